@@ -1,0 +1,10 @@
+package com.obtavel.android;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * The class holds no members; it only carries this data binding annotation.
+ */
+@BindingBuildInfo
+public class DataBindingConfig {
+}

@@ -1,0 +1,100 @@
+package com.obtavel.android.business.product.compare
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import com.gyf.immersionbar.m_2
+import com.obtavel.android.R
+import com.obtavel.android.checkprice.model.PriceMainChildMenuItem
+import com.obtavel.android.checkprice.ui.ProductMainListActivity
+import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.databinding.ProductPkSearchBinding
+import com.obtavel.android.searchnew.ui.OnEditListener
+import com.obtavel.android.util.nettools.BaseBindingActivity
+
+class ProductPKSearchActivity : BaseBindingActivity<ProductPkSearchBinding>(),OnEditListener {
+
+    private var pageName: String = "搜索对比产品页"
+    private val pageEventKey: String = "Keji_Event_Product_PageView"
+    private var subId:String = ""
+
+    private var searchKeyword = ""
+
+    override fun setPageName(name: String) {
+        pageName = name
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_product_pk_search
+    }
+
+    override fun initPage(bundle: Bundle?) {
+
+        // With no "subId" extra this stays empty. It is sent both as the content ID in page events
+        // and as the subcategory for the search.
+        subId = intent?.extras?.getString("subId") ?: ""
+
+        m_2.o3(this).R2(true).s1(R.color.color_f3f4f5).p(true).j3().Y0()
+
+        binding.titleLayout.title.text = "产品对比"
+        binding.searchView.updateUIHint("查找对比产品")
+        binding.searchView.setOnEditListener(this)
+        KeyBoardUtil.showKeyboard(this,binding.searchView.binding.searchEdit)
+
+        binding.searchButton.setOnClickListener {
+            // The view argument is unused, so null is passed.
+            onPkSearch(null)
+        }
+
+        binding.titleLayout.back.setOnClickListener {
+            finishPage()
+        }
+    }
+
+    override fun getPageEventKey(): String {
+        return pageEventKey
+    }
+
+    override fun getPageName(): String {
+        return pageName
+    }
+
+    override fun onScanClick() {
+
+    }
+
+    override fun onSearchBlockClick() {
+
+    }
+
+    override fun onInputChange(info: String) {
+        searchKeyword = info
+    }
+
+    override fun onSearch(editText: EditText, content: String?, defaultKeyword: String) {
+        // A null content becomes empty, so onPkSearch then returns without searching.
+        searchKeyword = content ?: ""
+        onPkSearch(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val pageEvent = getDefaultPageEvent()
+        // A page event is recorded on every pause, tagged with subId.
+        pageEvent.put("Keji_Key_ContentID",subId)
+        savePageEvent(pageEvent)
+    }
+
+    fun onPkSearch(view: View?) {  //搜索
+        // Empty or whitespace-only keywords do nothing, and the page stays open.
+        if (searchKeyword.isBlank()) {
+            return
+        }
+        ProductMainListActivity.start(this,PriceMainChildMenuItem().apply {
+            sourcePage = getPageName()
+            subcateId = subId
+        },1,searchKeyword)
+        // Closing after the launch means going back from the result list skips this page.
+        finishPage()
+    }
+}

@@ -1,0 +1,1033 @@
+package com.obtavel.android.business.product.equip
+
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
+import com.hjq.permissions.XXPermissions
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
+import com.luck.picture.lib.tools.SdkVersionUtils
+import com.obtavel.android.R
+import com.obtavel.android.api.ApiConfig
+import com.obtavel.android.common.AppLogger
+import com.obtavel.android.common.ImageCompressor
+import com.obtavel.android.databinding.ActivityEquipOrderCreateV2Binding
+import com.obtavel.android.editor.ui.PermissionInterceptor
+import com.obtavel.android.editor.vm.EditorMediaHelper
+import com.obtavel.android.equip.addproduct.ChooseProductEvent
+import com.obtavel.android.equip.addproduct.SearchModel
+import com.obtavel.android.equip.currency.cartlayout.bean.CartTitleItem
+import com.obtavel.android.equip.currency.cartlayoutlist.bean.CartItemBean
+import com.obtavel.android.equip.currency.cartlayoutlist.bean.CartTitleBean
+import com.obtavel.android.equip.goscore.GoScoreUtil
+import com.obtavel.android.lookAround.bean.UploadImageInfo
+import com.obtavel.android.manager.UserManager
+import com.obtavel.android.searchnew.ui.OnTitleBarEventListener
+import com.obtavel.android.ui.XBWebViewActivity
+import com.obtavel.android.util.StringUtil
+import com.obtavel.android.util.ToastUtil
+import com.obtavel.android.util.DensityUtil
+import com.obtavel.android.util.nettools.BaseBVMActivity
+import com.obtavel.android.util.net.gson.GsonUtil
+import com.obtavel.android.wenda.bean.EquipIdBean
+import com.obtavel.android.business.product.pcalendar.CommentPublishEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.io.File
+
+@Route(path = "/product/equipOrderCreate")
+class EquipOrderCreateOrEditV2Activity :
+    BaseBVMActivity<ActivityEquipOrderCreateV2Binding, EquipOrderCreateV2ViewModel>(),
+    OnTitleBarEventListener,
+    EquipClickTracker {
+
+    // region constants / fields
+    private val pageFuncEventKey = "Keji_Event_QingDan_PageFunction"
+    private val pageEventKey = "Keji_Event_QingDanOther_PageView"
+    private var pageNameText = "清单编辑页"
+    private val pickImageRequestCode = 1
+
+    private var contentId = ""
+    private var subId = ""
+    private var editMode = false
+    private var recommendContentId = ""
+    private var contentTitleParam = ""
+    private var themeId = -1
+    private var checkAttrData = ""
+    private var paramData = ""
+    private var extraParam8 = ""
+    private var postType = ""
+    private var touchRect = Rect()
+    private var backCloseEnabled = false
+    private var uploadModel: UploadImageModel? = null
+    // endregion
+
+    // region lifecycle
+    override fun getViewBinding() = ActivityEquipOrderCreateV2Binding.inflate(layoutInflater)
+    override fun providerVMClass() = EquipOrderCreateV2ViewModel::class.java
+    override fun getPageFuncEventKey() = pageFuncEventKey
+    override fun getPageEventKey() = pageEventKey
+    override fun getPageName() = pageNameText
+    override fun enableEvent() = true
+    override fun getBackClosePageEnable() = backCloseEnabled
+    // endregion
+
+    override fun initView(p0: Bundle?) {
+        // 状态栏
+        getStatusBarConfig()
+            .statusBarColor(R.color.transparent_color, true)
+            .navigationBarColor(R.color.white)
+            .fitsSystemWindows()
+            .keyboardEnable()
+            .titleBar(binding.clTitleBar)
+            .init()
+
+        contentId = intent?.getStringExtra("paramId_1") ?: ""
+        subId = intent?.getStringExtra("paramId_2") ?: ""
+        recommendContentId = intent?.getStringExtra("paramId_3") ?: ""
+        contentTitleParam = intent?.getStringExtra("paramId_4") ?: ""
+        extraParam8 = intent?.getStringExtra("paramId_8") ?: ""
+        postType = intent?.getStringExtra("postType") ?: ""
+        // In edit mode the list starts read-only. Otherwise editing is decided later, from the
+        // server detail and whether a recommendation is loaded.
+        editMode = intent?.getBooleanExtra("paramId_7", false)!!
+        viewModel.canEdit.value = !editMode
+        viewModel.selectedSubjectId.value =
+            (intent?.getStringExtra("paramId_5") ?: "").toIntOrNull()
+        viewModel.selectedSubjectName.value = intent?.getStringExtra("paramId_6") ?: ""
+        themeId = intent?.getIntExtra("themeId", -1) ?: -1
+
+        paramData = intent?.getStringExtra("paramData") ?: ""
+        checkAttrData = intent?.getStringExtra("checkAttrData") ?: ""
+
+        // A recommended list hides tvPageFunc.
+        if (recommendContentId.isNotBlank()) {
+            binding.tvPageFunc.visibility = View.GONE
+        }
+        pageNameText = getPageNameForTheme(themeId)
+
+        viewModel.apply {
+            setContentId(contentId)
+            setEquipId(subId)
+            updatePageName(pageNameText)
+        }
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = this
+        viewModel.setTrackListener(this)
+
+        initPicker()
+        // Observers are registered before the data is loaded, because initObserver ends with
+        // loadEquipOrder, so the first reply is never missed.
+        initObserver()
+        bindClickListeners()
+        updateSubmitButton()
+    }
+
+    // region UI 初始化
+    private fun bindClickListeners() {
+        viewModel.updateScrollListener()
+        binding.addCoverView.setOnClickListener { requestMediaPermission() }
+        binding.deleteCoverView.setOnClickListener {
+            // An empty UploadImageInfo clears the cover. Topic choice is allowed again only while
+            // there is no cover.
+            viewModel.onUploadResult(UploadImageInfo())
+            viewModel.setTopicSelectable(true)
+        }
+        // While the description box can scroll, the parent is asked not to take the drag, so the
+        // text scrolls instead of the page. The request is released on ACTION_UP. Returning false
+        // still lets the EditText handle every event.
+        binding.etOrderDescBig.setOnTouchListener { v, ev ->
+            if (v.id == R.id.et_order_desc_big && canScrollText(binding.etOrderDescBig)) {
+                v.parent.requestDisallowInterceptTouchEvent(true)
+                if (ev.action == MotionEvent.ACTION_UP) {
+                    v.parent.requestDisallowInterceptTouchEvent(false)
+                }
+            }
+            false
+        }
+    }
+
+    private fun canScrollText(et: EditText): Boolean {
+        val scrollY = et.scrollY
+        val scrollRange = et.layout.height - et.height +
+                et.compoundPaddingTop + et.compoundPaddingBottom
+        // The box can scroll when the laid-out text is taller than the visible area. For example,
+        // a layout height of 300, a view height of 200 and paddings of 10 + 10 give a range of
+        // 120. At scrollY 0 this returns true, because 0 < 119.
+        return scrollRange != 0 && (scrollY > 0 || scrollY < scrollRange - 1)
+    }
+
+    // 将压缩结果写回对应的 LocalMedia
+    private fun applyCompressResult(images: List<LocalMedia>?, files: List<File?>?): List<LocalMedia> {
+        if (images != null && files != null) {
+            val checkedAndroidQ = SdkVersionUtils.checkedAndroid_Q()
+            val size = images.size
+            if (files.size == size) {
+                for (i in 0 until size) {
+                    val file = files[i]
+                    if (file != null) {
+                        val path = file.absolutePath
+                        val media = images[i]
+                        val hasHttp = PictureMimeType.isHasHttp(path)
+                        val isHttp = !TextUtils.isEmpty(path) && hasHttp
+                        val hasVideo = PictureMimeType.isHasVideo(media.mimeType)
+                        media.isCompressed = !hasVideo && !isHttp
+                        media.compressPath = if (hasVideo || isHttp) null else path
+                        // From Android Q on, the compressed path is copied to androidQToPath as
+                        // well.
+                        if (checkedAndroidQ) {
+                            media.androidQToPath = media.compressPath
+                        }
+                    }
+                }
+            }
+            return images
+        }
+        return ArrayList()
+    }
+
+    private fun updateSubmitButton() {
+        // With postType "1" there is a single 190 dp publish button and no save button. Otherwise
+        // save and share are both shown, with share at 100 dp.
+        if ("1" == postType) {
+            (binding.submitButton.layoutParams as ConstraintLayout.LayoutParams).width =
+                DensityUtil.dp2px(190.0f)
+            binding.saveButton.visibility = View.GONE
+            binding.submitButton.text = "选择并发布清单"
+        } else {
+            binding.saveButton.visibility = View.VISIBLE
+            binding.submitButton.text = "去分享"
+            val params = binding.submitButton.layoutParams as ConstraintLayout.LayoutParams
+            params.width = DensityUtil.dp2px(100.0f)
+            binding.submitButton.layoutParams = params
+        }
+    }
+
+    private fun initPicker() {
+        binding.backView.setOnClickListener {
+            if (!DoubleUtils.isFastDoubleClick(it.id)) onBackClick(it)
+        }
+        viewModel.initialize(binding, supportFragmentManager, themeId, paramData)
+    }
+
+    fun appendNewProducts(chooseProductEvent: ChooseProductEvent) {
+        val viewAll = viewModel.getCartItems()
+        val totalProducts = chooseProductEvent.getProductList().size
+        val includeReplaceRemark = chooseProductEvent.getReplaceRemark()
+        // Each product goes in right after the first row with the same subId, so products of one
+        // subId end up in reverse order. For example, if A and then B share subId 5, the rows read
+        // title5, B, A. The loop walks a copy because viewAll grows inside it. A product whose
+        // subId has no row is dropped.
+        chooseProductEvent.getProductList().let { products ->
+            products.forEach { prod ->
+                val tmp = ArrayList<CartTitleItem>()
+                tmp.clear()
+                tmp.addAll(viewAll)
+                for (index in tmp.indices) {
+                    if (prod.subId == tmp[index].getSubId()) {
+                        // A SKU already in the cart is only re-checked, never added a second time.
+                        if (markExistingProduct(viewAll, prod)) break
+                        viewAll.add(
+                            index + 1,
+                            CartItemBean().apply {
+                                setSkuName(prod.skuName)
+                                setPrice(prod.price)
+                                setMark(prod.mark)
+                                setSkuId(prod.skuId)
+                                setReviewGoodRate(prod.reviewGoodRate)
+                                setSkuPic(prod.skuPic)
+                                setSubName(prod.subName)
+                                setSubId(prod.subId)
+                                setProductId(prod.productId)
+                                setSkuNum(prod.skuNum!!)
+                                setNavigateUrl(prod.navigateUrl)
+                                setQuoteContentId(prod.quoteContentId)
+                                setOptimal(prod.isOptimal!!)
+                                setBought(prod.isBought!!)
+                                setReviewContent(prod.reviewContent)
+                                setReviewScore(prod.reviewScore)
+                                setChecked(true)
+                                setTag(chooseProductEvent.getTag())
+                                setItemType(2)
+                            })
+                        break
+                    }
+                }
+            }
+        }
+    }
+    // endregion
+
+    // region 图片/权限
+    private fun requestMediaPermission() {
+        XXPermissions.with(this)
+            .permission("android.permission.READ_MEDIA_IMAGES")
+            .permission("android.permission.READ_MEDIA_VIDEO")
+            .interceptor(PermissionInterceptor())
+            .request { permissions, all -> onPermissionResult(permissions, all) }
+    }
+
+    fun markExistingProduct(viewAll:ArrayList<CartTitleItem>,prod:EquipProductInfo):Boolean{
+       for(cartItemBean in viewAll){
+
+           // Only rows of itemType 2 are products. The first row with the same skuId is checked
+           // and ends the search.
+           if (cartItemBean.itemType == 2) {
+               val child = cartItemBean as CartItemBean
+               if (child.getSkuId() == prod.skuId) {
+                   child.setChecked(true)
+                   return true
+               }
+           }
+       }
+        return false
+    }
+
+    fun replaceCartProducts(chooseProductEvent: ChooseProductEvent) {
+        val viewAll = viewModel.getCartItems()
+
+        val totalProducts = chooseProductEvent.getProductList().size
+        val includeReplaceRemark = chooseProductEvent.getReplaceRemark()
+
+
+        // Every product row is unchecked first. Rows left out of the new selection stay in the
+        // cart but unchecked, and the chosen ones are checked again below.
+        viewAll. forEach {
+            if (it.itemType == 2 && it is CartItemBean) {
+                it.setChecked(false)
+            }
+        }
+
+
+        chooseProductEvent.getProductList().let { products ->
+            products.forEach { prod ->
+                val tmp = ArrayList<CartTitleItem>()
+                tmp.clear()
+                tmp.addAll(viewAll)
+                var typeTitleIsExtra = false
+                for (index in tmp.indices) {
+                    if (prod.subId == tmp[index].getSubId()) {
+                        typeTitleIsExtra = true
+
+                        if (markExistingProduct(viewAll, prod)) break
+
+                        viewAll.add(index + 1,
+                            CartItemBean().apply {
+                                setSkuName(prod.skuName)
+                                setPrice(prod.price)
+                                setMark(prod.mark)
+                                setSkuId(prod.skuId)
+                                setReviewGoodRate(prod.reviewGoodRate)
+                                setSkuPic(prod.skuPic)
+                                setSubName(prod.subName)
+                                setSubId(prod.subId)
+                                setProductId(prod.productId)
+                                setQuoteContentId(prod.quoteContentId)
+                                setOptimal(prod.isOptimal!!)
+                                setSkuNum(prod.skuNum!!)
+                                setNavigateUrl(prod.navigateUrl)
+                                setReviewContent(prod.reviewContent)
+                                setReviewScore(prod.reviewScore)
+
+                                setBought(GoScoreUtil.boughtValue(prod.isBought))
+
+                                setChecked(true)
+                                setTag(chooseProductEvent.getTag())
+                                setItemType(2)
+                            })
+
+
+                        break
+                    }
+
+                }
+                // If no row exists for this subId, the product is added at 0 and then its title
+                // (itemType 1) at 0. The title therefore ends up directly above the product, and
+                // this order must not be swapped.
+                if (!typeTitleIsExtra) {
+                    viewAll.add(0,
+                        CartItemBean().apply {
+                            setSkuName(prod.skuName)
+                            setPrice(prod.price)
+                            setMark(prod.mark)
+                            setSkuId(prod.skuId)
+                            setSubId(prod.subId)
+                            setReviewGoodRate(prod.reviewGoodRate)
+                            setSkuPic(prod.skuPic)
+                            setSubName(prod.subName)
+                            setTag(chooseProductEvent.getTag())
+                            setSkuNum(prod.skuNum!!)
+                            setBought(prod.isBought!!)
+                            setReviewContent(prod.reviewContent)
+                            setReviewScore(prod.reviewScore)
+                            setNavigateUrl(prod.navigateUrl)
+                            setItemType(2)
+                            setQuoteContentId(prod.quoteContentId)
+                            setChecked(true)
+                        })
+
+
+                    viewAll.add(0,
+                        CartTitleBean().apply {
+                            setSubName(prod.subName)
+                            setSubId(prod.subId)
+                            setSubName(prod.subName)
+                            setThemeType(chooseProductEvent.getThemeType())
+
+                            setItemType(1)
+                        })
+                }
+            }
+
+        }
+    }
+
+
+    private fun onPermissionResult(
+        permissions: List<String>, all: Boolean,
+    ) {
+        // The picker opens only when both media permissions are granted. A partial grant does
+        // nothing.
+        if (!all) return
+        EditorMediaHelper.initMediaConfig(this@EquipOrderCreateOrEditV2Activity,1,1)
+        // Request code 1 is the same value as pickImageRequestCode, so the result reaches the
+        // upload branch in onActivityResult.
+        ARouter.getInstance().build("/multi/media")
+            .withInt("chooseMode", 1).navigation(this, 1)
+    }
+    // endregion
+
+    // region 网络/数据
+    private fun loadEquipOrder() {
+        if (recommendContentId.isNotBlank()) {
+            // A passed-in title makes the initial title the page name.
+            if (contentTitleParam.isNotBlank()) {
+                viewModel.orderTitle.value = viewModel.pageName.value
+            }
+            viewModel.getDescription(contentId, subId,
+                recommendContentId, themeId, checkAttrData, extraParam8, contentTitleParam)
+
+        } else {
+
+            // For a new list, theme 0 shows the theme chooser. Any other theme shows the subjects,
+            // and the scene picker only for theme 3.
+            if (contentId.isBlank() && subId.isBlank()) {
+                if (themeId != 0) {
+                    viewModel.themeListVisible.value = false
+                    viewModel.sceneVisible.value = themeId == 3
+                    viewModel.subjectListVisible.value = true
+                } else {
+                    viewModel.themeListVisible.value = true
+                    viewModel.sceneVisible.value = false
+                    viewModel.subjectListVisible.value = false
+                    viewModel.subListVisible.value = false
+                }
+                viewModel.getDescription(contentId,
+                    subId, recommendContentId, themeId,  checkAttrData, extraParam8)
+
+            } else {
+                viewModel.getDescription(contentId,
+                    subId, recommendContentId, themeId,  checkAttrData, extraParam8)
+
+            }
+
+        }
+    }
+    // endregion
+
+    // region 观察者
+    private fun initObserver() {
+
+        uploadModel = UploadImageModel().apply {
+            uploadResultLiveData?.observe(this@EquipOrderCreateOrEditV2Activity) { r ->
+                AppLogger.log("图片上传结果通知到 viewModel " + GsonUtil.toJson(r))
+                viewModel.onUploadResult(r)
+                // A non-null upload shows the cover and locks topic choice. A null result unlocks
+                // it again.
+                r?.let {
+                    viewModel.setTopicSelectable(false)
+                    Glide.with(this@EquipOrderCreateOrEditV2Activity)
+                        .load(it.fileUrl)
+                        .error(R.drawable.shape_grey_bg)
+                        .centerCrop()
+                        .into(binding.coverImage)
+                } ?: run { viewModel.setTopicSelectable(true) }
+            }
+        }
+
+        viewModel.apply {
+            orderTitle.observe(this@EquipOrderCreateOrEditV2Activity) {
+                updateButtonStates()
+            }
+            sceneList.observe(this@EquipOrderCreateOrEditV2Activity) {
+                loadPage(binding)
+            }
+            subjectList.observe(this@EquipOrderCreateOrEditV2Activity) {
+                initViews(binding)
+            }
+            themeList.observe(this@EquipOrderCreateOrEditV2Activity) {
+                renderRecommend(binding)
+            }
+            contentDesc.observe(this@EquipOrderCreateOrEditV2Activity) {
+                updateButtonStates()
+            }
+            subjectId.observe(this@EquipOrderCreateOrEditV2Activity) {
+
+                updateButtonStates()
+            }
+
+
+            sceneChangeEvent.observe(this@EquipOrderCreateOrEditV2Activity) {
+                updateButtonStates()
+                onSceneChanged()
+            }
+            productListLive.observe(this@EquipOrderCreateOrEditV2Activity) {
+                // An empty result on the first page shows the empty state. On a later page it only
+                // ends the load and keeps what is shown. A null result counts as empty.
+                val isFind = it?.list?.isEmpty()?:true
+                if(isFind){
+                    if(viewModel.isFirstPage()){
+                        refreshStrategy()
+                        viewModel.onStatusChange(true)
+                    }else{
+                        viewModel.showProductList(binding)
+                        binding.refreshLayout.e0()
+
+                    }
+
+                }else{
+                    viewModel.onStatusChange(false)
+                    // More pages are allowed while currentPage is below totalPage.
+                    binding.refreshLayout.d0(viewModel.currentPage < it!!.totalPage)
+                    viewModel.showProductList(binding)
+                    binding.refreshLayout.e0()
+
+                }
+                viewModel.setProducts(it?.list ?: arrayListOf(), false)
+
+
+
+            }
+            orderDetailLive.observe(this@EquipOrderCreateOrEditV2Activity) { v2 ->
+
+                if (v2 != null) {
+                    if(!editMode){
+                        viewModel.canEdit.value = recommendContentId.isBlank()
+                    }
+
+
+                    // The caller's theme text wins. The server theme name only fills it when it is
+                    // blank, and it is then used in the generated page name.
+                    if (paramData.isBlank()) {
+                        paramData = v2.themeName
+                    }
+
+                    if (paramData.isBlank()) {
+
+                        viewModel.pageName.value = "${UserManager.getNickName()}的装备清单"
+                    } else {
+
+                        viewModel.pageName.value =
+                            "${UserManager.getNickName()}的${paramData}装备清单"
+                    }
+
+
+
+
+
+
+                    viewModel.setEditTitleText(v2.contentTitle)
+                    // Title order: with no passed-in title, the server title is used, or the page
+                    // name if that title is blank. When a title was passed in, the page name is
+                    // always used.
+                    if (contentTitleParam.isBlank() && v2.contentTitle.isNullOrBlank()) {
+                        viewModel.orderTitle.value = viewModel.pageName.value
+                    } else if (contentTitleParam.isBlank() && !v2.contentTitle.isNullOrBlank()) {
+                        viewModel.orderTitle.value = v2.contentTitle
+                    } else {
+                        viewModel.orderTitle.value = viewModel.pageName.value
+                    }
+
+
+
+                    themeId = v2.themeId
+                    viewModel.setThemeId(v2.themeId)
+                    viewModel.themeListVisible.value = themeId == 0
+                    viewModel.setThemeSubIds(v2.themeSubIds)
+
+                    setPageName(getPageNameForTheme(themeId))
+
+                    viewModel.updatePageName(pageNameText)
+                    viewModel.sceneVisible.value = themeId == 3
+                    viewModel.subjectListVisible.value = themeId != 0 &&
+                            !v2.themeSceneList.isNullOrEmpty()
+                    viewModel.sceneList.value = v2.themeSceneList
+                    viewModel.selectedSceneId.value = v2.themeSceneList.firstOrNull {
+                        it.isCheck == 1
+                    }?.sceneId ?: -1
+
+                    viewModel.contentDesc.value = v2.contentDesc
+
+                    // The server subject is applied only when no subject arrived with the intent
+                    // (id -1 or a blank name). The intent selection is then reset to -1 and "".
+                    if (viewModel.selectedSubjectId.value == -1 ||
+                        viewModel.selectedSubjectName.value.isNullOrBlank()
+                    ) {
+                        viewModel.subjectId.value = v2.subjectId
+                        viewModel.subjectName.value = v2.subjectName
+                        viewModel.selectedSubjectId.value = -1
+                        viewModel.selectedSubjectName.value = ""
+                    }
+
+
+                    viewModel.selectStrategy(themeId)
+
+                    viewModel.subjectList.value = v2.subjectList
+                    viewModel.initViews(binding)
+
+                    viewModel.themeList.value = v2.recommendList
+                    viewModel.renderRecommend(binding)
+
+
+                    viewModel.replaceTopics(v2.relSubjectList)
+
+
+                    viewModel.initProductList(binding,themeId)
+
+
+                    // A saved cover locks topic choice, just like a fresh upload does.
+                    if (StringUtil.isNotEmpty(v2.coverPic)) {
+                        viewModel.setTopicSelectable(false)
+                        viewModel.setImageInfo(v2.coverPicWidth,v2.coverPicHeight,v2.coverPic)
+
+                    } else {
+                        viewModel.setTopicSelectable(true)
+
+                    }
+                    // Theme 0 uses the flat, paged product list, fetching the first page itself
+                    // when the server sent none. Themes 1 and 2 use per-sub products with optional
+                    // subs, and theme 3 uses space groups.
+                    when (themeId) {
+                        0 -> {
+                            if(v2.productList.isNullOrEmpty()){
+                                viewModel.loadNextPage()
+
+                            }else{
+                                viewModel.onStatusChange(false)
+                                // The second argument is false only for a brand-new list: no
+                                // recommendation, no contentId and no subId. Any existing or
+                                // recommended content passes true.
+                                viewModel.setProducts(v2.productList,
+                                    if(recommendContentId.isNotBlank()){
+                                        true
+                                    }else{
+                                        if(contentId.isBlank()){
+                                            if(subId.isBlank()){
+                                                false
+
+                                            }else{
+                                                true
+                                            }
+                                        }else{
+                                            true
+                                        }
+                                    })
+
+                            }
+
+                        }
+
+                        1, 2 -> {
+                            viewModel.loadPage(binding)
+
+                            if(v2.subProductList.isNullOrEmpty()){
+                                viewModel.onStatusChange(true)
+
+                            }else{
+                                viewModel.onStatusChange(false)
+
+                                viewModel.addSubProductsWithOptions(v2.subProductList, v2.optionalSubList as ArrayList<Any>?, v2.themeSubIds)
+                            }
+                        }
+                        3 -> {
+                            viewModel.loadPage(binding)
+
+                            if(v2.spaceSubProductList.isNullOrEmpty()){
+                                viewModel.onStatusChange(true)
+
+                            }else{
+                                viewModel.onStatusChange(false)
+                            }
+                            viewModel.showSpaceProducts(this@EquipOrderCreateOrEditV2Activity, v2.spaceSubProductList as ArrayList<Any>?)
+
+                        }
+                    }
+
+                }
+            }
+
+
+            createResultV2Live.observe(this@EquipOrderCreateOrEditV2Activity) {
+                viewModel.showProgress.value = false
+                // A null result means the request itself failed, so a generic failure toast is
+                // shown.
+                if (null != it) {
+                    // On errcode "0" the page closes even if no positive contentId came back. It
+                    // only navigates or posts an event when there is such an id.
+                    if (it.errcode == "0") {
+                        val codeId = (it.data as EquipOrderCreateResultV2).contentId
+                        if (null != codeId && codeId > 0) {
+                            // With postType "1" the new id goes back over EventBus instead of
+                            // opening the preview page.
+                            if ("1" == postType) {
+                                val id = EquipIdBean().apply {
+                                    id =
+                                        (it.data as EquipOrderCreateResultV2).contentId.toString()
+                                }
+                                EventBus.getDefault().post(id)
+                            } else {
+                                XBWebViewActivity.start(
+                                    this@EquipOrderCreateOrEditV2Activity,
+                                    "${ApiConfig.BASE_URL}/usercenter/inventory/inventoryPreview_" +
+                                            "${(it.data as EquipOrderCreateResultV2).contentId}.html",
+                                    pageNameText,
+                                    true
+                                )
+                                EventBus.getDefault().post(EquipOrderEvent(2))
+                            }
+                        }
+
+                        AnalyticsEventUtil.sendEvent(
+                            this@EquipOrderCreateOrEditV2Activity,
+                            "Keji_Event_ContentPublish",
+                            AnalyticsEventUtil.buildPublishParams(
+                                getSourcePage(),
+                                "发布成功"
+                            )
+                        )
+                        finishPage()
+                    }
+                    else if (it.errcode == "30001") {
+                        if (null != it.data && !(it.data as EquipOrderCreateResultV2).skuList.isNullOrEmpty()) {
+                            val skuList =
+                                (it.data as EquipOrderCreateResultV2).skuList
+                            ToastUtil.showTipToast(
+                                this@EquipOrderCreateOrEditV2Activity, 0, "当前选中的产品中${skuList!!.size}个已失效，快去调整一下吧",
+                                "", 1
+                            )
+                            viewModel.removeLossSkus(
+                                (it.data as EquipOrderCreateResultV2).skuList!!
+                            )
+
+                        }else{
+                            viewModel.totastInfo.value=it.errmsg
+                        }
+
+                    } else {
+                        viewModel.totastInfo.value=it.errmsg
+                    }
+                } else {
+                    viewModel.totastInfo.value=("分享失败！")
+                }
+            }
+
+            createResultLive.observe(
+                this@EquipOrderCreateOrEditV2Activity
+            ) {
+                viewModel.showProgress.value = false
+                if (null != it) {
+                    if (it.errcode == "0") {
+                        // After a successful save the page switches to edit mode. It posts
+                        // EquipOrderEvent(1) and closes 2100 ms later, after the tip toast has
+                        // been shown.
+                        viewModel.setEditMode(true)
+                        ToastUtil.showTipToast(
+                            this@EquipOrderCreateOrEditV2Activity,
+                            R.drawable.ic_equip_cache_tip, "清单保存成功！", "装备首页-我保存的，可继续编辑哦~ ",
+                            0
+                        )
+
+                        EventBus.getDefault().post(EquipOrderEvent(1))
+
+                        Handler().postDelayed({
+                            closePageDelayed()
+                        }, 2100L)
+                    } else {
+                        viewModel.totastInfo.value=     (it.errmsg)
+
+                        // On a failed save, invalid SKUs in the reply are removed as well, and the
+                        // error message is still shown.
+                        if (it.errcode == "30001") {
+                            if (null != it.data && !(it.data as EquipOrderCreateResult).skuList.isNullOrEmpty()) {
+                                viewModel.removeLossSkus(
+                                    (it.data as EquipOrderCreateResult).skuList!!
+                                )
+
+                            }
+                        }
+
+                    }
+                } else {
+                    viewModel.totastInfo.value=("保存失败")
+                }
+            }
+        }
+
+        loadEquipOrder()
+    }
+    // endregion
+
+    // region 业务方法
+    private fun reloadAll() {
+        // A reload resets the score adapter and strategy, then fetches the detail again with the
+        // current ids and theme.
+        viewModel.notifyScoreAdapter()
+        viewModel.refreshStrategy()
+        loadEquipOrder()
+    }
+
+
+
+    /**
+     * Theme ids 1, 2 and 3 get their own page names. Every other value, including -1 and 0, uses
+     * the general one.
+     */
+    private fun getPageNameForTheme(currentThemeId: Int): String = when (currentThemeId) {
+        1 -> "DIY清单编辑页"
+        2 -> "摄影清单编辑页"
+        3 -> "家电清单编辑页"
+        else -> "清单编辑页"
+    }
+    // endregion
+
+    // region 其他重写
+    override fun recordFuncEvent(name: String) {
+        val event = getDefaultPageFuncEvent(name)
+        event.put("Keji_Key_ContentID", contentId)
+        savePageFuncEvent(event)
+    }
+
+    /**
+     * Both the system back key and the title back button go through the leave confirmation.
+     */
+    override fun onBackPressed() = viewModel.confirmLeave()
+    override fun onBackClick(v: View) = viewModel.confirmLeave()
+    override fun setBackClosePageEnable(b: Boolean) { backCloseEnabled = b }
+    /**
+     * The page-view event is recorded each time the page pauses.
+     */
+    override fun onPause() { super.onPause(); savePageEvent(getDefaultPageEvent()) }
+    override fun onRightClick(v: View) {}
+    override fun onTitleClick(v: View) {}
+    override fun setPageName(d: String) { pageNameText = d }
+    // endregion
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPageEvent(t: CommentPublishEvent) {
+        when (t.getAction()) {
+            "onChangeThemeResult" -> {
+                t.getData()?.let {
+                    // The theme picker returns a map with themeId and themeSubIds. A null payload
+                    // means the user cancelled.
+                    if (it is HashMap<*, *>) {
+                        val map = it as HashMap<String, Any>
+                        checkAttrData        = map["themeSubIds"] as String? ?: ""
+                        themeId         =map["themeId"] as Int
+                        // Theme 1 has its own creation page, so this page hands over checkAttrData
+                        // and closes. Other themes drop the recommendation and reload here.
+                        if(themeId==1){
+                            ARouter.getInstance().build("/product/diyCreate")
+                                .withString("sourcePage", sourcePage)
+                                .withString("paramId_1","").withString("paramId_2","")
+                                .withString("paramId_3","").withString("paramId_4","").withInt("themeId",1)
+                                .withString("checkAttrData",checkAttrData)
+                                .navigation()
+
+                            finishPage()
+                        }else{
+                            recommendContentId=""
+
+                            pageNameText = getPageNameForTheme(themeId)
+
+                            viewModel.apply {
+                                setContentId(contentId)
+                                setEquipId(subId)
+                                updatePageName(pageNameText)
+                            }
+                            viewModel.selectedSceneId.value = -1
+
+                            viewModel.sceneButtonText.value = "选择应用场景"
+                            recordFuncEvent("想好了按钮")
+                            reloadAll()
+                        }
+
+                    }
+                } ?: run {
+                    recordFuncEvent("算了吧按钮")
+                }
+            }
+
+            "onEquipEditChangeUse" -> {
+                // Switching to a recommended list clears the theme, subject and scene selection
+                // before reloading with the recommendation's contentId.
+                checkAttrData  = ""
+                themeId =-1
+                viewModel.subjectId.value = -1
+                viewModel.subjectName.value = ""
+                viewModel.selectedSubjectId.value = -1
+                viewModel.selectedSubjectName.value = ""
+                recommendContentId=(t.getData() as RecommendEquipData).contentId
+
+                viewModel.selectedSceneId.value = -1
+                viewModel.sceneButtonText.value = "选择应用场景"
+                reloadAll()
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun getChooseProduct(listInfo: ChooseProductEvent) {
+        // Only products without review text need a lookup. Their skuIds are collected here.
+        val newSkuIds = mutableListOf<String>()
+        listInfo.let {
+            for (equipProductInfo in it.getProductList()) {
+                if (StringUtil.isEmpty(equipProductInfo.reviewContent)) {
+                    newSkuIds.add(equipProductInfo.skuId.toString())
+                }
+            }
+        }
+        SearchModel().apply {
+            // List.toString joins with ", ", so [101, 102] becomes "101, 102".
+            val skuIds = newSkuIds.toString()
+                .replace("[", "").replace("]", "")
+            setSkuIds(skuIds)
+            // The list is handled whether or not reviews came back. Matched products take the
+            // review fields and the bought flag first.
+            loadReviews { skuIds ->
+                skuIds?.let {
+                    for (reviewModel in it) {
+                        for (prod in listInfo.getProductList()) {
+                            if (reviewModel.skuId == prod.skuId) {
+                                prod.run {
+                                    reviewContent = reviewModel.reviewContent
+                                    reviewScore = reviewModel.reviewScore
+                                    reviewScoreName = reviewModel.reviewScoreName
+                                    reviewId = reviewModel.reviewId
+                                    isBought = GoScoreUtil.boughtValue(reviewModel.isBought)
+                                }
+                            }
+                        }
+                    }
+                    handleListInfo(listInfo)
+                } ?: run {
+                    handleListInfo(listInfo)
+                }
+            }
+        }
+    }
+
+    fun getRequestCode(): Int {
+        return pickImageRequestCode
+    }
+
+
+    fun handleListInfo(listInfo: ChooseProductEvent) {
+        // Theme types 1 and 2 add the products under their sub, and type 3 rebuilds the cart
+        // selection; both then pass a subId (empty for type 3) to applySubId. Any other type adds
+        // to the flat list and scrolls it to the top.
+        if (listInfo.getThemeType() == 1 || listInfo.getThemeType() == 2) {
+            appendNewProducts(listInfo)
+            viewModel.applySubId(listInfo.getSubId())
+        } else if (listInfo.getThemeType() == 3) {
+            replaceCartProducts(listInfo)
+            viewModel.applySubId("")
+        } else {
+
+            viewModel.addProducts(listInfo.getProductList()) {
+                binding.productRecyclerView.scrollToPosition(0)
+            }
+            viewModel.updateButtonStates()
+        }
+    }
+
+
+
+
+    fun getUploadModel(): UploadImageModel? {
+        return uploadModel
+    }
+
+    fun setUploadModel(uploadModel: UploadImageModel?) {
+        this.uploadModel = uploadModel
+    }
+
+
+    private fun closePageDelayed() {
+
+        finishPage()
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 11002) {
+            try {
+                // Only a result that carries subjectId is used. A missing or non-numeric id stays
+                // -1 but the name is still added.
+                if (resultCode == RESULT_OK && data != null&&data.hasExtra("subjectId")) {
+                    var subjectId = -1
+                    if (!data.getStringExtra("subjectId").isNullOrBlank()) {
+                        try {
+                            subjectId = data.getStringExtra("subjectId")!!.toInt()
+                        } catch (e: Exception) {
+                        }
+                    }
+                    viewModel.addTopicAndSelect(
+                        subjectId,
+                        data.getStringExtra("subjectName") ?: "",
+                    )
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }else if (requestCode == 2022) {
+            if(resultCode == RESULT_OK){
+                val spaceSubProductList = ArrayList<Any>()
+                spaceSubProductList.clear()
+                // The "tabList" extra must be an ArrayList. Nothing is rendered when the extra is
+                // absent.
+                data?.getSerializableExtra("tabList")?.let {
+                    spaceSubProductList.addAll(it as ArrayList<Any>)
+                    viewModel.renderSpaces(spaceSubProductList)
+                }
+
+
+
+            }
+
+        } else if (requestCode == pickImageRequestCode) {
+            // This code also matches the request code 1 used when the media picker is opened.
+            // Every picked result is compressed, but only the first one is uploaded.
+            val results = PictureSelector.obtainMultipleResult(data)
+            if (results.isNotEmpty()) {
+                showLog("开始图片上传")
+                ImageCompressor.compress(results)
+                uploadModel?.uploadMedia(results[0])
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+
+        }
+    }
+}

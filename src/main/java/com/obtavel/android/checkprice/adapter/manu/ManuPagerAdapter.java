@@ -1,0 +1,48 @@
+package com.obtavel.android.checkprice.adapter.manu;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.annotation.h0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.j_2;
+import androidx.fragment.app.p;
+
+import com.obtavel.android.checkprice.bean.ManuSubInfo;
+import com.obtavel.android.checkprice.ui.manu.ManuSubFragment;
+
+import java.util.List;
+
+/**
+ * Each sub-info entry gets one ManuSubFragment page.
+ */
+public class ManuPagerAdapter extends p {
+    private List<ManuSubInfo> subInfoList;
+
+    public ManuPagerAdapter(j_2 fm, List<ManuSubInfo> subInfoList) {
+        super(fm);
+        this.subInfoList = subInfoList;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        Fragment fragment = new ManuSubFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("model", subInfoList.get(position));
+        bundle.putInt("position", position);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list gives zero pages.
+        return subInfoList != null ? subInfoList.size() : 0;
+    }
+
+    @h0
+    @Override
+    public Object instantiateItem(@h0 ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
+    }
+}

@@ -1,0 +1,42 @@
+package com.obtavel.android.checkprice.adapter.manu;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.i0;
+
+import com.chad.library.d.a.c;
+import com.chad.library.d.a.g_2;
+import com.obtavel.android.MAppliction;
+import com.obtavel.android.R;
+import com.obtavel.android.checkprice.bean.CSGProductInfo;
+import com.obtavel.android.databinding.ProductNewListItemBinding;
+import com.obtavel.android.util.DensityUtils;
+import com.obtavel.android.util.image.Utils;
+
+import java.util.List;
+
+public class ProductListAdapter extends c<CSGProductInfo, g_2> {
+
+    /**
+     * This is the side of the square image: half of (screen width minus 72dp). On a 1080px screen
+     * at density 3 that is (1080 - 216) / 2 = 432px.
+     */
+    public static final int itemSize = (int) ((Utils.getScreenWidth(MAppliction.getInstance()) - DensityUtils.dpToPx(72f)) / 2f);
+
+    public ProductListAdapter(@i0 List<CSGProductInfo> data) {
+        super(R.layout.item_product_new_list, data);
+    }
+
+    @Override
+    protected void I(g_2 helper, CSGProductInfo item) {
+        ProductNewListItemBinding binding = (ProductNewListItemBinding) helper.T();
+        ViewGroup.LayoutParams layoutParams = binding.productImage.getLayoutParams();
+        // Width and height are forced equal, so the image is square whatever the layout file says.
+        layoutParams.width = itemSize;
+        layoutParams.height = itemSize;
+        binding.productImage.setLayoutParams(layoutParams);
+        binding.setProductInfo(item);
+        binding.executePendingBindings();
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.obtavel.android.checkprice.adapter.product;
+
+import com.chad.library.d.a.c;
+import com.chad.library.d.a.g_2;
+import com.obtavel.android.R;
+import com.obtavel.android.checkprice.bean.CSGGoodsInfo;
+import com.obtavel.android.databinding.CsgSubListItemBinding;
+
+import java.util.List;
+
+/***
+ * 分类列表Adapter
+ */
+public class SubListAdapter extends c<CSGGoodsInfo, g_2> {
+
+    public SubListAdapter(List<CSGGoodsInfo> goodsInfoList) {
+        super(R.layout.csg_sub_list_item, goodsInfoList);
+    }
+
+    @Override
+    protected void I(g_2 holder, CSGGoodsInfo model) {
+        // The binding must come from csg_sub_list_item; executePendingBindings applies goodsInfo
+        // immediately so recycled rows refresh.
+        CsgSubListItemBinding binding = (CsgSubListItemBinding) holder.T();
+        binding.setGoodsInfo(model);
+        binding.executePendingBindings();
+
+    }
+}

@@ -1,0 +1,296 @@
+package com.obtavel.android.checkprice.comparenew.vm;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.s;
+
+import com.obtavel.android.MAppliction;
+import com.obtavel.android.checkprice.bean.CSGProductInfo;
+import com.obtavel.android.checkprice.comparenew.api.CompareApi;
+import com.obtavel.android.checkprice.holder.EmptyBean;
+import com.obtavel.android.checkprice.holder.ProductInfoHolder;
+import com.obtavel.android.checkprice.holder.ProductInfoListHolder;
+import com.obtavel.android.checkprice.holder.TextHolder;
+import com.obtavel.android.checkprice.model.CompareSCLableItem;
+import com.obtavel.android.checkprice.model.ProductCompareFinsh;
+import com.obtavel.android.assemble.util.ProductUrls;
+import com.obtavel.android.data.ApiConstants;
+import com.obtavel.android.manager.DeviceInfo;
+import com.obtavel.android.manager.UserInfoStore;
+import com.obtavel.android.mvvm.core.BaseResult;
+import com.obtavel.android.mvvm.core.MVVMViewModel;
+import com.obtavel.android.util.Logger;
+import com.obtavel.android.util.ToastUtils;
+import com.obtavel.android.util.net.ApiClient;
+
+import h.a.e1.g.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the compare screen's state. Most results are also broadcast on the EventBus, so other
+ * screens react to adds, deletes and detail loads.
+ */
+public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
+    public s<List<CompareSCLableItem>> labels = new s<>();
+    public s<Boolean> hasMore = new s<>(true);
+    public s<Boolean> showEmpty = new s<>(false);
+    public s<List<CSGProductInfo>> products = new s<>();
+    public s<List<CSGProductInfo>> selectedProducts = new s<>();
+    private final int PAGE_SIZE = 10;
+    private OnCompareStateListener stateListener;
+    public s<Boolean> deleteFlag = new s<>(false);
+    public s<Boolean> submitFlag = new s<>(false);
+
+    /**
+     * Entries with the same skuId are re-marked as checked. The product is appended only when no
+     * entry matched. With 3 entries and one match, count is 2, so nothing is added; an empty list
+     * gives 0 >= 0, so the product is added. selectedProducts must already hold a list.
+     */
+    private void addSelectedProduct(CSGProductInfo add) {
+        int count = 0;
+        for (int i = 0; i < selectedProducts.e().size(); i++) {
+            if (selectedProducts.e().get(i).getSkuId().equals(add.getSkuId())) {
+                selectedProducts.e().get(i).setChecked(true);
+            } else {
+                count++;
+            }
+        }
+        if(count >= selectedProducts.e().size()) {
+            selectedProducts.e().add(add);
+        }
+
+    }
+
+    public void addToCompare(Context context, String partId, String skuIds) {
+        compositeDisposable.c(observe(iRequest.addCompareProducts(ApiConstants.COMPARE_ADD_URL,
+                partId, skuIds,
+                UserInfoStore.getSid() + "", DeviceInfo.getInstance().channel, DeviceInfo.getInstance().appVersionCode, "and"))
+                .I6(new g_2<BaseResult<List<CSGProductInfo>>>() {
+                    @Override
+                    public void accept(BaseResult<List<CSGProductInfo>> baseResult) throws Throwable {
+                        // A non-zero errcode shows the server message. Code 406 still posts
+                        // TextHolder(partId), as a success does.
+                        if (!baseResult.getErrcode().equals("0")) {
+                            ToastUtils.showLongToastText(context, baseResult.getErrmsg());
+                            if (baseResult.getErrcode().equals("406")) {
+                                org.greenrobot.eventbus.c.f().q(new TextHolder(partId));
+                            }
+                            return;
+                        }
+
+                        if (baseResult == null || baseResult.getData().size() == 0) {
+                            return;
+                        }
+                        // Order on success: the partId event first, then the returned products,
+                        // then the finish signal.
+                        org.greenrobot.eventbus.c.f().q(new TextHolder(partId));
+                        List<CSGProductInfo> products = baseResult.getData();
+                        org.greenrobot.eventbus.c.f().q(new ProductInfoListHolder(products));
+                        org.greenrobot.eventbus.c.f().q(new ProductCompareFinsh());
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
+                        ToastUtils.showLongToastText(MAppliction.getInstance(), "网络错误,稍后重试");
+                    }
+                }));
+    }
+
+    public void deleteProduct(Context context, String ids, boolean silent) {
+        compositeDisposable.c(observe(iRequest.deleteCompareProducts(ApiConstants.COMPARE_DELETE_URL, ids,
+                DeviceInfo.getInstance().appVersionCode, "and"))
+                .I6(new g_2<BaseResult<String>>() {
+                    @Override
+                    public void accept(BaseResult<String> baseResult) throws Throwable {
+                        if (!baseResult.getErrcode().equals("0")) {
+                            totastInfo.p(baseResult.getErrmsg());
+                            return;
+                        }
+
+                        // silent hides only the success toast; error messages are always shown.
+                        if (!silent) {
+                            totastInfo.p("删除成功");
+                        }
+
+                        // A successful delete resets deleteFlag and clears the whole selection.
+                        deleteFlag.p(false);
+                        selectedProducts.p(null);
+                        org.greenrobot.eventbus.c.f().q(new ProductCompareFinsh());
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
+                    }
+                }));
+    }
+
+    public void loadCompareList(Context context, String sid, String subId) {
+
+        observe(iRequest.fetchCompareList(ApiConstants.getCompareListUrl(sid, subId)))
+                .I6(new g_2<BaseResult<List<CSGProductInfo>>>() {
+                    @Override
+                    public void accept(BaseResult<List<CSGProductInfo>> baseResult) throws Throwable {
+                        if (!baseResult.getErrcode().equals("0")) {
+                            return;
+                        }
+
+                        List<CSGProductInfo> products = baseResult.getData();
+                        if (products == null || products.size() == 0) {
+                            // An empty result leaves showEmpty false and hasMore true.
+                            hasMore.p(true);
+                            showEmpty.p(false);
+                        } else {
+                            // A full page (10 or more items) sets hasMore false; for example, 10
+                            // items gives false and 7 gives true.
+                            if (products.size() >= PAGE_SIZE) {
+                                hasMore.p(false);
+                            } else {
+                                hasMore.p(true);
+                            }
+
+                            // keep only the selected products that are still in the list, marked as checked
+                            List<CSGProductInfo> selectedValues = new ArrayList<>();
+                            if (selectedProducts != null && selectedProducts.e() != null) {
+                                for (int i = 0; i < selectedProducts.e().size(); i++) {
+                                    for (int j = 0; j < products.size(); j++) {
+                                        // Selection is matched by pkId against the fresh list, so
+                                        // checked flags move onto the new objects.
+                                        if (selectedProducts.e().get(i).getPkId() == products.get(j).getPkId()) {
+                                            products.get(j).setChecked(true);
+                                            selectedValues.add(products.get(j));
+                                        }
+                                    }
+                                }
+
+                                selectedProducts.p(selectedValues);
+                            } else {
+                                selectedProducts.p(null);
+                            }
+
+                        }
+
+                        // Published even when the list is empty; EmptyBean is posted after every
+                        // successful response.
+                        ProductCompareMainViewModel.this.products.p(products);
+                        org.greenrobot.eventbus.c.f().q(new EmptyBean());
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    public void loadLabels(String subId, int skuIds) {
+
+        // subId and skuIds fill COMPARE_LABEL_URL's placeholders in that order. A null response
+        // keeps the previous labels.
+        String url = String.format(ProductUrls.COMPARE_LABEL_URL, subId, skuIds);
+        observe(iRequest.fetchLabels(url))
+                .I6(new g_2<List<CompareSCLableItem>>() {
+                    @Override
+                    public void accept(List<CompareSCLableItem> baseResult) throws Throwable {
+
+                        if (baseResult != null) {
+                            labels.p(baseResult);
+                        }
+
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    public void addProductsBySkuIds(Context context, String skuIds, String partId) {
+        List<CSGProductInfo> products = this.products.e();
+        // With no current list, all skuIds are sent as given. Otherwise only exactly two
+        // comma-separated ids are handled, and any other count does nothing.
+        if (products == null || products.size() == 0) {
+            addToCompare(context, partId, skuIds);
+        } else {
+            String[] values = skuIds.split(",");
+            String insertIds = "";
+            if (values.length == 2) {
+                int c0Count = 0;
+                int c1Count = 0;
+                for (int i = 0; i < products.size(); i++) {
+                    if (values[0].equals(products.get(i).getSkuId())) {
+                        products.get(i).setChecked(true);
+                        addSelectedProduct(products.get(i));
+                    } else {
+                        c0Count++;
+                    }
+
+                    if (values[1].equals(products.get(i).getSkuId())) {
+                        products.get(i).setChecked(true);
+                        addSelectedProduct(products.get(i));
+
+                    } else {
+                        c1Count++;
+                    }
+                }
+
+                this.products.p(products);
+
+                // only the ids not found in the current list are sent to the server
+                if (c0Count >= products.size()) {
+                    // TextUtils.isEmpty("") is always true, so this branch always yields values[0]
+                    // without a leading comma.
+                    insertIds = TextUtils.isEmpty("") ? "" + values[0] : ("," + values[0]);
+                }
+                if (c1Count >= products.size()) {
+                    // Joins with a comma when both ids are missing. For "101,202" with only 101
+                    // present, the result is "202"; with neither present, it is "101,202".
+                    insertIds = TextUtils.isEmpty(insertIds) ? values[1] : (insertIds + "," + values[1]);
+                }
+                Logger.logError("aaaaaaaaaaaaaaaa", "=================== insertIds " + insertIds);
+
+                if (!TextUtils.isEmpty(insertIds)) {
+                    addToCompare(context, partId, insertIds);
+                }
+            }
+        }
+    }
+
+    public void setStateListener(OnCompareStateListener l) {
+        stateListener = l;
+    }
+
+    public void loadProductDetail(String pkId, String skuId) {
+        // Builds its own CompareApi from ApiClient rather than using iRequest, and does not go
+        // through observe().
+        compositeDisposable.c(ApiClient.getInstance().create(CompareApi.class).fetchProductInfo(ApiConstants.COMPARE_PRODUCT_INFO_URL,
+                pkId, skuId, DeviceInfo.getInstance().channel, DeviceInfo.getInstance().appVersionCode, "and")
+                .M6(h.a.e1.n.b.f()).F4(h.a.e1.a.e.b.d())
+                .I6(new g_2<BaseResult<CSGProductInfo>>() {
+                    @Override
+                    public void accept(BaseResult<CSGProductInfo> baseResult) throws Throwable {
+                        if (!baseResult.getErrcode().equals("0")) {
+                            ToastUtils.showLongToastText(MAppliction.getInstance(), baseResult.getErrmsg());
+                            return;
+                        }
+                        org.greenrobot.eventbus.c.f().q(new ProductInfoHolder(baseResult.getData()));
+                        org.greenrobot.eventbus.c.f().q(new ProductCompareFinsh());
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
+                        ToastUtils.showLongToastText(MAppliction.getInstance(), "网络错误,稍后重试");
+                    }
+                }));
+    }
+
+    public interface OnCompareStateListener {
+        void onStateChanged(boolean selectMode);
+    }
+}

@@ -1,0 +1,7 @@
+package com.obtavel.android.checkprice.holder;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class PlaceholderBean {
+}

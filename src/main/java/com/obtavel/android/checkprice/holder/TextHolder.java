@@ -1,0 +1,20 @@
+package com.obtavel.android.checkprice.holder;
+
+/**
+ * Wraps one string; stored as given, null included.
+ */
+public class TextHolder {
+    private String text;
+
+    public TextHolder(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,20 @@
+package com.obtavel.android.checkprice.model;
+
+import com.obtavel.android.assemble.util.ProductUrls;
+import com.obtavel.android.product.contract.PriceClassPhotoContract;
+import com.obtavel.android.util.net.NetContent;
+
+import h.a.l_2;
+
+public class PriceClassPhotoModel implements PriceClassPhotoContract.PriceClassPhotoModel2 {
+    /**
+     * 获取网络数据
+     */
+    @Override
+    public l_2<String> getPriceClassPhotoData(String subcateId, String proId, String ssid, String type, String title) {
+        // All five arguments pass to buildPictureUrl in this order. Swapping proId and ssid
+        // changes the request.
+        String url = ProductUrls.buildPictureUrl(subcateId, proId, ssid, type, title);
+        return NetContent.getStringRx(url);
+    }
+}

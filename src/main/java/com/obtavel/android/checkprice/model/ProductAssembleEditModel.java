@@ -1,0 +1,26 @@
+package com.obtavel.android.checkprice.model;
+
+import com.obtavel.android.assemble.util.ProductUrls;
+import com.obtavel.android.product.contract.AssembleContract;
+import com.obtavel.android.util.net.NetContent;
+
+import h.a.l_2;
+
+public class ProductAssembleEditModel implements AssembleContract.AssembleModel {
+    @Override
+    public l_2<String> getAssembleInfo(String url) {
+        // ZJ_DETAIL_JSON_FMT needs one placeholder that takes a String. Any extra placeholder
+        // throws MissingFormatArgumentException.
+        String product_list_url = ProductUrls.ZJ_DETAIL_JSON_FMT;
+        product_list_url = String.format(product_list_url,
+                url);
+        return NetContent.getStringRx(product_list_url);
+    }
+
+    @Override
+    public l_2<String> getConfigType() {
+        // Takes no parameters, so the category URL is always the same.
+        String url = ProductUrls.ZJ_PRODUCT_CATE_URL;
+        return NetContent.getStringRx(url);
+    }
+}

@@ -1,0 +1,28 @@
+package com.obtavel.android.checkprice.model;
+
+import com.obtavel.android.assemble.util.ProductUrls;
+import com.obtavel.android.product.contract.ProductCommentContract;
+import com.obtavel.android.util.net.NetContent;
+
+import h.a.l_2;
+
+import org.json.JSONObject;
+
+public class ProductCommentModel implements ProductCommentContract.ProductCommentModel2 {
+    /**
+     * 获取网络数据
+     */
+    @Override
+    public l_2<String> getCommentEntity(int proId, int page) {
+        // page goes straight into buildHaoShuoUrl, and the first argument is fixed at 1.
+        String proCommentUrl = ProductUrls.buildHaoShuoUrl(1, page);
+        return NetContent.getStringRx(proCommentUrl);
+    }
+
+    @Override
+    public l_2<JSONObject> getLike(JSONObject json) {
+        // The JSON object is posted as given, so the caller must build the request body.
+        String url = "https://api.example/Pro/HaoshuoLike/V1";
+        return NetContent.postJsonRx(url, json);
+    }
+}

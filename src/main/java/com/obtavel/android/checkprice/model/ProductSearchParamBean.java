@@ -1,0 +1,34 @@
+package com.obtavel.android.checkprice.model;
+
+/**
+ * Key/value search parameter. isCheck starts false and changes only through setCheck.
+ */
+public class ProductSearchParamBean {
+    private String key;
+    private String paramVal;
+    private boolean isCheck = false;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getParamVal() {
+        return paramVal;
+    }
+
+    public void setParamVal(String paramVal) {
+        this.paramVal = paramVal;
+    }
+
+    public boolean isCheck() {
+        return isCheck;
+    }
+
+    public void setCheck(boolean check) {
+        isCheck = check;
+    }
+}

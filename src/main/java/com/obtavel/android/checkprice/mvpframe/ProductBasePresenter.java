@@ -1,0 +1,28 @@
+package com.obtavel.android.checkprice.mvpframe;
+
+import com.obtavel.android.mvpframe.rx.DisposableManager;
+
+public abstract class ProductBasePresenter<M, V> {
+    public M model;
+    public V view;
+    public DisposableManager loader = new DisposableManager();
+
+
+    public void attachView(V view, M model) {
+        this.model = model;
+        this.view = view;
+    }
+
+
+    /**
+     * loader.clear() runs before view and model are set to null. After detach both are null, so
+     * late async results must check them.
+     */
+    public void detachView() {
+        loader.clear();
+        view = null;
+        model = null;
+    }
+
+
+}

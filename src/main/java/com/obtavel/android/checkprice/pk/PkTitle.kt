@@ -1,0 +1,6 @@
+package com.obtavel.android.checkprice.pk
+
+/**
+ * Immutable value whose equality compares both left and right.
+ */
+data class PkTitle(val left: String, val right: String)

@@ -1,0 +1,92 @@
+package com.obtavel.android.checkprice.presenter2;
+
+import com.obtavel.android.MAppliction;
+import com.obtavel.android.R;
+import com.obtavel.android.assemble.util.CheckPriceJsonParser;
+import com.obtavel.android.checkprice.model.ProductAssembleSquareItem;
+import com.obtavel.android.product.contract.SquareContract;
+import com.obtavel.android.ui.recyleview.view.LoadingFooter;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import h.a.x0.g_2;
+import h.a.x0.o;
+
+/**
+ * Builds the fixed square entries locally and loads paged square data from the model.
+ */
+public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
+
+    @Override
+    public void loadSquare() {
+        // The three entries are built in code rather than requested, so no view or model check
+        // comes first.
+        disposables.a(h.a.l_2.y1(new h.a.o<ArrayList<ProductAssembleSquareItem>>() {
+            @Override
+            public void subscribe(h.a.n_2<ArrayList<ProductAssembleSquareItem>> e) throws Exception {
+                ArrayList<ProductAssembleSquareItem> items = new ArrayList<>();
+                // Entries appear in list order: diy, ranking, then my config.
+                items.add(new ProductAssembleSquareItem(MAppliction.getInstance().getResources().getString(R.string.price_assemble_diy), 3, R.drawable.price_assemble_my_diy, ""));
+                items.add(new ProductAssembleSquareItem(MAppliction.getInstance().getResources().getString(R.string.price_assemble_ranking), 2, R.drawable.price_assemble_ranking, ""));
+                items.add(new ProductAssembleSquareItem(MAppliction.getInstance().getResources().getString(R.string.price_assemble_my_config), 1, R.drawable.price_assemble_my_config, ""));
+                e.e(items);
+                e.onComplete();
+            }
+        }, h.a.b.BUFFER).n6(h.a.f1.b.e()).n4(h.a.s0.d.a.c()).i6(new g_2<ArrayList<ProductAssembleSquareItem>>() {
+            @Override
+            public void accept(ArrayList<ProductAssembleSquareItem> productAssembleSquareItems) throws Exception {
+                if(view != null)
+                    view.showSquareItems(productAssembleSquareItems);
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
+        }));
+    }
+
+    @Override
+    public void loadSquarePage(final int page) {
+        // Returns without any view update when detached or when no model is set.
+        if(view == null || model == null)
+            return;
+        disposables.a(model.getSquareData(page).M3(new o<String, Map>() {
+            @Override
+            public Map apply(String s) throws Exception {
+                return CheckPriceJsonParser.parseFocusAndChoice(s);
+            }
+        }).n4(h.a.s0.d.a.c()).i6(new g_2<Map>() {
+            @Override
+            public void accept(Map map) throws Exception {
+                if(view != null) {
+                    view.hideLoading();
+                    // A null parse result is handled like a failed request. Page 1 shows the full
+                    // network error, while later pages only set the footer to NetWorkError.
+                    if(map == null){
+                        if(page == 1)
+                            view.showNetworkError();
+                        else
+                            view.onFooterStateChanged(LoadingFooter.State.NetWorkError);
+                        return;
+                    }
+                    // Loading is hidden on both the null and the success path.
+                    view.showSquareMap(map);
+                }
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if(view != null) {
+                    // This uses the same page split as the null-result case: page 1 shows the full
+                    // error and later pages set the footer.
+                    if(page == 1)
+                        view.showNetworkError();
+                    else
+                        view.onFooterStateChanged(LoadingFooter.State.NetWorkError);
+                }
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.obtavel.android.checkprice.ui.detail.list
+
+import com.obtavel.android.mvvm.core.MVVMViewModel
+
+class CreateListViewModel : MVVMViewModel<CreateListRequest>() {
+    /**
+     * Runs when the title text is tapped in CreateListActivity.
+     */
+    fun createList(){
+      compositeDisposable.c(  observe(iRequest.creaateList("","","","",""))
+          .H6 { t ->
+              var albumModel =  t.data
+          })
+    }
+}

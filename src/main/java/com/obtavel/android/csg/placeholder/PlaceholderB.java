@@ -1,0 +1,7 @@
+package com.obtavel.android.csg.placeholder;
+
+/**
+ * Declares no members or behavior of its own.
+ */
+public class PlaceholderB {
+}

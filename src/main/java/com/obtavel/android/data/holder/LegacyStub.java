@@ -1,0 +1,5 @@
+package com.obtavel.android.data.holder;
+
+public class LegacyStub {
+
+}

@@ -1,0 +1,113 @@
+package com.obtavel.android.editor.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.j_2;
+import androidx.fragment.app.r;
+import androidx.lifecycle.d0;
+import androidx.lifecycle.t;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obtavel.android.R;
+import com.obtavel.android.databinding.EditSubjectListFragmentBinding;
+import com.obtavel.android.editor.bean.CommunityItem;
+import com.obtavel.android.editor.vm.EditContentViewModel;
+import com.obtavel.android.editor.vm.EditSubjectListViewModel;
+import com.obtavel.android.mvvm.core.MVVMFragment;
+import com.obtavel.android.editor.adapter.CommunityItemAdapter;
+
+import java.util.List;
+
+public class CommunitySelectFragment extends MVVMFragment<EditSubjectListViewModel, EditSubjectListFragmentBinding> {
+    private j_2 childFragmentManager;
+    private CommunityItemAdapter adapter;
+    private EditContentViewModel contentViewModel;
+    private int selectedPosition;
+
+    @Override
+    protected EditSubjectListViewModel initFragViewModel() {
+        return new EditSubjectListViewModel();
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        childFragmentManager = getChildFragmentManager();
+
+        binding.subjectList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new CommunityItemAdapter(null);
+        binding.subjectList.setAdapter(adapter);
+
+        d0.d_2 factory = new d0.d_2();
+        // SubjectListFragment builds EditContentViewModel the same way from the activity, and both
+        // exchange community and subject through it.
+        contentViewModel = new d0(getActivity(), factory).a(EditContentViewModel.class);
+        if (contentViewModel.subject.e() != null) {
+            // This preselects the community of an already chosen subject.
+            viewModel.communityId.p(contentViewModel.subject.e().getCommunityId());
+        }
+
+        observeSubjects();
+        viewModel.loadCommunities();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.edit_subject_list_fragment;
+    }
+
+    private void observeSubjects() {
+        viewModel.communities.i(this, new t<List<CommunityItem>>() {
+            @Override
+            public void onChanged(List<CommunityItem> subjectItems) {
+                // This throws on a null or empty list. The first community becomes current, which
+                // matches selectedPosition starting at 0.
+                contentViewModel.community.p(subjectItems.get(0));
+                adapter.r(subjectItems);
+                switchContent(new SubjectListFragment());
+            }
+        });
+
+        adapter.C1(new com.chad.library.d.a.c.k_2() {
+            @Override
+            public void b(com.chad.library.d.a.c baseAdapter, View view, int position) {
+                // Tapping the current item does nothing, which avoids reloading the same subject
+                // list.
+                if (position == selectedPosition) {
+                    return;
+                }
+
+                CommunityItem item = adapter.getData().get(position);
+                item.setSelect(true);
+                // The old flag is cleared by index, so selectedPosition must stay aligned with the
+                // adapter data.
+                adapter.getData().get(selectedPosition).setSelect(false);
+
+                contentViewModel.community.p(item);
+
+                selectedPosition = position;
+                // A fresh fragment is needed because SubjectListFragment reads the community only
+                // once, in initView.
+                switchContent(new SubjectListFragment());
+
+            }
+        });
+    }
+
+    private void switchContent(Fragment f) {
+        // A null fragment argument falls back to a new subject list.
+        if (f == null) {
+            f = new SubjectListFragment();
+        }
+        r ft = childFragmentManager.j();
+        ft.C(binding.emptyContainer.getId(), f);
+        // Exceptions here are swallowed, so the previous child fragment may stay visible.
+        try {
+            ft.r();
+            childFragmentManager.W();
+        } catch (Exception e) {
+            // 忽略提交异常
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.obtavel.android.editor.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.d0;
+import androidx.lifecycle.t;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obtavel.android.R;
+import com.obtavel.android.databinding.EditSubjectRightFragmentBinding;
+import com.obtavel.android.editor.bean.CommunityItem;
+import com.obtavel.android.editor.bean.SubjectItem;
+import com.obtavel.android.editor.vm.EditContentViewModel;
+import com.obtavel.android.editor.vm.EditSubjectRightListViewModel;
+import com.obtavel.android.load.RefreshType;
+import com.obtavel.android.mvvm.core.MVVMFragment;
+import com.obtavel.android.editor.adapter.SubjectItemAdapter;
+
+import java.util.List;
+
+public class SubjectListFragment extends MVVMFragment<EditSubjectRightListViewModel, EditSubjectRightFragmentBinding> {
+    private SubjectItemAdapter adapter;
+    private EditContentViewModel contentViewModel;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.edit_subject_right_fragment;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        d0.d_2 factory = new d0.d_2();
+        contentViewModel = new d0(getActivity(), factory).a(EditContentViewModel.class);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new SubjectItemAdapter(null);
+        binding.recyclerView.setAdapter(adapter);
+
+
+        // The community is read once at creation. Switching community relies on the parent
+        // replacing this fragment.
+        CommunityItem communityItem = contentViewModel.community.e();
+        viewModel.selectedCommunity.p(communityItem);
+
+        observeViewModel();
+        // The first page uses DEFAULT, and later pages are requested with UP from the load-more
+        // callback.
+        viewModel.loadSubjects(RefreshType.DEFAULT);
+    }
+
+    private void observeViewModel() {
+        viewModel.subjects.i(this, new t<List<SubjectItem>>() {
+            @Override
+            public void onChanged(List<SubjectItem> items) {
+                adapter.K0();
+                adapter.r(items);
+            }
+        });
+
+        adapter.G1(new com.chad.library.d.a.c.m_2() {
+            @Override
+            public void a() {
+                viewModel.loadSubjects(RefreshType.UP);
+            }
+        }, binding.recyclerView);
+
+        adapter.C1(new com.chad.library.d.a.c.k_2() {
+            @Override
+            public void b(com.chad.library.d.a.c baseAdapter, View view, int position) {
+                // Choosing a subject writes it to the shared view model and sets loadingFlag to
+                // false.
+                SubjectItem item = adapter.getData().get(position);
+                contentViewModel.subject.p(item);
+                contentViewModel.loadingFlag.p(false);
+            }
+        });
+
+        // Failures and end-of-data arrive as Void events that carry no payload.
+        viewModel.loadMoreFailed.i(this, new t<Void>() {
+            @Override
+            public void onChanged(Void aVoid) {
+                adapter.N0();
+            }
+        });
+
+        viewModel.noMoreData.i(this, new t<Void>() {
+            @Override
+            public void onChanged(Void aVoid) {
+                adapter.M0(true);
+            }
+        });
+    }
+
+    @Override
+    protected EditSubjectRightListViewModel initFragViewModel() {
+        return new EditSubjectRightListViewModel();
+    }
+}

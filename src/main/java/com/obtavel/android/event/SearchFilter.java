@@ -1,0 +1,7 @@
+package com.obtavel.android.event;
+
+/**
+ * Empty class with no fields or methods; only its type is defined.
+ */
+public class SearchFilter {
+}

@@ -1,0 +1,4 @@
+package com.obtavel.android.event2;
+
+public class ReplyDraft {
+}

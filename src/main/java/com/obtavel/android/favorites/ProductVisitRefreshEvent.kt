@@ -1,0 +1,6 @@
+package com.obtavel.android.favorites
+
+/**
+ * Equality covers both type and data; data defaults to null.
+ */
+data class ProductVisitRefreshEvent(val type: Int, val data: Any? = null)

@@ -1,0 +1,7 @@
+package com.obtavel.android.flutter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ZOLFlutterBoostActivity {
+}

@@ -1,0 +1,29 @@
+package com.obtavel.android.follow.product
+
+import com.luck.picture.lib.tools.DoubleUtils
+import com.obtavel.android.databinding.ProductHistoryLayoutBinding
+import com.obtavel.android.favorites.BuyPhoneBean
+import com.obtavel.android.favorites.CollectProductListBean
+import com.obtavel.android.util.WebViewShouldUtil
+
+/**
+ * A tap opens navigateUrl only for 904/905 rows that carry a product bean whose skuStatus is 1.
+ */
+internal class ProductHistoryItemClickAction(private val binding: ProductHistoryLayoutBinding): (BuyPhoneBean, Int) -> Unit {
+    override fun invoke(p1: BuyPhoneBean, p2: Int) {
+        if ((p1?.type == 904 || p1?.type == 905) && p1?.data is CollectProductListBean) {
+            val data = p1?.data as CollectProductListBean
+            if (data.skuStatus == 1) {
+                if (!DoubleUtils.isFastDoubleClick(computeViewId(binding, p2))) {
+                    WebViewShouldUtil(binding.root.context).openUrl(data.navigateUrl)
+                }
+            }
+        }
+    }
+
+    private fun computeViewId(binding: ProductHistoryLayoutBinding, p2: Int): Int {
+        // Adding the position gives each row its own key, so the double-click guard treats taps on
+        // different rows independently.
+        return binding.historyList.id + p2
+    }
+}

@@ -1,0 +1,45 @@
+package com.obtavel.android.helpchoose;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import d9.p_2;
+import kotlin.k2_2;
+import com.obtavel.android.R;
+import com.obtavel.android.publictry.ui.recy.RecyclerAdapterBinder;
+
+/**
+ * Test screen that binds 60 empty strings to a RecyclerView through FilterPanelFragment with
+ * load-more enabled. The item callback does nothing.
+ */
+public class MyTestActivity extends AppCompatActivity {
+    private RecyclerView recyclerView;
+    private ArrayList<String> items = new ArrayList<>();
+    private FilterPanelFragment adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_test2);
+        recyclerView = findViewById(R.id.rlv);
+        // Sixty placeholder rows. Each row is drawn with activity_my_test2_item.
+        for (int i = 0; i < 60; i++) {
+            items.add("");
+        }
+        adapter = new FilterPanelFragment(items, new p_2<String, Integer, k2_2>() {
+            @Override
+            public k2_2 invoke(String o, Integer integer) {
+
+                return null;
+            }
+        });
+        adapter.setDefaultLayout(R.layout.activity_my_test2_item);
+        new RecyclerAdapterBinder(recyclerView, this).setAdapter(adapter, true).setLoadMoreEnabled(true);
+        Toast.makeText(this, "dd", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,10 @@
+package com.obtavel.android.listener;
+
+import com.obtavel.android.hotSale.bean.SubcateItem;
+
+/**
+ * Called with the subcategory item that was selected.
+ */
+public interface SubcateSelectListener {
+    public void selectSubcate(SubcateItem item);
+}

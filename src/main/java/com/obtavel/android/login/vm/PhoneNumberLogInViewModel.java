@@ -1,0 +1,277 @@
+package com.obtavel.android.login.vm;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.s;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obtavel.android.MAppliction;
+import com.obtavel.android.R;
+import com.obtavel.android.login.api.LoginApi;
+import com.obtavel.android.login.bean.ZolUserInfo;
+import com.obtavel.android.login.router.LoginRouter;
+import com.obtavel.android.login.router.LoginUrls;
+import com.obtavel.android.login.stat.LoginStatHelper;
+import com.obtavel.android.login.stat.PhoneUtils;
+import com.obtavel.android.login.ui.NoReceivedDialog;
+import com.obtavel.android.manager.UserInfoStore;
+import com.obtavel.android.mvvm.core.MVVMViewModel;
+
+import app.json.d_2;
+
+import h.a.e1.a.e.b;
+import h.a.e1.d.f_2;
+import h.a.e1.g.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * View model for logging in with a phone number and an SMS code. Login becomes possible only when
+ * the number passes PhoneUtils.isValidPhoneNumber and a non-empty code has been typed.
+ */
+public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
+    public s<Boolean> getCodeEnabled = new s<>(false);
+    public s<Boolean> phoneValid = new s<>(false);
+    public s<String> getCodeText = new s<>("获取验证码");
+    public s<Boolean> logInEnabled = new s<>(false);
+    public s<String> verificationCode = new s<>();
+    public s<String> phoneNumber = new s<>();
+    public s<Integer> clearCodeVisible = new s<>(View.GONE);
+    public s<Integer> clearPhoneVisible = new s<>(View.GONE);
+    public s<Boolean> countingDown = new s<>(false);
+    public LogInNormalViewModel normalLogInViewModel;
+
+    public TextWatcher phoneTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        // Runs on every edit of the phone field. It recomputes the clear button, phone validity
+        // and login availability from the full current text.
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (s.length() > 0) {
+                clearPhoneVisible.p(View.VISIBLE);
+            } else {
+                clearPhoneVisible.p(View.GONE);
+            }
+            phoneNumber.p(s.toString());
+            boolean isValid = PhoneUtils.isValidPhoneNumber(s.toString());
+            phoneValid.p(isValid);
+            // Skipped while a countdown runs, so editing the number cannot re-enable the get-code
+            // button before the countdown's completion handler does.
+            if (!countingDown.e()) {
+                getCodeEnabled.p(isValid);
+            }
+            updateLogInEnabled();
+        }
+    };
+
+    public TextWatcher codeTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        // Same pattern as the phone watcher, for the code field. Any change re-checks whether
+        // login is allowed.
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (s.length() > 0) {
+                clearCodeVisible.p(View.VISIBLE);
+            } else {
+                clearCodeVisible.p(View.GONE);
+            }
+            verificationCode.p(s.toString());
+            updateLogInEnabled();
+        }
+    };
+
+    /**
+     * Shared click handler for the screen. The view's context must be a ViewModelStoreOwner or
+     * this cast fails. Going through ViewModelProvider returns the LogInNormalViewModel instance
+     * already held by that owner, so agreement and login mode are shared with it.
+     */
+    public void onClick(View v) {
+        if (normalLogInViewModel == null) {
+            normalLogInViewModel = new ViewModelProvider((ViewModelStoreOwner) v.getContext(), new ViewModelProvider.NewInstanceFactory()).get(LogInNormalViewModel.class);
+        }
+        switch (v.getId()) {
+            case R.id.rtv_log_in:
+                // Login is refused until the agreement box is ticked. The tracking event below is
+                // recorded only for attempts that pass this check.
+                if (!normalLogInViewModel.isAgreed.e()) {
+                    totastInfo.p("请先勾选同意后再登录");
+                    return;
+                }
+                logIn();
+                LoginStatHelper.trackRegisterLoginFunction(v.getContext(), "其他手机号码登录页验证码登录按钮");
+                break;
+            case R.id.get_code:
+                // The countdown starts without waiting for the SMS response, so the button stays
+                // disabled even when the request fails.
+                requestSmsCode();
+                startCountdown();
+                getCodeEnabled.p(false);
+                break;
+            case R.id.clear_code:
+                verificationCode.p("");
+                break;
+            case R.id.clear_phone:
+                phoneNumber.p("");
+                break;
+            case R.id.not_received:
+                showNoReceivedDialog(v);
+                LoginStatHelper.trackRegisterLoginFunction(v.getContext(), "收不到验证码按钮");
+                break;
+            case R.id.account_login:
+                normalLogInViewModel.loginMode.p(2);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Requests an SMS code for the current phone number. The response's errmsg is passed to
+     * totastInfo whether or not the request succeeded. Transport errors show a fixed network-error
+     * text instead.
+     */
+    private void requestSmsCode() {
+
+        compositeDisposable.c(
+                observe(iRequest.requestVerifyCode(LoginUrls.SEND_SMS_URL, phoneNumber.e()))
+                        .I6(new g_2<String>() {
+                                @Override
+                                public void accept(String s) throws Throwable {
+                                    d_2 jsonObject = new d_2(s);
+                                    String errMsg = jsonObject.B("errmsg");
+                                    totastInfo.p(errMsg);
+                                }
+                            },
+                                new g_2<Throwable>() {
+
+                                    @Override
+                                    public void accept(Throwable throwable) throws Throwable {
+                                        throwable.printStackTrace();
+                                        totastInfo.p("网络错误");
+                                    }
+                                }));
+
+    }
+
+    /**
+     * The label counts down as 60 - aLong. With aLong = 0 it reads 重新获取(60), and with aLong = 59
+     * it reads 重新获取(1).
+     */
+    private void startCountdown() {
+        // 60 秒倒计时，每秒更新一次按钮文字
+        f_2 f2 = h.a.e1.c.s.J3(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .F4(b.d())
+                .j2(new g_2<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Throwable {
+                        countingDown.p(true);
+                        getCodeText.p("重新获取(" + (60L - aLong) + ")");
+                    }
+                })
+                .d2(new h.a.e1.g.a() {
+                    // Runs when the countdown ends. The button is re-enabled here without
+                    // consulting phoneValid; the next phone edit brings it back in line.
+                    @Override
+                    public void run() throws Exception {
+                        countingDown.p(false);
+                        getCodeEnabled.p(true);
+                        getCodeText.p("获取验证码");
+                    }
+                })
+                .G6();
+        compositeDisposable.c(f2);
+    }
+
+    /**
+     * Submits phone and code. Progress is shown before the request and hidden on both the success
+     * and the error path.
+     */
+    private void logIn() {
+        progressTip.p(MAppliction.getInstance().getResources().getString(R.string.login_loading));
+        showProgress.p(Boolean.TRUE);
+        compositeDisposable.c(
+                observe(iRequest.bindPhone(LoginUrls.MOBILE_LOGIN_URL, phoneNumber.e(), verificationCode.e()))
+                        .I6(new g_2<String>() {
+                            @Override
+                            public void accept(String s) throws Throwable {
+                                int errcode = JSON.parseObject(s).getIntValue("errcode");
+                                String errMsg = JSON.parseObject(s).getString("errmsg");
+                                showProgress.p(false);
+                                // errmsg is shown for every server reply, including a successful
+                                // one.
+                                totastInfo.p(errMsg);
+                                // Only errcode 0 counts as success. On success the user info,
+                                // loginToken and userId from data are stored before the screen
+                                // closes.
+                                if (errcode == 0) {
+                                    //登录成功
+                                    JSONObject data = JSON.parseObject(s).getJSONObject("data");
+                                    UserInfoStore.saveLoginResult(
+                                            JSON.parseObject(s).getJSONObject("data").getJSONObject("userInfo").toJavaObject(ZolUserInfo
+                                                    .class),
+                                            data.getString("loginToken"),
+                                            data.getString("userId"));
+                                    // Newly registered users are sent to the guide first. finish()
+                                    // runs whether or not this branch is taken.
+                                    if (data.getBoolean("register")) {
+                                        LoginRouter.navigateToGuide();
+                                    }
+                                    finish();
+                                }
+                            }
+                        },
+                                new g_2<Throwable>() {
+                                    // On a request error only the progress is hidden. No message
+                                    // is shown and the screen stays open.
+                                    @Override
+                                    public void accept(Throwable throwable) throws Throwable {
+                                        throwable.printStackTrace();
+                                        showProgress.p(false);
+                                    }
+                                }));
+    }
+
+    private void showNoReceivedDialog(View view) {
+        NoReceivedDialog notReceivedDialog = new NoReceivedDialog(view.getContext());
+        notReceivedDialog.show();
+    }
+
+    /**
+     * Writes logInEnabled only when the value actually changes.
+     */
+    private void updateLogInEnabled() {
+        if (phoneValid.e() && !TextUtils.isEmpty(verificationCode.e())) {
+            if (!logInEnabled.e()) {
+                logInEnabled.p(true);
+            }
+        } else {
+            if (logInEnabled.e()) {
+                logInEnabled.p(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.obtavel.android.lookaround.service;
+
+import h.a.e1.c.s;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+// Retrofit 接口：POST 按操作类型处理内容
+public interface ContentTypeService {
+    /**
+     * The key is handleType in camel case, unlike handle_type in ContentHandleService.
+     */
+    @POST
+    @FormUrlEncoded
+    s<String> postContentType(
+            @Url String url,
+            @Field("userId") String userId,
+            @Field("loginToken") String loginToken,
+            @Field("contentId") String contentId,
+            @Field("handleType") int handleType
+    );
+}

@@ -1,0 +1,27 @@
+package com.obtavel.android.lookaround.service;
+
+import h.a.e1.c.s;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+// Retrofit 接口：POST 标签展示上报
+public interface LabelShowService {
+    /**
+     * The form key is zolDeviceID with a capital ID, unlike the parameter name. The key, not the
+     * Java name, is what gets sent.
+     */
+    @POST
+    @FormUrlEncoded
+    s<String> postLabelShow(
+            @Url String url,
+            @Field("userId") String userId,
+            @Field("loginToken") String loginToken,
+            @Field("contentId") String contentId,
+            @Field("labelType") int labelType,
+            @Field("zolDeviceID") String zolDeviceId,
+            @Field("isShow") int isShow
+    );
+}

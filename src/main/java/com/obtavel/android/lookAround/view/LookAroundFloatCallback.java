@@ -1,0 +1,12 @@
+package com.obtavel.android.lookAround.view;
+
+/**
+ * Float contract: item metadata in; download result and text content out.
+ */
+public interface LookAroundFloatCallback {
+    String getTitle();
+    String getAuthorName();
+    String getId();
+    void onResult(boolean success, String downloadImgUrl,String localUrl);
+    void setContent(String content);
+}

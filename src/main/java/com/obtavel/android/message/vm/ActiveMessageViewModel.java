@@ -1,0 +1,102 @@
+package com.obtavel.android.message.vm;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import load.LoadType;
+
+import com.obtavel.android.manager.UserManager;
+import com.obtavel.android.message.bean.PublicMessage;
+import com.obtavel.android.mvvm.core.BaseResult;
+import com.obtavel.android.mvvm.core.ListViewModel;
+import com.obtavel.android.ui.recyleview.view.LoadingFooter;
+import com.obtavel.android.view.DataStatusView;
+
+import java.util.List;
+
+import s8.g_2;
+import s8.o_2;
+
+import api.ApiUrls;
+import api.ResponseParser;
+
+import request.RequestService;
+
+public class ActiveMessageViewModel extends ListViewModel<RequestService> {
+
+    public int startPage = 1;
+    public int currentPage = 1;
+    public int maxPage = 100;
+
+    public MutableLiveData<LoadType> refreshMode = new MutableLiveData<>();
+    public MutableLiveData<List<PublicMessage>> messageList = new MutableLiveData<>();
+
+    public void loadMessages(LoadType loadType) {
+        if (LoadType.UP == loadType) {
+            loadStatus.setValue(LoadingFooter.State.Loading);
+        }
+        final int page = (loadType == LoadType.DEFAULT || loadType == LoadType.REFRESH) ? startPage : currentPage + 1;
+        if (page > maxPage) {
+            refreshComplete.setValue(null);
+            loadStatus.setValue(LoadingFooter.State.TheEnd);
+            return;
+        }
+        final String url = String.format(ApiUrls.ACTIVE_MESSAGE_URL, UserManager.getUserId(), UserManager.getToken(), page);
+        compositeDisposable.c(this.observe(iRequest.request(url)).c4(new o_2<String, BaseResult<List<PublicMessage>>>() {
+                    @Override
+                    public BaseResult<List<PublicMessage>> apply(String s) throws Throwable {
+                        return ResponseParser.parsePublicMessages(s);
+                    }
+                })
+                .H6(new g_2<BaseResult<List<PublicMessage>>>() {
+                    @Override
+                    public void accept(BaseResult<List<PublicMessage>> listBaseResult) throws Throwable {
+                        refreshComplete.setValue(null);
+                        if (loadType == LoadType.DEFAULT) {
+                            dataStatusVisible.setValue(View.GONE);
+                        }
+                        if ("0".equals(listBaseResult.getErrcode())) {
+                            List<PublicMessage> dataList = listBaseResult.getData();
+                            if ((dataList == null || dataList.size() == 0) && loadType == LoadType.DEFAULT) {
+                                dataStatusVisible.setValue(View.VISIBLE);
+                                dataStatuses.setValue(DataStatusView.DataStatus.NOCONTENT);
+                            }
+                            if (dataList != null && dataList.size() > 0) {
+                                if (loadType == LoadType.REFRESH) {
+                                    refreshMode.setValue(LoadType.REFRESH);
+                                    currentPage = startPage;
+                                }
+                                messageList.setValue(dataList);
+                                if (loadType == LoadType.UP) {
+                                    currentPage++;
+                                }
+                            }
+                            maxPage = listBaseResult.getTotalPage();
+                            loadStatus.setValue(LoadingFooter.State.Normal);
+                        } else {
+                            if (loadType == LoadType.DEFAULT) {
+                                dataStatuses.setValue(DataStatusView.DataStatus.ERROR);
+                                dataStatusVisible.setValue(View.VISIBLE);
+                            } else {
+                                totastInfo.setValue(listBaseResult.getErrmsg());
+                                loadStatus.setValue(LoadingFooter.State.NetWorkError);
+                            }
+                        }
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
+                        if (loadType == LoadType.DEFAULT) {
+                            dataStatuses.setValue(DataStatusView.DataStatus.ERROR);
+                            dataStatusVisible.setValue(View.VISIBLE);
+                        } else {
+                            loadStatus.setValue(LoadingFooter.State.NetWorkError);
+                        }
+                    }
+                }));
+    }
+
+
+}

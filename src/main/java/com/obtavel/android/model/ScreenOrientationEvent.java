@@ -1,0 +1,4 @@
+package com.obtavel.android.model;
+
+public class ScreenOrientationEvent {
+}

@@ -1,0 +1,162 @@
+package com.obtavel.android.personal.bean;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.s;
+
+import com.obtavel.android.MAppliction;
+import com.obtavel.android.R;
+
+/**
+ * Each setter stores its value and also pushes the matching display state into the public s
+ * fields. Those fields start as: enabled, name, status and reason rows hidden, and a transparent
+ * status background.
+ */
+public class UserCreatorAccountAssociationItem {
+    private String mediaIcon;
+    private String mediaName;
+    private String accountName;
+    private int accountType;
+    private int accountStatus;   //1未关联 2已关联 3审核中 4未通过
+    private String reasons;
+
+    public s<Boolean> enable = new s<>(true);
+
+    public s<Integer> reasonsVisible = new s<>(View.GONE);
+    public s<Integer> accountNameVisible = new s<>(View.GONE);
+
+    public s<String> statusBack = new s<>("#00000000");
+    public s<Integer> statusTextColor = new s<>();
+    public s<Integer> statusVisible = new s<>(View.GONE);
+    public s<String> statusInfo = new s<>();
+
+    public s<Drawable> associationBack = new s<>();
+    public s<Integer> associationTextColor = new s<>();
+    public s<String> associationText = new s<>();
+
+    public UserCreatorAccountAssociationItem() {
+
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public int getAccountStatus() {
+        return accountStatus;
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public String getMediaIcon() {
+        return mediaIcon;
+    }
+
+    public String getMediaName() {
+        return mediaName;
+    }
+
+    public String getReasons() {
+        return reasons;
+    }
+
+    /**
+     * Visibility depends on the current accountStatus, so call setAccountStatus first. With the
+     * default status 0, a non-empty name is shown.
+     */
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+        if (!TextUtils.isEmpty(accountName)) {
+            if (accountStatus == 1) {
+                accountNameVisible.p(View.GONE);
+            } else {
+                accountNameVisible.p(View.VISIBLE);
+            }
+        } else {
+            accountNameVisible.p(View.GONE);
+        }
+    }
+
+    /**
+     * Status 1 hides the name row whatever setAccountName chose, but statuses 2 to 4 leave
+     * accountNameVisible unchanged. A value outside 1 to 4 only makes the status row visible and
+     * changes nothing else.
+     */
+    public void setAccountStatus(int accountStatus) {
+        this.accountStatus = accountStatus;
+        // Status 1 keeps the earlier statusInfo, statusBack and statusTextColor values; it only
+        // hides them.
+        if (accountStatus == 1) {
+            accountNameVisible.p(View.GONE);
+            enable.p(true);
+            statusVisible.p(View.GONE);
+            associationTextColor.p(Color.parseColor("#0888F5"));
+            associationText.p("立即关联");
+            associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.look_around_unfollow_back));
+        } else {
+            statusVisible.p(View.VISIBLE);
+            if (accountStatus == 2) {
+                statusInfo.p("已关联");
+
+                statusBack.p("#eff8ff");
+                statusTextColor.p(Color.parseColor("#ff5fabec"));
+
+                associationText.p("解除关联");
+                associationTextColor.p(Color.parseColor("#888888"));
+                associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.association_back_bian_hui));
+                enable.p(true);
+            } else if (accountStatus == 3) {
+                enable.p(false);
+                associationTextColor.p(Color.parseColor("#999999"));
+                associationText.p("立即关联");
+                associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.association_back_hui));
+                statusInfo.p("审核中");
+                statusBack.p("#fff7e1");
+                statusTextColor.p(Color.parseColor("#ffa58c3d"));
+            } else if (accountStatus == 4) {
+                enable.p(true);
+                associationTextColor.p(Color.parseColor("#0888F5"));
+                associationText.p("重新关联");
+                associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.look_around_unfollow_back));
+                // Reads accountType, so setAccountType must run before setAccountStatus(4). The
+                // default 0 takes the else branch.
+                if (accountType == 2) {
+                    statusInfo.p("关联失败");
+                } else {
+                    statusInfo.p("未通过");
+                }
+                statusBack.p("#fff1f1");
+                statusTextColor.p(Color.parseColor("#ffef6262"));
+            }
+        }
+    }
+
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
+    }
+
+    public void setMediaIcon(String mediaIcon) {
+        this.mediaIcon = mediaIcon;
+    }
+
+    public void setMediaName(String mediaName) {
+        this.mediaName = mediaName;
+    }
+
+    /**
+     * Null and empty both hide the reasons row.
+     */
+    public void setReasons(String reasons) {
+        this.reasons = reasons;
+        if (!TextUtils.isEmpty(reasons)) {
+            reasonsVisible.p(View.VISIBLE);
+        } else {
+            reasonsVisible.p(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.obtavel.android.personal.personalmain.event;
+
+/**
+ * Carries no fields; receivers react to the type alone.
+ */
+public class EmptyEvent {
+
+}

@@ -1,0 +1,56 @@
+package com.obtavel.android.personal.personalmain.network;
+
+import com.obtavel.android.personal.personalmain.api.ApiUrls;
+import com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter;
+import com.obtavel.android.util.net.NetContent;
+
+import h.a.x0.g_2;
+
+import org.json.JSONObject;
+
+/**
+ * The text is handed only to buildEditInfoUrl; the posted body is always an empty JSON object.
+ */
+public class SaveProfilePresenter extends BasePresenter {
+
+    private SaveCallback callback;
+
+    public SaveProfilePresenter(SaveCallback callback){
+        this.callback = callback;
+    }
+
+    public void saveContent(String text){
+        JSONObject json = new JSONObject();
+        String address = ApiUrls.buildEditInfoUrl(text);
+        NetContent.postJsonRx(address, json)
+                .n4(h.a.s0.d.a.c())
+                .i6(new g_2<JSONObject>() {
+                    @Override
+                    public void accept(JSONObject object) throws Exception {
+                        // A null response fires neither callback.
+                        if(object != null){
+                            // The errcode value is discarded, so any response with a numeric
+                            // errcode counts as success; a missing one makes getInt throw and
+                            // skips onSaveSuccess.
+                            object.getInt("errcode");
+                            if(callback != null)
+                                callback.onSaveSuccess();
+                        }
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        // The callback gets a fixed message, never the throwable's text.
+                        if(callback != null)
+                            callback.onSaveError("保存失败");
+                    }
+                });
+    }
+
+    public interface SaveCallback{
+
+        void onSaveSuccess();
+        void onSaveError(String err);
+    }
+}

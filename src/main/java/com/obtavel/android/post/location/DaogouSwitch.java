@@ -1,0 +1,56 @@
+package com.obtavel.android.post.location;
+
+import com.obtavel.android.util.net.NetContent;
+
+import h.a.x0.g_2;
+
+import org.json.JSONObject;
+
+/**
+ * Process-wide switch that starts closed and changes only through fetchState.
+ */
+public class DaogouSwitch {
+    public static final int STATE_CLOSED = 0;
+    public static final int STATE_OPEN = 1;
+
+    /**
+     * volatile so a write from the fetch callback is seen by readers on other threads.
+     */
+    private volatile int state = STATE_CLOSED;
+
+    public static DaogouSwitch getInstance() {
+        return DaogouSwitchHolder.INSTANCE;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    private static class DaogouSwitchHolder {
+        private static final DaogouSwitch INSTANCE = new DaogouSwitch();
+    }
+
+    public void fetchState() {
+        NetContent.getJsonObjectRx("https://api.example/index.php?c=Article_Daogou_DaogouList&a=OpenClose")
+                .n4(h.a.f1.b.d())
+                .i6(new g_2<JSONObject>() {
+                    @Override
+                    public void accept(JSONObject object) throws Exception {
+                        if (object != null) {
+                            int s = object.optInt("data");
+                            // A missing or non-numeric data field reads as 0 and closes the
+                            // switch; other values are ignored.
+                            if (s == STATE_CLOSED || s == STATE_OPEN) {
+                                state = s;
+                            }
+                        }
+                    }
+                }, new g_2<Throwable>() {
+                    // Errors are swallowed and leave the last known state in place.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.obtavel.android.post.model2;
+
+/**
+ * No fields or methods, so every instance is interchangeable.
+ */
+public class PostEmptyModel {
+}

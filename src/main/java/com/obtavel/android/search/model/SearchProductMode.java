@@ -1,0 +1,34 @@
+package com.obtavel.android.search.model;
+
+import com.obtavel.android.parser.SearchResultParser;
+import com.obtavel.android.util.net.NetContent;
+import com.obtavel.android.util.net.volley.Response;
+import com.obtavel.android.util.net.volley.VolleyError;
+
+public class SearchProductMode implements SearchOperationData {
+
+    @Override
+    public void loadMoreDataString(String url, final OnFinishedListener listener) {
+        // Fetches product results. A null parse result goes to onError, so onSuccess only ever
+        // gets a non-null SearchProduct.
+        NetContent.getStringWithPv(url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                SearchProduct parseProduct = SearchResultParser
+                        .parseProduct(response);
+                if (parseProduct == null) {
+                    listener.onError();
+                    return;
+                }
+                listener.onSuccess(parseProduct);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // Network failures and unparseable responses share the same onError path.
+                listener.onError();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.obtavel.android.searchnew.ui
+
+import com.obtavel.android.databinding.SpuListBinding
+import k.b_2
+
+class CompositeListViewModelInitSpuListV31(
+    private val binding: SpuListBinding,
+    private val result: (Int) -> Unit,
+) : b_2 {
+    /**
+     * Switches the pager page before reporting the position to result.
+     */
+    override fun onTabSelect(position: Int) {
+        binding.contentPager.setCurrentPage(position)
+        result(position)
+    }
+
+    /**
+     * Reselecting the current tab has no effect.
+     */
+    override fun onTabReselect(position: Int) {
+    }
+}

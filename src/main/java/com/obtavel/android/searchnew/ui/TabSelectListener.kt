@@ -1,0 +1,23 @@
+package com.obtavel.android.searchnew.ui
+
+import com.obtavel.android.databinding.SpuListBinding
+import k.b_2
+
+class TabSelectListener internal constructor(
+    private val binding: SpuListBinding,
+    private val result: (Int) -> Unit
+) : b_2 {
+
+    /**
+     * Moves tabContent to the tapped position first, then reports that position to result.
+     */
+    override fun onTabSelect(position: Int) {
+        binding.tabContent.select(position)
+        result.invoke(position)
+    }
+
+    override fun onTabReselect(position: Int) {
+
+    }
+
+}

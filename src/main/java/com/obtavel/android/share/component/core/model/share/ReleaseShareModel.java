@@ -1,0 +1,41 @@
+package com.obtavel.android.share.component.core.model.share;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Carries no data. Every share accessor returns null and nothing is written to the parcel.
+ */
+public class ReleaseShareModel implements Parcelable, ShareContentSource, IShareBaseModel, ShareCommandSource {
+    public ReleaseShareModel() {
+    }
+
+    @Override
+    public String shareExplorerUrl() {
+        return null;
+    }
+
+    @Override
+    public String shareSystemContent() {
+        return null;
+    }
+
+    @Override
+    public String getShareCover() {
+        return null;
+    }
+
+    @Override
+    public String shareCommandInfo() {
+        return null;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

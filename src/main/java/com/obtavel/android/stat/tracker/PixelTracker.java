@@ -1,0 +1,197 @@
+package com.obtavel.android.stat.tracker;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.umeng.analytics.MobclickAgent;
+import com.obtavel.android.common.AppLog;
+import com.obtavel.android.common.EnvConfigHolder;
+import com.obtavel.android.manager.DeviceInfo;
+import com.obtavel.android.manager.UserInfoStore;
+import com.obtavel.android.util.DeviceIdUtil;
+import com.obtavel.android.util.DesCipher;
+import com.obtavel.android.util.ThreadPoolManager;
+import com.obtavel.android.util.nettools.NetConnect;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each Map event goes both to Umeng and to the pixel endpoint. All work runs on ThreadPoolManager
+ * threads, and failures are only logged, never thrown to callers.
+ */
+public class PixelTracker {
+    /**
+     * The encrypted, URL-encoded payload is appended directly after param=.
+     */
+    public static final String PIXEL_URL_PREFIX = "https://stats.example/i/p.gif?v=2.0&param=";
+
+    public static void trackEventAsync(Context context, final String eventName, final Map properties) {
+        final Context finalContext = context;
+        ThreadPoolManager.getInstance().execute(new Runnable()
+        {
+            public void run() {
+                if (properties != null) {
+                    // This changes the caller's own map, on the pool thread. Any UserID a builder
+                    // set is overwritten, so callers should not reuse or modify the map after
+                    // passing it in.
+                    properties.put("Keji_Key_UserID", UserInfoStore.getUserId());
+                }
+                MobclickAgent.onEvent(finalContext, eventName, properties);
+                recordMapEvent(eventName, properties);
+            }
+        });
+    }
+
+    private static void recordMapEvent(final String event, Map properties) {
+        JSONObject jsonObject = null;
+        if(properties!=null){
+            // A null map still produces an event, with an empty Param object.
+            jsonObject = new JSONObject(properties);
+        }else {
+            jsonObject = new JSONObject();
+        }
+        try {
+            final JSONObject eventJson = new JSONObject();
+            eventJson.put("Keji_Key_Event", event);
+            eventJson.put("Param", jsonObject);
+            if (EnvConfigHolder.INSTANCE.getConfig().isDebug()) {
+                Log.e("aaaaaaaaaaaa","=============自有: "+eventJson.toString());
+            }
+            sendEventPixel(eventJson);
+        } catch (Exception localJSONException) {
+            localJSONException.printStackTrace();
+        }
+    }
+
+    public static void trackJsonEventAsync(Context context, String eventName, JSONObject properties) {
+        final String name = eventName;
+        final Context finalContext = context;
+        final JSONObject infoJson = properties;
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            public void run() {
+                recordEvent(finalContext, name, infoJson);
+            }
+        });
+    }
+
+    /**
+     * Schedules exactly like trackJsonEventAsync; nothing here delays the work.
+     */
+    public static void trackJsonEventLater(Context context, String eventName, JSONObject properties) {
+        final String name = eventName;
+        final Context finalContext = context;
+        final JSONObject infoJson = properties;
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            public void run() {
+                recordEvent(finalContext, name, infoJson);
+            }
+        });
+    }
+
+    private static void recordEvent(Context context, final String event, JSONObject properties) {
+
+        Map param = null;
+        try {
+            // UserID is added only to the fastjson copy sent to Umeng. The pixel Param keeps the
+            // original JSON, where the user ID arrives only through General. If parsing throws,
+            // param stays null and Umeng gets the event without attributes.
+            param = JSON.parseObject(properties.toString());
+            param.put("Keji_Key_UserID", UserInfoStore.getUserId());
+        } catch (Exception e) {
+        }
+
+        MobclickAgent.onEvent(context, event, param);
+
+
+        JSONObject eventJson = new JSONObject();
+
+        try {
+            eventJson.put("Keji_Key_Event", event);
+            eventJson.put("Param", properties);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        sendEventPixel(eventJson);
+    }
+
+    // Adds the general device info, encrypts the payload and sends it as the URL parameter.
+    public static void sendEventPixel(JSONObject infoJson) {
+        try {
+            // General has to be added before encryption, because the whole object becomes one
+            // encrypted string.
+            infoJson.put("General", buildGeneralInfo());
+
+            StringBuilder sBuilder = new StringBuilder(PIXEL_URL_PREFIX);
+            String infoString = "";
+            try {
+                if (EnvConfigHolder.INSTANCE.getConfig().isDebug()) {
+                    Log.e("===CSGEvent", infoJson.toString());
+                }
+                infoString = DesCipher.encrypt(infoJson.toString());
+                // The single-argument encode uses the platform default charset.
+                infoString = URLEncoder.encode(infoString);
+            } catch (Exception ex) {
+                AppLog.INSTANCE.log("app 启动异常-1 " + ex.getMessage());
+                // If encryption or encoding fails, infoString ends up empty and the event is
+                // dropped rather than sent without a payload.
+                infoString = "";
+            }
+
+            if (!TextUtils.isEmpty(infoString)) {
+                String url = sBuilder.append(infoString).toString();
+
+                sendPixelRequest(url);
+            }
+        } catch (RuntimeException re) {
+            AppLog.INSTANCE.log("app 启动异常-2 " + re.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLog.INSTANCE.log("app 启动异常-3 " + e.getMessage());
+        }
+    }
+
+    public static JSONObject buildGeneralInfo() {
+        JSONObject info = new JSONObject();
+        try {
+            String imei = DeviceIdUtil.resolveId(DeviceInfo.getInstance().channel);
+            info.put("Keji_Key_DeviceID", imei);
+            info.put("Keji_Key_VS", "and" + DeviceInfo.getInstance().appVersionCode);
+            info.put("Keji_Key_TerminalType", "安卓");
+            info.put("Keji_Key_Brand", DeviceInfo.getInstance().brand);
+            info.put("Keji_Key_Model", DeviceInfo.getInstance().model);
+            info.put("Keji_Key_OsType", DeviceInfo.getInstance().productCode);
+            info.put("Keji_Key_UserID", UserInfoStore.getUserId());
+            info.put("Keji_Key_ActionTime", System.currentTimeMillis());
+            String channelCode = DeviceInfo.getInstance().channelCode;
+            // An empty channel code falls back to a fixed value, so the ChannelNo key is always
+            // present.
+            if (TextUtils.isEmpty(channelCode)) {
+                channelCode = "100";
+            }
+
+            info.put("Keji_Key_ChannelNo", channelCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return info;
+    }
+
+    public static void sendPixelRequest(String pixelURL) {
+        try {
+            // Errors from the request are only printed. There is no retry and no queue, so a
+            // failed send loses the event.
+            NetConnect.getWithLog(pixelURL);
+        } catch (RuntimeException re) {
+            re.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.obtavel.android.ui.sticky.orientation;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LinearOrientationProvider
+  implements OrientationProvider
+{
+  /**
+   * Both getters throw IllegalStateException unless a LinearLayoutManager is set, and that
+   * includes when no manager is set.
+   */
+  private void checkLayoutManager(RecyclerView.LayoutManager paramLayoutManager)
+  {
+    if (!(paramLayoutManager instanceof LinearLayoutManager))
+      throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
+  }
+
+  @Override
+  public int getOrientation(RecyclerView paramRecyclerView)
+  {
+    RecyclerView.LayoutManager localLayoutManager = paramRecyclerView.getLayoutManager();
+    checkLayoutManager(localLayoutManager);
+    // Gives LinearLayoutManager.VERTICAL (1) or HORIZONTAL (0); the sticky header code compares
+    // against 1.
+    return ((LinearLayoutManager)localLayoutManager).getOrientation();
+  }
+
+  @Override
+  public boolean isReverseLayout(RecyclerView paramRecyclerView)
+  {
+    RecyclerView.LayoutManager localLayoutManager = paramRecyclerView.getLayoutManager();
+    checkLayoutManager(localLayoutManager);
+    return ((LinearLayoutManager)localLayoutManager).getReverseLayout();
+  }
+}

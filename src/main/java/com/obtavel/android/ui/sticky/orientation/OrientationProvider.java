@@ -1,0 +1,13 @@
+package com.obtavel.android.ui.sticky.orientation;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Lets header code ask for a list's scroll orientation and reverse flag.
+ */
+public abstract interface OrientationProvider
+{
+  public abstract int getOrientation(RecyclerView paramRecyclerView);
+
+  public abstract boolean isReverseLayout(RecyclerView paramRecyclerView);
+}

@@ -1,0 +1,40 @@
+package com.obtavel.android.util.protocol
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import com.obtavel.android.manager.UserManager
+import com.obtavel.android.personal.login.util.LoginUtil
+import com.obtavel.android.util.RouterUtil
+import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy
+import protocol.PagePath
+import org.json.JSONObject
+
+/**
+ * Maps "user.sign" to the sign page; logged-out users are sent to login instead.
+ */
+@PagePath(pagePath = "user.sign")
+class SignPageProtocol : WebProtocolStrategy {
+    override fun execute(context: Context, jsonObject: JSONObject) {
+        if (LoginUtil.isLogin()) {
+            val bundle = Bundle().apply {
+                putString("sourcePage", jsonObject.optString("sourcePage"))
+                // The password is put only when the key exists, so the sign page gets no password
+                // rather than an empty one.
+                if(jsonObject.has("password")){
+                    putString("password", jsonObject.optString("password"))
+                }
+            }
+            RouterUtil.navigate("/user/sign", bundle)
+        } else {
+            // The context must be an Activity here, or the cast throws.
+            LoginUtil.login(context as Activity, UserManager.SIGN_PAGE)
+        }
+
+
+    }
+
+    override fun getPageName(): String {
+        return "用户签到页"
+    }
+}

@@ -1,0 +1,5 @@
+package com.obtavel.android.video.camera;
+
+public interface OnStateChangeListener {
+    void onStateChanged(boolean state);
+}

@@ -1,0 +1,7 @@
+package com.obtavel.android.wenda.bean;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class QuertionParamBean {
+}

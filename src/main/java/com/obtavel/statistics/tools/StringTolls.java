@@ -1,0 +1,7 @@
+package com.obtavel.statistics.tools;
+
+/**
+ * Has no members, so only the implicit default constructor exists.
+ */
+public class StringTolls {
+}
