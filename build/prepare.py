@@ -1,0 +1,157 @@
+#!/usr/bin/env python3
+"""Build step (run by the pom in generate-sources, after the AARs are copied into target/aar-files).
+
+0. Copies src/main/java into target/src, which Maven compiles, without the files that pending.txt names.
+1. Unpacks each AAR into target/aars and puts each AAR's classes.jar (and libs/*.jar) onto the class path: unpacked into target/classes.
+2. Links src/main/res with every AAR's res/ through Debian's aapt against Android 10's framework-res:
+   the app's R.java, target/resources.ap_ for Robolectric, and R.txt with every id.
+3. Writes each library's R class from its own R.txt, with the app's ids (as the Android plugin does).
+4. Writes com/android/tools/test_config.properties, which Robolectric reads from the test class path.
+"""
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(BASE, "target")
+FRAMEWORK = os.environ.get("ANDROID_FRAMEWORK_RES", "/usr/share/android-framework-res/framework-res.apk")
+MANIFEST = os.path.join(BASE, "src/main/AndroidManifest.xml")
+GEN = os.path.join(T, "generated-sources/r")
+APP_PACKAGE = "com.obtavel.android"
+
+
+def aar_package(aar):
+    with open(os.path.join(aar, "AndroidManifest.xml"), encoding="utf-8") as f:
+        return re.search(r'package="([^"]+)"', f.read()).group(1)
+
+
+def copy_sources():
+    src, out = os.path.join(BASE, "src/main/java"), os.path.join(T, "src")
+    with open(os.path.join(BASE, "pending.txt"), encoding="utf-8") as f:
+        pending = set(line.strip() for line in f if line.strip())
+    shutil.rmtree(out, ignore_errors=True)
+    for root, _, names in os.walk(src):
+        for name in names:
+            rel = os.path.relpath(os.path.join(root, name), src)
+            if rel not in pending:
+                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy2(os.path.join(src, rel), os.path.join(out, rel))
+
+
+def unpack_aars():
+    for aar in sorted(glob.glob(os.path.join(T, "aar-files/*.aar"))):
+        out = os.path.join(T, "aars", os.path.basename(aar)[:-4])
+        if os.path.exists(out) and os.path.getmtime(out) >= os.path.getmtime(aar):
+            continue
+        with zipfile.ZipFile(aar) as z:
+            z.extractall(out, [n for n in z.namelist() if n in ("classes.jar", "R.txt", "AndroidManifest.xml")
+                               or n.startswith("res/") or n.startswith("libs/")])
+        for values in glob.glob(os.path.join(out, "res/values*/*.xml")):
+            fix_values(values)
+        os.utime(out)
+
+
+def fix_values(path):
+    """Rewrites what Android 10's aapt does not read: the <id> shorthand, and a format given
+    to a framework attribute inside a declare-styleable."""
+    with open(path, encoding="utf-8") as f:
+        text = f.read()
+    fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', fixed)
+    fixed = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', fixed)
+    if fixed != text:
+        with open(path, "w", encoding="utf-8") as f:
+            f.write(fixed)
+
+
+def unpack_classes(aars):
+    classes = os.path.join(T, "classes")
+    for aar in aars:
+        for jar in [os.path.join(aar, "classes.jar")] + glob.glob(os.path.join(aar, "libs/*.jar")):
+            stamp = os.path.join(T, "aar-stamps", os.path.basename(aar) + "-" + os.path.basename(jar))
+            if not os.path.exists(jar) or (os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(jar)):
+                continue
+            with zipfile.ZipFile(jar) as z:
+                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+            os.makedirs(os.path.dirname(stamp), exist_ok=True)
+            open(stamp, "w").close()
+
+
+def link(aars):
+    res = ["-S", os.path.join(BASE, "src/main/res")]
+    for aar in aars:
+        # The old support library's resources clash with AndroidX's; its R class takes AndroidX's ids.
+        if os.path.isdir(os.path.join(aar, "res")) and not aar_package(aar).startswith("android.support"):
+            res += ["-S", os.path.join(aar, "res")]
+    # Android 10's aapt wants an id declared before a layout names it with @id/ (newer AARs do that).
+    ids = set()
+    for layout in glob.glob(os.path.join(T, "aars/*/res/layout*/*.xml")):
+        with open(layout, encoding="utf-8") as f:
+            ids.update(re.findall(r'"@id/(\w+)"', f.read()))
+    os.makedirs(os.path.join(T, "aar-ids/values"), exist_ok=True)
+    with open(os.path.join(T, "aar-ids/values/ids.xml"), "w", encoding="utf-8") as f:
+        f.write("<resources>\n%s</resources>\n" % "".join('<item type="id" name="%s"/>\n' % i for i in sorted(ids)))
+    res += ["-S", os.path.join(T, "aar-ids")]
+    os.makedirs(GEN, exist_ok=True)
+    os.makedirs(os.path.join(T, "r-txt"), exist_ok=True)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
+           "-I", FRAMEWORK, "-J", GEN, "-F", os.path.join(T, "resources.ap_"),
+           "--output-text-symbols", os.path.join(T, "r-txt")] + res
+    subprocess.run(cmd, check=True)
+
+
+def read_symbols(path):
+    symbols = {}
+    with open(path, encoding="utf-8") as f:
+        for line in f:
+            parts = line.split(None, 3)
+            if len(parts) == 4:
+                symbols[(parts[1], parts[2])] = (parts[0], parts[3].strip())
+    return symbols
+
+
+def write_library_r(aars):
+    app = read_symbols(os.path.join(T, "r-txt/R.txt"))
+    done = {APP_PACKAGE}
+    for aar in aars:
+        rtxt = os.path.join(aar, "R.txt")
+        package = aar_package(aar)
+        if package in done or not os.path.exists(rtxt) or os.path.getsize(rtxt) == 0:
+            continue
+        done.add(package)
+        groups = {}
+        for (kind, name) in read_symbols(rtxt):
+            if (kind, name) in app:
+                groups.setdefault(kind, []).append(name)
+        out = os.path.join(GEN, package.replace(".", "/"), "R.java")
+        os.makedirs(os.path.dirname(out), exist_ok=True)
+        with open(out, "w", encoding="utf-8") as f:
+            f.write("package %s;\n\npublic final class R {\n" % package)
+            for kind in sorted(groups):
+                f.write("  public static final class %s {\n" % kind)
+                for name in sorted(groups[kind]):
+                    jtype, value = app[(kind, name)]
+                    f.write("    public static final %s %s = %s;\n" % (jtype, name, value))
+                f.write("  }\n")
+            f.write("}\n")
+
+
+def write_test_config():
+    out = os.path.join(T, "test-classes/com/android/tools/test_config.properties")
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    with open(out, "w", encoding="utf-8") as f:
+        f.write("android_merged_manifest=%s\n" % MANIFEST)
+        f.write("android_resource_apk=%s\n" % os.path.join(T, "resources.ap_"))
+        f.write("android_custom_package=%s\n" % APP_PACKAGE)
+
+
+def main():
+    copy_sources()
+    unpack_aars()
+    aars = sorted(d for d in glob.glob(os.path.join(T, "aars/*")) if os.path.exists(os.path.join(d, "AndroidManifest.xml")))
+    unpack_classes(aars)
+    link(aars)
+    write_library_r(aars)
+    write_test_config()
+
+
+if __name__ == "__main__":
+    sys.exit(main())
