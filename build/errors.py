@@ -2,7 +2,8 @@
 """Compiles the whole tree, pending files included, and reports the errors.
 
   python3 build/errors.py            error counts by folder and by file
-  python3 build/errors.py FOLDER     the errors of the files under FOLDER (a path below src/main/java)
+  python3 build/errors.py FOLDER     the errors of the files under FOLDER (a path below src/main/java,
+                                     or stubs for the stand-ins)
   python3 build/errors.py --settle   rewrites pending.txt: compiles again and again, leaving out the files
                                      with errors, until what is left compiles
 
@@ -78,8 +79,10 @@ def errors_of(text):
     for line in text.splitlines():
         m = ERR.match(line.strip())
         path = m and os.path.join(BASE, m.group(1))
-        if m and path.startswith(SRC):
+        if m and path.startswith(SRC + "/"):
             found[os.path.relpath(path, SRC)].append("%s: %s" % (m.group(2), m.group(3)))
+        elif m and path.startswith(os.path.join(BASE, "stubs/")):
+            found[os.path.relpath(path, BASE)].append("%s: %s" % (m.group(2), m.group(3)))
     return found
 
 
@@ -129,12 +132,16 @@ def settle(cp):
     while True:
         left = [f for f in files if f not in pending]
         kerr, kout = compile_kotlin(left, cp)
+        if any(f.startswith("stubs/") for f in kerr):
+            sys.exit("stubs/ does not compile: " + ", ".join(f for f in kerr if f.startswith("stubs/")))
         if kerr:
             pending.update(kerr)
             print("kotlin: %d files with errors" % len(kerr), flush=True)
             continue
         jerr = compile_java(left, cp, kout, last_build=False)
         print("java: %d files with errors" % len(jerr), flush=True)
+        if any(f.startswith("stubs/") for f in jerr):
+            sys.exit("stubs/ does not compile: " + ", ".join(f for f in jerr if f.startswith("stubs/")))
         if not jerr:
             break
         pending.update(jerr)
