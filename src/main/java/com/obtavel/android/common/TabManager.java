@@ -162,7 +162,7 @@ public class TabManager {
                 // currentEntry is already newTab here, so only needRefreshHome decides. Without
                 // it, the method returns early and skips the EmptyNewsModel post below.
                 if (null != currentEntry && currentEntry.equals(newTab) && !needRefreshHome) {
-                    org.greenrobot.eventbus.c.f().q(new ReservedStub());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ReservedStub());
                     return;
                 }
                 FragmentTransaction ft = activity.getSupportFragmentManager().j();
@@ -185,11 +185,11 @@ public class TabManager {
             } else if (tag.equals(PRODUCT_TAB_KEY)) {
                 // The product tab re-tap is rate-limited by ClickThrottle instead of canSwitch.
                 if (ClickThrottle.isIntervalElapsed()) {
-                    org.greenrobot.eventbus.c.f().q(new CallBackTop(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().q(new CallBackTop(true));
                 }
             }
             // This is posted after every switch or re-tap that did not return early.
-            org.greenrobot.eventbus.c.f().q(new EmptyNewsModel());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyNewsModel());
         } catch (Exception e) {
             e.printStackTrace();
         }

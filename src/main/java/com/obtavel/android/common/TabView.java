@@ -86,7 +86,7 @@ public class TabView extends Fragment implements View.OnClickListener {
     private void initSettings() {
         settingsPrefs = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE);
         settingsEditor = settingsPrefs.edit();
-        org.greenrobot.eventbus.c.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private void removeAllTabs() {
@@ -324,7 +324,7 @@ public class TabView extends Fragment implements View.OnClickListener {
                 if (!LoginHelper.isLoggedIn()) {
                     showLoginPage();
                 } else {
-                    org.greenrobot.eventbus.c.f().q(new BooleanFlag(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BooleanFlag(true));
                 }
                 url = "";
                 break;
@@ -429,7 +429,7 @@ public class TabView extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.c.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public void selectTab(int tabIndex) {//选择tab

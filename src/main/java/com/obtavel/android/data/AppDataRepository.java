@@ -339,7 +339,7 @@ public class AppDataRepository {
         try {
             reportDeviceInfo(MAppliction.getInstance().getClientId());
             if (TextUtils.isEmpty(UserInfoStore.getUserId())) {
-                EventBus.f().q(new IntValueHolder(0));
+                EventBus.getDefault().post(new IntValueHolder(0));
             } else {
                 MessageViewModel messageViewModel = new MessageViewModel();
                 messageViewModel.loadNotifySetting();

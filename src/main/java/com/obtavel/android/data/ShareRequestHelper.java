@@ -22,9 +22,9 @@ import com.obtavel.android.share.component.core.model.share.WXAappletShareModel;
 import com.obtavel.android.ui.update.CommonUtil;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.n_2;
-import h.a.o;
-import h.a.q;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableSubscriber;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -354,21 +354,21 @@ public class ShareRequestHelper {
         // failed request, or one that completes with no item all end without calling the callback,
         // so a host must not wait on onShareLoaded to learn about failure.
         NetContent.getJsonObjectRx(url)
-                .n4(h.a.f1.b.e())
-                .l6(new q<JSONObject>() {
+                .n4(io.reactivex.schedulers.Schedulers.newThread())
+                .l6(new FlowableSubscriber<JSONObject>() {
                     @Override
-                    public void i(m.f.e_2 s) {
+                    public void onSubscribe(org.reactivestreams.Subscription s) {
                         // This is checked once at subscription. If the host is already gone, the
                         // subscription is cancelled before any response is handled.
                         if (callback.isReferenceCleared()) {
                             s.cancel();
                         } else {
-                            s.n(1L);
+                            s.request(1L);
                         }
                     }
 
                     @Override
-                    public void e(JSONObject jsonObject) {
+                    public void onNext(JSONObject jsonObject) {
                         // The host is checked again when the response arrives because it may have
                         // been collected while the request was in flight. A missing or non-object
                         // data field drops the result silently.
@@ -400,30 +400,30 @@ public class ShareRequestHelper {
     private static void dispatchShareResult(final ShareConstructor shareConstructor, final ShareCallback callback) {
         // The parsed result is not handed to the callback from the response handler. It is
         // re-emitted as a one-item flow with its own subscription and its own host checks.
-        h.a.l_2.y1(new o<ShareConstructor>() {
+        io.reactivex.Flowable.create(new FlowableOnSubscribe<ShareConstructor>() {
             @Override
-            public void subscribe(n_2<ShareConstructor> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<ShareConstructor> emitter) throws Exception {
                 // Nothing is emitted once the subscriber has cancelled. That happens when the host
                 // was already cleared at subscription.
                 if (!emitter.isCancelled()) {
-                    emitter.e(shareConstructor);
+                    emitter.onNext(shareConstructor);
                     emitter.onComplete();
                 }
             }
-        }, h.a.b.BUFFER)
-                .n4(h.a.s0.d.a.c())
-                .l6(new q<ShareConstructor>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FlowableSubscriber<ShareConstructor>() {
                     @Override
-                    public void i(m.f.e_2 s) {
+                    public void onSubscribe(org.reactivestreams.Subscription s) {
                         if (callback.isReferenceCleared()) {
                             s.cancel();
                         } else {
-                            s.n(1L);
+                            s.request(1L);
                         }
                     }
 
                     @Override
-                    public void e(ShareConstructor share) {
+                    public void onNext(ShareConstructor share) {
                         // This is the last host check, right before delivery. onShareLoaded runs
                         // only while the host is still reachable.
                         if (!callback.isReferenceCleared()) {

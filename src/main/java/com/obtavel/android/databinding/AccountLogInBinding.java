@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.R;
 import com.obtavel.android.login.vm.AccountLogInViewModel;
@@ -98,7 +98,7 @@ public class AccountLogInBinding extends AccountLoginFragmentBinding {
      * 0x10, 5 → 0x20. Only fieldId 0, a whole-value change, marks the field dirty. Returning true
      * makes the base class schedule a rebind.
      */
-    private boolean onChangeViewModelType(s<Integer> ViewModelType, int fieldId) {
+    private boolean onChangeViewModelType(MutableLiveData<Integer> ViewModelType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class AccountLogInBinding extends AccountLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCode(s<Integer> ViewModelCode, int fieldId) {
+    private boolean onChangeViewModelCode(MutableLiveData<Integer> ViewModelCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -118,7 +118,7 @@ public class AccountLogInBinding extends AccountLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPhone(s<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPhone(MutableLiveData<String> ViewModelPhone, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -128,7 +128,7 @@ public class AccountLogInBinding extends AccountLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPassword(s<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(MutableLiveData<String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class AccountLogInBinding extends AccountLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPasswordVisible(s<Boolean> ViewModelPasswordVisible, int fieldId) {
+    private boolean onChangeViewModelPasswordVisible(MutableLiveData<Boolean> ViewModelPasswordVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -148,7 +148,7 @@ public class AccountLogInBinding extends AccountLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelClearable(s<Boolean> ViewModelClearable, int fieldId) {
+    private boolean onChangeViewModelClearable(MutableLiveData<Boolean> ViewModelClearable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -375,17 +375,17 @@ public class AccountLogInBinding extends AccountLoginFragmentBinding {
         // LiveData registered in that slot.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelType((s<Integer>) object, fieldId);
+                return onChangeViewModelType((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelPassword((s<String>) object, fieldId);
+                return onChangeViewModelPassword((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelClearable((s<Boolean>) object, fieldId);
+                return onChangeViewModelClearable((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelCode((s<Integer>) object, fieldId);
+                return onChangeViewModelCode((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeViewModelPhone((s<String>) object, fieldId);
+                return onChangeViewModelPhone((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelPasswordVisible((s<Boolean>) object, fieldId);
+                return onChangeViewModelPasswordVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

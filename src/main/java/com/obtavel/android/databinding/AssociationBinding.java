@@ -155,21 +155,21 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
         // Returning true asks for a rebind; unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVisible((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelTab((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelTab((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeHeader((com.obtavel.android.databinding.HeaderLayoutBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelEnabled((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.lifecycle.s<java.lang.Integer> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelVisible, int fieldId) {
         // Only a whole-value change sets the bit. Any other field id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -179,7 +179,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTab(androidx.lifecycle.s<java.lang.Integer> ViewModelTab, int fieldId) {
+    private boolean onChangeViewModelTab(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTab, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.s<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.s<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -217,7 +217,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

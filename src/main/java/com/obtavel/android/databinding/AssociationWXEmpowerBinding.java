@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.R;
 import com.obtavel.android.personal.vm.AssociationWXEmpowerViewModel;
@@ -108,14 +108,14 @@ public class AssociationWXEmpowerBinding extends UserCreatorAssociationWxEmpower
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((s<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 1:
                 return onChangeHeaderBinding((HeaderLayoutBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(s<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -145,18 +145,18 @@ public class CollectProductListBinding extends FragmentCollectProductListLayoutB
         // executeBindings. Changing one side means changing the other.
         switch (localFieldId) {
             case 0: {
-                return onChangeSelectedId((androidx.lifecycle.s<HashSet<String>>) object, fieldId);
+                return onChangeSelectedId((androidx.lifecycle.MutableLiveData<HashSet<String>>) object, fieldId);
             }
             case 1: {
-                return onChangeShowData((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeShowData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             }
             case 2: {
-                return onChangeManageState((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeManageState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeSelectedId(androidx.lifecycle.s<HashSet<String>> SelectedId, int fieldId) {
+    private boolean onChangeSelectedId(androidx.lifecycle.MutableLiveData<HashSet<String>> SelectedId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public class CollectProductListBinding extends FragmentCollectProductListLayoutB
         }
         return false;
     }
-    private boolean onChangeShowData(androidx.lifecycle.s<Integer> ShowData, int fieldId) {
+    private boolean onChangeShowData(androidx.lifecycle.MutableLiveData<Integer> ShowData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class CollectProductListBinding extends FragmentCollectProductListLayoutB
         }
         return false;
     }
-    private boolean onChangeManageState(androidx.lifecycle.s<Boolean> ManageState, int fieldId) {
+    private boolean onChangeManageState(androidx.lifecycle.MutableLiveData<Boolean> ManageState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

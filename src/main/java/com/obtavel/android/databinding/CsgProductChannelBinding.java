@@ -119,16 +119,16 @@ public class CsgProductChannelBinding extends NewsBestChoiceFragmentBinding {
             case 0: {
                 // The cast must match the LiveData registered in slot 0; the next case must match
                 // slot 1.
-                return onChangeDataStatus((androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatus((androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
             }
             case 1: {
-                return onChangeDataStatusVisible((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeDataStatusVisible((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeDataStatus(androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status> dataStatuses, int fieldId) {
+    private boolean onChangeDataStatus(androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status> dataStatuses, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the flag and requests a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -139,7 +139,7 @@ public class CsgProductChannelBinding extends NewsBestChoiceFragmentBinding {
         return false;
     }
 
-    private boolean onChangeDataStatusVisible(androidx.lifecycle.s<java.lang.Integer> dataStatusVisible, int fieldId) {
+    private boolean onChangeDataStatusVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> dataStatusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

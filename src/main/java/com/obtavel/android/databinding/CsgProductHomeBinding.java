@@ -160,16 +160,16 @@ public class CsgProductHomeBinding extends CsgProductFragmentBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDataStatuses((androidx.lifecycle.s<DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatuses((androidx.lifecycle.MutableLiveData<DataStatusView.Status>) object, fieldId);
             case 1:
-                return onChangeDataStatusVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeDataStatusVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
                 return onChangeTopLayout((CsgSearchTopLayoutBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDataStatuses(androidx.lifecycle.s<DataStatusView.Status> Obj, int fieldId) {
+    private boolean onChangeDataStatuses(androidx.lifecycle.MutableLiveData<DataStatusView.Status> Obj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class CsgProductHomeBinding extends CsgProductFragmentBinding2 {
         return false;
     }
 
-    private boolean onChangeDataStatusVisible(androidx.lifecycle.s<Integer> Obj, int fieldId) {
+    private boolean onChangeDataStatusVisible(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

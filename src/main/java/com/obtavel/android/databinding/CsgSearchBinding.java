@@ -75,7 +75,7 @@ public class CsgSearchBinding extends CsgProductFragmentBinding  {
                 // view model changes. Id 0 matches case 0 in onFieldChange.
                 updateLiveDataRegistration(0, viewModelDataStatuses);
                 if (viewModelDataStatuses != null) {
-                    viewModelDataStatusesGetValue = viewModelDataStatuses.e();
+                    viewModelDataStatusesGetValue = viewModelDataStatuses.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -86,7 +86,7 @@ public class CsgSearchBinding extends CsgProductFragmentBinding  {
                 updateLiveDataRegistration(2, viewModelDataStatusVisible);
 
                 // A missing view model or value unboxes to 0, which is View.VISIBLE.
-                viewModelDataStatusVisibleGetValue = safeUnbox(viewModelDataStatusVisible != null ? viewModelDataStatusVisible.e() : null);
+                viewModelDataStatusVisibleGetValue = safeUnbox(viewModelDataStatusVisible != null ? viewModelDataStatusVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x18L) != 0) {
 
@@ -143,11 +143,11 @@ public class CsgSearchBinding extends CsgProductFragmentBinding  {
             case 0:
                 // Local ids: 0 is dataStatuses, 1 the header, 2 dataStatusVisible, as registered
                 // in executeBindings and the constructor.
-                return onChangeDataStatuses((androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatuses((androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
             case 1:
                 return onChildBindingChanged((CsgSearchTopLayoutBinding) object, fieldId);
             case 2:
-                return onChangeDataStatusVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeDataStatusVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -183,7 +183,7 @@ public class CsgSearchBinding extends CsgProductFragmentBinding  {
 
     private CsgClickListener mClickListener;
 
-    private boolean onChangeDataStatuses(androidx.lifecycle.s<DataStatusView.Status> dataStatuses, int fieldId) {
+    private boolean onChangeDataStatuses(androidx.lifecycle.MutableLiveData<DataStatusView.Status> dataStatuses, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -201,7 +201,7 @@ public class CsgSearchBinding extends CsgProductFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeDataStatusVisible(androidx.lifecycle.s<Integer> dataStatusVisible, int fieldId) {
+    private boolean onChangeDataStatusVisible(androidx.lifecycle.MutableLiveData<Integer> dataStatusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

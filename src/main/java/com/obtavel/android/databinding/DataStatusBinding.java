@@ -105,7 +105,7 @@ public class DataStatusBinding extends TopicListLayoutBinding  {
             case 0 :
                 return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeStatus((androidx.databinding.w<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
+                return onChangeStatus((androidx.databinding.ObservableField<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public class DataStatusBinding extends TopicListLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.databinding.w<com.obtavel.android.view.DataStatusView.Status> Status, int fieldId) {
+    private boolean onChangeStatus(androidx.databinding.ObservableField<com.obtavel.android.view.DataStatusView.Status> Status, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class DataStatusBinding extends TopicListLayoutBinding  {
         boolean presenterLoadingViewVISIBLEViewGONE = false;
         com.obtavel.android.databinding.DataStatusBinding.PostClickHandler presenterClickAndroidViewViewOnClickListener = null;
         com.obtavel.android.view.DataStatusView.Status presenterStatusValue = null;
-        androidx.databinding.w<com.obtavel.android.view.DataStatusView.Status> presenterStatus = null;
+        androidx.databinding.ObservableField<com.obtavel.android.view.DataStatusView.Status> presenterStatus = null;
         androidx.databinding.ObservableBoolean presenterLoading = null;
         com.obtavel.android.post.topic.TopicCategoryAdapter presenterAdapter = null;
 
@@ -184,7 +184,7 @@ public class DataStatusBinding extends TopicListLayoutBinding  {
 
                         if (presenterStatus != null) {
                             // read the current value of presenter.status
-                            presenterStatusValue = presenterStatus.b();
+                            presenterStatusValue = presenterStatus.get();
                         }
                 }
                 if ((dirtyFlags & 0xcL) != 0) {

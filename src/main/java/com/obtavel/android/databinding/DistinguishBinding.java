@@ -102,7 +102,7 @@ public class DistinguishBinding extends DistinguishViewLayoutBinding {
 
 
                     // read viewModel.hasText.getValue()
-                viewModelHasTextGetValueRoot1DirtyFlags = safeUnbox(hasText != null ? hasText.e() : null);
+                viewModelHasTextGetValueRoot1DirtyFlags = safeUnbox(hasText != null ? hasText.getValue() : null);
                 // A null view model or null value unboxes to false, so the button stays disabled
                 // with the grey pair of colors.
                 if((dirtyFlags & 0x7L) != 0) {
@@ -161,7 +161,7 @@ public class DistinguishBinding extends DistinguishViewLayoutBinding {
         switch (localFieldId) {
             case 0:
                 // localFieldId 0 is the hasText registration; this handler sets bit 0x1.
-                return onChangeEnabledStatus((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabledStatus((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -190,7 +190,7 @@ public class DistinguishBinding extends DistinguishViewLayoutBinding {
 
     private DistinguishClickListener mClickListener;
 
-    private boolean onChangeEnabledStatus(androidx.lifecycle.s<Boolean> enabledStatus, int fieldId) {
+    private boolean onChangeEnabledStatus(androidx.lifecycle.MutableLiveData<Boolean> enabledStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -91,7 +91,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.contentText
-            androidx.lifecycle.s<java.lang.String> viewModelContentText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelContentText = null;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel != null ? viewModel.contentText : null
@@ -101,7 +101,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
             viewModelContentText_JavaLangObjectNull = (viewModelContentText) != (null);
             if (viewModelContentText_JavaLangObjectNull) {
 
-                viewModelContentText.p(((java.lang.String) (contentTextGet)));
+                viewModelContentText.setValue(((java.lang.String) (contentTextGet)));
             }
         }
     };
@@ -117,7 +117,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.titleText
-            androidx.lifecycle.s<java.lang.String> viewModelTitleText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleText = null;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel != null ? viewModel.titleText : null
@@ -127,7 +127,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
             viewModelTitleText_JavaLangObjectNull = (viewModelTitleText) != (null);
             if (viewModelTitleText_JavaLangObjectNull) {
 
-                viewModelTitleText.p(((java.lang.String) (titleTextGet)));
+                viewModelTitleText.setValue(((java.lang.String) (titleTextGet)));
             }
         }
     };
@@ -265,34 +265,34 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         // each handler only fieldId 0 marks the binding dirty; other field ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeTitleCount((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeTitleCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1:
-                return onChangeHint((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeHint((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeTopicSelected((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeTopicSelected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
                 return onChangeTopicBinding((EditContentTopicViewBinding) object, fieldId);
             case 4:
-                return onChangeProgress((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5:
                 return onChangeProductInfo((EditAddProductBinding) object, fieldId);
             case 6:
-                return onChangeCountLiveData((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeCountLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7:
-                return onChangeContentText((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeContentText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8:
-                return onChangeTitleText((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeTitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9:
                 return onChangeEditorState((EditContentCommunityBinding) object, fieldId);
             case 10:
-                return onChangeMaxLength((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeMaxLength((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 11:
-                return onChangeErrorCode((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeErrorCode((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitleCount(androidx.lifecycle.s<java.lang.Integer> viewModelTitleCount, int fieldId) {
+    private boolean onChangeTitleCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelTitleCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -304,7 +304,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         return false;
     }
 
-    private boolean onChangeHint(androidx.lifecycle.s<java.lang.String> viewModelHint, int fieldId) {
+    private boolean onChangeHint(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHint, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -316,7 +316,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         return false;
     }
 
-    private boolean onChangeTopicSelected(androidx.lifecycle.s<java.lang.Boolean> viewModelTopicSelected, int fieldId) {
+    private boolean onChangeTopicSelected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelTopicSelected, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -340,7 +340,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         return false;
     }
 
-    private boolean onChangeProgress(androidx.lifecycle.s<java.lang.Integer> viewModelProgress, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelProgress, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -364,7 +364,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         return false;
     }
 
-    private boolean onChangeCountLiveData(androidx.lifecycle.s<java.lang.Integer> viewModelCountLiveData, int fieldId) {
+    private boolean onChangeCountLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCountLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -376,7 +376,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         return false;
     }
 
-    private boolean onChangeContentText(androidx.lifecycle.s<java.lang.String> viewModelContentText, int fieldId) {
+    private boolean onChangeContentText(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelContentText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -388,7 +388,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         return false;
     }
 
-    private boolean onChangeTitleText(androidx.lifecycle.s<java.lang.String> viewModelTitleText, int fieldId) {
+    private boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -412,7 +412,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         return false;
     }
 
-    private boolean onChangeMaxLength(androidx.lifecycle.s<java.lang.Integer> viewModelMaxLength, int fieldId) {
+    private boolean onChangeMaxLength(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelMaxLength, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -424,7 +424,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         return false;
     }
 
-    private boolean onChangeErrorCode(androidx.lifecycle.s<java.lang.Integer> viewModelErrorCode, int fieldId) {
+    private boolean onChangeErrorCode(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelErrorCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.bean.CSGGoodsInfo;
@@ -130,14 +130,14 @@ public class EditGoodPriceBinding extends EditGoodPriceGoodsNumberBinding {
             case 0:
                 // localFieldId is the slot given to updateLiveDataRegistration: 0 for
                 // remove-enabled, 1 for goods number. Only fieldId 0 marks a change.
-                return onChangeRemoveEnabled((s<Boolean>) object, fieldId);
+                return onChangeRemoveEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeGoodsNumber((s<String>) object, fieldId);
+                return onChangeGoodsNumber((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRemoveEnabled(s<Boolean> LiveDatas, int fieldId) {
+    private boolean onChangeRemoveEnabled(MutableLiveData<Boolean> LiveDatas, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -149,7 +149,7 @@ public class EditGoodPriceBinding extends EditGoodPriceGoodsNumberBinding {
         return false;
     }
 
-    private boolean onChangeGoodsNumber(s<String> LiveDatas, int fieldId) {
+    private boolean onChangeGoodsNumber(MutableLiveData<String> LiveDatas, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

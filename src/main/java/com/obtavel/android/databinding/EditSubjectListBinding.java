@@ -74,7 +74,7 @@ public class EditSubjectListBinding extends EditSubjectListFragmentBinding {
                 // LiveData.
                 updateLiveDataRegistration(0, viewModelDataStatuses);
                 if (viewModelDataStatuses != null) {
-                    viewModelDataStatusesGetValue = viewModelDataStatuses.e();
+                    viewModelDataStatusesGetValue = viewModelDataStatuses.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -90,7 +90,7 @@ public class EditSubjectListBinding extends EditSubjectListFragmentBinding {
                 Integer dataStatusVisibleValue = null;
                 if (viewModelDataStatusVisible != null) {
                     // read viewModel.dataStatusVisible.getValue()
-                    dataStatusVisibleValue = viewModelDataStatusVisible.e();
+                    dataStatusVisibleValue = viewModelDataStatusVisible.getValue();
                 }
                 // A missing view model or value unboxes to 0, which is View.VISIBLE.
                 viewModelDataStatusVisibleGetValue = safeUnbox(dataStatusVisibleValue);
@@ -127,9 +127,9 @@ public class EditSubjectListBinding extends EditSubjectListFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDataStatuses((androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatuses((androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
             case 1:
-                return onChangeDataStatusVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeDataStatusVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class EditSubjectListBinding extends EditSubjectListFragmentBinding {
         super.requestRebind();
     }
 
-    private boolean onChangeDataStatuses(androidx.lifecycle.s<DataStatusView.Status> dataStatuses, int fieldId) {
+    private boolean onChangeDataStatuses(androidx.lifecycle.MutableLiveData<DataStatusView.Status> dataStatuses, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -166,7 +166,7 @@ public class EditSubjectListBinding extends EditSubjectListFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeDataStatusVisible(androidx.lifecycle.s<Integer> dataStatusVisible, int fieldId) {
+    private boolean onChangeDataStatusVisible(androidx.lifecycle.MutableLiveData<Integer> dataStatusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.R;
 import com.obtavel.android.editor.vm.EditorSearchSubjectViewModel;
@@ -106,16 +106,16 @@ public class EditorSearchSubjectBinding extends EditorSearchSubjectFragmentBindi
             case 0:
                 // localFieldId is the slot given to updateLiveDataRegistration; only fieldId 0
                 // marks a change.
-                return onChangeDataStatuses((s<DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatuses((MutableLiveData<DataStatusView.Status>) object, fieldId);
             case 1:
-                return onChangeDataStatusVisible((s<Integer>) object, fieldId);
+                return onChangeDataStatusVisible((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeErrorMessage((s<String>) object, fieldId);
+                return onChangeErrorMessage((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDataStatuses(s<DataStatusView.Status> LiveDatas, int fieldId) {
+    private boolean onChangeDataStatuses(MutableLiveData<DataStatusView.Status> LiveDatas, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -127,7 +127,7 @@ public class EditorSearchSubjectBinding extends EditorSearchSubjectFragmentBindi
         return false;
     }
 
-    private boolean onChangeDataStatusVisible(s<Integer> LiveDatas, int fieldId) {
+    private boolean onChangeDataStatusVisible(MutableLiveData<Integer> LiveDatas, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -139,7 +139,7 @@ public class EditorSearchSubjectBinding extends EditorSearchSubjectFragmentBindi
         return false;
     }
 
-    private boolean onChangeErrorMessage(s<String> LiveDatas, int fieldId) {
+    private boolean onChangeErrorMessage(MutableLiveData<String> LiveDatas, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -134,14 +134,14 @@ public class FloatFragmentBinding extends EditContentFloatSubjectBinding {
             case 0:
                 // Slot 0 holds viewModel.clearVisibility and slot 1 holds viewModel.keyword,
                 // whatever the handler names say.
-                return onChangeViewModelSelectedCount((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelSelectedCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelTitleText((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSelectedCount(androidx.lifecycle.s<Integer> viewModelSelectedCount, int fieldId) {
+    private boolean onChangeViewModelSelectedCount(androidx.lifecycle.MutableLiveData<Integer> viewModelSelectedCount, int fieldId) {
         // Only a whole-value change (fieldId 0) sets the dirty bit.
         if (fieldId == 0) {
             synchronized (this) {
@@ -152,7 +152,7 @@ public class FloatFragmentBinding extends EditContentFloatSubjectBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.s<String> viewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData<String> viewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

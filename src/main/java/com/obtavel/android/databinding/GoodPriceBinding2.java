@@ -125,19 +125,19 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         // fieldId 0 marks the view dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCheckedA((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCheckedA((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelCheckedB((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCheckedB((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelCheckedC((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCheckedC((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelCheckedD((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCheckedD((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelCheckedE((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCheckedE((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCheckedA(androidx.lifecycle.s<java.lang.Boolean> ViewModelCheckedA, int fieldId) {
+    private boolean onChangeViewModelCheckedA(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckedA, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -147,7 +147,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCheckedB(androidx.lifecycle.s<java.lang.Boolean> ViewModelCheckedB, int fieldId) {
+    private boolean onChangeViewModelCheckedB(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckedB, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -157,7 +157,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCheckedC(androidx.lifecycle.s<java.lang.Boolean> ViewModelCheckedC, int fieldId) {
+    private boolean onChangeViewModelCheckedC(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckedC, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -167,7 +167,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCheckedD(androidx.lifecycle.s<java.lang.Boolean> ViewModelCheckedD, int fieldId) {
+    private boolean onChangeViewModelCheckedD(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckedD, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -177,7 +177,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCheckedE(androidx.lifecycle.s<java.lang.Boolean> ViewModelCheckedE, int fieldId) {
+    private boolean onChangeViewModelCheckedE(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckedE, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {

@@ -117,15 +117,15 @@ public class GoodPriceTitleBinding extends EditGoodPriceAddPicBinding  {
         // case returns false, so no rebind follows.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBVisible((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelBVisible((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelAVisible((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelAVisible((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBVisible(androidx.lifecycle.s<java.lang.Integer> ViewModelBVisible, int fieldId) {
+    private boolean onChangeViewModelBVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelBVisible, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -135,7 +135,7 @@ public class GoodPriceTitleBinding extends EditGoodPriceAddPicBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAVisible(androidx.lifecycle.s<java.lang.Integer> ViewModelAVisible, int fieldId) {
+    private boolean onChangeViewModelAVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelAVisible, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -145,7 +145,7 @@ public class GoodPriceTitleBinding extends EditGoodPriceAddPicBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.s<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {

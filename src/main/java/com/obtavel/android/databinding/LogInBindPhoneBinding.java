@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.BR;
 import com.obtavel.android.R;
@@ -101,7 +101,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
      * executeBindings tests for the LiveData registered at index i. Only a whole-value change
      * (BR._all) marks the field; other field ids are ignored and report false.
      */
-    private boolean onChangeViewModelCodeVisible(s<Integer> ViewModelCodeVisible, int fieldId) {
+    private boolean onChangeViewModelCodeVisible(MutableLiveData<Integer> ViewModelCodeVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -110,7 +110,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCountdown(s<Integer> ViewModelCountdown, int fieldId) {
+    private boolean onChangeViewModelCountdown(MutableLiveData<Integer> ViewModelCountdown, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -119,7 +119,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelAgreementChecked(s<Boolean> ViewModelAgreementChecked, int fieldId) {
+    private boolean onChangeViewModelAgreementChecked(MutableLiveData<Boolean> ViewModelAgreementChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(s<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPhone(MutableLiveData<String> ViewModelPhone, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCode(s<String> ViewModelCode, int fieldId) {
+    private boolean onChangeViewModelCode(MutableLiveData<String> ViewModelCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -146,7 +146,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelHint(s<String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(MutableLiveData<String> ViewModelHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -155,7 +155,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(s<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(MutableLiveData<Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -164,7 +164,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(s<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -438,21 +438,21 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
         // not match the LiveData registered at each index, but the dirty bit each one sets does.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAgreementChecked((s<Boolean>) object, fieldId);
+                return onChangeViewModelAgreementChecked((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelPhone((s<String>) object, fieldId);
+                return onChangeViewModelPhone((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCountdown((s<Integer>) object, fieldId);
+                return onChangeViewModelCountdown((MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelCode((s<String>) object, fieldId);
+                return onChangeViewModelCode((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelHint((s<String>) object, fieldId);
+                return onChangeViewModelHint((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelEnabled((s<Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelLoading((s<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelCodeVisible((s<Integer>) object, fieldId);
+                return onChangeViewModelCodeVisible((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }

@@ -129,15 +129,15 @@ public class LoginGuideEditInfoBinding extends com.obtavel.android.databinding.L
         // birthday.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelGender((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelGender((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGender(androidx.lifecycle.s<java.lang.Boolean> ViewModelGender, int fieldId) {
+    private boolean onChangeViewModelGender(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelGender, int fieldId) {
         // Only a whole-value change (BR._all) sets the bit; returning true requests a rebind, any
         // other fieldId is ignored.
         if (fieldId == com.obtavel.android.BR._all) {
@@ -148,7 +148,7 @@ public class LoginGuideEditInfoBinding extends com.obtavel.android.databinding.L
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.s<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == com.obtavel.android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class LoginGuideEditInfoBinding extends com.obtavel.android.databinding.L
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == com.obtavel.android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -176,17 +176,17 @@ public class LoginGuideEditInfoBinding extends com.obtavel.android.databinding.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.s<java.lang.Boolean> viewModelGender = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelGender = null;
         android.graphics.drawable.Drawable clearIconAndroidDrawableIclagingLoginGuideGirlUncheckEyeIconAndroidDrawableIclagingLoginGuideGirlCheckViewModelGenderGetValueBooleanTrueClearIconAndroidDrawableIclagingLoginGuideBodyCheckClearIconAndroidDrawableIclagingLoginGuideBodyUncheck = null;
         android.view.View.OnClickListener viewModelAndroidViewViewOnClickAndroidViewViewOnClickListener = null;
         com.obtavel.android.login.vm.LogInGuideEditInfoViewModel viewModel = mViewModel;
         java.lang.Boolean viewModelGenderGetValue = null;
         java.lang.String viewModelTitle = null;
-        androidx.lifecycle.s<java.lang.String> viewModelTitle0 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle0 = null;
         boolean viewModelGenderGetValueBooleanJavaLangBooleanFalse = false;
         java.lang.String viewModelSubtitle = null;
         android.view.View.OnClickListener buyTimeViewModelAndroidViewViewOnClickListener = null;
-        androidx.lifecycle.s<java.lang.String> viewModelSubtitle0 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitle0 = null;
         android.graphics.drawable.Drawable eyeIconAndroidDrawableIclagingLoginGuideGirlUncheckEyeIconAndroidDrawableIclagingLoginGuideGirlCheckViewModelGenderGetValueBoolean = null;
 
         // 0x1f is the union of flags 0 to 4.

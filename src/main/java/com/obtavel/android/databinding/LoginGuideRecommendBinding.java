@@ -56,7 +56,7 @@ public class LoginGuideRecommendBinding extends LoginGuideRecommendCommunityBind
         setRootTag(root);
         invalidateAll();
     }
-    private boolean onChangeChecked(androidx.lifecycle.s<java.lang.Boolean> checked, int fieldId) {
+    private boolean onChangeChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> checked, int fieldId) {
         // Only field id 0 marks 0x1. Returning true lets the base class schedule a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -182,7 +182,7 @@ public class LoginGuideRecommendBinding extends LoginGuideRecommendCommunityBind
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeChecked((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }

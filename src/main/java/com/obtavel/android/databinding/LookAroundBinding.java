@@ -97,16 +97,16 @@ public class LookAroundBinding extends LookAroundFragmentBinding {
         // the LiveData registered in that slot.
         switch (localFieldId) {
             case 0: {
-                return onChangeDataStatus((androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatus((androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
             }
             case 1: {
-                return onChangeDataStatusVisible((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeDataStatusVisible((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeDataStatus(androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status> dataStatuses, int fieldId) {
+    private boolean onChangeDataStatus(androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status> dataStatuses, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the flag. Returning true requests
         // a rebind.
         if (fieldId == 0) {
@@ -118,7 +118,7 @@ public class LookAroundBinding extends LookAroundFragmentBinding {
         return false;
     }
 
-    private boolean onChangeDataStatusVisible(androidx.lifecycle.s<java.lang.Integer> dataStatusVisible, int fieldId) {
+    private boolean onChangeDataStatusVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> dataStatusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

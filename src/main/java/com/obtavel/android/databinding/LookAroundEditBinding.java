@@ -38,14 +38,14 @@ public class LookAroundEditBinding extends LookAroundEditActivityBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                androidx.lifecycle.s<java.lang.String> contentText1 = viewModel.contentText;
+                androidx.lifecycle.MutableLiveData<java.lang.String> contentText1 = viewModel.contentText;
 
                 if (contentText1 == null) {
                     viewModelJavaLangObjectNull = false;
                 }
                 if (viewModelJavaLangObjectNull) {
 
-                    contentText1.p(viewModelContentTextGet);
+                    contentText1.setValue(viewModelContentTextGet);
                 }
             }
         }
@@ -159,20 +159,20 @@ public class LookAroundEditBinding extends LookAroundEditActivityBinding {
         // (BR._all) marks a bit dirty.
         switch (localFieldId) {
             case 0:
-                return onChangeNameData((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeNameData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
                 return onChangeHeaderBinding((com.obtavel.android.databinding.HeaderLayoutBinding) object, fieldId);
             case 2:
-                return onChangeEnabledData((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabledData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onChangeSubtitleData((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeSubtitleData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeHintData((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeHintData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeNameData(androidx.lifecycle.s<java.lang.String> NameData, int fieldId) {
+    private boolean onChangeNameData(androidx.lifecycle.MutableLiveData<java.lang.String> NameData, int fieldId) {
         if (fieldId == com.obtavel.android.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public class LookAroundEditBinding extends LookAroundEditActivityBinding {
         return false;
     }
 
-    private boolean onChangeEnabledData(androidx.lifecycle.s<java.lang.Boolean> EnabledData, int fieldId) {
+    private boolean onChangeEnabledData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> EnabledData, int fieldId) {
         if (fieldId == com.obtavel.android.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -204,7 +204,7 @@ public class LookAroundEditBinding extends LookAroundEditActivityBinding {
         return false;
     }
 
-    private boolean onChangeSubtitleData(androidx.lifecycle.s<java.lang.String> SubtitleData, int fieldId) {
+    private boolean onChangeSubtitleData(androidx.lifecycle.MutableLiveData<java.lang.String> SubtitleData, int fieldId) {
         if (fieldId == com.obtavel.android.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -214,7 +214,7 @@ public class LookAroundEditBinding extends LookAroundEditActivityBinding {
         return false;
     }
 
-    private boolean onChangeHintData(androidx.lifecycle.s<java.lang.String> HintData, int fieldId) {
+    private boolean onChangeHintData(androidx.lifecycle.MutableLiveData<java.lang.String> HintData, int fieldId) {
         if (fieldId == com.obtavel.android.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;

@@ -261,34 +261,34 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given at registration in executeBindings. Cases 0 and 11 are
-        // ObservableFields and the rest are androidx.lifecycle.s. An unmatched id returns false.
+        // ObservableFields and the rest are androidx.lifecycle.MutableLiveData. An unmatched id returns false.
         switch (localFieldId) {
             case 0:
                 return onChangeIsLikeStatus((ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onChangeMoreIcon((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeMoreIcon((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeCollectStatus((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeCollectStatus((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeFollowVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeFollowVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeGoodList0Icon((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeGoodList0Icon((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeMoreVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeMoreVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeFollowLiveData((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeFollowLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeGoodList1Icon((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeGoodList1Icon((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeIsFollowStatus((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeIsFollowStatus((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 9:
-                return onChangeCollcetNumber((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeCollcetNumber((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10:
-                return onChangeGoodListVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeGoodListVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 11:
                 return onChangeLikeNumber((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeGoodList1IconVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeGoodList1IconVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -307,7 +307,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeMoreIcon(androidx.lifecycle.s<Boolean> MoreIcon, int fieldId) {
+    private boolean onChangeMoreIcon(androidx.lifecycle.MutableLiveData<Boolean> MoreIcon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -319,7 +319,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeCollectStatus(androidx.lifecycle.s<Boolean> CollectStatus, int fieldId) {
+    private boolean onChangeCollectStatus(androidx.lifecycle.MutableLiveData<Boolean> CollectStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -331,7 +331,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeFollowVisible(androidx.lifecycle.s<Integer> FollowVisible, int fieldId) {
+    private boolean onChangeFollowVisible(androidx.lifecycle.MutableLiveData<Integer> FollowVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -343,7 +343,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeGoodList0Icon(androidx.lifecycle.s<String> GoodList0Icon, int fieldId) {
+    private boolean onChangeGoodList0Icon(androidx.lifecycle.MutableLiveData<String> GoodList0Icon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -355,7 +355,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeMoreVisible(androidx.lifecycle.s<Integer> MoreVisible, int fieldId) {
+    private boolean onChangeMoreVisible(androidx.lifecycle.MutableLiveData<Integer> MoreVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -367,7 +367,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeFollowLiveData(androidx.lifecycle.s<String> FollowLiveData, int fieldId) {
+    private boolean onChangeFollowLiveData(androidx.lifecycle.MutableLiveData<String> FollowLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -379,7 +379,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeGoodList1Icon(androidx.lifecycle.s<String> GoodList1Icon, int fieldId) {
+    private boolean onChangeGoodList1Icon(androidx.lifecycle.MutableLiveData<String> GoodList1Icon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -391,7 +391,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeIsFollowStatus(androidx.lifecycle.s<Boolean> IsFollowStatus, int fieldId) {
+    private boolean onChangeIsFollowStatus(androidx.lifecycle.MutableLiveData<Boolean> IsFollowStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -403,7 +403,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeCollcetNumber(androidx.lifecycle.s<String> CollcetNumber, int fieldId) {
+    private boolean onChangeCollcetNumber(androidx.lifecycle.MutableLiveData<String> CollcetNumber, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -415,7 +415,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeGoodListVisible(androidx.lifecycle.s<Integer> GoodListVisible, int fieldId) {
+    private boolean onChangeGoodListVisible(androidx.lifecycle.MutableLiveData<Integer> GoodListVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -439,7 +439,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         return false;
     }
 
-    private boolean onChangeGoodList1IconVisible(androidx.lifecycle.s<Integer> GoodList1IconVisible, int fieldId) {
+    private boolean onChangeGoodList1IconVisible(androidx.lifecycle.MutableLiveData<Integer> GoodList1IconVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -127,17 +127,17 @@ public class ManuDetailBinding2 extends ManuDetailBinding {
         // 1 dataText, 2 dataStatuses, 3 count.
         switch (localFieldId) {
             case 0 :
-                return onChangeDataStatusVisible((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeDataStatusVisible((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeDataText((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeDataText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeDataStatuses((androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatuses((androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
             case 3 :
-                return onChangeCount((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataStatusVisible(androidx.lifecycle.s<java.lang.Integer> ViewModelDataStatusVisible, int fieldId) {
+    private boolean onChangeDataStatusVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelDataStatusVisible, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Other ids return
         // false and schedule nothing.
         if (fieldId == 0) {
@@ -148,7 +148,7 @@ public class ManuDetailBinding2 extends ManuDetailBinding {
         }
         return false;
     }
-    private boolean onChangeDataText(androidx.lifecycle.s<java.lang.String> ViewModelDataText, int fieldId) {
+    private boolean onChangeDataText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDataText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class ManuDetailBinding2 extends ManuDetailBinding {
         }
         return false;
     }
-    private boolean onChangeDataStatuses(androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status> ViewModelDataStatuses, int fieldId) {
+    private boolean onChangeDataStatuses(androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status> ViewModelDataStatuses, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -166,7 +166,7 @@ public class ManuDetailBinding2 extends ManuDetailBinding {
         }
         return false;
     }
-    private boolean onChangeCount(androidx.lifecycle.s<java.lang.Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -116,16 +116,16 @@ public class ManuSubBinding extends ManuSubFragmentBinding {
             case 0:
                 // Slot numbers must stay equal to the ids passed to updateLiveDataRegistration in
                 // executeBindings.
-                return onDataStatusChange((androidx.lifecycle.s<DataStatusView.Status>) object, fieldId);
+                return onDataStatusChange((androidx.lifecycle.MutableLiveData<DataStatusView.Status>) object, fieldId);
             case 1:
-                return onDataStatusVisibleChange((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onDataStatusVisibleChange((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onTitleChange((androidx.lifecycle.s<String>) object, fieldId);
+                return onTitleChange((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onDataStatusChange(androidx.lifecycle.s<DataStatusView.Status> DataStatus, int fieldId) {
+    private boolean onDataStatusChange(androidx.lifecycle.MutableLiveData<DataStatusView.Status> DataStatus, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the value dirty and asks for a rebind; other ids are ignored.
             case 0: {
@@ -138,7 +138,7 @@ public class ManuSubBinding extends ManuSubFragmentBinding {
         return false;
     }
 
-    private boolean onDataStatusVisibleChange(androidx.lifecycle.s<Integer> DataStatusVisible, int fieldId) {
+    private boolean onDataStatusVisibleChange(androidx.lifecycle.MutableLiveData<Integer> DataStatusVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -150,7 +150,7 @@ public class ManuSubBinding extends ManuSubFragmentBinding {
         return false;
     }
 
-    private boolean onTitleChange(androidx.lifecycle.s<String> title, int fieldId) {
+    private boolean onTitleChange(androidx.lifecycle.MutableLiveData<String> title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -34,7 +34,7 @@ public class MessagePresetBinding extends MessageMainTitleBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private boolean onUnReadCountChanged(androidx.lifecycle.s<String> LiveData, int fieldId) {
+    private boolean onUnReadCountChanged(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the badge text dirty. Returning true
         // asks the base class to schedule a rebind.
         if (fieldId != 0) {
@@ -47,7 +47,7 @@ public class MessagePresetBinding extends MessageMainTitleBinding {
     }
 
 
-    private boolean onUnReadVisibleChanged(androidx.lifecycle.s<Integer> LiveData, int fieldId) {
+    private boolean onUnReadVisibleChanged(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
         // Same rule as above, for the visibility LiveData. It sets bit 0x2.
         if (fieldId != 0) {
             return false;
@@ -183,9 +183,9 @@ public class MessagePresetBinding extends MessageMainTitleBinding {
         // change.
         switch (localFieldId) {
             case 0:
-                return onUnReadCountChanged((androidx.lifecycle.s<String>) object, fieldId);
+                return onUnReadCountChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onUnReadVisibleChanged((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onUnReadVisibleChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }

@@ -107,12 +107,12 @@ public class MultiSelectBinding extends MultiSelectPreviewBinding {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the id used for the title in updateLiveDataRegistration.
-                return onTitleChange((androidx.lifecycle.s<String>) object, fieldId);
+                return onTitleChange((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTitleChange(androidx.lifecycle.s<String> title, int fieldId) {
+    private boolean onTitleChange(androidx.lifecycle.MutableLiveData<String> title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

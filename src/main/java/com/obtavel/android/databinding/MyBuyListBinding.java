@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
@@ -136,16 +136,16 @@ public class MyBuyListBinding extends FragmentFavoriteBuyLayoutBinding {
             case 0:
                 // localFieldId matches the slot passed to updateLiveDataRegistration; only fieldId
                 // 0 marks a change.
-                return onChangeSelectedIds((s<HashSet<String>>) object, fieldId);
+                return onChangeSelectedIds((MutableLiveData<HashSet<String>>) object, fieldId);
             case 1:
-                return onChangeShowData((s<Integer>) object, fieldId);
+                return onChangeShowData((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeManageState((s<Boolean>) object, fieldId);
+                return onChangeManageState((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSelectedIds(s<HashSet<String>> LiveDatas, int fieldId) {
+    private boolean onChangeSelectedIds(MutableLiveData<HashSet<String>> LiveDatas, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -157,7 +157,7 @@ public class MyBuyListBinding extends FragmentFavoriteBuyLayoutBinding {
         return false;
     }
 
-    private boolean onChangeShowData(s<Integer> LiveDatas, int fieldId) {
+    private boolean onChangeShowData(MutableLiveData<Integer> LiveDatas, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -169,7 +169,7 @@ public class MyBuyListBinding extends FragmentFavoriteBuyLayoutBinding {
         return false;
     }
 
-    private boolean onChangeManageState(s<Boolean> LiveDatas, int fieldId) {
+    private boolean onChangeManageState(MutableLiveData<Boolean> LiveDatas, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -52,7 +52,7 @@ public class NoticeMessageBinding extends MessageNoticeBinding {
         return false;
     }
 
-    private boolean onChangeDataStatusVisible(androidx.lifecycle.s<java.lang.Integer> DataStatusVisible, int fieldId) {
+    private boolean onChangeDataStatusVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> DataStatusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -62,7 +62,7 @@ public class NoticeMessageBinding extends MessageNoticeBinding {
         return false;
     }
 
-    private boolean onChangeDataStatuses(androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status> DataStatuses, int fieldId) {
+    private boolean onChangeDataStatuses(androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status> DataStatuses, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -176,9 +176,9 @@ public class NoticeMessageBinding extends MessageNoticeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDataStatuses((androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatuses((androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
             case 1:
-                return onChangeDataStatusVisible((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeDataStatusVisible((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2:
                 return onChangeHeader((HeaderLayoutBinding) object, fieldId);
         }

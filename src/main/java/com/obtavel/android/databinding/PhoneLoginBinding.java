@@ -115,24 +115,24 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
         // rebind follows.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCanSend((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeViewModelCanSend((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelSendText((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelSendText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelTipVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelTipVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelPhone((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelCode((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelCode((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelLoginEnabled((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeViewModelLoginEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeViewModelNoticeVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelNoticeVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCanSend(androidx.lifecycle.s<Boolean> ViewModelCanSend, int fieldId) {
+    private boolean onChangeViewModelCanSend(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCanSend, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false and requests no rebind.
         switch (fieldId) {
             case 0: {
@@ -145,7 +145,7 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSendText(androidx.lifecycle.s<String> ViewModelSendText, int fieldId) {
+    private boolean onChangeViewModelSendText(androidx.lifecycle.MutableLiveData<String> ViewModelSendText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -157,7 +157,7 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTipVisibility(androidx.lifecycle.s<Integer> ViewModelTipVisibility, int fieldId) {
+    private boolean onChangeViewModelTipVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelTipVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -169,7 +169,7 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPhone(androidx.lifecycle.s<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -181,7 +181,7 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCode(androidx.lifecycle.s<String> ViewModelCode, int fieldId) {
+    private boolean onChangeViewModelCode(androidx.lifecycle.MutableLiveData<String> ViewModelCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -193,7 +193,7 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoginEnabled(androidx.lifecycle.s<Boolean> ViewModelLoginEnabled, int fieldId) {
+    private boolean onChangeViewModelLoginEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoginEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -205,7 +205,7 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
         return false;
     }
 
-    private boolean onChangeViewModelNoticeVisibility(androidx.lifecycle.s<Integer> ViewModelNoticeVisibility, int fieldId) {
+    private boolean onChangeViewModelNoticeVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelNoticeVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

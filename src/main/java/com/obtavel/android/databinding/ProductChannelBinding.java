@@ -89,13 +89,13 @@ public class ProductChannelBinding extends CsgProductChannelFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDataStatuses((androidx.lifecycle.s<DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatuses((androidx.lifecycle.MutableLiveData<DataStatusView.Status>) object, fieldId);
             case 1 :
-                return onChangeDataStatusVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeDataStatusVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataStatuses(androidx.lifecycle.s<DataStatusView.Status> ViewModelDataStatuses, int fieldId) {
+    private boolean onChangeDataStatuses(androidx.lifecycle.MutableLiveData<DataStatusView.Status> ViewModelDataStatuses, int fieldId) {
         // Only fieldId 0 marks the view dirty. Other ids return false and trigger no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -105,7 +105,7 @@ public class ProductChannelBinding extends CsgProductChannelFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeDataStatusVisible(androidx.lifecycle.s<Integer> ViewModelDataStatusVisible, int fieldId) {
+    private boolean onChangeDataStatusVisible(androidx.lifecycle.MutableLiveData<Integer> ViewModelDataStatusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -127,8 +127,8 @@ public class ProductChannelBinding extends CsgProductChannelFragmentBinding {
         java.lang.Integer viewModelDataStatusVisibleGet = null;
         com.obtavel.android.checkprice.vm.CSGProductChannelViewModel viewModel = mViewModel;
         com.obtavel.android.view.DataStatusView.Status viewModelDataStatusesGet = null;
-        androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status> viewModelDataStatuses = null;
-        androidx.lifecycle.s<java.lang.Integer> viewModelDataStatusVisible = null;
+        androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status> viewModelDataStatuses = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelDataStatusVisible = null;
         com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView.ScrollListener viewModelScrollListener = null;
         ProductChannelClickHandler viewModelOnRetryAndroi = null;
 

@@ -120,13 +120,13 @@ public class ProductPriceLayoutBinding extends EditGoodPriceRelateProductBinding
             case 0 :
                 // In executeBindings, local id 0 is registered to relatedProductVisibility and 1
                 // to relatedEmptyVisibility.
-                return onChangeVmCount((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeVmCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeVmState((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeVmState((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmCount(androidx.lifecycle.s<java.lang.Integer> ViewModelRelatedProductVisibility, int fieldId) {
+    private boolean onChangeVmCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelRelatedProductVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class ProductPriceLayoutBinding extends EditGoodPriceRelateProductBinding
         }
         return false;
     }
-    private boolean onChangeVmState(androidx.lifecycle.s<java.lang.Integer> ViewModelRelatedEmptyVisibility, int fieldId) {
+    private boolean onChangeVmState(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelRelatedEmptyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class ProductPriceLayoutBinding extends EditGoodPriceRelateProductBinding
                         // safeUnbox turns a missing LiveData or a null value into 0, which is
                         // View.VISIBLE. For example, a null view model leaves oldPriceText
                         // visible.
-                        viewModelRelatedProductVisibilityViewBindingSafeUnboxViewModelRelatedProductVisibilityEDerivedR01 = ViewDataBinding.safeUnbox(viewModelRelatedProductVisibility != null ? viewModelRelatedProductVisibility.e() : null);
+                        viewModelRelatedProductVisibilityViewBindingSafeUnboxViewModelRelatedProductVisibilityEDerivedR01 = ViewDataBinding.safeUnbox(viewModelRelatedProductVisibility != null ? viewModelRelatedProductVisibility.getValue() : null);
                     }
                     if ((dirtyFlags & 0x16L) != 0) {
 
@@ -190,7 +190,7 @@ public class ProductPriceLayoutBinding extends EditGoodPriceRelateProductBinding
                                 viewModelRelatedEmptyVisibility = viewModel.relatedEmptyVisibility;
                             }
                             updateLiveDataRegistration(1, viewModelRelatedEmptyVisibility);
-                        viewModelRelatedEmptyVisibilityViewBindingSafeUnboxViewModelRelatedEmptyVisibilityEDerivedR0 = ViewDataBinding.safeUnbox(viewModelRelatedEmptyVisibility != null ? viewModelRelatedEmptyVisibility.e() : null);
+                        viewModelRelatedEmptyVisibilityViewBindingSafeUnboxViewModelRelatedEmptyVisibilityEDerivedR0 = ViewDataBinding.safeUnbox(viewModelRelatedEmptyVisibility != null ? viewModelRelatedEmptyVisibility.getValue() : null);
                     }
             }
             if ((dirtyFlags & 0x18L) != 0) {

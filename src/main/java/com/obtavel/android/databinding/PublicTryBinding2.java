@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.BR;
 import com.obtavel.android.R;
@@ -56,7 +56,7 @@ public class PublicTryBinding2 extends PublicTryFragmentBinding {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelDataStatusVisible(s<Integer> ViewModelDataStatusVisible, int fieldId) {
+    private boolean onChangeViewModelDataStatusVisible(MutableLiveData<Integer> ViewModelDataStatusVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -65,7 +65,7 @@ public class PublicTryBinding2 extends PublicTryFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDataStatuses(s<DataStatusView.Status> ViewModelDataStatuses, int fieldId) {
+    private boolean onChangeViewModelDataStatuses(MutableLiveData<DataStatusView.Status> ViewModelDataStatuses, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -181,9 +181,9 @@ public class PublicTryBinding2 extends PublicTryFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDataStatuses((s<DataStatusView.Status>) object, fieldId);
+                return onChangeViewModelDataStatuses((MutableLiveData<DataStatusView.Status>) object, fieldId);
             case 1 :
-                return onChangeViewModelDataStatusVisible((s<Integer>) object, fieldId);
+                return onChangeViewModelDataStatusVisible((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }

@@ -73,7 +73,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
      * Marks bit 4 dirty. It is dispatched from onFieldChange case 4, which is registered as index
      * 4 in executeBindings.
      */
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<String> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             // Only BR._all marks the field dirty. Any other fieldId returns false, so no rebind is
             // requested.
@@ -87,7 +87,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelImageVisibility(androidx.lifecycle.s<Integer> ViewModelImageVisibility, int fieldId) {
+    private boolean onChangeViewModelImageVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelImageVisibility, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -99,7 +99,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.s<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -111,7 +111,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInfoVisibility(androidx.lifecycle.s<Integer> ViewModelInfoVisibility, int fieldId) {
+    private boolean onChangeViewModelInfoVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelInfoVisibility, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -123,7 +123,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitleVisibility(androidx.lifecycle.s<Integer> ViewModelSubtitleVisibility, int fieldId) {
+    private boolean onChangeViewModelSubtitleVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelSubtitleVisibility, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -135,7 +135,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelButtonVisibility(androidx.lifecycle.s<Integer> ViewModelButtonVisibility, int fieldId) {
+    private boolean onChangeViewModelButtonVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelButtonVisibility, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -147,7 +147,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInfo(androidx.lifecycle.s<String> ViewModelInfo, int fieldId) {
+    private boolean onChangeViewModelInfo(androidx.lifecycle.MutableLiveData<String> ViewModelInfo, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -159,7 +159,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitleVisibility(androidx.lifecycle.s<Integer> ViewModelTitleVisibility, int fieldId) {
+    private boolean onChangeViewModelTitleVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelTitleVisibility, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -171,7 +171,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStatusVisibility(androidx.lifecycle.s<Integer> ViewModelStatusVisibility, int fieldId) {
+    private boolean onChangeViewModelStatusVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelStatusVisibility, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -183,7 +183,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDataStatuses(androidx.lifecycle.s<DataStatusView.Status> ViewModelDataStatuses, int fieldId) {
+    private boolean onChangeViewModelDataStatuses(androidx.lifecycle.MutableLiveData<DataStatusView.Status> ViewModelDataStatuses, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -195,7 +195,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelImage(androidx.lifecycle.s<String> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(androidx.lifecycle.MutableLiveData<String> ViewModelImage, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -207,7 +207,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBackground(androidx.lifecycle.s<String> ViewModelBackground, int fieldId) {
+    private boolean onChangeViewModelBackground(androidx.lifecycle.MutableLiveData<String> ViewModelBackground, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -219,7 +219,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelButton(androidx.lifecycle.s<String> ViewModelButton, int fieldId) {
+    private boolean onChangeViewModelButton(androidx.lifecycle.MutableLiveData<String> ViewModelButton, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -234,7 +234,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
     /**
      * Marks bit 5 dirty, which drives both bottomLayout and submitButton visibility.
      */
-    private boolean onChangeViewModelFlag(androidx.lifecycle.s<Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelFlag, int fieldId) {
         switch (fieldId) {
             case com.obtavel.android.BR._all: {
                 synchronized (this) {
@@ -645,33 +645,33 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
         // << localFieldId. Ids outside 0..13 report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStatusVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelStatusVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelImageVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelImageVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelTitleVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelTitleVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelTitle((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelSubtitle((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelFlag((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeViewModelFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeViewModelSubtitleVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelSubtitleVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeViewModelImage((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelImage((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeViewModelInfo((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelInfo((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9:
-                return onChangeViewModelButton((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelButton((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10:
-                return onChangeViewModelButtonVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelButtonVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 11:
-                return onChangeViewModelDataStatuses((androidx.lifecycle.s<DataStatusView.Status>) object, fieldId);
+                return onChangeViewModelDataStatuses((androidx.lifecycle.MutableLiveData<DataStatusView.Status>) object, fieldId);
             case 12:
-                return onChangeViewModelBackground((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelBackground((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 13:
-                return onChangeViewModelInfoVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelInfoVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }

@@ -103,14 +103,14 @@ public class PublicTryMessageBinding extends MessagePublicTryBinding {
             // Case numbers must match the indices given to updateLiveDataRegistration in
             // executeBindings, or a change is routed to the wrong flag.
             case 0:
-                return onDataStatusesChanged((androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
+                return onDataStatusesChanged((androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
             case 1:
-                return onDataStatusVisibleChanged((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onDataStatusVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onDataStatusesChanged(androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status> LiveData, int fieldId) {
+    private boolean onDataStatusesChanged(androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status> LiveData, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 counts as a change here. Any other id returns false and sets no flag.
             case 0: {
@@ -123,7 +123,7 @@ public class PublicTryMessageBinding extends MessagePublicTryBinding {
         return false;
     }
 
-    private boolean onDataStatusVisibleChanged(androidx.lifecycle.s<java.lang.Integer> LiveData, int fieldId) {
+    private boolean onDataStatusVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

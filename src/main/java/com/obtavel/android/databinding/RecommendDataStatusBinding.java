@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.R;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
@@ -74,7 +74,7 @@ public class RecommendDataStatusBinding extends RecommendFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDataStatusVisible((s<Integer>) object, fieldId);
+                return onChangeDataStatusVisible((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -83,7 +83,7 @@ public class RecommendDataStatusBinding extends RecommendFragmentBinding {
      * Only fieldId 0, a change of the whole value, marks bit 0x1. Any other id is ignored and
      * reported as unhandled.
      */
-    private boolean onChangeDataStatusVisible(s<Integer> DataStatusVisible, int fieldId) {
+    private boolean onChangeDataStatusVisible(MutableLiveData<Integer> DataStatusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -165,31 +165,31 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         // scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPhone((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelAccount((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelAccount((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelButtonVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelButtonVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelHint((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelHint((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelTitle((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelEnabled((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelCode((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelCode((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangeViewModelPasswordText((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelPasswordText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeViewModelErrorVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelErrorVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 10 :
-                return onChangeViewModelLabelVisibility((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeViewModelLabelVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(androidx.lifecycle.s<String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<String> ViewModelPhone, int fieldId) {
         // Only fieldId 0 (the whole value) marks the field dirty. Returning true makes the base
         // class schedule a rebind.
         if (fieldId == 0) {
@@ -200,7 +200,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelAccount(androidx.lifecycle.s<String> ViewModelAccount, int fieldId) {
+    private boolean onChangeViewModelAccount(androidx.lifecycle.MutableLiveData<String> ViewModelAccount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -209,7 +209,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelButtonVisibility(androidx.lifecycle.s<Integer> ViewModelButtonVisibility, int fieldId) {
+    private boolean onChangeViewModelButtonVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -218,7 +218,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelHint(androidx.lifecycle.s<String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(androidx.lifecycle.MutableLiveData<String> ViewModelHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -227,7 +227,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.s<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -236,7 +236,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.s<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -245,7 +245,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.s<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -254,7 +254,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelCode(androidx.lifecycle.s<String> ViewModelCode, int fieldId) {
+    private boolean onChangeViewModelCode(androidx.lifecycle.MutableLiveData<String> ViewModelCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -263,7 +263,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordText(androidx.lifecycle.s<String> ViewModelPasswordText, int fieldId) {
+    private boolean onChangeViewModelPasswordText(androidx.lifecycle.MutableLiveData<String> ViewModelPasswordText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -272,7 +272,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelErrorVisibility(androidx.lifecycle.s<Integer> ViewModelErrorVisibility, int fieldId) {
+    private boolean onChangeViewModelErrorVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelErrorVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -281,7 +281,7 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelLabelVisibility(androidx.lifecycle.s<Integer> ViewModelLabelVisibility, int fieldId) {
+    private boolean onChangeViewModelLabelVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelLabelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

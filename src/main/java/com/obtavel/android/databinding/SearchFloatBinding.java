@@ -147,25 +147,25 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
         // For example, slot 4 (dataStatuses) sets 0x10.
         switch (localFieldId) {
             case 0 :
-                return onDataStatusVisibleChanged((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onDataStatusVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onTitleTextChanged((androidx.lifecycle.s<android.text.SpannableString>) object, fieldId);
+                return onTitleTextChanged((androidx.lifecycle.MutableLiveData<android.text.SpannableString>) object, fieldId);
             case 2 :
-                return onHintChanged((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onHintChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onHeadVisibleChanged((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onHeadVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onDataStatusChanged((androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
+                return onDataStatusChanged((androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status>) object, fieldId);
             case 5 :
-                return onBottomVisibleChanged((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onBottomVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onTopVisibleChanged((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onTopVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         // Unknown slots return false, so no rebind is requested.
         return false;
     }
     // fieldId 0 means the whole observed value changed
-    private boolean onDataStatusVisibleChanged(androidx.lifecycle.s<java.lang.Integer> viewModelDataStatusVisible, int fieldId) {
+    private boolean onDataStatusVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelDataStatusVisible, int fieldId) {
         switch (fieldId) {
             // Only a whole-value change marks the bit; any other fieldId is ignored.
             case 0: {
@@ -177,7 +177,7 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
         }
         return false;
     }
-    private boolean onTitleTextChanged(androidx.lifecycle.s<android.text.SpannableString> viewModelHighlightTip, int fieldId) {
+    private boolean onTitleTextChanged(androidx.lifecycle.MutableLiveData<android.text.SpannableString> viewModelHighlightTip, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -188,7 +188,7 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
         }
         return false;
     }
-    private boolean onHintChanged(androidx.lifecycle.s<java.lang.String> viewModelKeyword, int fieldId) {
+    private boolean onHintChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelKeyword, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -199,7 +199,7 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
         }
         return false;
     }
-    private boolean onHeadVisibleChanged(androidx.lifecycle.s<java.lang.Integer> viewModelCloseVisibility, int fieldId) {
+    private boolean onHeadVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCloseVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -210,7 +210,7 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
         }
         return false;
     }
-    private boolean onDataStatusChanged(androidx.lifecycle.s<com.obtavel.android.view.DataStatusView.Status> viewModelDataStatuses, int fieldId) {
+    private boolean onDataStatusChanged(androidx.lifecycle.MutableLiveData<com.obtavel.android.view.DataStatusView.Status> viewModelDataStatuses, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -221,7 +221,7 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
         }
         return false;
     }
-    private boolean onBottomVisibleChanged(androidx.lifecycle.s<java.lang.Integer> viewModelResultVisibility, int fieldId) {
+    private boolean onBottomVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelResultVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -232,7 +232,7 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
         }
         return false;
     }
-    private boolean onTopVisibleChanged(androidx.lifecycle.s<java.lang.Integer> viewModelTipVisibility, int fieldId) {
+    private boolean onTopVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelTipVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -126,20 +126,20 @@ public class SubjectRightListBinding extends EditSubjectRightFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDataStatuses((androidx.lifecycle.s<DataStatusView.Status>) object, fieldId);
+                return onChangeDataStatuses((androidx.lifecycle.MutableLiveData<DataStatusView.Status>) object, fieldId);
             case 1:
-                return onChangeDataStatusVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeDataStatusVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeErrorMessage((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeErrorMessage((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeRootVisible((androidx.lifecycle.s<Integer>) object, fieldId);
+                return onChangeRootVisible((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4:
                 return onChangeEmptyView((CommunityRejectEmptyViewBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDataStatuses(androidx.lifecycle.s<DataStatusView.Status> Obj, int fieldId) {
+    private boolean onChangeDataStatuses(androidx.lifecycle.MutableLiveData<DataStatusView.Status> Obj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public class SubjectRightListBinding extends EditSubjectRightFragmentBinding {
         return false;
     }
 
-    private boolean onChangeDataStatusVisible(androidx.lifecycle.s<Integer> Obj, int fieldId) {
+    private boolean onChangeDataStatusVisible(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class SubjectRightListBinding extends EditSubjectRightFragmentBinding {
         return false;
     }
 
-    private boolean onChangeErrorMessage(androidx.lifecycle.s<String> Obj, int fieldId) {
+    private boolean onChangeErrorMessage(androidx.lifecycle.MutableLiveData<String> Obj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class SubjectRightListBinding extends EditSubjectRightFragmentBinding {
         return false;
     }
 
-    private boolean onChangeRootVisible(androidx.lifecycle.s<Integer> Obj, int fieldId) {
+    private boolean onChangeRootVisible(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

@@ -130,7 +130,7 @@ public class TabsBinding extends HotSaleListLayoutBinding  {
 
         HotSaleTabViewModel tabModelVariable = this.tabModel;
         ViewPager.i_2 tabModelPageChangeListenerGet = null;
-        com.flyco.tablayout.c.b tabModelTabSelectListenerGet = null;
+        com.flyco.tablayout.listener.OnTabSelectListener tabModelTabSelectListenerGet = null;
 
         // Mask 6 covers a new tab model (2) or a full rebind (4). A header change alone (1) skips
         // the listeners and only runs the header below. With no tab model, both adapters receive

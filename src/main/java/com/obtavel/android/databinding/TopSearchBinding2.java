@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w;
+import androidx.databinding.ObservableField;
 
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
@@ -111,7 +111,7 @@ public class TopSearchBinding2 extends RenewsTopBinding {
             case 0:
                 return onChangeViewModelVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((w<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 2:
                 return onChangeViewModelIndex((ObservableInt) object, fieldId);
         }
@@ -128,7 +128,7 @@ public class TopSearchBinding2 extends RenewsTopBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(w<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class TopSearchBinding2 extends RenewsTopBinding {
             }
 
             if ((dirtyFlags & 0x1aL) != 0) {
-                w<String> viewModelTitle = null;
+                ObservableField<String> viewModelTitle = null;
                 if (item != null) {
                     // read item.imageUrl
                     viewModelTitle = item.imageUrl;
@@ -213,7 +213,7 @@ public class TopSearchBinding2 extends RenewsTopBinding {
                 updateRegistration(1, viewModelTitle);
 
                 // A null item or field passes a null URL to loadImage.
-                viewModelTitleGet = viewModelTitle != null ? viewModelTitle.b() : null;
+                viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             }
 
             if ((dirtyFlags & 0x1cL) != 0) {

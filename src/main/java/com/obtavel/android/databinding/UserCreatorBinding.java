@@ -150,7 +150,7 @@ public class UserCreatorBinding extends UserCreatorLayoutBinding  {
         footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeTipText(androidx.lifecycle.s<android.text.SpannableString> tipText, int fieldId) {
+    private boolean onChangeTipText(androidx.lifecycle.MutableLiveData<android.text.SpannableString> tipText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -186,7 +186,7 @@ public class UserCreatorBinding extends UserCreatorLayoutBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTipText((androidx.lifecycle.s<android.text.SpannableString>) object, fieldId);
+                return onChangeTipText((androidx.lifecycle.MutableLiveData<android.text.SpannableString>) object, fieldId);
             case 1 :
                 return onChangeNumberBinding((com.obtavel.android.databinding.UserCreatorNumberBinding) object, fieldId);
             case 2 :

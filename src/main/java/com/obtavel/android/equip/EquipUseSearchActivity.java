@@ -33,9 +33,9 @@ import com.obtavel.android.util.StatusBarUtil;
 
 import analytics.AnalyticsTracker;
 
-import d9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ib.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -155,7 +155,7 @@ public class EquipUseSearchActivity extends MVVMActivity<SquareMainViewModel, Ac
 
         searchBar.setOnEditListener(new OnEditListener() {
             @Override
-            public void onInputChange(@d_2 String content) {
+            public void onInputChange(@NotNull String content) {
                 // Blank or whitespace-only input sends no request. It empties and hides the
                 // suggestions and leaves keyword unchanged.
                 if (!TextUtils.isEmpty(content) && content.trim().length() > 0) {
@@ -176,7 +176,7 @@ public class EquipUseSearchActivity extends MVVMActivity<SquareMainViewModel, Ac
             }
 
             @Override
-            public void onSearch(@d_2 EditText editText, @Nullable String searchType, @d_2 String searchWord) {
+            public void onSearch(@NotNull EditText editText, @Nullable String searchType, @NotNull String searchWord) {
                 Intent intent = new Intent(EquipUseSearchActivity.this, EquipOrderSearchResultActivity.class);
                 EquipOrderGuessInfo guess = new EquipOrderGuessInfo("", keyword);
                 intent.putExtra("keyWord", guess);
@@ -206,7 +206,7 @@ public class EquipUseSearchActivity extends MVVMActivity<SquareMainViewModel, Ac
 
         // Here the tapped suggestion object itself is passed as "keyWord". Returning null meets
         // the Unit return type expected from Java.
-        guessAdapter = new SearchGuessAdapter(new ArrayList<EquipOrderGuessInfo>(), new p_2<EquipOrderGuessInfo, Integer, Unit>() {
+        guessAdapter = new SearchGuessAdapter(new ArrayList<EquipOrderGuessInfo>(), new Function2<EquipOrderGuessInfo, Integer, Unit>() {
             @Override
             public Unit invoke(EquipOrderGuessInfo info, Integer integer) {
                 Intent intent = new Intent(EquipUseSearchActivity.this, EquipOrderSearchResultActivity.class);
@@ -361,12 +361,12 @@ public class EquipUseSearchActivity extends MVVMActivity<SquareMainViewModel, Ac
      */
     class SearchGuessAdapter extends MultiTypeAdapter<EquipOrderGuessInfo> {
 
-        public SearchGuessAdapter(@d_2 ArrayList<EquipOrderGuessInfo> data, @d_2 p_2<? super EquipOrderGuessInfo, ? super Integer, Unit> itemClickCallback) {
+        public SearchGuessAdapter(@NotNull ArrayList<EquipOrderGuessInfo> data, @NotNull Function2<? super EquipOrderGuessInfo, ? super Integer, Unit> itemClickCallback) {
             super(data, itemClickCallback);
         }
 
         @Override
-        public void bindData(@d_2 BindingViewHolder holder, int pos, EquipOrderGuessInfo data) {
+        public void bindData(@NotNull BindingViewHolder holder, int pos, EquipOrderGuessInfo data) {
 
             if (holder.getBinding() instanceof ItemEquipLianxiangciLayoutBinding) {
                 ItemEquipLianxiangciLayoutBinding viewBinding = (ItemEquipLianxiangciLayoutBinding) holder.getBinding();

@@ -22,7 +22,7 @@ import analytics.AnalyticsTracker;
 
 import load.LoadType;
 
-import ib.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -110,13 +110,13 @@ public class EquipUseSearchFragment extends MVVMFragment<EquipListViewModel, Fra
 
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getPageName() {
         return pageName;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getSourcePage() {
         return sourcePage;
@@ -164,7 +164,7 @@ public class EquipUseSearchFragment extends MVVMFragment<EquipListViewModel, Fra
     }
 
     @Override
-    public void setSourcePage(@d_2 String value) {
+    public void setSourcePage(@NotNull String value) {
         sourcePage = value;
     }
 

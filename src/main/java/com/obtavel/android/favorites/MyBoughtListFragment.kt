@@ -8,7 +8,7 @@ import com.obtavel.android.analytics2.MineEvents
 import com.obtavel.android.databinding.FragmentFavoriteBuyLayoutBinding
 import com.obtavel.android.mvvm.core.MVVMFragment
 import com.obtavel.android.util.net.converter.JsonParser
-import f.g.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -17,7 +17,7 @@ class MyBoughtListFragment : MVVMFragment<MyBuyListViewModel, FragmentFavoriteBu
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置状态栏样式
-        i_2.e3(this).C2(true)
+        ImmersionBar.e3(this).C2(true)
             .c1(true)
             .e1(18).P0()
         viewModel.initView(this, binding)

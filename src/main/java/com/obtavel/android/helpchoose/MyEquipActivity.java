@@ -22,7 +22,7 @@ import com.obtavel.android.wenda.bean.EquipIdBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for choosing one of the user's equipment lists from two tabs. Picking a list returns it
  * to the caller as JSON under "result" with RESULT_OK, then closes.
  */
-public class MyEquipActivity extends MVVMActivity<MyEquipModel, MyEquipLayoutBinding> implements b_2,
+public class MyEquipActivity extends MVVMActivity<MyEquipModel, MyEquipLayoutBinding> implements OnTabSelectListener,
         MyEquipTabListener {
 
     private List<Fragment> fragments = new ArrayList<>();
@@ -91,7 +91,7 @@ public class MyEquipActivity extends MVVMActivity<MyEquipModel, MyEquipLayoutBin
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        org.greenrobot.eventbus.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         TextView title = findViewById(R.id.title);
         title.setText("选择要引用的装备清单");
         sourcePage = getIntent().getStringExtra("sourcePage");

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import d9.p_2;
-import kotlin.k2_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.obtavel.android.R;
 import com.obtavel.android.publictry.ui.recy.RecyclerAdapterBinder;
 
@@ -31,9 +31,9 @@ public class MyTestActivity extends AppCompatActivity {
         for (int i = 0; i < 60; i++) {
             items.add("");
         }
-        adapter = new FilterPanelFragment(items, new p_2<String, Integer, k2_2>() {
+        adapter = new FilterPanelFragment(items, new Function2<String, Integer, Unit>() {
             @Override
-            public k2_2 invoke(String o, Integer integer) {
+            public Unit invoke(String o, Integer integer) {
 
                 return null;
             }

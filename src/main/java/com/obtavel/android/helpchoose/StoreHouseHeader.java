@@ -11,20 +11,20 @@ import android.view.animation.Transformation;
 import androidx.annotation.ArrayRes;
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.simple.b_2;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.d_2;
-import z0.e_2;
-import z0.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pull-to-refresh header that centres a drawWidth by drawHeight area in its measured size and
  * records pull progress in pullOffset.
  */
-public class StoreHouseHeader extends b_2 implements d_2 {
+public class StoreHouseHeader extends SimpleComponent implements RefreshHeader {
     protected static final float SCALE_MIN = 0.7f;
     protected static final float ALPHA_MIN = 0.4f;
     protected static final float SCALE_MAX = 1f;
@@ -37,7 +37,7 @@ public class StoreHouseHeader extends b_2 implements d_2 {
     protected int originX = 0;
     protected int originY = 0;
     protected int duration = 1000;
-    protected e_2 refreshKernel;
+    protected RefreshKernel refreshKernel;
     protected int currentDuration = duration;
     protected int lastIndex = -1;
     protected boolean isLoading = false;
@@ -65,13 +65,13 @@ public class StoreHouseHeader extends b_2 implements d_2 {
     }
 
     @Override
-    public void f(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void f(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         isLoading = true;
         invalidate();
     }
 
     @Override
-    public void g(@NonNull e_2 kernel, int height, int maxDragHeight) {
+    public void g(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         refreshKernel = kernel;
         refreshKernel.k(this, accentColor);
     }

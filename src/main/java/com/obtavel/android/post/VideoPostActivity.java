@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.obtavel.android.databinding.VideoPostLayoutBinding;
 import com.obtavel.android.post.model.VideoPostDataModel;
@@ -50,7 +50,7 @@ public class VideoPostActivity extends ZHActivity {
     }
 
     @Override
-    protected void onCreate(@i0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Timestamp taken at creation and passed to the presenter.
         startTime = System.currentTimeMillis();

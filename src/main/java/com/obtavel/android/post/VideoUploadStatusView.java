@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.obtavel.android.R;
 import com.obtavel.android.util.CircularProgressView;
@@ -35,7 +35,7 @@ public class VideoUploadStatusView extends LinearLayout {
         initViews();
     }
 
-    public VideoUploadStatusView(Context context, @i0 AttributeSet attrs) {
+    public VideoUploadStatusView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

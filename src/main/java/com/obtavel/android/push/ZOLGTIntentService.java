@@ -19,7 +19,7 @@ import com.obtavel.android.message.bean.PushMessageItem;
 import com.obtavel.android.util.Logger;
 import com.obtavel.android.util.StringUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives Getui callbacks: the client id, command results and transparent message data.
@@ -134,7 +134,7 @@ public class ZOLGTIntentService extends GTIntentService {
             if (StringUtils.isNotBlank(str)) {
                 PushMessageItem pushMessageItem = JSON.parseObject(str, PushMessageItem.class);
                 // Only the attachment's badge count is used from the message.
-                c.f().q(new IntValueHolder(pushMessageItem.getAttachment().getBadge()));
+                EventBus.getDefault().post(new IntValueHolder(pushMessageItem.getAttachment().getBadge()));
             }
         }
     }

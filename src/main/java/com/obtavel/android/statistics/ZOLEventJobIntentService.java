@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class ZOLEventJobIntentService extends SafeJobIntentService
 	}
 
 	@Override
-	protected void onHandleWork(@h0 Intent intent)
+	protected void onHandleWork(@NonNull Intent intent)
 	{
 
 		// Any exception is swallowed, so one bad intent drops only its own event and the worker

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class ZOLEventService extends IntentService
 	}
 
 	@Override
-	protected void onHandleIntent(@i0 Intent intent)
+	protected void onHandleIntent(@Nullable Intent intent)
 	{
 		Log.i(TAG, "ZOLEventService onHandleIntent-----------");
 

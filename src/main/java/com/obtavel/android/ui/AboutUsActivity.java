@@ -385,7 +385,7 @@ public class AboutUsActivity extends  ZHActivity implements View.OnClickListener
                 break;
             case R.id.about_business_layout://商务合作
                 ClipboardUtil.copyToClipboard(getString(R.string.zol_email));
-                org.greenrobot.eventbus.c.f().q(new CopyToClipboard(MAppliction.getInstance().getResources().getString(R.string.has_copy)));
+                org.greenrobot.eventbus.EventBus.getDefault().q(new CopyToClipboard(MAppliction.getInstance().getResources().getString(R.string.has_copy)));
                 break;
             default:
                 break;

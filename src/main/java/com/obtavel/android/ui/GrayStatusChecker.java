@@ -3,8 +3,8 @@ package com.obtavel.android.ui;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ public class GrayStatusChecker {
     public static String grayCheckUrl ="http://lib.wap.portal.example/ipj/isGray.php";
     public static void fetchGrayStatus() {
         NetContent.getJsonObjectRx(grayCheckUrl)
-                .M3(new o<JSONObject, Integer>() {
+                .M3(new Function<JSONObject, Integer>() {
                     @Override
                     public Integer apply(JSONObject json) throws Exception {
                         if (json == null || !json.has("status")) {
@@ -21,13 +21,13 @@ public class GrayStatusChecker {
                         return json.optInt("status");
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Integer>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer gray) throws Exception {
                         MAppliction.getInstance().setSaturation(gray);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         MAppliction.getInstance().setSaturation(1);

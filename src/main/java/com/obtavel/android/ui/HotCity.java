@@ -196,8 +196,8 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
 
     private void locateCity() {
         NetContent.getStringRx("https://api.cityservice.example/api/v1/common.city.city.name")
-                .n4(h.a.s0.d.a.c())
-                .i6(new h.a.x0.g_2<String>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         JSONObject jsonObject = new JSONObject(result);
@@ -223,7 +223,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
                             saveCityFromCursor(cursor);
                         }
                     }
-                }, new h.a.x0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         locationTextView.setText("获取位置失败");

@@ -10,7 +10,7 @@ public class XBWebViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = f.a.a.a.f.a.i().o(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     XBWebViewActivity substitute = (XBWebViewActivity)target;
     substitute.bundle = substitute.getIntent().getParcelableExtra("bundle");
   }

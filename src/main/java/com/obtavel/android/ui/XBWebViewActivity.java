@@ -174,7 +174,7 @@ public class XBWebViewActivity extends BaseWebViewActivity  implements LookAroun
     private void showCommentInput() {
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            getLifecycle().a(commentViewModel);
+            getLifecycle().addObserver(commentViewModel);
         }
         commentViewModel.submitComment(this);
     }
@@ -378,7 +378,7 @@ public class XBWebViewActivity extends BaseWebViewActivity  implements LookAroun
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.a.a.a.f.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         setContentView(R.layout.xb_webiew_layout);
         readIntentExtras();
         initViews();

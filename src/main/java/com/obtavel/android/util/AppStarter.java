@@ -24,14 +24,14 @@ public class AppStarter {
                         String privacyContent = dataObject.getString("content");
                         long privacyVersion = dataObject.getLong("version");
                         if (privacyVersion > ConfigPrefs.getLong2("privacyVersion")) {
-                            EventBus.f().q(new NoticeItem(privacyVersion, privacyContent, true));
+                            EventBus.getDefault().post(new NoticeItem(privacyVersion, privacyContent, true));
                         } else {
-                            EventBus.f().q(new NoticeItem(privacyVersion, privacyContent, false));
+                            EventBus.getDefault().post(new NoticeItem(privacyVersion, privacyContent, false));
                         }
 
                     }
                 } catch (Exception e) {
-                    EventBus.f().q(new NoticeItem(false));
+                    EventBus.getDefault().post(new NoticeItem(false));
                     e.printStackTrace();
                 }
             }
@@ -39,7 +39,7 @@ public class AppStarter {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                EventBus.f().q(new NoticeItem(false));
+                EventBus.getDefault().post(new NoticeItem(false));
             }
         });
 

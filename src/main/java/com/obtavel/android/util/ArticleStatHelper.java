@@ -57,7 +57,7 @@ public class ArticleStatHelper {
                     String msg = response.optString("msg");
                     if (level > 0 && !TextUtils.isEmpty(msg) && context != null) {
                         LevelUpdateEvent event = new LevelUpdateEvent(level);
-                        EventBus.f().q(event);
+                        EventBus.getDefault().q(event);
                         Intent intent = new Intent(context, LevelUpdateActivity.class);
                         intent.putExtra("key_level", level);
                         intent.putExtra("key_level_MSG", msg);

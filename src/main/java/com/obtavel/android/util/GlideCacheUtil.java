@@ -10,17 +10,17 @@ public class GlideCacheUtil {
 
     //清除内存缓存
     public static void clearMemoryCache() {
-        h.a.l_2.y1(new h.a.o<String>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(h.a.n_2<String> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<String> emitter) throws Exception {
                 NetContent.clearCache();
             }
-        }, h.a.b.BUFFER).n6(h.a.f1.b.d()).n4(h.a.s0.d.a.c()).i6(new h.a.x0.g_2<String>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 Glide.get(MAppliction.getInstance()).clearMemory();
             }
-        }, new h.a.x0.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

@@ -100,8 +100,8 @@ public class LogoutHelper {
 
             // 通知订阅者用户已注销
             EventBus.getDefault().q(TriState.createInactive());
-            EventBus.getDefault().q(new SubscribeCounter(SubscribeCounter.defaultValue));
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(new SubscribeCounter(SubscribeCounter.defaultValue));
+            EventBus.getDefault().post(
                     new TypedLabel(0, "NEWS_KEY", null));
             EventBus.getDefault().q(new PersonalLogoutEvent());
 

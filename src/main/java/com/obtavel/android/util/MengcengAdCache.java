@@ -39,9 +39,9 @@ public class MengcengAdCache {
      */
     private static void downloadAdImage(final String url) {
         try {
-            h.a.b0.r1(new h.a.e0<File>() {
+            io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<File>() {
                 @Override
-                public void a(h.a.d0<File> emitter) throws Exception {
+                public void subscribe(io.reactivex.ObservableEmitter<File> emitter) throws Exception {
                     File file = new File(filePath);
                     if (!file.exists()) {
                         File parent = file.getParentFile();
@@ -51,10 +51,10 @@ public class MengcengAdCache {
                     } else {
                         file.delete();
                     }
-                    emitter.e(file);
+                    emitter.onNext(file);
                     emitter.onComplete();
                 }
-            }).J5(h.a.f1.b.d()).E5(new h.a.x0.g_2<File>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<File>() {
                 @Override
                 public void accept(File file) throws Exception {
                     new HttpDownloadPic(MAppliction.getInstance()).downloadToFile(file, url);

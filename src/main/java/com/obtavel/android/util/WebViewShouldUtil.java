@@ -84,11 +84,11 @@ public class WebViewShouldUtil {
             if (object.has("type")) {
                 if (object.optString("type").equals("1")) {
                     //此时需要刷新
-                    EventBus.f().q(new FavoriteRefreshEvent(1, ""));
+                    EventBus.getDefault().q(new FavoriteRefreshEvent(1, ""));
                 } else if (object.optString("type").equals("2") && object.has("data")) {
                     String id = object.optString("data");
                     if (StringUtils.isNotBlank(id)) {
-                        EventBus.f().q(new FavoriteRefreshEvent(2, id));
+                        EventBus.getDefault().q(new FavoriteRefreshEvent(2, id));
                     }
                 }
             }

@@ -8,11 +8,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.e0;
+import androidx.core.view.ViewCompat;
 
 import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.player.VideoViewManager;
@@ -43,7 +43,7 @@ public class BaseActivity<T extends VideoView> extends AppCompatActivity {
                                     insets.getSystemWindowInsetBottom());
                         }
                     });
-            e0.o1(decorView);
+            ViewCompat.o1(decorView);
             getWindow().setStatusBarColor(
                     ContextCompat.getColor(this, android.R.color.transparent));
             getWindow().setNavigationBarColor(Color.BLACK);
@@ -64,7 +64,7 @@ public class BaseActivity<T extends VideoView> extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(@i0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyFullScreenWindow();
         if (getLayoutResId() != 0) {

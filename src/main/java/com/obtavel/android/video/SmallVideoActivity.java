@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.dueeeke.videoplayer.player.VideoView;
@@ -58,7 +58,7 @@ public class SmallVideoActivity extends BaseActivity<VideoView> {
     }
 
     @Override
-    protected void onCreate(@i0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         int index = intent.getIntExtra("INDEX", -1);

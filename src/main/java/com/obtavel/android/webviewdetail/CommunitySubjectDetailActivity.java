@@ -206,7 +206,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
         // view model.
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            getLifecycle().a(commentViewModel);
+            getLifecycle().addObserver(commentViewModel);
         }
 
         commentViewModel.submitComment(this);

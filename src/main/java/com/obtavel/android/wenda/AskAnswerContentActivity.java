@@ -212,7 +212,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         observe();
         viewModel.getPageNameLive().setValue(pageName);
 
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         if (skipAnimation) {
             //页面进入动画
             FloatAnimator.animate(this, R.anim.renew_int_alpha, 400, binding.backgroundView, null);

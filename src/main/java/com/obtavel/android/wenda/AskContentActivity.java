@@ -576,10 +576,10 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
     }
 
     private void requestPicPermission() {
-        XXPermissions.a0(this)
-                .q(Manifest.permission.READ_MEDIA_IMAGES)
-                .g(new PermissionInterceptor())
-                .s(new OnPermissionCallback() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.READ_MEDIA_IMAGES)
+                .interceptor(new PermissionInterceptor())
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         // Picture selection continues only when every requested permission was

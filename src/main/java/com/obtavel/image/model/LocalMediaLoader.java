@@ -14,11 +14,11 @@ import com.obtavel.image.multi_select.bean.ImageFolder;
 
 import app.media.VideoUtils;
 
-import h.a.f1.b;
-import h.a.l_2;
-import h.a.n_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,15 +93,15 @@ public class LocalMediaLoader {
      * to the listener. The listener gets nothing when the query itself fails.
      */
     public void loadAllMedia(final LocalMediaLoadListener imageLoadListener) {
-        l_2.y1(new h.a.o<Cursor>() {
+        Flowable.create(new io.reactivex.FlowableOnSubscribe<Cursor>() {
             @Override
-            public void subscribe(n_2<Cursor> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Cursor> emitter) throws Exception {
                 try {
                     String searchCondition = getSelectionArgsForSingleMediaCondition();
                     String[] searchParams = getSelectionArgsForSingleMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
                     // Nothing is emitted once the subscriber has cancelled.
                     if (!emitter.isCancelled()) {
-                        emitter.e( mContext.getContentResolver().query(QUERY_URI, VIDEO_PROJECTION,searchCondition, searchParams, ORDER_BY));
+                        emitter.onNext( mContext.getContentResolver().query(QUERY_URI, VIDEO_PROJECTION,searchCondition, searchParams, ORDER_BY));
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -111,9 +111,9 @@ public class LocalMediaLoader {
                 }
 
             }
-        }, h.a.b.BUFFER)
-                .n6(b.d())
-                .M3(new o<Cursor,Map>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Cursor,Map>() {
                     @RequiresApi(api = Build.VERSION_CODES.O)
                     @Override
                     public Map apply(Cursor data) throws Exception  {
@@ -222,8 +222,8 @@ public class LocalMediaLoader {
                         }
                         return map;
                     }
-                }).n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                 @Override
                 public void accept(Map data) throws Exception {
                     if(data!=null){
@@ -237,7 +237,7 @@ public class LocalMediaLoader {
                         }
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }

@@ -45,7 +45,7 @@ public class MultiImageSelectorActivity extends FragmentActivity
 	private ArrayList<ImageEntity> selectedImages = new ArrayList<>();
 
     boolean showCamera;
-	private h.a.u0.c disposable;
+	private io.reactivex.disposables.Disposable disposable;
 	private int maxSelectCount = DEFAULT_MAX_COUNT;
 	private int selectMode;
 	private int selectType ;

@@ -300,7 +300,7 @@ public class ReplyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     bundle.putBoolean("intent_extra_data_ismore_product", false);
                     // The product is passed as a parcelable in a bundle under the key "bundle",
                     // with the more-product flag set to false.
-                    f.a.a.a.f.a.i().c("/product/newDetail").withBundle("bundle", bundle).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/newDetail").withBundle("bundle", bundle).navigation();
                 }
             });
 

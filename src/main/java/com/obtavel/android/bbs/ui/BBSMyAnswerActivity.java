@@ -650,7 +650,7 @@ public class BBSMyAnswerActivity extends BBSBaseActivity implements View.OnClick
                         ToastUtils.showLongToastText(BBSMyAnswerActivity.this, mgs);
                         if (info.equals("ok")) {//提交成功
                             submitting = true;
-                            EventBus.getDefault().q(new SearchFilter());
+                            EventBus.getDefault().post(new SearchFilter());
                             finish();
                         } else {//提交失败
                             submitting = false;

@@ -25,12 +25,12 @@ public class BbsBoardFragment extends BBSPostListFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.getDefault().v(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroy() {
-		EventBus.getDefault().A(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.PictureSelector
@@ -41,7 +41,7 @@ class CommentAppendPublishActivity :
         CommentAppendPublishViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
-        m_2.o3(this)
+        ImmersionBar.o3(this)
             .b3(binding.titleBar)
             .R2(true)
             .s1(R.color.color_f3f4f5)

@@ -345,7 +345,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     paramAdapter.updateParams(showAll, productFilterItem.getData());
                 }
                 setPriceTextStyle(hd.priceLowEdit, !TextUtils.isEmpty(item.getPriceLow()));
-                EventBus.getDefault().q(new ProductFilterEditPrice(productFilterItem, position));
+                EventBus.getDefault().post(new ProductFilterEditPrice(productFilterItem, position));
             }
         });
 
@@ -370,7 +370,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     paramAdapter.updateParams(showAll, productFilterItem.getData());
                 }
                 setPriceTextStyle(hd.priceHeightEdit, !TextUtils.isEmpty(item.getPriceHeight()));
-                EventBus.getDefault().q(new ProductFilterEditPrice(productFilterItem, position));
+                EventBus.getDefault().post(new ProductFilterEditPrice(productFilterItem, position));
             }
         });
 

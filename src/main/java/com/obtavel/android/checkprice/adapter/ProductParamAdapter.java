@@ -76,7 +76,7 @@ public class ProductParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     // 将被点击的参数项交给 EventBus
-                    EventBus.getDefault().q(params.get(getLayoutPosition()));
+                    EventBus.getDefault().post(params.get(getLayoutPosition()));
                 }
             });
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.math.BigDecimal;
 
@@ -37,9 +37,9 @@ public class CSGGoodsInfo implements Parcelable {
      */
     private int goodsNumber = 1;
     private String goodsUrl;
-    public s<String> salePrice = new s<>("");
-    public s<String> goodsNumberLive = new s<>("1");
-    public s<String> practicalTotalPrice = new s<>();
+    public MutableLiveData<String> salePrice = new MutableLiveData<>("");
+    public MutableLiveData<String> goodsNumberLive = new MutableLiveData<>("1");
+    public MutableLiveData<String> practicalTotalPrice = new MutableLiveData<>();
 
     public CSGGoodsInfo() {
     }
@@ -100,7 +100,7 @@ public class CSGGoodsInfo implements Parcelable {
     public void setGoodsNumber(int goodsNumber) {
         // The live count is updated and the field is set before setSaleInfo, which reads
         // goodsNumber.
-        this.goodsNumberLive.p(String.valueOf(goodsNumber));
+        this.goodsNumberLive.setValue(String.valueOf(goodsNumber));
         this.goodsNumber = goodsNumber;
         setSaleInfo();
     }
@@ -113,8 +113,8 @@ public class CSGGoodsInfo implements Parcelable {
         this.goodsPrice = goodsPrice;
         // A new price resets both the unit price and the total to it. The total is then divided by
         // goodsNumber, so "100" with 3 items gives salePrice "33.3".
-        this.salePrice.p(goodsPrice);
-        practicalTotalPrice.p(goodsPrice);
+        this.salePrice.setValue(goodsPrice);
+        practicalTotalPrice.setValue(goodsPrice);
         setSaleInfo();
     }
 
@@ -187,11 +187,11 @@ public class CSGGoodsInfo implements Parcelable {
         try {
             // A null total, or exactly "0", gives "0". Strings like "0.0" are divided like any
             // other. The result keeps one decimal, rounded half-up, so "5" / 4 gives "1.3".
-            if (practicalTotalPrice.e() != null && !"0".equals(practicalTotalPrice.e())) {
-                BigDecimal priceBigDecimal = new BigDecimal(practicalTotalPrice.e());
+            if (practicalTotalPrice.getValue() != null && !"0".equals(practicalTotalPrice.getValue())) {
+                BigDecimal priceBigDecimal = new BigDecimal(practicalTotalPrice.getValue());
                 priceBigDecimal = priceBigDecimal.divide(new BigDecimal(Integer.toString(goodsNumber)), 1, BigDecimal.ROUND_HALF_UP);
-                this.salePrice.p(priceBigDecimal.toString());
-            } else this.salePrice.p("0");
+                this.salePrice.setValue(priceBigDecimal.toString());
+            } else this.salePrice.setValue("0");
         } catch (Exception e) {
             // A non-numeric total throws here, and salePrice keeps its previous value.
             e.printStackTrace();

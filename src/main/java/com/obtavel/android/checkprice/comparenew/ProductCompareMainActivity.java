@@ -91,11 +91,11 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
     }
 
     private void deleteAllProducts() {
-        deleteProducts(viewModel.products.e(), true);
+        deleteProducts(viewModel.products.getValue(), true);
     }
 
     private void deleteSelectedProducts() {
-        deleteProducts(viewModel.selectedProducts.e(), false);
+        deleteProducts(viewModel.selectedProducts.getValue(), false);
     }
 
 
@@ -109,7 +109,7 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
                     public void onConfirm() {
                         deleteAllProducts();
                         // After clearing everything, delete mode is left.
-                        viewModel.deleteFlag.p(false);
+                        viewModel.deleteFlag.setValue(false);
                     }
 
                     @Override
@@ -150,8 +150,8 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
 
     private String getSelectedSkuIds() {
         String selectSkuIds = null;
-        for (int i = 0; i < viewModel.selectedProducts.e().size(); i++) {
-            CSGProductInfo item = viewModel.selectedProducts.e().get(i);
+        for (int i = 0; i < viewModel.selectedProducts.getValue().size(); i++) {
+            CSGProductInfo item = viewModel.selectedProducts.getValue().get(i);
             selectSkuIds = selectSkuIds == null ? item.getSkuId()
                     : selectSkuIds + "," + item.getSkuId();
         }
@@ -165,7 +165,7 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
         binding.confirmButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
 
-        viewModel.labels.i(this, new Observer<List<CompareSCLableItem>>() {
+        viewModel.labels.observe(this, new Observer<List<CompareSCLableItem>>() {
             @Override
             public void onChanged(List<CompareSCLableItem> labels) {
                 // Both this observer and the products observer set resultLayout's visibility.
@@ -179,7 +179,7 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
             }
         });
 
-        viewModel.hasMore.i(this, new Observer<Boolean>() {
+        viewModel.hasMore.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean hasMore) {
                 if (hasMore) {
@@ -190,7 +190,7 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
             }
         });
 
-        viewModel.products.i(this, new Observer<List<CSGProductInfo>>() {
+        viewModel.products.observe(this, new Observer<List<CSGProductInfo>>() {
             @Override
             public void onChanged(List<CSGProductInfo> list) {
                 // An empty product list shows the empty title and hides the manage action and the
@@ -211,7 +211,7 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
             }
         });
 
-        viewModel.showEmpty.i(this, new Observer<Boolean>() {
+        viewModel.showEmpty.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -223,14 +223,14 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
             }
         });
 
-        viewModel.selectedProducts.i(this, new Observer<List<CSGProductInfo>>() {
+        viewModel.selectedProducts.observe(this, new Observer<List<CSGProductInfo>>() {
             @Override
             public void onChanged(List<CSGProductInfo> list) {
                 if (list != null) {
                     binding.priceText.setText("开始对比 (" + list.size() + ")");
                     // showEmpty is true only from 2 selected items up. It drives the start
                     // button's background and gates the start click.
-                    viewModel.showEmpty.p(list.size() >= 2);
+                    viewModel.showEmpty.setValue(list.size() >= 2);
                     if (list.size() == 0) {
                         binding.cancelButton.setBackgroundColor("#C8CACF");
                         binding.priceText.setText("开始对比");
@@ -238,14 +238,14 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
                         binding.cancelButton.setBackgroundColor("#27B2E7");
                     }
                 } else {
-                    viewModel.showEmpty.p(false);
+                    viewModel.showEmpty.setValue(false);
                     binding.priceText.setText("开始对比");
                     binding.cancelButton.setBackgroundColor("#C8CACF");
 
                 }
             }
         });
-        viewModel.deleteFlag.i(this, new Observer<Boolean>() {
+        viewModel.deleteFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isDelete) {
                 // Delete mode shows the delete and clear actions and hides the start button. The
@@ -313,17 +313,17 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
     private void preselectBySkuId() {
         // Skipped when no SKU was passed, when it is "0", or when the product list is still empty.
         // The next EmptyBean event retries.
-        if (TextUtils.isEmpty(skuId) || "0".equals(skuId) || viewModel.products.e() == null || viewModel.products.e().size() <= 0) {
+        if (TextUtils.isEmpty(skuId) || "0".equals(skuId) || viewModel.products.getValue() == null || viewModel.products.getValue().size() <= 0) {
             return;
         }
-        for (int i = 0; i < viewModel.products.e().size(); i++) {
-            if (viewModel.products.e().get(i).getSkuId().equals(skuId)) {
-                viewModel.products.e().get(i).setChecked(true);
-                List<CSGProductInfo> slectProducts = viewModel.selectedProducts.e();
+        for (int i = 0; i < viewModel.products.getValue().size(); i++) {
+            if (viewModel.products.getValue().get(i).getSkuId().equals(skuId)) {
+                viewModel.products.getValue().get(i).setChecked(true);
+                List<CSGProductInfo> slectProducts = viewModel.selectedProducts.getValue();
                 if (slectProducts == null)
                     slectProducts = new ArrayList<>();
-                slectProducts.add(viewModel.products.e().get(i));
-                viewModel.selectedProducts.p(slectProducts);
+                slectProducts.add(viewModel.products.getValue().get(i));
+                viewModel.selectedProducts.setValue(slectProducts);
                 // Cleared after the first match so the passed SKU is preselected only once.
                 skuId = null;
                 break;
@@ -339,28 +339,28 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
     @Override
     public void toggleProduct(int position) {
         // Only the upper bound is checked here.
-        if (position < viewModel.products.e().size()) {
-            List<CSGProductInfo> items = viewModel.selectedProducts.e();
+        if (position < viewModel.products.getValue().size()) {
+            List<CSGProductInfo> items = viewModel.selectedProducts.getValue();
             try {
-                if (viewModel.products.e().get(position).isChecked()) {
-                    viewModel.products.e().get(position).setChecked(false);
+                if (viewModel.products.getValue().get(position).isChecked()) {
+                    viewModel.products.getValue().get(position).setChecked(false);
                     // The count is updated with 0 when unchecking and 1 when checking.
-                    ProductUrls.updateFavCount(getApplicationContext(), viewModel.products.e().get(position).getProductId(), 0);
+                    ProductUrls.updateFavCount(getApplicationContext(), viewModel.products.getValue().get(position).getProductId(), 0);
                     // Removal depends on the selected list holding the same instance taken from
                     // products, or an equal one.
-                    items.remove(viewModel.products.e().get(position));
-                    viewModel.selectedProducts.p(items);
+                    items.remove(viewModel.products.getValue().get(position));
+                    viewModel.selectedProducts.setValue(items);
                 } else {
-                    viewModel.products.e().get(position).setChecked(true);
-                    ProductUrls.updateFavCount(getApplicationContext(), viewModel.products.e().get(position).getProductId(), 1);
-                    if (viewModel.selectedProducts.e() == null) {
+                    viewModel.products.getValue().get(position).setChecked(true);
+                    ProductUrls.updateFavCount(getApplicationContext(), viewModel.products.getValue().get(position).getProductId(), 1);
+                    if (viewModel.selectedProducts.getValue() == null) {
                         if (items == null)
                             items = new ArrayList<>();
-                        items.add(viewModel.products.e().get(position));
-                        viewModel.selectedProducts.p(items);
+                        items.add(viewModel.products.getValue().get(position));
+                        viewModel.selectedProducts.setValue(items);
                     } else {
-                        items.add(viewModel.products.e().get(position));
-                        viewModel.selectedProducts.p(items);
+                        items.add(viewModel.products.getValue().get(position));
+                        viewModel.selectedProducts.setValue(items);
                     }
                 }
             } catch (Exception e) {
@@ -392,13 +392,13 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
     public void compareAddUpdate(ProductInfoListHolder productList) {
         try {
             if (productList != null && productList.getProductList() != null) {
-                List<CSGProductInfo> slectProducts = viewModel.selectedProducts.e();
+                List<CSGProductInfo> slectProducts = viewModel.selectedProducts.getValue();
                 if (slectProducts == null)
                     slectProducts = new ArrayList<>();
                 // Received products are appended as-is, without checking for entries already
                 // selected.
                 slectProducts.addAll(productList.getProductList());
-                viewModel.selectedProducts.p(slectProducts);
+                viewModel.selectedProducts.setValue(slectProducts);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,10 +443,10 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
             public void onClick(View v) {
                 // deleteFlag is unboxed here and in onClick, so it must hold a non-null value
                 // before any tap.
-                if (viewModel.deleteFlag.e()) {
-                    viewModel.deleteFlag.p(false);
+                if (viewModel.deleteFlag.getValue()) {
+                    viewModel.deleteFlag.setValue(false);
                 } else {
-                    viewModel.deleteFlag.p(true);
+                    viewModel.deleteFlag.setValue(true);
                 }
             }
         });
@@ -469,14 +469,14 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
                 break;
             case R.id.delete:
                 // Deleting with nothing selected does nothing.
-                if (viewModel.selectedProducts.e() == null || viewModel.selectedProducts.e().size() == 0) {
+                if (viewModel.selectedProducts.getValue() == null || viewModel.selectedProducts.getValue().size() == 0) {
                     return;
                 }
                 deleteSelectedProducts();
                 break;
             case R.id.price_add_compare_btn:
                 // Adding products is ignored while in delete mode.
-                if (viewModel.deleteFlag.e()) {
+                if (viewModel.deleteFlag.getValue()) {
                     return;
                 }
                 navigateToSelect();
@@ -484,11 +484,11 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
             case R.id.price_start_compare_btn:
                 // Starting a comparison needs delete mode off, showEmpty true and 2 to 4 selected
                 // items. With 5 or more a toast is shown and nothing opens.
-                if (viewModel.deleteFlag.e() || !viewModel.showEmpty.e()) {
+                if (viewModel.deleteFlag.getValue() || !viewModel.showEmpty.getValue()) {
                     return;
                 }
-                if(viewModel.selectedProducts.e()!=null&&viewModel.selectedProducts.e().size() >=2){
-                    if (viewModel.selectedProducts.e().size() > 4) {
+                if(viewModel.selectedProducts.getValue()!=null&&viewModel.selectedProducts.getValue().size() >=2){
+                    if (viewModel.selectedProducts.getValue().size() > 4) {
                         ToastUtils.showLongToastText(this, "最多支持4款产品进行对比");
                         return;
                     }
@@ -499,7 +499,7 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
                 Bundle bundle = new Bundle();
                 // The selected list must really be an ArrayList of Parcelable items, or this cast
                 // throws. Lists created in this class on a null selection are ArrayLists.
-                bundle.putParcelableArrayList("compare_list", (ArrayList<? extends Parcelable>) viewModel.selectedProducts.e());
+                bundle.putParcelableArrayList("compare_list", (ArrayList<? extends Parcelable>) viewModel.selectedProducts.getValue());
                 bundle.putString("subcateId", subcateId);
                 bundle.putString("backname", "产品对比");
                 bundle.putBoolean("isToolCome", true);
@@ -519,8 +519,8 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
         try {
             // When the list ended empty, the saved subcategory is cleared. The next launch then
             // has no subcategory and navigateToSelect asks for one first.
-            if (viewModel.products.e() == null
-                    || viewModel.products.e().size() == 0)
+            if (viewModel.products.getValue() == null
+                    || viewModel.products.getValue().size() == 0)
                 saveLastSubcateId("");
         } catch (Exception e) {
             e.printStackTrace();

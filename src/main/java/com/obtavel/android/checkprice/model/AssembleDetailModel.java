@@ -8,7 +8,7 @@ import com.obtavel.android.product.contract.CollectContract;
 import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class AssembleDetailModel implements CollectContract.CollectModel {
     @Override
-    public l_2<JSONObject> collect(JSONObject params) {
+    public Flowable<JSONObject> collect(JSONObject params) {
         // collect and deleteAssemble post to the same edit-plan URL, so only the params body tells
         // the two actions apart.
         String url = ProductUrls.ZJ_EDIT_PLAN_URL;
@@ -26,7 +26,7 @@ public class AssembleDetailModel implements CollectContract.CollectModel {
     }
 
     @Override
-    public l_2<String> getCollectStatus(String planId) {
+    public Flowable<String> getCollectStatus(String planId) {
         String userId = UserInfoStore.getUserId();
         // Argument order matters here: the format takes the plan id first, then the user id.
         String url = String.format(ProductUrls.ZJ_DETAIL_IS_STORE_FMT, planId, userId);
@@ -34,7 +34,7 @@ public class AssembleDetailModel implements CollectContract.CollectModel {
     }
 
     @Override
-    public l_2<String> getShareInfo(String planId) {
+    public Flowable<String> getShareInfo(String planId) {
         String ssid = UserInfoStore.getSsid();
         // A null or empty ssid is sent as an empty value, not as the text "null". The type is
         // fixed at 30.
@@ -43,19 +43,19 @@ public class AssembleDetailModel implements CollectContract.CollectModel {
     }
 
     @Override
-    public l_2<String> getToken() {
+    public Flowable<String> getToken() {
         String url = ProductUrls.PUB_COMMENT_TOKEN_URL;
         return NetContent.getStringRx(url);
     }
 
     @Override
-    public l_2<JSONObject> sendReplyMessage(String data) {
+    public Flowable<JSONObject> sendReplyMessage(String data) {
         String url = "http://lib.portal.example/ipj/pubComment/index.php?v=6.0";
         return NetContent.requestJsonObjectRx(url, data);
     }
 
     @Override
-    public l_2<JSONObject> deleteAssemble(JSONObject param) {
+    public Flowable<JSONObject> deleteAssemble(JSONObject param) {
         String url = ProductUrls.ZJ_EDIT_PLAN_URL;
         return NetContent.postJsonRx(url, param);
     }

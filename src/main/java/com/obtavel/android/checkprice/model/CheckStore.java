@@ -1,10 +1,10 @@
 package com.obtavel.android.checkprice.model;
 
-import d.a.l_2;
+import io.reactivex.Flowable;
 
 public abstract class CheckStore {
 	/**
 	 * Implementations supply the check for one gid as an l_2 of String.
 	 */
-	public abstract l_2<String> checkStore(String gid);
+	public abstract Flowable<String> checkStore(String gid);
 }

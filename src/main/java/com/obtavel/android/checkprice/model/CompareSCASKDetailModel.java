@@ -7,7 +7,7 @@ import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.product.contract.ShareContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class CompareSCASKDetailModel implements ShareContract.ShareModel {
     @Override
-    public l_2<String> post(String subCateId, String pkIds, String answerIds, String answerContent, String sendUserId, String id) {
+    public Flowable<String> post(String subCateId, String pkIds, String answerIds, String answerContent, String sendUserId, String id) {
         String url = "https://api.portal.example/PkSocial/AskReply/V1";
         Map<String, String> params = new HashMap<>();
         try {

@@ -7,7 +7,7 @@ import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.product.contract.AskQuestionContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class CompareSCAskQuestionModel implements AskQuestionContract.AskQuestionModel {
     @Override
-    public l_2<String> getQuestionInfo(String pkIds) {
+    public Flowable<String> getQuestionInfo(String pkIds) {
         String url = "https://api.portal.example/PkSocial/PkQuestion/V1?ci=and700&pkIds=%s&version=1";
         // pkIds is formatted into the template first, then the signing query is appended.
         url = String.format(url, pkIds) + RequestSigner.getSignQuery();
@@ -26,7 +26,7 @@ public class CompareSCAskQuestionModel implements AskQuestionContract.AskQuestio
     }
 
     @Override
-    public l_2<String> getSupport(String pkIds, String likeProId, String subCateId) {
+    public Flowable<String> getSupport(String pkIds, String likeProId, String subCateId) {
         String url = "https://api.portal.example/PkSocial/Vote/V1";
         Map<String, String> params = new HashMap<>();
         String userId = UserInfoStore.getSsid();
@@ -49,7 +49,7 @@ public class CompareSCAskQuestionModel implements AskQuestionContract.AskQuestio
     }
 
     @Override
-    public l_2<String> post(String pkIds, String subCateId, String askTitle, String askContent, List<String> tag) {
+    public Flowable<String> post(String pkIds, String subCateId, String askTitle, String askContent, List<String> tag) {
         String url = "https://api.portal.example/PkSocial/PutQuestion/V1";
         Map<String, String> params = new HashMap<>();
         // Tags are joined with '-': ["a","b","c"] becomes "a-b-c". A null or empty list sends an

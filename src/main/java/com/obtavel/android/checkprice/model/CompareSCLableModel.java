@@ -4,11 +4,11 @@ import com.obtavel.android.product.contract.PkMoreContract;
 import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class CompareSCLableModel implements PkMoreContract.PkMoreModel {
     @Override
-    public l_2<String> getPKMoreData(String pkIds, int page) {
+    public Flowable<String> getPKMoreData(String pkIds, int page) {
         String url = ProductUrls.RELATE_PK_LIST_URL_FMT;
         // pkIds fills the first placeholder and page fills the second.
         url = String.format(url, pkIds, page);

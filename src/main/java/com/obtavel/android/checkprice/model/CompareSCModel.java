@@ -8,7 +8,7 @@ import com.obtavel.android.product.contract.ShareDialogContract;
 import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class CompareSCModel implements ShareDialogContract.ShareDialogModel {
     @Override
-    public l_2<String> getShareInfo(String pkIds) {
+    public Flowable<String> getShareInfo(String pkIds) {
         String url = ProductUrls.PK_SHARE_URL_FMT;
         url = String.format(url, pkIds) + RequestSigner.getSignQuery();
         // userId is appended after the signing query, and only when an ssid exists.
@@ -29,7 +29,7 @@ public class CompareSCModel implements ShareDialogContract.ShareDialogModel {
     }
 
     @Override
-    public l_2<String> post(String subCateId, String pkIds, String answerContent, String sendUserId, String answerId) {
+    public Flowable<String> post(String subCateId, String pkIds, String answerContent, String sendUserId, String answerId) {
         String url = "https://api.portal.example/PkSocial/CommentReply/V1";
         Map<String, String> params = new HashMap<>();
         try {

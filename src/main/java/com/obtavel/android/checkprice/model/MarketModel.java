@@ -4,14 +4,14 @@ import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.product.contract.EvaluateMarketContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class MarketModel implements EvaluateMarketContract.EvaluateMarketModel {
     /**
      * 获取网络数据
      */
     @Override
-    public l_2<String> getEvaluateMarketData(String subcateId, String proId, String ssid) {
+    public Flowable<String> getEvaluateMarketData(String subcateId, String proId, String ssid) {
         // The quotation URL is built from subcateId. The response comes back as a String for the
         // caller to parse.
         String url = ProductUrls.buildQuotationUrl(subcateId);

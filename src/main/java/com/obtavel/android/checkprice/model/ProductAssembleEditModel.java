@@ -4,11 +4,11 @@ import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.product.contract.AssembleContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class ProductAssembleEditModel implements AssembleContract.AssembleModel {
     @Override
-    public l_2<String> getAssembleInfo(String url) {
+    public Flowable<String> getAssembleInfo(String url) {
         // ZJ_DETAIL_JSON_FMT needs one placeholder that takes a String. Any extra placeholder
         // throws MissingFormatArgumentException.
         String product_list_url = ProductUrls.ZJ_DETAIL_JSON_FMT;
@@ -18,7 +18,7 @@ public class ProductAssembleEditModel implements AssembleContract.AssembleModel 
     }
 
     @Override
-    public l_2<String> getConfigType() {
+    public Flowable<String> getConfigType() {
         // Takes no parameters, so the category URL is always the same.
         String url = ProductUrls.ZJ_PRODUCT_CATE_URL;
         return NetContent.getStringRx(url);

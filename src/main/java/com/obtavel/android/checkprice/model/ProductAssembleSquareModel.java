@@ -4,14 +4,14 @@ import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.product.contract.SquareContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class ProductAssembleSquareModel implements SquareContract.SquareModel {
     /**
      * 获取广场列表
      */
     @Override
-    public l_2<String> getSquareData(int page) {
+    public Flowable<String> getSquareData(int page) {
         // The placeholder in SQUARE_URL_FMT must take an int, such as %d. Page 2 fills it with 2,
         // and a %f would throw.
         String product_list_url = ProductUrls.SQUARE_URL_FMT;

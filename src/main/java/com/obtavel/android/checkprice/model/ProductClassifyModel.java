@@ -4,14 +4,14 @@ import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.product.contract.ProductCategoryContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class ProductClassifyModel implements ProductCategoryContract.ProductCategoryModel {
     /**
      * 获取商品列表
      */
     @Override
-    public l_2 getProductCategory() {
+    public Flowable getProductCategory() {
         // Returns a raw l_2, unlike getFastChare. The two requests differ only in that the second
         // URL carries the session.
         return NetContent.getStringRx(ProductUrls.buildSubcateListUrl());
@@ -21,7 +21,7 @@ public class ProductClassifyModel implements ProductCategoryContract.ProductCate
      * 获取快捷导航
      */
     @Override
-    public l_2<String> getFastChare() {
+    public Flowable<String> getFastChare() {
         return NetContent.getStringRx(ProductUrls.buildSubcateListUrlWithSession());
     }
 }

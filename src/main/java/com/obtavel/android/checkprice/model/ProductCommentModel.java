@@ -4,7 +4,7 @@ import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.product.contract.ProductCommentContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 
@@ -13,14 +13,14 @@ public class ProductCommentModel implements ProductCommentContract.ProductCommen
      * 获取网络数据
      */
     @Override
-    public l_2<String> getCommentEntity(int proId, int page) {
+    public Flowable<String> getCommentEntity(int proId, int page) {
         // page goes straight into buildHaoShuoUrl, and the first argument is fixed at 1.
         String proCommentUrl = ProductUrls.buildHaoShuoUrl(1, page);
         return NetContent.getStringRx(proCommentUrl);
     }
 
     @Override
-    public l_2<JSONObject> getLike(JSONObject json) {
+    public Flowable<JSONObject> getLike(JSONObject json) {
         // The JSON object is posted as given, so the caller must build the request body.
         String url = "https://api.example/Pro/HaoshuoLike/V1";
         return NetContent.postJsonRx(url, json);

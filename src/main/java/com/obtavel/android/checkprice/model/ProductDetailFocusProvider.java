@@ -4,8 +4,8 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.s0.d.a;
-import h.a.x0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public class ProductDetailFocusProvider {
                 "&proId=%s&ssid=%s&reserveType=%s", proId, UserInfoStore.getSsid(), "1");
         // Signature parameters are appended after the full query string is built.
         url = url + RequestSigner.getSignParams();
-        NetContent.getStringRx(url).n4(a.c()).i6(new g_2<String>() {
+        NetContent.getStringRx(url).n4(AndroidSchedulers.mainThread()).i6(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 JSONObject jsonObject = new JSONObject(s);
@@ -50,7 +50,7 @@ public class ProductDetailFocusProvider {
                     }
                 }
             }
-        },new g_2<Throwable>() {
+        },new Consumer<Throwable>() {
             // Errors are ignored, so the listener hears nothing on failure.
             @Override
             public void accept(Throwable throwable) throws Exception {

@@ -10,14 +10,14 @@ import com.obtavel.android.product.contract.ProductDetailContract;
 import com.obtavel.android.util.net.NetContent;
 import com.obtavel.android.api.sign.RequestSigner;
 
-import h.a.l_2;
-import h.a.n_2;
-import h.a.o;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Supplies product detail requests. The methods that build their own URL fill the query with
@@ -28,7 +28,7 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
      * The type parameter is always "0"; only proId changes between calls.
      */
     @Override
-    public l_2<String> getParamAndSample(String proId) {
+    public Flowable<String> getParamAndSample(String proId) {
         return NetContent.requestFlowable(String.format("https://api.example/Pro/ProPicParam/V2?proId=%s&ci=and720&type=%s", proId, "0")+ RequestSigner.getSignParams());
     }
 
@@ -37,7 +37,7 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
      * their own URL.
      */
     @Override
-    public l_2<String> getProductInfo(String url) {
+    public Flowable<String> getProductInfo(String url) {
         return  NetContent.requestFlowable(url);
     }
 
@@ -46,7 +46,7 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
      * the text "null" into the query.
      */
     @Override
-    public l_2<String> checkSaleTip(String proId) {
+    public Flowable<String> checkSaleTip(String proId) {
         return  NetContent.requestFlowable(String.format("https://api.example/Pro/Reserve/V1?ci=and710&proId=%s&ssid=%s&reserveType=%s",proId, UserInfoStore.getSsid(),"2")+ RequestSigner.getSignParams());
     }
 
@@ -55,7 +55,7 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
      * signing parameters.
      */
     @Override
-    public l_2<String> getReviewLike(String proID, String revId) {
+    public Flowable<String> getReviewLike(String proID, String revId) {
         String url =String.format("https://api.example/Pro/ProReview_Vote/V1?proId=%s&revId=%s&ci=and720",proID,revId);
         String ssidStr = "&ssid=" + UserInfoStore.getSsid();
         String imei = "&imei="
@@ -68,7 +68,7 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
      * Like checkSaleTip, this reads the ssid on each call instead of keeping it.
      */
     @Override
-    public l_2<String> cancelSaleTipNotice(String proID) {
+    public Flowable<String> cancelSaleTipNotice(String proID) {
         return  NetContent.requestFlowable(String.format("https://api.example/Pro/Reserve_CancelNotice/V1?ci=and710&proId=%s&ssid=%s",proID, UserInfoStore.getSsid())+ RequestSigner.getSignParams());
     }
 
@@ -76,7 +76,7 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
      * As with getProductInfo, the caller passes the whole URL and nothing is added to it.
      */
     @Override
-    public l_2<String> setSaleTipInfo(String url) {
+    public Flowable<String> setSaleTipInfo(String url) {
         return NetContent.requestFlowable(url);
     }
 
@@ -86,9 +86,9 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
      */
     @Override
     public void saveRecord(final ProductPlain mExtraProduct) {
-        l_2.y1(new o<Object>() {
+        Flowable.create(new FlowableOnSubscribe<Object>() {
             @Override
-            public void subscribe(n_2<Object> rxEmitter) throws Exception {
+            public void subscribe(FlowableEmitter<Object> rxEmitter) throws Exception {
                 Cursor cursor = ProductUrls
                         .queryPriceProductById(
                                 MAppliction.getInstance(),
@@ -127,18 +127,18 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
                 }
                 // Nothing is signalled once the subscriber has cancelled.
                 if (!rxEmitter.isCancelled()) {
-                    rxEmitter.e(null);
+                    rxEmitter.onNext(null);
                     rxEmitter.onComplete();
                 }
             }
-        }, h.a.b.BUFFER).n4(h.a.f1.b.e()).i6(new g_2<Object>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // ProductHistoyItem has no fields, so only its type matters to the receiver.
-                c.f().q(
+                EventBus.getDefault().post(
                         new ProductHistoyItem());
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 

@@ -4,13 +4,13 @@ import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.product.contract.BmsAdContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class ProductMenuViewModel implements BmsAdContract.BmsAdModel{
 
 
 	@Override
-	public l_2<String> getBMSAd(String url) {
+	public Flowable<String> getBMSAd(String url) {
 		return NetContent.requestFlowable(url);
 	}
 
@@ -18,7 +18,7 @@ public class ProductMenuViewModel implements BmsAdContract.BmsAdModel{
 	 * The URL is built from cateID by ProductUrls, whereas getBMSAd requests its URL unchanged.
 	 */
 	@Override
-	public l_2<String> getMainMenuProduct(String cateID) {
+	public Flowable<String> getMainMenuProduct(String cateID) {
 		return NetContent.requestFlowable(ProductUrls.buildHotSubcateUrl(cateID));
 	}
 }

@@ -4,7 +4,7 @@ import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.product.contract.RankingsContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class ProductRankingsModel implements RankingsContract.RankingsModel {
     /**
@@ -12,7 +12,7 @@ public class ProductRankingsModel implements RankingsContract.RankingsModel {
      * unparsed.
      */
     @Override
-    public l_2<String> getRankingsModelEntity() {
+    public Flowable<String> getRankingsModelEntity() {
         return NetContent.getStringRx(ProductUrls.ALL_SUBCATE_URL);
     }
 }

@@ -12,9 +12,9 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.product.util.AssembleConfigLoader;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.s0.d.a;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,8 @@ public class ProductStoreProvider {
                 UserInfoStore.getSsid(),
                 pid,
                 subcateId,
-                DeviceInfo.getInstance().appVersionCode)).n4(a.c()).
-                i6(new g_2<String>() {
+                DeviceInfo.getInstance().appVersionCode)).n4(AndroidSchedulers.mainThread()).
+                i6(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // With no listener the response is not parsed at all.
@@ -69,7 +69,7 @@ public class ProductStoreProvider {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         OperaListener temp = operaListener;
@@ -91,7 +91,7 @@ public class ProductStoreProvider {
                 list, isCollect ? 1 : 0);
         // If no JSON is built, no request is sent and the listener hears nothing.
         if (jsonArray != null) {
-            NetContent.postJsonRx("http://api.example/bbs/my/addCollection.php", jsonArray).M3(new o<org.json.JSONObject, Boolean>() {
+            NetContent.postJsonRx("http://api.example/bbs/my/addCollection.php", jsonArray).M3(new Function<org.json.JSONObject, Boolean>() {
                 @Override
                 public Boolean apply(org.json.JSONObject jsonObject) throws Exception {
                     // Only an "info" value equal to "ok" counts as success. A null response, a
@@ -102,7 +102,7 @@ public class ProductStoreProvider {
                     }
                     return false;
                 }
-            }).n4(a.c()).i6(new g_2<Boolean>() {
+            }).n4(AndroidSchedulers.mainThread()).i6(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     if (operaListener == null) {
@@ -128,7 +128,7 @@ public class ProductStoreProvider {
                         }
                     }
                 }
-            },new g_2<Throwable>() {
+            },new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // The field is read once into a local, so the null check and the call use the

@@ -4,7 +4,7 @@ import com.obtavel.android.product.contract.SubRankingContract;
 import com.obtavel.android.product.util.AssembleConfigLoader;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class ProductSubRankingsModel implements SubRankingContract.SubRankingModel {
 
@@ -13,7 +13,7 @@ public class ProductSubRankingsModel implements SubRankingContract.SubRankingMod
      * SUBCATE_TOP_URL_FMT.
      */
     @Override
-    public l_2<String> getSubRanking(String subcateId) {
+    public Flowable<String> getSubRanking(String subcateId) {
         return NetContent.getStringRx(String.format(AssembleConfigLoader.SUBCATE_TOP_URL_FMT, subcateId));
     }
 }

@@ -160,7 +160,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
     private void initCommentViewModel() {
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            getLifecycle().a(commentViewModel);
+            getLifecycle().addObserver(commentViewModel);
         }
 
         commentViewModel.postComment(this);

@@ -27,7 +27,7 @@ public class SubRankingPresenterImpl extends SubRankingContract.SubRankingPresen
                         return CheckPriceJsonParser.parseSubRankMap(s);
                     }
                 })
-                .n4(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {

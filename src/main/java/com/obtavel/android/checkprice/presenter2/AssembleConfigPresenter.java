@@ -8,9 +8,9 @@ import com.obtavel.android.product.contract.AssembleContract;
 
 import java.util.ArrayList;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
-import m.f.c;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import org.reactivestreams.Publisher;
 
 /**
  * Keeps the parsed assemble detail in assembleItem, so later loadAssembleInfo calls skip the
@@ -35,14 +35,14 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
         // Returns without any view update when the view or model is missing.
         if(view == null || model == null)
             return;
-        model.getConfigType().M3(new o<String, ArrayList<PriceAssembleConfigType>>() {
+        model.getConfigType().map(new Function<String, ArrayList<PriceAssembleConfigType>>() {
             @Override
             public ArrayList<PriceAssembleConfigType> apply(String s) throws Exception {
                 // Config types are parsed against the item passed in, not against the cached
                 // assembleItem.
                 return CheckPriceJsonParser.parseAssembleConfigTypes(MAppliction.getInstance(), s, true,item);
             }
-        }).n4(h.a.s0.d.a.c()).i6(new g_2<ArrayList<PriceAssembleConfigType>>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<PriceAssembleConfigType>>() {
             @Override
             public void accept(ArrayList<PriceAssembleConfigType> priceAssembleConfigTypes) throws Exception {
                 if(view != null) {
@@ -50,7 +50,7 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
                     view.showConfigTypes(priceAssembleConfigTypes);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(view != null)
@@ -66,9 +66,9 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
             return;
         // The function below parses and shows the detail, then returns the config type request.
         // Its response is parsed with the assembleItem just set.
-        disposables.a(model.getAssembleInfo(url).t2(new o<String, c<String>>() {
+        disposables.a(model.getAssembleInfo(url).flatMap(new Function<String, Publisher<String>>() {
             @Override
-            public c<String> apply(String s) throws Exception {
+            public Publisher<String> apply(String s) throws Exception {
                 // This must be set before the config type response is parsed, because that parse
                 // reads it. A null parse result is passed on as it is.
                 assembleItem = CheckPriceJsonParser.parseAssembleDetail(s);
@@ -76,12 +76,12 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
                     view.showAssembleItem(assembleItem);
                 return model.getConfigType();
             }
-        }).M3(new o<String, ArrayList<PriceAssembleConfigType>>() {
+        }).map(new Function<String, ArrayList<PriceAssembleConfigType>>() {
             @Override
             public ArrayList<PriceAssembleConfigType> apply(String s) throws Exception {
                 return CheckPriceJsonParser.parseAssembleConfigTypes(MAppliction.getInstance(), s, true, assembleItem);
             }
-        }).n4(h.a.s0.d.a.c()).i6(new g_2<ArrayList<PriceAssembleConfigType>>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<PriceAssembleConfigType>>() {
             @Override
             public void accept(ArrayList<PriceAssembleConfigType> priceAssembleConfigTypes) throws Exception {
                 // The view may have detached while the requests ran.
@@ -90,7 +90,7 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
                     view.showConfigTypes(priceAssembleConfigTypes);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(view != null)

@@ -10,8 +10,8 @@ import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import java.util.ArrayList;
 import java.util.Map;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the fixed square entries locally and loads paged square data from the model.
@@ -22,9 +22,9 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
     public void loadSquare() {
         // The three entries are built in code rather than requested, so no view or model check
         // comes first.
-        disposables.a(h.a.l_2.y1(new h.a.o<ArrayList<ProductAssembleSquareItem>>() {
+        disposables.a(io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<ArrayList<ProductAssembleSquareItem>>() {
             @Override
-            public void subscribe(h.a.n_2<ArrayList<ProductAssembleSquareItem>> e) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<ArrayList<ProductAssembleSquareItem>> e) throws Exception {
                 ArrayList<ProductAssembleSquareItem> items = new ArrayList<>();
                 // Entries appear in list order: diy, ranking, then my config.
                 items.add(new ProductAssembleSquareItem(MAppliction.getInstance().getResources().getString(R.string.price_assemble_diy), 3, R.drawable.price_assemble_my_diy, ""));
@@ -33,13 +33,13 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
                 e.e(items);
                 e.onComplete();
             }
-        }, h.a.b.BUFFER).n6(h.a.f1.b.e()).n4(h.a.s0.d.a.c()).i6(new g_2<ArrayList<ProductAssembleSquareItem>>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).n6(io.reactivex.schedulers.Schedulers.newThread()).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<ArrayList<ProductAssembleSquareItem>>() {
             @Override
             public void accept(ArrayList<ProductAssembleSquareItem> productAssembleSquareItems) throws Exception {
                 if(view != null)
                     view.showSquareItems(productAssembleSquareItems);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -51,12 +51,12 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
         // Returns without any view update when detached or when no model is set.
         if(view == null || model == null)
             return;
-        disposables.a(model.getSquareData(page).M3(new o<String, Map>() {
+        disposables.a(model.getSquareData(page).map(new Function<String, Map>() {
             @Override
             public Map apply(String s) throws Exception {
                 return CheckPriceJsonParser.parseFocusAndChoice(s);
             }
-        }).n4(h.a.s0.d.a.c()).i6(new g_2<Map>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 if(view != null) {
@@ -74,7 +74,7 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
                     view.showSquareMap(map);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(view != null) {

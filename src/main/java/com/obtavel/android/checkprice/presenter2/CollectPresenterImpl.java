@@ -48,7 +48,7 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
             return;
         disposables.add(
                 model.getToken()
-                        .t2(new Function<String, Publisher<JSONObject>>() {
+                        .flatMap(new Function<String, Publisher<JSONObject>>() {
                             @Override
                             public Publisher<JSONObject> apply(String s) throws Exception {
                                 JSONObject object = CheckPriceJsonParser.buildTokenJson(s);
@@ -77,7 +77,7 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
                                 }
                                 return model.collect(object);
                             }
-                        }).n4(AndroidSchedulers.mainThread())
+                        }).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<JSONObject>() {
                                 @Override
                                 public void accept(JSONObject object) throws Exception {
@@ -137,7 +137,7 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
             return;
         }
         model.getToken()
-                .t2(new Function<String, Publisher<JSONObject>>() {
+                .flatMap(new Function<String, Publisher<JSONObject>>() {
                     @Override
                     public Publisher<JSONObject> apply(String s) throws Exception {
                         JSONObject object = CheckPriceJsonParser.buildTokenJson(s);
@@ -158,7 +158,7 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
                         }
                         return model.collect(object);
                     }
-                }).n4(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject object) throws Exception {
@@ -208,7 +208,7 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
                                 return map;
                             }
                         })
-                        .n4(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Map>() {
                             @Override
                             public void accept(Map map) throws Exception {
@@ -264,7 +264,7 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
                                 return ShareRequestHelper.parseCJShareConstructor(jsonObject.getJSONObject("data"));
                             }
                         })
-                        .n4(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<ShareConstructor>() {
                             @Override
                             public void accept(ShareConstructor constructor) throws Exception {
@@ -318,8 +318,8 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
                             }
                         }
                     }, BackpressureStrategy.BUFFER)
-                            .n6(Schedulers.d())
-                            .n4(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Map>() {
                                 @Override
                                 public void accept(Map map) throws Exception {

@@ -19,7 +19,7 @@ public class CommentPresenter extends ShareContract.SharePresenter {
             return;
         disposables.add(
                 model.post(ssid, productId, comment, mainId, token, pId)
-                        .n4(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Loads quick-purchase products, hot words and the main categories.
@@ -25,12 +25,12 @@ public class FastPurchasePresenter extends ProductCategoryContract.ProductCatego
         // this call.
         if(model == null || view == null)
             return;
-        disposables.a(model.getFastChare().M3(new o<String, Map>() {
+        disposables.a(model.getFastChare().M3(new Function<String, Map>() {
             @Override
             public Map apply(String s) throws Exception {
                 return CheckPriceJsonParser.parseFastProducts(s);
             }
-        }).n4(h.a.s0.d.a.c()).i6(new g_2<Map>() {
+        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 // A null map is ignored: nothing is shown and no error appears.
@@ -47,7 +47,7 @@ public class FastPurchasePresenter extends ProductCategoryContract.ProductCatego
                     view.showHotWords(products);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -61,13 +61,13 @@ public class FastPurchasePresenter extends ProductCategoryContract.ProductCatego
         // Loading is shown only for categories, so every outcome below must either hide it or show
         // an error.
         view.showLoading();
-        disposables.a(model.getProductCategory().M3(new o<String, ArrayList<ProductMainCategoryItem>>() {
+        disposables.a(model.getProductCategory().M3(new Function<String, ArrayList<ProductMainCategoryItem>>() {
             @Override
             public ArrayList<ProductMainCategoryItem> apply(String s) throws Exception {
                 // an empty answer falls back to the bundled default categories
                 return CheckPriceJsonParser.parseMainCategories(TextUtils.isEmpty(s) ? ProductUrls.readDefaultPriceCate(MAppliction.getInstance()) : s);
             }
-        }).n4(h.a.s0.d.a.c()).i6(new g_2<ArrayList<ProductMainCategoryItem>>() {
+        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<ArrayList<ProductMainCategoryItem>>() {
             @Override
             public void accept(ArrayList<ProductMainCategoryItem> productMainCategoryItems) throws Exception {
                 if(view != null) {
@@ -80,7 +80,7 @@ public class FastPurchasePresenter extends ProductCategoryContract.ProductCatego
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(view == null)

@@ -14,8 +14,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Loads paged product comments and sends like or unlike requests.
@@ -40,7 +40,7 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
             params.put("vs","and"+ DeviceInfo.getInstance().appVersion);
             params.put("version",1);
         }catch (Exception e){}
-        model.getLike(params).M3(new o<JSONObject, Boolean>() {
+        model.getLike(params).M3(new Function<JSONObject, Boolean>() {
             @Override
             public Boolean apply(JSONObject jsonObject) throws Exception {
                 // Success needs a response whose code is exactly "0". A null response, a missing
@@ -52,14 +52,14 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
                 }
                 return succeed;
             }
-        }).n4(h.a.s0.d.a.c()).i6(new g_2<Boolean>() {
+        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // position is handed back unchanged with the result.
                 if(view != null)
                     view.onLikeResult(aBoolean,position);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -73,12 +73,12 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
             return;
         // The page index is read here for the request and read again when results arrive. Page 1
         // gets a full-screen state and later pages get the footer.
-        disposables.a(model.getCommentEntity(view.getPosition(),view.getPageIndex()).M3(new o<String, List<ProductCommentItem>>() {
+        disposables.a(model.getCommentEntity(view.getPosition(),view.getPageIndex()).M3(new Function<String, List<ProductCommentItem>>() {
             @Override
             public List<ProductCommentItem> apply(String s) throws Exception {
                 return CheckPriceJsonParser.parseProductComments(s);
             }
-        }).n4(h.a.s0.d.a.c()).i6(new g_2<List<ProductCommentItem>>() {
+        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<List<ProductCommentItem>>() {
             @Override
             public void accept(List<ProductCommentItem> productCommentItems) throws Exception {
                 if(view != null) {
@@ -95,7 +95,7 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
                     view.showComments(productCommentItems);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(view != null) {

@@ -45,7 +45,7 @@ public class ProductFilterPresenter3 implements ProductPresenter, ProductOperati
         if (mainData == null) {
             mainData = new ProductMainData();
         }
-        EventBus.getDefault().q(new TextHolder(params));
+        EventBus.getDefault().post(new TextHolder(params));
         mainData.loadMoreDataString(params,this);
     }
 
@@ -95,7 +95,7 @@ public class ProductFilterPresenter3 implements ProductPresenter, ProductOperati
                     if (map.containsKey("subcateName")) {
                         String subcateName = (String) map.get("subcateName");
                         if (!TextUtils.isEmpty(subcateName)) {
-                            EventBus.getDefault().q(new ProductSubcateName(subcateName));
+                            EventBus.getDefault().post(new ProductSubcateName(subcateName));
                         }
                     }
                     // Converts the item count to a page count, rounding up: 40 gives 2, 41 gives

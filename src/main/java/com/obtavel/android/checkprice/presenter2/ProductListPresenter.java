@@ -57,7 +57,7 @@ public class ProductListPresenter implements ProductPresenter,ProductOperationDa
         if (mainData == null) {
             mainData = new ProductMainData();
         }
-        EventBus.getDefault().q(new TextHolder(params));
+        EventBus.getDefault().post(new TextHolder(params));
         mainData.loadMoreDataString(params, this);
 
     }
@@ -142,7 +142,7 @@ public class ProductListPresenter implements ProductPresenter,ProductOperationDa
                 try {
                     String subName = json.getString("subName");
                     if (!TextUtils.isEmpty(subName)) {
-                        EventBus.getDefault().q(new ProductSubcateName(subName));
+                        EventBus.getDefault().post(new ProductSubcateName(subName));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -58,7 +58,7 @@ public class RankMenuPresenter extends BmsAdContract.BmsAdPresenter {
                                 return CheckPriceJsonParser.parseTopAds(response);
                             }
                         })
-                        .n4(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Map>() {
                             @Override
                             public void accept(Map map) throws Exception {
@@ -94,7 +94,7 @@ public class RankMenuPresenter extends BmsAdContract.BmsAdPresenter {
                                 return CheckPriceJsonParser.parseHotMenus(s, categoryId);
                             }
                         })
-                        .n4(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<ArrayList<ProductMainMenuItem>>() {
                             @Override
                             public void accept(ArrayList<ProductMainMenuItem> productMainMenuList) throws Exception {

@@ -30,7 +30,7 @@ public class ShareInfoPresenter extends ShareDialogContract.ShareDialogPresenter
                                 return ShareRequestHelper.parseCompareShareConstructor(resultObj);
                             }
                         })
-                        .n4(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<ShareConstructor>() {
                             @Override
                             public void accept(ShareConstructor shareConstructor) throws Exception {
@@ -53,7 +53,7 @@ public class ShareInfoPresenter extends ShareDialogContract.ShareDialogPresenter
             return;
         disposables.add(
                 model.post(ssid, productId, comment, mainId, token)
-                        .n4(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {

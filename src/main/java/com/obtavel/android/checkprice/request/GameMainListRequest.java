@@ -2,10 +2,10 @@ package com.obtavel.android.checkprice.request;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import jb.f_2;
-import jb.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Both endpoints take the same single paramVal value and hand back their payload as a String.
@@ -13,11 +13,11 @@ import jb.t_2;
 public interface GameMainListRequest {
 
     // 参数
-    @f_2("/api/v1/csg.game.search.quickparams")
-    o_2<BaseResult<String>> getQuickParam(@t_2("paramVal") String paramVal);
+    @GET("/api/v1/csg.game.search.quickparams")
+    Flowable<BaseResult<String>> getQuickParam(@Query("paramVal") String paramVal);
 
     // 商品数
-    @f_2("/api/v1/csg.game.search.gamenumber")
-    o_2<BaseResult<String>> getGameNumList(@t_2("paramVal") String paramVal);
+    @GET("/api/v1/csg.game.search.gamenumber")
+    Flowable<BaseResult<String>> getGameNumList(@Query("paramVal") String paramVal);
 
 }

@@ -2,11 +2,11 @@ package com.obtavel.android.checkprice.request;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import jb.f_2;
-import jb.t_2;
-import jb.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * getProductNumList has no fixed path, so its target comes only from the url argument. The Java
@@ -16,25 +16,25 @@ import jb.y_2;
 public interface ProductMainListRequest {
 
     // 商品数
-    @f_2
-    o_2<BaseResult<String>> getProductNumList(@y_2 String url);
+    @GET
+    Flowable<BaseResult<String>> getProductNumList(@Url String url);
 
     // 参数
-    @f_2("/api/v2/csg.product.search.quickparams")
-    o_2<BaseResult<String>> getQuickParam(@t_2("subcateId") String subcateId,
-                                          @t_2("webFirstId") String webFirstId, @t_2("webThirdId") String webThirdId,
-                                          @t_2("webSecondId") String webSecondId,
-                                          @t_2("manuId") String manuId,
-                                          @t_2("hotTypeOptions") String paramVal);
+    @GET("/api/v2/csg.product.search.quickparams")
+    Flowable<BaseResult<String>> getQuickParam(@Query("subcateId") String subcateId,
+                                          @Query("webFirstId") String webFirstId, @Query("webThirdId") String webThirdId,
+                                          @Query("webSecondId") String webSecondId,
+                                          @Query("manuId") String manuId,
+                                          @Query("hotTypeOptions") String paramVal);
 
     // 全部品牌
-    @f_2("/api/v2/csg.product.search.getmanulist")
-    o_2<BaseResult<String>> getAllManuList(@t_2("subcateId") String subcateId,
-                                            @t_2("webFirstId") String webFirstId,
-                                            @t_2("webThirdId") String webThirdId,
-                                            @t_2("webSecondId") String webSecondId,
-                                            @t_2("paramVal") String manuId,
-                                            @t_2("price") String price,
-                                            @t_2("isUserAction") int isUserAction);
+    @GET("/api/v2/csg.product.search.getmanulist")
+    Flowable<BaseResult<String>> getAllManuList(@Query("subcateId") String subcateId,
+                                            @Query("webFirstId") String webFirstId,
+                                            @Query("webThirdId") String webThirdId,
+                                            @Query("webSecondId") String webSecondId,
+                                            @Query("paramVal") String manuId,
+                                            @Query("price") String price,
+                                            @Query("isUserAction") int isUserAction);
 
 }

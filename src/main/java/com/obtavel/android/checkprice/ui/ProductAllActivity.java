@@ -57,12 +57,12 @@ public class ProductAllActivity extends ZHActivity {
 
         }
 
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -75,7 +75,7 @@ public class ProductAllActivity extends ZHActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 消费掉按键，并通知fragment处理
         if (backInterceptEnabled) {
-            EventBus.getDefault().q(new PlaceholderBean());
+            EventBus.getDefault().post(new PlaceholderBean());
             return true;
         }
         return super.onKeyDown(keyCode, event);

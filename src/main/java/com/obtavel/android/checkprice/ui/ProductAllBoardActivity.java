@@ -35,7 +35,7 @@ import com.obtavel.android.view.DataStatusView;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -214,7 +214,7 @@ public class ProductAllBoardActivity
                     }
                     adapter.setMenuItems(menuItems);
                 }
-                c.f().q(new ProductManu());
+                EventBus.getDefault().post(new ProductManu());
 
                 ZOLFromEvent fromEvent =
                         SubcateListEvents.createFromEvent("all_manu_multiple",
@@ -244,7 +244,7 @@ public class ProductAllBoardActivity
             @Override
             public void onClick(View v) {
                 //选中的参数
-                c.f().q(new SelectFilterProduct(selectedProducts));
+                EventBus.getDefault().post(new SelectFilterProduct(selectedProducts));
 
                 ZOLFromEvent fromEvent =
                         SubcateListEvents.createFromEvent("all_manu_multiple",

@@ -25,7 +25,7 @@ import com.obtavel.android.mvvm.core.MVVMActivity;
 import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.view.DataStatusView;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class ProductAllManuActivity extends MVVMActivity<ProductAllManuViewModel
                     adapter.clearSelection();
                 }
                 // Runs even when nothing was selected.
-                c_2.f().q(new ProductManu());
+                EventBus.getDefault().post(new ProductManu());
             }
         });
         binding.confirm.setOnClickListener(new View.OnClickListener() {
@@ -257,7 +257,7 @@ public class ProductAllManuActivity extends MVVMActivity<ProductAllManuViewModel
                     filters.add(filterProduct);
                 }
 
-                c_2.f().q(new SelectFilterProduct(filters));
+                EventBus.getDefault().post(new SelectFilterProduct(filters));
                 finish();
             }
         });

@@ -138,7 +138,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
         // slide-out ends and directly after an item click, where the panel disappears with no
         // animation.
         fastPanelShown = false;
-        EventBus.f().q(new FlagHolder(false));
+        EventBus.getDefault().post(new FlagHolder(false));
         fastProductGroup.clearAnimation();
         fastProductGroup.setVisibility(View.GONE);
     }
@@ -376,7 +376,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
                     sideBarEnabled = false;
                     fastProductGroup.setVisibility(View.VISIBLE);
                     // 通知快速购物界面已显示
-                    EventBus.f().q(new FlagHolder(true));
+                    EventBus.getDefault().post(new FlagHolder(true));
                     CatalogEvents.sendCatalogClick(pageStartTime);
                     Animation uptodown = AnimationUtils.loadAnimation(getActivity(),
                             R.anim.fast_product_right);
@@ -753,14 +753,14 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.product_classify_layout);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         fastProductGroup.clearAnimation();
     }
 

@@ -70,7 +70,7 @@ public class ProductCommentActivity extends ProductBaseFragmentActivity {
                 ProductCommentActivity.this.finish();
             }
         });
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void b(int position) {
                 viewPager.setCurrentItem(position);

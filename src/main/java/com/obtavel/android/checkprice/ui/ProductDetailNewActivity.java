@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -145,10 +145,10 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     private ProductNavigator webActionHandler;
     private ProductShareHelper menuPresenter;
     private ProductDetailAddListFragment addListFragment;
-    private androidx.lifecycle.s<Integer> boughtState = new androidx.lifecycle.s<>(0);
-    private androidx.lifecycle.s<Integer> collectState = new androidx.lifecycle.s<>(0);
-    private androidx.lifecycle.s<Integer> commentCount = new androidx.lifecycle.s<>(0);
-    private androidx.lifecycle.s<String> compareLabel = new androidx.lifecycle.s<>("");
+    private androidx.lifecycle.MutableLiveData<Integer> boughtState = new androidx.lifecycle.MutableLiveData<>(0);
+    private androidx.lifecycle.MutableLiveData<Integer> collectState = new androidx.lifecycle.MutableLiveData<>(0);
+    private androidx.lifecycle.MutableLiveData<Integer> commentCount = new androidx.lifecycle.MutableLiveData<>(0);
+    private androidx.lifecycle.MutableLiveData<String> compareLabel = new androidx.lifecycle.MutableLiveData<>("");
     private String pageTag = "";
     private String sourcePage;
     private String sourceTag;
@@ -200,7 +200,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         try {
             url = url.replace("zolxb://productDetailSendData?json=", "");
             JSONObject jsonObject = new JSONObject(url);
-            commentCount.p(jsonObject.optInt("commentNum"));
+            commentCount.setValue(jsonObject.optInt("commentNum"));
             if (jsonObject.optString("productId") != null && TextUtils.isEmpty(productId)) {
                 productId = jsonObject.optString("productId");
             }
@@ -266,7 +266,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     private void openCommentInput() {
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            getLifecycle().a(commentViewModel);
+            getLifecycle().addObserver(commentViewModel);
         }
         commentViewModel.submitComment(this);
     }
@@ -305,7 +305,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             tabItems.add(new TabEntity(titles.get(i), -1, -1));
         }
         tabLayout.setTabData(tabItems);
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void b(int i) {
                 if (titles != null && titles.size() > i) {
@@ -361,7 +361,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
     private void showSkuSelector() {
         binding2.skuMainView.setVisibility(View.VISIBLE);
-        binding2.skuMainView.showSku(this, productId, productModel, skuModel, collectState.e(), R.anim.news_setting_dialog_pop_bottom);
+        binding2.skuMainView.showSku(this, productId, productModel, skuModel, collectState.getValue(), R.anim.news_setting_dialog_pop_bottom);
     }
 
     private void sendSkuSelected(BaseSkuModel model) {
@@ -453,7 +453,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                             openAlbumDetail(detailUrl, model);
                         });
                         ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "\u52a0\u5165\u6e05\u5355\u6210\u529f\u5f39\u5c42");
-                        org.greenrobot.eventbus.c.f().q(new FavoriteRefreshEvent(31, skuId));
+                        org.greenrobot.eventbus.EventBus.getDefault().q(new FavoriteRefreshEvent(31, skuId));
                     } else {
                         ToastUtils.showShort(getApplicationContext(), jsonObject.optString("errmsg"));
                     }
@@ -490,7 +490,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         params.put("loginToken", UserInfoStore.getSsid());
         params.put("productId", productId);
         params.put("", skuId);
-        if (boughtState.e() == 1) {
+        if (boughtState.getValue() == 1) {
             params.put("isBought", "0");
         } else {
             params.put("isBought", "1");
@@ -501,20 +501,20 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("errcode") == 0) {
-                        if (boughtState.e() == 0) {
-                            boughtState.p(1);
+                        if (boughtState.getValue() == 0) {
+                            boughtState.setValue(1);
                             ToastUtils.showWithIcon(getApplicationContext(), "\u6dfb\u52a0\u6210\u529f\n\u53ef\u5728\u201c\u6536\u85cf\u5939-\u4e70\u8fc7\u201d\n\u67e5\u770b\u548c\u7ba1\u7406\u54e6~", R.drawable.community_stared_icon);
                             ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "");
-                        } else if (boughtState.e() == 1) {
-                            boughtState.p(0);
+                        } else if (boughtState.getValue() == 1) {
+                            boughtState.setValue(0);
                             ToastUtils.showWithIcon(getApplicationContext(), "", R.drawable.product_toast_star_icon);
                             ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "\u53d6\u6d88\u4e70\u8fc7\u6309\u94ae");
                         }
                     } else if (jsonObject.optInt("errcode") == 40200) {
-                        boughtState.p(1);
+                        boughtState.setValue(1);
                         ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "");
                     } else if (jsonObject.optInt("errcode") == 40201) {
-                        boughtState.p(0);
+                        boughtState.setValue(0);
                         ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "\u53d6\u6d88\u4e70\u8fc7\u6309\u94ae");
                     }
                 } catch (JSONException e) {
@@ -558,7 +558,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         params.put("loginToken", UserInfoStore.getSsid());
         params.put("productId", productId);
         params.put("", skuId);
-        if (collectState.e() == 1) {
+        if (collectState.getValue() == 1) {
             params.put("isCollect", "0");
         } else {
             params.put("isCollect", "1");
@@ -569,21 +569,21 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("errcode") == 0) {
-                        if (collectState.e() == 0) {
-                            collectState.p(1);
+                        if (collectState.getValue() == 0) {
+                            collectState.setValue(1);
                             loadAlbumList();
                             trackCollect(ProductDetailNewActivity.this);
-                        } else if (collectState.e() == 1) {
-                            collectState.p(0);
+                        } else if (collectState.getValue() == 1) {
+                            collectState.setValue(0);
                             ToastUtils.showWithIcon(getApplicationContext(), "", R.drawable.product_toast_star_icon);
                             trackCancelCollect(ProductDetailNewActivity.this);
                         }
                     } else if (jsonObject.optInt("errcode") == 40200) {
-                        collectState.p(1);
+                        collectState.setValue(1);
                         //错误码 40200 代表收藏过该单品
                         trackCollect(ProductDetailNewActivity.this);
                     } else if (jsonObject.optInt("errcode") == 40201) {
-                        collectState.p(0);
+                        collectState.setValue(0);
                         //错误码 40201 代表没有收藏过该单品
                         trackCancelCollect(ProductDetailNewActivity.this);
                     }
@@ -638,7 +638,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         if (ProductUrls.hasProductFav(MAppliction.getInstance(), id)) {
             long result = ProductUrls.addFavProduct(MAppliction.getInstance(), id, title, picurl, subId, 1, System.currentTimeMillis() + "", price);
             if (result > 0) {
-                compareLabel.p("");
+                compareLabel.setValue("");
 
                 ProductDetailEvents.reportProductDetailFunction(this, skuId, "\u53d6\u6d88\u5bf9\u6bd4\u6309\u94ae");
                 int appearPrice = (int) ProductUrls.countPriceProduct(ProductDetailNewActivity.this, subId);
@@ -653,7 +653,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         } else {
             int count = ProductUrls.countFavBySubcate(MAppliction.getInstance(), id);
             if (count > 0) {
-                compareLabel.p("");
+                compareLabel.setValue("");
                 ProductDetailEvents.reportProductDetailFunction(this, skuId, "");
 
                 int appearPrice = (int) ProductUrls.countPriceProduct(ProductDetailNewActivity.this, subId);
@@ -691,7 +691,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                             createList.show(getSupportFragmentManager(), "");
                             createList.setOnConfirmActionListener(new CreateListFragment.OnConfirmActionListener() {
                                 @Override
-                                public void onConfirmAction(@h0 AlbumModel model) {
+                                public void onConfirmAction(@NonNull AlbumModel model) {
                                     addToAlbum(model);
                                 }
                             });
@@ -754,25 +754,25 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         if (onOperaListener == null) {
             return;
         }
-        h.a.l_2.y1(new h.a.o<Boolean>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(final h.a.n_2<Boolean> emitter) throws Exception {
+            public void subscribe(final io.reactivex.FlowableEmitter<Boolean> emitter) throws Exception {
                 if (!emitter.isCancelled()) {
                     boolean isCollected = ProductUrls.hasProductFav(MAppliction.getInstance(), model.getProID());
-                    emitter.e(isCollected);
+                    emitter.onNext(isCollected);
                     emitter.onComplete();
                 }
             }
-        }, h.a.b.BUFFER).n6(h.a.f1.b.d()).n4(h.a.s0.d.a.c()).i6(new h.a.x0.g_2<Boolean>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean isCollected) throws Exception {
                 if (isCollected) {
-                    compareLabel.p("");
+                    compareLabel.setValue("");
                 } else {
-                    compareLabel.p("");
+                    compareLabel.setValue("");
                 }
             }
-        }, new h.a.x0.g_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -819,7 +819,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             bundle.putString("productId", productId);
             bundle.putString("subcateId", subcateId);
             bundle.putString("", skuId);
-            f.a.a.a.f.a.i().c("/product/newDetail")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/newDetail")
                     .withBundle("bundle", bundle)
                     .navigation();
         }
@@ -1079,7 +1079,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
     @Override
     public void showSkuCount(int count) {
-        collectState.p(count);
+        collectState.setValue(count);
     }
 
     @Override
@@ -1095,7 +1095,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     @Override
     public void initView() {
         super.initView();
-        f.a.a.a.f.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         if (extras == null) {
             extras = getIntent().getExtras();
         }
@@ -1159,7 +1159,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         tabTitles.add("");
         tabTitles.add("");
         initTabs(tabTitles);
-        org.greenrobot.eventbus.c.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         if (shouldInitApp())
             MAppliction.getInstance().attachSwipeBack(this);
 
@@ -1257,7 +1257,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(reviewProductId)) {
-                    if (commentCount.e() > 0) {
+                    if (commentCount.getValue() > 0) {
                         String url = String.format(reviewListUrl, reviewProductId);
                         XBWebViewActivity.I4(ProductDetailNewActivity.this, url);
                     }
@@ -1265,7 +1265,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             }
         });
 
-        boughtState.i(this, new androidx.lifecycle.t<Integer>() {
+        boughtState.observe(this, new androidx.lifecycle.Observer<Integer>() {
             @Override
             public void onChanged(Integer bought) {
                 if (bought == 1) {
@@ -1278,7 +1278,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             }
         });
 
-        collectState.i(this, new androidx.lifecycle.t<Integer>() {
+        collectState.observe(this, new androidx.lifecycle.Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer == 1) {
@@ -1295,7 +1295,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
         bottomBinding.priceDirectButton.setOnClickListener(this::onPriceDirectClick);
 
-        commentCount.i(this, new androidx.lifecycle.t<Integer>() {
+        commentCount.observe(this, new androidx.lifecycle.Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 if (count <= 0) {
@@ -1316,7 +1316,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
         });
 
-        compareLabel.i(this, new androidx.lifecycle.t<String>() {
+        compareLabel.observe(this, new androidx.lifecycle.Observer<String>() {
 
             @Override
             public void onChanged(String labelText) {
@@ -1451,7 +1451,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
     @Override
     public void selectTab(int tabIndex) {
-        collectState.p(tabIndex);
+        collectState.setValue(tabIndex);
     }
 
     @Override
@@ -1486,7 +1486,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1499,8 +1499,8 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                 binding2.skuRecomView.close();
                 return false;
             }
-            org.greenrobot.eventbus.c.f().q(new FavoriteRefreshEvent(4, "" + skuId + ",\"isBought\":" + (boughtState.e() == 1) + "}"));
-            org.greenrobot.eventbus.c.f().q(new FavoriteRefreshEvent(5, "" + skuId + ",\"isCollect\":" + (collectState.e() == 1) + "}"));
+            org.greenrobot.eventbus.EventBus.getDefault().q(new FavoriteRefreshEvent(4, "" + skuId + ",\"isBought\":" + (boughtState.getValue() == 1) + "}"));
+            org.greenrobot.eventbus.EventBus.getDefault().q(new FavoriteRefreshEvent(5, "" + skuId + ",\"isCollect\":" + (collectState.getValue() == 1) + "}"));
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1603,7 +1603,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             return;
         }
         if (ActivityUtils.isAlive(this)) {
-            binding2.skuMainView.showSku(this, productId, productModel, skuModel, collectState.e(), item.getQuantity());
+            binding2.skuMainView.showSku(this, productId, productModel, skuModel, collectState.getValue(), item.getQuantity());
         }
     }
 
@@ -1617,9 +1617,9 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         if (bottomModel == null) {
             return;
         }
-        collectState.p(bottomModel.isCollect);
+        collectState.setValue(bottomModel.isCollect);
         syncCollectState();
-        boughtState.p(bottomModel.isBought);
+        boughtState.setValue(bottomModel.isBought);
         Glide.with(this).load(bottomModel.JDicon).into(bottomBinding.mallIcon);
 
         if (TextUtils.equals(bottomModel.mallOfferStatus, "0")) {
@@ -1660,7 +1660,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCollect(IntHolder holder) {
-        collectState.p(holder.getValue());
+        collectState.setValue(holder.getValue());
     }
 
     /**

@@ -42,7 +42,7 @@ import com.obtavel.android.ui.CleanHistoryDailog;
 import com.obtavel.android.widget.FullyGridLayoutManager;
 import com.obtavel.android.widget.FullyLinearLayoutManager;
 
-import f.a.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -410,7 +410,7 @@ public class ProductHistoryFragment extends Fragment implements PriceMenuListene
                 } else {
                     bundle.putBoolean("intent_extra_data_ismore_product", false);
                 }
-                a.i().c("/product/newDetail").withBundle("bundle", bundle).navigation();
+                ARouter.getInstance().build("/product/newDetail").withBundle("bundle", bundle).navigation();
                 break;
         }
 

@@ -57,8 +57,8 @@ import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,12 +226,12 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
                 return;
             } else {
                 //延迟操作，防抖动
-                l_2.w7(500L, TimeUnit.MILLISECONDS).i6(new g_2<Long>() {
+                Flowable.timer(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         clickBusy = false;
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         clickBusy = false;

@@ -107,7 +107,7 @@ public class ProductParamFragment extends Fragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.title:
-                EventBus.getDefault().q(new ProductDetailParamDrawer());
+                EventBus.getDefault().post(new ProductDetailParamDrawer());
                 break;
             default:
                 break;

@@ -89,9 +89,9 @@ public class LiveSubscribeUtil {
                 + "ssid=%s", eventId, UserInfoStore.getSsid());
         // Sign parameters are appended after the formatted query, so they always come last.
         url = url + RequestSigner.getSignParams();
-        h.a.l_2<String> rxObservable = NetContent.getStringRx(url);
-        disposables.add(rxObservable.n4(h.a.s0.d.a.c()).i6(
-                new h.a.x0.g_2<String>() {
+        io.reactivex.Flowable<String> rxObservable = NetContent.getStringRx(url);
+        disposables.add(rxObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject json = new JSONObject(s);
@@ -109,12 +109,12 @@ public class LiveSubscribeUtil {
                                 }
                                 // Only pushStatus from the response is carried in the message; the
                                 // other arguments are fixed.
-                                EventBus.f().q(new ProductReserveMessage("", pushStatus, false));
+                                EventBus.getDefault().post(new ProductReserveMessage("", pushStatus, false));
                             }
                         }
                     }
                 },
-                new h.a.x0.g_2<Throwable>() {
+                new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -133,9 +133,9 @@ public class LiveSubscribeUtil {
         String url = String.format("https://service.example/Events/Reserve_MultiCheckStatus/V1?ci=and730&eventIdList=%s&"
                 + "ssid=%s", ids, UserInfoStore.getSsid());
         url = url + RequestSigner.getSignParams();
-        h.a.l_2<String> rxObservable = NetContent.getStringRx(url);
-        disposables.add(rxObservable.n4(h.a.s0.d.a.c()).i6(
-                new h.a.x0.g_2<String>() {
+        io.reactivex.Flowable<String> rxObservable = NetContent.getStringRx(url);
+        disposables.add(rxObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject json = new JSONObject(s);
@@ -172,12 +172,12 @@ public class LiveSubscribeUtil {
                                     }
                                     list.add(model);
                                 }
-                                EventBus.f().q(new ProductReserveMessage(list));
+                                EventBus.getDefault().post(new ProductReserveMessage(list));
                             }
                         }
                     }
                 },
-                new h.a.x0.g_2<Throwable>() {
+                new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -194,9 +194,9 @@ public class LiveSubscribeUtil {
             return;
         }
         String url = String.format("https://service.example/Article/NewCalendar/selectStatus/V1?ci=and730&eventId=%s", eventIds);
-        h.a.l_2<String> rxObservable = NetContent.getStringRx(url);
-        disposables.add(rxObservable.n4(h.a.s0.d.a.c()).i6(
-                new h.a.x0.g_2<String>() {
+        io.reactivex.Flowable<String> rxObservable = NetContent.getStringRx(url);
+        disposables.add(rxObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject json = new JSONObject(s);
@@ -233,13 +233,13 @@ public class LiveSubscribeUtil {
                                 if (!TextUtils.isEmpty(UserInfoStore.getSsid())) {
                                     checkMultiReserveStatus(idList, eventIds);
                                 } else {
-                                    EventBus.f().q(new ProductReserveMessage(list));
+                                    EventBus.getDefault().post(new ProductReserveMessage(list));
                                 }
                             }
                         }
                     }
                 },
-                new h.a.x0.g_2<Throwable>() {
+                new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -263,9 +263,9 @@ public class LiveSubscribeUtil {
         String url = String.format("https://service.example/Events/Reserve/V1?ci=and730&eventId=%s&ssid=%s",
                 eventId, UserInfoStore.getSsid());
         url = url + RequestSigner.getSignParams();
-        h.a.l_2<String> rxObservable = NetContent.getStringRx(url);
-        disposables.add(rxObservable.n4(h.a.s0.d.a.c()).i6(
-                new h.a.x0.g_2<String>() {
+        io.reactivex.Flowable<String> rxObservable = NetContent.getStringRx(url);
+        disposables.add(rxObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject json = new JSONObject(s);
@@ -283,12 +283,12 @@ public class LiveSubscribeUtil {
                                 // Reserve state goes to LiveSubscriptionIntentBuilder before the
                                 // "1" message is built, with productId passed as the live title.
                                 updateReserveState(pushStatus, msgStatus);
-                                EventBus.f().q(new ProductLiveMessage("1"));
+                                EventBus.getDefault().q(new ProductLiveMessage("1"));
                             }
                         }
                     }
                 },
-                new h.a.x0.g_2<Throwable>() {
+                new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -303,9 +303,9 @@ public class LiveSubscribeUtil {
         String url = String.format("https://service.example/Events/Reserve_Cancel/V1?ci=and730&eventId=%s&ssid=%s",
                 eventId, UserInfoStore.getSsid());
         url = url + RequestSigner.getSignParams();
-        h.a.l_2<String> rxObservable = NetContent.getStringRx(url);
-        disposables.add(rxObservable.n4(h.a.s0.d.a.c()).i6(
-                new h.a.x0.g_2<String>() {
+        io.reactivex.Flowable<String> rxObservable = NetContent.getStringRx(url);
+        disposables.add(rxObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject json = new JSONObject(s);
@@ -317,7 +317,7 @@ public class LiveSubscribeUtil {
                             // status does nothing.
                             if (!TextUtils.isEmpty(status) && status.equals("1")) {
                                 showSubscribeDialog(msg);
-                                EventBus.f().q(new ProductLiveMessage("0"));
+                                EventBus.getDefault().q(new ProductLiveMessage("0"));
                             } else {
                                 ToastUtils.showLongToastText(context, msg);
                             }
@@ -325,7 +325,7 @@ public class LiveSubscribeUtil {
                         }
                     }
                 },
-                new h.a.x0.g_2<Throwable>() {
+                new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -351,9 +351,9 @@ public class LiveSubscribeUtil {
     public void loadShowReserveButton() {
         String url = "https://service.example/Events/Reserve_Show/V1?ci=and730";
         url = url + RequestSigner.getSignParams();
-        h.a.l_2<String> rxObservable = NetContent.getStringRx(url);
-        disposables.add(rxObservable.n4(h.a.s0.d.a.c()).i6(
-                new h.a.x0.g_2<String>() {
+        io.reactivex.Flowable<String> rxObservable = NetContent.getStringRx(url);
+        disposables.add(rxObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         JSONObject json = new JSONObject(s);
@@ -364,7 +364,7 @@ public class LiveSubscribeUtil {
                         }
                     }
                 },
-                new h.a.x0.g_2<Throwable>() {
+                new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -80,7 +80,7 @@ public class TimeTextView extends TextView {
         if(hours == 0 && minutes == 0 && seconds == 0){
             tickHandler.removeMessages(0);
             //直播倒计时结束
-            EventBus.getDefault().q(new ProductLiveing());
+            EventBus.getDefault().post(new ProductLiveing());
         }
     }
 

@@ -59,19 +59,19 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
         // errcode "0" is success. Null or empty data leaves productList as it was. Only DEFAULT
         // loads show the full-page error; other types send errmsg to totastInfo.
         if (type == RefreshType.DEFAULT) {
-            dataStatusVisible.p(View.GONE);
+            dataStatusVisible.setValue(View.GONE);
         }
 
         if ("0".equals(mBaseResult.getErrcode())) {
             List<CSGProductItem> data = mBaseResult.getData();
 
             if (data != null && data.size() > 0) {
-                productList.p(data);
+                productList.setValue(data);
             }
         } else {
             if (type == RefreshType.DEFAULT) {
-                dataStatuses.p(DataStatusView.Status.ERROR);
-                dataStatusVisible.p(View.VISIBLE);
+                dataStatuses.setValue(DataStatusView.Status.ERROR);
+                dataStatusVisible.setValue(View.VISIBLE);
             } else {
                 totastInfo.p(mBaseResult.getErrmsg());
             }
@@ -94,20 +94,20 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
      */
     private void handleRefreshResponse(RefreshType type, BaseResult<List<CSGProductItem>> mBaseResult) throws Throwable {
         if (type == RefreshType.DEFAULT) {
-            dataStatusVisible.p(View.GONE);
+            dataStatusVisible.setValue(View.GONE);
         }
 
         if ("0".equals(mBaseResult.getErrcode())) {
             List<CSGProductItem> data = mBaseResult.getData();
 
             if (data != null && data.size() > 0) {
-                productList.p(data);
+                productList.setValue(data);
             }
 
         } else {
             if (type == RefreshType.DEFAULT) {
-                dataStatuses.p(DataStatusView.Status.ERROR);
-                dataStatusVisible.p(View.VISIBLE);
+                dataStatuses.setValue(DataStatusView.Status.ERROR);
+                dataStatusVisible.setValue(View.VISIBLE);
             } else {
                 totastInfo.p(mBaseResult.getErrmsg());
             }
@@ -121,7 +121,7 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
 
     public void onRetryClick(View v) {
         if (dataStatuses.getValue() == DataStatusView.Status.ERROR) {
-            dataStatuses.p(DataStatusView.Status.LOADING);
+            dataStatuses.setValue(DataStatusView.Status.LOADING);
             // A pageIndex of 0 means only the first page was attempted, so retry that one.
             if (pageIndex == 0) {
                 loadFirstPage(RefreshType.DEFAULT);
@@ -174,8 +174,8 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
                                 if (type == RefreshType.DEFAULT) {
-                                    dataStatuses.p(DataStatusView.Status.ERROR);
-                                    dataStatusVisible.p(View.VISIBLE);
+                                    dataStatuses.setValue(DataStatusView.Status.ERROR);
+                                    dataStatusVisible.setValue(View.VISIBLE);
                                 }
                             }
                         }));
@@ -193,8 +193,8 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
                                 if (type == RefreshType.DEFAULT) {
-                                    dataStatuses.p(DataStatusView.Status.ERROR);
-                                    dataStatusVisible.p(View.VISIBLE);
+                                    dataStatuses.setValue(DataStatusView.Status.ERROR);
+                                    dataStatusVisible.setValue(View.VISIBLE);
                                 }
                             }
                         }));

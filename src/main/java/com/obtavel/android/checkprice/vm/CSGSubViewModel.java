@@ -36,7 +36,7 @@ public class CSGSubViewModel extends ListViewModel<ICSGProductMainRequest> {
 
     public void onRetryClick(View v) {
         if (dataStatuses.getValue() == DataStatusView.Status.ERROR) {
-            dataStatuses.p(DataStatusView.Status.LOADING);
+            dataStatuses.setValue(DataStatusView.Status.LOADING);
             loadPage(RefreshType.DEFAULT);
         }
     }
@@ -57,13 +57,13 @@ public class CSGSubViewModel extends ListViewModel<ICSGProductMainRequest> {
                 })
                 .I6(mBaseResult -> {
                     if (type == RefreshType.DEFAULT) {
-                        dataStatusVisible.p(View.GONE);
+                        dataStatusVisible.setValue(View.GONE);
                     }
                     if ("0".equals(mBaseResult.getErrcode())) {
                         List<CSGGoodsInfo> data = mBaseResult.getData();
 
                         if (data != null && data.size() > 0) {
-                            goodsList.p(data);
+                            goodsList.setValue(data);
                             // Only a non-empty UP result advances the counter, so a failed or
                             // empty load-more retries the same page.
                             if (type == RefreshType.UP) {
@@ -74,33 +74,33 @@ public class CSGSubViewModel extends ListViewModel<ICSGProductMainRequest> {
                         // Fires on success even for an empty page; for example, page 4 of
                         // totalPage 4 ends paging.
                         if (pageNumber >= totalPage) {
-                            noMoreData.p(null);
+                            noMoreData.setValue(null);
                         }
                     } else if ("406".equals(mBaseResult.getErrcode())) {
                         if (type == RefreshType.DEFAULT) {
-                            dataStatuses.p(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
-                            dataStatusVisible.p(View.VISIBLE);
+                            dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
+                            dataStatusVisible.setValue(View.VISIBLE);
                         } else {
                             totastInfo.p(mBaseResult.getErrmsg());
                         }
                     } else {
                         if (type == RefreshType.DEFAULT) {
-                            dataStatuses.p(DataStatusView.Status.ERROR);
-                            dataStatusVisible.p(View.VISIBLE);
+                            dataStatuses.setValue(DataStatusView.Status.ERROR);
+                            dataStatusVisible.setValue(View.VISIBLE);
                         } else {
                             totastInfo.p(mBaseResult.getErrmsg());
-                            loadMoreFailed.p(null);
+                            loadMoreFailed.setValue(null);
                         }
                     }
                 }, throwable -> {
                             throwable.printStackTrace();
                             if (type == RefreshType.DEFAULT) {
-                                dataStatuses.p(DataStatusView.Status.ERROR);
-                                dataStatusVisible.p(View.VISIBLE);
+                                dataStatuses.setValue(DataStatusView.Status.ERROR);
+                                dataStatusVisible.setValue(View.VISIBLE);
                             } else {
                                 // Network or parse failures during load-more surface through
                                 // loadMoreFailed, with no message.
-                                loadMoreFailed.p(null);
+                                loadMoreFailed.setValue(null);
                             }
                         }
                 ));

@@ -52,12 +52,12 @@ public class ManuDetailViewModel extends MVVMViewModel<ManuService> {
         // set again so observers see the change.
         FloatLabInfo info = floatLabInfo.getValue();
         info.setShow(false);
-        floatLabInfo.p(info);
+        floatLabInfo.setValue(info);
     }
 
     public void loadData() {
-        dataStatuses.p(DataStatusView.Status.LOADING);
-        dataStatusVisible.p(View.VISIBLE);
+        dataStatuses.setValue(DataStatusView.Status.LOADING);
+        dataStatusVisible.setValue(View.VISIBLE);
         compositeDisposable.c(observe(iRequest.manuProduct(1, manuId.getValue(), subId.getValue()))
                 .d4(new Function<BaseResult<ManuResult>, ArrayList<ManuDetailItem>>() {
                     @Override
@@ -68,16 +68,16 @@ public class ManuDetailViewModel extends MVVMViewModel<ManuService> {
             @Override
             public void accept(ArrayList<ManuDetailItem> manuInfos) throws Throwable {
                 if (manuInfos != null) {
-                    detailItems.p(manuInfos);
-                    dataStatusVisible.p(View.GONE);
+                    detailItems.setValue(manuInfos);
+                    dataStatusVisible.setValue(View.GONE);
                 } else {
-                    dataStatuses.p(DataStatusView.Status.NO_DATA);
+                    dataStatuses.setValue(DataStatusView.Status.NO_DATA);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                dataStatuses.p(DataStatusView.Status.ERROR);
+                dataStatuses.setValue(DataStatusView.Status.ERROR);
             }
         }));
     }

@@ -2,7 +2,7 @@ package com.obtavel.android.checkprice.vm;
 
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.load.RefreshType;
 import com.obtavel.android.checkprice.bean.CSGProductInfo;
@@ -13,18 +13,18 @@ import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 
 public class ManuSubViewModel extends MVVMViewModel<ManuService> {
 
-    public s<Void> loadMoreEnd=new s<>();
-    public s<Void> loadFailed=new s<>();
-    public s<ArrayList<CSGProductInfo>> productList=new s<>(new ArrayList<>());
-    public s<String> pageCountText=new s<>();
-    public s<ManuSubInfo> manuSubInfo=new s<>(new ManuSubInfo());
+    public MutableLiveData<Void> loadMoreEnd=new MutableLiveData<>();
+    public MutableLiveData<Void> loadFailed=new MutableLiveData<>();
+    public MutableLiveData<ArrayList<CSGProductInfo>> productList=new MutableLiveData<>(new ArrayList<>());
+    public MutableLiveData<String> pageCountText=new MutableLiveData<>();
+    public MutableLiveData<ManuSubInfo> manuSubInfo=new MutableLiveData<>(new ManuSubInfo());
     public int currentPage=1;
     public int totalPage;
     public int totalNumber;
@@ -35,7 +35,7 @@ public class ManuSubViewModel extends MVVMViewModel<ManuService> {
     }
 
     public void onRetryClick(View view){
-        if(dataStatuses.e()== DataStatusView.b.ERROR){
+        if(dataStatuses.getValue()== DataStatusView.b.ERROR){
             dataStatuses.p(DataStatusView.b.LOADING);
             loadProducts(RefreshType.DEFAULT);
         }
@@ -47,10 +47,10 @@ public class ManuSubViewModel extends MVVMViewModel<ManuService> {
             reqPage=currentPage+1;
         }else {
             dataStatuses.p(DataStatusView.b.LOADING);
-            dataStatusVisible.p(View.VISIBLE);
+            dataStatusVisible.setValue(View.VISIBLE);
         }
-        compositeDisposable.c(observe((iRequest).manuProductList(reqPage,manuSubInfo.e().getManuId(),manuSubInfo.e().getSubId()))
-                .d4(new o<BaseResult<ManuSubResult>, ArrayList<CSGProductInfo>>() {
+        compositeDisposable.c(observe((iRequest).manuProductList(reqPage,manuSubInfo.getValue().getManuId(),manuSubInfo.getValue().getSubId()))
+                .d4(new Function<BaseResult<ManuSubResult>, ArrayList<CSGProductInfo>>() {
                     @Override
                     public ArrayList<CSGProductInfo> apply(BaseResult<ManuSubResult> baseResult) throws Throwable {
                         if(baseResult!=null&&baseResult.getData()!=null){
@@ -61,44 +61,44 @@ public class ManuSubViewModel extends MVVMViewModel<ManuService> {
                             return null;
                         }
                     }
-                }).I6(new g_2<ArrayList<CSGProductInfo>>() {
+                }).I6(new Consumer<ArrayList<CSGProductInfo>>() {
                             @Override
                             public void accept(ArrayList<CSGProductInfo> csgProductInfos) throws Throwable {
                                 if(csgProductInfos!=null){
-                                    pageCountText.p(String.valueOf(totalPage));
+                                    pageCountText.setValue(String.valueOf(totalPage));
                                     if(csgProductInfos.size()==0){
                                         if(refreshType== RefreshType.DEFAULT){
                                             dataStatuses.p(DataStatusView.b.NO_DATA);
                                         }else{
-                                            loadMoreEnd.p(null);
+                                            loadMoreEnd.setValue(null);
                                         }
                                     }else{
                                         if(refreshType== RefreshType.DEFAULT){
-                                            dataStatusVisible.p(View.GONE);
+                                            dataStatusVisible.setValue(View.GONE);
                                         }
-                                        productList.p(csgProductInfos);
+                                        productList.setValue(csgProductInfos);
                                         currentPage++;
                                         if(currentPage==totalPage){
-                                            loadMoreEnd.p(null);
+                                            loadMoreEnd.setValue(null);
                                         }
                                     }
                                 }else{
                                     if(refreshType== RefreshType.DEFAULT){
                                         dataStatuses.p(DataStatusView.b.ERROR);
-                                        dataStatusVisible.p(View.VISIBLE);
+                                        dataStatusVisible.setValue(View.VISIBLE);
                                     }else{
-                                        loadFailed.p(null);
+                                        loadFailed.setValue(null);
                                     }
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
                                 if(refreshType== RefreshType.DEFAULT){
                                     dataStatuses.p(DataStatusView.b.ERROR);
-                                    dataStatusVisible.p(View.VISIBLE);
+                                    dataStatusVisible.setValue(View.VISIBLE);
                                 }else{
-                                    loadFailed.p(null);
+                                    loadFailed.setValue(null);
                                 }
                             }
                         }

@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s8.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * View model for the product list page. It keeps the current brand, sub and param selections,
@@ -78,7 +78,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
                 onStock, sub, ability, special, extra, isOnWindow
         );
         observe(iRequest.getProductNumList(url))
-                .H6(new g_2<BaseResult<String>>() {
+                .H6(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> baseResult) throws Throwable {
                         if (baseResult != null && !TextUtils.isEmpty(baseResult.getData())) {
@@ -95,7 +95,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
                             productNumText.setValue(null);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
@@ -109,7 +109,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
      */
     public void loadQuickParams(String cateId, String subCateId, String manu, String price, String param, String sort) {
         observe(iRequest.getQuickParam(cateId, subCateId, manu, price, param, sort))
-                .H6(new g_2<BaseResult<String>>() {
+                .H6(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> response) throws Throwable {
                         String responseContent = response.getData();
@@ -186,7 +186,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
 

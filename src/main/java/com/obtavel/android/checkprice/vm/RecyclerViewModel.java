@@ -1,36 +1,36 @@
 package com.obtavel.android.checkprice.vm;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerViewModel extends c0 {
+public class RecyclerViewModel extends ViewModel {
 
     /**
      * 用于传递recyclerView
      */
-    private s<RecyclerView> recyclerView;
-    private s<Integer> scrollPosition;
+    private MutableLiveData<RecyclerView> recyclerView;
+    private MutableLiveData<Integer> scrollPosition;
 
-    private s<Integer> itemCount;
+    private MutableLiveData<Integer> itemCount;
 
-    public s<RecyclerView> recyclerView() {
+    public MutableLiveData<RecyclerView> recyclerView() {
         if (recyclerView == null) {
-            recyclerView = new s<>();
+            recyclerView = new MutableLiveData<>();
         }
         return recyclerView;
     }
 
-    public s<Integer> scrollPosition() {
+    public MutableLiveData<Integer> scrollPosition() {
         if (scrollPosition == null) {
-            scrollPosition = new s<>();
+            scrollPosition = new MutableLiveData<>();
         }
         return scrollPosition;
     }
 
-    public s<Integer> itemCount() {
+    public MutableLiveData<Integer> itemCount() {
         if (itemCount == null) {
-            itemCount = new s<>(0);
+            itemCount = new MutableLiveData<>(0);
         }
         return itemCount;
     }

@@ -2,7 +2,7 @@ package com.obtavel.android.community.presenter;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -28,8 +28,8 @@ public class SharePresenter extends BasePresenter {
 
     private ShareView view;
 
-    public s<ShareConstructor<NormalShareModel, CommunityAdvanceShareModel>> communityShareData = new s<>();
-    public s<ShareConstructor<NormalShareModel, SubjectAdvanceShareModel>> subjectShareData = new s<>();
+    public MutableLiveData<ShareConstructor<NormalShareModel, CommunityAdvanceShareModel>> communityShareData = new MutableLiveData<>();
+    public MutableLiveData<ShareConstructor<NormalShareModel, SubjectAdvanceShareModel>> subjectShareData = new MutableLiveData<>();
 
     /**
      * Returns null for empty text, unparsable text or a missing "data". Once "data" exists, a

@@ -3,7 +3,7 @@ package com.obtavel.android.csg.network;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.lookaround.service.BaseService;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -18,20 +18,20 @@ public interface EditApi extends BaseService {
      * The body is sent as given and the reply comes back as a raw string.
      */
     @POST
-    s<String> submitData(@Url String url, @Body RequestBody body);
+    Flowable<String> submitData(@Url String url, @Body RequestBody body);
 
     @GET
-    s<String> fetchList(@Url String url);
+    Flowable<String> fetchList(@Url String url);
 
     @GET
-    s<String> fetchInfo(@Url String url);
+    Flowable<String> fetchInfo(@Url String url);
 
     /**
      * 带登录态提交
      */
     @FormUrlEncoded
     @POST
-    s<BaseResult<String>> submitWithLogin(@Url String url,
+    Flowable<BaseResult<String>> submitWithLogin(@Url String url,
                                           @Field("loginToken") String loginToken,
                                           @Field("userId") String userId,
                                           @Field("communityId") String communityId);

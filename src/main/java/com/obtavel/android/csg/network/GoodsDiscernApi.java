@@ -3,7 +3,7 @@ package com.obtavel.android.csg.network;
 import com.obtavel.android.editor.bean.DiscernItem;
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ import retrofit2.http.Url;
  */
 public interface GoodsDiscernApi {
     @POST
-    s<String> submitForm(@Url String url, @Body RequestBody body);
+    Flowable<String> submitForm(@Url String url, @Body RequestBody body);
 
     @GET
-    s<BaseResult<String>> fetchDetailResult(@Url String url);
+    Flowable<BaseResult<String>> fetchDetailResult(@Url String url);
 
     @GET
-    s<BaseResult<String>> fetchStatus(@Url String url);
+    Flowable<BaseResult<String>> fetchStatus(@Url String url);
 
     @GET
-    s<BaseResult<List<DiscernItem>>> fetchDiscernItems(@Url String url);
+    Flowable<BaseResult<List<DiscernItem>>> fetchDiscernItems(@Url String url);
 }

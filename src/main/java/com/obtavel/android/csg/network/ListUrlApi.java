@@ -2,7 +2,7 @@ package com.obtavel.android.csg.network;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -13,11 +13,11 @@ import retrofit2.http.Url;
 public interface ListUrlApi {
 
     @GET
-    s<String> fetchPageContent(@Url String url);
+    Flowable<String> fetchPageContent(@Url String url);
 
     @GET
-    s<String> fetchRawPage(@Url String url);
+    Flowable<String> fetchRawPage(@Url String url);
 
     @GET
-    s<BaseResult<String>> fetchResult(@Url String url);
+    Flowable<BaseResult<String>> fetchResult(@Url String url);
 }

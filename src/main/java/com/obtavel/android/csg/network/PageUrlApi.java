@@ -2,7 +2,7 @@ package com.obtavel.android.csg.network;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -12,7 +12,7 @@ import retrofit2.http.Url;
  */
 public interface PageUrlApi {
     @GET
-    s<BaseResult<String>> fetchContent(@Url String url);
+    Flowable<BaseResult<String>> fetchContent(@Url String url);
     @GET
-    s<BaseResult<String>> fetchDetail(@Url String url);
+    Flowable<BaseResult<String>> fetchDetail(@Url String url);
 }

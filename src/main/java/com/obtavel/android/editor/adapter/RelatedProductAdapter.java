@@ -39,14 +39,14 @@ public class RelatedProductAdapter extends c<RelatedProductInfo, g_2> {
      */
     public boolean addRelatedProduct(RelatedProductInfo item) {
 
-        if (viewModel.pictureUrls.e() != null)
-            if (viewModel.pictureUrls.e().contains(item.getSkuId())) {
+        if (viewModel.pictureUrls.getValue() != null)
+            if (viewModel.pictureUrls.getValue().contains(item.getSkuId())) {
                 viewModel.totastInfo.p("已关联" + item.getSkuName());
                 return false;
             } else {
                 // A new product goes to selectedProduct, and openProductPicker receives false.
                 viewModel.selectedProduct.p(item);
-                viewModel.openProductPicker.p(false);
+                viewModel.openProductPicker.setValue(false);
             }
         return true;
     }

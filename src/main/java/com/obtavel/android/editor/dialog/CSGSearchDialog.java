@@ -28,8 +28,8 @@ import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.net.ApiClient;
 import com.obtavel.android.widget.roundview.RoundViewDelegate;
 
-import h.a.e1.a.e.b;
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 识别京东商品链接
@@ -63,7 +63,7 @@ public class CSGSearchDialog extends Dialog {
     private void search(String keyword) {
         String urlString = LookAroundUrls.discernJdUrl(keyword);
         UrlFetchService service = ApiClient.getInstance().create(UrlFetchService.class);
-        service.fetchUrlText(urlString).M6(h.a.e1.n.b.e()).t8(h.a.e1.n.b.e()).F4(b.d()).I6(new g_2<String>() {
+        service.fetchUrlText(urlString).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 JSONObject jsonObject = JSON.parseObject(s);
@@ -93,7 +93,7 @@ public class CSGSearchDialog extends Dialog {
                     showToast(errmsg);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 showToast("识别失败，请重新尝试");

@@ -154,10 +154,10 @@ public class EditGoodPriceDialog extends Dialog {
         String url = binding.urlInput.getText().toString();
         if (viewModel.isGoodsSale.e()) {
             if (TextUtils.isEmpty(name)) {
-                viewModel.totastInfo.p("优惠券名称不能为空");
+                viewModel.totastInfo.setValue("优惠券名称不能为空");
                 return;
             } else if (TextUtils.isEmpty(url)) {
-                viewModel.totastInfo.p("优惠券链接不能为空");
+                viewModel.totastInfo.setValue("优惠券链接不能为空");
                 return;
             } else {
                 GoodsSaleInfo goodsSaleInfo = viewModel.goodsSaleInfo.e();
@@ -170,10 +170,10 @@ public class EditGoodPriceDialog extends Dialog {
             }
         } else {
             if (TextUtils.isEmpty(name)) {
-                viewModel.totastInfo.p("活动名称不能为空");
+                viewModel.totastInfo.setValue("活动名称不能为空");
                 return;
             } else if (TextUtils.isEmpty(url)) {
-                viewModel.totastInfo.p("活动链接不能为空");
+                viewModel.totastInfo.setValue("活动链接不能为空");
                 return;
             } else {
                 ActivityInfo activityInfo = viewModel.activityInfo.e();
@@ -201,10 +201,10 @@ public class EditGoodPriceDialog extends Dialog {
         String url = binding.urlInput.getText().toString();
         if (viewModel.isGoodsSale.e()) {
             if (TextUtils.isEmpty(name)) {
-                viewModel.totastInfo.p("优惠券名称不能为空");
+                viewModel.totastInfo.setValue("优惠券名称不能为空");
                 return;
             } else if (TextUtils.isEmpty(url)) {
-                viewModel.totastInfo.p("优惠券链接不能为空");
+                viewModel.totastInfo.setValue("优惠券链接不能为空");
                 return;
             } else {
                 GoodsSaleInfo goodsSaleInfo = viewModel.goodsSaleInfo.e();
@@ -217,10 +217,10 @@ public class EditGoodPriceDialog extends Dialog {
             }
         } else {
             if (TextUtils.isEmpty(name)) {
-                viewModel.totastInfo.p("活动名称不能为空");
+                viewModel.totastInfo.setValue("活动名称不能为空");
                 return;
             } else if (TextUtils.isEmpty(url)) {
-                viewModel.totastInfo.p("活动链接不能为空");
+                viewModel.totastInfo.setValue("活动链接不能为空");
                 return;
             } else {
                 ActivityInfo activityInfo = viewModel.activityInfo.e();

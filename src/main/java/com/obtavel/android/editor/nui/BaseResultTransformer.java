@@ -2,14 +2,14 @@ package com.obtavel.android.editor.nui;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import h.a.e1.c.s;
-import h.a.e1.c.y;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableTransformer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * 针对{@link BaseResult}<T>类型请求结果的转换
  */
-public class BaseResultTransformer<T> implements y<BaseResult<T>, T> {
+public class BaseResultTransformer<T> implements FlowableTransformer<BaseResult<T>, T> {
     private static BaseResultTransformer instance;
 
     private BaseResultTransformer() {
@@ -47,12 +47,12 @@ public class BaseResultTransformer<T> implements y<BaseResult<T>, T> {
     }
 
 
-    @h.a.e1.b.f_2
+    @io.reactivex.rxjava3.annotations.NonNull
     @Override
-    public m.f.c<T> a(s<BaseResult<T>> upstream) {
+    public org.reactivestreams.Publisher<T> apply(Flowable<BaseResult<T>> upstream) {
 
         return upstream
-                .d4(new o<BaseResult<T>, T>() {
+                .d4(new Function<BaseResult<T>, T>() {
                     @Override
                     public T apply(BaseResult<T> result) throws Exception {
                         // Only the exact string "0" counts as success. So null, "00" or " 0" all
@@ -70,13 +70,13 @@ public class BaseResultTransformer<T> implements y<BaseResult<T>, T> {
                         return result.getData();
                     }
                 })
-                .W4(new o<Throwable, m.f.c<? extends T>>() {
+                .W4(new Function<Throwable, org.reactivestreams.Publisher<? extends T>>() {
                     @Override
-                    public m.f.c<? extends T> apply(Throwable throwable) throws Exception {
+                    public org.reactivestreams.Publisher<? extends T> apply(Throwable throwable) throws Exception {
                         // The stack trace is printed before the throwable is replaced by
                         // ErrorConverter's result.
                         throwable.printStackTrace();
-                        return h.a.l_2.n2(
+                        return io.reactivex.Flowable.n2(
                                 ErrorConverter.convert(throwable)
                         );
                     }

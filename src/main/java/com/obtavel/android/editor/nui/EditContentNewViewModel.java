@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.compress.Luban;
@@ -41,8 +41,8 @@ import com.obtavel.android.video.videocompressor.VideoCompressor;
 import com.obtavel.android.video.videocompressor.VideoController;
 import com.obtavel.android.widget.HeaderView;
 
-import h.a.e1.c.u;
-import h.a.e1.c.v;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,8 +69,8 @@ import org.json.JSONObject;
 public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
 
 
-    public s<String> pageName = new s<String>("首页底导航加号");
-    public s<String> pendingText = new s<>();
+    public MutableLiveData<String> pageName = new MutableLiveData<String>("首页底导航加号");
+    public MutableLiveData<String> pendingText = new MutableLiveData<>();
     private EditCallback listener;
     /**
      * Each flag is a single bit so several can be held in flags at once.
@@ -87,49 +87,49 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
     private int lastFlags = -1;
     private int contentId;
 
-    public s<String> fallbackCommunityId = new s<>();
-    public s<Long> startTime;
-    public s<LocalMedia> mediaData;
-    public s<Integer> uploadCount = new s<>(0);
-    public s<String> contentData;
-    public s<String> titleData;
-    public s<String> titleLimit;
-    public s<Boolean> showAddGoods;
-    public s<CSGProductItem> goodsData;
-    public s<Boolean> toolbarVisible;
-    public s<Integer> loadingVisibility;
-    public s<Integer> contentVisibility;
-    public s<Integer> hintVisibility;
-    public s<SubjectItem> subjectData;
-    public s<Boolean> publishEnabled;
-    public s<CommunityItem> communityData;
-    public s<StarInfo> starData;
-    public s<List<StarInfo>> starListData;
+    public MutableLiveData<String> fallbackCommunityId = new MutableLiveData<>();
+    public MutableLiveData<Long> startTime;
+    public MutableLiveData<LocalMedia> mediaData;
+    public MutableLiveData<Integer> uploadCount = new MutableLiveData<>(0);
+    public MutableLiveData<String> contentData;
+    public MutableLiveData<String> titleData;
+    public MutableLiveData<String> titleLimit;
+    public MutableLiveData<Boolean> showAddGoods;
+    public MutableLiveData<CSGProductItem> goodsData;
+    public MutableLiveData<Boolean> toolbarVisible;
+    public MutableLiveData<Integer> loadingVisibility;
+    public MutableLiveData<Integer> contentVisibility;
+    public MutableLiveData<Integer> hintVisibility;
+    public MutableLiveData<SubjectItem> subjectData;
+    public MutableLiveData<Boolean> publishEnabled;
+    public MutableLiveData<CommunityItem> communityData;
+    public MutableLiveData<StarInfo> starData;
+    public MutableLiveData<List<StarInfo>> starListData;
 
-    public s<List<SubjectItem>> subjectListData;
+    public MutableLiveData<List<SubjectItem>> subjectListData;
     private List<File> compressedFiles;
     private UploadVideoInfo uploadedVideo;
     private boolean publishPending;
     private boolean compressing;
 
     public EditContentNewViewModel() {
-        contentData = new s<>();
-        titleData = new s<>();
-        titleLimit = new s<>("25");
-        showAddGoods = new s<>();
-        goodsData = new s<>();
-        toolbarVisible = new s<>();
-        loadingVisibility = new s<>(View.VISIBLE);
-        contentVisibility = new s<>(View.GONE);
-        hintVisibility = new s<>(View.GONE);
-        subjectData = new s<>();
-        publishEnabled = new s<>();
-        communityData = new s<>();
-        starData = new s<>();
-        mediaData = new s<>();
-        starListData = new s<>();
-        subjectListData = new s<>();
-        startTime = new s<>();
+        contentData = new MutableLiveData<>();
+        titleData = new MutableLiveData<>();
+        titleLimit = new MutableLiveData<>("25");
+        showAddGoods = new MutableLiveData<>();
+        goodsData = new MutableLiveData<>();
+        toolbarVisible = new MutableLiveData<>();
+        loadingVisibility = new MutableLiveData<>(View.VISIBLE);
+        contentVisibility = new MutableLiveData<>(View.GONE);
+        hintVisibility = new MutableLiveData<>(View.GONE);
+        subjectData = new MutableLiveData<>();
+        publishEnabled = new MutableLiveData<>();
+        communityData = new MutableLiveData<>();
+        starData = new MutableLiveData<>();
+        mediaData = new MutableLiveData<>();
+        starListData = new MutableLiveData<>();
+        subjectListData = new MutableLiveData<>();
+        startTime = new MutableLiveData<>();
     }
 
     public void setListener(EditCallback listener) {
@@ -138,7 +138,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
 
     @Override
     protected void create() {
-        observe(iRequest.getHotSubjects(ApiConstants.HOT_SUBJECT_URL + "?userId=" + UserInfoStore.getUserId() + "&loginToken=" + UserInfoStore.getSsid())).I6(new h.a.e1.g.g<String>() {
+        observe(iRequest.getHotSubjects(ApiConstants.HOT_SUBJECT_URL + "?userId=" + UserInfoStore.getUserId() + "&loginToken=" + UserInfoStore.getSsid())).I6(new io.reactivex.rxjava3.functions.Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 Map<String, List> hotSubjects = StarInfoParser.parseHotSubjects(s);
@@ -155,25 +155,25 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                     if (hotSubjects.containsKey("hotSubject")) {
                         subjectItems = hotSubjects.get("hotSubject");
                     }
-                    starListData.p(starInfos);
-                    subjectListData.p(subjectItems);
+                    starListData.setValue(starInfos);
+                    subjectListData.setValue(subjectItems);
                 } else {
                     // A failed parse or request also falls back to the built-in stars and clears
                     // the subject list.
-                    starListData.p(StarInfoParser.getStarInfos());
-                    subjectListData.p(null);
+                    starListData.setValue(StarInfoParser.getStarInfos());
+                    subjectListData.setValue(null);
                 }
             }
-        }, new h.a.e1.g.g<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                starListData.p(StarInfoParser.getStarInfos());
-                subjectListData.p(null);
+                starListData.setValue(StarInfoParser.getStarInfos());
+                subjectListData.setValue(null);
             }
         });
     }
 
-    public h.a.e1.c.s<String> requestPublish(String pics, JSONObject object) {
+    public io.reactivex.rxjava3.core.Flowable<String> requestPublish(String pics, JSONObject object) {
         String draftId = null;
         String videoUrl = null;
         String videoGif = null;
@@ -203,20 +203,20 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
             jsonParam.put("videoJpg", videoJpg);
             jsonParam.put("videoGifWidth", videoGifWidth);
             jsonParam.put("videoGifHeight", videoGifHeight);
-            jsonParam.put("content", contentData.e());
+            jsonParam.put("content", contentData.getValue());
             // The subject's community wins. fallbackCommunityId is used only when no subject is
             // set or its community id is empty; checkCommunityJoin picks the id the same way.
             String communityId;
-            if (subjectData.e() != null && !TextUtils.isEmpty(subjectData.e().getCommunityId())) {
-                communityId = subjectData.e().getCommunityId();
+            if (subjectData.getValue() != null && !TextUtils.isEmpty(subjectData.getValue().getCommunityId())) {
+                communityId = subjectData.getValue().getCommunityId();
             } else {
-                communityId = fallbackCommunityId.e();
+                communityId = fallbackCommunityId.getValue();
             }
-            jsonParam.put("contentTitle", titleData.e());
-            jsonParam.put("subjectId", subjectData.e() != null ? subjectData.e().getId() : null);
+            jsonParam.put("contentTitle", titleData.getValue());
+            jsonParam.put("subjectId", subjectData.getValue() != null ? subjectData.getValue().getId() : null);
             jsonParam.put("communityId", TextUtils.isEmpty(communityId) ? null : communityId);
             // With no star chosen the score defaults to "5".
-            jsonParam.put("score", starData.e() == null ? "5" : starData.e().getLevel());
+            jsonParam.put("score", starData.getValue() == null ? "5" : starData.getValue().getLevel());
             jsonParam.put("goods", object);
         } catch (Exception e) {
             e.printStackTrace();
@@ -394,11 +394,11 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                 // Success is reported, a TypedLabel with key "NEWS_KEY" is posted, then the page
                 // closes.
                 trackPublishSuccess();
-                org.greenrobot.eventbus.c.f().q(new TypedLabel(0, "NEWS_KEY", null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TypedLabel(0, "NEWS_KEY", null));
                 finish();
                 break;
             case R.id.add_goods:
-                showAddGoods.p(true);
+                showAddGoods.setValue(true);
                 break;
             default:
                 break;
@@ -406,9 +406,9 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
     }
 
     private boolean checkTitle() {
-        String title = titleData.e();
+        String title = titleData.getValue();
         if (TextUtils.isEmpty(title)) {
-            totastInfo.p("标题不能为空");
+            totastInfo.setValue("标题不能为空");
             return false;
         } else {
             return true;
@@ -416,9 +416,9 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
     }
 
     private boolean checkContent() {
-        String content = contentData.e();
+        String content = contentData.getValue();
         if (TextUtils.isEmpty(content)) {
-            totastInfo.p("内容不能为空");
+            totastInfo.setValue("内容不能为空");
             return false;
         } else {
             return true;
@@ -446,7 +446,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         try {
             // Time spent on the page since openTime, reported as an editor page view.
             long dur = System.currentTimeMillis() - openTime;
-            Map<String, String> params = EditorEvent.buildEditorPageViewParams("帖子编辑器", pageName.e(), null, dur);
+            Map<String, String> params = EditorEvent.buildEditorPageViewParams("帖子编辑器", pageName.getValue(), null, dur);
             EditorEvent.sendEditorPageView(MAppliction.getInstance(), params);
         } catch (Exception e) {
         }
@@ -463,7 +463,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         }
         // lastFlags starts at -1, so the first call always emits.
         lastFlags = state;
-        toolbarVisible.p(state == 1);
+        toolbarVisible.setValue(state == 1);
     }
 
     public void addFlag(int flag) {
@@ -494,16 +494,16 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
 
     private void checkCommunityJoin() {
         String communityId = null;
-        if (subjectData.e() != null && !TextUtils.isEmpty(subjectData.e().getCommunityId())) {
-            communityId = subjectData.e().getCommunityId();
+        if (subjectData.getValue() != null && !TextUtils.isEmpty(subjectData.getValue().getCommunityId())) {
+            communityId = subjectData.getValue().getCommunityId();
         } else {
-            communityId = fallbackCommunityId.e();
+            communityId = fallbackCommunityId.getValue();
         }
 
         // Every path below ends by hiding the progress and calling onFinished(true). That includes
         // no community id, a request error and an empty reply.
         if (TextUtils.isEmpty(communityId)) {
-            showProgress.p(false);
+            showProgress.setValue(false);
             if (listener != null) {
                 listener.onFinished(true);
             }
@@ -513,7 +513,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         compositeDisposable.c(observe(iRequest.checkCommunityJoin(url,
                 UserInfoStore.getLoginToken(),
                 UserInfoStore.getUserId(),
-                communityId)).I6(new h.a.e1.g.g<BaseResult<String>>() {
+                communityId)).I6(new io.reactivex.rxjava3.functions.Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> result) throws Throwable {
                 Log.i("kestrel", "accept: " + result);
@@ -522,24 +522,24 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                     JSONObject object = new JSONObject(json);
                     // The tips text is shown only when joinStatus is 0 and tips is non-empty.
                     if (object.optInt("joinStatus") == 0 && !TextUtils.isEmpty(object.optString("tips"))) {
-                        totastInfo.p(object.optString("tips"));
+                        totastInfo.setValue(object.optString("tips"));
                     }
-                    showProgress.p(false);
+                    showProgress.setValue(false);
                     if (listener != null) {
                         listener.onFinished(true);
                     }
                 } else {
-                    showProgress.p(false);
+                    showProgress.setValue(false);
                     if (listener != null) {
                         listener.onFinished(true);
                     }
                 }
             }
-        }, new h.a.e1.g.g<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();
-                showProgress.p(false);
+                showProgress.setValue(false);
                 if (listener != null) {
                     listener.onFinished(true);
                 }
@@ -569,7 +569,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         }
         // This marks the click so publish can send it now or once compression finishes.
         publishPending = true;
-        showProgress.p(true);
+        showProgress.setValue(true);
 
         EditorEvent.sendEditorPageFunction(view.getContext(), "发笔记");
 
@@ -586,9 +586,9 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         if (!compressing && publishPending) {
             publishPending = false;
             Log.d("heron", "================= 视频发布中");
-            compositeDisposable.c(h.a.e1.c.s.D1(new v<List<LocalMedia>>() {
+            compositeDisposable.add(io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<List<LocalMedia>>() {
                 @Override
-                public void a(u<List<LocalMedia>> emitter) throws Exception {
+                public void subscribe(FlowableEmitter<List<LocalMedia>> emitter) throws Exception {
                     List<LocalMedia> mediaList = listener.getMediaList();
                     // Only a lone video skips Luban. A video mixed with images goes through it
                     // too, and compressMedia leaves that video's compress path null.
@@ -649,7 +649,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                     Log.i("Editor", "图片或者视频上传结束");
                     try {
                         if (!emitter.isCancelled()) {
-                            emitter.e(mediaList);
+                            emitter.onNext(mediaList);
                             emitter.onComplete();
                         }
                     } catch (Exception e) {
@@ -662,9 +662,9 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                     } catch (Exception e) {
                     }
                 }
-            }, h.a.e1.c.i.BUFFER).z2(new h.a.e1.g.o<List<LocalMedia>, h.a.e1.c.s<String>>() {
+            }, io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER).flatMap(new io.reactivex.rxjava3.functions.Function<List<LocalMedia>, io.reactivex.rxjava3.core.Flowable<String>>() {
                 @Override
-                public h.a.e1.c.s<String> apply(List<LocalMedia> medias) throws Throwable {
+                public io.reactivex.rxjava3.core.Flowable<String> apply(List<LocalMedia> medias) throws Throwable {
                     StringBuilder builder = null;
                     // Video entries are skipped, and image URLs are joined with commas in list
                     // order, e.g. "a.jpg,b.jpg". With no images, pictures is passed as null.
@@ -688,9 +688,9 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
 
                     JSONObject goodsJson = null;
 
-                    if (goodsData.e() != null) {
+                    if (goodsData.getValue() != null) {
                         goodsJson = new JSONObject();
-                        CSGProductItem goods = goodsData.e();
+                        CSGProductItem goods = goodsData.getValue();
                         goodsJson.put("goodsId", goods.getId());
                         goodsJson.put("goodsPrice", goods.getPrice());
                         goodsJson.put("goodsName", goods.getName());
@@ -702,7 +702,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                     return requestPublish(builder != null ? builder.toString() : null,
                             goodsJson);
                 }
-            }).M6(h.a.e1.n.b.e()).F4(h.a.e1.a.e.b.d()).I6(new h.a.e1.g.g<String>() {
+            }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
                 @Override
                 public void accept(String result) throws Exception {
                     Map<String, String> params;
@@ -719,9 +719,9 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                         if (errcode == 0) {
                             // 检查是否加入小区
                             checkCommunityJoin();
-                            params = ContentPublishEvents.buildContentPublishParams("发笔记", pageName.e(), "发布成功", "");
+                            params = ContentPublishEvents.buildContentPublishParams("发笔记", pageName.getValue(), "发布成功", "");
                         } else {
-                            params = ContentPublishEvents.buildContentPublishParams("发笔记", pageName.e(), "", errmsg);
+                            params = ContentPublishEvents.buildContentPublishParams("发笔记", pageName.getValue(), "", errmsg);
                             showToast(errmsg);
                         }
                         ContentPublishEvents.reportContentPublish(v.getContext(), params);
@@ -729,7 +729,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                         showToast("发送失败");
                     }
                 }
-            }, new h.a.e1.g.g<Throwable>() {
+            }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     throwable.printStackTrace();
@@ -778,21 +778,21 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             public void run() {
-                totastInfo.p(tip);
-                showProgress.p(false);
-                compositeDisposable.f();
+                totastInfo.setValue(tip);
+                showProgress.setValue(false);
+                compositeDisposable.clear();
             }
         });
     }
 
     public void prepareVideo(LocalMedia media) {
         if (media != null) {
-            compositeDisposable.c(h.a.e1.c.s.D1(new v<LocalMedia>() {
+            compositeDisposable.add(io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<LocalMedia>() {
                 @Override
-                public void a(u<LocalMedia> emitter) throws Exception {
+                public void subscribe(FlowableEmitter<LocalMedia> emitter) throws Exception {
                     try {
                         if (!emitter.isCancelled()) {
-                            emitter.e(compressVideo(media));
+                            emitter.onNext(compressVideo(media));
                             emitter.onComplete();
                         }
                     } catch (Exception e) {
@@ -801,13 +801,13 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                         }
                     }
                 }
-            }, h.a.e1.c.i.BUFFER).M6(h.a.e1.n.b.e()).F4(h.a.e1.a.e.b.d()).I6(new h.a.e1.g.g<LocalMedia>() {
+            }, io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<LocalMedia>() {
                 @Override
                 public void accept(LocalMedia localMedia) throws Exception {
                     // mediaData is set only when compression returns; errors are dropped.
-                    mediaData.p(localMedia);
+                    mediaData.setValue(localMedia);
                 }
-            }, new h.a.e1.g.g<Throwable>() {
+            }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                 }
@@ -867,8 +867,8 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
     }
 
     public void resetState(View v) {
-        loadingVisibility.p(View.VISIBLE);
-        contentVisibility.p(View.GONE);
+        loadingVisibility.setValue(View.VISIBLE);
+        contentVisibility.setValue(View.GONE);
         // Shows the loading view again and clears FLAG_SHOW_PROGRESS, which may hide the toolbar
         // if no other flag is held.
         clearFlag(FLAG_SHOW_PROGRESS);
@@ -878,9 +878,9 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         try {
             // Failures while building or sending this event are swallowed so leaving the page
             // still goes ahead.
-            long cur = startTime.e();
+            long cur = startTime.getValue();
             long dur = System.currentTimeMillis() - cur;
-            Map<String, String> params = EditorEvent.buildEditorPageViewParams("笔记发布成功页", pageName.e(), "" + contentId, dur);
+            Map<String, String> params = EditorEvent.buildEditorPageViewParams("笔记发布成功页", pageName.getValue(), "" + contentId, dur);
             EditorEvent.sendEditorPageView(MAppliction.getInstance(), params);
         } catch (Exception e) {
 

@@ -1,7 +1,7 @@
 package com.obtavel.android.editor.nui
 
 import android.content.Context
-import androidx.lifecycle.c0
+import androidx.lifecycle.ViewModel
 import com.alibaba.fastjson.JSON
 import com.obtavel.android.common.EnvConfigHolder
 import com.obtavel.android.util.Logger
@@ -20,7 +20,7 @@ fun Context?.logContext(tag: String = "default_tag") {
     }
 }
 
-fun c0?.logLifecycle(tag: String = "default_tag") {
+fun ViewModel?.logLifecycle(tag: String = "default_tag") {
     if (EnvConfigHolder.getLogConfig2().isLifecycleLogEnabled()) {
         Logger.logError(tag, "\n$this\n")
     }

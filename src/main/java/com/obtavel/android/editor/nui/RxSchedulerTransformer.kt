@@ -1,25 +1,25 @@
 package com.obtavel.android.editor.nui
 
 import com.obtavel.android.mvvm.core.BaseResult
-import h.a.e1.c.s
+import io.reactivex.rxjava3.core.Flowable
 
 object RxSchedulerTransformer {
 
-    fun <T> applySchedulers(observable: s<T>): s<T> {
-        return observable.M6(h.a.e1.n.b.e())
-            .t8(h.a.e1.n.b.e())
-            .F4(h.a.e1.a.e.b.d())
+    fun <T> applySchedulers(observable: Flowable<T>): Flowable<T> {
+        return observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
      * 针对返回是BaseResult泛型的RxSchdulers
      */
-    fun <T> applyResultSchedulers(observable: s<BaseResult<T>>): s<BaseResult<T>> {
+    fun <T> applyResultSchedulers(observable: Flowable<BaseResult<T>>): Flowable<BaseResult<T>> {
         // Same three calls as applySchedulers; this overload only keeps BaseResult<T> as the
         // stream's element type.
-        return observable.M6(h.a.e1.n.b.e())
-            .t8(h.a.e1.n.b.e())
-            .F4(h.a.e1.a.e.b.d())
+        return observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
 }

@@ -2,18 +2,18 @@ package com.obtavel.android.editor.request;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import jb.f_2;
-import jb.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ICommunityRequest {
     /**
      * Both methods take the full address as their only argument and return the same result type.
      */
-    @f_2
-    o_2<BaseResult<String>> getCommunityClassId(@y_2 String url);
+    @GET
+    Flowable<BaseResult<String>> getCommunityClassId(@Url String url);
 
-    @f_2
-    o_2<BaseResult<String>> getSubjectList(@y_2 String Url);
+    @GET
+    Flowable<BaseResult<String>> getSubjectList(@Url String Url);
 }

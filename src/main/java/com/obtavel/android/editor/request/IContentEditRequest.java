@@ -2,13 +2,13 @@ package com.obtavel.android.editor.request;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import jb.a;
-import jb.c_2;
-import jb.e_2;
-import jb.f_2;
-import jb.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import okhttp3.RequestBody;
 
@@ -21,22 +21,22 @@ public interface IContentEditRequest extends IBaseRequest {
     /**
      * 提交数据
      */
-    @jb.o_2
-    o_2<String> postInfo(@y_2 String url, @a RequestBody param);
+    @retrofit2.http.POST
+    Flowable<String> postInfo(@Url String url, @Body RequestBody param);
 
-    @f_2
-    o_2<String> getHotTopicOrStarInfo(@y_2 String url);
+    @GET
+    Flowable<String> getHotTopicOrStarInfo(@Url String url);
 
     /**
      * 判断是否加入社区
      */
-    @e_2
-    @jb.o_2
-    o_2<BaseResult<String>> isJoinCommunity(@y_2 String url,
-                                            @c_2("loginToken") String loginToken,
-                                            @c_2("userId") String userId,
-                                            @c_2("communityId") String communityId);
+    @FormUrlEncoded
+    @retrofit2.http.POST
+    Flowable<BaseResult<String>> isJoinCommunity(@Url String url,
+                                            @Field("loginToken") String loginToken,
+                                            @Field("userId") String userId,
+                                            @Field("communityId") String communityId);
 
-    @f_2
-    o_2<String> publicSaveInfo(@y_2 String url);
+    @GET
+    Flowable<String> publicSaveInfo(@Url String url);
 }

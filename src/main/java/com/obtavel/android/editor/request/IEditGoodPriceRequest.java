@@ -3,13 +3,13 @@ package com.obtavel.android.editor.request;
 import com.obtavel.android.editor.bean.DiscernItem;
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-import jb.a;
-import jb.f_2;
-import jb.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import okhttp3.RequestBody;
 
@@ -22,20 +22,20 @@ public interface IEditGoodPriceRequest {
     /**
      * 提交数据
      */
-    @jb.o_2
-    o_2<String> postInfo(@y_2 String url, @a RequestBody param);
+    @retrofit2.http.POST
+    Flowable<String> postInfo(@Url String url, @Body RequestBody param);
 
 
     /**
      * This is the only method here whose result is typed as a list of DiscernItem. The others
      * return plain strings.
      */
-    @f_2
-    o_2<BaseResult<List<DiscernItem>>> getDisclosureInfo(@y_2 String url);
+    @GET
+    Flowable<BaseResult<List<DiscernItem>>> getDisclosureInfo(@Url String url);
 
-    @f_2
-    o_2<BaseResult<String>> getGoodsInfo(@y_2 String url);
+    @GET
+    Flowable<BaseResult<String>> getGoodsInfo(@Url String url);
 
-    @f_2
-    o_2<BaseResult<String>> getReasonInfo(@y_2 String url);
+    @GET
+    Flowable<BaseResult<String>> getReasonInfo(@Url String url);
 }

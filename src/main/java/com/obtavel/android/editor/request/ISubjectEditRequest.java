@@ -3,12 +3,12 @@ package com.obtavel.android.editor.request;
 import com.obtavel.android.editor.bean.SubjectCheck;
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import jb.a;
-import jb.f_2;
-import jb.t_2;
-import jb.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import okhttp3.RequestBody;
 
@@ -22,13 +22,13 @@ public interface ISubjectEditRequest extends IBaseRequest {
     /**
      * 提交数据
      */
-    @jb.o_2
-    o_2<String> postInfo(@y_2 String url, @a RequestBody param);
+    @retrofit2.http.POST
+    Flowable<String> postInfo(@Url String url, @Body RequestBody param);
 
     /**
      * 检查话题是否已经存在
      */
-    @f_2("/api/v1/csg.subject.make.checkname")
-    o_2<BaseResult<SubjectCheck>> checkSubject(@t_2("subjectName") String subjectName);
+    @GET("/api/v1/csg.subject.make.checkname")
+    Flowable<BaseResult<SubjectCheck>> checkSubject(@Query("subjectName") String subjectName);
 
 }

@@ -44,7 +44,7 @@ public class SubjectPanel {
             public void onClick(View view) {
                 // Clearing hands null to viewModel.subject and shows the empty view. The list is
                 // redrawn only if showSubjects has run at least once.
-                viewModel.subject.p(null);
+                viewModel.subject.setValue(null);
                 binding.relativeContainer2.setVisibility(View.VISIBLE);
                 binding.relativeContainer3.setVisibility(View.GONE);
                 if (subjects != null) {
@@ -55,13 +55,13 @@ public class SubjectPanel {
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewModel.loadingFlag.p(true);
+                viewModel.loadingFlag.setValue(true);
             }
         });
         binding.imageView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewModel.loadingFlag.p(true);
+                viewModel.loadingFlag.setValue(true);
             }
         });
     }
@@ -87,7 +87,7 @@ public class SubjectPanel {
                     @Override
                     public void onClick(View view) {
                         SubjectItem subjectItem = items.get(position);
-                        viewModel.subject.p(subjectItem);
+                        viewModel.subject.setValue(subjectItem);
                     }
                 });
             }
@@ -118,11 +118,11 @@ public class SubjectPanel {
     public void showSubject(SubjectItem item) {
 
         if (!TextUtils.isEmpty(item.getCommunityId()) && !TextUtils.isEmpty(item.getCommunityName())) {
-            viewModel.defaultVisibility.p(View.VISIBLE);
+            viewModel.defaultVisibility.setValue(View.VISIBLE);
             this.infoBinding.setSubjectItem(item);
             this.infoBinding.executePendingBindings();
         } else {
-            viewModel.defaultVisibility.p(View.GONE);
+            viewModel.defaultVisibility.setValue(View.GONE);
         }
 
 
@@ -142,7 +142,7 @@ public class SubjectPanel {
         binding.topicButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.loadingFlag.p(true);
+                viewModel.loadingFlag.setValue(true);
             }
         });
     }

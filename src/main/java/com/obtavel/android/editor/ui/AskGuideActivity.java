@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.obtavel.android.databinding.AskGuideBinding;
 import com.obtavel.android.personal.login.util.LoginUtil;
 import com.obtavel.android.ui.update.SpUtil;
@@ -45,7 +45,7 @@ public class AskGuideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m_2.o3(this)
+        ImmersionBar.o3(this)
                 .j3()
                 .i3()
                 .R2(true)

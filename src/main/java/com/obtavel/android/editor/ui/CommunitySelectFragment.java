@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.j_2;
 import androidx.fragment.app.r;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obtavel.android.R;
@@ -42,10 +42,10 @@ public class CommunitySelectFragment extends MVVMFragment<EditSubjectListViewMod
         d0.d_2 factory = new d0.d_2();
         // SubjectListFragment builds EditContentViewModel the same way from the activity, and both
         // exchange community and subject through it.
-        contentViewModel = new d0(getActivity(), factory).a(EditContentViewModel.class);
-        if (contentViewModel.subject.e() != null) {
+        contentViewModel = new ViewModelProvider(getActivity(), factory).get(EditContentViewModel.class);
+        if (contentViewModel.subject.getValue() != null) {
             // This preselects the community of an already chosen subject.
-            viewModel.communityId.p(contentViewModel.subject.e().getCommunityId());
+            viewModel.communityId.setValue(contentViewModel.subject.getValue().getCommunityId());
         }
 
         observeSubjects();
@@ -58,12 +58,12 @@ public class CommunitySelectFragment extends MVVMFragment<EditSubjectListViewMod
     }
 
     private void observeSubjects() {
-        viewModel.communities.i(this, new t<List<CommunityItem>>() {
+        viewModel.communities.observe(this, new Observer<List<CommunityItem>>() {
             @Override
             public void onChanged(List<CommunityItem> subjectItems) {
                 // This throws on a null or empty list. The first community becomes current, which
                 // matches selectedPosition starting at 0.
-                contentViewModel.community.p(subjectItems.get(0));
+                contentViewModel.community.setValue(subjectItems.get(0));
                 adapter.r(subjectItems);
                 switchContent(new SubjectListFragment());
             }
@@ -84,7 +84,7 @@ public class CommunitySelectFragment extends MVVMFragment<EditSubjectListViewMod
                 // adapter data.
                 adapter.getData().get(selectedPosition).setSelect(false);
 
-                contentViewModel.community.p(item);
+                contentViewModel.community.setValue(item);
 
                 selectedPosition = position;
                 // A fresh fragment is needed because SubjectListFragment reads the community only

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.l_2;
-import androidx.lifecycle.t;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -23,7 +23,7 @@ import com.obtavel.android.editor.vm.EditGoodPriceViewModel;
 import com.obtavel.android.mvvm.core.MVVMActivity;
 import com.obtavel.android.util.LengthLimitWatcher;
 
-import f.a.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The bundle field is filled from the "bundle" intent extra by the generated syringe class.
@@ -44,17 +44,17 @@ public class EditGoodPriceActivity extends MVVMActivity<EditGoodPriceViewModel, 
         // There is no null check, so a missing "goods" entry throws on the next line.
         CSGGoodsInfo goodsInfo = bundle.getParcelable("goods");
         goodsInfo.setGoodsPrice(goodsInfo.getGoodsPrice());
-        viewModel.goodsInfo.p(goodsInfo);
+        viewModel.goodsInfo.setValue(goodsInfo);
 
         ProductPlain relatedProduct = bundle.getParcelable("product");
-        viewModel.relatedProduct.p(relatedProduct);
+        viewModel.relatedProduct.setValue(relatedProduct);
 
         // Category and the related-product visibilities change only for a product with a non-empty
         // name. Otherwise they keep their defaults.
         if (relatedProduct != null && !TextUtils.isEmpty(relatedProduct.getName())) {
-            viewModel.relatedEmptyVisibility.p(View.VISIBLE);
-            viewModel.categoryId.p(relatedProduct.getSubcateID());
-            viewModel.relatedProductVisibility.p(View.GONE);
+            viewModel.relatedEmptyVisibility.setValue(View.VISIBLE);
+            viewModel.categoryId.setValue(relatedProduct.getSubcateID());
+            viewModel.relatedProductVisibility.setValue(View.GONE);
         }
 
         binding.setProductPlain(relatedProduct);
@@ -82,7 +82,7 @@ public class EditGoodPriceActivity extends MVVMActivity<EditGoodPriceViewModel, 
 
     private void observeViewModel() {
         //关联产品变化监听
-        viewModel.relatedProduct.i(this, new t<ProductPlain>() {
+        viewModel.relatedProduct.observe(this, new Observer<ProductPlain>() {
             @Override
             public void onChanged(ProductPlain productPlain) {
                 if (productPlain != null) {
@@ -92,7 +92,7 @@ public class EditGoodPriceActivity extends MVVMActivity<EditGoodPriceViewModel, 
         });
 
         //设置价格面板
-        viewModel.activityFormVisible.i(this, new t<Boolean>() {
+        viewModel.activityFormVisible.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 if (visible) {
@@ -106,51 +106,51 @@ public class EditGoodPriceActivity extends MVVMActivity<EditGoodPriceViewModel, 
         });
 
         //选择优惠形式监听
-        viewModel.saleInfo.i(this, new t<GoodsSaleInfo>() {
+        viewModel.saleInfo.i(this, new Observer<GoodsSaleInfo>() {
             @Override
             public void onChanged(GoodsSaleInfo saleInfo) {
                 if (saleInfo != null) {
-                    viewModel.editPanelVisible.p(true);
+                    viewModel.editPanelVisible.setValue(true);
                     binding.saleInfoLayout.saleTypeName.setText(saleInfo.getName());
                 } else {
-                    viewModel.saleInfoVisible.p(false);
-                    viewModel.editPanelVisible.p(false);
+                    viewModel.saleInfoVisible.setValue(false);
+                    viewModel.editPanelVisible.setValue(false);
                     binding.saleInfoLayout.saleTypeName.setText(null);
                 }
             }
         });
 
         //选择活动监听
-        viewModel.activityInfo.i(this, new t<ActivityInfo>() {
+        viewModel.activityInfo.i(this, new Observer<ActivityInfo>() {
             @Override
             public void onChanged(ActivityInfo activityInfo) {
                 if (activityInfo != null) {
-                    viewModel.addPicVisible.p(true);
+                    viewModel.addPicVisible.setValue(true);
                     binding.saleInfoLayout.activityName.setText(activityInfo.getName());
                 } else {
                     // Clearing the activity also hides the add-picture option and empties the
                     // shown name.
-                    viewModel.activityVisible.p(false);
-                    viewModel.addPicVisible.p(false);
+                    viewModel.activityVisible.setValue(false);
+                    viewModel.addPicVisible.setValue(false);
                     binding.saleInfoLayout.activityName.setText(null);
                 }
             }
         });
 
-        viewModel.submitSuccess.i(this, new t<Boolean>() {
+        viewModel.submitSuccess.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
                 if (success) {
                     // A ViewStub can be inflated only once, so this branch must run at most once
                     // per activity instance.
-                    EditGoodPricePostSuccessfulBinding infoBinding = l_2.h(binding.postSuccessStub.i().inflate());
+                    EditGoodPricePostSuccessfulBinding infoBinding = DataBindingUtil.bind(binding.postSuccessStub.getViewStub().inflate());
 
                     infoBinding.setViewModel(viewModel);
                     infoBinding.executePendingBindings();
 
                     // The start time is taken only after the success view has been bound to the
                     // view model.
-                    viewModel.startTime.p(System.currentTimeMillis());
+                    viewModel.startTime.setValue(System.currentTimeMillis());
                 }
             }
         });
@@ -159,6 +159,6 @@ public class EditGoodPriceActivity extends MVVMActivity<EditGoodPriceViewModel, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obtavel.android.R;
@@ -33,7 +33,7 @@ public class EditGoodPriceDiscernActivity extends MVVMActivity<EditGoodPriceDisc
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        viewModel.discernItems.i(this, new t<List<DiscernItem>>() {
+        viewModel.discernItems.observe(this, new Observer<List<DiscernItem>>() {
             @Override
             public void onChanged(List<DiscernItem> discernItems) {
                 showDiscernItems(discernItems);

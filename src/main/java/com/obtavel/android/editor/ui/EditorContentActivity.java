@@ -128,30 +128,30 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             // The tag holds the SKU, not a position, so the index is looked up again on each
             // click. pictureUrls, relatedProducts and the container's children must stay in the
             // same order, because this one index removes from all three.
-            int tag = viewModel.pictureUrls.e().indexOf((String) v.getTag());
-            viewModel.pictureUrls.e().remove(tag);
+            int tag = viewModel.pictureUrls.getValue().indexOf((String) v.getTag());
+            viewModel.pictureUrls.getValue().remove(tag);
             viewModel.relatedProducts.remove(tag);
             binding.ugView.productContainer.removeViewAt(tag);
             // 当页面没有商品视图时，将视图转换为示例视图
-            if (viewModel.pictureUrls.e().isEmpty()) {
-                if (viewModel.contentVisibility.e() != View.VISIBLE) {
+            if (viewModel.pictureUrls.getValue().isEmpty()) {
+                if (viewModel.contentVisibility.getValue() != View.VISIBLE) {
                     // 0 is View.VISIBLE, so the example view is shown again.
-                    viewModel.contentVisibility.p(0);
+                    viewModel.contentVisibility.setValue(0);
                 }
-                if (viewModel.pickerVisibility.e() != View.GONE) {
-                    viewModel.pickerVisibility.p(View.GONE);
+                if (viewModel.pickerVisibility.getValue() != View.GONE) {
+                    viewModel.pickerVisibility.setValue(View.GONE);
                 }
                 viewModel.clearFlag(EditContentViewModel.FLAG_PRODUCT);
             } else {
-                if (viewModel.contentVisibility.e() != View.GONE) {
-                    viewModel.contentVisibility.p(View.GONE);
+                if (viewModel.contentVisibility.getValue() != View.GONE) {
+                    viewModel.contentVisibility.setValue(View.GONE);
                 }
-                if (viewModel.pickerVisibility.e() != View.VISIBLE) {
-                    viewModel.pickerVisibility.p(View.VISIBLE);
+                if (viewModel.pickerVisibility.getValue() != View.VISIBLE) {
+                    viewModel.pickerVisibility.setValue(View.VISIBLE);
                 }
                 // When only one product is left, the container is rebuilt so that the remaining
                 // card is added again at full width.
-                if(viewModel.pictureUrls.e().size() == 1){
+                if(viewModel.pictureUrls.getValue().size() == 1){
                     resetProductViews(true);
                 }
 
@@ -183,10 +183,10 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
 
             // The star list from the view model is used first, and the parser's list only when
             // that is null.
-            if (viewModel.starList.e() == null) {
+            if (viewModel.starList.getValue() == null) {
                 starInfos = StarInfoParser.getStarInfos();
             } else {
-                starInfos = viewModel.starList.e();
+                starInfos = viewModel.starList.getValue();
             }
 
             if (starInfos == null) {
@@ -224,11 +224,11 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             lp.rightMargin = DensityUtils.dpToPx(6.0F);
         }
         binding.ugView.productContainer.addView(productView, lp);
-        if (viewModel.contentVisibility.e() != View.GONE) {
-            viewModel.contentVisibility.p(View.GONE);
+        if (viewModel.contentVisibility.getValue() != View.GONE) {
+            viewModel.contentVisibility.setValue(View.GONE);
         }
-        if (viewModel.pickerVisibility.e() != View.VISIBLE) {
-            viewModel.pickerVisibility.p(View.VISIBLE);
+        if (viewModel.pickerVisibility.getValue() != View.VISIBLE) {
+            viewModel.pickerVisibility.setValue(View.VISIBLE);
         }
         detailBinding.executePendingBindings();
     }
@@ -259,7 +259,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
 
         List<LocalMedia> selectedFiles = getIntent().getParcelableArrayListExtra("mediaFiles");
         if (selectedFiles != null && !selectedFiles.isEmpty()) {
-            viewModel.selectedStatus.p(View.GONE);
+            viewModel.selectedStatus.setValue(View.GONE);
             viewModel.addFlag(EditContentViewModel.FLAG_MEDIA);
             // The first file's MIME type decides the mode. A video starts compression and caps the
             // grid at one item; otherwise up to 9 images are allowed.
@@ -297,8 +297,8 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                     for (RelatedProductInfo productItem : relatedProducts) {
                         // The SKU id is the key for removing duplicates. pictureUrls holds SKU
                         // ids, and a product already listed is skipped.
-                        if (viewModel.pictureUrls.e().isEmpty() || !viewModel.pictureUrls.e().contains(productItem.getSkuId())) {
-                            viewModel.pictureUrls.e().add(productItem.getSkuId());
+                        if (viewModel.pictureUrls.getValue().isEmpty() || !viewModel.pictureUrls.getValue().contains(productItem.getSkuId())) {
+                            viewModel.pictureUrls.getValue().add(productItem.getSkuId());
                             viewModel.relatedProducts.add(productItem);
                         }
                     }
@@ -325,8 +325,8 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
 
     private void bindSingleProduct(CSGProductItem productItem) {
         viewModel.addFlag(EditContentViewModel.FLAG_PRODUCT);
-        viewModel.contentVisibility.p(View.GONE);
-        viewModel.pickerVisibility.p(View.VISIBLE);
+        viewModel.contentVisibility.setValue(View.GONE);
+        viewModel.pickerVisibility.setValue(View.VISIBLE);
         singleProductBinding.setViewModel(viewModel);
         singleProductBinding.setItem(productItem);
         singleProductBinding.executePendingBindings();
@@ -347,10 +347,10 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
 
             List<StarInfo> starInfos;
 
-            if (viewModel.starList.e() == null) {
+            if (viewModel.starList.getValue() == null) {
                 starInfos = StarInfoParser.getStarInfos();
             } else {
-                starInfos = viewModel.starList.e();
+                starInfos = viewModel.starList.getValue();
             }
 
             if (starInfos == null) {
@@ -360,7 +360,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             for (int i = 0; i < starInfos.size(); i++) {
                 StarInfo starInfo = starInfos.get(i);
                 if (number == starInfo.getLevel()) {
-                    viewModel.starInfo.p(starInfo);
+                    viewModel.starInfo.setValue(starInfo);
                     productItem.scoreTip(starInfo.getTip());
                     return;
                 }
@@ -439,7 +439,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                     viewModel.clearFlag(EditContentViewModel.FLAG_TITLE);
                 }
                 // This is the remaining count. For example, 12 characters typed shows "23".
-                viewModel.titleLimitText.p(String.valueOf(35 - length));
+                viewModel.titleLimitText.setValue(String.valueOf(35 - length));
             }
         });
         // 正文最多1000字
@@ -449,7 +449,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         watcher2.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
             @Override
             public void onLengthChanged(int length) {
-                viewModel.selectedIndex.p(length);
+                viewModel.selectedIndex.setValue(length);
                 if (length > 0) {
                     // The content flag changes only when the text goes between empty and
                     // non-empty. selectedIndex receives every length.
@@ -496,7 +496,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 // Only an empty list restores the prompt, clears the media flag and cancels an
                 // unfinished video compression.
                 if (mediaAdapter.getData().size() == 0) {
-                    viewModel.selectedStatus.p(View.VISIBLE);
+                    viewModel.selectedStatus.setValue(View.VISIBLE);
                     viewModel.clearFlag(EditContentViewModel.FLAG_MEDIA);
                     if (viewModel.compressTask != null && !viewModel.compressTask.isCancelled()) {
                         viewModel.compressTask.cancel(true);
@@ -545,7 +545,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
 
     private void observable() {
         //监听视频压缩
-        viewModel.compressedMedia.i(this, new Observer<LocalMedia>() {
+        viewModel.compressedMedia.observe(this, new Observer<LocalMedia>() {
             @Override
             public void onChanged(LocalMedia media) {
                 // The result applies only while the first item is still a video with the same
@@ -565,7 +565,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             }
         });
 
-        viewModel.loadingFlag.i(this, new Observer<Boolean>() {
+        viewModel.loadingFlag.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Any emitted value, true or false, opens the topic chooser. Its answer returns
@@ -575,13 +575,13 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         });
 
         //话题选择
-        viewModel.subject.i(this, new Observer<SubjectItem>() {
+        viewModel.subject.observe(this, new Observer<SubjectItem>() {
             @Override
             public void onChanged(SubjectItem subject) {
                 // A null subject clears the subject flag and hides the default view.
                 if (subject == null) {
                     viewModel.clearFlag(EditContentViewModel.FLAG_SUBJECT);
-                    viewModel.defaultVisibility.p(View.GONE);
+                    viewModel.defaultVisibility.setValue(View.GONE);
                 } else {
                     viewModel.addFlag(EditContentViewModel.FLAG_SUBJECT);
                     topicSelector.showSubject(subject);
@@ -590,14 +590,14 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             }
         });
 
-        viewModel.hotSubjectList.i(this, new Observer<List<SubjectItem>>() {
+        viewModel.hotSubjectList.observe(this, new Observer<List<SubjectItem>>() {
             @Override
             public void onChanged(List<SubjectItem> hotSubjects) {
                 topicSelector.showSubjects(hotSubjects);
             }
         });
 
-        viewModel.panelVisible.i(this, new Observer<Boolean>() {
+        viewModel.panelVisible.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 // The submit button is selected and enabled together from the same value.
@@ -612,8 +612,8 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 viewModel.addFlag(EditContentViewModel.FLAG_PRODUCT);
                 // When a second product arrives, the first card is rebuilt narrow before the new
                 // one is added. A third or later product is simply appended narrow.
-                if (viewModel.pictureUrls.e().isEmpty() || !viewModel.pictureUrls.e().contains(relatedProduct.getSkuId())) {
-                    viewModel.pictureUrls.e().add(relatedProduct.getSkuId());
+                if (viewModel.pictureUrls.getValue().isEmpty() || !viewModel.pictureUrls.getValue().contains(relatedProduct.getSkuId())) {
+                    viewModel.pictureUrls.getValue().add(relatedProduct.getSkuId());
                     viewModel.relatedProducts.add(relatedProduct);
                     if (viewModel.relatedProducts.size() == 2) {
                         resetProductViews(false);
@@ -625,18 +625,18 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             }
         });
 
-        viewModel.openProductPicker.i(this, new Observer<Boolean>() {
+        viewModel.openProductPicker.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     // The status bar is dimmed while the product search is open. The colour saved
                     // in initView is restored when it closes.
-                    viewModel.statusBarColor.p(Color.parseColor("#4D040F29"));
+                    viewModel.statusBarColor.setValue(Color.parseColor("#4D040F29"));
                     binding.searchView.show(EditorContentActivity.this);
                 } else {
                     // The search view is closed only if it is actually on screen.
                     if (binding.searchView.getVisibility() == View.VISIBLE && binding.searchView.isShown()) {
-                        viewModel.statusBarColor.p(statusBarColor);
+                        viewModel.statusBarColor.setValue(statusBarColor);
                         binding.searchView.close();
                     }
                 }
@@ -674,7 +674,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             // The fallback label is used when the extra is missing or blank. Any exception leaves
             // pageTitle unset.
             String sourcePage = getIntent().hasExtra("sourcePage") && StringUtils.isNotBlank(getIntent().getStringExtra("sourcePage")) ? getIntent().getStringExtra("sourcePage") : "首页底导航加号";
-            viewModel.pageTitle.p(sourcePage);
+            viewModel.pageTitle.setValue(sourcePage);
         } catch (Exception e) {
 
         }
@@ -698,7 +698,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             EditContentPostSuccessfulBinding postBinding = (EditContentPostSuccessfulBinding) DataBindingUtil.h(binding.contentBinding.getViewStub().inflate());
             postBinding.setViewModel(viewModel);
             postBinding.executePendingBindings();
-            viewModel.startTime.p(System.currentTimeMillis());
+            viewModel.startTime.setValue(System.currentTimeMillis());
 
             setStatusBarColor(Color.WHITE);
         }
@@ -706,7 +706,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         viewModel.setPublishCallback(this);
         viewModel.setActivity(this);
         // mediaAdapter is created here and must exist before bindListeners and initConfig use it.
@@ -720,10 +720,10 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         // may still be null.
         if (extrasBundle != null) {
             selectedSubject = extrasBundle.getParcelable("subject");
-            viewModel.subject.p(selectedSubject);
+            viewModel.subject.setValue(selectedSubject);
 
             if (selectedSubject != null && !TextUtils.isEmpty(selectedSubject.getCommunityId())) {
-                viewModel.defaultCommunityId.p(selectedSubject.getCommunityId());
+                viewModel.defaultCommunityId.setValue(selectedSubject.getCommunityId());
             }
 
             restoreProductList();
@@ -774,7 +774,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     AppLog.Companion.log("选中文件信息为：" + JsonParser.ItemJsonUtil.toJson(selectList));
-                    viewModel.selectedStatus.p(View.GONE);
+                    viewModel.selectedStatus.setValue(View.GONE);
                     viewModel.addFlag(EditContentViewModel.FLAG_MEDIA);
                     if (PictureMimeType.isHasVideo(selectList.get(0).getMimeType())) {
                         viewModel.compressVideoAsync(selectList.get(0));
@@ -804,7 +804,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                viewModel.subject.p(selectedSubject);
+                viewModel.subject.setValue(selectedSubject);
             }
         }
     }
@@ -813,8 +813,8 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
     public void onBackPressed() {
         // Before leaving with an incomplete session, a counter reset and a label event are posted.
         if (UserInfoStore.isSessionIncomplete()) {
-            EventBus.getDefault().q(new SubscribeCounter(SubscribeCounter.defaultValue));
-            EventBus.getDefault().q(new TypedLabel(0, "NEWS_KEY", null));
+            EventBus.getDefault().post(new SubscribeCounter(SubscribeCounter.defaultValue));
+            EventBus.getDefault().post(new TypedLabel(0, "NEWS_KEY", null));
         }
         super.onBackPressed();
     }
@@ -828,7 +828,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

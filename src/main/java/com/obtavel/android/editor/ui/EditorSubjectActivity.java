@@ -116,7 +116,7 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         ImmersionBar.o3(this)
                 .E2(R.color.white)
                 .R2(true)
@@ -208,9 +208,9 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
      * nothing here.
      */
     private void requestPermissionThenPick(View view) {
-        XXPermissions.a0(this).q("android.permission.READ_MEDIA_IMAGES")
-                .g(new PermissionInterceptor())
-                .s(new OnPermissionCallback() {
+        XXPermissions.with(this).permission("android.permission.READ_MEDIA_IMAGES")
+                .interceptor(new PermissionInterceptor())
+                .request(new OnPermissionCallback() {
 
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
@@ -587,8 +587,8 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
     @Override
     public void onBackPressed() {
         if (UserManager.isLogin()) {
-            EventBus.f().q(new EditorEvent(EditorEvent.CLOSE));
-            EventBus.f().q(new MainTabEvent(0, "NEWS_KEY", null));
+            EventBus.getDefault().q(new EditorEvent(EditorEvent.CLOSE));
+            EventBus.getDefault().q(new MainTabEvent(0, "NEWS_KEY", null));
         }
         super.onBackPressed();
     }

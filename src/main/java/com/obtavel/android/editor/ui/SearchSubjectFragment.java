@@ -46,7 +46,7 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
 
     private void bindObservers() {
 
-        viewModel.clearSearchResult.i(this, new Observer<Void>() {
+        viewModel.clearSearchResult.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
 
@@ -55,7 +55,7 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
         });
 
         // 搜索结果
-        viewModel.subjects.i(this, new Observer<List<SubjectItem>>() {
+        viewModel.subjects.observe(this, new Observer<List<SubjectItem>>() {
             @Override
             public void onChanged(List<SubjectItem> csgCommunityItems) {
 
@@ -65,7 +65,7 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
 
         binding.recyclerView.setOnTouchListener(new HideKeyboardTouchListener());
         // 关键字变化
-        contentViewModel.draftContent.i(this, new Observer<String>() {
+        contentViewModel.draftContent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String keyword) {
                 // An empty or null keyword starts no search; the list keeps whatever it showed
@@ -74,13 +74,13 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
                     // The community id is sent only when the defaultCommunityId holder exists;
                     // otherwise null is passed.
                     viewModel.searchSubjects(RefreshType.DEFAULT, keyword,
-                            contentViewModel.defaultCommunityId != null ?contentViewModel.defaultCommunityId.e() :null);
+                            contentViewModel.defaultCommunityId != null ?contentViewModel.defaultCommunityId.getValue() :null);
                 }
             }
 
         });
 
-        viewModel.resultLoaded.i(this, new Observer<Void>() {
+        viewModel.resultLoaded.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
 
@@ -89,7 +89,7 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
         });
 
         // 无更多
-        viewModel.noMoreData.i(this, new Observer<Void>() {
+        viewModel.noMoreData.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
 
@@ -98,7 +98,7 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
         });
 
         // 加载更多失败
-        viewModel.loadMoreFailed.i(this, new Observer<Void>() {
+        viewModel.loadMoreFailed.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
 
@@ -110,8 +110,8 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
         subjectAdapter.G1(() -> {
             // Loading more reuses the current draft text, so the next page comes from the same
             // query as the first.
-            viewModel.searchSubjects(RefreshType.UP, contentViewModel.draftContent.e(),
-                    contentViewModel.defaultCommunityId != null ?contentViewModel.defaultCommunityId.e() :null);
+            viewModel.searchSubjects(RefreshType.UP, contentViewModel.draftContent.getValue(),
+                    contentViewModel.defaultCommunityId != null ?contentViewModel.defaultCommunityId.getValue() :null);
         }, binding.recyclerView);
 
         // 点击话题
@@ -120,9 +120,9 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
 
             // The position indexes the adapter's current data, so the chosen item is the one on
             // screen when tapped.
-            contentViewModel.subject.p((SubjectItem) baseQuickAdapter.getData().get(i));
+            contentViewModel.subject.setValue((SubjectItem) baseQuickAdapter.getData().get(i));
 
-            contentViewModel.loadingFlag.p(false);
+            contentViewModel.loadingFlag.setValue(false);
         });
 
     }

@@ -3,8 +3,8 @@ package com.obtavel.android.editor.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.d0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obtavel.android.R;
@@ -31,7 +31,7 @@ public class SubjectListFragment extends MVVMFragment<EditSubjectRightListViewMo
     @Override
     protected void initView(Bundle savedInstanceState) {
         d0.d_2 factory = new d0.d_2();
-        contentViewModel = new d0(getActivity(), factory).a(EditContentViewModel.class);
+        contentViewModel = new ViewModelProvider(getActivity(), factory).get(EditContentViewModel.class);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SubjectItemAdapter(null);
@@ -40,8 +40,8 @@ public class SubjectListFragment extends MVVMFragment<EditSubjectRightListViewMo
 
         // The community is read once at creation. Switching community relies on the parent
         // replacing this fragment.
-        CommunityItem communityItem = contentViewModel.community.e();
-        viewModel.selectedCommunity.p(communityItem);
+        CommunityItem communityItem = contentViewModel.community.getValue();
+        viewModel.selectedCommunity.setValue(communityItem);
 
         observeViewModel();
         // The first page uses DEFAULT, and later pages are requested with UP from the load-more
@@ -50,7 +50,7 @@ public class SubjectListFragment extends MVVMFragment<EditSubjectRightListViewMo
     }
 
     private void observeViewModel() {
-        viewModel.subjects.i(this, new t<List<SubjectItem>>() {
+        viewModel.subjects.observe(this, new Observer<List<SubjectItem>>() {
             @Override
             public void onChanged(List<SubjectItem> items) {
                 adapter.K0();
@@ -71,20 +71,20 @@ public class SubjectListFragment extends MVVMFragment<EditSubjectRightListViewMo
                 // Choosing a subject writes it to the shared view model and sets loadingFlag to
                 // false.
                 SubjectItem item = adapter.getData().get(position);
-                contentViewModel.subject.p(item);
-                contentViewModel.loadingFlag.p(false);
+                contentViewModel.subject.setValue(item);
+                contentViewModel.loadingFlag.setValue(false);
             }
         });
 
         // Failures and end-of-data arrive as Void events that carry no payload.
-        viewModel.loadMoreFailed.i(this, new t<Void>() {
+        viewModel.loadMoreFailed.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 adapter.N0();
             }
         });
 
-        viewModel.noMoreData.i(this, new t<Void>() {
+        viewModel.noMoreData.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 adapter.M0(true);

@@ -81,8 +81,8 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
         String url = LookAroundUrls.discernJdUrl(binding.editInput.getText().toString());
         ApiClient.getInstance().createService(UrlTextService.class)
                 .fetchUrlText(url)
-                .M6(Schedulers.e())
-                .t8(Schedulers.e())
+                .M6(Schedulers.io())
+                .t8(Schedulers.io())
                 .F4(AndroidSchedulers.mainThread())
                 .I6(new Consumer<String>() {
                     @Override
@@ -150,7 +150,7 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
             }
         });
 
-        hasText.i((LifecycleOwner) mContext, new Observer<Boolean>() {
+        hasText.observe((LifecycleOwner) mContext, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
 
@@ -176,10 +176,10 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
                 // hasText mirrors whether the input is non-empty. Its observer enables and selects
                 // the action button.
                 if (editable.length() > 0) {
-                    hasText.p(true);
+                    hasText.setValue(true);
 
                 } else {
-                    hasText.p(false);
+                    hasText.setValue(false);
                 }
             }
         });
@@ -207,12 +207,12 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
                 if (ClickThrottle.isIntervalElapsed()) {
 
                     // 判断是否已经关联过相同商品
-                    if(contentViewModel.pictureUrls.e().contains(selectedProduct.getId())){
+                    if(contentViewModel.pictureUrls.getValue().contains(selectedProduct.getId())){
                         contentViewModel.totastInfo.p("已关联" + selectedProduct.getName());
                         return;
                     }
 
-                    contentViewModel.openProductPicker.p(false);
+                    contentViewModel.openProductPicker.setValue(false);
 
 
                     // 构建关联字串

@@ -97,7 +97,7 @@ public class EditContentSubhectFloatViewModel extends FloatView<ListUrlApi> {
         });
 
         // 焦点状态变化时隐藏软键盘
-        focusState.i(this.activity, new Observer<Boolean>() {
+        focusState.observe(this.activity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // The value is not checked, so any focus change, gained or lost, hides the
@@ -124,12 +124,12 @@ public class EditContentSubhectFloatViewModel extends FloatView<ListUrlApi> {
                 // observes to search. Non-empty text shows the search fragment and empty text the
                 // community list. Because switching is skipped for the same type, typing more
                 // characters does not recreate the fragment.
-                contentViewModel.draftContent.p(s.toString());
+                contentViewModel.draftContent.setValue(s.toString());
                 if (s.length() > 0) {
-                    clearVisibility.p(0);
+                    clearVisibility.setValue(0);
                     switchFragment(1);
                 } else {
-                    clearVisibility.p(8);
+                    clearVisibility.setValue(8);
                     switchFragment(0);
                 }
             }
@@ -174,7 +174,7 @@ public class EditContentSubhectFloatViewModel extends FloatView<ListUrlApi> {
         KeyboardUtils.hideKeyboard(mContext, binding.searchInput);
 
         // 关闭后恢复状态栏颜色
-        contentViewModel.statusBarColor.p(Color.parseColor("#f3f4f5"));
+        contentViewModel.statusBarColor.setValue(Color.parseColor("#f3f4f5"));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class EditContentSubhectFloatViewModel extends FloatView<ListUrlApi> {
     public void onClearClick(View view) {
         // Emptying the field fires the watcher, which publishes "" and switches back to the
         // community list.
-        keyword.p("");
+        keyword.setValue("");
         binding.searchInput.setText("");
     }
 
@@ -229,7 +229,7 @@ public class EditContentSubhectFloatViewModel extends FloatView<ListUrlApi> {
      * Clears the search like onClearClick, then replays the entry animation for a reopened float.
      */
     public void reset() {
-        keyword.p("");
+        keyword.setValue("");
         binding.searchInput.setText("");
         show();
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.compress.Luban;
@@ -48,10 +48,10 @@ import com.obtavel.android.util.net.converter.JsonParser;
 import com.obtavel.android.video.videocompressor.VideoCompressor;
 import com.obtavel.android.widget.HeaderView;
 
-import h.a.e1.c.i_2;
-import h.a.e1.c.u;
-import h.a.e1.c.v;
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,56 +96,56 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
     /*****
      * Model层数据声明
      *****/
-    public s<String> pageTitle = new s<>("首页底导航加号");
-    public s<String> draftContent = new s<>();
-    public s<String> defaultCommunityId = new s<>();
-    public s<Integer> selectedStatus = new s<>(0);
+    public MutableLiveData<String> pageTitle = new MutableLiveData<>("首页底导航加号");
+    public MutableLiveData<String> draftContent = new MutableLiveData<>();
+    public MutableLiveData<String> defaultCommunityId = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedStatus = new MutableLiveData<>(0);
     public FutureTask compressTask;
     private List<File> compressedFiles;
-    public s<Long> startTime = new s<>();
+    public MutableLiveData<Long> startTime = new MutableLiveData<>();
     /**
      * 编辑的正文内容
      */
-    public s<String> contentText = new s<>();
+    public MutableLiveData<String> contentText = new MutableLiveData<>();
     /**
      * 编辑的标题
      */
-    public s<String> titleText = new s<>();
+    public MutableLiveData<String> titleText = new MutableLiveData<>();
     /**
      * 可输入文字剩余数量
      */
-    public s<String> titleLimitText = new s<>("35");
+    public MutableLiveData<String> titleLimitText = new MutableLiveData<>("35");
     /**
      * 展示图片的索引
      */
-    public s<Integer> selectedIndex = new s<>(0);
+    public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(0);
     /**
      * 关联商品操作
      */
-    public s<Boolean> openProductPicker = new s<>();
-    public s<RelatedProductInfo> selectedProduct = new s<>();
-    public s<List<String>> pictureUrls = new s<>(new ArrayList<>());
+    public MutableLiveData<Boolean> openProductPicker = new MutableLiveData<>();
+    public MutableLiveData<RelatedProductInfo> selectedProduct = new MutableLiveData<>();
+    public MutableLiveData<List<String>> pictureUrls = new MutableLiveData<>(new ArrayList<>());
     public List<RelatedProductInfo> relatedProducts = new ArrayList<>();
     /**
      * 内容样式的展示控制（正文编辑内容区域、关联商品等）
      */
-    public s<Integer> contentVisibility = new s<>(0);
-    public s<Integer> pickerVisibility = new s<>(View.GONE);
+    public MutableLiveData<Integer> contentVisibility = new MutableLiveData<>(0);
+    public MutableLiveData<Integer> pickerVisibility = new MutableLiveData<>(View.GONE);
     @Deprecated
-    public s<StarInfo> starInfo = new s<>();
+    public MutableLiveData<StarInfo> starInfo = new MutableLiveData<>();
 
-    public s<Integer> defaultVisibility = new s<>(View.GONE);
+    public MutableLiveData<Integer> defaultVisibility = new MutableLiveData<>(View.GONE);
     //话题
-    public s<SubjectItem> subject = new s<>();
+    public MutableLiveData<SubjectItem> subject = new MutableLiveData<>();
 
-    public s<Boolean> loadingFlag = new s<>();
-    public s<CommunityItem> community = new s<>();
-    public s<LocalMedia> compressedMedia = new s<>();
-    public s<List<StarInfo>> starList = new s<>();
-    public s<List<SubjectItem>> hotSubjectList = new s<>();
+    public MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>();
+    public MutableLiveData<CommunityItem> community = new MutableLiveData<>();
+    public MutableLiveData<LocalMedia> compressedMedia = new MutableLiveData<>();
+    public MutableLiveData<List<StarInfo>> starList = new MutableLiveData<>();
+    public MutableLiveData<List<SubjectItem>> hotSubjectList = new MutableLiveData<>();
 
     // 用于控制面板显示
-    public s<Boolean> panelVisible = new s<>();
+    public MutableLiveData<Boolean> panelVisible = new MutableLiveData<>();
     public int maxProductCount = 6;
     public int flags = 0;
     private int lastFlagState = -1;
@@ -302,14 +302,14 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                         contentId = data.optInt("contentId");
                     }
                     joinCommunity();
-                    map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.e(), "发布成功", "");
+                    map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.getValue(), "发布成功", "");
                     MediaPublishHelper.instance.onPublishFinished(activity);
                 } else {
-                    map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.e(), "", str);
+                    map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.getValue(), "", str);
                     showToast(str);
                 }
             } else {
-                map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.e(), "", str);
+                map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.getValue(), "", str);
                 showToast(str);
             }
             ContentPublishEvents.reportContentPublish(v.getContext(), map);
@@ -482,9 +482,9 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
      * Checks only for empty; the title length limit is not checked here.
      */
     private boolean checkTitle() {
-        String title = titleText.e();
+        String title = titleText.getValue();
         if (TextUtils.isEmpty(title)) {
-            totastInfo.p("标题不能为空");
+            totastInfo.setValue("标题不能为空");
             return false;
         }
 
@@ -496,20 +496,20 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
      */
     private void joinCommunity() {
         String communityId = null;
-        if (subject.e() != null && !TextUtils.isEmpty(subject.e().getCommunityId())) {
-            communityId = subject.e().getCommunityId();
+        if (subject.getValue() != null && !TextUtils.isEmpty(subject.getValue().getCommunityId())) {
+            communityId = subject.getValue().getCommunityId();
         } else {
-            communityId = defaultCommunityId.e();
+            communityId = defaultCommunityId.getValue();
         }
         if (TextUtils.isEmpty(communityId)) {
-            showProgress.p(false);
+            showProgress.setValue(false);
             if (publishCallback != null)
                 publishCallback.onDataReady(true);
             return;
         }
         String URL = ApiConstants.JOIN_COMMUNITY_URL;
         compositeDisposable.c(observe(iRequest.submitWithLogin(URL, UserInfoStore.getLoginToken(), UserInfoStore.getUserId(), communityId))
-                .I6(new g_2<BaseResult<String>>() {
+                .I6(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> stringBaseResult) throws Throwable {
                         Log.i("haoran", "accept: "+stringBaseResult);
@@ -518,24 +518,24 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                             JSONObject json = new JSONObject(data);
                             if (json.optInt("joinStatus") == 0) {
                                 if (!TextUtils.isEmpty(json.optString("tips"))) {
-                                    totastInfo.p(json.optString("tips"));
+                                    totastInfo.setValue(json.optString("tips"));
                                 }
                             }
-                            showProgress.p(false);
+                            showProgress.setValue(false);
 
                             if (publishCallback != null)
                                 publishCallback.onDataReady(true);
                         } else {
-                            showProgress.p(false);
+                            showProgress.setValue(false);
                             if (publishCallback != null)
                                 publishCallback.onDataReady(true);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
-                        showProgress.p(false);
+                        showProgress.setValue(false);
 
                         if (publishCallback != null)
                             publishCallback.onDataReady(true);
@@ -544,15 +544,15 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
     }
 
     private boolean checkContent() {
-        String content = contentText.e();
+        String content = contentText.getValue();
         if (TextUtils.isEmpty(content)) {
-            totastInfo.p("内容不能为空");
+            totastInfo.setValue("内容不能为空");
             return false;
         }
 
         // For example, 1001 characters are rejected.
         if (content != null && content.length() > maxContentLength) {
-            totastInfo.p("内容最多只能输入" + maxContentLength + "个字");
+            totastInfo.setValue("内容最多只能输入" + maxContentLength + "个字");
             return false;
         }
         return true;
@@ -565,9 +565,9 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                totastInfo.p(message);
-                showProgress.p(false);
-                compositeDisposable.f();
+                totastInfo.setValue(message);
+                showProgress.setValue(false);
+                compositeDisposable.clear();
             }
         });
 
@@ -583,13 +583,13 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
      */
     public void compressVideoAsync(LocalMedia media) {
         if (media != null) {
-            compositeDisposable.c(h.a.e1.c.s.D1(new v<LocalMedia>() {
+            compositeDisposable.add(io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<LocalMedia>() {
                         @Override
-                        public void a(u<LocalMedia> e) throws Exception {
+                        public void subscribe(FlowableEmitter<LocalMedia> e) throws Exception {
                             try {
                                 // No work is started if the subscription was already cancelled.
                                 if (!e.isCancelled()) {
-                                    e.e(compressVideo(media));
+                                    onNext.e(compressVideo(media));
                                     e.onComplete();
                                 }
                             } catch (Exception exception) {
@@ -599,13 +599,13 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                                 }
                             }
                         }
-                    }, i_2.BUFFER).M6(h.a.e1.n.b.e())
-                    .F4(h.a.e1.a.e.b.d()).I6(new g_2<LocalMedia>() {
+                    }, BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<LocalMedia>() {
                         @Override
                         public void accept(LocalMedia compressPath) throws Exception {
-                            compressedMedia.p(compressPath);
+                            compressedMedia.setValue(compressPath);
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             AppLog.AppLogger.log("压缩视频 异常4 " + throwable.getMessage());
@@ -615,8 +615,8 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
     }
 
     public void onCloseClick(View view) {
-        contentVisibility.p(View.VISIBLE);
-        pickerVisibility.p(View.GONE);
+        contentVisibility.setValue(View.VISIBLE);
+        pickerVisibility.setValue(View.GONE);
         // Closing the picker clears its panel flag, which may hide the panel.
         clearFlag(FLAG_SIXTEEN);
     }
@@ -631,7 +631,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
             return;
         }
         submitting = true;
-        showProgress.p(true);
+        showProgress.setValue(true);
         CSGEditorPageHandler.editorFunction(view.getContext(), "发笔记");
         publishNote(view);
     }
@@ -640,12 +640,12 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         if (compressing) {
             Log.d("zhou", "=================== 视频正在压缩，视频压缩完成后会自动上传 ===================");
         }
-        if (!StringUtils.isNotBlank(titleText.e())) {
-            totastInfo.p("标题不能为空");
+        if (!StringUtils.isNotBlank(titleText.getValue())) {
+            totastInfo.setValue("标题不能为空");
             return;
         }
-        if (!StringUtils.isNotBlank(contentText.e())) {
-            totastInfo.p("内容不能为空");
+        if (!StringUtils.isNotBlank(contentText.getValue())) {
+            totastInfo.setValue("内容不能为空");
             return;
         }
         // While a video is compressing, this returns with submitting still true, so a later call
@@ -657,9 +657,9 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         // With an incomplete session the user is logged out and sent to login. submitting stays
         // true.
         if (UserInfoStore.isSessionIncomplete()) {
-            showProgress.p(false);
+            showProgress.setValue(false);
             LoginHelper.logout();
-            f.a.a.a.f.a.i().c("/login/activity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/activity").navigation();
 
             return;
         }
@@ -668,9 +668,9 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         submitting = false;
         uploadVideoInfo = null;
         Log.d("zhou", "================= 开始发布笔记 ===================");
-        compositeDisposable.c(h.a.e1.c.s.D1(new v<List<LocalMedia>>() {
+        compositeDisposable.add(io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<List<LocalMedia>>() {
             @Override
-            public void a(u<List<LocalMedia>> e) throws Exception {
+            public void subscribe(FlowableEmitter<List<LocalMedia>> e) throws Exception {
 
                 List<LocalMedia> medias = publishCallback.getSelectedMedia();
                 //单独发送视频的不进行压缩
@@ -745,7 +745,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                 }
                 try {
                     if (!e.isCancelled()) {
-                        e.e(medias);
+                        onNext.e(medias);
                         e.onComplete();
                     }
                 } catch (Exception exception) {
@@ -754,9 +754,9 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                     }
                 }
             }
-        }, i_2.BUFFER).z2(new h.a.e1.g.o<List<LocalMedia>, h.a.e1.c.s<String>>() {
+        }, BackpressureStrategy.BUFFER).flatMap(new io.reactivex.rxjava3.functions.Function<List<LocalMedia>, io.reactivex.rxjava3.core.Flowable<String>>() {
             @Override
-            public h.a.e1.c.s<String> apply(List<LocalMedia> localMedias) throws Throwable {
+            public io.reactivex.rxjava3.core.Flowable<String> apply(List<LocalMedia> localMedias) throws Throwable {
                 // If any video is present, success depends only on uploadVideoInfo and pictures
                 // stays null, so image URLs are not sent. Without a video, every item needs an
                 // upload URL: 3 images with 2 URLs gives 2 < 3 and fails. An empty or null list
@@ -791,20 +791,20 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                     if (fail) {
                         // A failed upload ends the chain here, before buildPublishRequest is
                         // reached.
-                        return h.a.e1.c.s.c3("one more file upload failed!!!");
+                        return io.reactivex.rxjava3.core.Flowable.just("one more file upload failed!!!");
                     }
                 }
 
                 String goodsJson = buildGoodsJson();
                 return buildPublishRequest(pictures, goodsJson);
             }
-        }).M6(h.a.e1.n.b.e())
-                .F4(h.a.e1.a.e.b.d()).I6(new g_2<String>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         handlePublishResponse(view, s);
                     }
-                }, new g_2() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Throwable {
                         Throwable t = (Throwable) o;
@@ -836,8 +836,8 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
     public void trackPublishSuccess() {
         try {
             long endTime = System.currentTimeMillis();
-            long suration = endTime - startTime.e();
-            Map<String, String> stringStringMap = CSGEditorPageHandler.buildEditorPageViewParams("笔记发布成功页", pageTitle.e(), contentId + "", suration);
+            long suration = endTime - startTime.getValue();
+            Map<String, String> stringStringMap = CSGEditorPageHandler.buildEditorPageViewParams("笔记发布成功页", pageTitle.getValue(), contentId + "", suration);
             CSGEditorPageHandler.sendEditorPageView(MAppliction.getInstance(), stringStringMap);
         } catch (Exception e) {
 
@@ -860,7 +860,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
      * pictures(String)：图片列表，以逗号分隔
      * goods(String)：商品数据
      */
-    public h.a.e1.c.s<String> buildPublishRequest(String url, String goodsJson) {
+    public io.reactivex.rxjava3.core.Flowable<String> buildPublishRequest(String url, String goodsJson) {
 
         String draftId = null;
         String videoUrl = null;
@@ -890,21 +890,21 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
             json1.put("videoJpg", videoJpg);
             json1.put("videoGifWidth", videoGifWidth);
             json1.put("videoGifHeight", videoGifHeight);
-            json1.put("content", contentText.e());
+            json1.put("content", contentText.getValue());
 
 
             // Same precedence as joinCommunity: the subject's community first, then the default.
             String communityId = null;
-            if (subject.e() != null && !TextUtils.isEmpty(subject.e().getCommunityId())) {
-                communityId = subject.e().getCommunityId();
+            if (subject.getValue() != null && !TextUtils.isEmpty(subject.getValue().getCommunityId())) {
+                communityId = subject.getValue().getCommunityId();
             } else {
-                communityId = defaultCommunityId.e();
+                communityId = defaultCommunityId.getValue();
             }
 
-            json1.put("contentTitle", titleText.e());
+            json1.put("contentTitle", titleText.getValue());
 
-            json1.put("subjectId", subject.e() != null ? subject.e().getId() : null);
-            json1.put("subjectName", subject.e() != null ? subject.e().getName() != null ? subject.e().getName() : null : null);
+            json1.put("subjectId", subject.getValue() != null ? subject.getValue().getId() : null);
+            json1.put("subjectName", subject.getValue() != null ? subject.getValue().getName() != null ? subject.getValue().getName() : null : null);
             json1.put("communityId", TextUtils.isEmpty(communityId) ? null : communityId);
 
             showLog("多个商品接口数据提交 " + goodsJson);
@@ -980,7 +980,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
     @Override
     protected void create() {
         observe(iRequest.fetchList(ApiConstants.EDITOR_CONFIG_URL + "?userId=" + UserInfoStore.getUserId() + "&loginToken=" + UserInfoStore.getSsid()))
-                .I6(new g_2<String>() {
+                .I6(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         Map<String, List> parsedData = StarInfoParser.parseHotSubjects(s);
@@ -993,20 +993,20 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                             List<SubjectItem> hotSubjects = parsedData.containsKey("hotSubject") ?
                                     parsedData.get("hotSubject") : null;
 
-                            starList.p(starList1);
-                            hotSubjectList.p(hotSubjects);
+                            starList.setValue(starList1);
+                            hotSubjectList.setValue(hotSubjects);
                         } else {
                             // 解析失败时使用默认数据
-                            starList.p(StarInfoParser.getStarInfos());
-                            hotSubjectList.p(null);
+                            starList.setValue(StarInfoParser.getStarInfos());
+                            hotSubjectList.setValue(null);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // 异常时使用默认数据
-                        starList.p(StarInfoParser.getStarInfos());
-                        hotSubjectList.p(null);
+                        starList.setValue(StarInfoParser.getStarInfos());
+                        hotSubjectList.setValue(null);
                     }
                 });
     }
@@ -1015,19 +1015,19 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         int id = view.getId();
         if (id == R.id.back_main) {
             trackPublishSuccess();
-            org.greenrobot.eventbus.c.f().q(new TypedLabel(0, "NEWS_KEY", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TypedLabel(0, "NEWS_KEY", null));
             finish();
         } else if (id == R.id.continue_send) {
             trackPublishSuccess();
-            f.a.a.a.f.a.i().c("/csg/edit/before").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/csg/edit/before").navigation();
             finish();
         } else if (id == R.id.add_goods || id == R.id.ll_add_product) {
             // The limit is maxProductCount, 6; the picker opens only below it.
             if (relatedProducts.size() == maxProductCount) {
-                totastInfo.p("最多只能关联" + maxProductCount + "个商品");
+                totastInfo.setValue("最多只能关联" + maxProductCount + "个商品");
                 return;
             } else {
-                openProductPicker.p(true);
+                openProductPicker.setValue(true);
                 return;
             }
         }
@@ -1053,7 +1053,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
             long endTime = System.currentTimeMillis();
             // openTime comes from the base view model.
             long suration = endTime - openTime;
-            Map<String, String> stringStringMap = CSGEditorPageHandler.buildEditorPageViewParams("帖子编辑器", pageTitle.e(), null, suration);
+            Map<String, String> stringStringMap = CSGEditorPageHandler.buildEditorPageViewParams("帖子编辑器", pageTitle.getValue(), null, suration);
             CSGEditorPageHandler.sendEditorPageView(MAppliction.getInstance(), stringStringMap);
         } catch (Exception e) {
 
@@ -1082,7 +1082,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         boolean visible =  flags > 0;
         if (lastFlagState != (visible ? 1 : 0)) {
             lastFlagState = visible ? 1 : 0;
-            panelVisible.p(visible);
+            panelVisible.setValue(visible);
         }
     }
 
@@ -1091,7 +1091,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
      */
     public void clearSelection() {
         relatedProducts.clear();
-        pictureUrls.e().clear();
+        pictureUrls.getValue().clear();
         uploadVideoInfo = null;
     }
 

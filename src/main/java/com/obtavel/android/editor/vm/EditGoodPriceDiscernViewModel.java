@@ -68,7 +68,7 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
 
     @Override
     protected void create() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Runs once per create(). On failure the stack trace is printed and discernItems gets no
         // value.
         compositeDisposable.c(observe(iRequest.getDiscernItems(ApiConstants.discernItemsUrl))
@@ -120,7 +120,7 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
                                 .withBundle("bundle", bundle)
                                 .navigation();
                     } else {
-                        totastInfo.p("链接识别失败，请确认您填写的是京东商品链接。");
+                        totastInfo.setValue("链接识别失败，请确认您填写的是京东商品链接。");
                     }
                 } else {
                     // With empty data the server's errmsg is shown instead of the fixed failure
@@ -128,7 +128,7 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
                     if (result != null) {
                         totastInfo.p(result.getErrmsg());
                     } else {
-                        totastInfo.p("链接识别失败，请确认您填写的是京东商品链接。");
+                        totastInfo.setValue("链接识别失败，请确认您填写的是京东商品链接。");
                     }
                 }
 
@@ -138,13 +138,13 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
             // the success consumer, since RxJava routes it here.
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                totastInfo.p("链接识别失败，请确认您填写的是京东商品链接。");
+                totastInfo.setValue("链接识别失败，请确认您填写的是京东商品链接。");
             }
         });
     }
 
     @Override
     protected void destroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

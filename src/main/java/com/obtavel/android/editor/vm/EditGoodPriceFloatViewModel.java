@@ -38,7 +38,7 @@ public class EditGoodPriceFloatViewModel extends FloatView<ListUrlApi> {
         // Obtained from the activity's ViewModelProvider, so it is the same instance the activity
         // holds, and edits made here are seen there.
         viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(EditGoodPriceViewModel.class);
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         bindContent();
         bindListeners();
         show();
@@ -84,7 +84,7 @@ public class EditGoodPriceFloatViewModel extends FloatView<ListUrlApi> {
     @Override
     public void finsh(int finshAnimation) {
         super.finsh(finshAnimation);
-        viewModel.statusBarColor.p(Color.WHITE);
+        viewModel.statusBarColor.setValue(Color.WHITE);
         KeyboardUtils.hideKeyboard(mContext,binding.priceInput);
     }
 
@@ -128,11 +128,11 @@ public class EditGoodPriceFloatViewModel extends FloatView<ListUrlApi> {
         String url = binding.countInput.getText().toString();
         if(viewModel.activityEditing.getValue()){
             if(TextUtils.isEmpty(name)){
-                viewModel.totastInfo.p("优惠券名称不能为空");
+                viewModel.totastInfo.setValue("优惠券名称不能为空");
                 return ;
             }
             if(TextUtils.isEmpty(url)){
-                viewModel.totastInfo.p("优惠券链接不能为空");
+                viewModel.totastInfo.setValue("优惠券链接不能为空");
                 return ;
             }
             // An existing record is updated in place, so fields this form does not show are kept.
@@ -146,11 +146,11 @@ public class EditGoodPriceFloatViewModel extends FloatView<ListUrlApi> {
         } else {
 
             if(TextUtils.isEmpty(name)){
-                viewModel.totastInfo.p("活动名称不能为空");
+                viewModel.totastInfo.setValue("活动名称不能为空");
                 return ;
             }
             if(TextUtils.isEmpty(url)){
-                viewModel.totastInfo.p("活动链接不能为空");
+                viewModel.totastInfo.setValue("活动链接不能为空");
                 return ;
             }
 
@@ -164,7 +164,7 @@ public class EditGoodPriceFloatViewModel extends FloatView<ListUrlApi> {
         }
         // Reached only after a successful save. Cancel and confirm leave activityFormVisible
         // untouched.
-        viewModel.activityFormVisible.p(false);
+        viewModel.activityFormVisible.setValue(false);
         bootomFinsh();
     }
 
@@ -215,7 +215,7 @@ public class EditGoodPriceFloatViewModel extends FloatView<ListUrlApi> {
     @Override
     public void show() {
         // Dims the status bar while the form is open. Alpha 0x4D is 77 of 255, about 30% opaque.
-        viewModel.statusBarColor.p(Color.parseColor("#4D040F29"));
+        viewModel.statusBarColor.setValue(Color.parseColor("#4D040F29"));
         super.show();
         // The keyboard is requested 450 ms after show() starts, not at once.
         binding.getRoot().postDelayed(new Runnable() {

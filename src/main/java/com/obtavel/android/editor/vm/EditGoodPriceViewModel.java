@@ -53,11 +53,11 @@ import com.obtavel.android.widget.HeaderView;
 import f.h.a.f_2;
 import f.h.a.m_2;
 
-import h.a.e1.c.i_2;
-import h.a.e1.c.u;
-import h.a.e1.c.v;
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
 
         @Override
         public void afterTextChanged(Editable s) {
-            recommendReason.p(s.toString());
+            recommendReason.setValue(s.toString());
         }
     };
     //荐品实付价格
@@ -164,8 +164,8 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
         public void afterTextChanged(Editable s) {
             if(goodsInfo.getValue()!=null) {
                 CSGGoodsInfo goodsInfo = EditGoodPriceViewModel.this.goodsInfo.getValue();
-                goodsInfo.practicalTotalPrice.p(s.toString());
-                goodsInfo.salePrice.p(s.toString());
+                goodsInfo.practicalTotalPrice.setValue(s.toString());
+                goodsInfo.salePrice.setValue(s.toString());
                 goodsInfo.setSaleInfo();
             }
         }
@@ -179,7 +179,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
         dialog.setDialogListener(new TipDialogListener(){
             @Override
             public void onConfirm() {
-                recommendReason.p(recommendTemplate.getValue());
+                recommendReason.setValue(recommendTemplate.getValue());
             }
 
             @Override
@@ -231,10 +231,10 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
         @Override
         public void onResult(List<LocalMedia> result) {
             if (result != null && result.size() > 0) {
-                picture.p(result.get(0));
-                picturePath.p(result.get(0).getPath());
-                addPicVisibility.p(View.GONE);
-                picDeleteVisibility.p(View.VISIBLE);
+                picture.setValue(result.get(0));
+                picturePath.setValue(result.get(0).getPath());
+                addPicVisibility.setValue(View.GONE);
+                picDeleteVisibility.setValue(View.VISIBLE);
             }
         }
 
@@ -313,9 +313,9 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
     }
 
     private void resetPicture() {
-        picture.p(null);
-        addPicVisibility.p(View.VISIBLE);
-        picDeleteVisibility.p(View.GONE);
+        picture.setValue(null);
+        addPicVisibility.setValue(View.VISIBLE);
+        picDeleteVisibility.setValue(View.GONE);
     }
 
     /**
@@ -341,10 +341,10 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             jsonObject.put("goodsNumber", goodsInfo.getGoodsNumber());
             jsonObject.put("goodsPrice", goodsInfo.getGoodsPrice());
             jsonObject.put("goodsUrl", goodsInfo.getGoodsUrl());
-            jsonObject.put("goodsSalePrice", goodsInfo.salePrice.e());
+            jsonObject.put("goodsSalePrice", goodsInfo.salePrice.getValue());
             jsonObject.put("goodsId", goodsInfo.getGoodsId());
             jsonObject.put("goodsFrom", goodsInfo.getGoodsFrom());
-            jsonObject.put("practicalTotalPrice", goodsInfo.practicalTotalPrice.e());
+            jsonObject.put("practicalTotalPrice", goodsInfo.practicalTotalPrice.getValue());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -423,10 +423,10 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addProduct(ProductAddFinsh productAddFinsh) {
         if (productAddFinsh != null && productAddFinsh.getProductPlain() != null) {
-            relatedEmptyVisibility.p(View.VISIBLE);
-            relatedProductVisibility.p(View.GONE);
-            relatedProduct.p(productAddFinsh.getProductPlain());
-            categoryId.p(productAddFinsh.getProductPlain().getSubcateID());
+            relatedEmptyVisibility.setValue(View.VISIBLE);
+            relatedProductVisibility.setValue(View.GONE);
+            relatedProduct.setValue(productAddFinsh.getProductPlain());
+            categoryId.setValue(productAddFinsh.getProductPlain().getSubcateID());
         }
     }
 
@@ -437,18 +437,18 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
     @Override
     protected void create() {
         super.create();
-        EventBus.getDefault().v(this);
-        compositeDisposable.c(observe(iRequest.fetchDetailResult(ApiConstants.GOOD_PRICE_TEMPLATE)).I6(new g_2<BaseResult<String>>() {
+        EventBus.getDefault().register(this);
+        compositeDisposable.c(observe(iRequest.fetchDetailResult(ApiConstants.GOOD_PRICE_TEMPLATE)).I6(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
                 if (baseResult != null && !TextUtils.isEmpty(baseResult.getData())) {
                     String template = JSON.parseObject(baseResult.getData()).getString("template");
                     if (!TextUtils.isEmpty(template)) {
-                        recommendTemplate.p(template);
+                        recommendTemplate.setValue(template);
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
 
@@ -459,7 +459,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
     @Override
     protected void destroy() {
         super.destroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -472,7 +472,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             goodsNumber = goodsNumber + 1;
             goodsInfo.setGoodsNumber(goodsNumber);
             if (goodsNumber > 1) {
-                minusEnabled.p(true);
+                minusEnabled.setValue(true);
             }
         }
     }
@@ -486,14 +486,14 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             CSGGoodsInfo goodsInfo = this.goodsInfo.getValue();
             int goodsNumber = goodsInfo.getGoodsNumber();
             if (goodsNumber - 1 < 1) {
-                minusEnabled.p(false);
+                minusEnabled.setValue(false);
             } else {
                 goodsNumber = goodsNumber - 1;
                 if (goodsNumber == 1) {
                     //禁用减按钮
-                    minusEnabled.p(false);
+                    minusEnabled.setValue(false);
                 } else {
-                    minusEnabled.p(true);
+                    minusEnabled.setValue(true);
                 }
                 goodsInfo.setGoodsNumber(goodsNumber);
             }
@@ -521,19 +521,19 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
         switch (view.getId()) {
             case R.id.back_main:
                 EventBus.getDefault().q(new ExitEditorEvent());
-                EventBus.getDefault().q(new TypedLabel(0, "NEWS_KEY", null));
+                EventBus.getDefault().post(new TypedLabel(0, "NEWS_KEY", null));
                 finish();
                 break;
             case R.id.continue_send:
                 // 再发一条
-                f.a.a.a.f.a.i().c("/csg/good/price/discern").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/csg/good/price/discern").navigation();
                 this.finish();
                 break;
             case R.id.shipping:
                 if (freeShipping.getValue()) {
-                    freeShipping.p(false);
+                    freeShipping.setValue(false);
                 } else {
-                    freeShipping.p(true);
+                    freeShipping.setValue(true);
                 }
                 break;
             // When the coupon section is already shown, a tap clears the coupon instead of hiding
@@ -542,39 +542,39 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                 if (saleInfoVisible.getValue()) {
                     saleInfo.p(null);
                 } else {
-                    saleInfoVisible.p(true);
+                    saleInfoVisible.setValue(true);
                 }
                 break;
             // With no coupon yet, this case falls through into edit_sale_info on purpose to open
             // the coupon form. With one coupon already set, it stops at the toast.
             case R.id.add_sale_info:
                 if (saleInfo.getValue() != null) {
-                    totastInfo.p("最多只能添加一个优惠券");
+                    totastInfo.setValue("最多只能添加一个优惠券");
                     break;
                 }
             case R.id.edit_sale_info:
-                activityEditing.p(true);
-                activityFormVisible.p(true);
+                activityEditing.setValue(true);
+                activityFormVisible.setValue(true);
                 break;
             // Same pattern for activities: when the section is shown, a tap clears the activity.
             case R.id.active_info:
                 if (activityVisible.getValue()) {
                     activityInfo.p(null);
                 } else {
-                    activityVisible.p(true);
+                    activityVisible.setValue(true);
                 }
                 break;
             case R.id.edit_activity_info:
-                activityEditing.p(false);
-                activityFormVisible.p(true);
+                activityEditing.setValue(false);
+                activityFormVisible.setValue(true);
                 break;
             case R.id.add_active_info:
                 if (activityInfo.getValue() != null) {
-                    totastInfo.p("最多只能添加一个活动");
+                    totastInfo.setValue("最多只能添加一个活动");
                     break;
                 }
-                activityEditing.p(false);
-                activityFormVisible.p(true);
+                activityEditing.setValue(false);
+                activityFormVisible.setValue(true);
                 break;
             case R.id.mould:
                 //点击模板的操作
@@ -597,14 +597,14 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                 break;
             case R.id.to_personal:
                 EventBus.getDefault().q(new ExitEditorEvent());
-                EventBus.getDefault().q(new TypedLabel(4, "PERSONAL_KEY", null));
+                EventBus.getDefault().post(new TypedLabel(4, "PERSONAL_KEY", null));
                 EventBus.getDefault().t(new ValueHolder(1));
                 finish();
                 break;
             case R.id.delete_relate_product:
-                relatedEmptyVisibility.p(View.GONE);
-                relatedProductVisibility.p(View.VISIBLE);
-                relatedProduct.p(null);
+                relatedEmptyVisibility.setValue(View.GONE);
+                relatedProductVisibility.setValue(View.VISIBLE);
+                relatedProduct.setValue(null);
                 break;
         }
     }
@@ -615,9 +615,9 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                totastInfo.p(message);
-                showProgress.p(false);
-                compositeDisposable.f();
+                totastInfo.setValue(message);
+                showProgress.setValue(false);
+                compositeDisposable.clear();
             }
         });
     }
@@ -628,9 +628,9 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
      * reads the picture's upload URL.
      */
     public void uploadAndSubmit() {
-        compositeDisposable.c(h.a.e1.c.s.D1(new v<String>() {
+        compositeDisposable.add(io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void a(u<String> e) throws Exception {
+            public void subscribe(FlowableEmitter<String> e) throws Exception {
                 ExecutorService executor = null;
                 if (picture.getValue() != null) {
                     //先压缩 在上传
@@ -720,7 +720,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                     if (!e.isCancelled()) {
                         // The emitted string is never read by the next stage; it only triggers the
                         // publish step.
-                        e.e("successful");
+                        onNext.e("successful");
                         e.onComplete();
                     }
                 } catch (Exception ex) {
@@ -739,13 +739,13 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                 }
 
             }
-        }, i_2.BUFFER).z2(new o<String, m.f.c<String>>() {
+        }, BackpressureStrategy.BUFFER).flatMap(new Function<String, org.reactivestreams.Publisher<String>>() {
             @Override
-            public m.f.c<String> apply(String responseStr) throws Throwable {
+            public org.reactivestreams.Publisher<String> apply(String responseStr) throws Throwable {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), buildSubmitJson().toString());
                 return iRequest.submitForm(ApiConstants.GOOD_PRICE_PUBLISH, requestBody);
             }
-        }).M6(h.a.e1.n.b.e()).F4(h.a.e1.a.e.b.d()).I6(new g_2<String>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String responseStr) throws Exception {
                 if (responseStr != null) {
@@ -762,9 +762,9 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                     }
                     if (errcode == 0) {
                         eventParams = ContentPublishEvents.buildContentPublishParams("发好价爆料", "首页底导航加号", "发布成功", "");
-                        submitSuccess.p(true);
-                        showProgress.p(false);
-                        totastInfo.p(errmsg);
+                        submitSuccess.setValue(true);
+                        showProgress.setValue(false);
+                        totastInfo.setValue(errmsg);
                     } else {
                         eventParams = ContentPublishEvents.buildContentPublishParams("发好价爆料", "首页底导航加号", "", errmsg);
                         postErrorToast(errmsg);
@@ -774,7 +774,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                     postErrorToast("发送失败");
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable e) throws Exception {
@@ -793,14 +793,14 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             return;
         }
         if (TextUtils.isEmpty(recommendReason.getValue())) {
-            totastInfo.p("请填写推荐理由");
+            totastInfo.setValue("请填写推荐理由");
             return;
         }
         if (recommendReason.getValue().length() < 10) {
-            totastInfo.p("推荐理由应为10-500个字");
+            totastInfo.setValue("推荐理由应为10-500个字");
             return;
         }
-        showProgress.p(true);
+        showProgress.setValue(true);
         EditorEvent.sendEditorPageFunction(MAppliction.getInstance(), "发好价爆料");
         uploadAndSubmit();
     }

@@ -43,7 +43,7 @@ public class EditSubjectListViewModel extends MVVMViewModel<PageUrlApi> {
                 .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {
-                        dataStatusVisible.p(View.GONE);
+                        dataStatusVisible.setValue(View.GONE);
                         List<CommunityItem> items = CsgJsonParser.parseCommunityList(result.getData());
                         // A null list and an empty list both show the no-data status. A request
                         // error shows the error status.
@@ -51,17 +51,17 @@ public class EditSubjectListViewModel extends MVVMViewModel<PageUrlApi> {
                             // The first item is marked selected before publishing, so the list
                             // opens with a selection.
                             items.get(0).setSelect(true);
-                            communities.p(items);
+                            communities.setValue(items);
                         } else {
-                            dataStatuses.p(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
-                            dataStatusVisible.p(View.VISIBLE);
+                            dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
+                            dataStatusVisible.setValue(View.VISIBLE);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        dataStatuses.p(DataStatusView.Status.ERROR);
-                        dataStatusVisible.p(View.VISIBLE);
+                        dataStatuses.setValue(DataStatusView.Status.ERROR);
+                        dataStatusVisible.setValue(View.VISIBLE);
                     }
                 });
     }

@@ -39,12 +39,12 @@ public class EditSubjectRightListViewModel extends MVVMViewModel<PageUrlApi> {
      */
     private void showNoSubjects() {
         if (selectedCommunity.getValue() != null && "99999".equals(selectedCommunity.getValue().getCommunityId())) {
-            emptyVisibility.p(View.VISIBLE);
+            emptyVisibility.setValue(View.VISIBLE);
         } else {
-            emptyVisibility.p(View.GONE);
-            dataStatuses.p(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
-            dataStatusVisible.p(View.VISIBLE);
-            errorMessage.p("没有找到相关话题");
+            emptyVisibility.setValue(View.GONE);
+            dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
+            dataStatusVisible.setValue(View.VISIBLE);
+            errorMessage.setValue("没有找到相关话题");
         }
     }
 
@@ -68,15 +68,15 @@ public class EditSubjectRightListViewModel extends MVVMViewModel<PageUrlApi> {
                     public void accept(BaseResult<String> result) throws Throwable {
                         // Load-more leaves the status view and the empty view as they are.
                         if (refreshType == RefreshType.DEFAULT) {
-                            dataStatusVisible.p(View.GONE);
-                            emptyVisibility.p(View.GONE);
+                            dataStatusVisible.setValue(View.GONE);
+                            emptyVisibility.setValue(View.GONE);
                         }
 
                         List<SubjectItem> subjectItems = CsgJsonParser.parseSubjects(result.getData());
 
                         if(subjectItems != null && subjectItems.size()>0){
 
-                            subjects.p(subjectItems);
+                            subjects.setValue(subjectItems);
 
                             if (refreshType == RefreshType.DEFAULT) {
                                 currentPage = 1;
@@ -87,13 +87,13 @@ public class EditSubjectRightListViewModel extends MVVMViewModel<PageUrlApi> {
                             if (refreshType == RefreshType.DEFAULT) {
                                 showNoSubjects();
                             }else{
-                                noMoreData.p(null);
+                                noMoreData.setValue(null);
                             }
                         }else{
                             if (refreshType == RefreshType.DEFAULT) {
                                 showNoSubjects();
                             } else {
-                                loadMoreFailed.p(null);
+                                loadMoreFailed.setValue(null);
                             }
                         }
                     }
@@ -103,7 +103,7 @@ public class EditSubjectRightListViewModel extends MVVMViewModel<PageUrlApi> {
                         if (refreshType == RefreshType.DEFAULT) {
                             showNoSubjects();
                         } else {
-                            loadMoreFailed.p(null);
+                            loadMoreFailed.setValue(null);
                         }
                     }
                 });

@@ -220,7 +220,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
         return true;
     }
 
-    @ib.d_2
+    @org.jetbrains.annotations.NotNull
     private String getPageName() {
         return "";
     }
@@ -297,7 +297,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
         } else {
             isImageMode = true;
             // 开启发送
-            compositeDisposable.c(Flowable
+            compositeDisposable.add(Flowable
                     .create(new FlowableOnSubscribe<BaseResult<List<LocalMedia>>>() {
                         @Override
                         public void subscribe(FlowableEmitter<BaseResult<List<LocalMedia>>> emitter) throws Exception {
@@ -348,7 +348,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
                             }
                         }
                     }, BackpressureStrategy.BUFFER)
-                    .y2(new Function<BaseResult<List<LocalMedia>>, Flowable<String>>() {
+                    .flatMap(new Function<BaseResult<List<LocalMedia>>, Flowable<String>>() {
 
                         @Override
                         public Flowable<String> apply(BaseResult<List<LocalMedia>> it) throws Throwable {
@@ -413,8 +413,8 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
                             throw new Throwable(it.getErrmsg());
                         }
                     })
-                    .L6(Schedulers.e())
-                    .E4(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> onUploadSuccess(view, s), new Consumer<Throwable>() {
 
                         @Override
@@ -445,7 +445,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
     public void submitVideo(final Context context, String id) {
         videoFileId = id;
         final String productJson = buildProductJson();
-        compositeDisposable.c(observe(buildPublishRequest("", productJson, ""))
+        compositeDisposable.add(observe(buildPublishRequest("", productJson, ""))
                 .subscribe(new Consumer<String>() {
 
                     @Override
@@ -507,7 +507,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
             public void run() {
                 totastInfo.setValue(s);
                 showProgress.setValue(false);
-                compositeDisposable.g();
+                compositeDisposable.clear();
             }
         });
     }

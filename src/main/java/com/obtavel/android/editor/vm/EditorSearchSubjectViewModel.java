@@ -52,7 +52,7 @@ public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
 
                         if(data != null){
                             if(refreshType == RefreshType.DEFAULT){
-                                dataStatusVisible.p(View.GONE);
+                                dataStatusVisible.setValue(View.GONE);
                             }
                             // A missing "list" key counts as failure. A present list that is null
                             // or empty counts as no results.
@@ -60,18 +60,18 @@ public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
                                 List<SubjectItem> subjectsData = (List<SubjectItem>) data.get("list");
                                 if(subjectsData == null){
                                     if(refreshType == RefreshType.DEFAULT){
-                                        dataStatuses.p(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
-                                        dataStatusVisible.p(View.VISIBLE);
+                                        dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
+                                        dataStatusVisible.setValue(View.VISIBLE);
                                     }else{
-                                        noMoreData.p(null);
+                                        noMoreData.setValue(null);
                                     }
                                 }else if(subjectsData.size() == 0){
                                     if(refreshType == RefreshType.DEFAULT){
-                                        dataStatuses.p(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
-                                        dataStatusVisible.p(View.VISIBLE);
-                                        errorMessage.p("没有找到相关话题");
+                                        dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
+                                        dataStatusVisible.setValue(View.VISIBLE);
+                                        errorMessage.setValue("没有找到相关话题");
                                     }else{
-                                        noMoreData.p(null);
+                                        noMoreData.setValue(null);
                                     }
                                 }else{
 
@@ -79,11 +79,11 @@ public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
                                     // drops old results before the first page lands. resultLoaded
                                     // follows.
                                     if(refreshType == RefreshType.DEFAULT){
-                                        clearSearchResult.p(null);
+                                        clearSearchResult.setValue(null);
                                     }
 
-                                    subjects.p(subjectsData);
-                                    resultLoaded.p(null);
+                                    subjects.setValue(subjectsData);
+                                    resultLoaded.setValue(null);
                                 }
                                 // The page advances even on an empty or null list. With
                                 // currentPage 2, an empty load-more sets it to 3, and the next
@@ -95,10 +95,10 @@ public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
                                 }
                             }else{
                                 if(refreshType == RefreshType.DEFAULT){
-                                    dataStatuses.p(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
-                                    dataStatusVisible.p(View.VISIBLE);
+                                    dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
+                                    dataStatusVisible.setValue(View.VISIBLE);
                                 }else{
-                                    loadMoreFailed.p(null);
+                                    loadMoreFailed.setValue(null);
                                 }
                             }
                         }
@@ -109,10 +109,10 @@ public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
                         // Errors on refresh show the error status, while load-more errors only
                         // signal loadMoreFailed.
                         if(refreshType == RefreshType.DEFAULT){
-                            dataStatuses.p(DataStatusView.Status.ERROR);
-                            dataStatusVisible.p(View.VISIBLE);
+                            dataStatuses.setValue(DataStatusView.Status.ERROR);
+                            dataStatusVisible.setValue(View.VISIBLE);
                         }else{
-                            loadMoreFailed.p(null);
+                            loadMoreFailed.setValue(null);
                         }
                     }
                 });

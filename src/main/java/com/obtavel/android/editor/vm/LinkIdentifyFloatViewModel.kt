@@ -24,7 +24,7 @@ import com.obtavel.android.util.net.ApiClient
 import com.obtavel.android.util.net.gson.GsonUtil
 import com.obtavel.android.video.videoFloat.view.FloatAnimator
 import com.obtavel.android.video.videoFloat.view.FloatViewGroup
-import io.reactivex.rxjava3.android.schedulers.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import api.SearchResultFragment
 
 class LinkIdentifyFloatViewModel(
@@ -223,10 +223,10 @@ class LinkIdentifyFloatViewModel(
         ApiClient.getInstance()
             .create(SearchResultFragment::class.java)
             .getLinkInfo(link, "jd")
-            .L6(io.reactivex.rxjava3.schedulers.b_2.e())
-            .s8(io.reactivex.rxjava3.schedulers.b_2.e())
-            .E4(b_2.e())
-            .H6({ result ->
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 if ("0" == result.errcode && result.getData() != null) {
                     showToast("识别成功")
                     showIdentifyResult(result.getData() as LinkIdentifyInfo)

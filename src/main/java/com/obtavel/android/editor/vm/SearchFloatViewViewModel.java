@@ -84,8 +84,8 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
         // uses; finsh writes its status bar color.
         editViewModel = new ViewModelProvider(context, new ViewModelProvider.NewInstanceFactory()).get(EditContentViewModel.class);
 
-        context.getLifecycle().a(this);
-        dataStatusVisible.p(View.GONE);
+        context.getLifecycle().addObserver(this);
+        dataStatusVisible.setValue(View.GONE);
         initRecyclerView();
         initListeners();
         show();
@@ -114,12 +114,12 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                     // The assignment resets the page counter, so the next load-more asks for page
                     // 2.
                     searchProducts(RefreshType.DEFAULT, currentPage = 1);
-                    tipVisibility.p(View.VISIBLE);
+                    tipVisibility.setValue(View.VISIBLE);
                 } else {
-                    keyword.p("");
+                    keyword.setValue("");
                     adapter.setNewData(null);
-                    resultVisibility.p(View.VISIBLE);
-                    tipVisibility.p(View.GONE);
+                    resultVisibility.setValue(View.VISIBLE);
+                    tipVisibility.setValue(View.GONE);
                 }
             }
         });
@@ -151,20 +151,20 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
             e.printStackTrace();
         }
         String url = SearchUtils.getProductSearchUrl(keyword) + "&page=" + page;
-        compositeDisposable.c(observe(iRequest.fetchPageContent(url)).d4(new Function<String, List<RelatedProductInfo>>() {
+        compositeDisposable.c(observe(iRequest.fetchPageContent(url)).map(new Function<String, List<RelatedProductInfo>>() {
             @Override
             public List<RelatedProductInfo> apply(String contentJson) throws Throwable {
                 return ContentJsonParser.parseRelatedProducts(contentJson);
             }
-        }).I6(new Consumer<List<RelatedProductInfo>>() {
+        }).subscribe(new Consumer<List<RelatedProductInfo>>() {
             @Override
             public void accept(List<RelatedProductInfo> productInfos) throws Throwable {
                 if (productInfos != null && productInfos.size() > 0) {
-                    resultVisibility.p(View.GONE);
+                    resultVisibility.setValue(View.GONE);
                     // A DEFAULT search drops the old list before adding results. An UP load adds
                     // to the pages already shown.
                     if (type == RefreshType.DEFAULT) {
-                        dataStatusVisible.p(View.GONE);
+                        dataStatusVisible.setValue(View.GONE);
                         adapter.setNewData(null);
                     }
                     adapter.r(productInfos);
@@ -173,9 +173,9 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                     // Only an empty first page shows the no-data status. An empty later page
                     // leaves the items already loaded in place.
                     if (page == 1) {
-                        dataStatusVisible.p(View.VISIBLE);
-                        dataStatuses.p(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
-                        resultVisibility.p(View.GONE);
+                        dataStatusVisible.setValue(View.VISIBLE);
+                        dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
+                        resultVisibility.setValue(View.GONE);
                     } else {
                         adapter.K0();
                         adapter.M0(false);
@@ -189,9 +189,9 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                 // A failed request is handled like an empty result: the first page shows no-data,
                 // and later pages keep what is loaded.
                 if (page == 1) {
-                    resultVisibility.p(View.GONE);
-                    dataStatusVisible.p(View.VISIBLE);
-                    dataStatuses.p(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
+                    resultVisibility.setValue(View.GONE);
+                    dataStatusVisible.setValue(View.VISIBLE);
+                    dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
                 } else {
                     adapter.K0();
                     adapter.M0(false);
@@ -209,13 +209,13 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
         SpannableString ss = new SpannableString(tip);
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#4ba7ff"));
         ss.setSpan(span, 8, tip.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        highlightTip.p(ss);
+        highlightTip.setValue(ss);
     }
 
     @Override
     public void finsh(int direction) {
         super.finsh(direction);
-        editViewModel.statusBarColor.p(Color.parseColor("#f3f4f5"));
+        editViewModel.statusBarColor.setValue(Color.parseColor("#f3f4f5"));
         KeyboardUtils.hideKeyboard(mContext, binding.searchInput);
     }
 
@@ -238,10 +238,10 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
      * Setting empty text also runs the watcher's empty branch, which additionally hides the tip.
      */
     public void onClearClick(View view) { //清空输入框
-        keyword.p("");
+        keyword.setValue("");
         binding.searchInput.setText("");
         adapter.setNewData(null);
-        resultVisibility.p(View.VISIBLE);
+        resultVisibility.setValue(View.VISIBLE);
     }
 
     public void onCloseClick(View view) { //关闭界面
@@ -332,7 +332,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
     }
 
     public void onEditClick(View view) {
-        EventBus.f().q(new EditClickEvent());
+        EventBus.getDefault().q(new EditClickEvent());
     }
 
     /**
@@ -341,8 +341,8 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
     public void resetSearch() {
         binding.searchInput.setText("");
         adapter.setNewData(null);
-        resultVisibility.p(View.VISIBLE);
-        dataStatusVisible.p(View.GONE);
+        resultVisibility.setValue(View.VISIBLE);
+        dataStatusVisible.setValue(View.GONE);
         show();
     }
 }

@@ -34,11 +34,11 @@ import com.obtavel.android.util.NetworkUtil;
 import com.obtavel.android.video.videoFloat.view.FloatViewGroup;
 import com.obtavel.android.view.DataStatusView;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-import s8.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import parser.RelatedProductParser;
 
 /**
@@ -157,7 +157,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
         if (TextUtils.isEmpty(searchText)) {
             return;
         }
-        o_2<String> observable = null;
+        Flowable<String> observable = null;
         if (searchMode == 1) {
             if (getSourceType() > 0) {
                 observable = iRequest.searchInfoV5(searchText, getSourceType(), page, 20);
@@ -169,13 +169,13 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
             observable = iRequest.searchInfoV2(searchText, page, 20);
         }
         compositeDisposable.c(observe(observable)
-                .c4(new s8.o_2<String, List<RelatedProductInfo>>() {
+                .map(new io.reactivex.rxjava3.functions.Function<String, List<RelatedProductInfo>>() {
                     @Override
                     public List<RelatedProductInfo> apply(String s) throws Throwable {
                         return RelatedProductParser.parse(s);
                     }
                 })
-                .H6(new g_2<List<RelatedProductInfo>>() {
+                .subscribe(new Consumer<List<RelatedProductInfo>>() {
                     @Override
                     public void accept(List<RelatedProductInfo> relatedProductInfos) throws Throwable {
                         // The box may have been cleared while the request was pending; the result
@@ -209,7 +209,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
                         }
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();

@@ -22,9 +22,9 @@ import com.obtavel.android.renew.news.model.SubscribeItem;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1287,7 +1287,7 @@ public class NewsParser {
     }
 
 
-    public static l_2<String> loadVideoUrl(String url) {
+    public static Flowable<String> loadVideoUrl(String url) {
         // Returns null for an empty URL, so callers must check before chaining. fetchVideoUrls
         // only calls this with a non-empty URL.
         if (!StringUtils.isNotEmpty(url)) {
@@ -1295,9 +1295,9 @@ public class NewsParser {
         }
 
         return NetContent.requestJson(url)
-                .t2(new o<JSONObject, l_2<String>>() {
+                .t2(new Function<JSONObject, Flowable<String>>() {
                     @Override
-                    public l_2<String> apply(JSONObject json) throws Exception {
+                    public Flowable<String> apply(JSONObject json) throws Exception {
                         String result = null;
                         if (json != null && json.has("data")) {
 
@@ -1332,7 +1332,7 @@ public class NewsParser {
 
                     }
                 })
-                .M3(new o<String, String>() {
+                .M3(new Function<String, String>() {
 
                     @Override
                     public String apply(String result) throws Exception {
@@ -1361,7 +1361,7 @@ public class NewsParser {
                         return videoUrl;
                     }
                 })
-                .n4(h.a.s0.d.a.c());
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static void fetchVideoUrls(final ArrayList<NewsItem> items) {
@@ -1383,7 +1383,7 @@ public class NewsParser {
             if (StringUtils.isEmpty(url)) {
                 continue;
             } else {
-                loadVideoUrl(url).i6(new g_2<String>() {
+                loadVideoUrl(url).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String videoUrl) throws Exception {
                         // The item is captured as final, so the callback writes into the same
@@ -1394,7 +1394,7 @@ public class NewsParser {
                         }
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -29,7 +29,7 @@ import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.util.net.ApiClient;
 import com.obtavel.android.view.DataStatusView;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class FollowEquipHotListViewModel extends ListViewModel<SearchApi> {
         }
         final int requestPage = page;
 
-        o_2<BaseResult<FollowProductEquipResult>> observable = null;
+        Flowable<BaseResult<FollowProductEquipResult>> observable = null;
         if (isMineProduct()) {
             observable = iRequest.getMineProductEquip(UserManager.getUserId(), UserManager.getToken(), requestPage, 7);
         } else {
@@ -385,7 +385,7 @@ public class FollowEquipHotListViewModel extends ListViewModel<SearchApi> {
     }
 
     private void requestCollection(final int equipmentId, final int collectFlag, final boolean isEctType) {
-        o_2 obser = observe(iRequest.goCollection(UserManager.getUserId(), UserManager.getToken(),
+        Flowable obser = observe(iRequest.goCollection(UserManager.getUserId(), UserManager.getToken(),
                 collectFlag, equipmentId));
 
         obser.H6(

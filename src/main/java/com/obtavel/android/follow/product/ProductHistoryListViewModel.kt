@@ -44,7 +44,7 @@ import com.obtavel.android.util.WebViewShouldUtil
 import com.obtavel.android.view.DataStatusView
 import events.ScrollTopEvent
 import org.greenrobot.eventbus.EventBus
-import z0.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
 
@@ -113,22 +113,22 @@ class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
     /**
      * 无限滚动监听 【上拉加载更多】
      */
-    private fun onPullUpLoadMore(it: f_2) {
+    private fun onPullUpLoadMore(it: RefreshLayout) {
         loadPage(page = currentPage + 1, type = 2)
     }
 
     /**
      * 无限滚动监听 【下拉 刷新页面】
      */
-    private fun onPullDownRefresh(it: f_2) {
+    private fun onPullDownRefresh(it: RefreshLayout) {
         loadPage(type = 2, page = 1)
     }
 
-    private fun onMineRefresh(it: f_2) {
+    private fun onMineRefresh(it: RefreshLayout) {
         loadPage(page = 1, type = 5)
     }
 
-    private fun onMineLoadMore(it: f_2) {
+    private fun onMineLoadMore(it: RefreshLayout) {
         loadPage(page = currentPage + 1, type = 3)
     }
 

@@ -36,7 +36,7 @@ public class HotSaleTabViewModel extends BaseSubfragmentViewModel implements Hot
     private String source;
     private HotSaleBannerPresenter presenter;
     private SubcatePagerAdapter pagerAdapter;
-    public com.flyco.tablayout.c.b tabSelectListener;
+    public com.flyco.tablayout.listener.OnTabSelectListener tabSelectListener;
     public ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
@@ -88,7 +88,7 @@ public class HotSaleTabViewModel extends BaseSubfragmentViewModel implements Hot
             } catch (Exception e) {
             }
         });
-        tabSelectListener = new com.flyco.tablayout.c.b() {
+        tabSelectListener = new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int i) {
             }

@@ -5,7 +5,7 @@ import com.obtavel.android.mvpframe.BasePresenter;
 import com.obtavel.android.mvpframe.MVPModel;
 import com.obtavel.android.mvpframe.RequestView;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public interface ExplainContract {
 
   interface ExplainModel extends MVPModel {
 
-    l_2<String> getEntity();
+    Flowable<String> getEntity();
   }
 
   abstract class ExplainPresenter extends BasePresenter<ExplainModel, ExplainView> {

@@ -6,7 +6,7 @@ import com.obtavel.android.load.RefreshType;
 import com.obtavel.android.mvpframe.BasePresenter;
 import com.obtavel.android.mvpframe.MVPModel;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public interface KnowledgeContract {
 
@@ -21,7 +21,7 @@ public interface KnowledgeContract {
      * cursor and page are forwarded as given; the presenter treats a failure on a page above 1 as
      * a follow-on load.
      */
-    l_2<ColumnPage> requestKnowledge(String columnId, String cursor,
+    Flowable<ColumnPage> requestKnowledge(String columnId, String cursor,
         int page);
   }
 

@@ -9,7 +9,7 @@ import com.obtavel.android.knowledge.contract.KnowledgeContract;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,18 +24,18 @@ public class KnowledgeListModel implements KnowledgeContract.KnowledgeModel {
 
 
     @Override
-    public l_2<ColumnPage> requestKnowledge(String proLineId, String columnId, int page) {
+    public Flowable<ColumnPage> requestKnowledge(String proLineId, String columnId, int page) {
         // Pages start at 1. A page below 1 gives null instead of an observable, so callers must
         // check.
         if(page<1){
             return null;
         }
         // The ids are inserted as they are; a null id becomes the text "null".
-        l_2<JSONObject> observable = NetContent.requestJson(
+        Flowable<JSONObject> observable = NetContent.requestJson(
                 String.format("https://service.example/Knowledge/List/V1?proLineId=%s&columnId=%s&page=%s&ci=and722",
                         proLineId, columnId, page));
 
-       return observable.M3(new h.a.x0.o<JSONObject, ColumnPage>() {
+       return observable.map(new io.reactivex.functions.Function<JSONObject, ColumnPage>() {
            @Override
            public ColumnPage apply(JSONObject jsonObject) throws Exception {
                return parseResult(jsonObject);

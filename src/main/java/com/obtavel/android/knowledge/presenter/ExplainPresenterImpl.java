@@ -4,8 +4,8 @@ import com.obtavel.android.knowledge.api.KnowledgeParser;
 import com.obtavel.android.knowledge.bean.ProductLine;
 import com.obtavel.android.knowledge.contract.ExplainContract;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class ExplainPresenterImpl extends ExplainContract.ExplainPresenter {
     }
     view.onRequestFailed();
     model.getEntity()
-        .M3(new o<String, Map>() {
+        .map(new Function<String, Map>() {
           @Override
           public Map apply(String s)
               throws Exception {
@@ -29,8 +29,8 @@ public class ExplainPresenterImpl extends ExplainContract.ExplainPresenter {
             return KnowledgeParser.parseResponse(s);
           }
         })
-        .n4(h.a.s0.d.a.c())
-        .i6(new g_2<Map>() {
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Map>() {
           @Override
           public void accept(Map map) throws Exception {
             if (null != view && null != map) {
@@ -50,7 +50,7 @@ public class ExplainPresenterImpl extends ExplainContract.ExplainPresenter {
               view.onRequestEmpty();
             }
           }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) throws Exception {
             // Errors reach the view only if it is still attached.

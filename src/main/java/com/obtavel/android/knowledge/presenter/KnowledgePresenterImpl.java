@@ -7,8 +7,8 @@ import com.obtavel.android.knowledge.contract.KnowledgeContract;
 import com.obtavel.android.load.RefreshType;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 public class KnowledgePresenterImpl extends KnowledgeContract.KnowledgePresenter {
 
@@ -20,15 +20,15 @@ public class KnowledgePresenterImpl extends KnowledgeContract.KnowledgePresenter
       return;
     }
 
-    l_2<ColumnPage> observable = model
+    Flowable<ColumnPage> observable = model
         .requestKnowledge(columnName, cursor, page);
     // A null result from the model means nothing is requested and the view is left as it is.
     if (observable == null) {
       return;
     }
     disposables.a(observable
-        .n4(h.a.s0.d.a.c())
-        .i6(new g_2<ColumnPage>() {
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<ColumnPage>() {
           @Override
           public void accept(final ColumnPage columnPage) throws Exception {
             if (view == null) {
@@ -42,7 +42,7 @@ public class KnowledgePresenterImpl extends KnowledgeContract.KnowledgePresenter
               view.showNetError(columnPage.getColumnName());
             }
           }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) throws Exception {
             if (view == null) {

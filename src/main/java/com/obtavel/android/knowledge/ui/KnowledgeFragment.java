@@ -44,7 +44,7 @@ public class KnowledgeFragment extends MvpFragment implements ViewPager.OnPageCh
     @Override
     public void initData() {
 
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void b(int position) {
                 viewPager.setCurrentItem(position);

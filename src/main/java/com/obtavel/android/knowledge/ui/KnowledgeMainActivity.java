@@ -40,7 +40,7 @@ public class KnowledgeMainActivity extends KnowledgeBaseActivity implements View
     public void initData() {
         // The tab callback moves the pager, and onPageSelected moves the tab back, which keeps the
         // two in step.
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void b(int position) {
                 viewPager.setCurrentItem(position);

@@ -108,8 +108,8 @@ public class KnowledgeProductActivity extends KnowledgeBaseActivity<KnowledgePre
         for (int i = 0; i < horizontalScrollView.getChildCount(); i++) {
             horizontalScrollView.getChildAt(i).setOnClickListener(null);
         }
-        if (org.greenrobot.eventbus.c.f().o(this)) {
-            org.greenrobot.eventbus.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 

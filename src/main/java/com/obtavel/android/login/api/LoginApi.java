@@ -3,15 +3,15 @@ package com.obtavel.android.login.api;
 import com.obtavel.android.editor.bean.CommunityItem;
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-import n.b0.c;
-import n.b0.e_2;
-import n.b0.f_2;
-import n.b0.o;
-import n.b0.y;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * @描述：  登录模块涉及的网络接口方法
@@ -23,8 +23,8 @@ public interface LoginApi {
      * @param url
      * @return
      */
-    @f_2
-    s<String> fetchUrl(@y String url);
+    @GET
+    Flowable<String> fetchUrl(@Url String url);
 
     /**
      * 根据手机号登录
@@ -34,9 +34,9 @@ public interface LoginApi {
      * @param token
      * @return
      */
-    @e_2
-    @o
-    s<String> loginByPhone(@y String url,@c("phone") String mobile,@c("code") String code,@c("loginToken") String token);
+    @FormUrlEncoded
+    @POST
+    Flowable<String> loginByPhone(@Url String url,@Field("phone") String mobile,@Field("code") String code,@Field("loginToken") String token);
 
     /**
      * 更新用户信息
@@ -50,10 +50,10 @@ public interface LoginApi {
      * @param desc
      * @return
      */
-    @e_2
-    @o
-    s<String> updateUserInfo(@y String url,@c("loginToken") String token,@c("userId") String userId,@c("photo") String photo,@c("sex") String sex,
-                             @c("birthday") String birthday,@c("signature") String signature,@c("desc") String desc);
+    @FormUrlEncoded
+    @POST
+    Flowable<String> updateUserInfo(@Url String url,@Field("loginToken") String token,@Field("userId") String userId,@Field("photo") String photo,@Field("sex") String sex,
+                             @Field("birthday") String birthday,@Field("signature") String signature,@Field("desc") String desc);
 
 
     /**
@@ -64,46 +64,46 @@ public interface LoginApi {
      * @param appKey
      * @return
      */
-    @e_2
-    @o
-    s<String> loginByToken(@y String url,@c("token") String token,@c("appId") String appId,@c("appKey") String appKey);
+    @FormUrlEncoded
+    @POST
+    Flowable<String> loginByToken(@Url String url,@Field("token") String token,@Field("appId") String appId,@Field("appKey") String appKey);
 
 
     /**
      * 更新用户密码
      */
-    @e_2
-    @o
-    s<String> updatePassword(@y String url,@c("userId") String userId,@c("passWord") String passWord);
+    @FormUrlEncoded
+    @POST
+    Flowable<String> updatePassword(@Url String url,@Field("userId") String userId,@Field("passWord") String passWord);
 
 
     /**
      * Sends the number as "mobile", while loginByPhone sends it as "phone"; each key must stay
      * exactly as its endpoint expects.
      */
-    @e_2
-    @o
-    s<String> requestVerifyCode(@y String url,@c("mobile") String mobile);
+    @FormUrlEncoded
+    @POST
+    Flowable<String> requestVerifyCode(@Url String url,@Field("mobile") String mobile);
 
 
     /**
      * passWord and againPassWord are both sent as given, and nothing here checks that they match.
      */
-    @e_2
-    @o
-    s<String> findPassword(@y String url, @c("userId") String userId, @c("code") String code, @c("passWord") String passWord, @c("againPassWord") String againPassWord,
-                           @c("captchaCode") String captchaCode,@c("token") String token);
+    @FormUrlEncoded
+    @POST
+    Flowable<String> findPassword(@Url String url, @Field("userId") String userId, @Field("code") String code, @Field("passWord") String passWord, @Field("againPassWord") String againPassWord,
+                           @Field("captchaCode") String captchaCode,@Field("token") String token);
 
 
     /**
      * Unlike the other calls, this one returns a typed BaseResult instead of raw text.
      */
-    @f_2
-    s<BaseResult<List<CommunityItem>>> getCommunityList(@y String url);
+    @GET
+    Flowable<BaseResult<List<CommunityItem>>> getCommunityList(@Url String url);
 
-    @e_2
-    @o
-    s<String> joinCommunity(@y String url,@c("userId") String userId,@c("communityId") String communityId);
+    @FormUrlEncoded
+    @POST
+    Flowable<String> joinCommunity(@Url String url,@Field("userId") String userId,@Field("communityId") String communityId);
 
     /**
      * 绑定手机号
@@ -112,17 +112,17 @@ public interface LoginApi {
      * @param code
      * @return
      */
-    @e_2
-    @o
-    s<String> bindPhone(@y String url,@c("mobile") String mobile,@c("code") String code);
+    @FormUrlEncoded
+    @POST
+    Flowable<String> bindPhone(@Url String url,@Field("mobile") String mobile,@Field("code") String code);
 
 
     /**
      * The caller supplies the full URL, and only the "text" field is added.
      */
-    @e_2
-    @o
-    s<String> submitContent(@y String url, @c("text")String text);
+    @FormUrlEncoded
+    @POST
+    Flowable<String> submitContent(@Url String url, @Field("text")String text);
 
 
 

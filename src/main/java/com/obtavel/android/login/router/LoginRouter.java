@@ -46,40 +46,40 @@ public class LoginRouter {
 
 
     public static void navigateToLogin(){
-        f.a.a.a.f.a.i().c(LOGIN_ACTIVITY_PATH).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(LOGIN_ACTIVITY_PATH).navigation();
     }
 
     public static void navigateToLoginForResult(Activity activity,int requestCode){
-        f.a.a.a.f.a.i().c(LOGIN_ACTIVITY_PATH).navigation(activity,requestCode);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(LOGIN_ACTIVITY_PATH).navigation(activity,requestCode);
     }
 
     public static void navigateToBindPhone(boolean isRegisterPage){
         Bundle bundle=new Bundle();
         // "register" tells the bind-phone screen whether it was opened from the registration flow.
         bundle.putBoolean("register",isRegisterPage);
-        f.a.a.a.f.a.i().c(BIND_PHONE_PATH).withBundle(BUNDLE_KEY,bundle).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(BIND_PHONE_PATH).withBundle(BUNDLE_KEY,bundle).navigation();
     }
 
     public static void navigateToGuide(){
-        f.a.a.a.f.a.i().c(GUIDE_PATH).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(GUIDE_PATH).navigation();
     }
 
     /**
      * Unlike navigateToNormalLogin, this sends no bundle, so the target sees no login_type.
      */
     public static void navigateToNormalLoginForResult(AppCompatActivity activity,int requestCode){
-        f.a.a.a.f.a.i().c(NORMAL_LOGIN_PATH).navigation(activity,requestCode);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(NORMAL_LOGIN_PATH).navigation(activity,requestCode);
     }
 
     public static void navigateToNormalLogin(AppCompatActivity activity,int requestCode,int loginType){
         Bundle bundle=new Bundle();
         // login_type sits inside the bundle under BUNDLE_KEY, not as a top-level extra.
         bundle.putInt("login_type",loginType);
-        f.a.a.a.f.a.i().c(NORMAL_LOGIN_PATH).withBundle(BUNDLE_KEY,bundle).navigation(activity,requestCode);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(NORMAL_LOGIN_PATH).withBundle(BUNDLE_KEY,bundle).navigation(activity,requestCode);
     }
 
     public static void navigateToResetPassword(){
-        f.a.a.a.f.a.i().c(RESET_PASSWORD_PATH).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(RESET_PASSWORD_PATH).navigation();
     }
 
 

@@ -77,7 +77,7 @@ public class GuideEditInfoFragment extends MVVMFragment<LogInGuideEditInfoViewMo
             guideViewModel = new ViewModelProvider(getActivity(), new ViewModelProvider.NewInstanceFactory()).get(LogInGuideViewModel.class);
         }
 
-        loadAvatar(viewModel.defaultAvatar.e());
+        loadAvatar(viewModel.defaultAvatar.getValue());
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -85,11 +85,11 @@ public class GuideEditInfoFragment extends MVVMFragment<LogInGuideEditInfoViewMo
         int day = calendar.get(Calendar.DATE);
 
 
-        guideViewModel.avatar.i(this, new Observer<LocalMedia>() {
+        guideViewModel.avatar.observe(this, new Observer<LocalMedia>() {
             @Override
             public void onChanged(LocalMedia localMedia) {
                 String path;
-                String avatar = viewModel.defaultAvatar.e();
+                String avatar = viewModel.defaultAvatar.getValue();
                 // A cropped pick shows its cut path, otherwise its original path. A null pick
                 // falls back to the default avatar.
                 if (localMedia != null) {
@@ -119,13 +119,13 @@ public class GuideEditInfoFragment extends MVVMFragment<LogInGuideEditInfoViewMo
             public void afterTextChanged(Editable s) {
                 // Every edit hands the whole current text, including an empty one, to
                 // viewModel.nickname.
-                viewModel.nickname.p(s.toString());
+                viewModel.nickname.setValue(s.toString());
             }
         });
 
         // When this observer fires it loads defaultAvatar, replacing any picked avatar shown
         // earlier.
-        viewModel.defaultAvatar.i(this, new Observer<String>() {
+        viewModel.defaultAvatar.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 loadAvatar(s);

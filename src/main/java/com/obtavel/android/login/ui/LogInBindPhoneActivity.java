@@ -49,7 +49,7 @@ public class LogInBindPhoneActivity extends MVVMActivity<LogInBindPhoneViewModel
         // to viewModel.agreed. Without a bundle, agreed is left untouched.
         if (bundle != null) {
             isRegister = bundle.getBoolean("register");
-            viewModel.agreed.p(isRegister);
+            viewModel.agreed.setValue(isRegister);
         }
 
     }

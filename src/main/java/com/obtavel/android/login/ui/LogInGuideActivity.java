@@ -40,16 +40,16 @@ public class LogInGuideActivity extends MVVMActivity<LogInGuideViewModel, LoginG
         transaction.C(R.id.view_content, fragment);
         transaction.r();
         if (fragment instanceof GuideEditInfoFragment) {
-            viewModel.hasProfileStep.p(true);
+            viewModel.hasProfileStep.setValue(true);
         } else {
-            viewModel.hasProfileStep.p(false);
+            viewModel.hasProfileStep.setValue(false);
         }
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         this.showFragment(new GuideEditInfoFragment());
-        viewModel.navigateEvent.i(this, new Observer<Void>() {
+        viewModel.navigateEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 LogInGuideActivity.this.showFragment(new LoginGuideRecommentFragment());
@@ -71,7 +71,7 @@ public class LogInGuideActivity extends MVVMActivity<LogInGuideViewModel, LoginG
         if (requestCode == 1) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (result != null && result.size() > 0) {
-                ((MutableLiveData<LocalMedia>) viewModel.avatar).p(result.get(0));
+                ((MutableLiveData<LocalMedia>) viewModel.avatar).setValue(result.get(0));
             }
         }
     }

@@ -36,14 +36,14 @@ public class LogInNormalActivity extends MVVMActivity<LogInNormalViewModel, Logi
 
     private void observeViewModel() {
 
-        viewModel.loginMode.i(this, new Observer<Integer>() {
+        viewModel.loginMode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 showLoginType(integer);
             }
         });
 
-        viewModel.loginEvent.i(this, new Observer<Void>() {
+        viewModel.loginEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 // A finished login ends with RESULT_OK. A plain back press leaves the default
@@ -101,7 +101,7 @@ public class LogInNormalActivity extends MVVMActivity<LogInNormalViewModel, Logi
             // Defaults to 0, the phone form, when the bundle has no "login_type".
             int type = bundle.getInt("login_type", 0);
             showLoginType(type);
-            viewModel.loginMode.p(type);
+            viewModel.loginMode.setValue(type);
         } else {
             replaceFragment(new PhoneNumberLogInFragment());
         }

@@ -44,7 +44,7 @@ public class LoginGuideRecommentFragment extends MVVMFragment<LoginGuideRecommen
                     // The count equals the list size because every item was just marked selected,
                     // e.g. 12 items gives 12.
                     viewModel.selectedCount = data.size();
-                    viewModel.allCheckedState.p(true);
+                    viewModel.allCheckedState.setValue(true);
                     viewModel.allSelected = true;
                 }
             }
@@ -58,7 +58,7 @@ public class LoginGuideRecommentFragment extends MVVMFragment<LoginGuideRecommen
                         item.setSelect(false);
                     }
                     viewModel.selectedCount = 0;
-                    viewModel.allCheckedState.p(false);
+                    viewModel.allCheckedState.setValue(false);
                     viewModel.allSelected = false;
                 }
             }

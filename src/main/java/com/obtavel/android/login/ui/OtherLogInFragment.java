@@ -60,7 +60,7 @@ public class OtherLogInFragment extends MVVMFragment<OtherLogInViewModel, OtherL
         LoginStats.sendQuickLog(openTime, "QQ");
         // Unboxes isAgreed, so that live data must hold a value when the user taps.
         if (!logInNormalViewModel.isAgreed.getValue()) {
-            viewModel.totastInfo.p("请先勾选同意后再登录");
+            viewModel.totastInfo.setValue("请先勾选同意后再登录");
             return;
         }
         LoginStatHelper.trackRegisterLoginFunction(getActivity(), "第三方QQ登录按钮");
@@ -76,7 +76,7 @@ public class OtherLogInFragment extends MVVMFragment<OtherLogInViewModel, OtherL
 
     public void weiboLogin() {
         if (!logInNormalViewModel.isAgreed.getValue()) {
-            viewModel.totastInfo.p("请先勾选同意后再登录");
+            viewModel.totastInfo.setValue("请先勾选同意后再登录");
             return;
         }
         LoginStatHelper.trackRegisterLoginFunction(getActivity(), "第三方微博登录按钮");
@@ -85,7 +85,7 @@ public class OtherLogInFragment extends MVVMFragment<OtherLogInViewModel, OtherL
 
     public void weixinLogin() {
         if (!logInNormalViewModel.isAgreed.getValue()) {
-            viewModel.totastInfo.p("请先勾选同意后再登录");
+            viewModel.totastInfo.setValue("请先勾选同意后再登录");
             return;
         }
         LoginStatHelper.trackRegisterLoginFunction(getActivity(), "第三方微信登录按钮");
@@ -113,7 +113,7 @@ public class OtherLogInFragment extends MVVMFragment<OtherLogInViewModel, OtherL
                 });
             }
         } else {
-            viewModel.totastInfo.p("请先安装微信客户端");
+            viewModel.totastInfo.setValue("请先安装微信客户端");
         }
     }
 

@@ -45,11 +45,11 @@ public class AccountLogInViewModel extends MVVMViewModel<LoginApi> {
     private void updateLoginEnabled() {
         if (TextUtils.isEmpty(accountText.getValue()) || TextUtils.isEmpty(passwordText.getValue())) {
             if (loginEnabled.getValue()) {
-                loginEnabled.p(false);
+                loginEnabled.setValue(false);
             }
         } else {
             if (!loginEnabled.getValue()) {
-                loginEnabled.p(true);
+                loginEnabled.setValue(true);
             }
         }
     }
@@ -68,13 +68,13 @@ public class AccountLogInViewModel extends MVVMViewModel<LoginApi> {
             public void afterTextChanged(Editable s) {
                 // The value is stored trimmed, but the clear icon checks the raw length. Input of
                 // only spaces shows the clear icon while login stays disabled.
-                accountText.p(s.toString().trim());
+                accountText.setValue(s.toString().trim());
                 if (s.length() > 0) {
                     if (clearAccountVisible.getValue() != View.VISIBLE) {
-                        clearAccountVisible.p(View.VISIBLE);
+                        clearAccountVisible.setValue(View.VISIBLE);
                     }
                 } else {
-                    clearAccountVisible.p(View.GONE);
+                    clearAccountVisible.setValue(View.GONE);
                 }
                 updateLoginEnabled();
             }
@@ -90,13 +90,13 @@ public class AccountLogInViewModel extends MVVMViewModel<LoginApi> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                passwordText.p(s.toString().trim());
+                passwordText.setValue(s.toString().trim());
                 if (s.length() > 0) {
                     if (clearPasswordVisible.getValue() != View.VISIBLE) {
-                        clearPasswordVisible.p(View.VISIBLE);
+                        clearPasswordVisible.setValue(View.VISIBLE);
                     }
                 } else {
-                    clearPasswordVisible.p(View.GONE);
+                    clearPasswordVisible.setValue(View.GONE);
                 }
                 updateLoginEnabled();
             }
@@ -113,7 +113,7 @@ public class AccountLogInViewModel extends MVVMViewModel<LoginApi> {
                     logInNormalViewModel = new ViewModelProvider((ViewModelStoreOwner) view.getContext(), new ViewModelProvider.NewInstanceFactory()).get(LogInNormalViewModel.class);
                 }
                 if (!logInNormalViewModel.isAgreed.getValue()) {
-                    totastInfo.p("请先勾选同意后再登录");
+                    totastInfo.setValue("请先勾选同意后再登录");
                     return;
                 }
                 // login() only starts the request, so the tracking call runs before any response
@@ -122,10 +122,10 @@ public class AccountLogInViewModel extends MVVMViewModel<LoginApi> {
                 LoginStatHelper.trackRegisterLoginFunction(view.getContext(), "其他手机号码登录页账号密码登录按钮");
                 break;
             case R.id.clear_account_phone:
-                accountText.p("");
+                accountText.setValue("");
                 break;
             case R.id.clear_password:
-                passwordText.p("");
+                passwordText.setValue("");
                 break;
             case R.id.forget_password:
                 LoginRouter.navigateToResetPassword();
@@ -135,30 +135,30 @@ public class AccountLogInViewModel extends MVVMViewModel<LoginApi> {
                 if (logInNormalViewModel == null) {
                     logInNormalViewModel = new ViewModelProvider((ViewModelStoreOwner) view.getContext(), new ViewModelProvider.NewInstanceFactory()).get(LogInNormalViewModel.class);
                 }
-                logInNormalViewModel.loginMode.p(1);
+                logInNormalViewModel.loginMode.setValue(1);
                 break;
             case R.id.visible_password:
                 // Unboxed. passwordVisible starts as false, so it holds a value unless something
                 // sets it to null.
                 boolean visible = passwordVisible.getValue();
-                passwordVisible.p(!visible);
+                passwordVisible.setValue(!visible);
                 break;
         }
     }
 
     public void login() {
         progressTip.p(MAppliction.getInstance().getResources().getString(R.string.login_loading));
-        showProgress.p(true);
+        showProgress.setValue(true);
         // Sends the stored account and password values, both already trimmed by the watchers.
-        compositeDisposable.c(observe(iRequest.updatePassword(LoginUrls.ACCOUNT_LOGIN_URL, accountText.getValue(), passwordText.getValue())).I6(new Consumer<String>() {
+        compositeDisposable.add(observe(iRequest.updatePassword(LoginUrls.ACCOUNT_LOGIN_URL, accountText.getValue(), passwordText.getValue())).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 int errcode = JSON.parseObject(s).getIntValue("errcode");
                 String errMessage = JSON.parseObject(s).getString("errmsg");
 
-                showProgress.p(false);
+                showProgress.setValue(false);
                 // The server message is shown for every response, including successes.
-                totastInfo.p(errMessage);
+                totastInfo.setValue(errMessage);
 
                 // On success the login is saved before any navigation. A user with isBindPhone 0
                 // goes to phone binding first, and the register flag is passed along. Otherwise
@@ -186,7 +186,7 @@ public class AccountLogInViewModel extends MVVMViewModel<LoginApi> {
             public void accept(Throwable throwable) throws Throwable {
                 // Network or parse failures only hide the progress indicator and show no message.
                 throwable.printStackTrace();
-                showProgress.p(false);
+                showProgress.setValue(false);
             }
         }));
     }

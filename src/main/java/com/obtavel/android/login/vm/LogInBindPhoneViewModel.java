@@ -86,17 +86,17 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
                 // The clear icon follows the raw length, and the number is checked exactly as
                 // typed.
                 if (s.length() > 0) {
-                    clearPhoneVisible.p(View.VISIBLE);
+                    clearPhoneVisible.setValue(View.VISIBLE);
                 } else {
-                    clearPhoneVisible.p(View.GONE);
+                    clearPhoneVisible.setValue(View.GONE);
                 }
-                phone.p(s.toString());
+                phone.setValue(s.toString());
                 boolean valid = PhoneUtils.isMobileNumber(s.toString());
-                phoneValid.p(valid);
+                phoneValid.setValue(valid);
                 // While the countdown runs, the get-code button stays disabled even if the number
                 // becomes valid. The countdown's completion handler turns it back on.
                 if (!countingDown.getValue()) {
-                    getCodeEnabled.p(valid);
+                    getCodeEnabled.setValue(valid);
                 }
                 updateBindEnabled();
             }
@@ -115,25 +115,25 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    clearCodeVisible.p(View.VISIBLE);
+                    clearCodeVisible.setValue(View.VISIBLE);
                 } else {
-                    clearCodeVisible.p(View.GONE);
+                    clearCodeVisible.setValue(View.GONE);
                 }
-                code.p(s.toString());
+                code.setValue(s.toString());
                 updateBindEnabled();
             }
         };
     }
 
     private void requestVerificationCode() {
-        compositeDisposable.c(observe(iRequest.requestVerifyCode(LoginUrls.SEND_SMS_URL, phone.getValue()))
-                .I6(new Consumer<String>() {
+        compositeDisposable.add(observe(iRequest.requestVerifyCode(LoginUrls.SEND_SMS_URL, phone.getValue()))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         d_2 result = new d_2(s);
                         String errorMsg = result.B("errmsg");
                         // errmsg is shown for both success and failure responses.
-                        totastInfo.p(errorMsg);
+                        totastInfo.setValue(errorMsg);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -147,28 +147,28 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
         long count = 60;
         // The button label shows 60 minus the emitted value, e.g. 0 gives "重新获取(60)" and 59 gives
         // "重新获取(1)".
-        Disposable disposable = h.a.e1.c.s.J3(0, count, 0, 1, TimeUnit.SECONDS)
-                .F4(AndroidSchedulers.mainThread())
-                .j2(new Consumer<Long>() {
+        Disposable disposable = io.reactivex.rxjava3.core.Flowable.intervalRange(0, count, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {
-                        countingDown.p(true);
-                        codeButtonText.p("重新获取(" + (count - aLong) + ")");
+                        countingDown.setValue(true);
+                        codeButtonText.setValue("重新获取(" + (count - aLong) + ")");
                     }
                 })
-                .d2(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        countingDown.p(false);
+                        countingDown.setValue(false);
                         // Re-enabled when the countdown completes, without checking phoneValid
                         // again.
-                        getCodeEnabled.p(true);
-                        codeButtonText.p("获取验证码");
+                        getCodeEnabled.setValue(true);
+                        codeButtonText.setValue("获取验证码");
                     }
-                }).G6();
+                }).subscribe();
         // Kept in compositeDisposable so the countdown is disposed together with the pending
         // requests.
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void updateBindEnabled() {
@@ -176,11 +176,11 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
         // state changes.
         if (!phoneValid.getValue() || TextUtils.isEmpty(code.getValue())) {
             if (bindEnabled.getValue()) {
-                bindEnabled.p(false);
+                bindEnabled.setValue(false);
             }
         } else {
             if (!bindEnabled.getValue()) {
-                bindEnabled.p(true);
+                bindEnabled.setValue(true);
             }
         }
     }
@@ -192,13 +192,13 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
                 // The countdown starts without waiting for the SMS response, so a failed send
                 // still locks the button until the countdown ends.
                 startCountdown();
-                getCodeEnabled.p(false);
+                getCodeEnabled.setValue(false);
                 break;
             case R.id.clear_phone:
-                phone.p("");
+                phone.setValue("");
                 break;
             case R.id.clear_code:
-                code.p("");
+                code.setValue("");
                 break;
             case R.id.rtv_bind:
                 bindPhone();
@@ -209,16 +209,16 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
 
     private void bindPhone() {
         progressTip.p(MAppliction.getInstance().getResources().getString(R.string.bind_loading));
-        showProgress.p(true);
-        compositeDisposable.c(observe(iRequest.loginByPhone(LoginUrls.BIND_PHONE_URL, phone.getValue(), code.getValue(), UserInfoStore.getLoginToken()))
-                .I6(new Consumer<String>() {
+        showProgress.setValue(true);
+        compositeDisposable.add(observe(iRequest.loginByPhone(LoginUrls.BIND_PHONE_URL, phone.getValue(), code.getValue(), UserInfoStore.getLoginToken()))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         int errcode = JSON.parseObject(s).getIntValue("errcode");
                         String errMessage = JSON.parseObject(s).getString("errmsg");
 
-                        showProgress.p(false);
-                        totastInfo.p(errMessage);
+                        showProgress.setValue(false);
+                        totastInfo.setValue(errMessage);
                         if (errcode == 0) {
                             // The phone number is stored exactly as typed, untrimmed.
                             UserInfoStore.setPhone(phone.getValue());
@@ -235,7 +235,7 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
                         throwable.printStackTrace();
                         // Failures only hide the progress indicator, and the bind button state is
                         // left unchanged.
-                        showProgress.p(false);
+                        showProgress.setValue(false);
                     }
                 }));
     }

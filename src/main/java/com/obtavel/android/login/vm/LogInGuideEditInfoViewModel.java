@@ -32,14 +32,14 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
 
-import h.a.e1.c.i_2;
-import h.a.e1.c.u;
-import h.a.e1.c.v;
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import i.h2;
-import i.z2.t.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -75,7 +75,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
     @Override
     protected void create() {
         super.create();
-        defaultAvatar.p(UserInfoStore.getPhotoUrl());
+        defaultAvatar.setValue(UserInfoStore.getPhotoUrl());
     }
     private void initTimePicker(Context context) {
         timePicker = new TimePickerUtil(context);
@@ -89,15 +89,15 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
             case R.id.skip:
                 // In every branch that checks step, a value of 0 is moved to 8 before anything
                 // else. For "next", that is all the click does, and submit() is not reached.
-                if (step.e() == 0) {
-                    step.p(8);
+                if (step.getValue() == 0) {
+                    step.setValue(8);
                 }
                 finish();
                 LoginStatHelper.trackStartGuideFunction(v.getContext(), LoginStatHelper.buildPageFunctionMap("头像性别生日跳过按钮"));
                 break;
             case R.id.next:
-                if (step.e() == 0) {
-                    step.p(8);
+                if (step.getValue() == 0) {
+                    step.setValue(8);
                 } else {
                     if (guideViewModel == null) {
                         // The view's context must be a ViewModelStoreOwner, or the cast throws.
@@ -107,27 +107,27 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                     }
                     // The avatar to submit is copied from the guide model at this point.
                     // Selections made after this click are not included in this submission.
-                    avatar.p(guideViewModel.avatar.e());
+                    avatar.setValue(guideViewModel.avatar.getValue());
                     submit();//上传资料入口
                     LoginStatHelper.trackStartGuideFunction(v.getContext(), LoginStatHelper.buildPageFunctionMap("完成按钮"));
                 }
                 break;
             case R.id.body:
-                if (step.e() == 0) {
-                    step.p(8);
+                if (step.getValue() == 0) {
+                    step.setValue(8);
                 }
-                if (!isMale.e()) {
-                    isMale.p(true);
+                if (!isMale.getValue()) {
+                    isMale.setValue(true);
                     LoginStatHelper.trackStartGuideFunction(v.getContext(), LoginStatHelper.buildPageFunctionMap("性别选择按钮"));
                 }
 
                 break;
             case R.id.girl:
-                if (step.e() == 0) {
-                    step.p(8);
+                if (step.getValue() == 0) {
+                    step.setValue(8);
                 }
-                if (isMale.e()) {
-                    isMale.p(false);
+                if (isMale.getValue()) {
+                    isMale.setValue(false);
                     LoginStatHelper.trackStartGuideFunction(v.getContext(), LoginStatHelper.buildPageFunctionMap("性别选择按钮"));
                 }
                 break;
@@ -135,13 +135,13 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                 LoginStatHelper.trackStartGuideFunction(v.getContext(), LoginStatHelper.buildPageFunctionMap("生日选择按钮"));
                 break;
             case R.id.edit_avatar:
-                if (step.e() == 0) {
-                    step.p(8);
+                if (step.getValue() == 0) {
+                    step.setValue(8);
                 }
                 PictureSelectorHelper.openPictureSelector((AppCompatActivity) v.getContext(), PictureMimeType.ofImage(), REQUEST_CODE);
                 // Both calls use request code 1 (REQUEST_CODE), so results from either one arrive
                 // under the same code.
-                f.a.a.a.f.a.i().c("/multi/media").withInt("chooseMode", PictureMimeType.ofImage()).navigation((AppCompatActivity) v.getContext(), 1);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/multi/media").withInt("chooseMode", PictureMimeType.ofImage()).navigation((AppCompatActivity) v.getContext(), 1);
                 LoginStatHelper.trackStartGuideFunction(v.getContext(), LoginStatHelper.buildPageFunctionMap("点击更换头像按钮"));
         }
     }
@@ -151,27 +151,27 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
             initTimePicker(view.getContext());
         }
 
-        timePicker.show(0, false, new p<Integer, Date, h2>() {
+        timePicker.show(0, false, new Function2<Integer, Date, Unit>() {
             @Override
-            public h2 invoke(Integer integer, Date date) {
+            public Unit invoke(Integer integer, Date date) {
                 // A new formatter is made on each callback. A date of 7 March 1995 becomes
                 // "1995-03-07".
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                birthday.p(format.format(date));
+                birthday.setValue(format.format(date));
                 return null;
             }
         });
     }
 
     private void submit() {
-        showProgress.p(true);//显示加载框
-        compositeDisposable.c( //异步IO线程开始上传图片
-                h.a.e1.c.s.D1(new v<String>() {
+        showProgress.setValue(true);//显示加载框
+        compositeDisposable.add( //异步IO线程开始上传图片
+                io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<String>() {
                     @Override
-                    public void a(u<String> u) throws Exception {
+                    public void subscribe(FlowableEmitter<String> u) throws Exception {
                         // Without an avatar there is nothing to wait for, and the profile request
                         // goes out at once.
-                        if (avatar.e() != null) { //等待图片上传完成
+                        if (avatar.getValue() != null) { //等待图片上传完成
                             CountDownLatch latch = new CountDownLatch(1);
                             uploadAvatarAndWait(latch);
                             try {
@@ -188,7 +188,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                             // Nothing is emitted once the subscriber has cancelled, so a disposed
                             // subscription receives no late value.
                             if (!u.isCancelled()) {
-                                u.e("successful");//发射图片上传结果
+                                u.onNext("successful");//发射图片上传结果
                                 u.onComplete();
                             }
                         } catch (Exception e) {
@@ -197,27 +197,27 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                             }
                         }
                     }
-                }, i_2.BUFFER) //选择缓冲策略
-                        .z2(new o<String, m.f.c<String>>() {
+                }, BackpressureStrategy.BUFFER) //选择缓冲策略
+                        .flatMap(new Function<String, org.reactivestreams.Publisher<String>>() {
                             // Gender is sent as "1" for male and "2" for female, the same codes
                             // saved locally on success. The emitted "successful" string is ignored
                             // here.
                             @Override
-                            public m.f.c<String> apply(String baseResult) throws Throwable {
+                            public org.reactivestreams.Publisher<String> apply(String baseResult) throws Throwable {
                                 //切换到异步IO线程, 执行上传资料网络请求
                                 return iRequest.addUserInfo(LoginUrls.ADD_USER_INFO_URL,
                                         UserInfoStore.getUserId(),
                                         UserInfoStore.getToken(),
-                                        avatar.e() != null ? avatar.e().getUploadUrl() : null,
-                                        isMale.e() ? "1" : "2",
-                                        birthday.e(),
+                                        avatar.getValue() != null ? avatar.getValue().getUploadUrl() : null,
+                                        isMale.getValue() ? "1" : "2",
+                                        birthday.getValue(),
                                         "",
-                                        nickname.e());
+                                        nickname.getValue());
                             }
                         })
-                        .M6(h.a.e1.n.b.e()) //切换回异步线程
-                        .F4(h.a.e1.a.e.b.d())  //切换回主线程
-                        .I6(new g_2<String>() {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) //切换回异步线程
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())  //切换回主线程
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String baseResult) throws Exception {
                                 AppLog.AppLogger.log(baseResult);
@@ -228,21 +228,21 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                                     if (errcode == 0) {
                                         // The local profile is only updated when errcode is 0. Any
                                         // other code shows errmsg through postError.
-                                        showProgress.p(false);//隐藏加载框
+                                        showProgress.setValue(false);//隐藏加载框
                                         //修改本地数据
-                                        UserInfoStore.saveUserSex(isMale.e() ? "1" : "2");
-                                        UserInfoStore.saveIntroduce(nickname.e());
-                                        UserInfoStore.saveBirthday(birthday.e());
+                                        UserInfoStore.saveUserSex(isMale.getValue() ? "1" : "2");
+                                        UserInfoStore.saveIntroduce(nickname.getValue());
+                                        UserInfoStore.saveBirthday(birthday.getValue());
                                         // After a successful upload, the avatar's original path
                                         // holds the server file URL, so that URL is stored. With
                                         // no avatar, the default photo URL is kept.
-                                        UserInfoStore.savePhotoUrl(avatar.e() == null ? defaultAvatar.e() : avatar.e().getOriginalPath());
-                                        totastInfo.p(errmsg);
-                                        EventBus.f().q(new LoginEmptyStub());
+                                        UserInfoStore.savePhotoUrl(avatar.getValue() == null ? defaultAvatar.getValue() : avatar.getValue().getOriginalPath());
+                                        totastInfo.setValue(errmsg);
+                                        EventBus.getDefault().q(new LoginEmptyStub());
                                         // guideViewModel is already set here, because submit() is
                                         // only reached from the "next" branch, which assigns it
                                         // first.
-                                        guideViewModel.navigateEvent.p(null);
+                                        guideViewModel.navigateEvent.setValue(null);
                                     } else {
                                         postError(errmsg);
                                     }
@@ -250,7 +250,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                                     postError("发送失败");
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -269,7 +269,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
         // This runs on the submit background thread and blocks it in three steps: compress, update
         // the LocalMedia paths, then upload.
         List<LocalMedia> selectList = new ArrayList<>();
-        selectList.add(avatar.e());
+        selectList.add(avatar.getValue());
         List<File> result = null;
         // 1.同步压缩
         try {
@@ -294,24 +294,24 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
             // 2.同步更新LocalMedia属性
             File file = result.get(0);
             // If the compressed file is null, the original path is used instead.
-            String realPath = file == null ? avatar.e().getOriginalPath() : file.getAbsolutePath();
+            String realPath = file == null ? avatar.getValue().getOriginalPath() : file.getAbsolutePath();
             boolean b = PictureMimeType.isHasHttp(realPath);
             boolean isHttp = !TextUtils.isEmpty(realPath) && b;
-            boolean eqVideo = PictureMimeType.isHasVideo(avatar.e().getMimeType());
+            boolean eqVideo = PictureMimeType.isHasVideo(avatar.getValue().getMimeType());
             // Videos and http paths are not marked as compressed and get no compress path.
-            avatar.e().setCompressed(!eqVideo && !isHttp);
-            avatar.e().setCompressPath(!eqVideo && !isHttp ? realPath : null);
+            avatar.getValue().setCompressed(!eqVideo && !isHttp);
+            avatar.getValue().setCompressPath(!eqVideo && !isHttp ? realPath : null);
             if (SdkVersionUtils.checkedAndroid_Q()) {
-                avatar.e().setAndroidQToPath(avatar.e().getCompressPath());
+                avatar.getValue().setAndroidQToPath(avatar.getValue().getCompressPath());
             }
         }
         // An avatar that already has an upload URL is not uploaded again. The latch is still
         // released in the else branch.
-        if (TextUtils.isEmpty(avatar.e().getUploadUrl())) {// 3.同步上传
+        if (TextUtils.isEmpty(avatar.getValue().getUploadUrl())) {// 3.同步上传
             // The caller is already off the main thread, so blocking on futureTask.get() here does
             // not freeze the UI.
             ExecutorService pool = Executors.newSingleThreadExecutor();
-            FutureTask<BaseResult<String>> futureTask = new FutureTask<>(new ImageCutUploadTask(avatar.e()));
+            FutureTask<BaseResult<String>> futureTask = new FutureTask<>(new ImageCutUploadTask(avatar.getValue()));
             pool.execute(futureTask);// 4.等待上传完成
             try {
                 BaseResult<String> s = futureTask.get();
@@ -321,8 +321,8 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                     if ("0".equals(s.getErrcode())) {
                         UploadImageInfo info = JSON.parseObject(s.getData(), UploadImageInfo.class);
                         if (info != null) {
-                            avatar.e().setUploadUrl(info.getFileName());
-                            avatar.e().setOriginalPath(info.getFileUrl());
+                            avatar.getValue().setUploadUrl(info.getFileName());
+                            avatar.getValue().setOriginalPath(info.getFileUrl());
                         }
                     } else {
                         postError(s.getErrmsg());
@@ -362,9 +362,9 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                totastInfo.p(msg);
-                showProgress.p(false);
-                compositeDisposable.f();
+                totastInfo.setValue(msg);
+                showProgress.setValue(false);
+                compositeDisposable.clear();
             }
         });
     }

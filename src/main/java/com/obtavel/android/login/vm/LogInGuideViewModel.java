@@ -23,14 +23,14 @@ public class LogInGuideViewModel extends MVVMViewModel<LoginApi> {
      * screen.
      */
     public void onSkipClick(View view) { //确认跳过
-        if (hasProfileStep.e()) {
+        if (hasProfileStep.getValue()) {
             LoginStatHelper.trackStartGuideFunction(view.getContext(), LoginStatHelper.buildPageFunctionMap("头像性别生日跳过按钮"));
         } else {
             LoginStatHelper.trackStartGuideFunction(view.getContext(), LoginStatHelper.buildPageFunctionMap("加入话题跳过按钮"));
         }
-        if (!skipConfirmed.e()) {
-            skipConfirmed.p(true);
-            navigateEvent.p(null);
+        if (!skipConfirmed.getValue()) {
+            skipConfirmed.setValue(true);
+            navigateEvent.setValue(null);
         } else {
             finish();
         }

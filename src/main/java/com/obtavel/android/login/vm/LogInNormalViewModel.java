@@ -51,7 +51,7 @@ public class LogInNormalViewModel extends MVVMViewModel {
         spannableString.setSpan(new ForegroundColorSpan(MAppliction.getInstance().getResources().getColor(R.color.color_4BA7FF)), 8, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new UserAgreementSpan(), 8, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new PrivacyPolicySpan(), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        agreementText.p(spannableString);
+        agreementText.setValue(spannableString);
     }
 
     /**
@@ -60,8 +60,8 @@ public class LogInNormalViewModel extends MVVMViewModel {
     public void onAgreeClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.privacy) {
-            boolean b = isAgreed.e();
-            isAgreed.p(!b);
+            boolean b = isAgreed.getValue();
+            isAgreed.setValue(!b);
             LoginStatHelper.trackRegisterLoginFunction(MAppliction.getInstance(), "其他手机号码登录页勾选统一协议按钮");
         }
     }

@@ -14,7 +14,7 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
 
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -38,14 +38,14 @@ public class LoginGuideRecommentViewModel extends MVVMViewModel<LoginApi> {
     protected void create() {
         //获取推荐话题列表
         observe(iRequest.getCommunityList(LoginUrls.COMMUNITY_LIST_URL))
-                .I6(new g_2<BaseResult<List<CommunityItem>>>() {
+                .I6(new Consumer<BaseResult<List<CommunityItem>>>() {
                     @Override
                     public void accept(BaseResult<List<CommunityItem>> listBaseResult) throws Throwable {
                         // If loading fails, nothing is posted and the list stays null. The
                         // all-check button then does nothing.
                         communityList.p(listBaseResult.getData());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                     }
@@ -59,13 +59,13 @@ public class LoginGuideRecommentViewModel extends MVVMViewModel<LoginApi> {
         int id = view.getId();
         if (id == R.id.all_check) {
             LoginStatHelper.trackStartGuideFunction(view.getContext(), LoginStatHelper.buildPageFunctionMap("一键全选按钮"));
-            if (communityList.e() != null) {
+            if (communityList.getValue() != null) {
                 // Selecting everything compares the count against the list size. When they are
                 // equal, the button clears all selections instead.
-                if (communityList.e().size() == selectedCount) { //全部选中 执行全取消操作
-                    deselectAllEvent.p(null);
+                if (communityList.getValue().size() == selectedCount) { //全部选中 执行全取消操作
+                    deselectAllEvent.setValue(null);
                 } else { //全取消或未完全选中 执行全选操作
-                    selectAllEvent.p(null);
+                    selectAllEvent.setValue(null);
                 }
             }
         } else if (id == R.id.join) {
@@ -90,24 +90,24 @@ public class LoginGuideRecommentViewModel extends MVVMViewModel<LoginApi> {
         item.setSelect(!selected);
 
         //更新全选状态
-        if (selectedCount == communityList.e().size()) {
+        if (selectedCount == communityList.getValue().size()) {
             // allCheckedState is only posted when the all-selected state actually changes, not on
             // every click.
             if (!allSelected) {
                 allSelected = true;
-                allCheckedState.p(true);
+                allCheckedState.setValue(true);
             }
         } else {
             if (allSelected) {
                 allSelected = false;
-                allCheckedState.p(false);
+                allCheckedState.setValue(false);
             }
         }
     }
 
     private void joinCommunities() {
         if (selectedCount == 0) { //没有选中的社区
-            totastInfo.p("您还没有选择社区哦～");
+            totastInfo.setValue("您还没有选择社区哦～");
             return;
         }
 
@@ -115,7 +115,7 @@ public class LoginGuideRecommentViewModel extends MVVMViewModel<LoginApi> {
             return;
         }
 
-        showProgress.p(true);
+        showProgress.setValue(true);
 
         // The ids are gathered from the adapter's own selection flags rather than from
         // selectedCount.
@@ -128,17 +128,17 @@ public class LoginGuideRecommentViewModel extends MVVMViewModel<LoginApi> {
         }
 
         if (stringBuilder.length() == 0 && totastInfo != null) {
-            totastInfo.p("您还没有选择社区哦～");
+            totastInfo.setValue("您还没有选择社区哦～");
             return;
         }
 
         // Drops the trailing comma: "12,34," becomes "12,34".
         String ids = stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString();
         observe(iRequest.joinCommunity(LoginUrls.JOIN_COMMUNITY_URL, UserInfoStore.getToken(), ids))
-                .I6(new g_2<String>() {
+                .I6(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
-                        showProgress.p(false);
+                        showProgress.setValue(false);
                         JSONObject jsonObject = new JSONObject(s);
                         int errcode = jsonObject.optInt("errcode");
                         // On a non-zero errcode the progress is hidden and the screen stays open
@@ -147,10 +147,10 @@ public class LoginGuideRecommentViewModel extends MVVMViewModel<LoginApi> {
                             finish();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        showProgress.p(false);
+                        showProgress.setValue(false);
                         throwable.printStackTrace();
                     }
                 });

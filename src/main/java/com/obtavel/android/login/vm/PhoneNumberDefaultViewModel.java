@@ -15,12 +15,12 @@ public class PhoneNumberDefaultViewModel extends MVVMViewModel {
             // The context must be a ViewModelStoreOwner, or the cast throws.
             normalViewModel = new ViewModelProvider((ViewModelStoreOwner) view.getContext(), new ViewModelProvider.NewInstanceFactory()).get(LogInNormalViewModel.class);
         }
-        if (!normalViewModel.isAgreed.e()) {
-            totastInfo.p("请先勾选同意后再登录");
+        if (!normalViewModel.isAgreed.getValue()) {
+            totastInfo.setValue("请先勾选同意后再登录");
             return;
         }
 
         // The value 1 is MODE_OTHER.
-        normalViewModel.loginMode.p(1);
+        normalViewModel.loginMode.setValue(1);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -25,9 +25,9 @@ import com.obtavel.android.mvvm.core.MVVMViewModel;
 
 import app.json.d_2;
 
-import h.a.e1.a.e.b;
-import h.a.e1.d.f_2;
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,15 +36,15 @@ import java.util.concurrent.TimeUnit;
  * the number passes PhoneUtils.isValidPhoneNumber and a non-empty code has been typed.
  */
 public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
-    public s<Boolean> getCodeEnabled = new s<>(false);
-    public s<Boolean> phoneValid = new s<>(false);
-    public s<String> getCodeText = new s<>("获取验证码");
-    public s<Boolean> logInEnabled = new s<>(false);
-    public s<String> verificationCode = new s<>();
-    public s<String> phoneNumber = new s<>();
-    public s<Integer> clearCodeVisible = new s<>(View.GONE);
-    public s<Integer> clearPhoneVisible = new s<>(View.GONE);
-    public s<Boolean> countingDown = new s<>(false);
+    public MutableLiveData<Boolean> getCodeEnabled = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> phoneValid = new MutableLiveData<>(false);
+    public MutableLiveData<String> getCodeText = new MutableLiveData<>("获取验证码");
+    public MutableLiveData<Boolean> logInEnabled = new MutableLiveData<>(false);
+    public MutableLiveData<String> verificationCode = new MutableLiveData<>();
+    public MutableLiveData<String> phoneNumber = new MutableLiveData<>();
+    public MutableLiveData<Integer> clearCodeVisible = new MutableLiveData<>(View.GONE);
+    public MutableLiveData<Integer> clearPhoneVisible = new MutableLiveData<>(View.GONE);
+    public MutableLiveData<Boolean> countingDown = new MutableLiveData<>(false);
     public LogInNormalViewModel normalLogInViewModel;
 
     public TextWatcher phoneTextWatcher = new TextWatcher() {
@@ -63,17 +63,17 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
         @Override
         public void afterTextChanged(Editable s) {
             if (s.length() > 0) {
-                clearPhoneVisible.p(View.VISIBLE);
+                clearPhoneVisible.setValue(View.VISIBLE);
             } else {
-                clearPhoneVisible.p(View.GONE);
+                clearPhoneVisible.setValue(View.GONE);
             }
-            phoneNumber.p(s.toString());
+            phoneNumber.setValue(s.toString());
             boolean isValid = PhoneUtils.isValidPhoneNumber(s.toString());
-            phoneValid.p(isValid);
+            phoneValid.setValue(isValid);
             // Skipped while a countdown runs, so editing the number cannot re-enable the get-code
             // button before the countdown's completion handler does.
-            if (!countingDown.e()) {
-                getCodeEnabled.p(isValid);
+            if (!countingDown.getValue()) {
+                getCodeEnabled.setValue(isValid);
             }
             updateLogInEnabled();
         }
@@ -95,11 +95,11 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
         @Override
         public void afterTextChanged(Editable s) {
             if (s.length() > 0) {
-                clearCodeVisible.p(View.VISIBLE);
+                clearCodeVisible.setValue(View.VISIBLE);
             } else {
-                clearCodeVisible.p(View.GONE);
+                clearCodeVisible.setValue(View.GONE);
             }
-            verificationCode.p(s.toString());
+            verificationCode.setValue(s.toString());
             updateLogInEnabled();
         }
     };
@@ -117,8 +117,8 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
             case R.id.rtv_log_in:
                 // Login is refused until the agreement box is ticked. The tracking event below is
                 // recorded only for attempts that pass this check.
-                if (!normalLogInViewModel.isAgreed.e()) {
-                    totastInfo.p("请先勾选同意后再登录");
+                if (!normalLogInViewModel.isAgreed.getValue()) {
+                    totastInfo.setValue("请先勾选同意后再登录");
                     return;
                 }
                 logIn();
@@ -129,20 +129,20 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
                 // disabled even when the request fails.
                 requestSmsCode();
                 startCountdown();
-                getCodeEnabled.p(false);
+                getCodeEnabled.setValue(false);
                 break;
             case R.id.clear_code:
-                verificationCode.p("");
+                verificationCode.setValue("");
                 break;
             case R.id.clear_phone:
-                phoneNumber.p("");
+                phoneNumber.setValue("");
                 break;
             case R.id.not_received:
                 showNoReceivedDialog(v);
                 LoginStatHelper.trackRegisterLoginFunction(v.getContext(), "收不到验证码按钮");
                 break;
             case R.id.account_login:
-                normalLogInViewModel.loginMode.p(2);
+                normalLogInViewModel.loginMode.setValue(2);
                 break;
             default:
                 break;
@@ -156,22 +156,22 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
      */
     private void requestSmsCode() {
 
-        compositeDisposable.c(
-                observe(iRequest.requestVerifyCode(LoginUrls.SEND_SMS_URL, phoneNumber.e()))
-                        .I6(new g_2<String>() {
+        compositeDisposable.add(
+                observe(iRequest.requestVerifyCode(LoginUrls.SEND_SMS_URL, phoneNumber.getValue()))
+                        .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Throwable {
                                     d_2 jsonObject = new d_2(s);
                                     String errMsg = jsonObject.B("errmsg");
-                                    totastInfo.p(errMsg);
+                                    totastInfo.setValue(errMsg);
                                 }
                             },
-                                new g_2<Throwable>() {
+                                new Consumer<Throwable>() {
 
                                     @Override
                                     public void accept(Throwable throwable) throws Throwable {
                                         throwable.printStackTrace();
-                                        totastInfo.p("网络错误");
+                                        totastInfo.setValue("网络错误");
                                     }
                                 }));
 
@@ -183,27 +183,27 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
      */
     private void startCountdown() {
         // 60 秒倒计时，每秒更新一次按钮文字
-        f_2 f2 = h.a.e1.c.s.J3(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .F4(b.d())
-                .j2(new g_2<Long>() {
+        Disposable f2 = io.reactivex.rxjava3.core.Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {
-                        countingDown.p(true);
-                        getCodeText.p("重新获取(" + (60L - aLong) + ")");
+                        countingDown.setValue(true);
+                        getCodeText.setValue("重新获取(" + (60L - aLong) + ")");
                     }
                 })
-                .d2(new h.a.e1.g.a() {
+                .doOnComplete(new io.reactivex.rxjava3.functions.Action() {
                     // Runs when the countdown ends. The button is re-enabled here without
                     // consulting phoneValid; the next phone edit brings it back in line.
                     @Override
                     public void run() throws Exception {
-                        countingDown.p(false);
-                        getCodeEnabled.p(true);
-                        getCodeText.p("获取验证码");
+                        countingDown.setValue(false);
+                        getCodeEnabled.setValue(true);
+                        getCodeText.setValue("获取验证码");
                     }
                 })
-                .G6();
-        compositeDisposable.c(f2);
+                .subscribe();
+        compositeDisposable.add(f2);
     }
 
     /**
@@ -212,18 +212,18 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
      */
     private void logIn() {
         progressTip.p(MAppliction.getInstance().getResources().getString(R.string.login_loading));
-        showProgress.p(Boolean.TRUE);
-        compositeDisposable.c(
-                observe(iRequest.bindPhone(LoginUrls.MOBILE_LOGIN_URL, phoneNumber.e(), verificationCode.e()))
-                        .I6(new g_2<String>() {
+        showProgress.setValue(Boolean.TRUE);
+        compositeDisposable.add(
+                observe(iRequest.bindPhone(LoginUrls.MOBILE_LOGIN_URL, phoneNumber.getValue(), verificationCode.getValue()))
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Throwable {
                                 int errcode = JSON.parseObject(s).getIntValue("errcode");
                                 String errMsg = JSON.parseObject(s).getString("errmsg");
-                                showProgress.p(false);
+                                showProgress.setValue(false);
                                 // errmsg is shown for every server reply, including a successful
                                 // one.
-                                totastInfo.p(errMsg);
+                                totastInfo.setValue(errMsg);
                                 // Only errcode 0 counts as success. On success the user info,
                                 // loginToken and userId from data are stored before the screen
                                 // closes.
@@ -244,13 +244,13 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
                                 }
                             }
                         },
-                                new g_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     // On a request error only the progress is hidden. No message
                                     // is shown and the screen stays open.
                                     @Override
                                     public void accept(Throwable throwable) throws Throwable {
                                         throwable.printStackTrace();
-                                        showProgress.p(false);
+                                        showProgress.setValue(false);
                                     }
                                 }));
     }
@@ -264,13 +264,13 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
      * Writes logInEnabled only when the value actually changes.
      */
     private void updateLogInEnabled() {
-        if (phoneValid.e() && !TextUtils.isEmpty(verificationCode.e())) {
-            if (!logInEnabled.e()) {
-                logInEnabled.p(true);
+        if (phoneValid.getValue() && !TextUtils.isEmpty(verificationCode.getValue())) {
+            if (!logInEnabled.getValue()) {
+                logInEnabled.setValue(true);
             }
         } else {
-            if (logInEnabled.e()) {
-                logInEnabled.p(false);
+            if (logInEnabled.getValue()) {
+                logInEnabled.setValue(false);
             }
         }
     }

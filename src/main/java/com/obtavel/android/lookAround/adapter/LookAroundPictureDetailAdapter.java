@@ -57,7 +57,7 @@ public class LookAroundPictureDetailAdapter extends BaseListAdapter<RecyclerView
         zanViewModel = new ZanViewModel(activity);
         operationViewModel = new LookAroundOperationViewModel(activity);
         // Passes this adapter to operationViewModel.adapterLiveData through p.
-        operationViewModel.adapterLiveData.p(this);
+        operationViewModel.adapterLiveData.setValue(this);
         collectViewModel = new CollectViewModel(activity);
         followViewModel = new FollowViewModel(activity);
     }

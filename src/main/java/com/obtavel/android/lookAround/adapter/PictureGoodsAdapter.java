@@ -18,7 +18,7 @@ import com.obtavel.android.util.UrlReporter;
 
 import java.util.List;
 
-import f.a.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Goods rows. A tap opens the native product detail when the item has no URL, and a web page
@@ -69,7 +69,7 @@ public class PictureGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     link.putString("sourcePage", "产品列表页");
                     // The detail route reads its extras from the bundle stored under the key
                     // "bundle".
-                    a.i().c("/product/newDetail").withBundle("bundle", link).navigation();
+                    ARouter.getInstance().build("/product/newDetail").withBundle("bundle", link).navigation();
                 } else {
                     // The page view is reported only on the web path, before the page opens.
                     UrlReporter.sendPv("app_android_chabaojia_guangguang_detail_prolist_jd");

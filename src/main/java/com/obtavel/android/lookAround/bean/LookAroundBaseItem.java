@@ -3,7 +3,7 @@ package com.obtavel.android.lookAround.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.w;
+import androidx.databinding.ObservableField;
 
 /**
  * Base bean for look-around feed items. likeNumber and isLikeStatus mirror zanNumber and isZan for
@@ -39,9 +39,9 @@ public class LookAroundBaseItem implements Parcelable, ZanItem {
 
     private String contentAddTime;
 
-    public w<String> likeNumber = new w<>();
+    public ObservableField<String> likeNumber = new ObservableField<>();
 
-    public w<Boolean> isLikeStatus = new w<>(false);
+    public ObservableField<Boolean> isLikeStatus = new ObservableField<>(false);
 
     public String getAuthorId() {
         return authorId;
@@ -107,7 +107,7 @@ public class LookAroundBaseItem implements Parcelable, ZanItem {
      */
     @Override
     public void setIsZan(int isZan) {
-        isLikeStatus.c(isZan == 1);
+        isLikeStatus.set(isZan == 1);
         this.isZan = isZan;
     }
 
@@ -116,7 +116,7 @@ public class LookAroundBaseItem implements Parcelable, ZanItem {
      */
     @Override
     public void setZanNumber(long zanNumber) {
-        likeNumber.c(String.valueOf(zanNumber));
+        likeNumber.set(String.valueOf(zanNumber));
         this.zanNumber = zanNumber;
     }
 

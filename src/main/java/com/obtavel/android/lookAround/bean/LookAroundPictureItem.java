@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
@@ -35,35 +35,35 @@ public class LookAroundPictureItem extends LookAroundBaseItem{
     /**
      * Shows "0" until setCollectNumber is called.
      */
-    public s<String> collcetNumberLiveData = new s<>("0");
+    public MutableLiveData<String> collcetNumberLiveData = new MutableLiveData<>("0");
 
-    public s<Boolean> moreIcon= new s<>(false);
+    public MutableLiveData<Boolean> moreIcon= new MutableLiveData<>(false);
 
-    public s<Integer> moreVisible= new s<>(View.GONE);
+    public MutableLiveData<Integer> moreVisible= new MutableLiveData<>(View.GONE);
 
-    public s<String> followLiveData = new s<>("关注");
+    public MutableLiveData<String> followLiveData = new MutableLiveData<>("关注");
 
-    public s<Integer> followVisible = new s<>(View.VISIBLE);
+    public MutableLiveData<Integer> followVisible = new MutableLiveData<>(View.VISIBLE);
 
-    public s<Boolean> isFollowStatus = new s<>(false);
+    public MutableLiveData<Boolean> isFollowStatus = new MutableLiveData<>(false);
 
-    public s<Integer> goodListVisible = new s<>(View.GONE);
+    public MutableLiveData<Integer> goodListVisible = new MutableLiveData<>(View.GONE);
 
     //列表前面第一个图标
 
-    public s<String> goodList0Icon = new s<>();
+    public MutableLiveData<String> goodList0Icon = new MutableLiveData<>();
     //列表前面第二个图标
 
-    public s<String> goodList1Icon = new s<>();
+    public MutableLiveData<String> goodList1Icon = new MutableLiveData<>();
 
-    public s<Integer> goodList1IconVisible = new s<>(View.GONE);
+    public MutableLiveData<Integer> goodList1IconVisible = new MutableLiveData<>(View.GONE);
 
     public String goodListInfo;
 
 
     private int contentStatus;
 
-    public s<Boolean> collectStatus= new s<>(false);
+    public MutableLiveData<Boolean> collectStatus= new MutableLiveData<>(false);
 
 
     /**
@@ -161,7 +161,7 @@ public class LookAroundPictureItem extends LookAroundBaseItem{
      */
     public void setCollectNumber(long collectNumber) {
         this.collectNumber = collectNumber;
-        collcetNumberLiveData.p(String.valueOf(collectNumber));
+        collcetNumberLiveData.setValue(String.valueOf(collectNumber));
     }
 
     public void setCommentNum(long commentNum) {
@@ -202,13 +202,13 @@ public class LookAroundPictureItem extends LookAroundBaseItem{
     public void setGoodsList(List<GoodsListDTO> goodsList) {
         if(goodsList!=null&&goodsList.size()>0){
             if(goodsList.size() == 1){
-                goodList0Icon.p(goodsList.get(0).getGoodsPic());
+                goodList0Icon.setValue(goodsList.get(0).getGoodsPic());
             }else if(goodsList.size()>=2){
-                goodList0Icon.p(goodsList.get(0).getGoodsPic());
-                goodList1Icon.p(goodsList.get(1).getGoodsPic());
-                goodList1IconVisible.p(View.VISIBLE);
+                goodList0Icon.setValue(goodsList.get(0).getGoodsPic());
+                goodList1Icon.setValue(goodsList.get(1).getGoodsPic());
+                goodList1IconVisible.setValue(View.VISIBLE);
             }
-            goodListVisible.p(View.VISIBLE);
+            goodListVisible.setValue(View.VISIBLE);
             setGoodListInfo(String.format(MAppliction.getInstance().getResources().getString(R.string.look_around_list_good_list),String.valueOf(goodsList.size())));
         }
         this.goodsList = goodsList;
@@ -219,9 +219,9 @@ public class LookAroundPictureItem extends LookAroundBaseItem{
      */
     public void setIsCollect(int isCollect) {
         if(isCollect==1){
-            collectStatus.p(true);
+            collectStatus.setValue(true);
         }else{
-            collectStatus.p(false);
+            collectStatus.setValue(false);
         }
         this.isCollect = isCollect;
     }
@@ -231,11 +231,11 @@ public class LookAroundPictureItem extends LookAroundBaseItem{
      */
     public void setIsFollow(int isFollow) {
         if (1 == isFollow) {
-            followLiveData.p("已关注");
-            isFollowStatus.p(true);
+            followLiveData.setValue("已关注");
+            isFollowStatus.setValue(true);
         } else {
-            followLiveData.p("关注");
-            isFollowStatus.p(false);
+            followLiveData.setValue("关注");
+            isFollowStatus.setValue(false);
         }
         this.isFollow = isFollow;
     }
@@ -246,8 +246,8 @@ public class LookAroundPictureItem extends LookAroundBaseItem{
      */
     public void setIsSelf(int isSelf) {
         if(isSelf==1){
-            followVisible.p(View.GONE);
-            moreVisible.p(View.VISIBLE);
+            followVisible.setValue(View.GONE);
+            moreVisible.setValue(View.VISIBLE);
         }
         this.isSelf = isSelf;
     }

@@ -3,7 +3,7 @@ package com.obtavel.android.lookAround.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.w;
+import androidx.databinding.ObservableField;
 
 import com.obtavel.android.checkprice.model.Product;
 
@@ -12,7 +12,7 @@ import com.obtavel.android.checkprice.model.Product;
  */
 public class LookAroundProductItem extends  Product{
 
-    public w<Boolean>  isSelecting = new w<>();
+    public ObservableField<Boolean>  isSelecting = new ObservableField<>();
     private boolean isSelect;
 
     private int isJd;
@@ -33,7 +33,7 @@ public class LookAroundProductItem extends  Product{
      * Updates the observable before the field so both always hold the same value after a call.
      */
     public void setSelect(boolean select) {
-        isSelecting.c(select);
+        isSelecting.set(select);
         this.isSelect = select;
     }
 

@@ -1,6 +1,6 @@
 package com.obtavel.android.lookaround.service;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import okhttp3.RequestBody;
 
@@ -16,15 +16,15 @@ import retrofit2.http.Url;
 public interface CommentService {
     @POST
     @FormUrlEncoded
-    s<String> postJson(@Url String url, JSONObject params);
+    Flowable<String> postJson(@Url String url, JSONObject params);
 
     /**
      * Sends the RequestBody as is, with its own content type, rather than as form fields.
      */
     @POST
-    s<String> postBody(@Url String url, @Body RequestBody body);
+    Flowable<String> postBody(@Url String url, @Body RequestBody body);
 
     // 获取评论 token（固定地址）
     @GET("https://direct.wap.example/ipj/pubComment/token.php")
-    s<String> getToken();
+    Flowable<String> getToken();
 }

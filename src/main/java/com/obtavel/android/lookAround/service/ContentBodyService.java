@@ -1,6 +1,6 @@
 package com.obtavel.android.lookaround.service;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import okhttp3.RequestBody;
 
@@ -15,7 +15,7 @@ public interface ContentBodyService extends BaseService{
      * The body bytes and content type come entirely from the caller.
      */
     @POST
-    s<String> postRequestBody(
+    Flowable<String> postRequestBody(
             @Url String url,
             @Body RequestBody body
     );

@@ -1,6 +1,6 @@
 package com.obtavel.android.lookaround.service;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,7 +15,7 @@ public interface ContentHandleService {
      */
     @POST
     @FormUrlEncoded
-    s<String> postContentHandle(
+    Flowable<String> postContentHandle(
             @Url String url,
             @Field("contentId") long contentId,
             @Field("userId") String userId,

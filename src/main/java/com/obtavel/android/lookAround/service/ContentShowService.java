@@ -1,6 +1,6 @@
 package com.obtavel.android.lookaround.service;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -11,7 +11,7 @@ import retrofit2.http.Url;
 public interface ContentShowService {
     @POST
     @FormUrlEncoded
-    s<String> postContentShowAction(
+    Flowable<String> postContentShowAction(
             @Url String url,
             @Field("userId") String userId,
             @Field("loginToken") String loginToken,

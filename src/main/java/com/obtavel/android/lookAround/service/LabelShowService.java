@@ -1,6 +1,6 @@
 package com.obtavel.android.lookaround.service;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,7 +15,7 @@ public interface LabelShowService {
      */
     @POST
     @FormUrlEncoded
-    s<String> postLabelShow(
+    Flowable<String> postLabelShow(
             @Url String url,
             @Field("userId") String userId,
             @Field("loginToken") String loginToken,

@@ -1,6 +1,6 @@
 package com.obtavel.android.lookaround.service;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -11,8 +11,8 @@ public interface UrlFetchService {
      * An absolute URL passed here replaces the Retrofit base URL.
      */
     @GET
-    s<String> fetchUrlData(@Url String url);
+    Flowable<String> fetchUrlData(@Url String url);
 
     @GET
-    s<String> fetchUrlText(@Url String url);
+    Flowable<String> fetchUrlText(@Url String url);
 }

@@ -1,6 +1,6 @@
 package com.obtavel.android.lookaround.service;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -11,8 +11,8 @@ public interface UrlGetService {
      * The caller passes the full URL, query string included.
      */
     @GET
-    s<String> fetchFromUrl(@Url String url);
+    Flowable<String> fetchFromUrl(@Url String url);
 
     @GET
-    s<String> fetchFromUrlRaw(@Url String url);
+    Flowable<String> fetchFromUrlRaw(@Url String url);
 }

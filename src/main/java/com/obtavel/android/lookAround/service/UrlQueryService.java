@@ -1,6 +1,6 @@
 package com.obtavel.android.lookaround.service;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -11,8 +11,8 @@ public interface UrlQueryService {
      * The caller passes the complete URL, query string included.
      */
     @GET
-    s<String> queryFromUrl(@Url String url);
+    Flowable<String> queryFromUrl(@Url String url);
 
     @GET
-    s<String> queryFromUrlRaw(@Url String url);
+    Flowable<String> queryFromUrlRaw(@Url String url);
 }

@@ -91,7 +91,7 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
 
     private void observeViewModel() {
         // 1. 刷新状态观察
-        viewModel.refreshComplete.i(this, new Observer<Void>() {
+        viewModel.refreshComplete.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 binding.recyclerView.refreshComplete();
@@ -99,26 +99,26 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
         });
 
         // 2. 加载更多状态观察
-        viewModel.loadStatus.i(this, new Observer<LoadingFooter.State>() {
+        viewModel.loadStatus.observe(this, new Observer<LoadingFooter.State>() {
             @Override
             public void onChanged(LoadingFooter.State state) {
                 setFooterState(state);
             }
         });
-        viewModel.calendarData.i(this, new Observer<List>() {
+        viewModel.calendarData.observe(this, new Observer<List>() {
             @Override
             public void onChanged(List calendarList) {
                 headerView.showCalendars(calendarList);
             }
         });
 
-        viewModel.dataStatuses.i(this, new Observer<DataStatusView.Status>() {
+        viewModel.dataStatuses.observe(this, new Observer<DataStatusView.Status>() {
             @Override
             public void onChanged(DataStatusView.Status status) {
                 binding.dataStatusView.setStatus(status);
             }
         });
-        viewModel.dataStatusVisible.i(this, new Observer<Integer>() {
+        viewModel.dataStatusVisible.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer visible) {
                 binding.dataStatusView.setVisibility(visible);
@@ -126,14 +126,14 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
         });
         // Every refresh-state change clears the adapter, whatever its type; the value itself is
         // never read.
-        viewModel.refreshState.i(this, new Observer<RefreshType>() {
+        viewModel.refreshState.observe(this, new Observer<RefreshType>() {
             @Override
             public void onChanged(RefreshType refreshType) {
                 adapter.resetData();
             }
         });
 
-        viewModel.listData.i(this, new Observer<List>() {
+        viewModel.listData.observe(this, new Observer<List>() {
             @Override
             public void onChanged(List list) {
                 adapter.setData(list);
@@ -164,7 +164,7 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
                     return;
                 // The footer becomes Loading before the request, so further bottom events hit the
                 // guard above.
-                viewModel.loadStatus.p(LoadingFooter.State.Loading);
+                viewModel.loadStatus.setValue(LoadingFooter.State.Loading);
                 loadData(RefreshType.UP);
             }
 

@@ -73,8 +73,8 @@ public class LookAroundPictureDetailActivity extends MVVMActivity<LookAroundPict
    protected void initView(Bundle savedInstanceState) {
       // Without a bundle, the content id and page size are left unset.
       if (extraBundle != null) {
-         viewModel.contentIdLiveData.p(extraBundle.getString("contentId"));
-         viewModel.pageSizeLiveData.p(extraBundle.getInt("originType", 1));
+         viewModel.contentIdLiveData.setValue(extraBundle.getString("contentId"));
+         viewModel.pageSizeLiveData.setValue(extraBundle.getInt("originType", 1));
       }
       titleBar = binding.headerLayout;
       titleBar.backTitleView.setText("精选推荐");
@@ -274,14 +274,14 @@ public class LookAroundPictureDetailActivity extends MVVMActivity<LookAroundPict
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      EventBus.getDefault().v(this);
+      EventBus.getDefault().register(this);
       ARouter.getInstance().inject(this);
    }
 
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      EventBus.getDefault().A(this);
+      EventBus.getDefault().unregister(this);
    }
 
    @Override

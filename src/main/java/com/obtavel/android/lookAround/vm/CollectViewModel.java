@@ -28,7 +28,7 @@ public class CollectViewModel extends MVVMViewModel<ContentShowService> {
         super();
         try {
             // Any exception here is swallowed, so construction never fails.
-            activity.getLifecycle().a(this);
+            activity.getLifecycle().addObserver(this);
         } catch (Exception e) {
 
         }
@@ -37,11 +37,11 @@ public class CollectViewModel extends MVVMViewModel<ContentShowService> {
     private void toggleCollect(LookAroundPictureItem item){
         // Captured before the request, so the response toggles from the state that was sent.
         int isCollect=item.getIsCollect();
-        compositeDisposable.c(observe(iRequest.postContentShowAction(LookAroundUrls.collectUrl,
+        compositeDisposable.add(observe(iRequest.postContentShowAction(LookAroundUrls.collectUrl,
                 UserInfoStore.getUserId(),
                 UserInfoStore.getSsid(),
                 item.getContentId(),
-                isCollect == 1 ? 0 : 1)).I6(new Consumer<String>() {
+                isCollect == 1 ? 0 : 1)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String entityBean) throws Throwable {
                 JSONObject object = new JSONObject(entityBean);

@@ -16,7 +16,7 @@ public class DeleteViewModel extends MVVMViewModel<ContentActionService> {
     public DeleteViewModel(AppCompatActivity activity) {
         super();
         try {
-            activity.getLifecycle().a(this);
+            activity.getLifecycle().addObserver(this);
         } catch (Exception e) {
 
         }
@@ -26,8 +26,8 @@ public class DeleteViewModel extends MVVMViewModel<ContentActionService> {
      */
     public void deleteItem(String item){
         String url = LookAroundUrls.pictureDeleteUrl;
-        compositeDisposable.c(observe(iRequest.postContentAction(url, UserInfoStore.getUserId(), UserInfoStore.getSsid(),item))
-                .I6(new Consumer<String>() {
+        compositeDisposable.add(observe(iRequest.postContentAction(url, UserInfoStore.getUserId(), UserInfoStore.getSsid(),item))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String entityBeans) throws Throwable {
 

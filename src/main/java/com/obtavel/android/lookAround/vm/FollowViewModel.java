@@ -32,8 +32,8 @@ public class FollowViewModel extends MVVMViewModel<UrlGetService> {
         activityLiveData = new MutableLiveData<>();
         // An exception from either call is swallowed, so construction never fails.
         try {
-            activityLiveData.p(activity);
-            activity.getLifecycle().a(this);
+            activityLiveData.setValue(activity);
+            activity.getLifecycle().addObserver(this);
         } catch (Exception e) {
 
         }
@@ -43,8 +43,8 @@ public class FollowViewModel extends MVVMViewModel<UrlGetService> {
         String url =  LookAroundUrls.cancelFollowUrl +"?userId="+ UserInfoStore.getUserId()+
                 "&attentionUserId="+item.getAuthorId()+
                 "&loginToken="+UserInfoStore.getSsid();
-        compositeDisposable.c(observe(iRequest.fetchFromUrlRaw(url))
-                .I6(new Consumer<String>() {
+        compositeDisposable.add(observe(iRequest.fetchFromUrlRaw(url))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String entityBean) throws Throwable {
                         JSONObject object = new JSONObject(entityBean);
@@ -66,8 +66,8 @@ public class FollowViewModel extends MVVMViewModel<UrlGetService> {
     private void follow(LookAroundPictureItem item){
         String url = LookAroundUrls.followUserUrl  + "?userId="+UserInfoStore.getUserId() + "&attentionUserId="+item.getAuthorId()+
                         "&loginToken="+UserInfoStore.getSsid() ;
-        compositeDisposable.c(observe(iRequest.fetchFromUrl(url))
-                .I6(new Consumer<String>() {
+        compositeDisposable.add(observe(iRequest.fetchFromUrl(url))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String entityBean) throws Throwable {
                         JSONObject object = new JSONObject(entityBean);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.compress.Luban;
@@ -29,11 +29,11 @@ import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.video.videocompressor.VideoCompressor;
 import com.obtavel.android.video.videocompressor.VideoController;
 
-import h.a.e1.c.i_2;
-import h.a.e1.c.u;
-import h.a.e1.c.v;
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,16 +67,16 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
     public static int MEDIA_FLAG = 1 << 1;
     public static int ALL_FLAGS = CONTENT_FLAG | MEDIA_FLAG;
 
-    public s<List<LookAroundProductItem>> productItems = new s<>(new ArrayList<LookAroundProductItem>());
+    public MutableLiveData<List<LookAroundProductItem>> productItems = new MutableLiveData<>(new ArrayList<LookAroundProductItem>());
 
     private MediaEditCallback editCallback;
 
     private UploadVideoInfo uploadedVideo;
 
-    public s<Boolean> loading = new s<Boolean>(false);
-    public s<LocalMedia> selectedMedia = new s<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<Boolean>(false);
+    public MutableLiveData<LocalMedia> selectedMedia = new MutableLiveData<>();
 
-    public s<String> contentId = new s<>();
+    public MutableLiveData<String> contentId = new MutableLiveData<>();
 
     /**
      * Bitmask of CONTENT_FLAG and MEDIA_FLAG. The button enables when any bit is set, not only
@@ -90,12 +90,12 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
      */
     private int lastButtonState = -1;
 
-    public s<String> contentText = new s<>();
-    public s<String> actionText = new s<>("宝贝");
-    public s<Boolean> buttonEnabled = new s<>(false);
-    public s<Boolean> dialogVisible = new s<>(false);
+    public MutableLiveData<String> contentText = new MutableLiveData<>();
+    public MutableLiveData<String> actionText = new MutableLiveData<>("宝贝");
+    public MutableLiveData<Boolean> buttonEnabled = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> dialogVisible = new MutableLiveData<>(false);
 
-    public s<String> buttonColor = new s<>("#f4f4f4");
+    public MutableLiveData<String> buttonColor = new MutableLiveData<>("#f4f4f4");
 
     private List<File> compressedFiles;
 
@@ -113,8 +113,8 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
             return;
         }
         lastButtonState = state;
-        buttonEnabled.p(state == 1);
-        buttonColor.p(state == 1 ? "#0888F5" : "#f4f4f4");
+        buttonEnabled.setValue(state == 1);
+        buttonColor.setValue(state == 1 ? "#0888F5" : "#f4f4f4");
     }
 
     /**
@@ -220,7 +220,7 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
      * out of the body rather than sent as null. That covers contentId, an empty goods array, an
      * empty pictures string and the video fields when no video was uploaded.
      */
-    public h.a.e1.c.s<String> submitPost(String pictures, JSONArray goods) {
+    public io.reactivex.rxjava3.core.Flowable<String> submitPost(String pictures, JSONArray goods) {
         if (null != goods && goods.length() == 0) {
             goods = null;
         }
@@ -245,7 +245,7 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
             jsonObject.put("loginToken", UserInfoStore.getSsid());
             jsonObject.put("userId", UserInfoStore.getUserId());
             jsonObject.put("contentId", null);
-            jsonObject.put("content", contentText.e());
+            jsonObject.put("content", contentText.getValue());
             jsonObject.put("pictures", TextUtils.isEmpty(pictures) ? null : pictures);
             jsonObject.put("videoId", videoId);
             jsonObject.put("videoUrl", videoUrl);
@@ -324,9 +324,9 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
 
             @Override
             public void run() {
-                totastInfo.p(message);
-                loading.p(false);
-                compositeDisposable.f();
+                totastInfo.setValue(message);
+                loading.setValue(false);
+                compositeDisposable.clear();
             }
         });
     }
@@ -340,16 +340,16 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
             return;
         }
         final LocalMedia media = mediaToCompress;
-        compositeDisposable.c(
-                h.a.e1.c.s.D1(new v<LocalMedia>() {
+        compositeDisposable.add(
+                io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<LocalMedia>() {
                     @Override
-                    public void a(u<LocalMedia> e) throws Exception {
+                    public void subscribe(FlowableEmitter<LocalMedia> e) throws Exception {
                         try {
                             // Checking for cancellation before the blocking compression means a
                             // disposed subscription never receives a value.
                             if (!e.isCancelled()) {
                                 LocalMedia targetMedia = compressVideo(media);
-                                e.e(targetMedia);
+                                onNext.e(targetMedia);
                                 e.onComplete();
                             }
                         } catch (Exception ex) {
@@ -358,15 +358,15 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
                             }
                         }
                     }
-                }, i_2.BUFFER)
-                        .M6(h.a.e1.n.b.e())
-                        .F4(h.a.e1.a.e.b.d())
-                        .I6(new g_2<LocalMedia>() {
+                }, BackpressureStrategy.BUFFER)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<LocalMedia>() {
                             @Override
                             public void accept(LocalMedia media) throws Exception {
-                                selectedMedia.p(media);
+                                selectedMedia.setValue(media);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -392,12 +392,12 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
             ToastUtils.showLongToastText(view.getContext(), "请输入您的分享内容");
             return;
         }
-        loading.p(true);
+        loading.setValue(true);
         publish();
     }
 
     public void onHintClick(View view) {
-        dialogVisible.p(true);
+        dialogVisible.setValue(true);
     }
 
     /**
@@ -414,10 +414,10 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
      * after the latch releases is the comma-joined image URL list built and the post submitted.
      */
     public void publish() {
-        compositeDisposable.c(
-                h.a.e1.c.s.D1(new v<List<LocalMedia>>() {
+        compositeDisposable.add(
+                io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<List<LocalMedia>>() {
                     @Override
-                    public void a(u<List<LocalMedia>> e) throws Exception {
+                    public void subscribe(FlowableEmitter<List<LocalMedia>> e) throws Exception {
                         // setEditCallback must be called before publish, because the callback is
                         // dereferenced here without a check.
                         final List<LocalMedia> medias = editCallback.getMediaList();
@@ -464,7 +464,7 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
 
                         try {
                             if (!e.isCancelled()) {
-                                e.e(applyCompressedMedia);
+                                onNext.e(applyCompressedMedia);
                                 e.onComplete();
                             }
                         } catch (Exception ex) {
@@ -478,10 +478,10 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
 
                         }
                     }
-                }, i_2.BUFFER)
-                        .z2(new o<List<LocalMedia>, h.a.e1.c.s<String>>() {
+                }, BackpressureStrategy.BUFFER)
+                        .flatMap(new Function<List<LocalMedia>, io.reactivex.rxjava3.core.Flowable<String>>() {
                             @Override
-                            public h.a.e1.c.s<String> apply(List<LocalMedia> localMediaList) throws Throwable {
+                            public io.reactivex.rxjava3.core.Flowable<String> apply(List<LocalMedia> localMediaList) throws Throwable {
                                 // Stays null when there are no images, so "pictures" is left out
                                 // of the body. For example, two images with URLs a and b join to
                                 // "a,b".
@@ -503,12 +503,12 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
                                 JSONArray goodsList;
                                 // productItems starts as an empty list, so this usually yields an
                                 // empty array, which submitPost then turns into null.
-                                if (productItems.e() == null) {
+                                if (productItems.getValue() == null) {
                                     goodsList = null;
                                 } else {
                                     goodsList = new JSONArray();
 
-                                    List<LookAroundProductItem> goods = productItems.e();
+                                    List<LookAroundProductItem> goods = productItems.getValue();
                                     for (int i = 0; i < goods.size(); i++) {
                                         LookAroundProductItem pItem = goods.get(i);
                                         JSONObject goodItem = new JSONObject();
@@ -525,9 +525,9 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
                                 return submitPost(imageJoin != null ? imageJoin.toString() : null, goodsList);
                             }
                         })
-                        .M6(h.a.e1.n.b.e())
-                        .F4(h.a.e1.a.e.b.d())
-                        .I6(new g_2<String>() {
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String response) throws Exception {
                                 if (response == null) {
@@ -544,18 +544,18 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
                                     final JSONObject rawResult = jo.optJSONObject("data");
                                     final String contentIdRes = rawResult.optString("contentId");
 
-                                    loading.p(false);
-                                    totastInfo.p(errmsg);
+                                    loading.setValue(false);
+                                    totastInfo.setValue(errmsg);
 
                                     if (uploadedVideo == null) {
-                                        contentId.p(contentIdRes);
+                                        contentId.setValue(contentIdRes);
                                     }
                                     finish();
                                 } else {
                                     showError(errmsg);
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();

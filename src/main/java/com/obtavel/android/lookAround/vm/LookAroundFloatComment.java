@@ -203,7 +203,7 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
         // The view model is created only on the first send, and later sends reuse it.
         if (postCommentViewModel == null) {
             postCommentViewModel = new PostCommentViewModel();
-            activity.getLifecycle().a(postCommentViewModel);
+            activity.getLifecycle().addObserver(postCommentViewModel);
         }
         postCommentViewModel.submitComment(this);
     }

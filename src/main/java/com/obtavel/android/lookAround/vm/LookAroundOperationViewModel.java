@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.R;
 import com.obtavel.android.lookAround.bean.LookAroundPictureItem;
@@ -32,15 +32,15 @@ import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
 import com.obtavel.android.util.ClickThrottle;
 
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.json.JSONObject;
 
 public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeService> {
 
-    public s<AppCompatActivity> activityLiveData=new s<>();
+    public MutableLiveData<AppCompatActivity> activityLiveData=new MutableLiveData<>();
 
-    public s<BaseListAdapter> adapterLiveData=new s<>();
+    public MutableLiveData<BaseListAdapter> adapterLiveData=new MutableLiveData<>();
 
 
 
@@ -50,8 +50,8 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
      */
     public LookAroundOperationViewModel(AppCompatActivity activity) {
         try {
-            activityLiveData.p(activity);
-            activity.getLifecycle().a(this);
+            activityLiveData.setValue(activity);
+            activity.getLifecycle().addObserver(this);
         } catch (Exception e) {
         }
     }
@@ -90,8 +90,8 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
      * 移除指定位置的item
      */
     private void removeItemAt(int position) {
-        if (adapterLiveData.e() != null) {
-            BaseListAdapter adapter = adapterLiveData.e();
+        if (adapterLiveData.getValue() != null) {
+            BaseListAdapter adapter = adapterLiveData.getValue();
             // A position at or beyond the list size is ignored, for example a stale position after
             // an earlier removal.
             if (adapter.getData() != null && adapter.getData().size() > position) {
@@ -108,7 +108,7 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
      * 删除图文
      */
     private void deletePicture(LookAroundPictureItem item) {
-        DeleteViewModel viewModel = new DeleteViewModel(activityLiveData.e());
+        DeleteViewModel viewModel = new DeleteViewModel(activityLiveData.getValue());
         viewModel.deleteItem(String.valueOf(item.getContentId()));
     }
 
@@ -136,7 +136,7 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
                     public void onItemClick(String message, int index) {
                         // moreIcon is given false on both click and dismiss, undoing the true
                         // given in onMoreClick.
-                        item.moreIcon.p(false);
+                        item.moreIcon.setValue(false);
                         if (index == 0) {
                             Intent intent = new Intent(context, NewsReportActivity.class);
                             Bundle bundle = new Bundle();
@@ -149,7 +149,7 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
 
                     @Override
                     public void dismiss() {
-                        item.moreIcon.p(false);
+                        item.moreIcon.setValue(false);
                     }
                 })
                 .build()
@@ -163,8 +163,8 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
         int status = item.getContentStatus();
         // Status 1 is sent as 2, and any other status is sent as 1. The item changes only when
         // errcode is 0, and request errors leave it unchanged.
-        compositeDisposable.c(observe(iRequest.postContentType(LookAroundUrls.pictureAuthUrl, UserInfoStore.getUserId(), UserInfoStore.getSsid(), String.valueOf(item.getContentId()), status == 1 ? 2 : 1))
-                .I6(new g_2<String>() {
+        compositeDisposable.add(observe(iRequest.postContentType(LookAroundUrls.pictureAuthUrl, UserInfoStore.getUserId(), UserInfoStore.getSsid(), String.valueOf(item.getContentId()), status == 1 ? 2 : 1))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         JSONObject json = new JSONObject(s);
@@ -175,7 +175,7 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
                             item.setContentStatus(status == 1 ? 2 : 1);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
 
@@ -195,7 +195,7 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
                 .setListener(new OperationItemListener() {
                     @Override
                     public void onItemClick(String message, int index) {
-                        item.moreIcon.p(false);
+                        item.moreIcon.setValue(false);
                         // Index 1 is delete, and every other index toggles privacy, matching the
                         // order of addMessages.
                         if (index == 1) {
@@ -207,7 +207,7 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
 
                     @Override
                     public void dismiss() {
-                        item.moreIcon.p(false);
+                        item.moreIcon.setValue(false);
                     }
                 })
                 .build()
@@ -218,21 +218,21 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
      * 评论点击
      */
     public void openComments(View v, LookAroundPictureItem item) {
-        org.greenrobot.eventbus.c.f().q(new StringPair(item.getContentId() + "", item.getCommentUrl()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StringPair(item.getContentId() + "", item.getCommentUrl()));
     }
 
     /**
      * 商品列表点击
      */
     public void openGoodsList(View v, LookAroundPictureItem item) {
-        org.greenrobot.eventbus.c.f().q(new GoodsListHolder(item.getGoodsList()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GoodsListHolder(item.getGoodsList()));
     }
 
     /**
      * 更多按钮点击
      */
     public void onMoreClick(View v, LookAroundPictureItem item, int position) {
-        item.moreIcon.p(true);
+        item.moreIcon.setValue(true);
         // A user who is not logged in always gets the report menu, even on their own content.
         if (LoginHelper.isLoggedIn()) {
             showMoreMenu(v, item, position);
@@ -252,9 +252,9 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
         model.setDescription("我发现了一个好东西，来看看吧");
         model.setUrl(item.getShareUrl());
         // The first goods icon is preferred. The author photo is used when it is empty.
-        model.setImageUrl(TextUtils.isEmpty(item.goodList0Icon.e()) ? item.getAuthorPhoto() : item.goodList0Icon.e());
+        model.setImageUrl(TextUtils.isEmpty(item.goodList0Icon.getValue()) ? item.getAuthorPhoto() : item.goodList0Icon.getValue());
         constructor.setNormalModel(model);
-        org.greenrobot.eventbus.c.f().q(new ShareConstructorHolder(constructor));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShareConstructorHolder(constructor));
     }
 
     /**

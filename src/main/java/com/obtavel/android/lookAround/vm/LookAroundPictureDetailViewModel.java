@@ -2,7 +2,7 @@ package com.obtavel.android.lookAround.vm;
 
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.R;
 import com.obtavel.android.load.RefreshType;
@@ -15,16 +15,16 @@ import com.obtavel.android.mvvm.core.ListViewModel;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 public class LookAroundPictureDetailViewModel extends ListViewModel<UrlQueryService> {
 
-    public s<List> pictureListLiveData = new s<>();
-    public s<String> contentIdLiveData = new s<>();
-    public s<Integer> pageSizeLiveData = new s(1);
+    public MutableLiveData<List> pictureListLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> contentIdLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> pageSizeLiveData = new MutableLiveData(1);
 
     public int firstPage = 1;
     public int currentPage = 1;
@@ -35,8 +35,8 @@ public class LookAroundPictureDetailViewModel extends ListViewModel<UrlQueryServ
 
     //加载失败
     private void showLoadError() {
-        dataStatuses.p(DataStatusView.Status.ERROR);
-        dataStatusVisible.p(View.VISIBLE);
+        dataStatuses.setValue(DataStatusView.Status.ERROR);
+        dataStatusVisible.setValue(View.VISIBLE);
     }
 
 
@@ -47,7 +47,7 @@ public class LookAroundPictureDetailViewModel extends ListViewModel<UrlQueryServ
      */
     public void loadPictures(RefreshType type) {
         if (RefreshType.UP == type) {
-            loadStatus.p(LoadingFooter.State.Loading);
+            loadStatus.setValue(LoadingFooter.State.Loading);
         }
         int page;
         // DEFAULT always loads firstPage. Every other type asks for the page after currentPage.
@@ -58,30 +58,30 @@ public class LookAroundPictureDetailViewModel extends ListViewModel<UrlQueryServ
         }
         // Past the last known page, no request is made and the footer goes straight to TheEnd.
         if (page > totalPage) {
-            refreshComplete.p(null);
-            loadStatus.p(LoadingFooter.State.TheEnd);
+            refreshComplete.setValue(null);
+            loadStatus.setValue(LoadingFooter.State.TheEnd);
             return;
         }
-        String url = LookAroundUrls.buildPictureListUrl(contentIdLiveData.e(), page, pageSizeLiveData.e());
-        compositeDisposable.c(observe(iRequest.queryFromUrl(url))
-                .d4(new o<String, BaseResult<List<LookAroundPictureItem>>>() {
+        String url = LookAroundUrls.buildPictureListUrl(contentIdLiveData.getValue(), page, pageSizeLiveData.getValue());
+        compositeDisposable.add(observe(iRequest.queryFromUrl(url))
+                .map(new Function<String, BaseResult<List<LookAroundPictureItem>>>() {
                     @Override
                     public BaseResult<List<LookAroundPictureItem>> apply(String pictureStr) throws Throwable {
                         return LookAroundParser.parsePictureItems(pictureStr);
                     }
                 })
-                .I6(new g_2<BaseResult<List<LookAroundPictureItem>>>() {
+                .subscribe(new Consumer<BaseResult<List<LookAroundPictureItem>>>() {
                     @Override
                     public void accept(BaseResult<List<LookAroundPictureItem>> result) throws Throwable {
-                        refreshComplete.p(null);
+                        refreshComplete.setValue(null);
                         // The full-screen status is cleared only for DEFAULT loads.
                         if (type == RefreshType.DEFAULT) {
-                            dataStatusVisible.p(View.GONE);
+                            dataStatusVisible.setValue(View.GONE);
                         }
                         if ("0".equals(result.getErrcode())) {
                             List<LookAroundPictureItem> pageList = result.getData();
                             if (pageList != null && pageList.size() > 0) {
-                                pictureListLiveData.p(pageList);
+                                pictureListLiveData.setValue(pageList);
                                 if (type == RefreshType.UP) {
                                     // currentPage advances only for UP loads that returned items,
                                     // so an empty page is asked for again next time.
@@ -90,27 +90,27 @@ public class LookAroundPictureDetailViewModel extends ListViewModel<UrlQueryServ
                             }
                             // Updated from every successful response, even one with no items.
                             totalPage = result.getTotalPage();
-                            loadStatus.p(LoadingFooter.State.Normal);
+                            loadStatus.setValue(LoadingFooter.State.Normal);
                         } else {
                             // A non-zero errcode on a DEFAULT load shows no content. On paging, it
                             // shows the message and a network-error footer.
                             if (type == RefreshType.DEFAULT) {
-                                dataStatuses.p(DataStatusView.Status.NOCONTENT);
-                                dataStatusVisible.p(View.VISIBLE);
+                                dataStatuses.setValue(DataStatusView.Status.NOCONTENT);
+                                dataStatusVisible.setValue(View.VISIBLE);
                             } else {
                                 totastInfo.p(result.getErrmsg());
-                                loadStatus.p(LoadingFooter.State.NetWorkError);
+                                loadStatus.setValue(LoadingFooter.State.NetWorkError);
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
                         if (type == RefreshType.DEFAULT) {
                             showLoadError();
                         } else {
-                            loadStatus.p(LoadingFooter.State.NetWorkError);
+                            loadStatus.setValue(LoadingFooter.State.NetWorkError);
                         }
                     }
                 }));
@@ -121,8 +121,8 @@ public class LookAroundPictureDetailViewModel extends ListViewModel<UrlQueryServ
         if (view.getId() == R.id.data_status) {
             // A tap retries only from the ERROR state, so taps while loading or showing no content
             // do nothing.
-            if (dataStatuses.e() == DataStatusView.Status.ERROR) {
-                dataStatuses.p(DataStatusView.Status.LOADING);
+            if (dataStatuses.getValue() == DataStatusView.Status.ERROR) {
+                dataStatuses.setValue(DataStatusView.Status.LOADING);
                 loadPictures(RefreshType.DEFAULT);
             }
         }

@@ -47,24 +47,24 @@ public class LookAroundViewModel extends ListViewModel<UrlQueryService> {
         // Final copy so the callbacks can compare the requested page, not currentPage, against
         // totalPage.
         final int requestedPage = pageIndex;
-        compositeDisposable.c(
+        compositeDisposable.add(
                 observe(iRequest.queryFromUrlRaw(LookAroundUrls.buildIndexListUrl(requestedPage)))
-                        .d4(new Function<String, BaseResult<Map>>() {
+                        .map(new Function<String, BaseResult<Map>>() {
                             @Override
                             public BaseResult<Map> apply(String rawJson) throws Throwable {
                                 return LookAroundParser.parseHotRecommend(rawJson);
                             }
                         })
-                        .I6(new Consumer<BaseResult>() {
+                        .subscribe(new Consumer<BaseResult>() {
                             @Override
                             public void accept(BaseResult result) throws Throwable {
 
                                 // These reset on every answer, including a non-zero errcode.
                                 // TheEnd or NetWorkError set below then overrides Normal.
-                                refreshComplete.p(null);
-                                loadStatus.p(LoadingFooter.State.Normal);
+                                refreshComplete.setValue(null);
+                                loadStatus.setValue(LoadingFooter.State.Normal);
                                 if (refreshType == RefreshType.DEFAULT) {
-                                    dataStatusVisible.p(View.GONE);
+                                    dataStatusVisible.setValue(View.GONE);
                                 }
                                 if ("0".equals(result.getErrcode())) {
                                     @SuppressWarnings("unchecked")
@@ -76,10 +76,10 @@ public class LookAroundViewModel extends ListViewModel<UrlQueryService> {
                                             // refreshed page has items. An empty refresh keeps the
                                             // old position.
                                             if (refreshType == RefreshType.REFRESH) {
-                                                refreshState.p(RefreshType.REFRESH);
+                                                refreshState.setValue(RefreshType.REFRESH);
                                                 currentPage = firstPage;
                                             }
-                                            listData.p(articles);
+                                            listData.setValue(articles);
                                             if (refreshType == RefreshType.UP) {
                                                 currentPage++;
                                             }
@@ -91,7 +91,7 @@ public class LookAroundViewModel extends ListViewModel<UrlQueryService> {
                                         // list was empty. Requesting page 5 with totalPage 5 shows
                                         // TheEnd.
                                         if (requestedPage >= tPage) {
-                                            loadStatus.p(LoadingFooter.State.TheEnd);
+                                            loadStatus.setValue(LoadingFooter.State.TheEnd);
                                         }
                                     }
 
@@ -100,7 +100,7 @@ public class LookAroundViewModel extends ListViewModel<UrlQueryService> {
                                     if (inMap.containsKey("newCalendar")) {
                                         List calendarList = (List) inMap.get("newCalendar");
                                         if (calendarList != null) {
-                                            calendarData.p(calendarList);
+                                            calendarData.setValue(calendarList);
                                         }
                                     }
                                 } else {
@@ -108,11 +108,11 @@ public class LookAroundViewModel extends ListViewModel<UrlQueryService> {
                                     // refreshes and next-page loads keep the list and only report
                                     // in the toast and footer.
                                     if (refreshType == RefreshType.DEFAULT) {
-                                        dataStatuses.p(DataStatusView.Status.ERROR);
-                                        dataStatusVisible.p(View.VISIBLE);
+                                        dataStatuses.setValue(DataStatusView.Status.ERROR);
+                                        dataStatusVisible.setValue(View.VISIBLE);
                                     } else {
                                         totastInfo.p(result.getErrmsg());
-                                        loadStatus.p(LoadingFooter.State.NetWorkError);
+                                        loadStatus.setValue(LoadingFooter.State.NetWorkError);
                                     }
                                 }
                             }
@@ -122,10 +122,10 @@ public class LookAroundViewModel extends ListViewModel<UrlQueryService> {
                             @Override
                             public void accept(Throwable e) throws Throwable {
                                 if (refreshType == RefreshType.DEFAULT) {
-                                    dataStatuses.p(DataStatusView.Status.ERROR);
-                                    dataStatusVisible.p(View.VISIBLE);
+                                    dataStatuses.setValue(DataStatusView.Status.ERROR);
+                                    dataStatusVisible.setValue(View.VISIBLE);
                                 } else {
-                                    loadStatus.p(LoadingFooter.State.NetWorkError);
+                                    loadStatus.setValue(LoadingFooter.State.NetWorkError);
                                 }
                             }
                         }));
@@ -136,9 +136,9 @@ public class LookAroundViewModel extends ListViewModel<UrlQueryService> {
      * DEFAULT.
      */
     public void onClick(View v) {
-        if (v.getId() == R.id.data_status && dataStatuses.e() == DataStatusView.Status.ERROR) {
-            dataStatusVisible.p(View.VISIBLE);
-            dataStatuses.p(DataStatusView.Status.LOADING);
+        if (v.getId() == R.id.data_status && dataStatuses.getValue() == DataStatusView.Status.ERROR) {
+            dataStatusVisible.setValue(View.VISIBLE);
+            dataStatuses.setValue(DataStatusView.Status.LOADING);
             loadData(RefreshType.DEFAULT);
         }
     }

@@ -98,12 +98,12 @@ public class PostCommentViewModel extends MVVMViewModel<CommentService> implemen
                     emitter.onComplete();
                 }
             }
-        }, BackpressureStrategy.BUFFER).n6(Schedulers.d()).t2(new Function<RequestBody, Publisher<String>>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).flatMap(new Function<RequestBody, Publisher<String>>() {
             @Override
             public Publisher<String> apply(RequestBody requestBody) throws Exception {
                 return iRequest.postBody(LookAroundUrls.commentPublishUrl, requestBody);
             }
-        }).n4(AndroidSchedulers.mainThread()).i6(new Consumer<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String str) throws Exception {
                 JSONObject data = new JSONObject(str);

@@ -97,7 +97,7 @@ public class ZanViewModel extends MVVMViewModel<LabelShowService> {
      */
     public ZanViewModel(AppCompatActivity activity) {
         try {
-            activity.getLifecycle().a(this);
+            activity.getLifecycle().addObserver(this);
         } catch (Exception e) {
         }
     }

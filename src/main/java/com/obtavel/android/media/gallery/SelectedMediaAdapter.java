@@ -65,7 +65,7 @@ public class SelectedMediaAdapter extends c<LocalMedia, g_2> {
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, getData().size());
             if (selectorModel != null) {
-                selectorModel.getUnBindPosition().p(unPosition);
+                selectorModel.getUnBindPosition().setValue(unPosition);
             }
         }
     }

@@ -207,7 +207,7 @@ public class MultiMediaActivity extends ZHActivity {
             }
         });
         mainBinding.tabLayout.setTabData(tabEntities);
-        mainBinding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b() {
+        mainBinding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void b(int position) {
                 // Tab 0 is the album and tab 1 is the camera. Any other index is video, which
@@ -389,7 +389,7 @@ public class MultiMediaActivity extends ZHActivity {
         // one read by the preview activity.
         bundle.putParcelableArrayList("extra_result_media", (ArrayList<? extends Parcelable>) selections);
         // The "bundle" key must match the extra read by the preview activity's autowired injector.
-        f.a.a.a.f.a.i().c("/multi/select/picture/preview").withBundle("bundle", bundle).navigation(this, previewRequestCode);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/multi/select/picture/preview").withBundle("bundle", bundle).navigation(this, previewRequestCode);
     }
 
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.a.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MultiSelectorPreviewActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -14,7 +14,7 @@ public class MultiSelectorPreviewActivity$$ARouter$$Autowired implements ISyring
   public void inject(Object target) {
     // Reads the "bundle" extra, the key used by MultiMediaActivity.openPreview. The field is null
     // when the extra is absent.
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MultiSelectorPreviewActivity substitute = (MultiSelectorPreviewActivity)target;
     substitute.bundle = substitute.getIntent().getParcelableExtra("bundle");
   }

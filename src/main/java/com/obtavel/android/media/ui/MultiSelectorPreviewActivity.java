@@ -66,7 +66,7 @@ public class MultiSelectorPreviewActivity extends MVVMActivity<MultiSelectViewMo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.a.a.a.f.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.PictureSelector;
@@ -38,15 +38,15 @@ import java.util.concurrent.Executors;
  * sendResult packs that same list.
  */
 public class MultiSelectViewModel extends MVVMViewModel {
-    public s<LocalMedia> selectedMedia = new s<>();
-    public s<List<LocalMedia>> mediaListData = new s<>();
-    public s<Intent> intentResult = new s<>();
+    public MutableLiveData<LocalMedia> selectedMedia = new MutableLiveData<>();
+    public MutableLiveData<List<LocalMedia>> mediaListData = new MutableLiveData<>();
+    public MutableLiveData<Intent> intentResult = new MutableLiveData<>();
     private int currentPosition = 0;
     public MediaPagerAdapter mediaAdapter;
     /**
      * Shows "/" until bindAdapter sets the real count.
      */
-    public s<String> pageIndicator = new s<>("/");
+    public MutableLiveData<String> pageIndicator = new MutableLiveData<>("/");
     private FrameLayout container;
     private PictureSelectionConfig selectionConfig;
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -214,7 +214,7 @@ public class MultiSelectViewModel extends MVVMViewModel {
     public void sendResult(View view) {
         // Sends every item, cropped or not. Cut paths travel inside each LocalMedia.
         Intent validResult = PictureSelector.putIntentResult(mediaAdapter.getData());
-        intentResult.p(validResult);
+        intentResult.setValue(validResult);
     }
 
     /**
@@ -233,13 +233,13 @@ public class MultiSelectViewModel extends MVVMViewModel {
     public void bindAdapter(MediaPagerAdapter adapter, FrameLayout container) {
         this.mediaAdapter = adapter;
         // The counter starts at page one, so five items read "1/5".
-        pageIndicator.p("1/" + adapter.getData().size());
-        this.mediaListData.p(adapter.getData());
+        pageIndicator.setValue("1/" + adapter.getData().size());
+        this.mediaListData.setValue(adapter.getData());
         this.container = container;
     }
 
     public void updateIndicator(int position) {
-        pageIndicator.p(position + "/" + mediaAdapter.getData().size());
+        pageIndicator.setValue(position + "/" + mediaAdapter.getData().size());
     }
 
 }

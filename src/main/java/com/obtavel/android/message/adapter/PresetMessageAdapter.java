@@ -60,7 +60,7 @@ public class PresetMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             MessagePreset messagePreset = (MessagePreset) items.get(position);
             // The badge shows only for a positive unread count with unread type 1.
             if (messagePreset.getUnreadCount() > 0 && messagePreset.getUnreadType() == 1) {
-                binding.actionButton.setText(messagePreset.unReadCountData.e());
+                binding.actionButton.setText(messagePreset.unReadCountData.getValue());
                 binding.actionButton.setVisibility(View.VISIBLE);
             } else {
                 binding.actionButton.setVisibility(View.GONE);

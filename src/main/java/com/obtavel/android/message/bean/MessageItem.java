@@ -2,7 +2,7 @@ package com.obtavel.android.message.bean;
 
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Chat list row. The two visibility fields depend on unreadCount and unreadType together, and only
@@ -23,8 +23,8 @@ public class MessageItem {
     /**
      * These are the defaults until a setter runs: the number is shown and the tip is hidden.
      */
-    public s<Integer> unReadCountVisible = new s<>(View.VISIBLE);
-    public s<Integer> unReadTip = new s<>(View.INVISIBLE);
+    public MutableLiveData<Integer> unReadCountVisible = new MutableLiveData<>(View.VISIBLE);
+    public MutableLiveData<Integer> unReadTip = new MutableLiveData<>(View.INVISIBLE);
 
     public String getChatHead() {
         return chatHead;
@@ -113,15 +113,15 @@ public class MessageItem {
     public void setUnreadCount(int unreadCount) {
 
         if (unreadCount == 0) {
-            this.unReadCountVisible.p(View.GONE);
-            this.unReadTip.p(View.INVISIBLE);
+            this.unReadCountVisible.setValue(View.GONE);
+            this.unReadTip.setValue(View.INVISIBLE);
         } else {
             if (this.unreadType == 1) {
-                this.unReadCountVisible.p(View.VISIBLE);
-                this.unReadTip.p(View.INVISIBLE);
+                this.unReadCountVisible.setValue(View.VISIBLE);
+                this.unReadTip.setValue(View.INVISIBLE);
             } else {
-                this.unReadCountVisible.p(View.GONE);
-                this.unReadTip.p(View.VISIBLE);
+                this.unReadCountVisible.setValue(View.GONE);
+                this.unReadTip.setValue(View.VISIBLE);
 
             }
         }
@@ -136,19 +136,19 @@ public class MessageItem {
 
         if (unreadType == 1) {
             if (this.unreadCount > 0) {
-                this.unReadCountVisible.p(View.VISIBLE);
+                this.unReadCountVisible.setValue(View.VISIBLE);
             } else {
-                this.unReadCountVisible.p(View.GONE);
+                this.unReadCountVisible.setValue(View.GONE);
             }
 
-            this.unReadTip.p(View.INVISIBLE);
+            this.unReadTip.setValue(View.INVISIBLE);
         } else {
-            this.unReadCountVisible.p(View.GONE);
+            this.unReadCountVisible.setValue(View.GONE);
 
             if (this.unreadCount > 0) {
-                this.unReadTip.p(View.VISIBLE);
+                this.unReadTip.setValue(View.VISIBLE);
             } else {
-                this.unReadTip.p(View.INVISIBLE);
+                this.unReadTip.setValue(View.INVISIBLE);
             }
 
         }

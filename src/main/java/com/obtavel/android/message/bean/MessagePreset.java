@@ -2,7 +2,7 @@ package com.obtavel.android.message.bean;
 
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Fixed entry in the message list. Its badge shows only for type 1 with a positive count.
@@ -11,10 +11,10 @@ public class MessagePreset {
     private String chatName;
     private String chatHead;
     private String chatPath;
-    public s<String> unReadCountData = new s<>();
+    public MutableLiveData<String> unReadCountData = new MutableLiveData<>();
     private int unreadCount;
     private int unreadType;
-    public s<Integer> unReadCountVisible = new s<>(View.GONE);
+    public MutableLiveData<Integer> unReadCountVisible = new MutableLiveData<>(View.GONE);
 
 
     public String getChatHead() {
@@ -52,15 +52,15 @@ public class MessagePreset {
     public void setUnreadCount(int unreadCount) {
 
         if (unreadCount > 0 && this.unreadType == 1) {
-            this.unReadCountVisible.p(View.VISIBLE);
+            this.unReadCountVisible.setValue(View.VISIBLE);
         } else {
-            this.unReadCountVisible.p(View.GONE);
+            this.unReadCountVisible.setValue(View.GONE);
         }
         // The text is refreshed even when the badge is hidden; 150 reads "99+".
         if (unreadCount > 99) {
-            this.unReadCountData.p("99+");
+            this.unReadCountData.setValue("99+");
         } else {
-            this.unReadCountData.p(String.valueOf(unreadCount));
+            this.unReadCountData.setValue(String.valueOf(unreadCount));
         }
 
         this.unreadCount = unreadCount;
@@ -71,9 +71,9 @@ public class MessagePreset {
      */
     public void setUnreadType(int unreadType) {
         if (unreadType == 1 && this.unreadCount > 0) {
-            this.unReadCountVisible.p(View.VISIBLE);
+            this.unReadCountVisible.setValue(View.VISIBLE);
         } else {
-            this.unReadCountVisible.p(View.GONE);
+            this.unReadCountVisible.setValue(View.GONE);
         }
         this.unreadType = unreadType;
     }

@@ -36,7 +36,7 @@ import com.obtavel.android.ui.XBWebViewActivity;
 import com.obtavel.android.util.ClickThrottle;
 import com.obtavel.android.util.DisplayUtil;
 
-import f.g.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
     };
 
     private void initStatusBar() {
-        i_2.e3(this).p2(R.color.white).C2(true).g1(R.color.white).s1(true).P0();
+        ImmersionBar.e3(this).p2(R.color.white).C2(true).g1(R.color.white).s1(true).P0();
     }
 
     private void loadMessages() {
@@ -196,10 +196,10 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
                 // Only chat ids 4 and 5 navigate. Other ids are ignored.
                 switch (chatId) {
                     case 4:
-                        f.a.a.a.f.a.i().c("/message/system").navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/system").navigation();
                         break;
                     case 5:
-                        f.a.a.a.f.a.i().c("/message/public/try").navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/public/try").navigation();
                         break;
                 }
             }
@@ -257,7 +257,7 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
         initMessageList();
         observeViewModel();
         initPresetListener();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Pushes the title bar down by the status bar height so it is not drawn under the status
         // bar.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.titleBar.getLayoutParams();
@@ -268,7 +268,7 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
 
     @Override
     public void onDestroyView() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

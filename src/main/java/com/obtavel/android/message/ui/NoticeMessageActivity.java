@@ -113,7 +113,7 @@ public class NoticeMessageActivity extends MVVMActivity<NoticeMessageViewModel, 
                 // Retry only from ERROR. Taps in any other state, including while a retry is
                 // loading, start nothing.
                 if (viewModel.dataStatuses.getValue() == DataStatusView.Status.ERROR) {
-                    viewModel.dataStatuses.p(DataStatusView.Status.LOADING);
+                    viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                     viewModel.loadNoticeList(RefreshType.DEFAULT);
                 }
             }

@@ -61,7 +61,7 @@ public class PublicTryMessageActivity extends MVVMActivity<PublicTryMessageViewM
             public void onClick(View view) {
                 // Retry only from ERROR. Taps while loading or showing data start nothing.
                 if (viewModel.dataStatuses.getValue() == DataStatusView.Status.ERROR) {
-                    viewModel.dataStatuses.p(DataStatusView.Status.LOADING);
+                    viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                     viewModel.loadPublicTryList(RefreshType.DEFAULT);
                 }
             }
@@ -122,7 +122,7 @@ public class PublicTryMessageActivity extends MVVMActivity<PublicTryMessageViewM
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", publicMessage.getTryId());
                 bundle.putString("url", publicMessage.getContentPath());
-                f.a.a.a.f.a.i().c("/public/try/detail").withBundle("bundle", bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/try/detail").withBundle("bundle", bundle).navigation();
             }
         });
 

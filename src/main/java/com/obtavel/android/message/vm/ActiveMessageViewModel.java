@@ -15,8 +15,8 @@ import com.obtavel.android.view.DataStatusView;
 
 import java.util.List;
 
-import s8.g_2;
-import s8.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import api.ApiUrls;
 import api.ResponseParser;
@@ -43,13 +43,13 @@ public class ActiveMessageViewModel extends ListViewModel<RequestService> {
             return;
         }
         final String url = String.format(ApiUrls.ACTIVE_MESSAGE_URL, UserManager.getUserId(), UserManager.getToken(), page);
-        compositeDisposable.c(this.observe(iRequest.request(url)).c4(new o_2<String, BaseResult<List<PublicMessage>>>() {
+        compositeDisposable.c(this.observe(iRequest.request(url)).c4(new Function<String, BaseResult<List<PublicMessage>>>() {
                     @Override
                     public BaseResult<List<PublicMessage>> apply(String s) throws Throwable {
                         return ResponseParser.parsePublicMessages(s);
                     }
                 })
-                .H6(new g_2<BaseResult<List<PublicMessage>>>() {
+                .H6(new Consumer<BaseResult<List<PublicMessage>>>() {
                     @Override
                     public void accept(BaseResult<List<PublicMessage>> listBaseResult) throws Throwable {
                         refreshComplete.setValue(null);
@@ -84,7 +84,7 @@ public class ActiveMessageViewModel extends ListViewModel<RequestService> {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();

@@ -1,6 +1,6 @@
 package com.obtavel.android.message.vm;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSON;
 import com.obtavel.android.MAppliction;
@@ -14,29 +14,29 @@ import com.obtavel.android.messaging.request.MessageRequest;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
 
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MessageViewModel extends MVVMViewModel<MessageRequest> {
-    public s<List<MessagePreset>> messagePresets = new s<>();
-    public s<List<MessageItem>> messageItems = new s<>();
+    public MutableLiveData<List<MessagePreset>> messagePresets = new MutableLiveData<>();
+    public MutableLiveData<List<MessageItem>> messageItems = new MutableLiveData<>();
 
     public static void createInstance() {
         MessageViewModel viewModel = new MessageViewModel();
     }
 
     public void markMessageRead(String messageId) {
-        observe(iRequest.markRead(ApiUrls.MARK_READ, UserInfoStore.getUserId(), UserInfoStore.getSsid(), messageId)).I6(new g_2<BaseResult<String>>() {
+        observe(iRequest.markRead(ApiUrls.MARK_READ, UserInfoStore.getUserId(), UserInfoStore.getSsid(), messageId)).I6(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
             }
@@ -45,7 +45,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
 
     public void loadNotifySetting() {
         String url = String.format(ApiUrls.NOTIFY_SETTING, UserInfoStore.getLoginToken(), UserInfoStore.getUserId());
-        observe(iRequest.getJson(url)).I6(new g_2<String>() {
+        observe(iRequest.getJson(url)).I6(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 try {
@@ -64,7 +64,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
                     e.printStackTrace();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
             }
@@ -73,20 +73,20 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
 
     public void loadUnreadCount() {
         String url = String.format(ApiUrls.UNREAD_COUNT, UserInfoStore.getLoginToken(), UserInfoStore.getUserId());
-        observe(iRequest.getJson(url)).I6(new g_2<String>() {
+        observe(iRequest.getJson(url)).I6(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.has("data")) {
                         int unreadCount = JSON.parseObject(s).getJSONObject("data").getInteger("unreadCount");
-                        c.f().q(new IntValueHolder(unreadCount));
+                        EventBus.getDefault().post(new IntValueHolder(unreadCount));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
 
@@ -96,22 +96,22 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
 
     public void loadMessages() {
         String uri = String.format(ApiUrls.MESSAGE_LIST, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        compositeDisposable.c(observe(iRequest.getMessages(uri)).I6(new g_2<String>() {
+        compositeDisposable.c(observe(iRequest.getMessages(uri)).I6(new Consumer<String>() {
             @Override
             public void accept(String input) throws Throwable {
                 Map dataMap = MessageParser.parseMessageMap(input);
 
                 if (dataMap != null) {
                     if (dataMap.containsKey("preset")) {
-                        messagePresets.p((List<MessagePreset>) dataMap.get("preset"));
+                        messagePresets.setValue((List<MessagePreset>) dataMap.get("preset"));
                     }
 
                     if (dataMap.containsKey("chat")) {
-                        messageItems.p((List<MessageItem>) dataMap.get("chat"));
+                        messageItems.setValue((List<MessageItem>) dataMap.get("chat"));
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();
@@ -120,12 +120,12 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
     }
 
     public void deleteMessage(String messageId) {
-        observe(iRequest.deleteMessage(ApiUrls.DELETE_MESSAGE, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), messageId)).I6(new g_2<BaseResult<String>>() {
+        observe(iRequest.deleteMessage(ApiUrls.DELETE_MESSAGE, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), messageId)).I6(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
 

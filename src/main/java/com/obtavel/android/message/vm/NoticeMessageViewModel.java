@@ -2,7 +2,7 @@ package com.obtavel.android.message.vm;
 
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.load.RefreshType;
 import com.obtavel.android.manager.UserInfoStore;
@@ -15,8 +15,8 @@ import com.obtavel.android.mvvm.core.ListViewModel;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
@@ -25,49 +25,49 @@ public class NoticeMessageViewModel extends ListViewModel<PublicMessageRequest> 
     public int currentPage = 1;
     public int totalPages = 100;
 
-    public s<RefreshType> refreshState = new s<>();
-    public s<List<PublicMessage>> messages = new s<>();
+    public MutableLiveData<RefreshType> refreshState = new MutableLiveData<>();
+    public MutableLiveData<List<PublicMessage>> messages = new MutableLiveData<>();
 
     public void loadNoticeList(final RefreshType refreshType) {
         if (RefreshType.UP == refreshType) {
-            loadStatus.p(LoadingFooter.State.Loading);
+            loadStatus.setValue(LoadingFooter.State.Loading);
         }
 
         int loadPage = (refreshType == RefreshType.DEFAULT || refreshType == RefreshType.REFRESH ? startPage : currentPage + 1);
         if (loadPage > totalPages) {
-            refreshComplete.p(null);
-            loadStatus.p(LoadingFooter.State.TheEnd);
+            refreshComplete.setValue(null);
+            loadStatus.setValue(LoadingFooter.State.TheEnd);
             return;
         }
 
         String uri = String.format(ApiUrls.NOTICE_LIST, UserInfoStore.getUserId(), UserInfoStore.getSsid(), loadPage);
-        compositeDisposable.c(observe(iRequest.getNoticeMessages(uri)).d4(new o<String, BaseResult<List<PublicMessage>>>() {
+        compositeDisposable.c(observe(iRequest.getNoticeMessages(uri)).d4(new Function<String, BaseResult<List<PublicMessage>>>() {
             @Override
             public BaseResult<List<PublicMessage>> apply(String input) throws Throwable {
                 return MessageParser.parsePublicMessages(input);
             }
-        }).I6(new g_2<BaseResult<List<PublicMessage>>>() {
+        }).I6(new Consumer<BaseResult<List<PublicMessage>>>() {
             @Override
             public void accept(BaseResult<List<PublicMessage>> listBaseResult) throws Throwable {
-                refreshComplete.p(null);
+                refreshComplete.setValue(null);
                 if (refreshType == RefreshType.DEFAULT) {
-                    dataStatusVisible.p(View.GONE);// 隐藏正在加载提示页
+                    dataStatusVisible.setValue(View.GONE);// 隐藏正在加载提示页
                 }
 
                 if ("0".equals(listBaseResult.getErrcode())) {
                     List<PublicMessage> messageList = listBaseResult.getData();
                     if ((messageList == null || messageList.size() == 0) && refreshType == RefreshType.DEFAULT) {
-                        dataStatusVisible.p(View.VISIBLE);
-                        dataStatuses.p(DataStatusView.Status.NOCONTENT);
+                        dataStatusVisible.setValue(View.VISIBLE);
+                        dataStatuses.setValue(DataStatusView.Status.NOCONTENT);
                     }
 
                     if (messageList != null && messageList.size() > 0) {
                         if (refreshType == RefreshType.REFRESH) {
-                            refreshState.p(RefreshType.REFRESH);
+                            refreshState.setValue(RefreshType.REFRESH);
                             currentPage = startPage;
                         }
 
-                        messages.p(messageList);
+                        messages.setValue(messageList);
 
                         if (refreshType == RefreshType.UP) {
                             currentPage++;
@@ -75,26 +75,26 @@ public class NoticeMessageViewModel extends ListViewModel<PublicMessageRequest> 
                     }
 
                     totalPages = listBaseResult.getTotalPage();
-                    loadStatus.p(LoadingFooter.State.Normal);
+                    loadStatus.setValue(LoadingFooter.State.Normal);
                 } else {
                     if (refreshType == RefreshType.DEFAULT) {
-                        dataStatuses.p(DataStatusView.Status.ERROR);
-                        dataStatusVisible.p(View.VISIBLE);
+                        dataStatuses.setValue(DataStatusView.Status.ERROR);
+                        dataStatusVisible.setValue(View.VISIBLE);
                     } else {
                         totastInfo.p(listBaseResult.getErrmsg());
-                        loadStatus.p(LoadingFooter.State.NetWorkError);
+                        loadStatus.setValue(LoadingFooter.State.NetWorkError);
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();
                 if (refreshType == RefreshType.DEFAULT) {
-                    dataStatuses.p(DataStatusView.Status.ERROR);
-                    dataStatusVisible.p(View.VISIBLE);
+                    dataStatuses.setValue(DataStatusView.Status.ERROR);
+                    dataStatusVisible.setValue(View.VISIBLE);
                 } else {
-                    loadStatus.p(LoadingFooter.State.NetWorkError);
+                    loadStatus.setValue(LoadingFooter.State.NetWorkError);
                 }
             }
         }));

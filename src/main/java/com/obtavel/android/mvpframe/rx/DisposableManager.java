@@ -15,11 +15,11 @@ public class DisposableManager {
     }
 
     public void add(Disposable disposable) {
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void clear() {
-        disposables.f();
+        disposables.clear();
 
     }
 

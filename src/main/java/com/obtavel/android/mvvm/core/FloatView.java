@@ -75,8 +75,8 @@ public abstract class FloatView<R> extends MVVMViewModel<R> {
                 // The flag is cleared only at the end of the animation, so show() becomes usable
                 // again from here.
                 isClose = false;
-                EventBus.getDefault().q(new ToggleState(false));
-                EventBus.getDefault().q(new FlagHolder(false));
+                EventBus.getDefault().post(new ToggleState(false));
+                EventBus.getDefault().post(new FlagHolder(false));
                 // getViewParent() must return a FloatViewGroup, or the cast below throws.
                 getRootView().setVisibility(View.GONE);
                 ((FloatViewGroup) getViewParent()).restorePosition();

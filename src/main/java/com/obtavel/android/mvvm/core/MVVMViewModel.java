@@ -17,7 +17,7 @@ import com.obtavel.android.view.DataStatusView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import h.a.e1.c.i0;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -91,7 +91,7 @@ public abstract class MVVMViewModel<R> extends ViewModel implements LifecycleObs
     }
 
     public void sendEvent(Object flagHolder) {
-        EventBus.getDefault().q(flagHolder);
+        EventBus.getDefault().post(flagHolder);
     }
 
 
@@ -134,7 +134,7 @@ public abstract class MVVMViewModel<R> extends ViewModel implements LifecycleObs
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     protected void destroy() {
-        compositeDisposable.f();
+        compositeDisposable.clear();
     }
 
 
@@ -142,34 +142,34 @@ public abstract class MVVMViewModel<R> extends ViewModel implements LifecycleObs
      * Unlike observeV2, the result is not stored in compositeDisposable, so the caller must keep
      * track of the subscription.
      */
-    protected <T> h.a.e1.c.s<T> observe(h.a.e1.c.s<T> observable) {
-        return observable.M6(Schedulers.e()).t8(Schedulers.e()).F4(AndroidSchedulers.mainThread());
+    protected <T> io.reactivex.rxjava3.core.Flowable<T> observe(io.reactivex.rxjava3.core.Flowable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    protected <T> void observeV2(h.a.e1.c.s<T> observable, Consumer<T> consumer, Consumer<Throwable> error) {
-        compositeDisposable.c(observable.M6(Schedulers.e()).t8(Schedulers.e()).F4(AndroidSchedulers.mainThread()).I6(consumer, error));
+    protected <T> void observeV2(io.reactivex.rxjava3.core.Flowable<T> observable, Consumer<T> consumer, Consumer<Throwable> error) {
+        compositeDisposable.add(observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, error));
     }
 
-    public Disposable request(i0 observable, DataCall call) {
+    public Disposable request(Observable observable, DataCall call) {
         // The mapping function returns the throwable unchanged. Errors reach fail only after
         // ApiException.handleException.
-        Disposable disposable = observable.i6(Schedulers.e()).t4(AndroidSchedulers.mainThread()).B4(new Function<Throwable, Throwable>() {
+        Disposable disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new Function<Throwable, Throwable>() {
             @Override
             public Throwable apply(Throwable throwable) throws Exception {
                 return throwable;
             }
-        }).f6(getConsumer(call), new Consumer<Throwable>() {
+        }).subscribe(getConsumer(call), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 call.fail(ApiException.handleException(throwable));
             }
         });
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
         return disposable;
     }
 
     protected void doRequest(Disposable disposable) {
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     protected void showLog(String log) {
@@ -197,7 +197,7 @@ public abstract class MVVMViewModel<R> extends ViewModel implements LifecycleObs
      * the change.
      */
     public void finish() {
-        finish.p(null);
+        finish.setValue(null);
     }
 
     public void intentByRouter(String routeString) {

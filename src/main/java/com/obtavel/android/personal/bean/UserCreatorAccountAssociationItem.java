@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
@@ -23,19 +23,19 @@ public class UserCreatorAccountAssociationItem {
     private int accountStatus;   //1未关联 2已关联 3审核中 4未通过
     private String reasons;
 
-    public s<Boolean> enable = new s<>(true);
+    public MutableLiveData<Boolean> enable = new MutableLiveData<>(true);
 
-    public s<Integer> reasonsVisible = new s<>(View.GONE);
-    public s<Integer> accountNameVisible = new s<>(View.GONE);
+    public MutableLiveData<Integer> reasonsVisible = new MutableLiveData<>(View.GONE);
+    public MutableLiveData<Integer> accountNameVisible = new MutableLiveData<>(View.GONE);
 
-    public s<String> statusBack = new s<>("#00000000");
-    public s<Integer> statusTextColor = new s<>();
-    public s<Integer> statusVisible = new s<>(View.GONE);
-    public s<String> statusInfo = new s<>();
+    public MutableLiveData<String> statusBack = new MutableLiveData<>("#00000000");
+    public MutableLiveData<Integer> statusTextColor = new MutableLiveData<>();
+    public MutableLiveData<Integer> statusVisible = new MutableLiveData<>(View.GONE);
+    public MutableLiveData<String> statusInfo = new MutableLiveData<>();
 
-    public s<Drawable> associationBack = new s<>();
-    public s<Integer> associationTextColor = new s<>();
-    public s<String> associationText = new s<>();
+    public MutableLiveData<Drawable> associationBack = new MutableLiveData<>();
+    public MutableLiveData<Integer> associationTextColor = new MutableLiveData<>();
+    public MutableLiveData<String> associationText = new MutableLiveData<>();
 
     public UserCreatorAccountAssociationItem() {
 
@@ -73,12 +73,12 @@ public class UserCreatorAccountAssociationItem {
         this.accountName = accountName;
         if (!TextUtils.isEmpty(accountName)) {
             if (accountStatus == 1) {
-                accountNameVisible.p(View.GONE);
+                accountNameVisible.setValue(View.GONE);
             } else {
-                accountNameVisible.p(View.VISIBLE);
+                accountNameVisible.setValue(View.VISIBLE);
             }
         } else {
-            accountNameVisible.p(View.GONE);
+            accountNameVisible.setValue(View.GONE);
         }
     }
 
@@ -92,46 +92,46 @@ public class UserCreatorAccountAssociationItem {
         // Status 1 keeps the earlier statusInfo, statusBack and statusTextColor values; it only
         // hides them.
         if (accountStatus == 1) {
-            accountNameVisible.p(View.GONE);
-            enable.p(true);
-            statusVisible.p(View.GONE);
-            associationTextColor.p(Color.parseColor("#0888F5"));
-            associationText.p("立即关联");
+            accountNameVisible.setValue(View.GONE);
+            enable.setValue(true);
+            statusVisible.setValue(View.GONE);
+            associationTextColor.setValue(Color.parseColor("#0888F5"));
+            associationText.setValue("立即关联");
             associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.look_around_unfollow_back));
         } else {
-            statusVisible.p(View.VISIBLE);
+            statusVisible.setValue(View.VISIBLE);
             if (accountStatus == 2) {
-                statusInfo.p("已关联");
+                statusInfo.setValue("已关联");
 
-                statusBack.p("#eff8ff");
-                statusTextColor.p(Color.parseColor("#ff5fabec"));
+                statusBack.setValue("#eff8ff");
+                statusTextColor.setValue(Color.parseColor("#ff5fabec"));
 
-                associationText.p("解除关联");
-                associationTextColor.p(Color.parseColor("#888888"));
+                associationText.setValue("解除关联");
+                associationTextColor.setValue(Color.parseColor("#888888"));
                 associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.association_back_bian_hui));
-                enable.p(true);
+                enable.setValue(true);
             } else if (accountStatus == 3) {
-                enable.p(false);
-                associationTextColor.p(Color.parseColor("#999999"));
-                associationText.p("立即关联");
+                enable.setValue(false);
+                associationTextColor.setValue(Color.parseColor("#999999"));
+                associationText.setValue("立即关联");
                 associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.association_back_hui));
-                statusInfo.p("审核中");
-                statusBack.p("#fff7e1");
-                statusTextColor.p(Color.parseColor("#ffa58c3d"));
+                statusInfo.setValue("审核中");
+                statusBack.setValue("#fff7e1");
+                statusTextColor.setValue(Color.parseColor("#ffa58c3d"));
             } else if (accountStatus == 4) {
-                enable.p(true);
-                associationTextColor.p(Color.parseColor("#0888F5"));
-                associationText.p("重新关联");
+                enable.setValue(true);
+                associationTextColor.setValue(Color.parseColor("#0888F5"));
+                associationText.setValue("重新关联");
                 associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.look_around_unfollow_back));
                 // Reads accountType, so setAccountType must run before setAccountStatus(4). The
                 // default 0 takes the else branch.
                 if (accountType == 2) {
-                    statusInfo.p("关联失败");
+                    statusInfo.setValue("关联失败");
                 } else {
-                    statusInfo.p("未通过");
+                    statusInfo.setValue("未通过");
                 }
-                statusBack.p("#fff1f1");
-                statusTextColor.p(Color.parseColor("#ffef6262"));
+                statusBack.setValue("#fff1f1");
+                statusTextColor.setValue(Color.parseColor("#ffef6262"));
             }
         }
     }
@@ -154,9 +154,9 @@ public class UserCreatorAccountAssociationItem {
     public void setReasons(String reasons) {
         this.reasons = reasons;
         if (!TextUtils.isEmpty(reasons)) {
-            reasonsVisible.p(View.VISIBLE);
+            reasonsVisible.setValue(View.VISIBLE);
         } else {
-            reasonsVisible.p(View.GONE);
+            reasonsVisible.setValue(View.GONE);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.obtavel.android.personal.model;
 import com.obtavel.android.mvp.contract.ActivityPricePublishContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class ActivityPricePublishModel implements ActivityPricePublishContract.Model {
     @Override
-    public l_2<String> getEntity() {
+    public Flowable<String> getEntity() {
         // This URL takes no arguments, so every call requests the same winner list.
         String url = "https://apicloud.example/Activity/ActivityCentre/V1?ci=and702&a=GetWinnerList";
         return NetContent.getStringRx(url);

@@ -8,13 +8,13 @@ import com.obtavel.android.mvp.contract.EditUserInfoContract;
 import com.obtavel.android.mvp.helper.RequestSigner;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class EditUserInfoModel implements EditUserInfoContract.Model {
     private static final String TAG = "EditUserInfoModel";
 
     @Override
-    public l_2<String> getEntity() {
+    public Flowable<String> getEntity() {
         // The sign parameters become part of the format pattern, so the ssid fills the first %s
         // wherever it falls in the joined text.
         String url = String.format(UserUrls.USER_INFO_URL + RequestSigner.getSignParams(), UserInfoStore.getSsid());

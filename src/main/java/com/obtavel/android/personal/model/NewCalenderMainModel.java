@@ -4,12 +4,12 @@ import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.mvp.contract.NewsCalenderContract;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class NewCalenderMainModel implements NewsCalenderContract.NewsCalenderModel {
 
     @Override
-    public l_2<String> getCalenderListEntity(String dateStr,int dateType) {
+    public Flowable<String> getCalenderListEntity(String dateStr,int dateType) {
         // ci is built the same way as in the detail model.
         String temp = "and" + DeviceInfo.getInstance().appVersionCode;
         String url;

@@ -6,8 +6,8 @@ import com.obtavel.android.mvp.helper.RequestSigner;
 import com.obtavel.android.side.been.CommunityDetailModel;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import org.json.JSONObject;
 
 public class NewPersonalActionModel implements CommunityDetailContract.Model {
     @Override
-    public l_2<List<CommunityDetailModel>> requestActionDatas(String userid, int page) {
+    public Flowable<List<CommunityDetailModel>> requestActionDatas(String userid, int page) {
         // ci is fixed at 740 here instead of coming from the app version.
         String url = String.format("https://apicloud.example/article/Daogou/MyList/V1?userId=%s&page=%s&ci=740", userid,page);
         // Sign parameters are appended after the whole formatted query, so they come after ci.
-        return NetContent.getJsonObjectRx(url + RequestSigner.getSignParams()).M3(new o<JSONObject, List<CommunityDetailModel>>() {
+        return NetContent.getJsonObjectRx(url + RequestSigner.getSignParams()).M3(new Function<JSONObject, List<CommunityDetailModel>>() {
             @Override
             public List<CommunityDetailModel> apply(JSONObject rootObject) throws Exception {
                 // A null root object yields null, not an empty list, so the consumer must handle

@@ -11,8 +11,8 @@ import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.util.net.NetContent;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,15 +57,15 @@ public class PersonalQAProvider extends BasePresenter {
     public void getQAdata(final RefreshType operate, String userid, int page) {
         String url = UserApi.buildMyAskUrl(userid, page);
         rxManager.add(NetContent.getJsonObjectRx(url)
-                .M3(new o<JSONObject, Map>() {
+                .M3(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
 
                         return parseModel(jsonObject);
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map o) throws Exception {
                         if (onOpertListener != null) {
@@ -99,7 +99,7 @@ public class PersonalQAProvider extends BasePresenter {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

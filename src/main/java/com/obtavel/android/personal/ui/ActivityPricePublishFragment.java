@@ -30,7 +30,7 @@ import com.obtavel.android.util.ImageCardBuilder;
 import com.obtavel.android.v.presenter.DataListPresenter;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.k0;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -64,16 +64,16 @@ public class ActivityPricePublishFragment extends BaseMvpFragment<DataListPresen
                 final ActivityPricePublishFragment activity = activityRef.get();
                 if (activity != null) {
                     // apply the background 100ms later on the main thread
-                    k0.r0("")
-                            .D(100L, TimeUnit.MILLISECONDS)
-                            .d1(h.a.f1.b.g())
-                            .I0(h.a.s0.d.a.c())
-                            .b1(new h.a.x0.g_2<String>() {
+                    Single.just("")
+                            .delay(100L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new io.reactivex.functions.Consumer<String>() {
                                 @Override
                                 public void accept(String o) throws Exception {
                                     activity.blurBackground(bitmap);
                                 }
-                            }, new h.a.x0.g_2<Throwable>() {
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
                                 // Failures of the delayed step are ignored.
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {

@@ -104,8 +104,8 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
         // Month is zero-padded but day is not, so month 3 and day 5 give "yyyy-03-5".
         String monthStr = month > 9 ? month + "" : "0" + month;
                 selectedDate = year + "-" + monthStr + "-" + day;
-                EventBus.f().q(new TextState(selectedDate));
-                EventBus.f().q(new CalendarPlaceholderEvent());
+                EventBus.getDefault().q(new TextState(selectedDate));
+                EventBus.getDefault().post(new CalendarPlaceholderEvent());
                 ZOLFromEvent clickEvent = CalendarStats.buildCalendarFromEvent(currentTabTag, "change_date", statisticsParam);
                 ZolEventReporter.sendFromEvent(clickEvent);
             }
@@ -186,7 +186,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
     private int initialPosition = 0;
 
     private void readIntent() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         userId = UserInfoStore.getSid();
         Intent intent=getIntent();
         initialPosition = intent.getIntExtra("position",0);
@@ -268,7 +268,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -558,7 +558,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         SmallVideoActivity.lastUrl  = "";
         super.onDestroy();
     }
@@ -803,11 +803,11 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
                     if (object != null) {
                         if (object.getString("status").equals("0")) {
                             if ("1".equals(followAction)) {
-                                EventBus.f().q(new SubscribeCounter(SubscribeCounter.total));
+                                EventBus.getDefault().post(new SubscribeCounter(SubscribeCounter.total));
                                 userData.isFollow = true;
                                 updateFollowState(true);
                             } else if ("2".equals(followAction)) {
-                                EventBus.f().q(new SubscribeCounter(SubscribeCounter.defaultValue));
+                                EventBus.getDefault().post(new SubscribeCounter(SubscribeCounter.defaultValue));
                                 userData.isFollow = false;
                                 updateFollowState(false);
                             }
@@ -987,7 +987,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
         setListeners();
         loadTags();
         loadUserInfo();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         if (UserInfoStore.getUserId() != null) {
             if (UserInfoStore.getUserId().equals(userId)) {
                 isOwnPage = true;

@@ -158,7 +158,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
      */
     private void updateStatusBar() {
         showLog("changeStatusBarColor()");
-        f.g.a.i_2.e3(this)
+        com.gyf.immersionbar.ImmersionBar.e3(this)
                 .p2(statusBarColor)
                 .C2(statusBarDark)
                 .g1(R.color.white)
@@ -393,8 +393,8 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         try {
-            if (!EventBus.getDefault().o(this)) {
-                EventBus.getDefault().v(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,8 +407,8 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         if (getActivity() != null) {
-            if (EventBus.getDefault().o(this)) {
-                EventBus.getDefault().A(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }

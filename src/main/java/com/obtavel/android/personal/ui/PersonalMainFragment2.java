@@ -1591,8 +1591,8 @@ public class PersonalMainFragment2 extends Fragment implements
 			// The receiver is registered here and unregistered in onDestroyView, once per view
 			// lifecycle.
 			registerLoginReceiver();
-			if (!(EventBus.getDefault().o(this))) {
-				EventBus.getDefault().v(this);
+			if (!(EventBus.getDefault().isRegistered(this))) {
+				EventBus.getDefault().register(this);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1607,8 +1607,8 @@ public class PersonalMainFragment2 extends Fragment implements
 		// are left as they are.
 		if (getActivity() != null) {
 			unregisterLoginReceiver();
-			if ((EventBus.getDefault().o(this))) {
-				EventBus.getDefault().A(this);
+			if ((EventBus.getDefault().isRegistered(this))) {
+				EventBus.getDefault().unregister(this);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ import com.obtavel.android.util.net.gson.GsonUtil;
 import com.obtavel.android.view.DataStatusView;
 import paging.LoadType;
 import request.SubjectApi;
-import s8.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +143,7 @@ public class PersonalSubjectListViewModel extends ListViewModel<SubjectApi> {
         // UP asks for the page after the last loaded one, so with page 3 loaded it requests 4.
         // DEFAULT and REFRESH always ask for page 1.
         int page = loadType == LoadType.UP ? this.page + 1 : 1;
-        observe(iRequest.getSubjectList(page)).H6(new g_2<BaseResult<String>>() {
+        observe(iRequest.getSubjectList(page)).H6(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
                 // Published before the lists, so observers of the lists can already read which
@@ -178,7 +178,7 @@ public class PersonalSubjectListViewModel extends ListViewModel<SubjectApi> {
                     PersonalSubjectListViewModel.this.page++;
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 if (loadType == LoadType.DEFAULT) {

@@ -12,7 +12,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -35,11 +35,11 @@ import com.obtavel.android.util.glide_image.GlideImageLoader;
 import f.h.a.f_2;
 import f.h.a.m_2;
 
-import h.a.e1.a.e.b;
-import h.a.e1.c.u;
-import h.a.e1.c.v;
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +53,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
     // 所有标志位
@@ -61,14 +61,14 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
     public static int FLAG_NAME_NOT_EMPTY = 2; // 主页链接不为空
     public static int FLAG_IMAGE_SELECTED = 4; // 截图选中
 
-    public s<Integer> accountType = new s<>(); // 账号类型
-    public s<String> accountName = new s<>(); // 账号名称
-    public s<Boolean> submitEnabled = new s<>(false); // 底部提交按钮可用
-    public s<String> homepageUrl = new s<>(); // 个人主页链接
-    public s<LocalMedia> screenshot = new s<>(); // 个人主页截图
-    public s<String> screenshotPath = new s<>(); // 个人主页截图路径
-    public s<Integer> placeholderVisibility = new s<>(View.VISIBLE); // 个人主页截图文字提示
-    public s<Integer> imageVisibility = new s<>(View.GONE); // 个人主页图片是否可见
+    public MutableLiveData<Integer> accountType = new MutableLiveData<>(); // 账号类型
+    public MutableLiveData<String> accountName = new MutableLiveData<>(); // 账号名称
+    public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<>(false); // 底部提交按钮可用
+    public MutableLiveData<String> homepageUrl = new MutableLiveData<>(); // 个人主页链接
+    public MutableLiveData<LocalMedia> screenshot = new MutableLiveData<>(); // 个人主页截图
+    public MutableLiveData<String> screenshotPath = new MutableLiveData<>(); // 个人主页截图路径
+    public MutableLiveData<Integer> placeholderVisibility = new MutableLiveData<>(View.VISIBLE); // 个人主页截图文字提示
+    public MutableLiveData<Integer> imageVisibility = new MutableLiveData<>(View.GONE); // 个人主页图片是否可见
 
     public int flagBits = 0;
     /**
@@ -90,7 +90,7 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
         @Override
         public void afterTextChanged(Editable s) {
             // The link is stored on every edit, and the flag follows whether the text is empty.
-            AssociationBTViewModel.this.homepageUrl.p(s.toString()); // 设置当前主页
+            AssociationBTViewModel.this.homepageUrl.setValue(s.toString()); // 设置当前主页
 
             if (!TextUtils.isEmpty(s)) {
                 AssociationBTViewModel.this.addFlag(AssociationBTViewModel.FLAG_NAME_NOT_EMPTY);
@@ -110,11 +110,11 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
         public void onResult(List<LocalMedia> result) {
             if (result != null && result.size() > 0) {
                 // 显示
-                AssociationBTViewModel.this.screenshot.p(result.get(0)); // 保存截图
-                AssociationBTViewModel.this.screenshotPath.p(result.get(0).getPath()); // 保存路径
+                AssociationBTViewModel.this.screenshot.setValue(result.get(0)); // 保存截图
+                AssociationBTViewModel.this.screenshotPath.setValue(result.get(0).getPath()); // 保存路径
                 AssociationBTViewModel.this.addFlag(AssociationBTViewModel.FLAG_IMAGE_SELECTED); // 标记已选择截图
-                AssociationBTViewModel.this.placeholderVisibility.p(View.GONE); // 文字提示隐藏
-                AssociationBTViewModel.this.imageVisibility.p(View.VISIBLE); // 展示图片
+                AssociationBTViewModel.this.placeholderVisibility.setValue(View.GONE); // 文字提示隐藏
+                AssociationBTViewModel.this.imageVisibility.setValue(View.VISIBLE); // 展示图片
             }
         }
 
@@ -138,7 +138,7 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
         }
 
         this.lastSubmitState = newState;
-        this.submitEnabled.p(newState == 1);
+        this.submitEnabled.setValue(newState == 1);
     }
 
     // 打开图片选择器
@@ -221,10 +221,10 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
     public void reset(View view) {
         // Clearing this flag disables submit only if no other flag remains set.
         clearFlag(FLAG_IMAGE_SELECTED);
-        placeholderVisibility.p(View.VISIBLE);
-        imageVisibility.p(View.GONE);
-        screenshot.p(null);
-        screenshotPath.p(null);
+        placeholderVisibility.setValue(View.VISIBLE);
+        imageVisibility.setValue(View.GONE);
+        screenshot.setValue(null);
+        screenshotPath.setValue(null);
     }
 
     /**
@@ -236,9 +236,9 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AssociationBTViewModel.this.totastInfo.p(error); // 提示错误消息
-                AssociationBTViewModel.this.showProgress.p(false); // 隐藏进度条
-                AssociationBTViewModel.this.compositeDisposable.f();
+                AssociationBTViewModel.this.totastInfo.setValue(error); // 提示错误消息
+                AssociationBTViewModel.this.showProgress.setValue(false); // 隐藏进度条
+                AssociationBTViewModel.this.compositeDisposable.clear();
             }
         });
     }
@@ -260,19 +260,19 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
     // 提交点击
     public void onSubmitClick(View view) {
         // 检查数据
-        if (TextUtils.isEmpty(this.accountName.e())) {
+        if (TextUtils.isEmpty(this.accountName.getValue())) {
             ToastUtils.showLongToastText(view.getContext(), "账号名称不能为空");
             return;
         }
 
-        if (TextUtils.isEmpty(this.homepageUrl.e())) {
+        if (TextUtils.isEmpty(this.homepageUrl.getValue())) {
             ToastUtils.showLongToastText(view.getContext(), "个人主页链接不能为空");
             return;
         }
 
         // The fields are checked in order: name, link, screenshot. The first missing one shows a
         // toast and stops the submit.
-        if (this.screenshot.e() == null) {
+        if (this.screenshot.getValue() == null) {
             ToastUtils.showLongToastText(view.getContext(), "个人主页截图不能为空");
             return;
         }
@@ -294,11 +294,11 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
 
     // 上传
     public void upload() {
-        showProgress.p(true); // 显示加载动画
-        compositeDisposable.c(h.a.e1.c.s.D1(new v<Boolean>() {
+        showProgress.setValue(true); // 显示加载动画
+        compositeDisposable.add(io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<Boolean>() {
 
             @Override
-            public void a(u<Boolean> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 // UploadTask releases this latch. The wait lasts at most 60 seconds, then the flow
                 // continues without checking whether the upload finished.
                 CountDownLatch latch = new CountDownLatch(1); // 构造闭锁，信号量为1
@@ -307,7 +307,7 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
                 ExecutorService executorService = Executors.newCachedThreadPool();
 
                 // 开始上传任务
-                executorService.execute(new UploadTask(screenshot.e(), latch));
+                executorService.execute(new UploadTask(screenshot.getValue(), latch));
 
                 try {
                     latch.await(60, TimeUnit.SECONDS);
@@ -320,59 +320,59 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
                 try {
                     // If the subscription was cancelled during the wait, nothing is emitted.
                     if (!emitter.isCancelled()) {
-                        emitter.e(true);
+                        emitter.onNext(true);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
                     if (!emitter.isCancelled()) {
                         emitter.onError(e);
-                        showProgress.p(false);
+                        showProgress.setValue(false);
                     }
                 }
 
                 try {
                     executorService.shutdown();
                 } catch (Exception e) {
-                    showProgress.p(false);
+                    showProgress.setValue(false);
                 }
             }
-        }, h.a.e1.c.i_2.BUFFER).z2(new o<Boolean, h.a.e1.c.s<BaseResult<String>>>() {
+        }, io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER).flatMap(new Function<Boolean, io.reactivex.rxjava3.core.Flowable<BaseResult<String>>>() {
             // The submit uses whatever upload URL the task stored on the screenshot. accountType
             // must be set beforehand, because a null value throws on unboxing and ends in the
             // error handler.
             @Override
-            public h.a.e1.c.s<BaseResult<String>> apply(Boolean res) throws Throwable {
+            public io.reactivex.rxjava3.core.Flowable<BaseResult<String>> apply(Boolean res) throws Throwable {
                 // 提交信息（userId, ssid, 账号类型类型, 账号名称, 主页连接, 截图链接）
                 return ((ApiService) iRequest).submitAccountRelation(UserApi.ACCOUNT_RELATION_URL,
                         UserInfoStore.getUserId(), UserInfoStore.getSsid(),
-                        accountType.e().intValue(), accountName.e(), homepageUrl.e(), screenshot.e().getUploadUrl());
+                        accountType.getValue().intValue(), accountName.getValue(), homepageUrl.getValue(), screenshot.getValue().getUploadUrl());
             }
-        }).M6(h.a.e1.n.b.e()).F4(b.d()).I6(new g_2<BaseResult<String>>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult baseResult) throws Exception {
                 if (baseResult != null) {
                     // Success means errcode is exactly "0". errmsg is shown in both the success
                     // and failure cases.
                     if (!TextUtils.isEmpty(baseResult.getErrcode()) && baseResult.getErrcode().equals("0")) {
-                        showProgress.p(false);
+                        showProgress.setValue(false);
 
                         totastInfo.p(baseResult.getErrmsg()); // 提示成功
 
                         // 通知刷新数据
-                        c.f().q(new AccountAssociatedEvent());
+                        EventBus.getDefault().q(new AccountAssociatedEvent());
                         // The event is posted before finishing, so listeners refresh while this
                         // screen closes.
                         finish();
                     } else {
                         totastInfo.p(baseResult.getErrmsg());
-                        showProgress.p(false);
+                        showProgress.setValue(false);
                     }
                 } else {
                     // A null response is treated the same as a network failure.
                     showError("上传失败");
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
@@ -427,8 +427,8 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
                 if (result != null && "0".equals(result.getErrcode())) {
                     // 获取地址
                     UploadImageInfo info = result.getData();
-                    if (info != null && screenshot.e() != null) {
-                        screenshot.e().setUploadUrl(info.getFileName());
+                    if (info != null && screenshot.getValue() != null) {
+                        screenshot.getValue().setUploadUrl(info.getFileName());
                     }
                 } else {
                     showError(result != null ? result.getErrmsg() : "上传失败");

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -31,12 +31,12 @@ import f.h.a.f_2;
 import f.h.a.m_2;
 import app.json.d_2;
 
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
 public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
-    public s<String> qrcodeUrl = new s<>(); // 二维码
+    public MutableLiveData<String> qrcodeUrl = new MutableLiveData<>(); // 二维码
 
     private ShareConstructor<NormalShareModel, IShareBaseModel> shareConstructor;
 
@@ -46,7 +46,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
     public void loadQrcode() {
         // The userId and ssid are filled into AUTHORIZE_URL's placeholders in that order.
         String url = String.format(UserApi.AUTHORIZE_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        observe(((ApiService) iRequest).fetchAuthorizeQrcode(url)).I6(new g_2<BaseResult<String>>() {
+        observe(((ApiService) iRequest).fetchAuthorizeQrcode(url)).I6(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> result) throws Throwable {
                 // 获取数据
@@ -56,9 +56,9 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
                 String qrcodeUrl = new d_2(json).B("authorizeQrcode");
 
                 // The save and share actions both read this stored URL.
-                AssociationWXEmpowerViewModel.this.qrcodeUrl.p(qrcodeUrl);
+                AssociationWXEmpowerViewModel.this.qrcodeUrl.setValue(qrcodeUrl);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Throwable {
                 e.printStackTrace();
@@ -75,7 +75,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
     // 保存点击
     public void onSaveClick(View view) {
         // Saving does nothing until a QR URL has been loaded.
-        if (!TextUtils.isEmpty(this.qrcodeUrl.e())) {
+        if (!TextUtils.isEmpty(this.qrcodeUrl.getValue())) {
             String[] permissions = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
@@ -89,7 +89,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
                             // context must be an Activity.
                             if (all) {
                                 // 保存图片
-                                PictureSaver.saveImageToAlbum(AssociationWXEmpowerViewModel.this.qrcodeUrl.e(), (Activity) view.getContext());
+                                PictureSaver.saveImageToAlbum(AssociationWXEmpowerViewModel.this.qrcodeUrl.getValue(), (Activity) view.getContext());
                             } else {
                                 Log.i("media", "onGranted: 获取部分权限成功，但部分权限未正常授予");
                             }
@@ -112,7 +112,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
         // an Activity for the share call.
         Glide.with(view.getContext())
                 .asBitmap()
-                .load(this.qrcodeUrl.e())
+                .load(this.qrcodeUrl.getValue())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -128,7 +128,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
 
         // The QR code is fetched only when none is loaded, so restarting the screen does not fetch
         // again.
-        if (TextUtils.isEmpty(qrcodeUrl.e())) {
+        if (TextUtils.isEmpty(qrcodeUrl.getValue())) {
             loadQrcode();
         }
     }

@@ -13,7 +13,7 @@ import com.obtavel.android.network.service.ApiService;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.WebViewUtils;
 
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Sends the account name from the bind form to the server and, on success, moves on to the next
@@ -42,7 +42,7 @@ public class AssociationWXViewModel extends MVVMViewModel<ApiService> {
     public void onBindClick(View view) {
         // A null or empty account name stops here with a toast, so the bind request is only ever
         // sent with some text.
-        if (TextUtils.isEmpty(accountName.e())) {
+        if (TextUtils.isEmpty(accountName.getValue())) {
             ToastUtils.showLongToastText(view.getContext(), "账号名称不能为空");
             return;
         }
@@ -52,25 +52,25 @@ public class AssociationWXViewModel extends MVVMViewModel<ApiService> {
     private void bindAccount() {
         // The loading flag is raised before the request and cleared on both the success and the
         // error path; any new exit path must clear it too.
-        isLoading.p(true);
-        compositeDisposable.c(observe(iRequest.bindWechatAccount(UserApi.WECHAT_ACCOUNT_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), accountName.e())).I6(new g_2<BaseResult<String>>() {
+        isLoading.setValue(true);
+        compositeDisposable.c(observe(iRequest.bindWechatAccount(UserApi.WECHAT_ACCOUNT_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), accountName.getValue())).I6(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult result) throws Throwable {
                 totastInfo.p(result.getErrmsg());
-                isLoading.p(false);
+                isLoading.setValue(false);
                 // errcode is compared as a string, and only "0" counts as success. Any other code
                 // only shows the server message and keeps the screen open.
                 if ("0".equals(result.getErrcode())) {
-                    f.a.a.a.f.a.i().c("/user/creator/account/association/wxempower").navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/creator/account/association/wxempower").navigation();
                     finish();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();
-                totastInfo.p("上传失败");
-                isLoading.p(false);
+                totastInfo.setValue("上传失败");
+                isLoading.setValue(false);
             }
         }));
     }

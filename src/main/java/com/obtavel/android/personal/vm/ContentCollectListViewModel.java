@@ -89,7 +89,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
         this.openTime = System.currentTimeMillis();
         this.mRecycleView = mRecycleView;
         init();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void init() {

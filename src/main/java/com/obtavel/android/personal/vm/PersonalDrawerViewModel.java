@@ -57,7 +57,7 @@ public class PersonalDrawerViewModel extends MVVMViewModel<Void> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.f().q(new DrawerItemClickEvent());
+                EventBus.getDefault().q(new DrawerItemClickEvent());
 
             }
         }, 500);
@@ -95,10 +95,10 @@ public class PersonalDrawerViewModel extends MVVMViewModel<Void> {
                 postRefreshEvent();
                 // Only values starting with "http" open in the web view. Anything else, including
                 // null, is passed to WebViewShouldUtil.
-                if (activeCenterUrl.e() != null && activeCenterUrl.e().startsWith("http")) {
-                    WebViewUtils.openUrl(view.getContext(), activeCenterUrl.e());
+                if (activeCenterUrl.getValue() != null && activeCenterUrl.getValue().startsWith("http")) {
+                    WebViewUtils.openUrl(view.getContext(), activeCenterUrl.getValue());
                 } else {
-                    new WebViewShouldUtil(view.getContext()).handleUrl(activeCenterUrl.e());
+                    new WebViewShouldUtil(view.getContext()).handleUrl(activeCenterUrl.getValue());
                 }
                 MineEvents.reportPersonalHomePage(view.getContext(), MineEvents.buildPageFunctionParams("活动中心按钮"));
             } else {
@@ -119,10 +119,10 @@ public class PersonalDrawerViewModel extends MVVMViewModel<Void> {
         if (ClickThrottle.isIntervalElapsed()) {
             if (LoginHelper.isLoggedIn()) {
                 postRefreshEvent();
-                if (authenticationUrl.e() != null && authenticationUrl.e().startsWith("http")) {
-                    WebViewUtils.openUrl(view.getContext(), authenticationUrl.e());
+                if (authenticationUrl.getValue() != null && authenticationUrl.getValue().startsWith("http")) {
+                    WebViewUtils.openUrl(view.getContext(), authenticationUrl.getValue());
                 } else {
-                    new WebViewShouldUtil(view.getContext()).handleUrl(authenticationUrl.e());
+                    new WebViewShouldUtil(view.getContext()).handleUrl(authenticationUrl.getValue());
                 }
                 MineEvents.reportPersonalHomePage(view.getContext(), MineEvents.buildPageFunctionParams("活动中心按钮"));
             } else {
@@ -154,7 +154,7 @@ public class PersonalDrawerViewModel extends MVVMViewModel<Void> {
                 postRefreshEvent();
                 // Unlike the other logged-in entries, no statistics event is sent for the creator
                 // entry.
-                f.a.a.a.f.a.i().c("/user/creator").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/creator").navigation();
             } else {
                 gotoLogin(view);
             }
@@ -172,10 +172,10 @@ public class PersonalDrawerViewModel extends MVVMViewModel<Void> {
         if (ClickThrottle.isIntervalElapsed()) {
             if (LoginHelper.isLoggedIn()) {
                 postRefreshEvent();
-                if (assessorUrl.e() != null && assessorUrl.e().startsWith("http")) {
-                    WebViewUtils.openUrl(view.getContext(), assessorUrl.e());
+                if (assessorUrl.getValue() != null && assessorUrl.getValue().startsWith("http")) {
+                    WebViewUtils.openUrl(view.getContext(), assessorUrl.getValue());
                 } else {
-                    new WebViewShouldUtil(view.getContext()).handleUrl(assessorUrl.e());
+                    new WebViewShouldUtil(view.getContext()).handleUrl(assessorUrl.getValue());
                 }
                 MineEvents.reportPersonalHomePage(view.getContext(), MineEvents.buildPageFunctionParams("评测师中心按钮"));
             } else {

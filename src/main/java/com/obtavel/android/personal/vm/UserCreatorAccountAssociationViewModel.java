@@ -21,7 +21,7 @@ import com.obtavel.android.network.service.ApiService;
 import com.obtavel.android.personal.bean.UserCreatorAccountAssociationItem;
 import com.obtavel.android.util.WebViewUtils;
 
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,13 +49,13 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
     @Override
     protected void create() {
         super.create();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void destroy() {
         super.destroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -63,7 +63,7 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
      * page was opened for. Status 2 offers unbinding; every other status opens the agreement page.
      */
     public void onItemClick(View view, UserCreatorAccountAssociationItem item) {
-        selectedItem.p(item);
+        selectedItem.setValue(item);
         if (item.getAccountStatus() == 2) {
             showUnbindDialog(view.getContext(), item);
         } else {
@@ -95,12 +95,12 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
      */
     @Subscribe
     public void agreement(AgreementEvent event) {
-        if (selectedItem.e() != null) {
-            UserCreatorAccountAssociationItem item = selectedItem.e();
+        if (selectedItem.getValue() != null) {
+            UserCreatorAccountAssociationItem item = selectedItem.getValue();
             if (item.getAccountType() != 2) {
-                f.a.a.a.f.a.i().c("/user/creator/account/association/baidutoutiao").withInt("account_type", item.getAccountType()).withString("account_name", item.getAccountName()).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/creator/account/association/baidutoutiao").withInt("account_type", item.getAccountType()).withString("account_name", item.getAccountName()).navigation();
             } else {
-                f.a.a.a.f.a.i().c("/user/creator/account/association/wx").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/creator/account/association/wx").navigation();
 
             }
         }
@@ -111,18 +111,18 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
      * response also reloads the list. Failures show nothing to the user.
      */
     private void deleteAccount(UserCreatorAccountAssociationItem item) {
-        compositeDisposable.c(observe(iRequest.relieveAccount(UserApi.ACCOUNT_RELIEVE_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), item.getAccountType())).I6(new g_2<String>() {
+        compositeDisposable.c(observe(iRequest.relieveAccount(UserApi.ACCOUNT_RELIEVE_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), item.getAccountType())).I6(new Consumer<String>() {
             @Override
             public void accept(String baseResult) throws Throwable {
                 JSONObject jsonObject = new JSONObject(baseResult);
                 int errorCode = jsonObject.optInt("errcode");
                 String errorMsg = jsonObject.optString("errmsg");
-                totastInfo.p(errorMsg);
+                totastInfo.setValue(errorMsg);
                 if (errorCode == 0) {
                     loadAccountList();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
 
@@ -134,7 +134,7 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
     public void loadAccountList() {
         // The format arguments are userId then ssid, in that order.
         String apiUrl = String.format(UserApi.ACCOUNT_LIST_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        observe(iRequest.getAccountList(apiUrl)).I6(new g_2<String>() {
+        observe(iRequest.getAccountList(apiUrl)).I6(new Consumer<String>() {
             @Override
             public void accept(String baseResult) throws Throwable {
                 BaseResult result = new BaseResult();
@@ -147,7 +147,7 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
                 if (jsonObject != null) {
                     String customerService = jsonObject.getString("customerService");
                     String weixinTip = String.format(MAppliction.getInstance().getResources().getString(R.string.user_creator_weixin_tip), customerService);
-                    weixinTipLiveData.p(weixinTip);
+                    weixinTipLiveData.setValue(weixinTip);
                     JSONArray jsonArray = jsonObject.getJSONArray("list");
                     List<UserCreatorAccountAssociationItem> list = new ArrayList<>();
                     if (jsonArray != null) {
@@ -159,13 +159,13 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
                                 list.add(item);
                             }
                         }
-                        accountListLiveData.p(list);
+                        accountListLiveData.setValue(list);
                     }
 
                 }
 
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();

@@ -18,7 +18,7 @@ import com.obtavel.android.network.service.ApiService;
 import com.obtavel.android.personal.bean.UserCreatorItem;
 import com.obtavel.android.personal.personalmain.PersonalMainHomeActivity;
 
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Holds the creator home data and the grey-prefixed time explanation text.
@@ -38,12 +38,12 @@ public class UserCreatorViewModel extends MVVMViewModel<ApiService> {
      */
     public void onAddAccountClick(View view) {
 
-        f.a.a.a.f.a.i().c("/user/creator/account/association").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/creator/account/association").navigation();
     }
 
     public void loadCreatorInfo() {
         String apiUrl = String.format(UserApi.HOME_INFO_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        observe(iRequest.getCreatorHomeInfo(apiUrl)).I6(new g_2<BaseResult<UserCreatorItem>>() {
+        observe(iRequest.getCreatorHomeInfo(apiUrl)).I6(new Consumer<BaseResult<UserCreatorItem>>() {
             @Override
             public void accept(BaseResult<UserCreatorItem> userCreatorItemBaseResult) throws Throwable {
                 if (userCreatorItemBaseResult != null) {
@@ -56,13 +56,13 @@ public class UserCreatorViewModel extends MVVMViewModel<ApiService> {
                         // grey; the interval keeps the default colour.
                         SpannableString text = new SpannableString(timeExplain + "  " + userCreatorItemBaseResult.getData().getTimeInterval());
                         text.setSpan(new ForegroundColorSpan(MAppliction.getInstance().getResources().getColor(R.color.color_666666)), 0, timeExplain.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        timeExplainText.p(text);
+                        timeExplainText.setValue(text);
                     }
                 }
 
             }
 
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.obtavel.android.side.been.CommunityLikeStatus;
 
-import h.a.k_2;
+import io.reactivex.Emitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public class CommunityModelImpl implements CommunityContract.CommunityModel {
     public static final int STATUS_EMPTY = 2;
 
     interface ResultCallback<T> {
-        void subscribe(k_2<T> l);
+        void subscribe(Emitter<T> l);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.obtavel.android.post.location;
 
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -32,8 +32,8 @@ public class DaogouSwitch {
 
     public void fetchState() {
         NetContent.getJsonObjectRx("https://api.example/index.php?c=Article_Daogou_DaogouList&a=OpenClose")
-                .n4(h.a.f1.b.d())
-                .i6(new g_2<JSONObject>() {
+                .n4(io.reactivex.schedulers.Schedulers.io())
+                .i6(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject object) throws Exception {
                         if (object != null) {
@@ -45,7 +45,7 @@ public class DaogouSwitch {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Errors are swallowed and leave the last known state in place.
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -5,7 +5,7 @@ import com.obtavel.android.mvpframe.MVPModel;
 import com.obtavel.android.mvpframe.RequestView;
 import com.obtavel.image.model.SelectpicItem;
 
-import h.a.k0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface PublishContract {
     interface PublishModel extends MVPModel {
-        k0<PublishModelImpl.PublishResult> submitPost(String userId, String title, String content, String tagId, List<SelectpicItem> images, String merId, String proId);
+        Single<PublishModelImpl.PublishResult> submitPost(String userId, String title, String content, String tagId, List<SelectpicItem> images, String merId, String proId);
     }
 
     abstract class PublishPresenter extends BasePresenter<PublishModel, PublishView> {

@@ -6,8 +6,8 @@ import com.obtavel.android.bbs.cache.MultipartUploader;
 import com.obtavel.android.post.location.LocationInfo;
 import com.obtavel.image.model.SelectpicItem;
 
-import h.a.k0;
-import h.a.x0.o;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.HashMap;
@@ -21,12 +21,12 @@ import java.util.Map;
 public class PublishModelImpl implements PublishContract.PublishModel {
 
     @Override
-    public k0<PublishResult> submitPost(final String userId, final String title, final String content,
+    public Single<PublishResult> submitPost(final String userId, final String title, final String content,
                                         final String tagId,
                                         final List<SelectpicItem> images,
                                         final String merId,
                                         final String proId) {
-        return k0.r0("").t0(new o<String, PublishResult>() {
+        return Single.just("").map(new Function<String, PublishResult>() {
             @Override
             public PublishResult apply(String s) throws Exception {
                 // Stays unsuccessful with an empty message when the reply is empty or cannot be
@@ -80,7 +80,7 @@ public class PublishModelImpl implements PublishContract.PublishModel {
                 }
                 return result;
             }
-        }).d1(h.a.f1.b.d()).I0(h.a.s0.d.a.c());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -2,8 +2,8 @@ package com.obtavel.android.post.publish;
 
 import com.obtavel.image.model.SelectpicItem;
 
-import h.a.k0;
-import h.a.x0.g_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ public class PublishPresenterImpl extends PublishContract.PublishPresenter {
         if (model == null || view == null) {
             return;
         }
-        k0<PublishModelImpl.PublishResult> result = model.submitPost(userId, title, content, tagId, images, merId, proId);
+        Single<PublishModelImpl.PublishResult> result = model.submitPost(userId, title, content, tagId, images, merId, proId);
         if (result != null) {
-            disposables.a(result.b1(new g_2<PublishModelImpl.PublishResult>() {
+            disposables.a(result.subscribe(new Consumer<PublishModelImpl.PublishResult>() {
                 @Override
                 public void accept(PublishModelImpl.PublishResult publishResult) throws Exception {
                     // View is checked again here because it may be detached before the result
@@ -27,7 +27,7 @@ public class PublishPresenterImpl extends PublishContract.PublishPresenter {
                         view.onPublishResult(publishResult);
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     if (view != null) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.databinding.TopicCategoryItemLayoutBinding;
@@ -33,7 +33,7 @@ public class TopicCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         try {
             BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
             TopicCategoryItemLayoutBinding binding = (TopicCategoryItemLayoutBinding) bindingViewHolder.getBinding();
@@ -73,9 +73,9 @@ public class TopicCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TopicCategoryItemLayoutBinding binding = TopicCategoryItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()));
         BindingViewHolder holder = null;
         if (binding != null) {

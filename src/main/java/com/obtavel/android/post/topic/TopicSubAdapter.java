@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
@@ -43,7 +43,7 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         try {
             BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
             TopicSubItemLayoutBinding binding = (TopicSubItemLayoutBinding) bindingViewHolder.getBinding();
@@ -89,9 +89,9 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((Activity)view.getContext()).finish();
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TopicSubItemLayoutBinding binding = TopicSubItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()));
         BindingViewHolder holder = null;
         if (binding != null) {

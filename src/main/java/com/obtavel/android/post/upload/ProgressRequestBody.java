@@ -9,11 +9,11 @@ import com.obtavel.android.post.progress.ProgressListener;
 
 import java.io.IOException;
 
-import l.a0;
-import l.m0;
-import l.m_2;
-import l.n_2;
-import l.r;
+import okio.Okio;
+import okio.Sink;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -25,7 +25,7 @@ public class ProgressRequestBody extends RequestBody {
     public static final int MSG_PROGRESS=1;
     private RequestBody body;
     private ProgressListener listener;
-    private n_2 bufferedSink;
+    private BufferedSink bufferedSink;
     private ProgressHandler handler;
 
     /**
@@ -40,13 +40,13 @@ public class ProgressRequestBody extends RequestBody {
         }
     }
 
-    private m0 createCountingSink(n_2 bufferedSink) {
-        return new r(bufferedSink) {
+    private Sink createCountingSink(BufferedSink bufferedSink) {
+        return new ForwardingSink(bufferedSink) {
             long bytesWritten = 0L;
             long totalLength = 0L;
 
             @Override
-            public void write(m_2 source, long byteCount) throws IOException {
+            public void write(Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 // The total is read on the first write, and again on any write while it is still
                 // 0. Example: total 1000 and writes of 400, 400, 200 report 400, 800, then 1000
@@ -78,9 +78,9 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(n_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         if (bufferedSink == null) {
-            bufferedSink = a0.c(createCountingSink(sink));
+            bufferedSink = Okio.buffer(createCountingSink(sink));
         }
         body.writeTo(bufferedSink);
         bufferedSink.flush();

@@ -16,9 +16,9 @@ import java.util.List;
 public interface AskQuestionContract {
 
     interface AskQuestionModel extends ProductBaseModel {
-        h.a.l_2<String> getQuestionInfo(String subId);
-        h.a.l_2<String> post(String id, String subId, String content, String subtitle, List<String> tags);
-        h.a.l_2<String> getSupport(String id, String subId, String type);
+        io.reactivex.Flowable<String> getQuestionInfo(String subId);
+        io.reactivex.Flowable<String> post(String id, String subId, String content, String subtitle, List<String> tags);
+        io.reactivex.Flowable<String> getSupport(String id, String subId, String type);
     }
 
     interface AskQuestionView extends RequestView {

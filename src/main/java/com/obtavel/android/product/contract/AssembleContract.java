@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public interface AssembleContract {
     interface AssembleModel extends ProductBaseModel {
-        h.a.l_2<String> getConfigType();
-        h.a.l_2<String> getAssembleInfo(String typeId);
+        io.reactivex.Flowable<String> getConfigType();
+        io.reactivex.Flowable<String> getAssembleInfo(String typeId);
     }
 
     interface AssembleView extends RequestView {

@@ -7,7 +7,7 @@ public abstract class BaseSearchModel implements ProductBaseModel{
     /**
      * Concrete, so every subclass shares this one fixed search request.
      */
-    public h.a.l_2<String> getSearchString(){
+    public io.reactivex.Flowable<String> getSearchString(){
         return NetContent.getStringRx("http://search.example/ipj/appSearchWord/?v=1.0");
     }
 }

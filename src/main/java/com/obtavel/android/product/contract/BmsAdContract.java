@@ -14,8 +14,8 @@ import java.util.ArrayList;
 public interface BmsAdContract {
     interface BmsAdModel extends ProductBaseModel{
 
-        h.a.l_2<String> getBMSAd(String url);
-        h.a.l_2<String> getMainMenuProduct(String url);
+        io.reactivex.Flowable<String> getBMSAd(String url);
+        io.reactivex.Flowable<String> getMainMenuProduct(String url);
     }
 
     interface BmsAdView extends RequestView{

@@ -15,16 +15,16 @@ import org.json.JSONObject;
  */
 public interface CollectContract {
     interface CollectModel extends ProductBaseModel{
-        h.a.l_2<String> getShareInfo(String url);
-        h.a.l_2<String> getToken();
-        h.a.l_2<String> getCollectStatus(String productId);
+        io.reactivex.Flowable<String> getShareInfo(String url);
+        io.reactivex.Flowable<String> getToken();
+        io.reactivex.Flowable<String> getCollectStatus(String productId);
         /**
          * These three calls yield JSONObject, while the others yield String. Callers of these
          * three read parsed fields, not raw text.
          */
-        h.a.l_2<JSONObject> sendReplyMessage(String content);
-        h.a.l_2<JSONObject> collect(JSONObject params);
-        h.a.l_2<JSONObject> deleteAssemble(JSONObject params);
+        io.reactivex.Flowable<JSONObject> sendReplyMessage(String content);
+        io.reactivex.Flowable<JSONObject> collect(JSONObject params);
+        io.reactivex.Flowable<JSONObject> deleteAssemble(JSONObject params);
     }
 
     interface CollectView extends RequestView {

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface EvaluateAnalysisContract {
     interface EvaluateAnalysisModel2 extends ProductBaseModel{
-        h.a.l_2<String> getEvaluateAnalysisData(String productId);
+        io.reactivex.Flowable<String> getEvaluateAnalysisData(String productId);
     }
 
     interface EvaluateAnalysisView extends RequestView{

@@ -10,7 +10,7 @@ import com.obtavel.android.mvpframe.RequestView;
  */
 public interface EvaluateDetailContract {
     interface EvaluateDetailModel extends ProductBaseModel {
-        h.a.l_2<String> requestEvaluateDetail(String id);
+        io.reactivex.Flowable<String> requestEvaluateDetail(String id);
     }
 
     interface EvaluateDetailView extends RequestView {

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface EvaluateMarketContract {
     interface EvaluateMarketModel extends ProductBaseModel{
-        h.a.l_2<String> getEvaluateMarketData(String productName, String cityName, String productId);
+        io.reactivex.Flowable<String> getEvaluateMarketData(String productName, String cityName, String productId);
     }
 
     interface  EvaluateMarketView extends RequestView{

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface EvaluateNewsContract {
     interface EvaluateNewsModel extends ProductBaseModel{
-        h.a.l_2<String> getEvaluateNewsData(String id, String proName);
+        io.reactivex.Flowable<String> getEvaluateNewsData(String id, String proName);
     }
 
     interface EvaluateNewsView extends RequestView{

@@ -13,7 +13,7 @@ import java.util.List;
 public interface EvaluateVideoContract {
 
     interface EvaluateVideoModel extends ProductBaseModel{
-        h.a.l_2<String> getEvaluateViedeoData(String productId);
+        io.reactivex.Flowable<String> getEvaluateViedeoData(String productId);
     }
 
     interface EvaluateVideoView extends RequestView{

@@ -13,7 +13,7 @@ public interface PkMoreContract {
          * The label resource and label id go out together. The view gets parsed labels or a debug
          * message on failure.
          */
-        h.a.l_2<String> getPKMoreData(String lableResource, int labelId);
+        io.reactivex.Flowable<String> getPKMoreData(String lableResource, int labelId);
     }
 
     interface PkMoreView extends RequestView{

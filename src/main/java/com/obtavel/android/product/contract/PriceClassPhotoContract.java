@@ -17,7 +17,7 @@ public interface PriceClassPhotoContract {
          * Every argument, including page index and page size, is a String, so numbers are
          * formatted before the call.
          */
-        h.a.l_2<String> getPriceClassPhotoData(String productId, String pageIndex, String foreid, String type, String pageSize);
+        io.reactivex.Flowable<String> getPriceClassPhotoData(String productId, String pageIndex, String foreid, String type, String pageSize);
     }
 
     interface PriceClassPhotoView extends RequestView{

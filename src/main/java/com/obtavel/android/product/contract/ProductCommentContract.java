@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public interface ProductCommentContract {
     interface ProductCommentModel2 extends ProductBaseModel{
-        h.a.l_2<JSONObject> getLike(JSONObject params);
+        io.reactivex.Flowable<JSONObject> getLike(JSONObject params);
         /**
          * loadComments takes no arguments, so page and position must come from elsewhere, such as
          * getPageIndex and getPosition.
          */
-        h.a.l_2<String> getCommentEntity(int page, int position);
+        io.reactivex.Flowable<String> getCommentEntity(int page, int position);
     }
 
     interface ProductCommentView extends RequestView {

@@ -15,11 +15,11 @@ import java.util.List;
  */
 public interface ProductCommentFragment {
     interface ProductCategoryModel extends ProductBaseModel {
-        public h.a.l_2<String> getProductCategory();
+        public io.reactivex.Flowable<String> getProductCategory();
         /**
          * Loaded apart from getProductCategory, through its own presenter method loadFastChare.
          */
-        public h.a.l_2<String> getFastChare();
+        public io.reactivex.Flowable<String> getFastChare();
     }
 
     interface ProductCategoryView extends RequestView {

@@ -18,20 +18,20 @@ public interface ProductDetailContract {
      */
     abstract class ProductDetailModel implements ProductBaseModel {
 
-        public abstract h.a.l_2<String> getProductInfo(String productId);
+        public abstract io.reactivex.Flowable<String> getProductInfo(String productId);
 
-        public abstract h.a.l_2<String> getReviewLike(String productId, String id);
+        public abstract io.reactivex.Flowable<String> getReviewLike(String productId, String id);
 
-        public abstract h.a.l_2<String> cancelSaleTipNotice(String productId);
+        public abstract io.reactivex.Flowable<String> cancelSaleTipNotice(String productId);
 
-        public abstract h.a.l_2<String> checkSaleTip(String productId);
+        public abstract io.reactivex.Flowable<String> checkSaleTip(String productId);
 
-        public abstract h.a.l_2<String> getParamAndSample(String productId);
+        public abstract io.reactivex.Flowable<String> getParamAndSample(String productId);
 
-        public abstract h.a.l_2<String> setSaleTipInfo(String productId);
+        public abstract io.reactivex.Flowable<String> setSaleTipInfo(String productId);
 
         /**
-         * Returns nothing, unlike the h.a.l_2 calls above.
+         * Returns nothing, unlike the io.reactivex.Flowable calls above.
          */
         public abstract void saveRecord(ProductPlain productPlain);
     }

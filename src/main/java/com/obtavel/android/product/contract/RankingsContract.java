@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public interface RankingsContract {
     interface RankingsModel extends ProductBaseModel{
-        h.a.l_2<String> getRankingsModelEntity();
+        io.reactivex.Flowable<String> getRankingsModelEntity();
     }
 
     interface RankingsView extends RequestView{

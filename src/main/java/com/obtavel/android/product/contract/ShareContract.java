@@ -7,7 +7,7 @@ import com.obtavel.android.mvpframe.RequestView;
 public interface ShareContract {
 
     interface ShareModel extends MVPModel {
-        h.a.l_2<String> post(String productId, String url, String title, String content, String imgUrl, String wapUrl);
+        io.reactivex.Flowable<String> post(String productId, String url, String title, String content, String imgUrl, String wapUrl);
     }
 
     interface ShareView extends RequestView {

@@ -11,8 +11,8 @@ import com.obtavel.android.share.component.core.model.share.ShareConstructor;
  */
 public interface ShareDialogContract {
     interface ShareDialogModel extends MVPModel{
-        h.a.l_2<String> getShareInfo(String url);
-        h.a.l_2<String> post(String rurl, String title, String content, String image, String produceid);
+        io.reactivex.Flowable<String> getShareInfo(String url);
+        io.reactivex.Flowable<String> post(String rurl, String title, String content, String image, String produceid);
     }
     interface ShareDialogView extends RequestView{
         void showShareTip(String message);

@@ -14,7 +14,7 @@ public interface SquareContract {
          * The page index is an int here, unlike the String page indices in
          * PriceClassPhotoContract.
          */
-        h.a.l_2<String> getSquareData(int pageIndex);
+        io.reactivex.Flowable<String> getSquareData(int pageIndex);
     }
 
     interface SquareView extends RequestView {

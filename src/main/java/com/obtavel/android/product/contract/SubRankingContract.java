@@ -13,7 +13,7 @@ public interface SubRankingContract {
          * The category string is the only request input. Failures reach the view through
          * showSubRankingError as a debug message.
          */
-        h.a.l_2<String> getSubRanking(String category);
+        io.reactivex.Flowable<String> getSubRanking(String category);
     }
 
     interface SubRankingView extends RequestView{

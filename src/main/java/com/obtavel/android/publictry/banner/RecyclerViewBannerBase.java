@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w;
 
@@ -100,7 +100,7 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
      * 调用此方法设置数据。
      */
 
-    public void setData(@h0 List<? extends BannerItem> items) {
+    public void setData(@NonNull List<? extends BannerItem> items) {
         setDataWithListener(items, null);
     }
 
@@ -133,7 +133,7 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
     /**
      * 调用此方法设置数据及点击监听，监听会交给创建的adapter。
      */
-    public void setDataWithListener(@h0 List<? extends BannerItem> items, OnBannerClickListener listener) {
+    public void setDataWithListener(@NonNull List<? extends BannerItem> items, OnBannerClickListener listener) {
         // When the pics are unchanged nothing is rebuilt, and a new listener passed with the same
         // data is not applied.
         if (isDataChanged(items, this.items)) {

@@ -26,7 +26,7 @@ public class PublicTryApplyActivity extends MVVMActivity<PublicTryApplyViewModel
 
         String productId = bundle.getString("");
         
-        this.viewModel.productId.p(productId);
+        this.viewModel.productId.setValue(productId);
         MAppliction.getInstance().attachSwipeBack(this);
     }
 

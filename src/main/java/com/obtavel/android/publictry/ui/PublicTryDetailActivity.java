@@ -61,7 +61,7 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
             }
         });
 
-        viewModel.taskFloatVisible.i(this, new Observer<Boolean>() {
+        viewModel.taskFloatVisible.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -71,7 +71,7 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
                     } else {
                         binding.taskView.show(PublicTryDetailActivity.this,
                                 taskResult,
-                                viewModel.tryId.e());
+                                viewModel.tryId.getValue());
                     }
 
                 } else {
@@ -85,7 +85,7 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
             @Override
             public void onChanged(BaseResult result) {
                 taskResult = result;
-                viewModel.taskFloatVisible.p(true);
+                viewModel.taskFloatVisible.setValue(true);
             }
         });
 
@@ -160,8 +160,8 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 loadOk = false;
-                viewModel.dataStatusVisible.p(View.VISIBLE);
-                viewModel.dataStatuses.p(DataStatusView.Status.ERROR);
+                viewModel.dataStatusVisible.setValue(View.VISIBLE);
+                viewModel.dataStatuses.setValue(DataStatusView.Status.ERROR);
             }
         };
         binding.detailWebView.setWebViewClient(webViewClient);
@@ -182,8 +182,8 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
         tryId = bundle.getString("");
         url = bundle.getString("url");
         sourcePage = bundle.getString("sourcePage");
-        viewModel.tryId.p(tryId);
-        viewModel.dataStatusVisible.p(View.GONE);
+        viewModel.tryId.setValue(tryId);
+        viewModel.dataStatusVisible.setValue(View.GONE);
 
         initWebView();
         loadData();

@@ -56,7 +56,7 @@ public class PublicTryFragment extends MVVMFragment<PublicTryModel,PublicTryFrag
             // Retries only from ERROR, so taps while loading or showing data do not fire duplicate
             // requests.
             if (viewModel.dataStatuses.getValue() == DataStatusView.Status.ERROR) {
-                viewModel.dataStatuses.p(DataStatusView.Status.LOADING);
+                viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                 loadData(RefreshType.DEFAULT);
             }
         });
@@ -88,7 +88,7 @@ public class PublicTryFragment extends MVVMFragment<PublicTryModel,PublicTryFrag
                 bundle.putString("ID", item.getId());
                 bundle.putString("url", item.getUrl());
                 bundle.putString("sourcePage", "众测首页");
-                f.a.a.a.f.a.i().c("/public/try/detail").withBundle("bundle", bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/try/detail").withBundle("bundle", bundle).navigation();
                 // The click is attributed to the current visible session through openTime.
                 TryTracker.trackContentItemClick(openTime, item.getId());
             }

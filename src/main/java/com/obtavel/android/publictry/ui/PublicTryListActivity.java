@@ -57,7 +57,7 @@ public class PublicTryListActivity extends MVVMActivity<PublicTryModel, PublicTr
 
         MAppliction.getInstance().attachSwipeBack(this);
         initFragment();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         initClickListener();
 
     }
@@ -66,7 +66,7 @@ public class PublicTryListActivity extends MVVMActivity<PublicTryModel, PublicTr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

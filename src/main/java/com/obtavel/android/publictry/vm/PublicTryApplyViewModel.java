@@ -19,7 +19,7 @@ import com.obtavel.android.event2.ReplyModel;
 import com.obtavel.android.reply.api.CommentApi;
 import com.obtavel.android.widget.HeaderView;
 
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,7 +60,7 @@ public class PublicTryApplyViewModel extends MVVMViewModel<CommentApi> {
             // it.
             showProgress(context);
             observe(iRequest.submitReport(PublicTryUrls.APPLY_URL,UserInfoStore.getUserId(),UserInfoStore.getSsid(),productId.getValue(),
-                    applyContent.getValue(),"and")).I6(new g_2<String>() {
+                    applyContent.getValue(),"and")).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Throwable {
                     if (s != null){
@@ -70,7 +70,7 @@ public class PublicTryApplyViewModel extends MVVMViewModel<CommentApi> {
                         // server message.
                         if (json.getString("errcode").equals("0")){//申请成功
 
-                            EventBus.f().q(new ReplyModel());
+                            EventBus.getDefault().post(new ReplyModel());
                             Toast.makeText(MAppliction.getInstance(),json.getString("errmsg"),Toast.LENGTH_SHORT).show();
                             finish();
                         }else {//申请失败
@@ -80,7 +80,7 @@ public class PublicTryApplyViewModel extends MVVMViewModel<CommentApi> {
                     // Also dismissed when the response body is null.
                     progressDialog.dismiss();
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Throwable {
                     Toast.makeText(MAppliction.getInstance(),"申请失败请重试！",Toast.LENGTH_SHORT).show();

@@ -49,8 +49,8 @@ import com.obtavel.android.util.UrlReporter;
 import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
@@ -104,13 +104,13 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
                 // Retries only from ERROR. reloadTrigger lets observers reload their own parts
                 // alongside the detail.
                 if (dataStatuses.getValue() == DataStatusView.Status.ERROR) {
-                    dataStatuses.p(DataStatusView.Status.LOADING);
+                    dataStatuses.setValue(DataStatusView.Status.LOADING);
                     loadDetail();
-                    reloadTrigger.p(null);
+                    reloadTrigger.setValue(null);
                 }
                 break;
             case R.id.iv_back:
-                finish.p(null);
+                finish.setValue(null);
                 PublicTryTracker.reportExit();
                 break;
             case R.id.tv_comment:
@@ -171,7 +171,7 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
     private void goApply() {
         // Once signed, applying again shows the task float instead of the apply page.
         if(isSigned.getValue()){
-            taskFloatVisible.p(true);
+            taskFloatVisible.setValue(true);
         }else {
             Bundle bundle = new Bundle();
             bundle.putString("ID",tryId.getValue());
@@ -185,7 +185,7 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
         String ssid = UserInfoStore.getSsid();
         String url = NewsAccessor.getPublicTestDetailUrl(tryId.getValue(),ssid);
         Logger.logInfo("try",url);
-        compositeDisposable.c(observe(iRequest.fetchDetail(url)).I6(new g_2<String>() {
+        compositeDisposable.add(observe(iRequest.fetchDetail(url)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 if(!StringUtils.isEmpty(s)){
@@ -214,43 +214,43 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
                     }
 
 
-                    canApply.p(detailModel.canApply);
-                    showApplyBtn.p(detailModel.showApplyBtn);
-                    title.p(detailModel.appMsg);
-                    replyCount.p(detailModel.replyNum);
+                    canApply.setValue(detailModel.canApply);
+                    showApplyBtn.setValue(detailModel.showApplyBtn);
+                    title.setValue(detailModel.appMsg);
+                    replyCount.setValue(detailModel.replyNum);
                     // Runs after title is set from appMsg, so the signed title and colour win.
                     if("issign".equals(detailModel.stageMark)){
-                        isSigned.p(true);
+                        isSigned.setValue(true);
                         showSignedState();
                     }
                     if(detailModel.b2cInfo!=null){
-                        productName.p(detailModel.b2cInfo.cnName);
+                        productName.setValue(detailModel.b2cInfo.cnName);
                         // isSigned is already final for this response, so signed users never see
                         // the product views.
                         if(!TextUtils.isEmpty(productName.getValue())&&!isSigned.getValue()){
-                            iconVisibility.p(View.VISIBLE);
+                            iconVisibility.setValue(View.VISIBLE);
                         }
                         if (detailModel.b2cInfo.linkProId.equals("")){
-                            linkVisibility.p(View.GONE);
+                            linkVisibility.setValue(View.GONE);
                         }
-                        productIcon.p(detailModel.b2cInfo.icon);
+                        productIcon.setValue(detailModel.b2cInfo.icon);
                         // The price and buy views depend on the icon being present, not on the
                         // price.
                         if(!TextUtils.isEmpty(productIcon.getValue())&&!isSigned.getValue()){
-                            priceVisibility.p(View.VISIBLE);
+                            priceVisibility.setValue(View.VISIBLE);
                         }
-                        price.p(detailModel.b2cInfo.price);
+                        price.setValue(detailModel.b2cInfo.price);
                         if(!TextUtils.isEmpty(productIcon.getValue())&&!isSigned.getValue()){
-                            buyTextVisibility.p(View.VISIBLE);
-                            buyVisibility.p(View.VISIBLE);
+                            buyTextVisibility.setValue(View.VISIBLE);
+                            buyVisibility.setValue(View.VISIBLE);
                         }
-                        productUrl.p(detailModel.b2cInfo.murl);
-                        productClazz.p(detailModel.b2cInfo.clazz);
+                        productUrl.setValue(detailModel.b2cInfo.murl);
+                        productClazz.setValue(detailModel.b2cInfo.clazz);
                     }
 
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
             }
@@ -303,17 +303,17 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
         showSignedState();
     }
     private void showSignedState() {
-        isSigned.p(true);
+        isSigned.setValue(true);
         // Apply stays enabled and visible so the next tap reaches goApply, which then shows the
         // task float.
-        canApply.p(true);
-        showApplyBtn.p(true);
-        title.p("提升成长值");
-        titleColor.p("#FFB415");
+        canApply.setValue(true);
+        showApplyBtn.setValue(true);
+        title.setValue("提升成长值");
+        titleColor.setValue("#FFB415");
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TaskFloatShow(ToggleState event) {
-        taskFloatVisible.p(event.getEnabled());
+        taskFloatVisible.setValue(event.getEnabled());
     }
 
     @Override
@@ -321,14 +321,14 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
         super.create();
         // Registered here and unregistered in destroy. Both must stay paired so events do not
         // reach a destroyed model.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void destroy() {
         super.destroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Priority 1 delivers ReplyDraft here before default-priority subscribers on the same thread
@@ -342,17 +342,17 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
     public void loadTaskList() {
         // The raw response is parsed into a BaseResult before delivery. Errors are only logged and
         // taskResult keeps its last value.
-        compositeDisposable.c(observe(iRequest.fetchList(PublicTryUrls.getTaskInfoUrl(tryId.getValue()))).d4(new o<String, BaseResult<List<PublicTryTaskItem>>>() {
+        compositeDisposable.add(observe(iRequest.fetchList(PublicTryUrls.getTaskInfoUrl(tryId.getValue()))).map(new Function<String, BaseResult<List<PublicTryTaskItem>>>() {
             @Override
             public BaseResult<List<PublicTryTaskItem>> apply(String s) throws Throwable {
                 return PublicTryParser.parseTaskList(s);
             }
-        }).I6(new g_2<BaseResult<List<PublicTryTaskItem>>>() {
+        }).subscribe(new Consumer<BaseResult<List<PublicTryTaskItem>>>() {
             @Override
             public void accept(BaseResult<List<PublicTryTaskItem>> result) throws Throwable {
                 taskResult.p(result);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();

@@ -66,15 +66,15 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
                     }
                 }
             }
-        }, BackpressureStrategy.BUFFER).n6(Schedulers.d())
-                .M3(new Function<String, Map>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
+                .map(new Function<String, Map>() {
 
                     @Override
                     public Map apply(String result) throws Exception {
                         return PublicTryParser.parseTryList(result);
                     }
-                }).n4(AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         // A map without "list" is ignored, and the view keeps whatever it already
@@ -85,10 +85,10 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
                                 showError();
                             } else {
                                 if (list.size() == 0) {
-                                    loadStatus.p(LoadingFooter.State.TheEnd);
+                                    loadStatus.setValue(LoadingFooter.State.TheEnd);
                                 } else {
-                                    dataStatusVisible.p(View.GONE);
-                                    listData.p(list);
+                                    dataStatusVisible.setValue(View.GONE);
+                                    listData.setValue(list);
                                 }
                             }
                         }
@@ -96,8 +96,8 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        dataStatusVisible.p(View.VISIBLE);
-                        dataStatuses.p(DataStatusView.Status.ERROR);
+                        dataStatusVisible.setValue(View.VISIBLE);
+                        dataStatuses.setValue(DataStatusView.Status.ERROR);
                     }
                 });
     }
@@ -106,7 +106,7 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
         // 上拉时请求下一页，成功后才更新页码
         final int curPage = refreshType == RefreshType.UP ? pageIndex + 1 : pageIndex;
         observe(iRequest.fetchPage(PublicTryUrls.getTryIndexUrl(curPage))).
-                d4(new io.reactivex.rxjava3.functions.Function<String, Map>() {
+                map(new io.reactivex.rxjava3.functions.Function<String, Map>() {
                     @Override
                     public Map apply(String s) throws Throwable {
                         JSONObject json = new JSONObject(s);
@@ -131,7 +131,7 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
                         }
                         return PublicTryParser.parseTryList(response);
                     }
-                }).I6(new io.reactivex.rxjava3.functions.Consumer<Map>() {
+                }).subscribe(new io.reactivex.rxjava3.functions.Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Throwable {
                         if(map==null){
@@ -140,7 +140,7 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
                         // Any parsed map holding "status" ends paging, and nothing else is
                         // updated.
                         if(map.containsKey("status")){
-                            loadStatus.p(LoadingFooter.State.TheEnd);
+                            loadStatus.setValue(LoadingFooter.State.TheEnd);
                             return;
                         }
                         if (map.containsKey("list")) {
@@ -149,23 +149,23 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
                                 // A null list past page 1 is treated as the end of the data. On
                                 // the first page it shows the error view.
                                 if (pageIndex > 1) {
-                                    loadStatus.p(LoadingFooter.State.TheEnd);
+                                    loadStatus.setValue(LoadingFooter.State.TheEnd);
                                 } else {
-                                    dataStatusVisible.p(View.VISIBLE);
-                                    dataStatuses.p(DataStatusView.Status.ERROR);
+                                    dataStatusVisible.setValue(View.VISIBLE);
+                                    dataStatuses.setValue(DataStatusView.Status.ERROR);
                                 }
                                 return;
                             }
                             if (list.size() == 0) {
-                                loadStatus.p(LoadingFooter.State.TheEnd);
+                                loadStatus.setValue(LoadingFooter.State.TheEnd);
                                 return;
                             }
-                            dataStatusVisible.p(View.GONE);
-                            loadStatus.p(LoadingFooter.State.Normal);
+                            dataStatusVisible.setValue(View.GONE);
+                            loadStatus.setValue(LoadingFooter.State.Normal);
                             if (refreshType == RefreshType.UP) {
                                 ++pageIndex;
                             }
-                            listData.p(list);
+                            listData.setValue(list);
                         }
                     }
                 }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
@@ -177,15 +177,15 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
                             if (refreshType == RefreshType.DEFAULT) {
                                 loadFromCache(refreshType);
                             } else {
-                                loadStatus.p(LoadingFooter.State.NetWorkError);
+                                loadStatus.setValue(LoadingFooter.State.NetWorkError);
                             }
                     }
                 });
     }
 
     public void showError() {
-        dataStatusVisible.p(View.VISIBLE);
-        dataStatuses.p(DataStatusView.Status.ERROR);
+        dataStatusVisible.setValue(View.VISIBLE);
+        dataStatuses.setValue(DataStatusView.Status.ERROR);
     }
 
     public void onClick(View view) {
@@ -194,8 +194,8 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
         } else if (view.getId() == R.id.data_status) {
             // Retries only from the error state, so taps while loading or showing content start no
             // new request.
-            if (dataStatuses.e() == DataStatusView.Status.ERROR) {
-                dataStatuses.p(DataStatusView.Status.LOADING);
+            if (dataStatuses.getValue() == DataStatusView.Status.ERROR) {
+                dataStatuses.setValue(DataStatusView.Status.LOADING);
                 loadData(RefreshType.DEFAULT);
             }
         }

@@ -70,7 +70,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
         this.publicTryId = publicTryId;
         //监听生命周期
         try {
-            activity.getLifecycle().a(this);
+            activity.getLifecycle().addObserver(this);
         } catch (Exception e) {
         }
         // The task list is built before share info is requested. Until that answer is stored in
@@ -149,9 +149,9 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
         switch (taskId) {
             case "signIn": {
                 //签到
-                EventBus.f().q(new ReplyDraft());
+                EventBus.getDefault().post(new ReplyDraft());
                 bootomFinsh();
-                EventBus.f().q(new TypedLabel(4, "PERSONAL_KEY",null));
+                EventBus.getDefault().post(new TypedLabel(4, "PERSONAL_KEY",null));
                 break;
             }
             case "share": {
@@ -173,9 +173,9 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
             }
             case "comment": {
                 //评论
-                EventBus.f().q(new ReplyDraft());
+                EventBus.getDefault().post(new ReplyDraft());
                 bootomFinsh();
-                EventBus.f().q(new TypedLabel(0, "NEWS_KEY",null));
+                EventBus.getDefault().post(new TypedLabel(0, "NEWS_KEY",null));
                 break;
             }
         }
@@ -235,8 +235,8 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
     @Override
     public void finsh(int isBottom) {
         super.finsh(isBottom);
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -257,12 +257,12 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
 
     public void loadShareInfo(String publicTryId) {
         observe(iRequest.getShareInfo(PublicTryUrls.getShareInfoUrl(publicTryId))).
-                d4(new Function<String, ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel>>() {
+                map(new Function<String, ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel>>() {
                     @Override
                     public ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel> apply(String s) throws Throwable {
                         return PublicTryParser.parseShareConstructor(s);
                     }
-                }).I6(new Consumer<ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel>>() {
+                }).subscribe(new Consumer<ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel>>() {
                     @Override
                     public void accept(ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel> data) throws Throwable {
                         shareLiveData.p(data);
@@ -295,8 +295,8 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
      * once.
      */
     public void showFloat(){
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         show();
     }

@@ -1,33 +1,33 @@
 package com.obtavel.android.reply.api;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
-import n.b0.c;
-import n.b0.e_2;
-import n.b0.f_2;
-import n.b0.o;
-import n.b0.y;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface CommentApi {
-    @f_2
-    s<String> fetchPage(@y String url);
+    @GET
+    Flowable<String> fetchPage(@Url String url);
 
-    @f_2
-    s<String> fetchList(@y String url);
+    @GET
+    Flowable<String> fetchList(@Url String url);
 
-    @f_2
-    s<String> fetchDetail(@y String url);
+    @GET
+    Flowable<String> fetchDetail(@Url String url);
 
-    @f_2
-    s<String> getShareInfo(@y String url);
+    @GET
+    Flowable<String> getShareInfo(@Url String url);
 
-    @e_2
-    @o
-    s<String> submitReport(@y String url,
-                           @c("userId") String userId,
-                           @c("loginToken") String loginToken,
-                           @c("tryId") String tryId,
-                           @c("reason") String reason,
-                           @c("sa") String sa
+    @FormUrlEncoded
+    @POST
+    Flowable<String> submitReport(@Url String url,
+                           @Field("userId") String userId,
+                           @Field("loginToken") String loginToken,
+                           @Field("tryId") String tryId,
+                           @Field("reason") String reason,
+                           @Field("sa") String sa
     );
 }

@@ -8,12 +8,12 @@ import com.obtavel.android.bbs.cache.MultipartUploader;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
 
-import h.a.l_2;
-import h.a.n_2;
-import h.a.o;
-import h.a.f1.b;
-import h.a.s0.d.a;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,14 +23,14 @@ import org.json.JSONObject;
 
 public class ReplySender extends com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter {
     public void send(final ReplyForm form) {
-        l_2.y1(new o<String>() {
+        Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(n_2<String> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 subscribeReply(emitter, form);
             }
-        }, h.a.b.BUFFER)
-                .n6(b.d()).n4(a.c())
-                .i6(new g_2<String>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         String status = parseStatus(result);
@@ -52,7 +52,7 @@ public class ReplySender extends com.obtavel.android.renew.news.ui.v750.presente
                             form.onResult(success, message, form.getContent());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (form != null) {
@@ -107,10 +107,10 @@ public class ReplySender extends com.obtavel.android.renew.news.ui.v750.presente
         return result;
     }
 
-    private static void subscribeReply(n_2<String> e, ReplyForm form) {
+    private static void subscribeReply(FlowableEmitter<String> e, ReplyForm form) {
         try {
             if (!e.isCancelled()) {
-                e.e(postReply(form));
+                onNext.e(postReply(form));
                 e.onComplete();
             }
         } catch (Exception ex) {

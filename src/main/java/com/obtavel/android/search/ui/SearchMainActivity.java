@@ -485,7 +485,7 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
         // Done before the same-tab check, so a new search while results are already shown still
         // passes on the new keyword.
         if (tab == 2) {
-            searchViewModel.keyword.p(keyword);
+            searchViewModel.keyword.setValue(keyword);
         }
         if (currentTab == tab) {
             return;

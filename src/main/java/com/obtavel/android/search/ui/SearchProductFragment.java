@@ -138,7 +138,7 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("intent_extra_data", data);
                         bundle.putBoolean("intent_extra_data_ismore_product", false);
-                        f.a.a.a.f.a.i().c("/product/newDetail").withBundle("bundle", bundle).navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/newDetail").withBundle("bundle", bundle).navigation();
                     }
                     MobclickAgent.onEvent(getActivity(), "searchresult_click_chanpin", "searchresult_click_chanpin");
                     SearchTracker.trackProductPosition("product",visibleTime,data,scrollPage);
@@ -156,7 +156,7 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                EventBus.getDefault().q(new BooleanHolder(true));
+                EventBus.getDefault().post(new BooleanHolder(true));
                 // Returning false leaves the touch unconsumed, so the list still scrolls.
                 return false;
             }

@@ -65,7 +65,7 @@ public class SearchShoppingFragment extends Fragment{
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the touch to the WebView, so the page still scrolls and
                 // receives taps.
-                EventBus.getDefault().q(new BooleanHolder(true));
+                EventBus.getDefault().post(new BooleanHolder(true));
                 return false;
             }
         });

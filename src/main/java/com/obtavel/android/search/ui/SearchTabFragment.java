@@ -81,7 +81,7 @@ public class SearchTabFragment extends Fragment implements ViewPager.OnPageChang
 
     private void bindListeners() {
         viewPager.addOnPageChangeListener(this);
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
             }

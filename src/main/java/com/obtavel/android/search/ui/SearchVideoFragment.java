@@ -137,7 +137,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements SearchNew
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                EventBus.getDefault().q(new BooleanHolder(true));
+                EventBus.getDefault().post(new BooleanHolder(true));
                 // Returning false leaves the touch unconsumed, so the list still scrolls.
                 return false;
             }

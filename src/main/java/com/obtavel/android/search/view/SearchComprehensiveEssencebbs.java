@@ -88,7 +88,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
                 // The "more" row needs search_tag to hold at least five entries. Index 4 picks the
                 // tag wrapped in a KeywordHolder.
                 String[] tag_array = getResources().getStringArray(R.array.search_tag);
-                org.greenrobot.eventbus.c.f().q(new KeywordHolder(tag_array[4]));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new KeywordHolder(tag_array[4]));
             }
         });
         TextView tvRecommend = (TextView) v.findViewById(R.id.search_poduct_number);

@@ -95,7 +95,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
             @Override
             public void onClick(View v) {
                 String[] tag_array = getResources().getStringArray(R.array.search_tag);
-                org.greenrobot.eventbus.c.f().q(new com.obtavel.android.search.bean.KeywordHolder(tag_array[2]));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new com.obtavel.android.search.bean.KeywordHolder(tag_array[2]));
             }
         });
         TextView tvRecommend = (TextView) v.findViewById(R.id.search_poduct_number);

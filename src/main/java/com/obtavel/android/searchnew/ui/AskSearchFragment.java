@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b1.e_2;
-import b1.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Lists question results for one keyword. Each page from the view model is appended to askBeans,
  * and the adapter was given that list.
  */
-public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, FragmentAskSearchBinding> implements EventHelper, e_2, g_2 {
+public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, FragmentAskSearchBinding> implements EventHelper, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Matched in onActivityResult, so only a login started by the ask button goes on to the
@@ -230,7 +230,7 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
     }
 
     @Override
-    public void onLoadMore(@NonNull z0.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         request();
     }
@@ -242,7 +242,7 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
     }
 
     @Override
-    public void onRefresh(@NonNull z0.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
 
     }
 

@@ -1,12 +1,12 @@
 package com.obtavel.android.searchnew.ui
 
 import com.obtavel.android.databinding.SpuListBinding
-import k.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class CompositeListViewModelInitSpuListV31(
     private val binding: SpuListBinding,
     private val result: (Int) -> Unit,
-) : b_2 {
+) : OnTabSelectListener {
     /**
      * Switches the pager page before reporting the position to result.
      */

@@ -1,12 +1,12 @@
 package com.obtavel.android.searchnew.ui
 
 import com.obtavel.android.databinding.SpuListBinding
-import k.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class TabSelectListener internal constructor(
     private val binding: SpuListBinding,
     private val result: (Int) -> Unit
-) : b_2 {
+) : OnTabSelectListener {
 
     /**
      * Moves tabContent to the tapped position first, then reports that position to result.

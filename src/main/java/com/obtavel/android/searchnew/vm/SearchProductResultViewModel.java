@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import s8.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import urls.FilterParamBuilder;
 
@@ -186,7 +186,7 @@ public class SearchProductResultViewModel extends ListViewModel<SearchApi2> {
             }
         }
         observe(iRequest.getProductList(url.toString()))
-                .H6(new g_2<BaseResult<String>>() {
+                .H6(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> entity) throws Throwable {
                         // The load mode is published before the product list so observers know how
@@ -213,7 +213,7 @@ public class SearchProductResultViewModel extends ListViewModel<SearchApi2> {
                         // reload.
                         firstLoadDone = true;
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Throwable {
                         // Load-more errors stay silent; only DEFAULT and REFRESH hide the status
@@ -233,7 +233,7 @@ public class SearchProductResultViewModel extends ListViewModel<SearchApi2> {
      */
     public void loadFilterMenu(QuickViewListener quickViewListener, String url, String category) {
         observe(iRequest.getFilterMenu(url))
-                .H6(new g_2<String>() {
+                .H6(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Throwable {
                         if (!TextUtils.isEmpty(result)) {
@@ -258,7 +258,7 @@ public class SearchProductResultViewModel extends ListViewModel<SearchApi2> {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Throwable {
                         e.printStackTrace();

@@ -43,7 +43,7 @@ import com.obtavel.android.util.HtmlUtil;
 import com.obtavel.android.util.ImageCardBuilder;
 import com.obtavel.android.util.glide_image.CircleCropTransform;
 
-import h.a.k0;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -460,16 +460,16 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			if(this.hostRef != null) {
 				final ArticalAdvanceFragment fragment = this.hostRef.get();
 				if(fragment != null) {
-					k0.r0("").D(100L, TimeUnit.MILLISECONDS)
-							.d1(h.a.f1.b.g())
-							.I0(h.a.s0.d.a.c())
-							.b1(new h.a.x0.g_2<String>() {
+					Single.just("").delay(100L, TimeUnit.MILLISECONDS)
+							.subscribeOn(io.reactivex.schedulers.Schedulers.single())
+							.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+							.subscribe(new io.reactivex.functions.Consumer<String>() {
 								@Override
 								public void accept(String temp) throws Exception {
 									/* set background */
 									fragment.setBlurredBackground(resource);
 								}
-							}, new h.a.x0.g_2<Throwable>() {
+							}, new io.reactivex.functions.Consumer<Throwable>() {
 								@Override
 								public void accept(Throwable e) throws Exception {
 

@@ -43,7 +43,7 @@ import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.ImageCardBuilder;
 import com.obtavel.android.util.glide_image.CircleCropTransform;
 
-import h.a.k0;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -446,16 +446,16 @@ public class ProductAdvanceFragment extends BaseShareFragment {
             if (hostRef != null) {
                 final ProductAdvanceFragment target = hostRef.get();
                 if (target != null) {
-                    k0.r0("")
-                            .D(100L, TimeUnit.MILLISECONDS)
-                            .d1(h.a.f1.b.g())
-                            .I0(h.a.s0.d.a.c())
-                            .b1(new h.a.x0.g_2<String>() {
+                    Single.just("")
+                            .delay(100L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new io.reactivex.functions.Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     target.applyBlurBackground(resource);
                                 }
-                            }, new h.a.x0.g_2<Throwable>() {
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
 

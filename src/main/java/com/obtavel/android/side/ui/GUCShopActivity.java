@@ -261,7 +261,7 @@ public class GUCShopActivity extends ZHActivity implements View.OnClickListener,
                 // Empty text makes afterTextChanged only hide the clear icon, so the loadShops
                 // below is the only reload here.
                 clearSearchInput();
-                EventBus.getDefault().q(new PostEmptyModel());
+                EventBus.getDefault().post(new PostEmptyModel());
                 loadShops();
             }
         }

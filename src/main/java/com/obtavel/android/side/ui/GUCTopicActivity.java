@@ -16,10 +16,10 @@ import com.obtavel.android.side.been.TopicModel;
 import com.obtavel.android.util.net.NetContent;
 import com.obtavel.android.util.nettools.ZHActivity;
 
-import h.a.s0.d.AndroidSchedulers;
-import h.a.u0.Disposable;
-import h.a.x0.Consumer;
-import h.a.x0.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public class GUCTopicActivity extends ZHActivity {
      */
     private void cancelRequest() {
         backButton.setOnClickListener(null);
-        if (disposable != null && !disposable.b()) {
-            disposable.j();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -87,7 +87,7 @@ public class GUCTopicActivity extends ZHActivity {
                         return topicModels;
                     }
                 })
-                .n4(AndroidSchedulers.c())
+                .n4(AndroidSchedulers.mainThread())
                 .i6(new Consumer<List<TopicModel>>() {
                     @Override
                     public void accept(List<TopicModel> data) throws Exception {

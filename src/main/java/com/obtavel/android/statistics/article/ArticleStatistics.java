@@ -490,7 +490,7 @@ public class ArticleStatistics {
      * @param priority  事件优先级
      * @return 公用的事件
      */
-    private static ZOLFromEvent buildNavigateEvent(@h.a.t0.f_2 String actionParam, @h.a.t0.f_2 String ArticleId, long eventTime, int priority) {
+    private static ZOLFromEvent buildNavigateEvent(@io.reactivex.annotations.NonNull String actionParam, @io.reactivex.annotations.NonNull String ArticleId, long eventTime, int priority) {
         // Shared base for article events: product id click, product name navigate, action name
         // information, category article and extra common_article. No page id is set, so every
         // caller sets one before sending. Callers pass actionParam already run through

@@ -274,7 +274,7 @@ public class PhotoStatistics {
      * @param eventTime 事件时间
      * @return 公用的事件
      */
-    private static ZOLFromEvent buildPhotoEvent(@h.a.t0.f_2 String actionParam, long eventTime) {
+    private static ZOLFromEvent buildPhotoEvent(@io.reactivex.annotations.NonNull String actionParam, long eventTime) {
         // Like ArticleStatistics.buildNavigateEvent, but with extra photo_article and no priority.
         // No page id is set, so callers set one.
         return new ZOLFromEvent.ZOLFromEventBuilder()

@@ -6,7 +6,7 @@ import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZOLToEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
 
-import h.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,7 +118,7 @@ public class CommentStatistics {
      * Shared base for comment clicks: commentId becomes the action param and fromPageType goes
      * into the priority field. Callers set the page id afterwards.
      */
-    private static ZOLFromEvent buildCommentFromEvent(@f_2 String commentId,
+    private static ZOLFromEvent buildCommentFromEvent(@NonNull String commentId,
                                                       long fromEventTime, int fromPageType) {
         return new ZOLFromEvent
                 .ZOLFromEventBuilder()

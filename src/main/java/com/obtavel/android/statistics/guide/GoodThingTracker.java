@@ -9,9 +9,9 @@ import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZOLToEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
 
-import h.a.l_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -121,16 +121,16 @@ public class GoodThingTracker {
      * ignored.
      */
     public static void trackGoodThingLoadMore(final String productId, List<GoodThingListItem> goodThingListItems, final long startTime) {
-        l_2//上拉加载
-                .x3(goodThingListItems)
-                .M3(new o<List<GoodThingListItem>, JSONObject>() {
+        Flowable//上拉加载
+                .just(goodThingListItems)
+                .map(new Function<List<GoodThingListItem>, JSONObject>() {
                     @Override
                     public JSONObject apply(List<GoodThingListItem> goodThingItemList) throws Exception {
                         return buildGoodThingJson(goodThingItemList);
                     }
                 })
-                .n4(h.a.f1.b.d())
-                .i6(new g_2<JSONObject>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject extend) throws Exception {
                         // No target event is given, because load more stays on the list.
@@ -141,7 +141,7 @@ public class GoodThingTracker {
                                         .withFromEventTime(startTime)
                                         .build(), null, extend);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         //noting to do！

@@ -71,10 +71,10 @@ public class SubscribeUserAdapter extends RecyclerView.Adapter implements View.O
     public void updateFollowState(int position,int state){
         if(state==0){
             ((SubUserDataModel)dataList.get(position)).setIsFollow( "1");
-            ((SubUserDataModel)dataList.get(position)).followStr.c("1");
+            ((SubUserDataModel)dataList.get(position)).followStr.set("1");
         }else if(state==1){
             ((SubUserDataModel)dataList.get(position)).setIsFollow( "2");
-            ((SubUserDataModel)dataList.get(position)).followStr.c("2");
+            ((SubUserDataModel)dataList.get(position)).followStr.set("2");
         }
         notifyDataSetChanged();
     }

@@ -13,9 +13,9 @@ import com.obtavel.android.renew.news.ui.v750.view.fragments.model.ReservedModel
 import com.obtavel.android.subscribe.counter.SubscribeCounter;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -90,8 +90,8 @@ public class TopicSubscribeUtil {
         // Arguments follow the placeholder order ztag (%d, so an int), tagid, userid, imei. The
         // channel value fills the imei slot.
         String url = String.format(SubscribeUrls.TAG_LIKE_TYPE3_URL, tagType, tagId, UserInfoStore.getUserId(), DeviceInfo.getInstance().channel) + RequestSigner.getSignParams();
-        l_2<String> observable = NetContent.getStringRx(url);
-        disposables.add(observable.n4(h.a.s0.d.a.c()).i6(new g_2<String>() {
+        Flowable<String> observable = NetContent.getStringRx(url);
+        disposables.add(observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 JSONObject json = new JSONObject(s);
@@ -102,7 +102,7 @@ public class TopicSubscribeUtil {
                 }
             }
 
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
 
             // Errors are dropped, and no event is posted on failure.
             @Override
@@ -121,8 +121,8 @@ public class TopicSubscribeUtil {
         String url = String.format(SubscribeUrls.RED_POINT_URL,
                 (UserInfoStore.getUserId() == null) ? "" : UserInfoStore.getUserId(),
                 DeviceInfo.getInstance().channel) + RequestSigner.getSignParams();
-        l_2<String> observable = NetContent.getStringRx(url);
-        disposables.add(observable.n4(h.a.s0.d.a.c()).i6(new g_2<String>() {
+        Flowable<String> observable = NetContent.getStringRx(url);
+        disposables.add(observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 JSONObject json = new JSONObject(s);
@@ -131,7 +131,7 @@ public class TopicSubscribeUtil {
                 }
             }
 
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -143,12 +143,12 @@ public class TopicSubscribeUtil {
     /**
      * 查询是否关注
      */
-    public l_2<Boolean> checkTagLike(int ztag, String tagId) {
+    public Flowable<Boolean> checkTagLike(int ztag, String tagId) {
         String url = String.format(SubscribeUrls.TAG_LIKE_TYPE1_URL, ztag, tagId, (UserInfoStore.getUserId() == null) ? "" : UserInfoStore.getUserId(), DeviceInfo.getInstance().channel) + RequestSigner.getSignParams();
-        l_2<JSONObject> observable = NetContent.getJsonObjectRx(url);
+        Flowable<JSONObject> observable = NetContent.getJsonObjectRx(url);
         // Emits true only for status "0". A null JSON object, a missing status, an empty status or
         // any other status all give false.
-        return observable.n4(h.a.s0.d.a.c()).M3(new o<JSONObject, Boolean>() {
+        return observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(new Function<JSONObject, Boolean>() {
             @Override
             public Boolean apply(JSONObject json) throws Exception {
                 if (json != null && json.has("status")) {
@@ -169,8 +169,8 @@ public class TopicSubscribeUtil {
     public void subscribeTag() {
         if (TextUtils.isEmpty(tagId)) return;
         String url = String.format(SubscribeUrls.TAG_LIKE_TYPE2_URL, tagType, tagId, UserInfoStore.getUserId(), DeviceInfo.getInstance().channel) + RequestSigner.getSignParams();
-        l_2<String> observable = NetContent.getStringRx(url);
-        disposables.add(observable.n4(h.a.s0.d.a.c()).i6(new g_2<String>() {
+        Flowable<String> observable = NetContent.getStringRx(url);
+        disposables.add(observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 JSONObject json = new JSONObject(s);
@@ -179,7 +179,7 @@ public class TopicSubscribeUtil {
                 }
             }
 
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -198,8 +198,8 @@ public class TopicSubscribeUtil {
             return;
         String url = String.format(SubscribeUrls.TAG_URL, isSubIds, (UserInfoStore.getUserId() == null) ? "" : UserInfoStore.getUserId(), DeviceInfo.getInstance().channel);
         url = url + RequestSigner.getSignParams();
-        l_2<String> observable = NetContent.getStringRx(url);
-        disposables.add(observable.n4(h.a.s0.d.a.c()).i6(new g_2<String>() {
+        Flowable<String> observable = NetContent.getStringRx(url);
+        disposables.add(observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 JSONObject json = new JSONObject(s);
@@ -213,7 +213,7 @@ public class TopicSubscribeUtil {
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) throws Exception {

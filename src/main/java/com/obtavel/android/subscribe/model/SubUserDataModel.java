@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.w;
+import androidx.databinding.ObservableField;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -25,7 +25,7 @@ public class SubUserDataModel {
     private String isFollow;
     private String followType;
     private int type;//1、 我的关注 ，2、我的粉丝
-    public w<String> followStr = new w();
+    public ObservableField<String> followStr = new ObservableField<>();
 
     public String getFollowType() {
         return followType;
@@ -121,7 +121,7 @@ public class SubUserDataModel {
                         } else if ("2".equals(dostyle)) {
                             setIsFollow("2");
                         }
-                        followStr.c(getIsFollow());
+                        followStr.set(getIsFollow());
                     }
                 }
             }

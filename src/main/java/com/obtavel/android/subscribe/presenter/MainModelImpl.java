@@ -6,8 +6,8 @@ import com.obtavel.android.renew.news.model.articlebean.ModelParser;
 import com.obtavel.android.follow.api.NewsCacheFiles;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -16,10 +16,10 @@ import org.json.JSONObject;
 public class MainModelImpl implements SubscribeMainContract.Model {
 
     @Override
-    public l_2<Map> fetchMainList(final int page) {
+    public Flowable<Map> fetchMainList(final int page) {
         String url = String.format("http://api.example/Article/Focus/V1?ci=and750&imei=%s&ssid=%s&page=%d", DeviceInfo.getInstance().channel, UserInfoStore.getSsid() == null ? "" : UserInfoStore.getSsid(), page);
-        l_2<JSONObject> jsonObj = NetContent.getJsonObjectRx(url);
-        return jsonObj.M3(new o<JSONObject, Map>() {
+        Flowable<JSONObject> jsonObj = NetContent.getJsonObjectRx(url);
+        return jsonObj.map(new Function<JSONObject, Map>() {
             @Override
             public Map apply(JSONObject jsonObject) throws Exception {
                 // 第一页无数据时读取缓存，否则更新缓存

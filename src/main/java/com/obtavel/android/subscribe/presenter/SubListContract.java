@@ -5,7 +5,7 @@ import com.obtavel.android.mvpframe.MVPModel;
 import com.obtavel.android.mvpframe.RequestView;
 import com.obtavel.android.subscribe.model.MySubBean;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 public interface SubListContract {
 
     interface Model extends MVPModel {
-        l_2<Map> fetchSubList(int page, int curclass, int ztag);
+        Flowable<Map> fetchSubList(int page, int curclass, int ztag);
     }
 
     interface View2 extends RequestView {

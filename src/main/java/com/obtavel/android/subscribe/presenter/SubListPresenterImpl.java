@@ -3,8 +3,8 @@ package com.obtavel.android.subscribe.presenter;
 import com.obtavel.android.subscribe.model.MySubBean;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -15,10 +15,10 @@ public class SubListPresenterImpl extends SubListContract.Presenter {
     public void loadPage(final int page, final int ztype, int ztag) {
         if (view == null || model == null)
             return;
-        l_2<Map> activityList = model.fetchSubList(page, ztype, ztag);
+        Flowable<Map> activityList = model.fetchSubList(page, ztype, ztag);
         if (activityList == null)
             return;
-        disposables.a(activityList.n4(h.a.s0.d.a.c()).i6(new g_2<Map>() {
+        disposables.a(activityList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 if (map.containsKey("theEnd") && ((Boolean) map.get("theEnd")).booleanValue() == true) {
@@ -32,7 +32,7 @@ public class SubListPresenterImpl extends SubListContract.Presenter {
                     }
                 }
             }
-        },new g_2<Throwable>() {
+        },new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (view != null) {

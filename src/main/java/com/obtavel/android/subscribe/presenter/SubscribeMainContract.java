@@ -6,14 +6,14 @@ import com.obtavel.android.mvpframe.RequestView;
 import com.obtavel.android.subscribe.model.MyFollowBean;
 import com.obtavel.android.subscribe.model.SubscribeMainBean;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
 
 public interface SubscribeMainContract {
     interface Model extends MVPModel {
-        l_2<Map> fetchMainList(int page);
+        Flowable<Map> fetchMainList(int page);
     }
 
     interface View2 extends RequestView {

@@ -6,8 +6,8 @@ import com.obtavel.android.subscribe.model.MyFollowBean;
 import com.obtavel.android.subscribe.model.SubscribeMainBean;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -17,8 +17,8 @@ public class SubscribeMainPresenterImpl extends SubscribeMainContract.Presenter 
     @Override
     public void loadPage(final int page) {
         if (model != null && view != null) {
-            l_2<Map> articleList = model.fetchMainList(page);
-            disposables.a(articleList.n4(h.a.s0.d.a.c()).i6(new g_2<Map>() {
+            Flowable<Map> articleList = model.fetchMainList(page);
+            disposables.a(articleList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
                 @Override
                 public void accept(Map map) throws Exception {
                     if (view != null) {
@@ -27,7 +27,7 @@ public class SubscribeMainPresenterImpl extends SubscribeMainContract.Presenter 
                         }
                     }
                 }
-            },new g_2<Throwable>() {
+            },new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     throwable.printStackTrace();

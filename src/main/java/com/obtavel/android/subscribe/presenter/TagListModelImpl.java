@@ -8,8 +8,8 @@ import com.obtavel.android.request.sign.RequestSigner;
 import com.obtavel.android.subscribe.model.MySubBean;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class TagListModelImpl implements SubListContract.Model {
     }
 
     @Override
-    public l_2<Map> fetchSubList(int page, final int ztype, int ztag) {
+    public Flowable<Map> fetchSubList(int page, final int ztype, int ztag) {
         String url = "";
         if (ztype == 0) {
             url = "http://api.example/Article/Daogou/Tag/V1?a=Topictag&page=%d&ci=and750&userid=%s&imei=%s";
@@ -84,8 +84,8 @@ public class TagListModelImpl implements SubListContract.Model {
         if (ztag == 1) {
             url = url + "&ztag=" + ztag;
         }
-        l_2<JSONObject> jsonObj = NetContent.getJsonObjectRx(url);
-        return jsonObj.M3(new o<JSONObject, Map>() {
+        Flowable<JSONObject> jsonObj = NetContent.getJsonObjectRx(url);
+        return jsonObj.map(new Function<JSONObject, Map>() {
             @Override
             public Map apply(JSONObject object) throws Exception {
                 return parseResponse(object);

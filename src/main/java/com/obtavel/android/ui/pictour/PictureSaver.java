@@ -22,14 +22,11 @@ import com.obtavel.android.data.AppDataRepository;
 import com.obtavel.android.util.ImageFileUtils;
 import com.obtavel.android.util.ToastUtils;
 
-import h.a.e1.c.i_2;
-import h.a.e1.c.s;
-import h.a.e1.c.u;
-import h.a.e1.c.v;
-import h.a.e1.g.g_2;
-import h.a.l_2;
-import h.a.n_2;
-import h.a.o;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,9 +122,9 @@ public class PictureSaver {
 	}
 
 	public static void saveImageToAlbum(String src, Activity activity){
-		s.D1(new v<String>() {
+		Flowable.create(new FlowableOnSubscribe<String>() {
 			@Override
-			public void a(u<String> emitter) throws Exception {
+			public void subscribe(FlowableEmitter<String> emitter) throws Exception {
 				File targetFile = createCacheFile(src);
 				// Blocks until Glide has the original-size image on disk, so this must not run on
 				// the main thread.
@@ -150,19 +147,19 @@ public class PictureSaver {
 				}
 				// Once the subscriber has cancelled, nothing is emitted, so no toast appears.
 				if (!emitter.isCancelled()) {
-					emitter.e(content);
+					emitter.onNext(content);
 					emitter.onComplete();
 				}
 			}
-		},i_2.BUFFER)
-				.M6(h.a.e1.n.b.e())
-				.F4(h.a.e1.a.e.b.d())
-		.I6(new g_2<String>() {
+		},BackpressureStrategy.BUFFER)
+				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+		.subscribe(new Consumer<String>() {
 			@Override
 			public void accept(String s) throws Exception {
 				Toast.makeText(activity,s,Toast.LENGTH_SHORT).show();
 			}
-		}, new g_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) throws Exception {
 				Toast.makeText(activity,"图片下载失败",Toast.LENGTH_SHORT).show();
@@ -220,9 +217,9 @@ public class PictureSaver {
 	
 	public static void saveImageToPictures(final String src,final Activity activity){
 		showToastOnUiThread(activity.getString(R.string.picshow_start_download), activity);
-		l_2.y1(new o<String>() {
+		io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
 			@Override
-			public void subscribe(n_2<String> emitter) throws Exception {
+			public void subscribe(io.reactivex.FlowableEmitter<String> emitter) throws Exception {
 				File desFile = createPictureFile(src);
 				if (null == desFile) {
 					showToastOnUiThread(activity.getString(R.string.picshow_download_fail), activity);
@@ -240,19 +237,19 @@ public class PictureSaver {
 				}
 				// Once the subscriber has cancelled, nothing is emitted, so no toast appears.
 				if (!(emitter.isCancelled())) {
-					emitter.e(content);
+					emitter.onNext(content);
 					emitter.onComplete();
 				}
 			}
-		},h.a.b.BUFFER)
-				.n6(h.a.f1.b.d())
-				.n4(h.a.s0.d.a.c())
-				.i6(new h.a.x0.g_2<String>() {
+		},io.reactivex.BackpressureStrategy.BUFFER)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new io.reactivex.functions.Consumer<String>() {
 					@Override
 					public void accept(String s) throws Exception {
 						ToastUtils.showLongToastText(activity, s);
 					}
-				}, new h.a.x0.g_2<Throwable>() {
+				}, new io.reactivex.functions.Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
 						throwable.printStackTrace();

@@ -1,17 +1,17 @@
 package com.obtavel.android.ui.update
 
 import com.obtavel.android.mvvm.core.BaseResult
-import io.reactivex.rxjava3.core.o_2
-import jb.f_2
-import jb.t_2
+import io.reactivex.rxjava3.core.Flowable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface UpdateRequest {
     /**
      * zolDeviceID defaults to an empty string, so callers may leave it out.
      */
-    @f_2("/api/v1/csg.interact.appversion.verify")
+    @GET("/api/v1/csg.interact.appversion.verify")
     fun checkUpdate(
-        @t_2("zolDeviceID")
+        @Query("zolDeviceID")
         zolDeviceID: String = ""
-    ): o_2<BaseResult<UpdateInfo>>
+    ): Flowable<BaseResult<UpdateInfo>>
 }

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.obtavel.android.data.AppDataRepository;
@@ -133,7 +133,7 @@ public class AppJsonParser {
 		}
 	}
 // 启动页信息解析
-	@h0
+	@NonNull
 	private static PicParam parseLaunchPic(JSONObject jObj) throws JSONException {
 		PicParam param = new PicParam();
 		JSONObject jUrl = jObj.getJSONObject("url");

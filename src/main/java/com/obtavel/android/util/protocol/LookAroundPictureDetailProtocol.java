@@ -19,7 +19,7 @@ public class LookAroundPictureDetailProtocol implements WebProtocolStrategy {
             Bundle bundle = new Bundle();
             bundle.putString("contentId", contentId);
             // Extras travel inside one Bundle under the key "bundle", not as top-level extras.
-            f.a.a.a.f.a.i().c("/look/around/picture/detail/list").withBundle("bundle", bundle).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/look/around/picture/detail/list").withBundle("bundle", bundle).navigation();
         }
     }
 

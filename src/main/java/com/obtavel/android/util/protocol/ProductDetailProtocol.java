@@ -42,7 +42,7 @@ public class ProductDetailProtocol implements WebProtocolStrategy {
             bundle.putString("sourcePage", sourcePage);
             // Any exception before or during navigation is swallowed, so the page simply does not
             // open. Extras go inside the Bundle under "bundle".
-            f.a.a.a.f.a.i().c("/product/newDetail").withBundle("bundle", bundle).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/newDetail").withBundle("bundle", bundle).navigation();
         } catch (Exception e) {
         }
     }

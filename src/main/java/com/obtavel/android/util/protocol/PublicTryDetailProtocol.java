@@ -24,7 +24,7 @@ public class PublicTryDetailProtocol implements WebProtocolStrategy {
             bundle.putString("ID", id);
             bundle.putString("url", url);
             bundle.putString("sourcePage",sourcePage);
-            f.a.a.a.f.a.i().c("/public/try/detail").withBundle("bundle", bundle).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/try/detail").withBundle("bundle", bundle).navigation();
         }
     }
 

@@ -3,19 +3,19 @@ package com.obtavel.android.video.api;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.video.model.VideoOperationItem;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
-import n.b0.f_2;
-import n.b0.y;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface VideoOperationApi {
 
-    @f_2
-    s<BaseResult<VideoOperationItem>> fetchVideoOperation(@y String url);
+    @GET
+    Flowable<BaseResult<VideoOperationItem>> fetchVideoOperation(@Url String url);
 
     /**
      * Same request shape as fetchVideoOperation; only the wrapped payload type differs.
      */
-    @f_2
-    s<BaseResult<String>> fetchVideoText(@y String url);
+    @GET
+    Flowable<BaseResult<String>> fetchVideoText(@Url String url);
 }

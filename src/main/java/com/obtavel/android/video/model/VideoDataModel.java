@@ -213,7 +213,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 ApiClient.getInstance()
                         .create(UrlGetService.class)
                         .get(url)
-                        .M6(Schedulers.f())
+                        .M6(Schedulers.newThread())
                         .F4(AndroidSchedulers.mainThread())
                         .I6(new Consumer<String>() {
                             @Override
@@ -300,9 +300,9 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 // An empty count or the placeholder shown for zero comments leads to
                 // CommentPanelEvent. A real count leads to TagLabel instead.
                 if (TextUtils.isEmpty(commentStr.b()) || "评论".equals(commentStr.b())) {
-                    EventBus.f().q(new CommentPanelEvent(id));
+                    EventBus.getDefault().q(new CommentPanelEvent(id));
                 } else {
-                    EventBus.f().q(new TagLabel(id));
+                    EventBus.getDefault().post(new TagLabel(id));
                 }
                 ShortVideoActionTracker.trackComment(id);
                 break;
@@ -315,7 +315,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 // tap does nothing.
                 if (recommGoods != null && recommGoods.size() > 0) {
                     ShortVideoActionTracker.trackGoodsList(id, "", "");
-                    EventBus.f().q(new ProductGroup(id, recommGoods));
+                    EventBus.getDefault().post(new ProductGroup(id, recommGoods));
                     ShortVideoStat.report(view.getContext(), id, "查看商品列表");
                 }
                 break;
@@ -332,7 +332,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
 
                 break;
             case R.id.replay:
-                EventBus.f().q(new CommentPanelEvent(id));
+                EventBus.getDefault().q(new CommentPanelEvent(id));
                 break;
             case R.id.subject:
                 if (subjectList != null && !TextUtils.isEmpty(subjectList.getNavigateUrl())) {
@@ -522,7 +522,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
     public void getGoodName() {
         String url = String.format(ApiConstants.recommendGoodsUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, DeviceInfo.getInstance().channel);
         ApiClient.getInstance().create(VideoOperationApi.class).getRecommendGoods(url)
-                .M6(Schedulers.f())
+                .M6(Schedulers.newThread())
                 .F4(AndroidSchedulers.mainThread())
                 .I6(new Consumer<BaseResult<String>>() {
                     @Override
@@ -633,7 +633,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 // liked, 0 when liked. The local count and hasLike change only after the server
                 // answers, not when the user taps.
                 ApiClient.getInstance().create(LabelShowService.class).praise(LookAroundUrls.praiseUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, 3, DeviceInfo.getInstance().channel, hasLike.b() == UNLIKE ? LIKE : UNLIKE)
-                        .M6(Schedulers.e()).t8(Schedulers.e()).F4(AndroidSchedulers.mainThread())
+                        .M6(Schedulers.io()).t8(Schedulers.io()).F4(AndroidSchedulers.mainThread())
                         .I6(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Throwable {
@@ -641,7 +641,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                                     int errCode = json.optInt("errcode");
                                     // The refresh event goes out for every reply, including error
                                     // codes, before errcode is checked.
-                                    EventBus.f().q(new CommentRefreshEvent());
+                                    EventBus.getDefault().q(new CommentRefreshEvent());
                                     if (errCode == 0) {
                                         int likeNum;
                                         try {

@@ -147,7 +147,7 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
         // Only selects the page. Playback starts later, when refreshSwipeState calls resumePlay
         // with initialPosition.
         binding.viewPager.setCurrentItem(position);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         binding.monitorLayout.setISoftInpuerListener(new MonitorIMMLayout.OnSoftInputListener() {
             @Override
             public void onSoftInputChanged(boolean isInput) {
@@ -475,7 +475,7 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
         // AppCompatActivity.
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            ((AppCompatActivity) context).getLifecycle().a(commentViewModel);
+            ((AppCompatActivity) context).getLifecycle().addObserver(commentViewModel);
         }
         commentViewModel.submitComment(this);
     }
@@ -699,7 +699,7 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
 
     public void release() {
         videoCacheProxy.release();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public boolean onBackPressed() {

@@ -1,6 +1,6 @@
 package com.qiniu.qmedia.component.player
 
-class QMediaItemControlHandler(private val mMediaItemJNI: QMediaItemJNI) :
+class QMediaItemControlHandler internal constructor(private val mMediaItemJNI: QMediaItemJNI) :
     QIMediaItemStateChangeListenerCollection,
     QIMediaItemControlHandler,
     QIMediaItemUsedHandler {

@@ -75,7 +75,7 @@ class QPlayerJNI(
             return false
         }
         val deviceIDHelper = QDeviceIDHelper(context)
-        val play_Device_ID = deviceIDHelper.deviceID
+        val play_Device_ID = deviceIDHelper.getDeviceID()
         val play_Device_Model = Build.MODEL
         val play_Device_Manufacturer = Build.MANUFACTURER
         val play_OS_Version = Build.VERSION.RELEASE

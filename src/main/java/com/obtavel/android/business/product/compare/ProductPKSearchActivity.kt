@@ -3,7 +3,7 @@ package com.obtavel.android.business.product.compare
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.obtavel.android.R
 import com.obtavel.android.checkprice.model.PriceMainChildMenuItem
 import com.obtavel.android.checkprice.ui.ProductMainListActivity
@@ -34,7 +34,7 @@ class ProductPKSearchActivity : BaseBindingActivity<ProductPkSearchBinding>(),On
         // and as the subcategory for the search.
         subId = intent?.extras?.getString("subId") ?: ""
 
-        m_2.o3(this).R2(true).s1(R.color.color_f3f4f5).p(true).j3().Y0()
+        ImmersionBar.o3(this).R2(true).s1(R.color.color_f3f4f5).p(true).j3().Y0()
 
         binding.titleLayout.title.text = "产品对比"
         binding.searchView.updateUIHint("查找对比产品")

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.tools.DoubleUtils
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import com.obtavel.android.R
 import com.obtavel.android.business.product.equip.bean.EquipCateBean
 import com.obtavel.android.business.product.pcalendar.CommentPublishEvent
@@ -56,7 +56,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
     // 一、核心依赖与配置
     // ==========================================================
 
-    private lateinit var decoration: c_2
+    private lateinit var decoration: DefaultItemDecoration
 
     // 翻页用：当前页
     var currentPage: Int = 0
@@ -224,7 +224,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         switchTheme(themeId)
 
         // decoration must be assigned before initList reads it.
-        decoration = c_2(
+        decoration = DefaultItemDecoration(
             ContextCompat.getColor(binding.root.context, R.color.color_f4f6fa),
             DensityUtil.dp2px(8f),
             DensityUtil.dp2px(8f)

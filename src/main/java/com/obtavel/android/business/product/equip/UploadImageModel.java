@@ -104,7 +104,7 @@ public class UploadImageModel extends MVVMViewModel<UploadImageRequest> {
                     showProgress.setValue(false);
                 }
             }
-        }, BackpressureStrategy.BUFFER).L6(Schedulers.e()).E4(AndroidSchedulers.mainThread()).
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 H6(new ResultConsumer<UploadImageInfo>() {
                     @Override
                     public void accept(UploadImageInfo s) throws Throwable {
@@ -198,7 +198,7 @@ public class UploadImageModel extends MVVMViewModel<UploadImageRequest> {
             public void run() {
                 totastInfo.setValue(errMessage);
                 showProgress.setValue(false);
-                compositeDisposable.g();
+                compositeDisposable.clear();
 
             }
         });

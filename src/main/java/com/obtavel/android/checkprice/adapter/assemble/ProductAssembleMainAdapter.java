@@ -306,7 +306,7 @@ public class ProductAssembleMainAdapter extends RecyclerView.Adapter<RecyclerVie
                             // The ProductAssembleModel flag is false for a removal and true for an
                             // addition.
                             EventBus.getDefault()
-                                    .q(new ProductAssembleModel(false, productPlair));
+                                    .post(new ProductAssembleModel(false, productPlair));
                         } else {
                             if (selectedList == null) {
                                 selectedList = new ArrayList<ProductPlain>();
@@ -320,7 +320,7 @@ public class ProductAssembleMainAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
                                 EventBus.getDefault()
-                                        .q(new ProductAssembleModel(true, productPlair));
+                                        .post(new ProductAssembleModel(true, productPlair));
                             } else {
                                 String subcateID = productPlair
                                         .getSubcateID();
@@ -343,7 +343,7 @@ public class ProductAssembleMainAdapter extends RecyclerView.Adapter<RecyclerVie
                                         // In this branch the event is posted before selectedList
                                         // is updated. In the branch under 5 it is posted after.
                                         EventBus.getDefault()
-                                                .q(new ProductAssembleModel(true, productPlair));
+                                                .post(new ProductAssembleModel(true, productPlair));
                                         selectedList = AssembleConfigUtils
                                                 .addProduct(selectedList,
                                                         productPlair);
@@ -383,14 +383,14 @@ public class ProductAssembleMainAdapter extends RecyclerView.Adapter<RecyclerVie
                             if (ret != -2) {
                                 button.setBackgroundResource(R.drawable.price_assemble_main_remove);
                                 EventBus.getDefault()
-                                        .q(new ProductAssembleModel(true, plainList
+                                        .post(new ProductAssembleModel(true, plainList
                                                 .get(position)));
                             }
                         } else {
                             button.setBackgroundResource(R.drawable.product_assemble_main_add);
                             ProductUrls.countFavItems(MAppliction.getInstance(), plainList.get(position).getProID());
                             EventBus.getDefault()
-                                    .q(new ProductAssembleModel(false, plainList
+                                    .post(new ProductAssembleModel(false, plainList
                                             .get(position)));
                         }
                         intent.setAction("update_list");

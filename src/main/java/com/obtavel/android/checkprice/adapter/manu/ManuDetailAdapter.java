@@ -85,7 +85,7 @@ public class ManuDetailAdapter extends b<ManuDetailItem, g_2> {
         frameLp.topMargin = logoTopMargin;
         binding.frame.setLayoutParams(frameLp);
         // viewModel may not be set yet, and then the title is not pushed.
-        if (viewModel != null) viewModel.title.p(info.getManuName());
+        if (viewModel != null) viewModel.title.setValue(info.getManuName());
         binding.setManuInfo(info);
         binding.executePendingBindings();
     }
@@ -122,7 +122,7 @@ public class ManuDetailAdapter extends b<ManuDetailItem, g_2> {
         else binding.titleText.setVisibility(View.GONE);
         // From here on setViewModel must already have been called, because viewModel is used
         // without a null check.
-        viewModel.subList.p(subList);
+        viewModel.subList.setValue(subList);
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,13 +133,13 @@ public class ManuDetailAdapter extends b<ManuDetailItem, g_2> {
                 location[1] += DensityUtils.dpToPx(41f);
                 // Visibility toggles on each click: a shown label is hidden, and a hidden or
                 // not-yet-set label is shown, always at the current position.
-                if (viewModel.floatLabInfo.e() != null) {
-                    if (viewModel.floatLabInfo.e().isShow())
-                        viewModel.floatLabInfo.p(new FloatLabInfo(false, location[0], location[1]));
+                if (viewModel.floatLabInfo.getValue() != null) {
+                    if (viewModel.floatLabInfo.getValue().isShow())
+                        viewModel.floatLabInfo.setValue(new FloatLabInfo(false, location[0], location[1]));
                     else
-                        viewModel.floatLabInfo.p(new FloatLabInfo(true, location[0], location[1]));
+                        viewModel.floatLabInfo.setValue(new FloatLabInfo(true, location[0], location[1]));
                 } else
-                    viewModel.floatLabInfo.p(new FloatLabInfo(true, location[0], location[1]));
+                    viewModel.floatLabInfo.setValue(new FloatLabInfo(true, location[0], location[1]));
             }
         });
         // A new pager adapter is built on every bind, on the shared fragment manager.

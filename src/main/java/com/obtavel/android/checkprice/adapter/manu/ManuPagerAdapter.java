@@ -3,7 +3,7 @@ package com.obtavel.android.checkprice.adapter.manu;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.j_2;
 import androidx.fragment.app.p;
@@ -40,9 +40,9 @@ public class ManuPagerAdapter extends p {
         return subInfoList != null ? subInfoList.size() : 0;
     }
 
-    @h0
+    @NonNull
     @Override
-    public Object instantiateItem(@h0 ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         return super.instantiateItem(container, position);
     }
 }

@@ -3,7 +3,7 @@ package com.obtavel.android.checkprice.adapter.manu;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.d.a.c;
 import com.chad.library.d.a.g_2;
@@ -20,7 +20,7 @@ public class ManuTabAdapter extends c<ManuSubInfo, g_2> {
      */
     public int selectedPosition = -1;
 
-    public ManuTabAdapter(@i0 List<ManuSubInfo> data) {
+    public ManuTabAdapter(@Nullable List<ManuSubInfo> data) {
         super(R.layout.manu_tab_flex_item, data);
     }
 

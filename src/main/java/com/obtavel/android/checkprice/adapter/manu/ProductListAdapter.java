@@ -2,7 +2,7 @@ package com.obtavel.android.checkprice.adapter.manu;
 
 import android.view.ViewGroup;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.d.a.c;
 import com.chad.library.d.a.g_2;
@@ -23,7 +23,7 @@ public class ProductListAdapter extends c<CSGProductInfo, g_2> {
      */
     public static final int itemSize = (int) ((Utils.getScreenWidth(MAppliction.getInstance()) - DensityUtils.dpToPx(72f)) / 2f);
 
-    public ProductListAdapter(@i0 List<CSGProductInfo> data) {
+    public ProductListAdapter(@Nullable List<CSGProductInfo> data) {
         super(R.layout.item_product_new_list, data);
     }
 

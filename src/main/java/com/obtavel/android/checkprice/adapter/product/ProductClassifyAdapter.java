@@ -63,12 +63,12 @@ public class ProductClassifyAdapter extends c<CSGProductClassify, g_2> {
                     // The "全部" entry opens that path with no bundle. Any other name travels as
                     // "category_name".
                     if("全部".equals(item.getName())){
-                        f.a.a.a.f.a.i().c("/product/classif").navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/classif").navigation();
                     }else {
 
                         Bundle bundle = new Bundle();
                         bundle.putString("category_name", item.getName());
-                        f.a.a.a.f.a.i().c("/product/classif").withBundle("bundle", bundle).navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/classif").withBundle("bundle", bundle).navigation();
                     }
 
                 }

@@ -145,7 +145,7 @@ public class ProductMultiAdapter extends b<CSGProductItem, g_2> {
                 bundle.putParcelable("intent_extra_data", productPlain);
                 bundle.putBoolean("intent_extra_data_ismore_product", productPlain.isMoreProduct());
                 bundle.putString("sourcePage", "产品首页");
-                f.a.a.a.f.a.i().c("/product/newDetail").withBundle("bundle", bundle).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/newDetail").withBundle("bundle", bundle).navigation();
             }
         });
         binding.recyclerView.setAdapter(newProductAdapter);

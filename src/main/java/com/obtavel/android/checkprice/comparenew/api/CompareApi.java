@@ -4,15 +4,15 @@ import com.obtavel.android.checkprice.bean.CSGProductInfo;
 import com.obtavel.android.checkprice.model.CompareSCLableItem;
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-import n.b0.c;
-import n.b0.e_2;
-import n.b0.f_2;
-import n.b0.o;
-import n.b0.y;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Compare-feature endpoints. Each call takes its full URL as the first argument. The "v" and "sa"
@@ -20,48 +20,48 @@ import n.b0.y;
  * "and".
  */
 public interface CompareApi {
-    @e_2
-    @o
-    s<BaseResult<CSGProductInfo>> fetchProductInfo(
-            @y String url,
-            @c("pkId") String pkId,
-            @c("skuId") String skuId,
-            @c("zolDeviceID") String zolDeviceID,
-            @c("v") String version,
-            @c("sa") String sa
+    @FormUrlEncoded
+    @POST
+    Flowable<BaseResult<CSGProductInfo>> fetchProductInfo(
+            @Url String url,
+            @Field("pkId") String pkId,
+            @Field("skuId") String skuId,
+            @Field("zolDeviceID") String zolDeviceID,
+            @Field("v") String version,
+            @Field("sa") String sa
     );
 
-    @f_2
-    s<BaseResult<List<CSGProductInfo>>> fetchCompareList(
-            @y String url
+    @GET
+    Flowable<BaseResult<List<CSGProductInfo>>> fetchCompareList(
+            @Url String url
     );
 
     /**
      * pkIds is one string. The view model passes whatever id string it receives, unchanged.
      */
-    @e_2
-    @o
-    s<BaseResult<String>> deleteCompareProducts(
-            @y String url,
-            @c("pkIds") String pkIds,
-            @c("v") String version,
-            @c("sa") String sa
+    @FormUrlEncoded
+    @POST
+    Flowable<BaseResult<String>> deleteCompareProducts(
+            @Url String url,
+            @Field("pkIds") String pkIds,
+            @Field("v") String version,
+            @Field("sa") String sa
     );
 
-    @e_2
-    @o
-    s<BaseResult<List<CSGProductInfo>>> addCompareProducts(
-            @y String url,
-            @c("subId") String subId,
-            @c("skuIds") String skuIds,
-            @c("sid") String sid,
-            @c("zolDeviceID") String zolDeviceID,
-            @c("v") String version,
-            @c("sa") String sa
+    @FormUrlEncoded
+    @POST
+    Flowable<BaseResult<List<CSGProductInfo>>> addCompareProducts(
+            @Url String url,
+            @Field("subId") String subId,
+            @Field("skuIds") String skuIds,
+            @Field("sid") String sid,
+            @Field("zolDeviceID") String zolDeviceID,
+            @Field("v") String version,
+            @Field("sa") String sa
     );
 
-    @f_2
-    s<List<CompareSCLableItem>> fetchLabels(
-            @y String url
+    @GET
+    Flowable<List<CompareSCLableItem>> fetchLabels(
+            @Url String url
     );
 }

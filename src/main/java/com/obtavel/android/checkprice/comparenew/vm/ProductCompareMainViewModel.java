@@ -3,7 +3,7 @@ package com.obtavel.android.checkprice.comparenew.vm;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.checkprice.bean.CSGProductInfo;
@@ -24,7 +24,7 @@ import com.obtavel.android.util.Logger;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.ApiClient;
 
-import h.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,15 +34,15 @@ import java.util.List;
  * screens react to adds, deletes and detail loads.
  */
 public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
-    public s<List<CompareSCLableItem>> labels = new s<>();
-    public s<Boolean> hasMore = new s<>(true);
-    public s<Boolean> showEmpty = new s<>(false);
-    public s<List<CSGProductInfo>> products = new s<>();
-    public s<List<CSGProductInfo>> selectedProducts = new s<>();
+    public MutableLiveData<List<CompareSCLableItem>> labels = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasMore = new MutableLiveData<>(true);
+    public MutableLiveData<Boolean> showEmpty = new MutableLiveData<>(false);
+    public MutableLiveData<List<CSGProductInfo>> products = new MutableLiveData<>();
+    public MutableLiveData<List<CSGProductInfo>> selectedProducts = new MutableLiveData<>();
     private final int PAGE_SIZE = 10;
     private OnCompareStateListener stateListener;
-    public s<Boolean> deleteFlag = new s<>(false);
-    public s<Boolean> submitFlag = new s<>(false);
+    public MutableLiveData<Boolean> deleteFlag = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> submitFlag = new MutableLiveData<>(false);
 
     /**
      * Entries with the same skuId are re-marked as checked. The product is appended only when no
@@ -51,15 +51,15 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
      */
     private void addSelectedProduct(CSGProductInfo add) {
         int count = 0;
-        for (int i = 0; i < selectedProducts.e().size(); i++) {
-            if (selectedProducts.e().get(i).getSkuId().equals(add.getSkuId())) {
-                selectedProducts.e().get(i).setChecked(true);
+        for (int i = 0; i < selectedProducts.getValue().size(); i++) {
+            if (selectedProducts.getValue().get(i).getSkuId().equals(add.getSkuId())) {
+                selectedProducts.getValue().get(i).setChecked(true);
             } else {
                 count++;
             }
         }
-        if(count >= selectedProducts.e().size()) {
-            selectedProducts.e().add(add);
+        if(count >= selectedProducts.getValue().size()) {
+            selectedProducts.getValue().add(add);
         }
 
     }
@@ -68,7 +68,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
         compositeDisposable.c(observe(iRequest.addCompareProducts(ApiConstants.COMPARE_ADD_URL,
                 partId, skuIds,
                 UserInfoStore.getSid() + "", DeviceInfo.getInstance().channel, DeviceInfo.getInstance().appVersionCode, "and"))
-                .I6(new g_2<BaseResult<List<CSGProductInfo>>>() {
+                .I6(new Consumer<BaseResult<List<CSGProductInfo>>>() {
                     @Override
                     public void accept(BaseResult<List<CSGProductInfo>> baseResult) throws Throwable {
                         // A non-zero errcode shows the server message. Code 406 still posts
@@ -76,7 +76,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
                         if (!baseResult.getErrcode().equals("0")) {
                             ToastUtils.showLongToastText(context, baseResult.getErrmsg());
                             if (baseResult.getErrcode().equals("406")) {
-                                org.greenrobot.eventbus.c.f().q(new TextHolder(partId));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(partId));
                             }
                             return;
                         }
@@ -86,12 +86,12 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
                         }
                         // Order on success: the partId event first, then the returned products,
                         // then the finish signal.
-                        org.greenrobot.eventbus.c.f().q(new TextHolder(partId));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(partId));
                         List<CSGProductInfo> products = baseResult.getData();
-                        org.greenrobot.eventbus.c.f().q(new ProductInfoListHolder(products));
-                        org.greenrobot.eventbus.c.f().q(new ProductCompareFinsh());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ProductInfoListHolder(products));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ProductCompareFinsh());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
@@ -103,7 +103,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     public void deleteProduct(Context context, String ids, boolean silent) {
         compositeDisposable.c(observe(iRequest.deleteCompareProducts(ApiConstants.COMPARE_DELETE_URL, ids,
                 DeviceInfo.getInstance().appVersionCode, "and"))
-                .I6(new g_2<BaseResult<String>>() {
+                .I6(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> baseResult) throws Throwable {
                         if (!baseResult.getErrcode().equals("0")) {
@@ -113,15 +113,15 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
 
                         // silent hides only the success toast; error messages are always shown.
                         if (!silent) {
-                            totastInfo.p("删除成功");
+                            totastInfo.setValue("删除成功");
                         }
 
                         // A successful delete resets deleteFlag and clears the whole selection.
-                        deleteFlag.p(false);
-                        selectedProducts.p(null);
-                        org.greenrobot.eventbus.c.f().q(new ProductCompareFinsh());
+                        deleteFlag.setValue(false);
+                        selectedProducts.setValue(null);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ProductCompareFinsh());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
@@ -132,7 +132,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     public void loadCompareList(Context context, String sid, String subId) {
 
         observe(iRequest.fetchCompareList(ApiConstants.getCompareListUrl(sid, subId)))
-                .I6(new g_2<BaseResult<List<CSGProductInfo>>>() {
+                .I6(new Consumer<BaseResult<List<CSGProductInfo>>>() {
                     @Override
                     public void accept(BaseResult<List<CSGProductInfo>> baseResult) throws Throwable {
                         if (!baseResult.getErrcode().equals("0")) {
@@ -142,44 +142,44 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
                         List<CSGProductInfo> products = baseResult.getData();
                         if (products == null || products.size() == 0) {
                             // An empty result leaves showEmpty false and hasMore true.
-                            hasMore.p(true);
-                            showEmpty.p(false);
+                            hasMore.setValue(true);
+                            showEmpty.setValue(false);
                         } else {
                             // A full page (10 or more items) sets hasMore false; for example, 10
                             // items gives false and 7 gives true.
                             if (products.size() >= PAGE_SIZE) {
-                                hasMore.p(false);
+                                hasMore.setValue(false);
                             } else {
-                                hasMore.p(true);
+                                hasMore.setValue(true);
                             }
 
                             // keep only the selected products that are still in the list, marked as checked
                             List<CSGProductInfo> selectedValues = new ArrayList<>();
-                            if (selectedProducts != null && selectedProducts.e() != null) {
-                                for (int i = 0; i < selectedProducts.e().size(); i++) {
+                            if (selectedProducts != null && selectedProducts.getValue() != null) {
+                                for (int i = 0; i < selectedProducts.getValue().size(); i++) {
                                     for (int j = 0; j < products.size(); j++) {
                                         // Selection is matched by pkId against the fresh list, so
                                         // checked flags move onto the new objects.
-                                        if (selectedProducts.e().get(i).getPkId() == products.get(j).getPkId()) {
+                                        if (selectedProducts.getValue().get(i).getPkId() == products.get(j).getPkId()) {
                                             products.get(j).setChecked(true);
                                             selectedValues.add(products.get(j));
                                         }
                                     }
                                 }
 
-                                selectedProducts.p(selectedValues);
+                                selectedProducts.setValue(selectedValues);
                             } else {
-                                selectedProducts.p(null);
+                                selectedProducts.setValue(null);
                             }
 
                         }
 
                         // Published even when the list is empty; EmptyBean is posted after every
                         // successful response.
-                        ProductCompareMainViewModel.this.products.p(products);
-                        org.greenrobot.eventbus.c.f().q(new EmptyBean());
+                        ProductCompareMainViewModel.this.products.setValue(products);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyBean());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
@@ -193,16 +193,16 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
         // keeps the previous labels.
         String url = String.format(ProductUrls.COMPARE_LABEL_URL, subId, skuIds);
         observe(iRequest.fetchLabels(url))
-                .I6(new g_2<List<CompareSCLableItem>>() {
+                .subscribe(new Consumer<List<CompareSCLableItem>>() {
                     @Override
                     public void accept(List<CompareSCLableItem> baseResult) throws Throwable {
 
                         if (baseResult != null) {
-                            labels.p(baseResult);
+                            labels.setValue(baseResult);
                         }
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
@@ -211,7 +211,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     }
 
     public void addProductsBySkuIds(Context context, String skuIds, String partId) {
-        List<CSGProductInfo> products = this.products.e();
+        List<CSGProductInfo> products = this.products.getValue();
         // With no current list, all skuIds are sent as given. Otherwise only exactly two
         // comma-separated ids are handled, and any other count does nothing.
         if (products == null || products.size() == 0) {
@@ -239,7 +239,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
                     }
                 }
 
-                this.products.p(products);
+                this.products.setValue(products);
 
                 // only the ids not found in the current list are sent to the server
                 if (c0Count >= products.size()) {
@@ -270,18 +270,18 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
         // through observe().
         compositeDisposable.c(ApiClient.getInstance().create(CompareApi.class).fetchProductInfo(ApiConstants.COMPARE_PRODUCT_INFO_URL,
                 pkId, skuId, DeviceInfo.getInstance().channel, DeviceInfo.getInstance().appVersionCode, "and")
-                .M6(h.a.e1.n.b.f()).F4(h.a.e1.a.e.b.d())
-                .I6(new g_2<BaseResult<CSGProductInfo>>() {
+                .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .I6(new Consumer<BaseResult<CSGProductInfo>>() {
                     @Override
                     public void accept(BaseResult<CSGProductInfo> baseResult) throws Throwable {
                         if (!baseResult.getErrcode().equals("0")) {
                             ToastUtils.showLongToastText(MAppliction.getInstance(), baseResult.getErrmsg());
                             return;
                         }
-                        org.greenrobot.eventbus.c.f().q(new ProductInfoHolder(baseResult.getData()));
-                        org.greenrobot.eventbus.c.f().q(new ProductCompareFinsh());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ProductInfoHolder(baseResult.getData()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ProductCompareFinsh());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();

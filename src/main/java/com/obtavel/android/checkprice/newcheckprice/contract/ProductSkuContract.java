@@ -6,7 +6,7 @@ import com.obtavel.android.mvpframe.BasePresenter;
 import com.obtavel.android.mvpframe.MVPModel;
 import com.obtavel.android.mvpframe.RequestView;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import org.json.JSONObject;
  */
 public interface ProductSkuContract {
     interface ProductSkuDataSource extends MVPModel {
-        l_2<String> requestSkuList(String url);
+        Flowable<String> requestSkuList(String url);
 
-        l_2<String> requestSkuPrice(String url);
+        Flowable<String> requestSkuPrice(String url);
 
-        l_2<JSONObject> requestSkuParams(JSONObject requestParams);
+        Flowable<JSONObject> requestSkuParams(JSONObject requestParams);
     }
 
     /**

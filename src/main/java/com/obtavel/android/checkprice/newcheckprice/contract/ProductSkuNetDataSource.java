@@ -2,7 +2,7 @@ package com.obtavel.android.checkprice.newcheckprice.contract;
 
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 
@@ -13,17 +13,17 @@ import org.json.JSONObject;
 public class ProductSkuNetDataSource implements ProductSkuContract.ProductSkuDataSource {
 
     @Override
-    public l_2<String> requestSkuList(String str) {
+    public Flowable<String> requestSkuList(String str) {
         return NetContent.getStringRx(str);
     }
 
     @Override
-    public l_2<String> requestSkuPrice(String str) {
+    public Flowable<String> requestSkuPrice(String str) {
         return NetContent.getStringRx(str);
     }
 
     @Override
-    public l_2<JSONObject> requestSkuParams(JSONObject requestParams) {
+    public Flowable<JSONObject> requestSkuParams(JSONObject requestParams) {
         return null;
     }
 }

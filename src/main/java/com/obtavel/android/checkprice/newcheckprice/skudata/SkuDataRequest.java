@@ -7,8 +7,8 @@ import com.obtavel.android.renew.news.model.newbean.DataParser;
 import com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -27,13 +27,13 @@ public class SkuDataRequest extends BasePresenter {
 
     public void loadSkuData(String productId, String dataSkuId) {
         String url = ProductApiUrls.buildSkuListUrl(productId, dataSkuId);
-        rxManager.add(NetContent.getJsonObjectRx(url).M3(new o<JSONObject, Map>() {
+        rxManager.add(NetContent.getJsonObjectRx(url).M3(new Function<JSONObject, Map>() {
             @Override
             public Map apply(JSONObject jsonObject) throws Exception {
                 // The JSONObject is turned back into a string because parseSkuDataMap takes text.
                 return DataParser.parseSkuDataMap(jsonObject.toString());
             }
-        }).n4(h.a.s0.d.a.c()).i6(new g_2<Map>() {
+        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 // A null map reports nothing, neither success nor failure. No errcode is checked,
@@ -42,7 +42,7 @@ public class SkuDataRequest extends BasePresenter {
                     callback.onSkuLoaded((ProductModel) map.get("productModel"), (BaseSkuModel) map.get("defaultInfo"), (String) map.get("name"), (List) map.get("groupList"));
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();

@@ -11,7 +11,7 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.renew.news.model.newbean.DataParser;
 import com.obtavel.android.util.Logger;
 
-import h.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Map;
@@ -42,8 +42,8 @@ public class SkuPresenter extends ProductSkuContract.ProductSkuPresenter {
             return;
         }
         disposables.add(((ProductSkuContract.ProductSkuDataSource) model).requestSkuList(ProductApiUrls.buildProDetailUrl(productId))
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         // The view can be gone by the time the response arrives, and the result is
@@ -58,7 +58,7 @@ public class SkuPresenter extends ProductSkuContract.ProductSkuPresenter {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -71,8 +71,8 @@ public class SkuPresenter extends ProductSkuContract.ProductSkuPresenter {
 
     public void loadSku(String productId, String dataSkuId) {
         disposables.add(((ProductSkuContract.ProductSkuDataSource) model).requestSkuPrice(ProductApiUrls.buildSkuListUrl(productId, dataSkuId))
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         if (view != null) {
@@ -90,7 +90,7 @@ public class SkuPresenter extends ProductSkuContract.ProductSkuPresenter {
                             view.showLoading(false);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

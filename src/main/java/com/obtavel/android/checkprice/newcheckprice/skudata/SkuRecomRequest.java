@@ -8,8 +8,8 @@ import com.obtavel.android.checkprice.newcheckprice.bean.ProductSkuRecomBean;
 import com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ public class SkuRecomRequest extends BasePresenter {
     public void loadRecom(String productId, String skuId) {
         String url = ProductApiUrls.buildSkuRelevantUrl(productId, skuId);
         rxManager.add(NetContent.getJsonObjectRx(url)
-                .M3(new o<JSONObject, Map>() {
+                .M3(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
                         String result = null;
@@ -60,8 +60,8 @@ public class SkuRecomRequest extends BasePresenter {
                         return parseData(result);
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map recomMap) throws Exception {
                         // Success is reported only when a list was parsed; a map without "list"
@@ -72,7 +72,7 @@ public class SkuRecomRequest extends BasePresenter {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -85,7 +85,7 @@ public class SkuDialogViewModel extends BaseSubfragmentViewModel implements SkuR
         this.skuDesc = skuDesc;
         // specType 1 is the favorites-list variant: cart button label, product name follows
         // updateSku, favorites analytics labels. Any other value is the product-overview variant.
-        this.specType.p(specType);
+        this.specType.setValue(specType);
         recomPresenter = new SkuRecomRequest(this);
         attachPresenter(recomPresenter);
         // Adapter and request must exist before loadRecom, because onSuccess and onFail write into
@@ -313,8 +313,8 @@ public class SkuDialogViewModel extends BaseSubfragmentViewModel implements SkuR
     public void onFail() {
         // A failed load empties the list and shows the no-data status.
         skuAdapter.clearData();
-        dataStatus.p(DataStatusView.Status.SKU_RECOM_NO_DATA);
-        recomVisibility.p(View.VISIBLE);
+        dataStatus.setValue(DataStatusView.Status.SKU_RECOM_NO_DATA);
+        recomVisibility.setValue(View.VISIBLE);
     }
 
     @Override
@@ -324,10 +324,10 @@ public class SkuDialogViewModel extends BaseSubfragmentViewModel implements SkuR
         if (list != null && list.size() > 0) {
             skuAdapter.clearData();
             skuAdapter.addData(list);
-            recomVisibility.p(View.GONE);
+            recomVisibility.setValue(View.GONE);
         } else {
-            dataStatus.p(DataStatusView.Status.SKU_RECOM_NO_DATA);
-            recomVisibility.p(View.VISIBLE);
+            dataStatus.setValue(DataStatusView.Status.SKU_RECOM_NO_DATA);
+            recomVisibility.setValue(View.VISIBLE);
         }
     }
 

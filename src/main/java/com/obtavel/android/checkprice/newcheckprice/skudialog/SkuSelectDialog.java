@@ -92,7 +92,7 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
         this.productId = productId;
         this.selectedSkuId = skuId;
         this.productCode = productCode;
-        positionLive.p(index);
+        positionLive.setValue(index);
         this.confirmListener = listener;
         // 默认高度为屏幕高度的0.8
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.footerLayout.getLayoutParams();
@@ -120,7 +120,7 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
         this.selectedSku = sku;
         this.skuMainView = skuMainView;
         this.productId = productId;
-        positionLive.p(index);
+        positionLive.setValue(index);
         callback = (ProductDetailHost) context;
         // 默认高度为屏幕高度的0.8
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.footerLayout.getLayoutParams();
@@ -190,7 +190,7 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
             public void onClick(View view) {
                 // refreshSelectedInfo derives the enabled state from the mall status. When it is
                 // off, a click does nothing and shows no prompt either.
-                if (!enabledLive.e()) {
+                if (!enabledLive.getValue()) {
                     return;
                 }
                 // With nothing chosen, the prompt names the attributes still missing if
@@ -204,7 +204,7 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
                     return;
                 }
                 // The id goes out as a string. Concatenating with "" turns a null id into "null".
-                EventBus.f().q(new SkuSelectedEvent("" + selectedSku.getSkuId(), selectedSku));
+                EventBus.getDefault().post(new SkuSelectedEvent("" + selectedSku.getSkuId(), selectedSku));
                 dismiss();
             }
         });
@@ -246,14 +246,14 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
                     return;
                 }
                 // selectedSkuId is kept in step with selectedSku by refreshSelectedInfo.
-                if (modeLive.e() == MODE_ONE) {
+                if (modeLive.getValue() == MODE_ONE) {
                     if (confirmListener != null) {
                         confirmListener.confirm(productCode, selectedSkuId, selectedSku.getSkuName(), selectedSku.getPicUnique());
                     }
 
                     dismiss();
 
-                } else if (modeLive.e() == MODE_TWO) {
+                } else if (modeLive.getValue() == MODE_TWO) {
                     if (confirmListener != null) {
                         confirmListener.confirm(productCode, selectedSkuId, selectedSku.getSkuName(), selectedSku.getPicUnique());
                     }
@@ -394,9 +394,9 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
             }
             // 更新按钮
             if (selectedSku.getMallStatus() == 1) {
-                enabledLive.p(true);
+                enabledLive.setValue(true);
             } else {
-                enabledLive.p(false);
+                enabledLive.setValue(false);
             }
         }
     }
@@ -417,7 +417,7 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
      */
     public void resetWith(String productId, int position, int mode) {
         this.productId = productId;
-        positionLive.p(position);
+        positionLive.setValue(position);
         showWithAnimation(mode);
     }
 
@@ -427,7 +427,7 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
      */
     @Override
     public void onVisibilityChanged(int visible) {
-        positionLive.p(visible);
+        positionLive.setValue(visible);
         if (callback != null) {
             callback.selectTab(visible);
         }
@@ -457,7 +457,7 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
     }
 
     public void syncPosition(MutableLiveData<Integer> tabPosition) {
-        positionLive.p(tabPosition.e());
+        positionLive.setValue(tabPosition.getValue());
     }
 
     public void setConfirmListener(OnSkuConfirmListener confirmListener) {

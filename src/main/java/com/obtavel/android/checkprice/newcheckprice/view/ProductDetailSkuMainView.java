@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.flyco.tablayout.b;
 import com.obtavel.android.R;
@@ -157,7 +157,7 @@ public class ProductDetailSkuMainView extends RelativeLayout implements FloatClo
         addView(binding.getRoot());
         presenter = new SkuSelectDialog(binding, this, context, productId, productCode, skuId, 0, R.anim.news_setting_dialog_pop_bottom, onSkuConfirmListener);
         // The attribute type read from XML is pushed into the presenter after construction.
-        presenter.modeLive.p(attrType);
+        presenter.modeLive.setValue(attrType);
         updateVisibility();
     }
 
@@ -184,7 +184,7 @@ public class ProductDetailSkuMainView extends RelativeLayout implements FloatClo
         this.groupList = groupList;
     }
 
-    public void setIsCollect(s<Integer> isCollect) {
+    public void setIsCollect(MutableLiveData<Integer> isCollect) {
         if (null != presenter) {
             presenter.syncPosition(isCollect);
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.flyco.tablayout.b;
 import com.obtavel.android.checkprice.newcheckprice.skudialog.SkuDialogViewModel;
@@ -39,12 +39,12 @@ public class ProductDetailSkuRecomView extends RelativeLayout implements FloatCl
         super(context);
     }
 
-    public ProductDetailSkuRecomView(Context context, @i0 AttributeSet attrs) {
+    public ProductDetailSkuRecomView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         readAttributes(context, attrs);
     }
 
-    public ProductDetailSkuRecomView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public ProductDetailSkuRecomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         readAttributes(context, attrs);
     }

@@ -735,7 +735,7 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
                             bundle.putParcelable("intent_extra_data", product);
                             bundle.putBoolean("intent_extra_data_ismore_product", false);
                             bundle.putBoolean("intent_extra_data_start_review_page", isToReview);
-                            f.a.a.a.f.a.i().c("/product/newDetail").withBundle("bundle", bundle).navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/newDetail").withBundle("bundle", bundle).navigation();
                             MobclickAgent.onEvent(AssembleDetailsActivity.this, "wz_product_intent");
                         }
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.c.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.adapter.assemble.AssembleRankPagerAdapter;
@@ -39,7 +39,7 @@ public class ProductAssembleHotSingleActivity extends BaseFragmentActivity imple
         AssembleRankPagerAdapter adapter = new AssembleRankPagerAdapter(getSupportFragmentManager(), cateList);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void a(int position) {
 

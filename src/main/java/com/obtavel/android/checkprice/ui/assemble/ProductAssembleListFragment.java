@@ -46,8 +46,8 @@ import com.obtavel.android.ui.recyleview.recyclerview.WrapContentLinearLayoutMan
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,13 +264,13 @@ public class ProductAssembleListFragment extends Fragment implements
                     if (clickLocked) {
                         return;
                     }
-                    l_2.w7(500L, TimeUnit.MILLISECONDS)
-                            .i6(new g_2<Long>() {
+                    Flowable.timer(500L, TimeUnit.MILLISECONDS)
+                            .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     clickLocked = false;
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     clickLocked = false;
@@ -292,7 +292,7 @@ public class ProductAssembleListFragment extends Fragment implements
                             bundle.putInt("group_position", groupPosition);
                             bundle.putBoolean("edit_config", editConfig);
                             bundle.putParcelableArrayList("edit_config_list", editConfigList);
-                            f.a.a.a.f.a.i().c("/product/newDetail").withBundle("bundle", bundle).navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/newDetail").withBundle("bundle", bundle).navigation();
                             MobclickAgent.onEvent(getActivity(), "chanpinku_list_detail", "monicuanji");
                             // The sub name is 1-based: pos 0 is reported as pro_local_1.
                             ZOLFromEvent fromEvent = DiyListPageEvents.listFromEvent("pro")

@@ -75,7 +75,7 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -288,7 +288,7 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
 
         rootLayout5 = (MonitorIMMLayout) findViewById(R.id.root_layout);
         initReplyViews();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

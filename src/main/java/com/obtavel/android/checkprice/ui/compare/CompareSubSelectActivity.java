@@ -188,7 +188,7 @@ public class CompareSubSelectActivity extends ProductBaseActivity<FastPurchasePr
     public void initViews() {
         super.initViews();
         setContentView(R.layout.compare_sub_select);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText("添加产品");
         statusView = (DataStatusView) findViewById(R.id.data_status);
@@ -276,7 +276,7 @@ public class CompareSubSelectActivity extends ProductBaseActivity<FastPurchasePr
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -34,9 +34,9 @@ import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.ApiClient;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.e1.d.d_2;
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * 对比历史选择页面
  */
 public class ProductCompareListFragment extends Fragment {
-    public d_2 disposables = new d_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     private String subCateId;
     private int comeFrom;
     private int currentPage = 1;
@@ -90,10 +90,10 @@ public class ProductCompareListFragment extends Fragment {
     private void loadCurrentProducts() {
         disposables.c(ApiClient.getInstance().create(CompareApi.class)
                 .getCompareList(ApiConstants.getCompareListUrl(subCateId, "0"))
-                .M6(h.a.e1.n.b.f())
-                .F4(h.a.e1.a.e.b.d())
+                .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .I6(
-                        new g_2<BaseResult<List<CSGProductInfo>>>() {
+                        new Consumer<BaseResult<List<CSGProductInfo>>>() {
                             @Override
                             public void accept(BaseResult<List<CSGProductInfo>> resultData) throws Throwable {
                                 productList = resultData.getData();
@@ -106,7 +106,7 @@ public class ProductCompareListFragment extends Fragment {
                                 loadPage(RefreshType.DEFAULT);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
                                 // On failure history still loads, with productList left as it was
@@ -139,10 +139,10 @@ public class ProductCompareListFragment extends Fragment {
                 ApiClient.getInstance()
                         .create(CompareHistory.class).
                         getListInfo(ApiConstants.getCompareHistoryUrl(pageIndex, subCateId))
-                        .M6(h.a.e1.n.b.f())
-                        .F4(h.a.e1.a.e.b.d())
+                        .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                        .F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .d4(
-                                new o<BaseResult<ProductCompareHistoryItem>, BaseResult<ProductCompareHistoryItem>>() {
+                                new Function<BaseResult<ProductCompareHistoryItem>, BaseResult<ProductCompareHistoryItem>>() {
                                     @Override
                                     public BaseResult<ProductCompareHistoryItem> apply(BaseResult<ProductCompareHistoryItem> result) throws Throwable {
                                         // Runs before the result is delivered. A null result, data
@@ -174,7 +174,7 @@ public class ProductCompareListFragment extends Fragment {
                                 }
                         )
                         .I6(
-                                new g_2<BaseResult<ProductCompareHistoryItem>>() {
+                                new Consumer<BaseResult<ProductCompareHistoryItem>>() {
                                     @Override
                                     public void accept(BaseResult<ProductCompareHistoryItem> result) throws Throwable {
                                         recyclerView.refreshComplete();
@@ -213,7 +213,7 @@ public class ProductCompareListFragment extends Fragment {
                                         }
                                     }
                                 },
-                                new g_2<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) throws Throwable {
                                         // A request error is shown like a missing-data result: the
@@ -272,10 +272,10 @@ public class ProductCompareListFragment extends Fragment {
                         DeviceInfo.getInstance().appVersionCode,
                         "and"
                 )
-                .M6(h.a.e1.n.b.f())
-                .F4(h.a.e1.a.e.b.d())
+                .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .I6(
-                        new g_2<BaseResult<List<CSGProductInfo>>>() {
+                        new Consumer<BaseResult<List<CSGProductInfo>>>() {
                             @Override
                             public void accept(BaseResult<List<CSGProductInfo>> resultData) throws Throwable {
                                 // Errcode "0" means success, and any other code shows the server's
@@ -287,13 +287,13 @@ public class ProductCompareListFragment extends Fragment {
                                     if (resultData != null && resultData.getData().size() != 0) {
                                         // Listeners are told the compare list changed before the
                                         // hosting activity closes.
-                                        org.greenrobot.eventbus.c.f().q(new ProductCompareFinsh());
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new ProductCompareFinsh());
                                         finishIfAdded();
                                     }
                                 }
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Throwable {
                                 e.printStackTrace();
@@ -458,10 +458,10 @@ public class ProductCompareListFragment extends Fragment {
                         DeviceInfo.getInstance().appVersionCode,
                         "and"
                 )
-                .M6(h.a.e1.n.b.f())
-                .F4(h.a.e1.a.e.b.d())
+                .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .I6(
-                        new g_2<BaseResult<CSGProductInfo>>() {
+                        new Consumer<BaseResult<CSGProductInfo>>() {
                             @Override
                             public void accept(BaseResult<CSGProductInfo> resultData) throws Throwable {
                                 if (!resultData.getErrcode().equals("0")) {
@@ -469,12 +469,12 @@ public class ProductCompareListFragment extends Fragment {
                                 } else {
                                     // The exchanged product is posted wrapped in a
                                     // ProductInfoHolder, then the activity closes.
-                                    org.greenrobot.eventbus.c.f().q(new ProductInfoHolder(resultData.getData()));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new ProductInfoHolder(resultData.getData()));
                                     finishIfAdded();
                                 }
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Throwable {
                                 e.printStackTrace();
@@ -496,7 +496,7 @@ public class ProductCompareListFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Defaults apply when an argument is missing: comeFrom is 1 and isExchange is false.
         // Without arguments, subCateId and pkId stay null.
@@ -508,7 +508,7 @@ public class ProductCompareListFragment extends Fragment {
         }
     }
 
-    @i0
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -520,7 +520,7 @@ public class ProductCompareListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.j();
+        disposables.dispose();
     }
 
     @Override

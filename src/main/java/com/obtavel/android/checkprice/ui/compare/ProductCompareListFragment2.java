@@ -43,8 +43,8 @@ import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -442,12 +442,12 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
         }
         // Both callbacks clear clickLock, so the lock lifts whether the 500 ms call completes or
         // fails.
-        l_2.w7(500, TimeUnit.MILLISECONDS).i6(new g_2<Long>() {
+        Flowable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 clickLock = false;
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 clickLock = false;

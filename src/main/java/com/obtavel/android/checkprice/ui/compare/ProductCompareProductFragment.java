@@ -96,9 +96,9 @@ public class ProductCompareProductFragment extends Fragment {
                 // For source 3 the product goes out wrapped in ProductAddFinsh, otherwise as the
                 // bare ProductPlain; the receiving side must expect the matching type.
                 if (comeFrom == 3) {
-                    EventBus.getDefault().q(new ProductAddFinsh(products.get(position)));
+                    EventBus.getDefault().post(new ProductAddFinsh(products.get(position)));
                 } else {
-                    EventBus.getDefault().q(products.get(position));
+                    EventBus.getDefault().post(products.get(position));
                 }
                 // Closes the host activity after a pick, but only while attached.
                 if (isAdded()) {

@@ -59,7 +59,7 @@ public class ProductCompareSelectActivity extends ZHActivity implements View.OnC
 
         // The tab layout takes its tabs from the pager, so the adapter must be set first.
         tabLayout.setViewPager(viewPager);
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
 
@@ -143,12 +143,12 @@ public class ProductCompareSelectActivity extends ZHActivity implements View.OnC
 
         MAppliction.getInstance().addActivity(this);
         overridePendingTransition(R.anim.renew_in_from_right, R.anim.renew_out_to_left);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -57,7 +57,7 @@ public class CSGProductFragment extends MVVMFragment<CSGProductViewModel, CsgPro
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         binding.productList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ProductMultiAdapter(null, getChildFragmentManager(), binding.productList);
@@ -76,7 +76,7 @@ public class CSGProductFragment extends MVVMFragment<CSGProductViewModel, CsgPro
         binding.productList.setChildRecyclerViewHelper(new NestedRecyclerView.ChildRecyclerViewProvider() {
             @Override
             public RecyclerView getChildRecyclerView() {
-                return (sharedViewModel.recyclerView().e());
+                return (sharedViewModel.recyclerView().getValue());
             }
         });
         observeData();
@@ -88,14 +88,14 @@ public class CSGProductFragment extends MVVMFragment<CSGProductViewModel, CsgPro
     }
 
     private void observeData() {
-        viewModel.productList.i(this, list -> refreshList(list));
+        viewModel.productList.observe(this, list -> refreshList(list));
         viewModel.loadFirstPage(RefreshType.DEFAULT);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
     }
 
     private void observeViewModel() {
-        viewModel.goodsList.i(this, new Observer<List<CSGGoodsInfo>>() {
+        viewModel.goodsList.observe(this, new Observer<List<CSGGoodsInfo>>() {
             @Override
             public void onChanged(List<CSGGoodsInfo> infos) {
                 adapter.r(infos);
@@ -75,14 +75,14 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
             }
         });
 
-        viewModel.noMoreData.i(this, new Observer<Void>() {
+        viewModel.noMoreData.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void voidValue) {
                 adapter.L0();
             }
         });
 
-        viewModel.loadMoreFailed.i(this, new Observer<Void>() {
+        viewModel.loadMoreFailed.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 adapter.N0();
@@ -123,8 +123,8 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
                 new WebViewShouldUtil(view.getContext()).openUrl(goodsInfo.getPath());
                 // The path opens even with no label; only the statistics report needs the label
                 // name.
-                if (viewModel.selectedLabel != null && viewModel.selectedLabel.e() != null) {
-                    CSGLableItem.LablesDTO lable = viewModel.selectedLabel.e();
+                if (viewModel.selectedLabel != null && viewModel.selectedLabel.getValue() != null) {
+                    CSGLableItem.LablesDTO lable = viewModel.selectedLabel.getValue();
                     if (lable != null) {
                         ProductEvents.reportProductHome(getActivity(), goodsInfo.getGoodsId(), "京东好价" + lable.getName());
                     }
@@ -148,7 +148,7 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
         // Only the selected page hands its list to the shared model, so the parent's child-list
         // lookup targets the visible page.
         if (isSelectedPage() && sharedViewModel != null) {
-            sharedViewModel.recyclerView().p(binding.listView);
+            sharedViewModel.recyclerView().setValue(binding.listView);
         }
     }
     
@@ -157,7 +157,7 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
         ensureSharedViewModel();
         // 当 Fragment 从隐藏变为可见时，检查是否是选中的页面
         if (!hidden && isSelectedPage() && sharedViewModel != null) {
-            sharedViewModel.recyclerView().p(binding.listView);
+            sharedViewModel.recyclerView().setValue(binding.listView);
         }
     }
     
@@ -165,7 +165,7 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         ensureSharedViewModel();
         if (isVisibleToUser && isSelectedPage() && sharedViewModel != null) {
-            sharedViewModel.recyclerView().p(binding.listView);
+            sharedViewModel.recyclerView().setValue(binding.listView);
         }
     }
 }

@@ -131,7 +131,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
                                 public void onChanged(Integer newState) {
                                     // Every sibling receives the same state, so only the fragment
                                     // whose list is currently published reacts.
-                                    if (sharedViewModel.recyclerView().e() == binding.recyclerView) {
+                                    if (sharedViewModel.recyclerView().getValue() == binding.recyclerView) {
                                         // 根据滚动状态处理逻辑
                                         handleScrollState(newState);
                                     }
@@ -273,8 +273,8 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
         // Same publish step as onResume and setUserVisibleHint. Each one publishes only when this
         // fragment is the ViewPager's current item.
         if (!hidden && isInViewPager() && sharedViewModel != null) {
-            sharedViewModel.recyclerView().p(binding.recyclerView);
-            sharedViewModel.itemCount().p(position);
+            sharedViewModel.recyclerView().setValue(binding.recyclerView);
+            sharedViewModel.itemCount().setValue(position);
         }
     }
 
@@ -283,8 +283,8 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
         super.onResume();
         initSharedViewModel();
         if (isInViewPager() && sharedViewModel != null) {
-            sharedViewModel.recyclerView().p(binding.recyclerView);
-            sharedViewModel.itemCount().p(position);
+            sharedViewModel.recyclerView().setValue(binding.recyclerView);
+            sharedViewModel.itemCount().setValue(position);
         }
     }
 
@@ -295,8 +295,8 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
         initSharedViewModel();
         if (isVisibleToUser) {
             if (isInViewPager() && sharedViewModel != null) {
-                sharedViewModel.recyclerView().p(binding.recyclerView);
-                sharedViewModel.itemCount().p(position);
+                sharedViewModel.recyclerView().setValue(binding.recyclerView);
+                sharedViewModel.itemCount().setValue(position);
             }
         }
     }

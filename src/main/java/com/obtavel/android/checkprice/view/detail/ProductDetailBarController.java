@@ -162,7 +162,7 @@ public class ProductDetailBarController implements View.OnClickListener, Product
 
     private void postCollectEvent() {
         if (StringUtils.isNotEmpty(UserInfoStore.getSessionId())) {
-            org.greenrobot.eventbus.c.f().q(new BottomReplyCollectEvent(!collected));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BottomReplyCollectEvent(!collected));
         }
     }
 

@@ -183,7 +183,7 @@ public class ProductNavigationController {
         }
         tabLayout.setTabData(tabItems);
         stickyTabLayout.setTabData(tabItems);
-        stickyTabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b() {
+        stickyTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void b(int position) {
                 if (tagNames != null && tagNames.size() > position) {
@@ -195,7 +195,7 @@ public class ProductNavigationController {
             public void a(int position) {
             }
         });
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.c.b() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void b(int position) {
                 fromTabClick = true;

@@ -14,8 +14,8 @@ import com.obtavel.android.renew.news.ui.detail.DetailView;
 import com.obtavel.android.util.TextSanitizer;
 import com.obtavel.android.util.jsonparser.MiscJsonParser;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -93,15 +93,15 @@ public class ReplyPresenter implements PresenterContract<DetailModel, DetailView
         if(view == null || model == null)
             return;
         model.getToken()
-                .t2(new o<String, m.f.c<JSONObject>>() {
+                .flatMap(new Function<String, org.reactivestreams.Publisher<JSONObject>>() {
                     @Override
-                    public m.f.c<JSONObject> apply(String s) throws Exception {
+                    public org.reactivestreams.Publisher<JSONObject> apply(String s) throws Exception {
                         JSONObject json = CheckPriceJsonParser.buildTokenJson(s);
                         return model.postJson(buildReplyParams(json, "", view));
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<JSONObject>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject jsonObject) throws Exception {
                         Map<String, String> map = MiscJsonParser.parseEsgInfo(jsonObject.toString());
@@ -116,7 +116,7 @@ public class ReplyPresenter implements PresenterContract<DetailModel, DetailView
 
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if(view != null)

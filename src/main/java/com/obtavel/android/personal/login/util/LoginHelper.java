@@ -24,8 +24,8 @@ import com.obtavel.android.util.NewsSubscribeHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -84,16 +84,16 @@ public class LoginHelper {
         EventBus.getDefault().q(TriState.createActive());
 
         // 2. 通知订阅计数模块
-        EventBus.getDefault().q(new SubscribeCounter(SubscribeCounter.defaultValue));
+        EventBus.getDefault().post(new SubscribeCounter(SubscribeCounter.defaultValue));
         NewsSubscribeHelper.sendFollowRequest();
 
         // 3. 启动消息服务
         MsgService.startService2();
 
         // 4. 更新等级和历史记录
-        EventBus.getDefault().q(new LevelEvent());
-        EventBus.getDefault().q(new ReadHistoryLoginEvent());
-        EventBus.getDefault().q(new BrandInfo2());
+        EventBus.getDefault().post(new LevelEvent());
+        EventBus.getDefault().post(new ReadHistoryLoginEvent());
+        EventBus.getDefault().post(new BrandInfo2());
 
         // 5. 同步推送开关
         MAppliction.getInstance().savePushSwitch(true);
@@ -204,13 +204,13 @@ public class LoginHelper {
         isLoginAllowed = false;
 
         // 启动计时器，1000ms 后重置标志，允许下一个登录页面打开
-        l_2.w7(DEBOUNCE_INTERVAL, TimeUnit.MILLISECONDS)
-                .i6(new g_2<Long>() {
+        Flowable.timer(DEBOUNCE_INTERVAL, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         isLoginAllowed = true;
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         isLoginAllowed = true;

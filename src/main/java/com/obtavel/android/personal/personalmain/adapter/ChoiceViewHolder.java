@@ -73,14 +73,14 @@ public class ChoiceViewHolder extends BindingViewHolder {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (viewModel != null) {
-                    viewModel.getViewLiveData().p(rootView);
+                    viewModel.getViewLiveData().setValue(rootView);
                 }
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
                 if (viewModel != null) {
-                    viewModel.getViewLiveData().p(null);
+                    viewModel.getViewLiveData().setValue(null);
                 }
             }
         });
@@ -211,12 +211,12 @@ public class ChoiceViewHolder extends BindingViewHolder {
                 // Scoped to the activity, so this holder shares the same PersonalViewModel
                 // instance with everything else in that activity.
                 viewModel = ViewModelProviders.of(activity).get(PersonalViewModel.class);
-                viewModel.getCountLiveData().n(this.heightObserver);
-                viewModel.getCountLiveData().i(activity, this.heightObserver);
+                viewModel.getCountLiveData().removeObserver(this.heightObserver);
+                viewModel.getCountLiveData().observe(activity, this.heightObserver);
                 // If e() already returns a height, it is applied directly instead of waiting for
                 // the observer.
-                if (this.viewModel.getCountLiveData().e() != null) {
-                    this.itemView.getLayoutParams().height = this.viewModel.getCountLiveData().e();
+                if (this.viewModel.getCountLiveData().getValue() != null) {
+                    this.itemView.getLayoutParams().height = this.viewModel.getCountLiveData().getValue();
                 }
             }
         }

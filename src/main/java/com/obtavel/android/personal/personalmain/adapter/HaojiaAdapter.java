@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,7 +112,7 @@ public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
 
 
     @Override
-    protected void I(@h0 f_2 holder, PersonalHaojiaBean bean) {
+    protected void I(@NonNull f_2 holder, PersonalHaojiaBean bean) {
         // Null items are skipped and keep whatever the recycled view last showed.
         if (bean == null) return;
 
@@ -180,7 +180,7 @@ public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
     private void attachCommentViewModel(AppCompatActivity activity) {
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            activity.getLifecycle().a(commentViewModel);
+            activity.getLifecycle().addObserver(commentViewModel);
         }
         // This submits through whichever callback the most recent reply tap stored.
         commentViewModel.submitComment(commentCallback);
@@ -452,7 +452,7 @@ public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
 
 
     @Override
-    public void onBindViewHolder(@h0 f_2 holder, int position, @h0 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull f_2 holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,7 +146,7 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
     }
 
     @Override
-    protected void I(@h0 f_2 helper, final PersonalCommentBean bean) {
+    protected void I(@NonNull f_2 helper, final PersonalCommentBean bean) {
         if (bean == null) {
             return;
         }
@@ -357,7 +357,7 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
         // submissions reuse it.
         if (viewModel == null) {
             viewModel = new PostCommentViewModel();
-            activity.getLifecycle().a(viewModel);
+            activity.getLifecycle().addObserver(viewModel);
         }
         viewModel.submitComment(replyCallback);
     }
@@ -582,7 +582,7 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
     }
 
     @Override
-    public void onBindViewHolder(@h0 f_2 holder, int position, @h0 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull f_2 holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
     }
 }

@@ -225,7 +225,7 @@ public class PersonalContentAdapter extends com.chad.library.d.a.b<PersonalConte
         // later send from this adapter.
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            activity.getLifecycle().a(commentViewModel);
+            activity.getLifecycle().addObserver(commentViewModel);
         }
         // Submits through whatever replyCallback holds at this moment, which is the callback of
         // the last reply box opened.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +109,7 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
 
 
     @Override
-    protected void I(@h0 f_2 holder, final PersonalSubListBean bean) {
+    protected void I(@NonNull f_2 holder, final PersonalSubListBean bean) {
         // A null item leaves all of the row's views as they were.
         if (bean == null) return;
         avatarView = (ImageView) holder.k(R.id.iv_photo);
@@ -161,8 +161,8 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
                         Bundle bundle = new Bundle();
                         // The picture detail page receives dataId as a string, not contentId.
                         bundle.putString("contentId",bean.getDataId()+"");
-                        f.a.a.a.f.a.i()
-                                .c("/look/around/picture/detail/list")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/look/around/picture/detail/list")
                                 .withBundle("bundle",bundle)
                                 .navigation();
                     });
@@ -431,7 +431,7 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
 
 
     @Override
-    public void onBindViewHolder(@h0 f_2 holder, final int position, @h0 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull f_2 holder, final int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
     }
 

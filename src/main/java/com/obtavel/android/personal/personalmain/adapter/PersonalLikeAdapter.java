@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -189,7 +189,7 @@ public class PersonalLikeAdapter extends b<PersonalLikeListBean, f_2> {
     }
 
     @Override
-    protected void I(@h0 f_2 holder, PersonalLikeListBean item) {
+    protected void I(@NonNull f_2 holder, PersonalLikeListBean item) {
         // A null item returns early, so the recycled row keeps the previous item's content.
         if (item == null) {
             return;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -640,7 +640,7 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
         // reused for every later comment.
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            view.getLifecycle().a(commentViewModel);
+            view.getLifecycle().addObserver(commentViewModel);
         }
         commentViewModel.submitComment(replyCallback);
     }
@@ -704,7 +704,7 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
     }
 
     @Override
-    protected void I(@h0 final f_2 holder, final PersonalZuoPinBean item) {
+    protected void I(@NonNull final f_2 holder, final PersonalZuoPinBean item) {
         if (item == null) {
             return;
         }
@@ -989,7 +989,7 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
     }
 
     @Override
-    public void onBindViewHolder(@h0 f_2 holder, int position, @h0 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull f_2 holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
     }
 

@@ -2,17 +2,17 @@ package com.obtavel.android.personal.personalmain.api2;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
-import n.b0.f_2;
-import n.b0.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Deletion request for one content item, identified by login token, user id and content id.
  */
 public interface ArticleDeleteApi {
 
-	@f_2("/api/v1/csg.user.home.deletearticle?")
-	s<BaseResult> deleteArticle(@t("loginToken") String loginToken, @t("userId") String userId,
-                                @t("contentId") String contentId);
+	@GET("/api/v1/csg.user.home.deletearticle?")
+	Flowable<BaseResult> deleteArticle(@Query("loginToken") String loginToken, @Query("userId") String userId,
+                                @Query("contentId") String contentId);
 }

@@ -7,7 +7,7 @@ import com.obtavel.android.util.net.NetContent;
 import com.obtavel.android.util.net.volley.Response;
 import com.obtavel.android.util.net.volley.VolleyError;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class FollowRequest {
 
@@ -26,9 +26,9 @@ public class FollowRequest {
                     if (object != null) {
                         String errCode = object.getString("errcode");
                         if (errCode.equals("0")) {
-                            c.f().q(new ListState(true, position));
+                            EventBus.getDefault().post(new ListState(true, position));
                         } else {
-                            c.f().q(new ListState(false, position));
+                            EventBus.getDefault().post(new ListState(false, position));
                         }
 
                     }
@@ -38,14 +38,14 @@ public class FollowRequest {
 
                 @Override
                 public void onErrorResponse(VolleyError arg0) {
-                    c.f().q(new ListState(false, position));
+                    EventBus.getDefault().post(new ListState(false, position));
 
                 }
             });
         } catch (Exception e) {
             // An exception while building or sending the request is reported as a failed row, the
             // same as a network error.
-            c.f().q(new ListState(false, position));
+            EventBus.getDefault().post(new ListState(false, position));
         }
     }
 }

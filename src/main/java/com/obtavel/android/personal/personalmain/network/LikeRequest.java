@@ -13,7 +13,7 @@ import com.obtavel.android.util.net.volley.VolleyError;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -50,21 +50,21 @@ public class LikeRequest {
                     if (likeobject.optInt("errcode") == 0) {
                         if (isShow.equals("1")) {
                             // A like adds one: total 5 becomes 6.
-                            c.f()
-                                    .q(new PagingState(total + 1, 1, pageCount));
+                            EventBus.getDefault()
+                                    .post(new PagingState(total + 1, 1, pageCount));
                         } else if (isShow.equals("0")) {
                             // An unlike never goes below zero: total 3 becomes 2, and total 0
                             // stays 0.
-                            c.f()
-                                    .q(new PagingState(total - 1 >= 0 ? total - 1 : 0, 0, pageCount));
+                            EventBus.getDefault()
+                                    .post(new PagingState(total - 1 >= 0 ? total - 1 : 0, 0, pageCount));
                         }
                     } else if (likeobject.optInt("errcode") == 40200) {
                         // 40200 keeps the count unchanged and reports state 1 with a message.
-                        c.f().q(new PagingState(total, 1, pageCount, "已经点赞过了"));
+                        EventBus.getDefault().post(new PagingState(total, 1, pageCount, "已经点赞过了"));
                     } else if (likeobject.optInt("errcode") == 40201) {
                         // 40201 reports state 0 with a message and clamps a negative total to 0,
                         // e.g. -2 becomes 0.
-                        c.f().q(new PagingState(total < 0 ? 0 : total, 0, pageCount, "已经取消过了"));
+                        EventBus.getDefault().post(new PagingState(total < 0 ? 0 : total, 0, pageCount, "已经取消过了"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -108,16 +108,16 @@ public class LikeRequest {
                     JSONObject likeobject = new JSONObject(arg0);
                     if (likeobject.optInt("errcode") == 0) {
                         if (isShow.equals("1")) {
-                            c.f()
-                                    .q(new PagingState(total + 1, 1, pageCount));
+                            EventBus.getDefault()
+                                    .post(new PagingState(total + 1, 1, pageCount));
                         } else if (isShow.equals("0")) {
-                            c.f()
-                                    .q(new PagingState(total - 1 >= 0 ? total - 1 : 0, 0, pageCount));
+                            EventBus.getDefault()
+                                    .post(new PagingState(total - 1 >= 0 ? total - 1 : 0, 0, pageCount));
                         }
                     } else if (likeobject.optInt("errcode") == 40200) {
-                        c.f().q(new PagingState(total, 1, pageCount, "已经点赞过了"));
+                        EventBus.getDefault().post(new PagingState(total, 1, pageCount, "已经点赞过了"));
                     } else if (likeobject.optInt("errcode") == 40201) {
-                        c.f().q(new PagingState(total < 0 ? 0 : total, 0, pageCount, "已经取消过了"));
+                        EventBus.getDefault().post(new PagingState(total < 0 ? 0 : total, 0, pageCount, "已经取消过了"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

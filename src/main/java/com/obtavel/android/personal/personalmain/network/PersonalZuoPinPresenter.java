@@ -11,8 +11,8 @@ import com.obtavel.android.personal.personalmain.bean.PersonalZuoPinBean;
 import com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,7 +95,7 @@ public class PersonalZuoPinPresenter extends BasePresenter {
             url = PersonalMainApi.buildCenterOpusUrl("", page, type);
         }
         rxManager.add(NetContent.requestJson(url)
-                .M3(new o<org.json.JSONObject, Map>() {
+                .M3(new Function<org.json.JSONObject, Map>() {
                     @Override
                     public Map apply(org.json.JSONObject response) throws Exception {
                         String json = null;
@@ -106,13 +106,13 @@ public class PersonalZuoPinPresenter extends BasePresenter {
                         }
                         return parseZuoPinList(json);
                     }
-                }).n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         showResult(refreshType, map);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

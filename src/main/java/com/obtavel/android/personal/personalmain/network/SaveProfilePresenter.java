@@ -4,7 +4,7 @@ import com.obtavel.android.personal.personalmain.api.ApiUrls;
 import com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -23,8 +23,8 @@ public class SaveProfilePresenter extends BasePresenter {
         JSONObject json = new JSONObject();
         String address = ApiUrls.buildEditInfoUrl(text);
         NetContent.postJsonRx(address, json)
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<JSONObject>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject object) throws Exception {
                         // A null response fires neither callback.
@@ -37,7 +37,7 @@ public class SaveProfilePresenter extends BasePresenter {
                                 callback.onSaveSuccess();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -171,7 +171,7 @@ public class CollectTabViewModel extends BaseSubfragmentViewModel {
         super.markActive();
         ensureSharedViewModel();
         if (isCurrentPage() && sharedViewModel != null) {
-            sharedViewModel.getFragmentLiveData().p(parentFragment);
+            sharedViewModel.getFragmentLiveData().setValue(parentFragment);
         }
     }
 
@@ -181,7 +181,7 @@ public class CollectTabViewModel extends BaseSubfragmentViewModel {
             return;
         }
         if (isCurrentPage() && sharedViewModel != null) {
-            sharedViewModel.getFragmentLiveData().p(parentFragment);
+            sharedViewModel.getFragmentLiveData().setValue(parentFragment);
         }
     }
 
@@ -199,7 +199,7 @@ public class CollectTabViewModel extends BaseSubfragmentViewModel {
             return;
         }
         if (isCurrentPage() && sharedViewModel != null) {
-            sharedViewModel.getFragmentLiveData().p(parentFragment);
+            sharedViewModel.getFragmentLiveData().setValue(parentFragment);
             selectTab(currentTabIndex);
         }
     }

@@ -105,7 +105,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
         loading = new ObservableBoolean(true);
         setupListeners();
         loadFirstPage();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private boolean hasMoreData() {
@@ -203,8 +203,8 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
     @Override
     public void destroy() {
         super.destroy();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -223,7 +223,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
                 refreshType == RefreshType.DEFAULT ;
 
         if (isRefresh) {
-            EventBus.f().q(new DataLoadedEvent());
+            EventBus.getDefault().q(new DataLoadedEvent());
             if (list == null) {
                 if (items.size() == 0) {
                     statusLiveData.set(DataStatusView.Status.NO_DATA);
@@ -241,7 +241,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
             items.addAll(list);
             adapter.setNewData(items);
         } else if (refreshType == RefreshType.TAB_CHANGE) {
-            EventBus.f().q(new DataLoadedEvent());
+            EventBus.getDefault().q(new DataLoadedEvent());
             if (list == null) {
                 ToastUtils.showLongToastText(activity, "");
                 statusLiveData.set(DataStatusView.Status.NOCONTENT);
@@ -258,7 +258,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
             adapter.setNewData(items);
         } else {
             if (list != null) {
-                EventBus.f().q(new DataLoadedEvent());
+                EventBus.getDefault().q(new DataLoadedEvent());
                 page++;
                 adapter.r(list);
             }
@@ -272,8 +272,8 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
         super.markActive();
         ensureSharedViewModel();
         if (isCurrentPage() && sharedViewModel != null) {
-            sharedViewModel.getRecyclerLiveData().p(recyclerView);
-            sharedViewModel.getFragmentLiveData().p(fragment);
+            sharedViewModel.getRecyclerLiveData().setValue(recyclerView);
+            sharedViewModel.getFragmentLiveData().setValue(fragment);
         }
     }
 
@@ -283,8 +283,8 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
             return;
         }
         if (isCurrentPage() && sharedViewModel != null) {
-            sharedViewModel.getRecyclerLiveData().p(recyclerView);
-            sharedViewModel.getFragmentLiveData().p(fragment);
+            sharedViewModel.getRecyclerLiveData().setValue(recyclerView);
+            sharedViewModel.getFragmentLiveData().setValue(fragment);
         }
     }
 
@@ -339,8 +339,8 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
             return;
         }
         if (isCurrentPage() && sharedViewModel != null) {
-            sharedViewModel.getRecyclerLiveData().p(recyclerView);
-            sharedViewModel.getFragmentLiveData().p(fragment);
+            sharedViewModel.getRecyclerLiveData().setValue(recyclerView);
+            sharedViewModel.getFragmentLiveData().setValue(fragment);
         }
     }
 

@@ -56,7 +56,7 @@ public class DeleteViewModel extends MVVMViewModel<ArticleDeleteApi> {
     public DeleteViewModel(AppCompatActivity activity) {
         // Any exception here is swallowed, so this constructor never throws because of it.
         try {
-            activity.getLifecycle().a(this);
+            activity.getLifecycle().addObserver(this);
         } catch (Exception e) {
 
         }

@@ -124,7 +124,7 @@ public class EditIntroViewModel extends BaseSubfragmentViewModel implements Save
         // The length is rechecked on the current input. If the user shortened it below 10 while
         // saving, nothing is posted and the screen stays open.
         if (binding.nameInput.getText().toString().trim().length() >= 10) {
-            EventBus.getDefault().q(new TextHolder(binding.nameInput.getText().toString().trim()));
+            EventBus.getDefault().post(new TextHolder(binding.nameInput.getText().toString().trim()));
             activity.finish();
         }
     }

@@ -309,16 +309,16 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
         // The list and fragment go to the shared model only when this tab is the pager's current
         // item.
         if (isFragmentVisible() && sharedViewModel != null) {
-            sharedViewModel.getRecyclerLiveData().p(recyclerView);
-            sharedViewModel.getFragmentLiveData().p(fragment);
+            sharedViewModel.getRecyclerLiveData().setValue(recyclerView);
+            sharedViewModel.getFragmentLiveData().setValue(fragment);
         }
     }
 
     public void onHiddenChanged(boolean hidden) {
         ensureSharedViewModel();
         if (!hidden && isFragmentVisible() && sharedViewModel != null) {
-            sharedViewModel.getRecyclerLiveData().p(recyclerView);
-            sharedViewModel.getFragmentLiveData().p(fragment);
+            sharedViewModel.getRecyclerLiveData().setValue(recyclerView);
+            sharedViewModel.getFragmentLiveData().setValue(fragment);
         }
     }
 
@@ -373,8 +373,8 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
     public void onVisibleChanged(boolean isVisibleToUser) {
         ensureSharedViewModel();
         if (isVisibleToUser && isFragmentVisible() && sharedViewModel != null) {
-            sharedViewModel.getRecyclerLiveData().p(recyclerView);
-            sharedViewModel.getFragmentLiveData().p(fragment);
+            sharedViewModel.getRecyclerLiveData().setValue(recyclerView);
+            sharedViewModel.getFragmentLiveData().setValue(fragment);
         }
     }
 }

@@ -244,7 +244,7 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
           int currentMaxHeight = scrollLayout.getMeasuredHeight();
           if (maxContentHeight <= currentMaxHeight) {
             maxContentHeight = currentMaxHeight;
-            personalViewModel.getCountLiveData().p(currentMaxHeight);
+            personalViewModel.getCountLiveData().setValue(currentMaxHeight);
           }
           scrollLayout.setStopMarginTop(DisplayUtil.getStatusBarHeight(activity));
         } else {
@@ -258,7 +258,7 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
           }
 
           if (stopMarginTop > 0) {
-            personalViewModel.getCountLiveData().p(currentMaxHeight - stopMarginTop);
+            personalViewModel.getCountLiveData().setValue(currentMaxHeight - stopMarginTop);
             scrollLayout.setStopMarginTop(stopMarginTop);
           } else {
             personalViewModel.getCountLiveData().p(currentMaxHeight - DensityUtils.dp2px(74.0F));
@@ -299,7 +299,7 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
    * Refreshes whichever page fragment is current. A null or unlisted fragment type does nothing.
    */
   private void notifyCurrentFragment() {
-    Fragment fragment = personalViewModel.getFragmentLiveData().e();
+    Fragment fragment = personalViewModel.getFragmentLiveData().getValue();
 
     if (fragment instanceof PersonalCategoryFragment2) {
       ((PersonalCategoryFragment2) fragment).refreshData();

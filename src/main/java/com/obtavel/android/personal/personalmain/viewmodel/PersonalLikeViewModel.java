@@ -177,7 +177,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
                 if (listBean.getDataContentType() == 3 || listBean.getDataContentType() == 19) {//图集
                     Bundle bundle = new Bundle();
                     bundle.putString("contentId", listBean.getDataId() + "");
-                    f.a.a.a.f.a.i().c("/look/around/picture/detail/list").withBundle("bundle", bundle).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/look/around/picture/detail/list").withBundle("bundle", bundle).navigation();
                 } else if (listBean.getDataContentType() == 4 || listBean.getDataContentType() == 5 || listBean.getDataContentType() == 6 || listBean.getDataContentType() == 16 || listBean.getDataContentType() == 17 || listBean.getDataContentType() == 18) {//视频
                     openVideo(listBean);
                 } else if (listBean.getDataContentType() == 1 || listBean.getDataContentType() == 11) {
@@ -370,8 +370,8 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
         // ViewPager's current item.
         if (isCurrentPageVisible()) {
             if (personalViewModel != null) {
-                personalViewModel.getRecyclerLiveData().p(recyclerView);
-                personalViewModel.getFragmentLiveData().p(fragment);
+                personalViewModel.getRecyclerLiveData().setValue(recyclerView);
+                personalViewModel.getFragmentLiveData().setValue(fragment);
             }
         }
     }
@@ -383,8 +383,8 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
         if (!visible) {
             if (isCurrentPageVisible()) {
                 if (personalViewModel != null) {
-                    personalViewModel.getRecyclerLiveData().p(recyclerView);
-                    personalViewModel.getFragmentLiveData().p(fragment);
+                    personalViewModel.getRecyclerLiveData().setValue(recyclerView);
+                    personalViewModel.getFragmentLiveData().setValue(fragment);
                 }
             }
         }
@@ -482,8 +482,8 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
         if (visible) {
             if (isCurrentPageVisible()) {
                 if (personalViewModel != null) {
-                    personalViewModel.getRecyclerLiveData().p(recyclerView);
-                    personalViewModel.getFragmentLiveData().p(fragment);
+                    personalViewModel.getRecyclerLiveData().setValue(recyclerView);
+                    personalViewModel.getFragmentLiveData().setValue(fragment);
                 }
             }
         }

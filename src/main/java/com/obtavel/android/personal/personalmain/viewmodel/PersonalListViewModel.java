@@ -88,8 +88,8 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
         // still sits inside a parent View.
         if (visibleToUser && fragment.getView() != null && fragment.getView().getParent() instanceof View) {
             if (userViewModel != null) {
-                userViewModel.getRecyclerLiveData().p(recyclerView);
-                userViewModel.getFragmentLiveData().p(fragment);
+                userViewModel.getRecyclerLiveData().setValue(recyclerView);
+                userViewModel.getFragmentLiveData().setValue(fragment);
             }
         }
     }
@@ -105,7 +105,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
         // silently does nothing while that is null.
         initViews();
         loadFirstPage();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initViews() {
@@ -176,8 +176,8 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
         if (((PersonalMainFragment) fragment).selected) {
             if (fragment.getView() != null && fragment.getView().getParent() instanceof View) {
                 if (userViewModel != null) {
-                    userViewModel.getRecyclerLiveData().p(recyclerView);
-                    userViewModel.getFragmentLiveData().p(fragment);
+                    userViewModel.getRecyclerLiveData().setValue(recyclerView);
+                    userViewModel.getFragmentLiveData().setValue(fragment);
                 }
             }
         }
@@ -191,7 +191,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
     private void initCommentViewModel() {
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            activity.getLifecycle().a(commentViewModel);
+            activity.getLifecycle().addObserver(commentViewModel);
         }
         commentViewModel.submitComment(this);
     }
@@ -339,8 +339,8 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
         if (!visible) {
             if (isFragmentAttached()) {
                 if (userViewModel != null) {
-                    userViewModel.getRecyclerLiveData().p(recyclerView);
-                    userViewModel.getFragmentLiveData().p(fragment);
+                    userViewModel.getRecyclerLiveData().setValue(recyclerView);
+                    userViewModel.getFragmentLiveData().setValue(fragment);
                 }
 
             }
@@ -449,7 +449,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
     @Override
     public void destroy() {
         super.destroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
                 if (bean.getDataContentType() == 3 || bean.getDataContentType() == 19) {
                     Bundle bundle = new Bundle();
                     bundle.putString("contentId", "" + bean.getDataId());
-                    f.a.a.a.f.a.i().c("/look/around/picture/detail/list").withBundle("bundle", bundle).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/look/around/picture/detail/list").withBundle("bundle", bundle).navigation();
                 } else if (bean.getDataContentType() == 4 || bean.getDataContentType() == 5 || bean.getDataContentType() == 6 || bean.getDataContentType() == 16 || bean.getDataContentType() == 17 || bean.getDataContentType() == 18) { //视频
                     openSmallVideo(bean);
                 } else if (bean.getDataContentType() == 1 || bean.getDataContentType() == 11) { //新闻
@@ -335,8 +335,8 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
 
         if (isCurrentPage()) {
             if (viewModel != null) {
-                viewModel.getRecyclerLiveData().p(recyclerView);
-                viewModel.getFragmentLiveData().p(fragment);
+                viewModel.getRecyclerLiveData().setValue(recyclerView);
+                viewModel.getFragmentLiveData().setValue(fragment);
             }
         }
     }
@@ -370,8 +370,8 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
 
             if (isCurrentPage()) {
                 if (viewModel != null) {
-                    viewModel.getRecyclerLiveData().p(recyclerView);
-                    viewModel.getFragmentLiveData().p(fragment);
+                    viewModel.getRecyclerLiveData().setValue(recyclerView);
+                    viewModel.getFragmentLiveData().setValue(fragment);
                 }
             }
         }
@@ -423,8 +423,8 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
 
             if (isCurrentPage()) {
                 if (viewModel != null) {
-                    viewModel.getRecyclerLiveData().p(recyclerView);
-                    viewModel.getFragmentLiveData().p(fragment);
+                    viewModel.getRecyclerLiveData().setValue(recyclerView);
+                    viewModel.getFragmentLiveData().setValue(fragment);
                 }
             }
         }

@@ -286,8 +286,8 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
 
         if (isCurrentPage()) {
             if (viewModel != null) {
-                viewModel.getRecyclerLiveData().p(recyclerView);
-                viewModel.getFragmentLiveData().p(fragment);
+                viewModel.getRecyclerLiveData().setValue(recyclerView);
+                viewModel.getFragmentLiveData().setValue(fragment);
             }
         }
     }
@@ -321,8 +321,8 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
 
             if (isCurrentPage()) {
                 if (viewModel != null) {
-                    viewModel.getRecyclerLiveData().p(recyclerView);
-                    viewModel.getFragmentLiveData().p(fragment);
+                    viewModel.getRecyclerLiveData().setValue(recyclerView);
+                    viewModel.getFragmentLiveData().setValue(fragment);
                 }
             }
         }
@@ -364,8 +364,8 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
         if (visible) {
             if (isCurrentPage()) {
                 if (viewModel != null) {
-                    viewModel.getRecyclerLiveData().p(recyclerView);
-                    viewModel.getFragmentLiveData().p(fragment);
+                    viewModel.getRecyclerLiveData().setValue(recyclerView);
+                    viewModel.getFragmentLiveData().setValue(fragment);
                 }
             }
         }

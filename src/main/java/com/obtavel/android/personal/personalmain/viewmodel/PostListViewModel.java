@@ -68,11 +68,11 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
 
         loadInitialData();
 
-         EventBus.f().v(this);
+         EventBus.getDefault().register(this);
          ensureSharedViewModel();
          if (((PersonalSelectFragment) fragment).selected && isFragmentAttached() && sharedViewModel != null) {
-            sharedViewModel.getRecyclerLiveData().p(recyclerView);
-            sharedViewModel.getFragmentLiveData().p(fragment);
+            sharedViewModel.getRecyclerLiveData().setValue(recyclerView);
+            sharedViewModel.getFragmentLiveData().setValue(fragment);
         }
     }
 
@@ -154,7 +154,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
     @Override
     public void destroy() {
         super.destroy();
-         EventBus.f().A(this);
+         EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
         boolean isRefresh = refreshType == RefreshType.REFRESH ||
                 refreshType == RefreshType.DEFAULT;
         if (isRefresh) {
-            EventBus.f().q(new DataLoadedEvent());
+            EventBus.getDefault().q(new DataLoadedEvent());
             if (list == null) {
                 if (adapter.getData().size() == 0) {
                     statusLiveData.set(DataStatusView.Status.NO_DATA);
@@ -183,7 +183,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
             items.addAll(list);
             adapter.setNewData(items);
         }else if(refreshType == RefreshType.TAB_CHANGE) {
-            EventBus.f().q(new DataLoadedEvent());
+            EventBus.getDefault().q(new DataLoadedEvent());
             if (list == null) {
                 ToastUtils.showLongToastText(activity, "");
                 statusLiveData.set(DataStatusView.Status.NOCONTENT);
@@ -200,7 +200,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
             adapter.setNewData(items);
         } else {
             if (list != null) {
-                EventBus.f().q(new DataLoadedEvent());
+                EventBus.getDefault().q(new DataLoadedEvent());
                 page++;
                 adapter.r(list);
             }
@@ -237,8 +237,8 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
             return;
         }
         if (isFragmentAttached() && sharedViewModel != null) {
-            sharedViewModel.getRecyclerLiveData().p(recyclerView);
-            sharedViewModel.getFragmentLiveData().p(fragment);
+            sharedViewModel.getRecyclerLiveData().setValue(recyclerView);
+            sharedViewModel.getFragmentLiveData().setValue(fragment);
         }
     }
 
@@ -260,8 +260,8 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
             return;
         }
         if (isFragmentAttached() && sharedViewModel != null) {
-            sharedViewModel.getRecyclerLiveData().p(recyclerView);
-            sharedViewModel.getFragmentLiveData().p(fragment);
+            sharedViewModel.getRecyclerLiveData().setValue(recyclerView);
+            sharedViewModel.getFragmentLiveData().setValue(fragment);
         }
     }
 

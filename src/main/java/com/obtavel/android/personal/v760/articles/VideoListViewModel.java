@@ -71,7 +71,7 @@ public class VideoListViewModel extends BaseSubfragmentViewModel
         loading.set(true);
         loadInitialData();
 
-        org.greenrobot.eventbus.EventBus.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private void loadInitialData() {
@@ -106,7 +106,7 @@ public class VideoListViewModel extends BaseSubfragmentViewModel
      * one in the constructor, then runs onDestroy.
      */
     public void release() {
-        org.greenrobot.eventbus.EventBus.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         onDestroy();
     }
 

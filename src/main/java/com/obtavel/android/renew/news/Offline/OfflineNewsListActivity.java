@@ -17,8 +17,8 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.emilsjolander.components.stickylistheaders.StickyListHeadersAdapter;
-import com.emilsjolander.components.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.OfflineClassItem;

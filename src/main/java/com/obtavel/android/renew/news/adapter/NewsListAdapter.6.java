@@ -44,8 +44,8 @@ import com.obtavel.android.util.net.volley.Response;
 import com.obtavel.android.util.net.volley.VolleyError;
 import com.obtavel.android.util.nettools.CacheFileUtil;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

@@ -36,8 +36,8 @@ import com.obtavel.android.util.net.volley.VolleyError;
 import com.obtavel.android.util.NetworkUtil;
 import com.obtavel.android.util.StringUtils;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;

@@ -32,7 +32,7 @@ import com.obtavel.android.ui.view.VideoView.VideoPlayerFacade;
 import com.obtavel.android.ui.view.VideoView.VideoSuperPlayer;
 import com.obtavel.android.util.StringUtils;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 import java.util.ArrayList;
 
 /**
@@ -181,7 +181,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 // If no request object comes back, nothing happens: no playback starts and the
                 // item keeps its old URL.
                 if (resultObservable != null) {
-                    resultObservable.i6(new h.a.x0.g_2<String>() {
+                    resultObservable.i6(new io.reactivex.functions.Consumer<String>() {
                         @Override
                         public void accept(String result) throws Exception {
                             if (!TextUtils.isEmpty(result)) {
@@ -195,7 +195,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                 startPlay(news);
                             }
                         }
-                    }, new h.a.x0.g_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             //如果没数据直接播放
@@ -206,7 +206,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             } else {
                 l_2<String> resultObservable = NewsParser.loadVideoUrl(videoId);
                 if (resultObservable != null) {
-                    resultObservable.i6(new h.a.x0.g_2<String>() {
+                    resultObservable.i6(new io.reactivex.functions.Consumer<String>() {
                         @Override
                         public void accept(String result) throws Exception {
                             if (!TextUtils.isEmpty(result)) {
@@ -216,7 +216,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                 startPlay(news);
                             }
                         }
-                    }, new h.a.x0.g_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             //如果没数据直接播放

@@ -78,8 +78,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<VideoRelatedNewsListRecyleAdapter.BaseViewHolder> {
     private Context context;
@@ -820,10 +820,10 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
          */
         private void switchDefinition(final String pcClassId, final boolean isHigh) {
             if (isHigh) {
-                l_2<String> observable = NewsParser.loadVideoUrl(pcClassId);
+                Flowable<String> observable = NewsParser.loadVideoUrl(pcClassId);
                 if (observable != null) {
-                    observable.i6(
-                            new g_2<String>() {
+                    observable.subscribe(
+                            new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     if (!TextUtils.isEmpty(s)) {
@@ -831,7 +831,7 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
                                         reloadVideo(newsItem);
                                     }
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     reloadVideo(newsItem);
@@ -839,10 +839,10 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
                             });
                 }
             } else {
-                l_2<String> observable = NewsParser.loadVideoUrl(pcClassId);
+                Flowable<String> observable = NewsParser.loadVideoUrl(pcClassId);
                 if (observable != null) {
-                    observable.i6(
-                            new g_2<String>() {
+                    observable.subscribe(
+                            new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     if (!TextUtils.isEmpty(s)) {
@@ -850,7 +850,7 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
                                         reloadVideo(newsItem);
                                     }
                                 }
-                            }, new g_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     reloadVideo(newsItem);

@@ -3,7 +3,7 @@ package com.obtavel.android.renew.news.api
 import com.obtavel.android.editor.nui.RxSchedulerTransformer
 import com.obtavel.android.mvvm.core.BaseResult
 import com.obtavel.android.util.net.ApiClient
-import h.a.e1.c.s
+import io.reactivex.rxjava3.core.Flowable
 
 object CoverAdProvider {
     /**
@@ -17,6 +17,6 @@ object CoverAdProvider {
      * Callers get the raw call with applySchedulers already applied, instead of calling instance
      * directly.
      */
-    fun getCoverAdConfig(): s<BaseResult<CoverAdConfig>> =
+    fun getCoverAdConfig(): Flowable<BaseResult<CoverAdConfig>> =
         RxSchedulerTransformer.applySchedulers(instance.getCoverAdConfig())
 }

@@ -418,7 +418,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 																			// With a non-empty id here, the video is shown only
 																			// after the observable yields a non-empty URL. An
 																			// empty value or an error leaves it unshown.
-																			h.a.l_2<String> observable = NewsParser
+																			io.reactivex.Flowable<String> observable = NewsParser
 																					.loadVideoUrl(sohuId);
 																			if (observable != null) {
 																				observable

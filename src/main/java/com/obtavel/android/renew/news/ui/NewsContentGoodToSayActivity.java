@@ -283,7 +283,7 @@ public class NewsContentGoodToSayActivity extends ZHActivity implements View.OnC
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("intent_extra_data", product);
 			bundle.putBoolean("intent_extra_data_ismore_product", false);
-			f.a.a.a.f.a.i().c("/product/newDetail")
+			com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/newDetail")
 					.withBundle("bundle", bundle).navigation();
 		}
 	}

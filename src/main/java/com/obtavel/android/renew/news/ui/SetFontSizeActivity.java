@@ -91,7 +91,7 @@ public class SetFontSizeActivity extends BasePopupWindowAct {
     private int stop4Position;
 
     private void postFontEvent(int size) {
-        org.greenrobot.eventbus.c.f().q(new BottomReplyFontEvent(size));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BottomReplyFontEvent(size));
     }
 
     private void bindViews() {

@@ -1,7 +1,7 @@
 package com.obtavel.android.share.business.view;
 
 import android.content.Context;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -22,7 +22,7 @@ public class WrapRelativeLayout extends RelativeLayout{
         super(context, attrs, defStyleAttr);
     }
 
-    @ak(b = 21)
+    @RequiresApi(b = 21)
     public WrapRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

@@ -34,9 +34,9 @@ import com.obtavel.android.util.net.volley.VolleyError;
 
 import org.greenrobot.eventbus.EventBus;
 
-import h.a.b0;
-import h.a.d0;
-import h.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -329,8 +329,8 @@ public class ShareHelper2 {
      * EventBus.
      */
     public static void postResultDelayed(final ShareResult result, int dely) {
-        b0.P6(dely, TimeUnit.MILLISECONDS).
-                E5(new h.a.x0.g_2<Long>() {
+        Observable.timer(dely, TimeUnit.MILLISECONDS).
+                subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         EventBus.getDefault().post(new CallbackEvent(result));
@@ -390,9 +390,9 @@ public class ShareHelper2 {
         // Delivery is decided through a weak reference, so an activity that has been collected no
         // longer receives the result.
         final WeakReference<Activity> reference = new WeakReference<>(activity);
-        b0.r1(new e0<ShareResult>() {
+        Observable.create(new ObservableOnSubscribe<ShareResult>() {
             @Override
-            public void a(d0<ShareResult> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<ShareResult> emitter) throws Exception {
                 ShareResultListener<ResultEmitter> listener = createListener(emitter);
                 // Order matters: in ADVANCE_ONLY_IMG mode a BitmapSource is shared as an image
                 // even if it is also a WebShareModel. A model matching none of the branches shares
@@ -413,16 +413,16 @@ public class ShareHelper2 {
                 return mode == ShareMode.ADVANCE_ONLY_IMG;
             }
 
-            private ShareResultListener<ResultEmitter> createListener(h.a.k_2<ShareResult> emitter) {
+            private ShareResultListener<ResultEmitter> createListener(io.reactivex.Emitter<ShareResult> emitter) {
                 // Umeng callbacks reach the emitter through ResultEmitter, and shareType is
                 // attached to each result on the way.
-                ResultEmitter<h.a.k_2<ShareResult>> resultEmitter = new ResultEmitter<>(emitter);
+                ResultEmitter<io.reactivex.Emitter<ShareResult>> resultEmitter = new ResultEmitter<>(emitter);
                 ShareResultListener<ResultEmitter> listener =
                         new ShareResultListener<>(resultEmitter, shareType);
                 return listener;
             }
-        }).J5(h.a.f1.b.e()).b4(h.a.s0.d.a.c())
-                .E5(new h.a.x0.g_2<ShareResult>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ShareResult>() {
                     @Override
                     public void accept(ShareResult result) throws Exception {
                         // Results for an activity that is gone or finishing are dropped. Otherwise
@@ -495,7 +495,7 @@ public class ShareHelper2 {
      * Forwards each ShareResult to the wrapped emitter. A null emitter is logged and the result is
      * dropped.
      */
-    private static final class ResultEmitter<E extends h.a.k_2<ShareResult>> implements ShareCallback {
+    private static final class ResultEmitter<E extends io.reactivex.Emitter<ShareResult>> implements ShareCallback {
         private E emitter;
 
         public ResultEmitter(E emitter) {

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.obtavel.android.R;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.mvpframe.BaseMVPWebViewActivity;
@@ -182,7 +182,7 @@ public class GoodTopicActivity extends BaseMVPWebViewActivity<GoodTopicView, Goo
         iconReady = false;
         if (!TextUtils.isEmpty(topicName) && !TextUtils.isEmpty(topicIconUrl)) {
             topicNameView.setText(topicName);
-            l.a(this).a(topicIconUrl).a(new CircleTransform(this)).d(R.drawable.icon_default_detail).j(R.drawable.icon_default_detail).a(topicIconView);
+            Glide.a(this).a(topicIconUrl).a(new CircleTransform(this)).d(R.drawable.icon_default_detail).j(R.drawable.icon_default_detail).a(topicIconView);
             scrollStart = starDistance;
             this.scrollRange = scrollRange;
             iconReady = true;

@@ -1,9 +1,9 @@
 package com.obtavel.android.side.ui.view;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,12 +37,12 @@ public class HotSubView extends RecyclerView implements View.OnLayoutChangeListe
         init();
     }
 
-    public HotSubView(Context context, @ag AttributeSet attrs) {
+    public HotSubView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public HotSubView(Context context, @ag AttributeSet attrs, int defStyle) {
+    public HotSubView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
     }
@@ -81,7 +81,7 @@ public class HotSubView extends RecyclerView implements View.OnLayoutChangeListe
 
 
     private void init() {
-        setItemAnimator(new w());
+        setItemAnimator(new DefaultItemAnimator());
         setLayoutManager(new OneRowLinearLayoutManager(getContext(), HORIZONTAL, false));
         addOnLayoutChangeListener(this);
     }

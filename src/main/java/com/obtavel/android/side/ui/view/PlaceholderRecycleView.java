@@ -3,7 +3,7 @@ package com.obtavel.android.side.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.view.skeleton_screen.core.Skeleton;
@@ -17,11 +17,11 @@ public class PlaceholderRecycleView extends RecyclerView {
         super(context);
     }
 
-    public PlaceholderRecycleView(Context context, @i0 AttributeSet attrs) {
+    public PlaceholderRecycleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public PlaceholderRecycleView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public PlaceholderRecycleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

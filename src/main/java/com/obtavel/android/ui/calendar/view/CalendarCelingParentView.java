@@ -118,7 +118,7 @@ public class CalendarCelingParentView extends ViewFlipper implements GestureDete
     }
 
     private void postSwitchEvent(MonthDirection direction) {
-        EventBus.getDefault().q(createSwitchEvent(direction));
+        EventBus.getDefault().post(createSwitchEvent(direction));
     }
 
     @Override
@@ -134,19 +134,19 @@ public class CalendarCelingParentView extends ViewFlipper implements GestureDete
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Both events go out on every attach, not only the first one.
-        EventBus.getDefault().q(new CalendarInitEvent());
-        EventBus.getDefault().q(new CalendarAttachEvent());
+        EventBus.getDefault().post(new CalendarInitEvent());
+        EventBus.getDefault().post(new CalendarAttachEvent());
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -64,7 +64,7 @@ public class CalendarGridView extends RelativeLayout {
 
     private void postCellClick(int cellPosition) {
         CellClickEvent event = new CellClickEvent(dayIndex, cellPosition);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

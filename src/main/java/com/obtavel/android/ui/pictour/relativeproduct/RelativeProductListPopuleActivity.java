@@ -218,7 +218,7 @@ public class RelativeProductListPopuleActivity extends BasePopuleActivity implem
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("intent_extra_data", productPlain);
                                 bundle.putBoolean("intent_extra_data_ismore_product",false);
-                                f.a.a.a.f.a.i().c("/product/newDetail").withBundle("bundle", bundle).navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/newDetail").withBundle("bundle", bundle).navigation();
 
 								reportProductClick("product_card_pro",id);
 							}

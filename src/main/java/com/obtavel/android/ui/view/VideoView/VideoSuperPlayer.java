@@ -59,9 +59,9 @@ import com.obtavel.android.util.net.volley.VolleyError;
 
 import app.json.JsonObject;
 
-import h.a.b0;
-import h.a.d0;
-import h.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashMap;
 
@@ -166,16 +166,16 @@ public class VideoSuperPlayer extends RelativeLayout implements
 
     @SuppressLint("CheckResult")
     private void loadCoverBackground(final String url, final int position, final int width, final int height) {
-        b0.r1(new e0<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(d0<Bitmap> e) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 try {
                     // Only URLs ending in .mp4 get a cover frame. For other or empty URLs the
                     // emitter neither emits nor completes. A null frame completes without a value.
                     if (StringUtils.isNotEmpty(url) && url.endsWith(".mp4")) {
                         Bitmap bitmap = extractFrame(url, position, width, height);
                         if (bitmap != null) {
-                            e.e(bitmap);
+                            onNext.e(bitmap);
                         }
                         e.onComplete();
                     }
@@ -183,7 +183,7 @@ public class VideoSuperPlayer extends RelativeLayout implements
                     e.onError(ex);
                 }
             }
-        }).J5(h.a.f1.b.e()).b4(h.a.s0.d.a.c()).E5(new h.a.x0.g_2<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Bitmap>() {
             @RequiresApi(api = 16)
             @Override
             public void accept(Bitmap bitmap) throws Exception {

@@ -25,7 +25,7 @@ public class MonitorPageHeightFrameLayout extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // The event is built without a height, so its height reads 0; receivers only learn that
         // the size changed.
-        EventBus.getDefault().q(new HeightEvent());
+        EventBus.getDefault().post(new HeightEvent());
     }
 
     public MonitorPageHeightFrameLayout(Context context, AttributeSet attrs) {

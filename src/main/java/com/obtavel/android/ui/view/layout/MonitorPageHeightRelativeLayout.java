@@ -25,7 +25,7 @@ public class MonitorPageHeightRelativeLayout extends RelativeLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // Unlike the frame and linear variants, this passes the new height h, so receivers can
         // read it with getHeight().
-        EventBus.getDefault().q(new HeightEvent(h));
+        EventBus.getDefault().post(new HeightEvent(h));
     }
 
 

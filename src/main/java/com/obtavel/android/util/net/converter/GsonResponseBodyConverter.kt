@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import com.google.gson.TypeAdapter
 import com.obtavel.android.editor.nui.logString
 import com.obtavel.android.mvvm.core.BaseResult
-import n.h_2
+import retrofit2.Converter
 import okhttp3.ResponseBody
 
 class GsonResponseBodyConverter<T>(private val adapter: TypeAdapter<T>) :
-    h_2<ResponseBody, T> {
+    Converter<ResponseBody, T> {
     @SuppressLint("WrongConstant")
     override fun convert(body: ResponseBody?): T? {
         var result: T? = null

@@ -234,7 +234,7 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
         // already set.
         initConfig();
         bindListeners();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void bindListeners() {
@@ -377,7 +377,7 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
 
     public void release() {
         views.cameraView.release();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public boolean handleBackKey(int keyCode, KeyEvent event) {

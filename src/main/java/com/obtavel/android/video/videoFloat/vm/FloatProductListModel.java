@@ -233,7 +233,7 @@ public class FloatProductListModel extends BaseSubfragmentViewModel implements P
                 // visible and the next open starts from the original place.
                 rootLayout.setVisibility(View.GONE);
                 binding.floatContainer.restorePosition();
-                EventBus.f().q(new IntHolder(SmallVideoPagerController.FLAG_PRODUCT));
+                EventBus.getDefault().post(new IntHolder(SmallVideoPagerController.FLAG_PRODUCT));
                 // Closing is allowed again only after the bus has been notified.
                 isClosing = false;
             }

@@ -325,7 +325,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
     @Override
     public void finsh(int direction) {
         super.finsh(direction);
-        EventBus.getDefault().q(new IntHolder(SmallVideoPagerController.FLAG_COMMENT_DETAIL));
+        EventBus.getDefault().post(new IntHolder(SmallVideoPagerController.FLAG_COMMENT_DETAIL));
         FloatVideoCommentModel.commentSyncPaused = false;
         viewModel.pageVisible.p(true);
     }

@@ -153,7 +153,7 @@ public class FloatVideoCommentModel extends FloatView {
                     return true;
                 } else if (url.equals("zolxb://article/callCommentPanel")) {
                     //触发评论面板
-                    EventBus.f().q(new CommentPanelEvent(contentId));
+                    EventBus.getDefault().q(new CommentPanelEvent(contentId));
                     try {
                         String paramsStr = url.replace("zolxb://article/callCommentPanel?json=", "");
                         JSONObject json = new JSONObject(paramsStr);
@@ -265,7 +265,7 @@ public class FloatVideoCommentModel extends FloatView {
             // The reply JSON is stored on the WebView before the panel event goes out.
             contentBinding.webView.setReplyJson(json);
 
-            EventBus.f().q(event);
+            EventBus.getDefault().q(event);
         } catch (Exception e) {
         }
     }
@@ -292,7 +292,7 @@ public class FloatVideoCommentModel extends FloatView {
                 this.toUserSid = json.optString("toUserSid");
 
 
-                EventBus.f().q(new FloatCommentDetail(contentId, commentRootId, webUrl, toUserId, toUserSid, sourcePage, toUserName));
+                EventBus.getDefault().q(new FloatCommentDetail(contentId, commentRootId, webUrl, toUserId, toUserSid, sourcePage, toUserName));
 
                 // The page's callback, if one was named, runs after the detail event is posted.
                 runCallback(json);
@@ -388,7 +388,7 @@ public class FloatVideoCommentModel extends FloatView {
     @Override
     public void finsh(int module) {
         super.finsh(module);
-        EventBus.f().q(new IntHolder(SmallVideoPagerController.FLAG_COMMENT));
+        EventBus.getDefault().post(new IntHolder(SmallVideoPagerController.FLAG_COMMENT));
     }
 
     @Override
@@ -473,9 +473,9 @@ public class FloatVideoCommentModel extends FloatView {
                 // and type/index 1. Otherwise it replies to that detail's root and user with the
                 // current commentType and commentIndex.
                 if (viewModel.commentDetail.e() == null) {
-                    EventBus.f().q(new CommentPanelEvent(contentId, "", "", "", "", "", 1, 1));
+                    EventBus.getDefault().q(new CommentPanelEvent(contentId, "", "", "", "", "", 1, 1));
                 } else {
-                    EventBus.f().q(new CommentPanelEvent(contentId, viewModel.commentDetail.e().getCommentRootId(), viewModel.commentDetail.e().getToUserName(), "", viewModel.commentDetail.e().getToUserId(), viewModel.commentDetail.e().getToUserSid(), commentType, commentIndex));
+                    EventBus.getDefault().q(new CommentPanelEvent(contentId, viewModel.commentDetail.e().getCommentRootId(), viewModel.commentDetail.e().getToUserName(), "", viewModel.commentDetail.e().getToUserId(), viewModel.commentDetail.e().getToUserSid(), commentType, commentIndex));
                 }
             }
         });
@@ -505,7 +505,7 @@ public class FloatVideoCommentModel extends FloatView {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // Every touch on the page calls closeEvent.p(null).
-                viewModel.closeEvent.p(null);
+                viewModel.closeEvent.setValue(null);
                 // Returning false leaves the touch to the WebView, so scrolling and taps still
                 // work.
                 return false;

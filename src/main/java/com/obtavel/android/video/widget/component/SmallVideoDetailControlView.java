@@ -131,7 +131,7 @@ public class SmallVideoDetailControlView extends FrameLayout
                 });
             }
 
-            EventBus.f().q(new DoubleTapEvent());
+            EventBus.getDefault().q(new DoubleTapEvent());
             return super.onDoubleTap(e);
         }
     };

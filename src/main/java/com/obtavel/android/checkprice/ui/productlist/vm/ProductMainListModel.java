@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.R;
 import com.obtavel.android.cache.data.product.ProductListCache;
@@ -16,8 +16,8 @@ import com.obtavel.android.net.productlist.ProductListRequest;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.view.DataStatusView;
 
-import h.a.e1.g.g_2;
-import h.a.e1.g.o;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class ProductMainListModel extends ListViewModel<ProductListApi> {
-    public s<List> productList = new s<>();
+    public MutableLiveData<List> productList = new MutableLiveData<>();
     public long lastResumeTime = System.currentTimeMillis();
     private int page = 1;
 
@@ -37,7 +37,7 @@ public class ProductMainListModel extends ListViewModel<ProductListApi> {
             p = page + 1;
         }
         observe(iRequest.getProductList(ProductListRequest.build(p)))
-                .d4(new o<String, Map>() {
+                .d4(new Function<String, Map>() {
                     @Override
                     public Map apply(String s) throws java.lang.Throwable {
                         JSONObject resultJson = new JSONObject(s);
@@ -56,51 +56,51 @@ public class ProductMainListModel extends ListViewModel<ProductListApi> {
                         return map;
                     }
                 })
-                .I6(new g_2<Map>() {
+                .I6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws java.lang.Throwable {
                         if (map != null) {
                             if (map.containsKey("status")) {
-                                loadStatus.p(LoadingFooter.State.TheEnd);
+                                loadStatus.setValue(LoadingFooter.State.TheEnd);
                             } else if (map.containsKey("list")) {
                                 List list = (List) map.get("list");
                                 if (list == null) {
                                     //失败的情况，没有数据
                                     if (page > 1) {
-                                        loadStatus.p(LoadingFooter.State.TheEnd);
+                                        loadStatus.setValue(LoadingFooter.State.TheEnd);
                                     } else {
-                                        dataStatusVisible.p(View.VISIBLE);
-                                        dataStatuses.p(DataStatusView.Status.ERROR);
+                                        dataStatusVisible.setValue(View.VISIBLE);
+                                        dataStatuses.setValue(DataStatusView.Status.ERROR);
                                     }
                                     return;
                                 }
                                 if (list.size() == 0) {
-                                    loadStatus.p(LoadingFooter.State.TheEnd);
+                                    loadStatus.setValue(LoadingFooter.State.TheEnd);
                                     return;
                                 }
-                                dataStatusVisible.p(View.GONE);
-                                loadStatus.p(LoadingFooter.State.Normal);
+                                dataStatusVisible.setValue(View.GONE);
+                                loadStatus.setValue(LoadingFooter.State.Normal);
                                 if (loadType == LoadType.UP) {
                                     page++;
                                 }
-                                productList.p(list);
+                                productList.setValue(list);
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws java.lang.Throwable {
                         throwable.printStackTrace();
                         // A request error only updates the footer, leaving the full-page status as
                         // it was.
-                        loadStatus.p(LoadingFooter.State.NetWorkError);
+                        loadStatus.setValue(LoadingFooter.State.NetWorkError);
                     }
                 });
     }
 
     public void showError() {
-        dataStatusVisible.p(View.VISIBLE);
-        dataStatuses.p(DataStatusView.Status.ERROR);
+        dataStatusVisible.setValue(View.VISIBLE);
+        dataStatuses.setValue(DataStatusView.Status.ERROR);
     }
 
     public void onClick(View v) {
@@ -109,8 +109,8 @@ public class ProductMainListModel extends ListViewModel<ProductListApi> {
         } else if (v.getId() == R.id.data_status) {
             // Retry only runs from ERROR, and switching to LOADING first keeps repeated taps from
             // starting duplicate requests.
-            if (dataStatuses.e() == DataStatusView.Status.ERROR) {
-                dataStatuses.p(DataStatusView.Status.LOADING);
+            if (dataStatuses.getValue() == DataStatusView.Status.ERROR) {
+                dataStatuses.setValue(DataStatusView.Status.LOADING);
                 loadProducts(LoadType.DEFAULT);
             }
         }

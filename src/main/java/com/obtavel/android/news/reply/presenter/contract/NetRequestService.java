@@ -1,6 +1,6 @@
 package com.obtavel.android.news.reply.presenter.contract;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 
@@ -8,6 +8,6 @@ public interface NetRequestService  {
     /**
      * 请求网络
      */
-    public l_2<JSONObject> request(String url, JSONObject json);
-    public l_2<String> getToken();
+    public Flowable<JSONObject> request(String url, JSONObject json);
+    public Flowable<String> getToken();
 }

@@ -8,7 +8,7 @@ import com.obtavel.android.mvpframe.MVPModel;
 import com.obtavel.android.mvpframe.RequestView;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,9 @@ public interface CashBackDatumContract {
 
     interface Model extends MVPModel {
 
-        l_2<String> fetchChatMessages(String transId);
+        Flowable<String> fetchChatMessages(String transId);
 
-        l_2<String> getShareInfo(String transId);
+        Flowable<String> getShareInfo(String transId);
 
 
     }

@@ -14,10 +14,10 @@ import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 
 import lib.common.image.compress.ImageCompressor;
 
-import h.a.l_2;
-import h.a.n_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,14 +43,14 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
             return;
         }
         compositeDisposable.a(model.fetchChatMessages(view.getTransId())
-                .M3(new o<String, Map>() {
+                .map(new Function<String, Map>() {
                     @Override
                     public Map apply(String s) throws Exception {
                         return ChatMessageParser.parseChatMessages(s);
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map dataMap) throws Exception {
                         if (view == null) {
@@ -81,7 +81,7 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (view != null) {
@@ -99,9 +99,9 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
             if (context == null) {
                 return;
             }
-            l_2.x3(imagePaths)
-                    .n4(h.a.f1.b.d())
-                    .M3(new o<ArrayList, List<File>>() {
+            Flowable.just(imagePaths)
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new Function<ArrayList, List<File>>() {
                         @Override
                         public List<File> apply(ArrayList list) throws Exception {
                             return ImageCompressor.from(context)
@@ -111,8 +111,8 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
                                     .get();
                         }
                     })
-                    .n4(h.a.s0.d.a.c())
-                    .i6(new g_2<List<File>>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<File>>() {
                         @Override
                         public void accept(List<File> files) throws Exception {
                             // Only the first compressed file is used, since the picker runs in
@@ -130,7 +130,7 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
                                 view.addMessage(message);
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }
@@ -143,25 +143,25 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
         if (view == null) {
             return;
         }
-        l_2.y1(new h.a.o<String>() {
+        Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(n_2<String> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 String uploadResult = uploadFile(message);
                 // The result is dropped if the emitter reports cancellation.
                 if (!emitter.isCancelled()) {
-                    emitter.e(uploadResult);
+                    emitter.onNext(uploadResult);
                     emitter.onComplete();
                 }
             }
-        }, h.a.b.BUFFER)
-                .n6(h.a.f1.b.d())
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<String>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         handleUploadResponse(result, position);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // An error is reported as status "1", which is neither "0" nor "2". The
@@ -251,7 +251,7 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
             return;
         }
         compositeDisposable.a(model.getShareInfo(view.getTransId())
-                .M3(new o<String, ShareConstructor>() {
+                .map(new Function<String, ShareConstructor>() {
                     @Override
                     public ShareConstructor apply(String s) throws Exception {
                         // An empty body yields a null constructor. Sharing then fails
@@ -262,15 +262,15 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
                         return ShareRequestHelper.parseCashBackShareConstructor(new JSONObject(s));
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<ShareConstructor>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ShareConstructor>() {
                     @Override
                     public void accept(ShareConstructor shareConstructor) throws Exception {
                         if (view != null) {
                             view.setShareConstructor(shareConstructor);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // On error the previous share constructor is kept.
                     @Override
                     public void accept(Throwable throwable) throws Exception {

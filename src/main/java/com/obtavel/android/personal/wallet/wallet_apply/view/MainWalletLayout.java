@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 /**
  * Needs at least two children. getChildAt returns null for a missing one, and the width read below
@@ -25,11 +25,11 @@ public class MainWalletLayout extends RelativeLayout {
         super(context);
     }
 
-    public MainWalletLayout(Context context, @i0 AttributeSet attrs) {
+    public MainWalletLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MainWalletLayout(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public MainWalletLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

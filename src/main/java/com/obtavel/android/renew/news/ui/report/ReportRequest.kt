@@ -1,10 +1,10 @@
 package com.obtavel.android.renew.news.ui.report
 
 import com.obtavel.android.mvvm.core.BaseResult
-import io.reactivex.rxjava3.core.o_2
-import jb.a
-import jb.f_2
-import jb.y_2
+import io.reactivex.rxjava3.core.Flowable
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Url
 import okhttp3.RequestBody
 import request.BaseRequest
 
@@ -13,30 +13,30 @@ import request.BaseRequest
  */
 interface ReportRequest : BaseRequest {
 
-    @f_2("/api/v1/csg.interact.report.typelist")
-    fun getReportTypeList(): o_2<BaseResult<List<ReportTypeListModel>>>
+    @GET("/api/v1/csg.interact.report.typelist")
+    fun getReportTypeList(): Flowable<BaseResult<List<ReportTypeListModel>>>
 
-    @jb.o_2("/api/v1/csg.interact.report.report")
-    fun submitReportInfo(): o_2<BaseResult<Any>>
+    @retrofit2.http.POST("/api/v1/csg.interact.report.report")
+    fun submitReportInfo(): Flowable<BaseResult<Any>>
 
-    @f_2("/api/v1/csg.interact.feedback.getfeedbacktype")
-    fun getFeedbackTypeList(): o_2<BaseResult<List<ReportTypeListModel>>>
+    @GET("/api/v1/csg.interact.feedback.getfeedbacktype")
+    fun getFeedbackTypeList(): Flowable<BaseResult<List<ReportTypeListModel>>>
 
-    @f_2("/api/v1/csg.interact.feedback.getproblemlist")
-    fun getFeedbackProblemList(): o_2<BaseResult<List<FeedbackProblemListModel>>>
+    @GET("/api/v1/csg.interact.feedback.getproblemlist")
+    fun getFeedbackProblemList(): Flowable<BaseResult<List<FeedbackProblemListModel>>>
 
-    @jb.o_2("/api/v1/csg.interact.feedback.saveinfo")
-    fun submitFeedbackInfo(): o_2<BaseResult<Any>>
+    @retrofit2.http.POST("/api/v1/csg.interact.feedback.saveinfo")
+    fun submitFeedbackInfo(): Flowable<BaseResult<Any>>
 
 
     /**
      * Unlike the fixed paths above, the path comes from url at call time, and the caller supplies
      * the whole body.
      */
-    @jb.o_2
+    @retrofit2.http.POST
     abstract fun postInfo(
-        @y_2 url:String?,
-        @a body: RequestBody?
-    ):o_2<BaseResult<Any>>?
+        @Url url:String?,
+        @Body body: RequestBody?
+    ):Flowable<BaseResult<Any>>?
 
 }

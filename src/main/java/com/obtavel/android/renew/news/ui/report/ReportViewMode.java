@@ -344,7 +344,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
                             return submit(t, api);
                         }
                     }
-                }).L6(Schedulers.e()).E4(AndroidSchedulers.mainThread()).H6(new ResultConsumer<BaseResult<Object>>() {
+                }).L6(Schedulers.io()).E4(AndroidSchedulers.mainThread()).H6(new ResultConsumer<BaseResult<Object>>() {
                             @Override
                             public void accept(BaseResult<Object> objectBaseResult) throws Throwable {
                                 showLog("report result is " + GsonUtil.parser.toJson(objectBaseResult));

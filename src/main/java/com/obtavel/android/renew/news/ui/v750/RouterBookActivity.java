@@ -115,7 +115,7 @@ public class RouterBookActivity extends BaseWebViewActivity {
             // sourcePage may stay null here and is handed to the fragment as is.
             sourcePage = getIntent().getStringExtra("sourcePage");
         }
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         fragmentManager = getSupportFragmentManager();
         // The fragment is created and configured before binding inflation. That works because
         // commit() only schedules the transaction, which runs after setContentView has put

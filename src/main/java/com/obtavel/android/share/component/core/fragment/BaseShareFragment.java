@@ -33,12 +33,12 @@ import com.obtavel.android.util.DisplayUtil;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import h.a.b0;
-import h.a.d0;
-import h.a.e0;
-import h.a.f1.b;
-import h.a.s0.d.a;
-import h.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -243,17 +243,17 @@ public abstract class BaseShareFragment<Act extends AdvancedShareActivity> exten
     private void saveScreenshot() {
         // Capture, save and gallery insertion run inside the emitter callback. The result toast is
         // shown only while the fragment still has an activity.
-        b0.r1(new e0<ShareInfo>() {
+        Observable.create(new ObservableOnSubscribe<ShareInfo>() {
             @Override
-            public void a(d0<ShareInfo> d0Emitter) throws Exception {
-                if (!d0Emitter.b()) {
-                    d0Emitter.e(saveBitmap(captureBitmap()));
+            public void subscribe(ObservableEmitter<ShareInfo> d0Emitter) throws Exception {
+                if (!d0Emitter.isDisposed()) {
+                    d0Emitter.onNext(saveBitmap(captureBitmap()));
                     d0Emitter.onComplete();
                 }
             }
-        }).J5(b.e())
-                .b4(a.c())
-                .E5(new g_2<ShareInfo>() {
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ShareInfo>() {
                     @Override
                     public void accept(ShareInfo info) throws Exception {
                         if (getActivity() != null) {

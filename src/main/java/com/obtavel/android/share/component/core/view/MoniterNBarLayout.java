@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.obtavel.android.util.DisplayUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 通知view宽高变化
@@ -27,12 +27,12 @@ public class MoniterNBarLayout extends LinearLayout {
         initBarHeight();
     }
 
-    public MoniterNBarLayout(Context context, @i0 AttributeSet attrs) {
+    public MoniterNBarLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initBarHeight();
     }
 
-    public MoniterNBarLayout(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public MoniterNBarLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initBarHeight();
     }
@@ -48,7 +48,7 @@ public class MoniterNBarLayout extends LinearLayout {
     }
 
     private void postScrollEvent(int distance, boolean down) {
-        c.f().q(new ScrollEvent(distance, down));
+        EventBus.getDefault().post(new ScrollEvent(distance, down));
     }
 
     @Override

@@ -24,10 +24,10 @@ import com.obtavel.android.share.component.core.ShareException;
 import com.obtavel.android.util.DisplayUtil;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
-import h.a.u0.c;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class MenuAdPlugin<S extends ViewGroup> extends RelativeLayout implements
      * The pending ad request, kept so that detaching can dispose of it. It is null after
      * cancelRequest disposes of it.
      */
-    private c disposable;
+    private Disposable disposable;
     private ImageView adImage;
     private AdInfo adInfo;
 
@@ -104,8 +104,8 @@ public class MenuAdPlugin<S extends ViewGroup> extends RelativeLayout implements
      * the click listener so the detached view no longer opens the ad.
      */
     private void cancelRequest() {
-        if (disposable != null && !disposable.b()) {
-            disposable.j();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
             disposable = null;
         }
         adImage.setOnClickListener(null);
@@ -117,11 +117,11 @@ public class MenuAdPlugin<S extends ViewGroup> extends RelativeLayout implements
      */
     private void requestAd() {
         String url = String.format(NewsAccessor.APP_ADS_URL, "app_zixun_article_set_topbanner");
-        l_2<String> stringRx = NetContent.getStringRx(url);
+        Flowable<String> stringRx = NetContent.getStringRx(url);
         try {
             disposable = stringRx
-                    .n4(h.a.s0.d.a.c())
-                    .M3(new o<String, AdInfo>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(new Function<String, AdInfo>() {
                         @Override
                         public AdInfo apply(String s) throws Exception {
                             // A parse or null failure is logged and an AdInfo with unset fields is
@@ -150,7 +150,7 @@ public class MenuAdPlugin<S extends ViewGroup> extends RelativeLayout implements
                             return adInfo1;
                         }
                     })
-                    .i6(new g_2<AdInfo>() {
+                    .subscribe(new Consumer<AdInfo>() {
                         @Override
                         public void accept(AdInfo adInfo) throws Exception {
                             // An ad needs an id, a click URL and an image source. If any of them
@@ -163,7 +163,7 @@ public class MenuAdPlugin<S extends ViewGroup> extends RelativeLayout implements
                                 loadImage();
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         // Errors delivered here are ignored, and the view is left as it is.
                         @Override
                         public void accept(Throwable throwable) throws Exception {

@@ -109,7 +109,7 @@ public class MonitorIMMLayout extends RelativeLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // Detection runs before the event is passed to q, so the listener is notified first.
         updateState(h, oldh);
-        EventBus.getDefault().q(new HeightEvent());
+        EventBus.getDefault().post(new HeightEvent());
     }
 
     public void setISoftInpuerListener(OnSoftInputListener listener) {

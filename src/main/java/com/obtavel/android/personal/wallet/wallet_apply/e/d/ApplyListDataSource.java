@@ -11,12 +11,12 @@ import com.obtavel.android.personal.wallet.wallet_apply.model.WalletInfoGroup;
 import com.obtavel.android.util.Logger;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.q;
+import io.reactivex.FlowableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f.e_2;
+import org.reactivestreams.Subscription;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -102,20 +102,20 @@ public class ApplyListDataSource implements DataSource2<List<WalletInfoGroup>> {
         url += signature;
         Logger.logError("===返利", url);
         NetContent.getJsonObjectRx(url)
-                .n4(h.a.s0.d.a.c())
-                .l6(new q<JSONObject>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .l6(new FlowableSubscriber<JSONObject>() {
                     @Override
-                    public void i(e_2 s) {
+                    public void onSubscribe(Subscription s) {
 
                         if (callback != null) {
-                            s.n(1L);
+                            s.request(1L);
                         } else {
                             s.cancel();
                         }
                     }
 
                     @Override
-                    public void e(JSONObject json) {
+                    public void onNext(JSONObject json) {
 
                         // Only a non-null response reaches the callback. Errors and completion
                         // call nothing.

@@ -8,12 +8,12 @@ import com.obtavel.android.personal.wallet.wallet_apply.e.DataSource2;
 import com.obtavel.android.personal.wallet.wallet_apply.model.MyApplyItem;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.q;
+import io.reactivex.FlowableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f.e_2;
+import org.reactivestreams.Subscription;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -87,19 +87,19 @@ public class MyApplyDataSource  implements DataSource2<List<MyApplyItem>> {
         url += signature;
 
         NetContent.getJsonObjectRx(url)
-                .n4(h.a.s0.d.a.c())
-                .l6(new q<JSONObject>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .l6(new FlowableSubscriber<JSONObject>() {
                     @Override
-                    public void i(e_2 s) {
+                    public void onSubscribe(Subscription s) {
                         if(callback != null){
-                            s.n(1L);
+                            s.request(1L);
                         } else {
                             s.cancel();
                         }
                     }
 
                     @Override
-                    public void e(JSONObject json) {
+                    public void onNext(JSONObject json) {
 
                         // The callback fires only for a non-null response. onError and onComplete
                         // call nothing, so a failed request never reaches the callback.

@@ -3,14 +3,14 @@ package com.obtavel.android.renew.news.ui.detail.comment;
 import com.obtavel.android.renew.news.ui.detail.DetailModel;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 public class CommentModel extends DetailModel {
     /**
      * The argument is requested as a URL, and the raw response body is returned for the presenter
      * to parse.
      */
-    public l_2<String> fetchContent(String url) {
+    public Flowable<String> fetchContent(String url) {
         return NetContent.getStringRx(url);
     }
 

@@ -8,8 +8,8 @@ import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.renew.news.ui.detail.DetailPresenter;
 import com.obtavel.android.util.StringUtils;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public class CommentPresenter extends DetailPresenter<CommentModel, CommentView>
         }
         disposables.a(
                 model.fetchContent(articleId)
-                        .M3(new o<String, String>() {
+                        .map(new Function<String, String>() {
                             @Override
                             public String apply(String s) throws Exception {
                                 // The body must be JSON with a non-empty Base64 "content" field.
@@ -67,8 +67,8 @@ public class CommentPresenter extends DetailPresenter<CommentModel, CommentView>
                                 return null;
                             }
                         })
-                        .n4(h.a.s0.d.a.c())
-                        .i6(new g_2<String>() {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
                                 // The view can detach before the response arrives, so each
@@ -82,7 +82,7 @@ public class CommentPresenter extends DetailPresenter<CommentModel, CommentView>
                                     }
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (view != null) {

@@ -13,7 +13,7 @@ public class NewsCommentActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = f.a.a.a.f.a.i().o(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     NewsCommentActivity substitute = (NewsCommentActivity)target;
     // getParcelableExtra returns null when "bundle" is missing, which leaves the field null.
     substitute.bundle = (android.os.Bundle) substitute.getIntent().getParcelableExtra("bundle");

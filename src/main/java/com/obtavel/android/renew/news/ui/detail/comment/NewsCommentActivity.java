@@ -125,7 +125,7 @@ public class NewsCommentActivity extends NewsDetailBaseWebView<CommentPresenter,
 
     @Override
     public int getLayoutId() {
-        f.a.a.a.f.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         return R.layout.article_comment;
     }
 

@@ -11,7 +11,7 @@ import com.obtavel.android.renew.news.ui.detail.DetailView;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
 import com.obtavel.android.util.nettools.BaseWebViewActivity;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 
@@ -25,18 +25,18 @@ public interface NewsContract {
         /**
          * Each fetch takes a complete URL, which NewsModelImpl requests unchanged.
          */
-        public abstract l_2<String> fetchContent(String url);
+        public abstract Flowable<String> fetchContent(String url);
         /**
          * This takes no URL; the implementation always uses a fixed endpoint.
          */
-        public abstract l_2<String> fetchAdsContent();
-        public abstract l_2<String> fetchComments(String url);
-        public abstract l_2<String> fetchCommentList(String url);
-        public abstract l_2<String> fetchReplies(String url);
+        public abstract Flowable<String> fetchAdsContent();
+        public abstract Flowable<String> fetchComments(String url);
+        public abstract Flowable<String> fetchCommentList(String url);
+        public abstract Flowable<String> fetchReplies(String url);
         /**
          * The JSON object is sent as the request body.
          */
-        public abstract l_2<JSONObject> postCollection(JSONObject contentId);
+        public abstract Flowable<JSONObject> postCollection(JSONObject contentId);
 
     }
 

@@ -33,8 +33,8 @@ import com.obtavel.android.util.SubscribePrefs;
 import com.obtavel.android.util.TaskRewardTask;
 import com.obtavel.android.util.nettools.BaseWebViewActivity;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
             return;
         }
         disposables.a(model.fetchComments(url)
-                .M3(new o<String, String>() {
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
                         String content = null;
@@ -92,8 +92,8 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                         return content;
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String data) throws Exception {
                                 if (null != view) {
@@ -107,7 +107,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                                 }
                             }
                         }
-                        , new g_2<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (null != view) {
@@ -150,15 +150,15 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
             url = url + articleParam;
             url += RequestParamUtil.getVersionParams();
             disposables.a(model.fetchContent(url)
-                    .n4(h.a.s0.d.a.c())
-                    .i6(new g_2<String>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String content) throws Exception {
                                     if (view != null)
                                         view.showFavoriteState(!(content != null && content.contains("ok")), false);
                                 }
                             }
-                            , new g_2<Throwable>() {
+                            , new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     if (view != null)
@@ -184,8 +184,8 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
         }
 
         disposables.a(model.fetchAdsContent()
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String content) throws Exception {
                                 if (StringUtils.isNotEmpty(content)) {
@@ -211,7 +211,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                                 }
                             }
                         }
-                        , new g_2<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -255,8 +255,8 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
         }
 
         disposables.a(model.fetchCommentList(subscribeUrl)
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String content) throws Exception {
                                 if (StringUtils.isNotEmpty(content)) {
@@ -272,7 +272,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                                 }
                             }
                         }
-                        , new g_2<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -468,7 +468,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
         } else if (status.equals("0")) {
             subscribeItem.setSubscribed(false);
         }
-        org.greenrobot.eventbus.c.f().q(subscribeItem);
+        org.greenrobot.eventbus.EventBus.getDefault().post(subscribeItem);
         ((BaseWebViewActivity) context).invokeCallback(jsonObject);
         if (view != null) {
             view.showCommentCount(status, isSubscribe);
@@ -485,8 +485,8 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
         final String pushUrl1 = "https://apicloud.example/Events/Reserve/V1?ci=and730&eventId=" + eventId
                 + "&ssid=" + UserInfoStore.getSsid() + "&smsSwitch=1&mobile=" + mobile;
         model.fetchReplies(pushUrl1 + RequestSigner.getSignParams())
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<String>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {
                         JSONObject obj = new JSONObject(data);
@@ -497,12 +497,12 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                             applyPushState(dataObj, false);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure, a false ToggleState is posted so that listeners turn their
                         // switch back off.
-                        org.greenrobot.eventbus.c.f().q(new ToggleState(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleState(false));
                     }
                 });
     }
@@ -559,7 +559,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
         }
 
         disposables.a(model.postCollection(collectionJSON)
-                .M3(new o<JSONObject, Boolean>() {
+                .map(new Function<JSONObject, Boolean>() {
                     @Override
                     public Boolean apply(JSONObject result) throws Exception {
                         // Success needs "info" to equal exactly "ok". A missing or different info
@@ -575,8 +575,8 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                         return false;
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Boolean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean fov) throws Exception {
                         if (view == null) {
@@ -603,7 +603,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (view == null) {
@@ -626,9 +626,9 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
             // placeholders in COLLECT_CHECK_URL.
             String isCollectUrl = String.format(BbsDataHelper.COLLECT_CHECK_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), view.getArticleId());
             disposables.a(model.fetchContent(isCollectUrl)
-                    .n4(h.a.s0.d.a.c())
-                    .i6(
-                            new g_2<String>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
+                            new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     if ((null == view)) {
@@ -646,7 +646,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                                     }
                                 }
                             }
-                            , new g_2<Throwable>() {
+                            , new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     // A failed check shows the article as not collected.

@@ -89,8 +89,8 @@ import com.obtavel.android.util.image.AppPaths;
 import com.obtavel.android.webviewdetail.stats.PageViewStats;
 import com.obtavel.android.widget.NestedScrollWebView;
 
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -416,9 +416,9 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
             String videoId = replayInfo.getSummary();
             String docId = replayInfo.getId();
             if (!TextUtils.isEmpty(videoId)) {
-                l_2<String> videoUrlRequest = NewsParser.loadVideoUrl(videoId);
+                Flowable<String> videoUrlRequest = NewsParser.loadVideoUrl(videoId);
                 if (videoUrlRequest != null) {
-                    videoUrlRequest.i6(new g_2<String>() {
+                    videoUrlRequest.subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String url) throws Exception {
                             if (!TextUtils.isEmpty(url)) {
@@ -426,7 +426,7 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
                                 showReplyHint(docId, url);
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }

@@ -3,7 +3,7 @@ package com.obtavel.android.renew.news.ui.detail.news;
 import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ public class NewsModelImpl extends NewsContract.NewsModel{
      * @return String
      */
     @Override
-    public l_2<String> fetchContent(String url) {
+    public Flowable<String> fetchContent(String url) {
         return NetContent.getStringRx(url);
     }
 
@@ -23,13 +23,13 @@ public class NewsModelImpl extends NewsContract.NewsModel{
      * @return String
      */
     @Override
-    public l_2<String> fetchAdsContent() {
+    public Flowable<String> fetchAdsContent() {
         // Caller input plays no part; the URL is always NewsAccessor's constant.
         return NetContent.getStringRx(NewsAccessor.NEWS_CONTENT_COMMENT_ADS_URL);
     }
 
     @Override
-    public l_2<String> fetchComments(String url) {
+    public Flowable<String> fetchComments(String url) {
         return NetContent.getStringRx(url);
     }
 
@@ -39,17 +39,17 @@ public class NewsModelImpl extends NewsContract.NewsModel{
      * @return String
      */
     @Override
-    public l_2<String> fetchCommentList(String url) {
+    public Flowable<String> fetchCommentList(String url) {
         return NetContent.getStringRx(url);
     }
 
     @Override
-    public l_2<String> fetchReplies(String url) {
+    public Flowable<String> fetchReplies(String url) {
         return NetContent.getStringRx(url);
     }
 
     @Override
-    public l_2<JSONObject> postCollection(JSONObject commentId) {
+    public Flowable<JSONObject> postCollection(JSONObject commentId) {
         // The endpoint is fixed here rather than taken from NewsAccessor. The argument goes out as
         // the JSON body.
         return NetContent.postJsonRx("http://direct.wap.example/bbs/my/addCollection.php", commentId);

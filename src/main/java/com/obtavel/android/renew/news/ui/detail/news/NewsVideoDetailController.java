@@ -46,11 +46,11 @@ import com.obtavel.android.util.net.volley.VolleyError;
 import com.obtavel.android.follow.api.NewsParser;
 import com.obtavel.android.statistics.event.StatisticsReporter;
 
-import h.a.b0;
-import h.a.d0;
-import h.a.e0;
-import h.a.l_2;
-import h.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -248,10 +248,10 @@ public class NewsVideoDetailController {
         // Portrait covers come from a frame of the video. Landscape covers load coverUrl directly.
         if (isPortrait) {//竖屏时加载封面
 
-            b0.r1(new e0<Bitmap>() {
+            Observable.create(new ObservableOnSubscribe<Bitmap>() {
 
                 @Override
-                public void a(d0<Bitmap> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
 
                     try {
 
@@ -263,7 +263,7 @@ public class NewsVideoDetailController {
                                     (int) (dm.widthPixels * 0.56), videoHeight);
 
                             if (bitmap != null) {
-                                emitter.e(bitmap);
+                                emitter.onNext(bitmap);
                             }
 
                             emitter.onComplete();
@@ -272,8 +272,8 @@ public class NewsVideoDetailController {
                         emitter.onError(e);
                     }
                 }
-            }).J5(h.a.f1.b.e()).b4(h.a.s0.d.a.c())
-                    .E5(new g_2<Bitmap>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Bitmap>() {
 
                         @Override
                         public void accept(Bitmap bitmap) throws Exception {
@@ -450,11 +450,11 @@ public class NewsVideoDetailController {
                                                         // showVideo(true) whatever autoPlay was.
                                                         if (!TextUtils.isEmpty(videoAddress)) {
 
-                                                            l_2<String> videoUrlObservable = NewsParser.loadVideoUrl(videoAddress);
+                                                            Flowable<String> videoUrlObservable = NewsParser.loadVideoUrl(videoAddress);
 
                                                             if (videoUrlObservable != null) {
 
-                                                                videoUrlObservable.i6(new g_2<String>() {
+                                                                videoUrlObservable.subscribe(new Consumer<String>() {
 
                                                                             @Override
                                                                             public void accept(String response)
@@ -467,7 +467,7 @@ public class NewsVideoDetailController {
                                                                                 }
                                                                             }
                                                                         },
-                                                                        new g_2<Throwable>() {
+                                                                        new Consumer<Throwable>() {
 
                                                                             @Override
                                                                             public void accept(Throwable throwable)

@@ -7,9 +7,9 @@ import com.obtavel.android.renew.news.api.NewsData;
 import com.obtavel.android.renew.news.model.KeywordGroup;
 import com.obtavel.android.renew.news.model.NewsClassItem;
 
-import h.a.k0;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -57,7 +57,7 @@ public enum InterestChannelCache {
      */
     private static void loadChannelsFromAssets() {
         try {
-            k0.r0(MAppliction.getInstance().getAssets().open("renew_interest_select_channel")).t0(new o<InputStream, JSONArray>() {
+            Single.just(MAppliction.getInstance().getAssets().open("renew_interest_select_channel")).map(new Function<InputStream, JSONArray>() {
                 @Override
                 public JSONArray apply(InputStream inputStream) throws Exception {
                     BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
@@ -77,7 +77,7 @@ public enum InterestChannelCache {
                     }
                     return new JSONArray(builder.toString());
                 }
-            }).t0(new o<JSONArray, List<KeywordGroup>>() {
+            }).map(new Function<JSONArray, List<KeywordGroup>>() {
                 @Override
                 public List<KeywordGroup> apply(JSONArray jsonArray) throws Exception {
                     List<KeywordGroup> channels = new ArrayList<>();
@@ -99,7 +99,7 @@ public enum InterestChannelCache {
                     }
                     return channels;
                 }
-            }).b1(new g_2<List<KeywordGroup>>() {
+            }).subscribe(new Consumer<List<KeywordGroup>>() {
                 @Override
                 public void accept(List<KeywordGroup> keywordGroups) throws Exception {
                     // Appends, so it relies on this loader running only once.
@@ -107,7 +107,7 @@ public enum InterestChannelCache {
                         channelList.addAll(keywordGroups);
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
 

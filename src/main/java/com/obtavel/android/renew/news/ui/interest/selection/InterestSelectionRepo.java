@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.obtavel.android.renew.news.model.KeywordGroup;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.k0;
-import h.a.l_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +30,8 @@ public class InterestSelectionRepo {
      */
     private static JSONObject pendingData = null;
 
-    public static k0<List<KeywordGroup>> loadInterestChannels() {
-        return k0.r0(InterestChannelCache.INSTANCE.getChannelList()).I0(h.a.s0.d.a.c());
+    public static Single<List<KeywordGroup>> loadInterestChannels() {
+        return Single.just(InterestChannelCache.INSTANCE.getChannelList()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -48,10 +48,10 @@ public class InterestSelectionRepo {
     /**
      * 获取全部兴趣分类
      */
-    public static l_2<List<KeywordGroup>> fetchInterestSelection() {
+    public static Flowable<List<KeywordGroup>> fetchInterestSelection() {
         return NetContent.getJsonObjectRx("https://api.news.example/index.php?c=Article_InterestSelection")
-                .n4(h.a.s0.d.a.c())
-                .M3(new o<JSONObject, List<KeywordGroup>>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .M3(new Function<JSONObject, List<KeywordGroup>>() {
             @Override
             public List<KeywordGroup> apply(JSONObject object) throws Exception {
                 // Always returns a list, never null; it is empty when the response is null or
@@ -95,12 +95,12 @@ public class InterestSelectionRepo {
         if (pendingData == null) return;
 
         NetContent.postFormRx("https://api.news.example/index.php?c=Article_InterestSelection&a=saveInterestData", buildDataParams(pendingData.toString()))
-                .i6(new g_2<Object>() {
+                .i6(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) throws Exception {
                         pendingData = null;
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         pendingData = null;
@@ -113,12 +113,12 @@ public class InterestSelectionRepo {
         pendingData = InterestSelectionManager.getInstance().buildInterestJson();
         if (pendingData != null) {
             NetContent.postFormRx("https://api.news.example/index.php?c=Article_InterestSelection&a=saveInterestData", buildDataParams(pendingData.toString()))
-                    .i6(new g_2<Object>() {
+                    .i6(new Consumer<Object>() {
                         @Override
                         public void accept(Object object) throws Exception {
                             pendingData = null;
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // 失败时保留待上传数据

@@ -1,6 +1,6 @@
 package com.obtavel.android.renew.news.ui.v750.bindingadapter;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -40,7 +40,7 @@ public class ScrollDistanceTracker {
             ScrollDistanceTracker.this.onScrolled(dy);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     try {
                         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
@@ -91,7 +91,7 @@ public class ScrollDistanceTracker {
         if (enabled && headerShown && scrollDistance > DensityUtils.dpToPx(140)) {
             SwitchModel start = new SwitchModel();
             start.checked = false;
-            org.greenrobot.eventbus.EventBus.f().q(start);
+            org.greenrobot.eventbus.EventBus.getDefault().q(start);
             headerShown = false;
             scrollDistance = 0;
             enabled = false;
@@ -103,7 +103,7 @@ public class ScrollDistanceTracker {
         if (enabled && !headerShown && reverseScrollDistance < -DensityUtils.dpToPx(100)) {
             SwitchModel start = new SwitchModel();
             start.checked = true;
-            org.greenrobot.eventbus.EventBus.f().q(start);
+            org.greenrobot.eventbus.EventBus.getDefault().q(start);
             headerShown = true;
             reverseScrollDistance = 0;
             enabled = false;

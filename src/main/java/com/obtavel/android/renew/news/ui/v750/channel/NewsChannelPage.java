@@ -105,7 +105,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
         presenter20.loadChannels();
         fetchLicenseInfo();
         if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().v(this);
+            EventBus.getDefault().register(this);
         if (ConfigPrefs.getBooleanWithDefault("show_more_red", Boolean.valueOf(true))) {
             binding.refreshIcon.setVisibility(View.VISIBLE);
         }
@@ -230,7 +230,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
             TextModel simpleLongValue;
             simpleLongValue = new TextModel(String.valueOf(NavigateConfig.getChannelId()));
             EventBus.getDefault().q(simpleLongValue);
-            EventBus.getDefault().q(new TypedLabel(NavigateConfig.getTabType(), NavigateConfig.getTargetFragment(), null));
+            EventBus.getDefault().post(new TypedLabel(NavigateConfig.getTabType(), NavigateConfig.getTargetFragment(), null));
             NavigateConfig.resetNavigation();
         }
     }
@@ -487,7 +487,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
     }
 
     public void onMoreClick(View v) {
-        EventBus.getDefault().q(new FloatButtonEvent(false));
+        EventBus.getDefault().post(new FloatButtonEvent(false));
     }
 
     public void onActiveButtonClick(View v) {

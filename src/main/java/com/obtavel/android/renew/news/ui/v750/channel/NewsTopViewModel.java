@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -118,10 +118,10 @@ public class NewsTopViewModel {
         }
     };
 
-    public h.a.e1.d.d_2 disposables =new h.a.e1.d.d_2();
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables =new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private PermissionRequester permissionHelper;
-    public s<List<FocusPicData>> focusLiveData = new s<>();
-    public s<CoverAdData> packageLiveData = new s<>();
+    public MutableLiveData<List<FocusPicData>> focusLiveData = new MutableLiveData<>();
+    public MutableLiveData<CoverAdData> packageLiveData = new MutableLiveData<>();
 
     private void openAdWebPage(Context context) {
         if (!TextUtils.isEmpty(clickUrl.get()))  {
@@ -203,7 +203,7 @@ public class NewsTopViewModel {
                             bannerView.setDatas(datas);
                             bannerView.stopFlipping();
                             keyword = datas.get(0);
-                            org.greenrobot.eventbus.c.f().q(new SearchKeywordEvent(keyword));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new SearchKeywordEvent(keyword));
                         } else {
                             ArrayList<String> groupDatas=buildKeywordGroups(keywords);
                             if(groupDatas!=null){
@@ -290,13 +290,13 @@ public class NewsTopViewModel {
      * Each call starts a new request. Results go to onCoverAdLoaded or onCoverAdError.
      */
     public void loadCoverAd() {
-        final h.a.e1.d.f_2 disposable = CoverAdProvider.INSTANCE.getCoverAdConfig()
+        final io.reactivex.rxjava3.disposables.Disposable disposable = CoverAdProvider.INSTANCE.getCoverAdConfig()
                 .I6(
                         result -> onCoverAdLoaded(result),
                         th -> onCoverAdError(th)
                 );
 
-        disposables .c(disposable);
+        disposables .add(disposable);
     }
 
     public String getKeyword() {
@@ -383,6 +383,6 @@ public class NewsTopViewModel {
     }
 
     public void cancelRequests() {
-        disposables.f();
+        disposables.clear();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.w;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -52,7 +52,7 @@ public class RecommendFragment extends MVVMFragment<RecommendViewModelNew, Recom
      */
     public boolean tabVisible=true;
 
-    public w<DataStatusView.Status> dataStatuses;
+    public ObservableField<DataStatusView.Status> dataStatuses;
 
     /**
      * Paging is driven by the list's scroll callbacks. Only onBottom and onRefresh act.
@@ -143,12 +143,12 @@ public class RecommendFragment extends MVVMFragment<RecommendViewModelNew, Recom
             }
         });
 
-        viewModel.newsList.i(this, new Observer<List<SelectedBean>>() {
+        viewModel.newsList.observe(this, new Observer<List<SelectedBean>>() {
             @Override
             public void onChanged(List<SelectedBean> data) {
                 // Ends any refresh animation, whatever kind of load produced the data.
                 recyclerView.refreshComplete();
-                RefreshType refreshType = viewModel.lastLoadType.e();
+                RefreshType refreshType = viewModel.lastLoadType.getValue();
                     // Only UP, the bottom paging, appends. Any other type, null included, replaces
                     // the whole list.
                     if (refreshType == RefreshType.UP) {
@@ -159,7 +159,7 @@ public class RecommendFragment extends MVVMFragment<RecommendViewModelNew, Recom
             }
         });
 
-        viewModel.dataStatusVisible.i(this, new Observer<Integer>() {
+        viewModel.dataStatusVisible.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Any value other than View.GONE, INVISIBLE included, shows the status view.
@@ -167,7 +167,7 @@ public class RecommendFragment extends MVVMFragment<RecommendViewModelNew, Recom
             }
         });
 
-        viewModel.loadStatus.i(this, new Observer<LoadingFooter.State>() {
+        viewModel.loadStatus.observe(this, new Observer<LoadingFooter.State>() {
             @Override
             public void onChanged(LoadingFooter.State newState) {
                 viewModel.setFooterViewState(binding.recyclerView, newState);
@@ -179,14 +179,14 @@ public class RecommendFragment extends MVVMFragment<RecommendViewModelNew, Recom
             public void onClick(View v) {
                 // A tap retries only from the error state. The state moves to loading first, so a
                 // second tap does nothing.
-                if (viewModel.dataStatuses.e() == DataStatusView.Status.ERROR) {
-                    viewModel.dataStatuses.p(DataStatusView.Status.LOADING);
+                if (viewModel.dataStatuses.getValue() == DataStatusView.Status.ERROR) {
+                    viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                     viewModel.loadRecommend(RefreshType.DEFAULT);
                 }
             }
         });
 
-        viewModel.newestNumber.i(this, new Observer<Integer>() {
+        viewModel.newestNumber.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // New-item counts are posted only while this page is the visible one.

@@ -10,10 +10,10 @@ import com.obtavel.android.renew.news.model.articlebean.ModelParser;
 import com.obtavel.android.renew.news.model.articlebean.NewestChannelBean;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
-import h.a.n_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -61,13 +61,13 @@ public class ChannelPresenter extends BasePresenter {
      * the view gets onFail.
      */
     private void loadCachedChannels() {
-        l_2.y1(new h.a.o<String>() {
+        Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(n_2<String> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
                     if (!emitter.isCancelled()) {
                         String str = NewsCacheFiles.readChannelCache();
-                        emitter.e(str);
+                        emitter.onNext(str);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -76,20 +76,20 @@ public class ChannelPresenter extends BasePresenter {
                     }
                 }
             }
-        }, h.a.b.BUFFER).n6(h.a.f1.b.d())
-                .M3(new o<String, Map>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Map>() {
                     @Override
                     public Map apply(String str) throws Exception {
                         return ModelParser.parseNewestChannel(str);
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         showData(map);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (view != null) {
@@ -189,7 +189,7 @@ public class ChannelPresenter extends BasePresenter {
         String url = NewsAccessor.GET_CHANNEL_URL;
         rxManager.add(NetContent.getJsonObjectRx(url)
                 .M3(
-                        new o<JSONObject, Map>() {
+                        new Function<JSONObject, Map>() {
                             @Override
                             public Map apply(JSONObject object) throws Exception {
                                 String jsonStr;
@@ -223,13 +223,13 @@ public class ChannelPresenter extends BasePresenter {
                                 return ModelParser.parseNewestChannel(jsonStr);
                             }
                         })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         showData(map);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

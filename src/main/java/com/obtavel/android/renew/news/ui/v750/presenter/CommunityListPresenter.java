@@ -6,10 +6,10 @@ import com.obtavel.android.renew.news.api.NewsApi;
 import com.obtavel.android.renew.news.model.newbean.DataParser;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
-import h.a.n_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -46,14 +46,14 @@ public class CommunityListPresenter extends BasePresenter {
      * before reporting an error, so nothing is sent once it has been cancelled.
      */
     private void loadCachedList(final RefreshType refreshType, final int type) {
-        l_2.y1(new h.a.o<String>() {
+        Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(n_2<String> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
                     if (!emitter.isCancelled()) {
                         String str = NewsCacheFiles
                                 .readCommunityCache();
-                        emitter.e(str);
+                        emitter.onNext(str);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -62,21 +62,21 @@ public class CommunityListPresenter extends BasePresenter {
                     }
                 }
             }
-        }, h.a.b.BUFFER).n6(h.a.f1.b.d())
-                .M3(new o<String, Map>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Map>() {
                     @Override
                     public Map apply(String str) throws Exception {
                         return DataParser.parseListData(str,
                                 type);
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         deliverResult(refreshType, map);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (view != null) {
@@ -116,7 +116,7 @@ public class CommunityListPresenter extends BasePresenter {
             pageSize) {
         String url = NewsApi.getCommunityMainListUrl(channel, page, pageSize);
         rxManager.add(NetContent.getJsonObjectRx(url).M3(
-                new o<JSONObject, Map>() {
+                new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject data) throws Exception {
                         String dataStr = null;
@@ -147,13 +147,13 @@ public class CommunityListPresenter extends BasePresenter {
                         return DataParser.parseListData(dataStr, channel);
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         deliverResult(refreshType, map);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

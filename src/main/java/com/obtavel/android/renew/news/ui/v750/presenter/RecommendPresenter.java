@@ -7,8 +7,8 @@ import com.obtavel.android.renew.news.model.articlebean.ArticleMoreTypeBean;
 import com.obtavel.android.renew.news.model.newbean.DataParser;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -138,7 +138,7 @@ public class RecommendPresenter extends BasePresenter {
         }
 
         rxManager.add(NetContent.getJsonObjectRx(url).M3(
-                new o<JSONObject, Map>() {
+                new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject data) throws Exception {
                         String dataStr = null;
@@ -178,13 +178,13 @@ public class RecommendPresenter extends BasePresenter {
                         return DataParser.parseRecommendData(dataStr);
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         deliverResult(refreshType, map);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

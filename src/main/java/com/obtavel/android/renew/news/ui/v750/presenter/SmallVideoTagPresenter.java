@@ -54,7 +54,7 @@ public class SmallVideoTagPresenter extends BasePresenter {
                         return ModelParser.parseSmallVideoTag(result);
                     }
                 })
-                .n4(AndroidSchedulers.c())
+                .n4(AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
@@ -94,14 +94,14 @@ public class SmallVideoTagPresenter extends BasePresenter {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .n6(Schedulers.d())
-                .M3(new Function<String, Map>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<String, Map>() {
                     @Override
                     public Map apply(String libraryInfo) throws Exception {
                         return ModelParser.parseSmallVideoTag(libraryInfo);
                     }
-                }).n4(AndroidSchedulers.c())
-                .i6(new Consumer<Map>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         showData(map);

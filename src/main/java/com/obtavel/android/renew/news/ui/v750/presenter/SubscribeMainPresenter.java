@@ -50,7 +50,7 @@ public class SubscribeMainPresenter extends BasePresenter {
                         }
                         return SubscribeDataParser.parseSubscribeData(result);
                     }
-                }).n4(AndroidSchedulers.c())
+                }).n4(AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {

@@ -11,10 +11,10 @@ import com.obtavel.android.renew.news.model.articlebean.ArticleMoreTypeBean;
 import com.obtavel.android.renew.news.model.articlebean.ModelParser;
 import com.obtavel.android.util.net.NetContent;
 
-import h.a.l_2;
-import h.a.n_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,13 +47,13 @@ public class TopicListPresenter extends BasePresenter {
      * with "4", while loadTopics passes "5" for network data.
      */
     private void loadCachedTopics(final RefreshType refreshType, final String classId) {
-        l_2.y1(new h.a.o<String>() {
+        Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(n_2<String> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
                     if (!emitter.isCancelled()) {
                         String str = NewsCacheFiles.readChannelNew(classId);
-                        emitter.e(str);
+                        emitter.onNext(str);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -62,20 +62,20 @@ public class TopicListPresenter extends BasePresenter {
                 }
 
             }
-        }, h.a.b.BUFFER).n6(h.a.f1.b.d())
-                .M3(new o<String, Map>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Map>() {
                     @Override
                     public Map apply(String str) throws Exception {
                         return ModelParser.parseTopicList(str, "4");
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         deliverResult(refreshType, map);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (view != null) {
@@ -142,7 +142,7 @@ public class TopicListPresenter extends BasePresenter {
         url += "&num=20";
         rxManager.add(NetContent.getJsonObjectRx(url)
                 .M3(
-                        new o<org.json.JSONObject, Map>() {
+                        new Function<org.json.JSONObject, Map>() {
                             @Override
                             public Map apply(org.json.JSONObject jsonObject) throws Exception {
                                 String result;
@@ -174,13 +174,13 @@ public class TopicListPresenter extends BasePresenter {
                                 return ModelParser.parseTopicList(result, "5");
                             }
                         })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         deliverResult(refreshType, map);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -49,7 +49,7 @@ public class TopicListPresenter2 extends BasePresenter {
         }
         // The final URL is posted on the EventBus as a TextHolder before the request starts, so
         // subscribers receive it even when the request later fails.
-        org.greenrobot.eventbus.EventBus.f().q(new TextHolder(topicUrl));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(topicUrl));
         rxManager.add(NetContent.getJsonObjectRx(topicUrl)
                 .M3(new Function<JSONObject, Map>() {
                     @Override
@@ -57,7 +57,7 @@ public class TopicListPresenter2 extends BasePresenter {
                         return ModelParser.parseTopicList(jsonObject.toString(), "2");
                     }
                 })
-                .n4(AndroidSchedulers.c())
+                .n4(AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
@@ -105,7 +105,7 @@ public class TopicListPresenter2 extends BasePresenter {
         // checkTagLike receives 1 to follow and 0 to unfollow. Its result, or false on any error,
         // is the only callback the view gets.
         int follow_type = follow ? 1 : 0;
-        TopicSubscribeUtil.getInstance().checkTagLike(follow_type, module_id).i6(new Consumer<Boolean>() {
+        TopicSubscribeUtil.getInstance().checkTagLike(follow_type, module_id).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (view != null) {

@@ -8,10 +8,10 @@ import com.obtavel.android.renew.news.model.articlebean.ModelParser;
 import com.obtavel.android.util.net.NetContent;
 import com.obtavel.android.video.model.VideoDataModel;
 
-import h.a.l_2;
-import h.a.n_2;
-import h.a.x0.g_2;
-import h.a.x0.o;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class VideoListPresenter extends BasePresenter {
      * Used only after a DEFAULT load fails. page is passed unchanged to whichever callback runs.
      */
     private void loadCachedVideos(final RefreshType refreshType, final int page, final String tag) {
-        l_2.y1(new h.a.o<String>() {
+        Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(n_2<String> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
                     if (!emitter.isCancelled()) {
                         String str = NewsCacheFiles.readVideoCache(tag);
-                        emitter.e(str);
+                        emitter.onNext(str);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -61,20 +61,20 @@ public class VideoListPresenter extends BasePresenter {
                     }
                 }
             }
-        }, h.a.b.BUFFER).n6(h.a.f1.b.d())
-                .M3(new o<String, Map>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<String, Map>() {
                     @Override
                     public Map apply(String str) throws Exception {
                         return ModelParser.parse(str);
                     }
                 })
-                .n4(h.a.s0.d.a.c())
-                .i6(new g_2<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         deliverResult(refreshType, map, page);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (view != null) {
@@ -118,7 +118,7 @@ public class VideoListPresenter extends BasePresenter {
         String url = buildListUrl(tag, page, pageSize);
 
         rxManager.add(NetContent.getJsonObjectRx(url)
-                .M3(new o<JSONObject, Map>() {
+                .M3(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
                         String result;
@@ -150,12 +150,12 @@ public class VideoListPresenter extends BasePresenter {
                         //解析数据
                         return ModelParser.parse(result);
                     }
-                }).n4(h.a.s0.d.a.c()).i6(new g_2<Map>() {
+                }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 deliverResult(refreshType, map, page);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();

@@ -2,16 +2,16 @@ package com.obtavel.android.renew.news.ui.v750.remote;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 
-import h.a.e1.c.s;
+import io.reactivex.rxjava3.core.Flowable;
 
-import n.b0.f_2;
-import n.b0.y;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * fetch takes the request URL as its only argument and yields the reply as a BaseResult<String>.
  */
 public interface TopicRemoteApi {
 
-    @f_2
-    s<BaseResult<String>> fetch(@y String url);
+    @GET
+    Flowable<BaseResult<String>> fetch(@Url String url);
 }

@@ -28,10 +28,10 @@ import com.obtavel.android.view.smartrefresh.layout.a.RefreshLayout;
 import com.obtavel.android.view.smartrefresh.layout.b.RefreshState;
 import com.obtavel.android.view.smartrefresh.layout.b.SpinnerStyle;
 
-import h.a.f1.b;
-import h.a.k0;
-import h.a.s0.d.a;
-import h.a.x0.o;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -286,7 +286,7 @@ public class NewsAdTBSecondFloorHeader extends RelativeLayout
         if (adItem != null) {
             ArticleHolder holder = new ArticleHolder();
             holder.setArticle(adItem);
-            EventBus.f().q(holder);
+            EventBus.getDefault().post(holder);
         }
     }
 
@@ -367,22 +367,22 @@ public class NewsAdTBSecondFloorHeader extends RelativeLayout
         // postAdEvent runs inside the mapping step, and the result is then delayed 500 ms. Both
         // the success and the error path end with refreshKernel.b(), so a failure still reaches
         // the same call.
-        k0.r0("").t0(new o<String, String>() {
+        Single.just("").map(new Function<String, String>() {
             @Override
             public String apply(String s) throws Exception {
                 postAdEvent();
 
                 return "";
             }
-        }).D(500, TimeUnit.MILLISECONDS)
-                .d1(b.g())
-                .I0(a.c())
-                .b1(new h.a.x0.g_2<String>() {
+        }).delay(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         refreshKernel.b();
                     }
-                }, new h.a.x0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -23,8 +23,8 @@ import com.obtavel.android.renew.news.ui.cover.model.ValueHolder;
 import com.obtavel.android.statistics.event.StatisticsReporter;
 import com.obtavel.android.ui.view.ExpandRecyclerView;
 
-import h.a.u0.c;
-import h.a.x0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class InterestSelectView extends RelativeLayout implements View.OnClickLi
     private View skipView;
     private View bottomView;
     private ActClickListener actListener;
-    private c loadSubscription;
+    private Disposable loadSubscription;
     /**
      * Finishing needs at least this many selected channels. Both canFinish and
      * updateBottomSelected compare against it.
@@ -205,8 +205,8 @@ public class InterestSelectView extends RelativeLayout implements View.OnClickLi
             EventBus.getDefault().unregister(this);
         }
         actListener = null;
-        if (loadSubscription != null && !loadSubscription.b()) {
-            loadSubscription.j();
+        if (loadSubscription != null && !loadSubscription.isDisposed()) {
+            loadSubscription.dispose();
             loadSubscription = null;
         }
     }
@@ -305,27 +305,27 @@ public class InterestSelectView extends RelativeLayout implements View.OnClickLi
     public void getTags() {
         // Each result rebuilds the adapter and both channel lists in the same order. A later
         // result replaces an earlier one.
-        InterestTagRepository.loadInterestChannels().b1(new g_2<List<KeywordGroup>>() {
+        InterestTagRepository.loadInterestChannels().b1(new Consumer<List<KeywordGroup>>() {
             @Override
             public void accept(List<KeywordGroup> keywordGroups) throws Exception {
                 setTagAdapter(keywordGroups);
                 fillAllChannels(keywordGroups);
                 splitChannels(keywordGroups);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
             }
         });
-		loadSubscription = InterestTagRepository.fetchInterestSelection().i6(new g_2<List<KeywordGroup>>() {
+		loadSubscription = InterestTagRepository.fetchInterestSelection().i6(new Consumer<List<KeywordGroup>>() {
 			@Override
 			public void accept(List<KeywordGroup> keywordGroups) throws Exception {
 				setTagAdapter(keywordGroups);
 				fillAllChannels(keywordGroups);
 				splitChannels(keywordGroups);
 			}
-		}, new g_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) throws Exception {
 				// Failures of the second load are routed to onTagsLoadFailed.

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -194,7 +194,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
                     LoginHelper.toLogin((Activity) v.getContext());
                     return;
                 }
-                c.f().q(new CardItem(position,
+                EventBus.getDefault().post(new CardItem(position,
                         view,
                         contentId,
                         "好价详情"));

@@ -67,7 +67,7 @@ public class SmallVideoAdapter extends RecyclerView.Adapter {
             itemBinding.divider.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().q(new TypedLabel(2, "SMALL_VIDEO_KEY", null));
+                    EventBus.getDefault().post(new TypedLabel(2, "SMALL_VIDEO_KEY", null));
                 }
             });
             if (viewHolder.getBinding() != null) {

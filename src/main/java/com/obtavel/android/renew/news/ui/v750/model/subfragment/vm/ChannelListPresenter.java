@@ -107,7 +107,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
         recyclerHelper = new ScrollDistanceTracker();
         recyclerHelper.onScrollChanged(this.recyclerView);
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         fragmentManager = activity.getSupportFragmentManager();
     }
@@ -281,7 +281,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
     }
 
     public void onCloseClick(View view) {
-        EventBus.f().q(new FloatButtonEvent(false));
+        EventBus.getDefault().post(new FloatButtonEvent(false));
     }
 
     public void onActiveButtonClick(View view) {

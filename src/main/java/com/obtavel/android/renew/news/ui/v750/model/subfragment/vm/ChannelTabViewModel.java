@@ -83,7 +83,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
         // Keeps one page on each side of the current page alive.
         this.viewPager.setOffscreenPageLimit(1);
         loadChannels();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private void loadChannels() {
@@ -93,7 +93,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
     @Override
     public void destroy() {
         super.destroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -136,7 +136,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
         initRecyclerView();
         presenter.reload();
         loadFirstPage();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
     }
 
     public void onAddClick(View view) {
-        EventBus.f().q(new FloatButtonEvent(false));
+        EventBus.getDefault().post(new FloatButtonEvent(false));
     }
 
     public void setRefreshEnabled(boolean refreshEnabled) {
@@ -282,7 +282,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
     private void bindCommentViewModel() {
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            activity.getLifecycle().a(commentViewModel);
+            activity.getLifecycle().addObserver(commentViewModel);
         }
         commentViewModel.submitComment(this);
     }
@@ -503,7 +503,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
     @Override
     public void destroy() {
         super.destroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

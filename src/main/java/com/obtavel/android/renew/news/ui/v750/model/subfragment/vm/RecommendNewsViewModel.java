@@ -48,8 +48,8 @@ public class RecommendNewsViewModel extends ChannelListPresenter {
         if(!ConfigPrefs.getBooleanWithDefault("recomm_first_time_in_new",Boolean.TRUE)){
             loader.stop();
         }
-        if(!EventBus.getDefault().o(this)){
-            EventBus.getDefault().v(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 

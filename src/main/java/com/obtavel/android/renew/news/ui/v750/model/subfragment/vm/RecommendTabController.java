@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.w;
+import androidx.databinding.ObservableField;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -71,7 +71,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
     public StaggeredGridLayoutManager layoutManager;
     public boolean visible;
     private AppCompatActivity activity;
-    public w<DataStatusView.Status> statusLive;
+    public ObservableField<DataStatusView.Status> statusLive;
     public ObservableBoolean loadingFlag;
     private String replyContent;
     private String replyTargetId;
@@ -188,7 +188,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
         adapter = new CommunityAdapter();
         lRecyclerAdapter = new LRecyclerViewAdapter(recyclerView.getContext(), adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
-        statusLive = new w<>(DataStatusView.Status.LOADING);
+        statusLive = new ObservableField<>(DataStatusView.Status.LOADING);
         loadingFlag = new ObservableBoolean(false);
 
         listPresenter = new CommunityListPresenter(this);
@@ -225,7 +225,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
     private void ensureCommentViewModel() {
         if (commentViewModel == null) {
             commentViewModel = new PostCommentViewModel();
-            activity.getLifecycle().a(commentViewModel);
+            activity.getLifecycle().addObserver(commentViewModel);
         }
         commentViewModel.submitComment(this);
     }
@@ -350,7 +350,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
             // 列表为空且请求失败时显示错误页
             if (dataList == null && adapter.getData() != null && adapter.getData().size() == 0) {
                 loadingFlag.c(true);
-                statusLive.c(DataStatusView.Status.ERROR);
+                statusLive.set(DataStatusView.Status.ERROR);
                 return;
             }
             if (dataList != null && dataList.size() > 0) {//普通状态
@@ -415,7 +415,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
         //adapter 中有数据无网络状态
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             loadingFlag.c(true);
-            statusLive.c(DataStatusView.Status.ERROR);
+            statusLive.set(DataStatusView.Status.ERROR);
         } else {
             setFooterViewState(LoadingFooter.State.NetWorkError);
         }
@@ -438,8 +438,8 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
     public void onDataStatusClick(View view) {
         if (view.getId() == R.id.data_status) {
             // A retry is taken only from the ERROR state.
-            if (statusLive.b() == DataStatusView.Status.ERROR) {
-                statusLive.c(DataStatusView.Status.LOADING);
+            if (statusLive.get() == DataStatusView.Status.ERROR) {
+                statusLive.set(DataStatusView.Status.LOADING);
                 loadFirstPage();
             }
         }

@@ -2,7 +2,7 @@ package com.obtavel.android.renew.news.ui.v750.model.subfragment.vm;
 
 import android.view.View;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.load.RefreshType;
 import com.obtavel.android.mvvm.core.BaseResult;
@@ -23,15 +23,15 @@ import java.util.Map;
  */
 public class RecommendViewModelNew extends ListViewModel<TopicRemoteApi> {
 
-    public s newsList = new s<>();
-    public s<Void> refreshEvent = new s<>();
-    public s<Void> endEvent = new s<>();
-    public s<Void> noMoreEvent = new s<>();
-    public s<Integer> emptyVisibility = new s<>();
+    public MutableLiveData newsList = new MutableLiveData<>();
+    public MutableLiveData<Void> refreshEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> endEvent = new MutableLiveData<>();
+    public MutableLiveData<Void> noMoreEvent = new MutableLiveData<>();
+    public MutableLiveData<Integer> emptyVisibility = new MutableLiveData<>();
 
-    public s<RefreshType> lastLoadType = new s<>();
+    public MutableLiveData<RefreshType> lastLoadType = new MutableLiveData<>();
 
-    public s<Integer> newestNumber = new s<>();
+    public MutableLiveData<Integer> newestNumber = new MutableLiveData<>();
 
     /**
      * Last page that returned items, 0 before any success. DEFAULT and REFRESH reset it to 1, and
@@ -44,9 +44,9 @@ public class RecommendViewModelNew extends ListViewModel<TopicRemoteApi> {
      * Used only for DEFAULT loads, when there is no earlier list to keep showing.
      */
     private void showEmptyState() {
-        emptyVisibility.p(View.GONE);
-        dataStatuses.p(DataStatusView.Status.NO_DATA);
-        dataStatusVisible.p(View.VISIBLE);
+        emptyVisibility.setValue(View.GONE);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
+        dataStatusVisible.setValue(View.VISIBLE);
     }
 
     /**
@@ -60,8 +60,8 @@ public class RecommendViewModelNew extends ListViewModel<TopicRemoteApi> {
                 Map datamap = DataParser.parseRecommendListData(data, 1);
                 List newsItems = datamap != null ? (List) datamap.get("list") : null;
                 if (newsItems != null) {
-                    newsList.p(newsItems);
-                    dataStatusVisible.p(View.GONE);
+                    newsList.setValue(newsItems);
+                    dataStatusVisible.setValue(View.GONE);
                 }
             }
         }
@@ -73,13 +73,13 @@ public class RecommendViewModelNew extends ListViewModel<TopicRemoteApi> {
         int pageNo = refreshType == RefreshType.DEFAULT ? 1 : pageIndex + 1;
         String url = String.format(NewsApi.getRecommendNewListUrl(pageNo, refreshType == RefreshType.DEFAULT));
         observe(iRequest.fetch(url))
-                .I6(new h.a.e1.g.g_2<BaseResult<String>>() {
+                .I6(new io.reactivex.rxjava3.functions.Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {
-                        lastLoadType.p(refreshType);
+                        lastLoadType.setValue(refreshType);
                         if (refreshType == RefreshType.DEFAULT) {
-                            dataStatusVisible.p(View.GONE);
-                            emptyVisibility.p(View.GONE);
+                            dataStatusVisible.setValue(View.GONE);
+                            emptyVisibility.setValue(View.GONE);
                         }
                         Map datamap = DataParser.parseRecommendListData(result.getData(), pageNo);
                         // Caching page 1 lets a failed DEFAULT load fall back to it later.
@@ -88,13 +88,13 @@ public class RecommendViewModelNew extends ListViewModel<TopicRemoteApi> {
                         }
                         List newsItems = (List) datamap.get("list");
                         if (newsItems != null && newsItems.size() > 0) {
-                            newsList.p(newsItems);
-                            loadStatus.p(LoadingFooter.State.Normal);
+                            newsList.setValue(newsItems);
+                            loadStatus.setValue(LoadingFooter.State.Normal);
                             // DEFAULT and REFRESH restart the numbering, so the next UP asks for
                             // page 2.
                             if (refreshType == RefreshType.DEFAULT || refreshType == RefreshType.REFRESH) {
                                 pageIndex = 1;
-                                newestNumber.p((Integer) datamap.get("newestNumber"));
+                                newestNumber.setValue((Integer) datamap.get("newestNumber"));
                             } else {
                                 pageIndex++;
                             }
@@ -105,19 +105,19 @@ public class RecommendViewModelNew extends ListViewModel<TopicRemoteApi> {
                                 if (refreshType == RefreshType.DEFAULT) {
                                     showEmptyState();
                                 } else {
-                                    endEvent.p(null);
-                                    loadStatus.p(LoadingFooter.State.TheEnd);
+                                    endEvent.setValue(null);
+                                    loadStatus.setValue(LoadingFooter.State.TheEnd);
                                 }
                             } else {
                                 if (refreshType == RefreshType.DEFAULT) {
                                     showEmptyState();
                                 } else {
-                                    noMoreEvent.p(null);
+                                    noMoreEvent.setValue(null);
                                 }
                             }
                         }
                     }
-                }, new h.a.e1.g.g_2<Throwable>() {
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // A failed first load shows the cached first page instead. Other failures
@@ -125,7 +125,7 @@ public class RecommendViewModelNew extends ListViewModel<TopicRemoteApi> {
                         if (refreshType == RefreshType.DEFAULT) {
                             loadCachedRecommend(refreshType);
                         } else {
-                            loadStatus.p(LoadingFooter.State.NetWorkError);
+                            loadStatus.setValue(LoadingFooter.State.NetWorkError);
                         }
                     }
                 });

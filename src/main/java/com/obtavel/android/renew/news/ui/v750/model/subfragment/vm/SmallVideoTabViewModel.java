@@ -92,7 +92,7 @@ public class SmallVideoTabViewModel extends BaseSubfragmentViewModel
     public void onClick(View v) {
         if (v.getId() == R.id.add) {
             if (LoginHelper.isLoggedIn()) {
-                EventBus.f().q(new BooleanFlag(false));
+                EventBus.getDefault().post(new BooleanFlag(false));
                 VideoPostActivity.start(context);
                 EditorEventTracker.reportEditorClick("short_video", lastActiveTime);
             } else {

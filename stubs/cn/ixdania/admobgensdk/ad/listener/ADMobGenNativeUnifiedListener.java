@@ -1,0 +1,6 @@
+// Stand-in for the ADMobGen ads SDK (cn.ixdania.admobgensdk), which the registry does not serve.
+package cn.ixdania.admobgensdk.ad.listener;
+
+public interface ADMobGenNativeUnifiedListener {
+    void onADFailed(String error);
+}

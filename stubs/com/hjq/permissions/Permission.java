@@ -1,0 +1,11 @@
+// Stand-in for XXPermissions (com.hjq.permissions, not served): permission names.
+package com.hjq.permissions;
+
+public final class Permission {
+    public static final String CAMERA = "android.permission.CAMERA";
+    public static final String READ_MEDIA_IMAGES = "android.permission.READ_MEDIA_IMAGES";
+    public static final String READ_MEDIA_VIDEO = "android.permission.READ_MEDIA_VIDEO";
+
+    private Permission() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent ads SDK (com.qq.e), which the registry does not serve.
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+
+public interface RewardVideoADListener {
+    void onError(AdError error);
+}

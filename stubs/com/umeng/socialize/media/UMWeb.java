@@ -1,0 +1,11 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize), which the registry does not serve: a web
+// page to share.
+package com.umeng.socialize.media;
+
+public class UMWeb extends BaseMediaObject {
+    private final String url;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Shanyan one-key login SDK (here under its short names f.c.a), which the registry
+// does not serve: the answer to init.
+package f.c.a.g;
+
+public interface e_2 {
+    void a(int code, String result);
+}
