@@ -2,8 +2,12 @@
 // Android's own permission state (ContextCompat.checkSelfPermission) and reports it to the callback.
 package com.hjq.permissions;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
@@ -31,9 +35,30 @@ public final class XXPermissions {
         return this;
     }
 
+    public XXPermissions permission(String... permissions) {
+        for (String permission : permissions) {
+            permission(permission);
+        }
+        return this;
+    }
+
     public XXPermissions interceptor(IPermissionInterceptor interceptor) {
         this.interceptor = interceptor;
         return this;
+    }
+
+    public static boolean isGranted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Opens this app's page in the system settings, where the denied permissions can be granted. */
+    public static void startPermissionActivity(Context context, List<String> permissions) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** Reports the granted ones through onGranted, and the denied ones, if any, through onDenied. */

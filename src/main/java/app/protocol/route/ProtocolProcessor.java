@@ -1,13 +1,13 @@
 package app.protocol.route;
 
 import app.webview.annotation.PagePath;
-import f.p.a.k_2;
-import f.p.a.o;
-import f.p.a.q;
-import f.p.a.s;
-import f.p.a.t;
-import f.p.a.u;
-import f.p.a.v;
+import com.squareup.javapoet.ClassName;
+import com.squareup.javapoet.JavaFile;
+import com.squareup.javapoet.MethodSpec;
+import com.squareup.javapoet.ParameterSpec;
+import com.squareup.javapoet.ParameterizedTypeName;
+import com.squareup.javapoet.TypeSpec;
+import com.squareup.javapoet.WildcardTypeName;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -55,9 +55,9 @@ public class ProtocolProcessor extends AbstractProcessor {
     /**
      *  为带 PagePath 注解的类生成 ProtocolInitializer 类
      */
-    private v buildInitializer(Set<? extends Element> elements) throws Exception {
+    private TypeSpec buildInitializer(Set<? extends Element> elements) throws Exception {
         if (elements != null && elements.size() != 0) {
-            q.b builderMethod = buildInitMethod();
+            MethodSpec.Builder builderMethod = buildInitMethod();
             for (Element element : elements) {
                 // Only classes are registered; interfaces, enums and other annotated kinds are
                 // skipped silently.
@@ -67,14 +67,14 @@ public class ProtocolProcessor extends AbstractProcessor {
                 PagePath pagePath = element.getAnnotation(PagePath.class);
                 TypeElement typeElement = (TypeElement) element;
                 registerPage(typeElement, pagePath);
-                builderMethod.I("webview.put($S, $T.class)", pagePath.pagePath(), k_2.A(typeElement));
+                builderMethod.addStatement("webview.put($S, $T.class)", pagePath.pagePath(), ClassName.get(typeElement));
             }
             TypeElement iaccess = this.elements.getTypeElement("com.obtavel.protocol_processor.IProtocolInitializer");
-            return v.f("ProtocolInitializer" + moduleSuffix)
-                    .J(k_2.A(iaccess))
-                    .G(Modifier.PUBLIC)
-                    .E(builderMethod.M())
-                    .Q();
+            return TypeSpec.classBuilder("ProtocolInitializer" + moduleSuffix)
+                    .addSuperinterface(ClassName.get(iaccess))
+                    .addModifiers(Modifier.PUBLIC)
+                    .addMethod(builderMethod.build())
+                    .build();
         } else {
             return null;
         }
@@ -82,16 +82,16 @@ public class ProtocolProcessor extends AbstractProcessor {
     /**
      * 构建带 webview 参数的 initProcotol 方法
      */
-    private q.b buildInitMethod() {
-        s p = s.a(t.u(k_2.y(Map.class), k_2.y(String.class), u.i(Class.class)), "webview").k();
-        return q.f("initProcotol").q(Override.class).B(Modifier.PUBLIC).D(p);
+    private MethodSpec.Builder buildInitMethod() {
+        ParameterSpec p = ParameterSpec.builder(ParameterizedTypeName.get(ClassName.get(Map.class), ClassName.get(String.class), WildcardTypeName.subtypeOf(Class.class)), "webview").build();
+        return MethodSpec.methodBuilder("initProcotol").addAnnotation(Override.class).addModifiers(Modifier.PUBLIC).addParameter(p);
     }
 
     private void processRound(RoundEnvironment roundEnvironment) throws Exception {
         Set<? extends Element> pageElements = roundEnvironment.getElementsAnnotatedWith(PagePath.class);
-        v initializer = buildInitializer(pageElements);
+        TypeSpec initializer = buildInitializer(pageElements);
         if (initializer != null) {
-            o.b("com.obtavel.protocol_processor", initializer).m().i(filer);
+            JavaFile.builder("com.obtavel.protocol_processor", initializer).build().writeTo(filer);
         }
     }
 

@@ -1,15 +1,15 @@
 package com.obtavel.android.common
 
-import com.chad.library.d.a.c
-import com.chad.library.d.a.g
-import com.chad.library.d.a.o.b
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 
 /**
  * 抽象基类，封装了对 DataBinding 的支持。
  *
  * @param T 数据类型
  */
-abstract class BaseBindingAdapter<T>(data: List<T>) : c<T, g>(data) {
+abstract class BaseBindingAdapter<T>(data: List<T>) : BaseQuickAdapter<T, BaseDataBindingHolder<*>>(data) {
 
     /**
      * 多布局支持：子类可以覆写此方法返回不同的 itemType
@@ -21,9 +21,9 @@ abstract class BaseBindingAdapter<T>(data: List<T>) : c<T, g>(data) {
      */
     private fun initItemTypeDelegate() {
         // Each item's type comes from getItemType, which subclasses override; the default is 0.
-        x1(object : b<T>() {
-            override fun d(item: T): Int {
-                return getItemType(item)
+        setMultiTypeDelegate(object : MultiTypeDelegate<T>() {
+            override fun getItemType(item: T): Int {
+                return this@BaseBindingAdapter.getItemType(item)
             }
         })
     }
@@ -36,26 +36,26 @@ abstract class BaseBindingAdapter<T>(data: List<T>) : c<T, g>(data) {
      */
     fun addType(type: Int, layoutId: Int) {
         // The type delegate is set up only on the first addType call.
-        if (o0() == null) {
+        if (multiTypeDelegate == null) {
             initItemTypeDelegate()
         }
-        o0().f(type, layoutId)
+        multiTypeDelegate.registerItemType(type, layoutId)
     }
 
     /**
      * 填充 ViewHolder 数据，先调用子类逻辑，再执行 Binding 中挂起的绑定
      */
-    override fun I(helper: g?, item: T) {
+    override fun convert(helper: BaseDataBindingHolder<*>?, item: T) {
         convertItem(helper, item) // 子类逻辑
         // Runs bindings queued by convertItem now, so a recycled row shows this item; a null
         // helper skips it.
-        helper?.h?.executePendingBindings()
+        helper?.dataBinding?.executePendingBindings()
     }
 
     /**
      * 子类实现具体数据绑定逻辑
      */
-    abstract fun convertItem(helper: g?, item: T)
+    abstract fun convertItem(helper: BaseDataBindingHolder<*>?, item: T)
 
 
 }

@@ -72,11 +72,11 @@ public class TabManager {
         // "MainNewsFragment" and "PersonalMainNewFragment". Reusing a tag replaces the earlier
         // entry.
         TabEntry tabEntry = new TabEntry(fragmentTag, fragment);
-        tabEntry.fragment = activity.getSupportFragmentManager().b0(fragmentTag);
+        tabEntry.fragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (tabEntry.fragment != null && !tabEntry.fragment.isDetached()) {
-            FragmentTransaction ft = activity.getSupportFragmentManager().j();
-            ft.v(tabEntry.fragment);
-            ft.r();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.detach(tabEntry.fragment);
+            ft.commitAllowingStateLoss();
         }
         tabs.put(tag, tabEntry);
     }
@@ -127,24 +127,24 @@ public class TabManager {
             }
 
             if (currentEntry != newTab) {
-                FragmentTransaction ft = activity.getSupportFragmentManager().j();
+                FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 
                 if (null != currentEntry && null != currentEntry.fragment) {
-                    ft.y(currentEntry.fragment);
+                    ft.hide(currentEntry.fragment);
                 }
 
                 if (null != newTab) {
                     if (newTab.fragment == null) {
                         newTab.fragment = Fragment.instantiate(activity, newTab.fragmentClass.getName(), null);
-                        ft.g(containerId, newTab.fragment, newTab.fragmentClassName);
+                        ft.add(containerId, newTab.fragment, newTab.fragmentClassName);
                     } else {
-                        ft.T(newTab.fragment);
+                        ft.show(newTab.fragment);
                     }
                 }
 
                 currentEntry = newTab;
-                ft.r();
-                activity.getSupportFragmentManager().W();
+                ft.commitAllowingStateLoss();
+                activity.getSupportFragmentManager().executePendingTransactions();
             } else if (newTab.fragmentClassName.equals("MainNewsFragment")) {
                 if (!canSwitch) {
                     return;
@@ -165,23 +165,23 @@ public class TabManager {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new ReservedStub());
                     return;
                 }
-                FragmentTransaction ft = activity.getSupportFragmentManager().j();
+                FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                 if (null != currentEntry && null != currentEntry.fragment) {
-                    ft.v(currentEntry.fragment);
+                    ft.detach(currentEntry.fragment);
                 }
 
                 if (null != newTab) {
                     if (newTab.fragment == null) {
                         newTab.fragment = Fragment.instantiate(activity, newTab.fragmentClass.getName(), null);
-                        ft.g(containerId, newTab.fragment, newTab.fragmentClassName);
+                        ft.add(containerId, newTab.fragment, newTab.fragmentClassName);
                     } else {
-                        ft.p(newTab.fragment);
+                        ft.attach(newTab.fragment);
                     }
                 }
 
                 currentEntry = newTab;
-                ft.r();
-                activity.getSupportFragmentManager().W();
+                ft.commitAllowingStateLoss();
+                activity.getSupportFragmentManager().executePendingTransactions();
             } else if (tag.equals(PRODUCT_TAB_KEY)) {
                 // The product tab re-tap is rate-limited by ClickThrottle instead of canSwitch.
                 if (ClickThrottle.isIntervalElapsed()) {
@@ -196,11 +196,11 @@ public class TabManager {
     }
 
     public void detachAllFragments() {
-        FragmentTransaction ft = activity.getSupportFragmentManager().j();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         for (String key : tabs.keySet()) {
             TabEntry tabEntry = tabs.get(key);
             if (tabEntry != null && tabEntry.fragment != null) {
-                ft.v(tabEntry.fragment);
+                ft.detach(tabEntry.fragment);
                 // Clearing the reference makes the next switchTo instantiate a new fragment for
                 // this tab.
                 tabEntry.fragment = null;
@@ -210,9 +210,9 @@ public class TabManager {
         if (activity != null && !activity.isFinishing()) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isDestroyed()) {
-                    ft.r();
+                    ft.commitAllowingStateLoss();
                 } else {
-                    ft.r();
+                    ft.commitAllowingStateLoss();
                 }
             } catch (Exception e) {
 

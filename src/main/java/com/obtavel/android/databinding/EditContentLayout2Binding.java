@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.widget.SwiptRecyclerView;
+import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.android.R;
 import com.obtavel.android.widget.HeaderView;
 import com.obtavel.android.widget.roundview.RoundFrameLayout;

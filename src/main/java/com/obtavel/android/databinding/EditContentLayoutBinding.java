@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.luck.picture.lib.widget.SwiptRecyclerView;
+import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.android.R;
 import com.obtavel.android.editor.view.DistinguishFloatView;
 import com.obtavel.android.editor.view.EditContentFloatSubject;

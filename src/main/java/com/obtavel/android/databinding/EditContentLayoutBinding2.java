@@ -18,7 +18,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.luck.picture.lib.widget.SwiptRecyclerView;
+import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.android.R;
 import com.obtavel.android.editor.view.DistinguishFloatView;
 import com.obtavel.android.editor.view.EditContentFloatSubject;

@@ -117,7 +117,7 @@ public class FloatVideoBinding5 extends SmallVideoActivityBinding  {
         }
         com.obtavel.android.video.player.SmallVideoPagerController viewModel = this.viewModel;
         FloatClickListener viewModelClickListenerAndroidViewViewOnClickListener = null;
-        ViewPager.l_2 viewModelPageChangeListener = null;
+        ViewPager.SimpleOnPageChangeListener viewModelPageChangeListener = null;
 
         // 0x3 is the union of 0x1 (view model changed) and 0x2 (invalidate all). Either flag
         // rebinds both listeners.

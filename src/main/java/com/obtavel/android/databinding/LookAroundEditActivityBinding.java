@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.widget.SwiptRecyclerView;
+import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.android.R;
 import com.obtavel.android.lookAround.vm.LookAroundEditViewModel;
 import com.obtavel.android.widget.roundview.RoundTextView;

@@ -85,7 +85,7 @@ public class LookAroundEditBinding extends LookAroundEditActivityBinding {
                 , (android.widget.ImageView) bindings[7]
                 , (android.widget.ImageView) bindings[8]
                 , (android.widget.RelativeLayout) bindings[2]
-                , (com.luck.picture.lib.widget.SwiptRecyclerView) bindings[6]
+                , (com.obtavel.image.view.SwiptRecyclerView) bindings[6]
         );
         this.searchInput.setTag(null);
         setContainedBinding(this.toolbarLayout);

@@ -134,7 +134,7 @@ public class MultiSelectBinding extends MultiSelectPreviewBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelTitleGetValue = null;
-        ViewPager.i_2 viewModelListener = null;
+        ViewPager.OnPageChangeListener viewModelListener = null;
         com.obtavel.android.widget.HeaderView.ClickListener viewModelHeaderListener = null;
         android.view.View.OnClickListener viewModelPickClickHandler = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;

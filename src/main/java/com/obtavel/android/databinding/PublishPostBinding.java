@@ -54,7 +54,7 @@ public class PublishPostBinding extends EditContentLayout2Binding  {
             , (android.widget.TextView) bindings[19]
             , (com.obtavel.android.widget.roundview.RoundFrameLayout) bindings[13]
             , (android.widget.TextView) bindings[7]
-            , (com.luck.picture.lib.widget.SwiptRecyclerView) bindings[15]
+            , (com.obtavel.image.view.SwiptRecyclerView) bindings[15]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[22]
             , (android.widget.ImageView) bindings[14]

@@ -129,7 +129,7 @@ public class TabsBinding extends HotSaleListLayoutBinding  {
         }
 
         HotSaleTabViewModel tabModelVariable = this.tabModel;
-        ViewPager.i_2 tabModelPageChangeListenerGet = null;
+        ViewPager.OnPageChangeListener tabModelPageChangeListenerGet = null;
         com.flyco.tablayout.listener.OnTabSelectListener tabModelTabSelectListenerGet = null;
 
         // Mask 6 covers a new tab model (2) or a full rebind (4). A header change alone (1) skips

@@ -94,11 +94,11 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         fragmentManager = getSupportFragmentManager();
 
         com.gyf.immersionbar.ImmersionBar.with(this)
-                .b3(binding.statusBarView)
-                .o1(true)
-                .E2(R.color.transparent_color)
-                .p(true)
-                .s1(R.color.white)
+                .titleBar(binding.statusBarView)
+                .keyboardEnable(true)
+                .statusBarColor(R.color.transparent_color)
+                .autoDarkModeEnable(true)
+                .navigationBarColor(R.color.white)
                 .init();
 
         // keywordInfo must be present. initSearchKeyLayout, initSearchFragment and the click

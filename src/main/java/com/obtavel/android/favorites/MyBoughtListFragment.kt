@@ -17,9 +17,9 @@ class MyBoughtListFragment : MVVMFragment<MyBuyListViewModel, FragmentFavoriteBu
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置状态栏样式
-        ImmersionBar.e3(this).C2(true)
-            .c1(true)
-            .e1(18).P0()
+        ImmersionBar.with(this).statusBarDarkFont(true)
+            .keyboardEnable(true)
+            .keyboardMode(18).init()
         viewModel.initView(this, binding)
         viewModel.buyList.observe(this, object : Observer<List<BuyPhoneBean>> {
             override fun onChanged(value: List<BuyPhoneBean>?) {

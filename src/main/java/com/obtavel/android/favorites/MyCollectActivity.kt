@@ -89,9 +89,9 @@ class MyCollectActivity : MVVMActivity<MyCollectViewModel, ActivityMyCollectLayo
                 .get(VideoFloatViewModel::class.java)
         setPageBack { onBackPressed() }
         hideRightMenu()
-        ImmersionBar.with(this).R2(true).E2(
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(
             R.color.white
-        ).R2(true).Y0()
+        ).statusBarDarkFont(true).init()
         addObserver()
         listener()
     }

@@ -93,12 +93,12 @@ public class HelpChooseActivity extends MVVMActivity<MyEquipModel, HelpChooseAct
     @Override
     protected void initView(Bundle savedInstanceState) {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.o1(true)
-                .s1(R.color.white)
-                .j3()
-                .R2(true)
-                .p(true)
-                .Y0();
+        immersionBar.keyboardEnable(true)
+                .navigationBarColor(R.color.white)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .autoDarkModeEnable(true)
+                .init();
 
         inflater = LayoutInflater.from(this);
         sourcePage = getIntent().getStringExtra("sourcePage");

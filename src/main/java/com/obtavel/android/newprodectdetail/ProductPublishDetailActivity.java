@@ -172,7 +172,7 @@ public class ProductPublishDetailActivity extends BaseWebViewActivity implements
     private void refreshStateBar() {
         // This repeats the chain from onCreate with the current stateBarDark. It needs
         // immersionBar, so it must only run after onCreate.
-        immersionBar.j3().R2(stateBarDark).s1(R.color.white).Y0();
+        immersionBar.transparentStatusBar().statusBarDarkFont(stateBarDark).navigationBarColor(R.color.white).init();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ProductPublishDetailActivity extends BaseWebViewActivity implements
         shouldUtil = new WebViewShouldUtil(this);
         // Applied here with stateBarDark still false. Page commands change it later through
         // refreshStateBar.
-        immersionBar.j3().R2(stateBarDark).s1(R.color.white).Y0();
+        immersionBar.transparentStatusBar().statusBarDarkFont(stateBarDark).navigationBarColor(R.color.white).init();
         loadPage();
     }
 

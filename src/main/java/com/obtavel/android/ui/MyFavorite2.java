@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.umeng.analytics.MobclickAgent;
@@ -142,7 +142,7 @@ public class MyFavorite2 extends BaseFragmentActivity implements
 
     }
 
-    class FavoritePagerAdapter extends n_2 {
+    class FavoritePagerAdapter extends FragmentPagerAdapter {
         public FavoritePagerAdapter() {
             super(getSupportFragmentManager());
         }
@@ -184,7 +184,7 @@ public class MyFavorite2 extends BaseFragmentActivity implements
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             // Reuses the fragment cached by instantiateItem when one exists.
             MyFavoriteFragment fragment = fragments.get(position);

@@ -37,23 +37,23 @@ public abstract class FragmentManagerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (this.currentTransaction == null) {
-            this.currentTransaction = this.fragmentManager.j();
+            this.currentTransaction = this.fragmentManager.beginTransaction();
         }
 
         long itemId = this.getItemId(position);
 
         // android:switcher:container:fragmentId
         String tag = makeFragmentName(container.getId(), itemId);
-        Fragment fragment = this.fragmentManager.b0(tag);
+        Fragment fragment = this.fragmentManager.findFragmentByTag(tag);
         if (fragment != null && this.fragments != null && this.fragments.containsKey(position)) {
-            this.currentTransaction.p(fragment);
+            this.currentTransaction.attach(fragment);
         } else {
             try {
                 if (fragment != null) {
-                    this.currentTransaction.B(fragment);
+                    this.currentTransaction.remove(fragment);
                 }
                 fragment = this.getItem(position);
-                this.currentTransaction.g(container.getId(), fragment, makeFragmentName(container.getId(), itemId));
+                this.currentTransaction.add(container.getId(), fragment, makeFragmentName(container.getId(), itemId));
                 this.fragments.put(position, fragment);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -73,17 +73,17 @@ public abstract class FragmentManagerPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (this.currentTransaction == null) {
-            this.currentTransaction = this.fragmentManager.j();
+            this.currentTransaction = this.fragmentManager.beginTransaction();
         }
-        this.currentTransaction.v((Fragment) object);
+        this.currentTransaction.detach((Fragment) object);
     }
 
     @Override
     public void finishUpdate(ViewGroup container) {
         if (this.currentTransaction != null) {
-            this.currentTransaction.r();
+            this.currentTransaction.commitAllowingStateLoss();
             this.currentTransaction = null;
-            this.fragmentManager.W();
+            this.fragmentManager.executePendingTransactions();
         }
     }
 

@@ -43,7 +43,7 @@ public class BaseActivity<T extends VideoView> extends AppCompatActivity {
                                     insets.getSystemWindowInsetBottom());
                         }
                     });
-            ViewCompat.o1(decorView);
+            ViewCompat.requestApplyInsets(decorView);
             getWindow().setStatusBarColor(
                     ContextCompat.getColor(this, android.R.color.transparent));
             getWindow().setNavigationBarColor(Color.BLACK);
@@ -53,7 +53,7 @@ public class BaseActivity<T extends VideoView> extends AppCompatActivity {
     protected void setActionBarTitle(String title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.A0(title);
+            actionBar.setTitle(title);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class BaseActivity<T extends VideoView> extends AppCompatActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z0(getTitleResId());
+            actionBar.setTitle(getTitleResId());
             if (shouldShowHomeAsUp()) {
-                actionBar.Y(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         initViews();

@@ -203,7 +203,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
     protected void initView(Bundle savedInstanceState) {
 
         // ARouter injection comes before initData so the @Autowired bundle is filled first.
-        ImmersionBar.with(this).j3().s1(R.color.transparent_color).R2(false).o1(true).Y0();
+        ImmersionBar.with(this).transparentStatusBar().navigationBarColor(R.color.transparent_color).statusBarDarkFont(false).keyboardEnable(true).init();
         ARouter.getInstance().inject(this);
         initData();
         initListener();

@@ -154,7 +154,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        ImmersionBar.o3(this).j3().s1(R.color.transparent_color).R2(!floatMode).o1(true).Y0();
+        ImmersionBar.with(this).transparentStatusBar().navigationBarColor(R.color.transparent_color).statusBarDarkFont(!floatMode).keyboardEnable(true).init();
         // Injection fills filterManuView from the "bundle" extra, so it must come before
         // initBundleData, which reads it.
         ARouter.getInstance().inject(this);

@@ -1665,7 +1665,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ImmersionBar.with(this).j3().s1(R.color.transparent_color).R2(false).o1(true).Y0();
+        ImmersionBar.with(this).transparentStatusBar().navigationBarColor(R.color.transparent_color).statusBarDarkFont(false).keyboardEnable(true).init();
         ARouter.getInstance().inject(this);
         readIntentData();
         initListener();

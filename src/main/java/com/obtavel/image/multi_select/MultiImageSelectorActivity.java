@@ -151,7 +151,7 @@ public class MultiImageSelectorActivity extends FragmentActivity
 		}
 		//替换
 		getSupportFragmentManager()
-				.j()
+				.beginTransaction()
 				.f(R.id.fragment_container, fragment)
 				.q();
 

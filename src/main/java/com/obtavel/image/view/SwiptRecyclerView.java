@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.adapter.SwiptRecyclerBaseAdapter;
 import com.obtavel.image.model.SelectpicItem;
 
 import lib.picker.core.helper.DragTouchHelper;
@@ -16,10 +17,11 @@ import lib.picker.core.listener.PicChangeListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 public class SwiptRecyclerView extends RecyclerView {
     private PicChangeListener listener;
-    private DragTouchHelper touchHelper;
+    public DragTouchHelper mItemTouchHelper;
     private ArrayList<SelectpicItem> imageData;
     private boolean dataChanged = false;
 
@@ -28,7 +30,11 @@ public class SwiptRecyclerView extends RecyclerView {
         initInfo();
     }
 
-    private void initInfo() {
+    /** Sets up taps and dragging; the constructors call it, so a later call changes nothing. */
+    public void initInfo() {
+        if (mItemTouchHelper != null) {
+            return;
+        }
         addOnItemTouchListener(new GestureItemTouchListener(this) {
             @Override
             public void onSingleTap(ViewHolder holder) {
@@ -43,18 +49,19 @@ public class SwiptRecyclerView extends RecyclerView {
                 // adapter's order. The "add" item never starts a drag.
                 if (imageData != null && imageData.size() > 1 && !imageData.get(holder.getLayoutPosition()).isAdd()) {
                     dataChanged = false;
-                    touchHelper.startDrag(holder);
+                    mItemTouchHelper.startDrag(holder);
                 }
             }
         });
-        touchHelper = new DragTouchHelper(new DragTouchHelper.Callback() {
+        mItemTouchHelper = new DragTouchHelper(new DragTouchHelper.Callback() {
             @Override
             public boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
                 int fromPosition = viewHolder.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
                 // A move onto the "add" item is refused, so that item keeps its place. The method
                 // still returns true in that case.
-                if (imageData != null && !imageData.get(toPosition).isAdd()) { // 添加按钮不能与其他位置交换
+                List<?> data = imageData != null ? imageData : mediaData();
+                if (data != null && !isAddItem(toPosition)) { // 添加按钮不能与其他位置交换
                     try {
                         // Adjacent swaps shift the item one step at a time. Example: from 4 to 1
                         // swaps (4,3), (3,2), (2,1), so item 4 lands at 1 and items 1 to 3 move
@@ -62,11 +69,11 @@ public class SwiptRecyclerView extends RecyclerView {
                         if (fromPosition < toPosition) {
                             for (int i = fromPosition; i < toPosition; i++) {
                                 // 交换两个数据位置
-                                Collections.swap(imageData, i, i + 1);
+                                Collections.swap(data, i, i + 1);
                             }
                         } else {
                             for (int i = fromPosition; i > toPosition; i--) {
-                                Collections.swap(imageData, i, i - 1);
+                                Collections.swap(data, i, i - 1);
                             }
                         }
                         if (listener != null)
@@ -128,7 +135,16 @@ public class SwiptRecyclerView extends RecyclerView {
                 }
             }
         });
-        touchHelper.attachToRecyclerView(this);
+        mItemTouchHelper.attachToRecyclerView(this);
+    }
+
+    /** Without image data, the rows are the media of a picture adapter, its add tile after them. */
+    private List<?> mediaData() {
+        return getAdapter() instanceof SwiptRecyclerBaseAdapter ? ((SwiptRecyclerBaseAdapter<?>) getAdapter()).getData() : null;
+    }
+
+    private boolean isAddItem(int position) {
+        return imageData != null ? imageData.get(position).isAdd() : position >= mediaData().size();
     }
 
     public void setImageData(ArrayList<SelectpicItem> list) {

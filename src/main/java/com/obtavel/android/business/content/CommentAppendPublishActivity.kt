@@ -41,13 +41,13 @@ class CommentAppendPublishActivity :
         CommentAppendPublishViewModel::class.java
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.o3(this)
-            .b3(binding.titleBar)
-            .R2(true)
-            .s1(R.color.color_f3f4f5)
-            .p(true)
-            .j3()
-            .Y0()
+        ImmersionBar.with(this)
+            .titleBar(binding.titleBar)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.color_f3f4f5)
+            .autoDarkModeEnable(true)
+            .transparentStatusBar()
+            .init()
 
         // Missing extras fall back to an empty string instead of null, so both values always reach
         // loadReviewInfo.

@@ -32,8 +32,8 @@ class CommentPublishActivity :
     private var permissionRequester: PermissionRequester? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.o3(this).b3(binding.titleBar).R2(true).s1(R.color.color_f3f4f5).p(true)
-            .j3().Y0()
+        ImmersionBar.with(this).titleBar(binding.titleBar).statusBarDarkFont(true).navigationBarColor(R.color.color_f3f4f5).autoDarkModeEnable(true)
+            .transparentStatusBar().init()
 
         // Missing extras become empty strings, so loadProductInfo always receives non-null ids.
         val skuId = intent.extras?.getString("skuId") ?: ""

@@ -44,7 +44,7 @@ class UserSignActivity : BaseBVMActivityV3<ActivityUserSignLayoutBinding, UserSi
     }
 
     protected override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).j3().i3().R2(true).E1(true).Y0()
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(true).navigationBarDarkIcon(true).init()
 
         binding.questionContent.setOnClickListener {
             onBackPressed()

@@ -52,13 +52,13 @@ class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, 
                 mBinding.top.titleShowRq.visibility = View.VISIBLE
                 mBinding.top.titleContainer.setBackgroundColor(getResources().getColor(R.color.color_f4f6fa))
                 mBinding.contentLayout.setBackgroundColor(getResources().getColor(R.color.color_f4f6fa))
-                ImmersionBar.with(this).j3()
-                    .R2(true)
-                    .s1(R.color.color_f4f6fa)
-                    .Y0()
+                ImmersionBar.with(this).transparentStatusBar()
+                    .statusBarDarkFont(true)
+                    .navigationBarColor(R.color.color_f4f6fa)
+                    .init()
                 mBinding.top.titleShowRq.setOnClickListener { onPlayPhoneClicked(it) }
             } else {
-                ImmersionBar.with(this).j3().R2(true).s1(R.color.white).Y0()
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarColor(R.color.white).init()
                 mBinding.top.titleShowRq.visibility = View.GONE
                 mBinding.top.titleContainer.setBackgroundColor(getResources().getColor(R.color.white))
             }

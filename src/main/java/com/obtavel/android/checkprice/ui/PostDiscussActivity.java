@@ -1402,8 +1402,8 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ImmersionBar.o3(this).j3().s1(R.color.transparent_color).R2(false).
-                o1(true).Y0();
+        ImmersionBar.with(this).transparentStatusBar().navigationBarColor(R.color.transparent_color).statusBarDarkFont(false).
+                keyboardEnable(true).init();
         ARouter.getInstance().inject(this);
         initData();
         initListener();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtavel.android.MAppliction;
@@ -210,7 +210,7 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
         } catch (Exception e) {}
     }
 
-    private class PhotoPagerAdapter extends n_2 {
+    private class PhotoPagerAdapter extends FragmentPagerAdapter {
 
         public PhotoPagerAdapter(FragmentManager fm) {
             super(fm);

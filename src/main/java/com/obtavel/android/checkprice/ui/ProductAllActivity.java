@@ -47,12 +47,12 @@ public class ProductAllActivity extends ZHActivity {
         if (routeArguments!=null){
             targetId= routeArguments.getString("category_name");
         }
-        FragmentTransaction fragmentTransection = getSupportFragmentManager().j();
+        FragmentTransaction fragmentTransection = getSupportFragmentManager().beginTransaction();
         ProductMainFragment mainFragment  =ProductMainFragment.newInstance(targetId);
         fragmentTransection.C(R.id.rootview, mainFragment);
         // Exceptions here are ignored.
         try {
-            fragmentTransection.r();
+            fragmentTransection.commitAllowingStateLoss();
         } catch (Exception e) {
 
         }

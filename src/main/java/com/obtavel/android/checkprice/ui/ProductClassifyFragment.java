@@ -334,10 +334,10 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
         if (fragmentManager == null) {
             fragmentManager = getChildFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.C(R.id.fragment_container, fragment);
         try {
-            transaction.r();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
 
         }

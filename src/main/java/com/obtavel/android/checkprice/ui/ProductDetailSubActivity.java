@@ -226,7 +226,7 @@ public class ProductDetailSubActivity
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.C(R.id.fragme_layout, fragment);
             try {
-                ft.r();
+                ft.commitAllowingStateLoss();
             } catch (Exception e) {
             }
         }

@@ -337,7 +337,7 @@ public class ProductDetailsParamActivity extends BaseFragmentActivity implements
         paramFragment.setParamItems(paramItems);
         ft.C(R.id.frame_layout, paramFragment);
         try {
-            ft.r();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {}
     }
 

@@ -203,7 +203,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         productAdapter = new CSGProductAdapter();
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         //设置item滑动不进行重排，优化滑动导致的图片闪烁
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         // Lets items draw into the padding area instead of being clipped at it.
         recyclerView.setClipToPadding(false);
@@ -391,7 +391,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
                         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                         // lastpositions has one entry per span. Only 1 or 2 spans are handled
                         // below; any other span count leaves lastPos at 0.
-                        int[] lastpositions = layoutManager.v(new int[layoutManager.getSpanCount()]);
+                        int[] lastpositions = layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]);
                         int lastPos = 0;
                         if (layoutManager.getSpanCount() == 1) {
                             lastPos = lastpositions[0];
@@ -434,7 +434,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int[] firstVisibleItemPositions = new int[layoutManager.getSpanCount()];
-                layoutManager.n(firstVisibleItemPositions);
+                layoutManager.findFirstCompletelyVisibleItemPositions(firstVisibleItemPositions);
                 int firstVisibleItemPosition = findMax(firstVisibleItemPositions);
                 // A downward scroll always sets titleHidden. So the first downward event only arms
                 // it, and the title is hidden from the next downward event once the first visible
@@ -456,7 +456,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
                     topView.setVisibility(View.GONE);
 
                 }
-                layoutManager.J();
+                layoutManager.invalidateSpanAssignments();
             }
 
         });

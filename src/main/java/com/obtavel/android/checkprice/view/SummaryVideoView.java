@@ -205,7 +205,7 @@ public class SummaryVideoView extends LinearLayout {
 				}
 				if (StringUtil.isNotEmpty((CharSequence) vItem.getImageUrl())) {
 					try {
-						com.bumptech.glide.Glide.c(context).a(vItem.getImageUrl()).d(R.drawable.bplaceholder).j(R.drawable.bplaceholder).e(216, 144).g().a(holder.imageView);
+						com.bumptech.glide.Glide.with(context).load(vItem.getImageUrl()).placeholder(R.drawable.bplaceholder).error(R.drawable.bplaceholder).override(216, 144).dontAnimate().into(holder.imageView);
 					} catch (Exception ex) {
 
 					}

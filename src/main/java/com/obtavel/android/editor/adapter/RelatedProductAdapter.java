@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.R;
 import com.obtavel.android.editor.bean.RelatedProductInfo;
 import com.obtavel.android.editor.vm.EditContentViewModel;
@@ -14,10 +14,10 @@ import com.obtavel.android.databinding.CsgEditSearchItemBinding;
 
 import java.util.List;
 
-public class RelatedProductAdapter extends c<RelatedProductInfo, g_2> {
+public class RelatedProductAdapter extends BaseQuickAdapter<RelatedProductInfo, BaseDataBindingHolder> {
 
     private EditContentViewModel viewModel;
-    private c.k_2 itemClickListener;
+    private BaseQuickAdapter.OnItemClickListener itemClickListener;
 
     public RelatedProductAdapter(AppCompatActivity appCompatActivity, List<RelatedProductInfo> data) {
         super(R.layout.csg_edit_search_item, data);
@@ -26,7 +26,7 @@ public class RelatedProductAdapter extends c<RelatedProductInfo, g_2> {
         viewModel = new ViewModelProvider(appCompatActivity, new ViewModelProvider.NewInstanceFactory()).get(EditContentViewModel.class);
     }
 
-    public RelatedProductAdapter(AppCompatActivity appCompatActivity, List<RelatedProductInfo> data, c.k_2 itemClickListener) {
+    public RelatedProductAdapter(AppCompatActivity appCompatActivity, List<RelatedProductInfo> data, BaseQuickAdapter.OnItemClickListener itemClickListener) {
         super(R.layout.csg_edit_search_item, data);
         this.itemClickListener = itemClickListener;
 
@@ -52,8 +52,8 @@ public class RelatedProductAdapter extends c<RelatedProductInfo, g_2> {
     }
 
     @Override
-    protected void I(g_2 helper, RelatedProductInfo item) {
-        CsgEditSearchItemBinding binding = ((CsgEditSearchItemBinding) helper.T());
+    protected void convert(BaseDataBindingHolder helper, RelatedProductInfo item) {
+        CsgEditSearchItemBinding binding = ((CsgEditSearchItemBinding) helper.getDataBinding());
         binding.setRelatedProduct(item);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

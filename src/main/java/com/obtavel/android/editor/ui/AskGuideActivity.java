@@ -45,12 +45,12 @@ public class AskGuideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.o3(this)
-                .j3()
-                .i3()
-                .R2(true)
-                .E1(true)
-                .Y0();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .init();
         binding = AskGuideBinding.inflate(getLayoutInflater());
         binding.executePendingBindings();
         setContentView(binding.getRoot());

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +21,7 @@ import com.obtavel.android.editor.adapter.CommunityItemAdapter;
 import java.util.List;
 
 public class CommunitySelectFragment extends MVVMFragment<EditSubjectListViewModel, EditSubjectListFragmentBinding> {
-    private j_2 childFragmentManager;
+    private FragmentManager childFragmentManager;
     private CommunityItemAdapter adapter;
     private EditContentViewModel contentViewModel;
     private int selectedPosition;
@@ -39,7 +39,7 @@ public class CommunitySelectFragment extends MVVMFragment<EditSubjectListViewMod
         adapter = new CommunityItemAdapter(null);
         binding.subjectList.setAdapter(adapter);
 
-        d0.d_2 factory = new d0.d_2();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         // SubjectListFragment builds EditContentViewModel the same way from the activity, and both
         // exchange community and subject through it.
         contentViewModel = new ViewModelProvider(getActivity(), factory).get(EditContentViewModel.class);
@@ -64,14 +64,14 @@ public class CommunitySelectFragment extends MVVMFragment<EditSubjectListViewMod
                 // This throws on a null or empty list. The first community becomes current, which
                 // matches selectedPosition starting at 0.
                 contentViewModel.community.setValue(subjectItems.get(0));
-                adapter.r(subjectItems);
+                adapter.addData(subjectItems);
                 switchContent(new SubjectListFragment());
             }
         });
 
-        adapter.C1(new com.chad.library.d.a.c.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.d.a.c baseAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 // Tapping the current item does nothing, which avoids reloading the same subject
                 // list.
                 if (position == selectedPosition) {
@@ -100,12 +100,12 @@ public class CommunitySelectFragment extends MVVMFragment<EditSubjectListViewMod
         if (f == null) {
             f = new SubjectListFragment();
         }
-        r ft = childFragmentManager.j();
-        ft.C(binding.emptyContainer.getId(), f);
+        FragmentTransaction ft = childFragmentManager.beginTransaction();
+        ft.replace(binding.emptyContainer.getId(), f);
         // Exceptions here are swallowed, so the previous child fragment may stay visible.
         try {
-            ft.r();
-            childFragmentManager.W();
+            ft.commitAllowingStateLoss();
+            childFragmentManager.executePendingTransactions();
         } catch (Exception e) {
             // 忽略提交异常
         }

@@ -127,13 +127,13 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
     @Override
     protected void initView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        ImmersionBar.o3(this)
-                .E2(R.color.white)
-                .R2(true)
-                .p(true)
-                .s1(R.color.white)
-                .p(true)
-                .Y0();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .autoDarkModeEnable(true)
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true)
+                .init();
 
         viewModel.setMediaProvider(this);
         viewModel.setActivity(this);

@@ -59,7 +59,7 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
             @Override
             public void onChanged(List<SubjectItem> csgCommunityItems) {
 
-                subjectAdapter.r(csgCommunityItems);
+                subjectAdapter.addData(csgCommunityItems);
             }
         });
 
@@ -84,7 +84,7 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
             @Override
             public void onChanged(Void unused) {
 
-                subjectAdapter.K0();
+                subjectAdapter.loadMoreComplete();
             }
         });
 
@@ -93,7 +93,7 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
             @Override
             public void onChanged(Void unused) {
 
-                subjectAdapter.M0(true);
+                subjectAdapter.loadMoreEnd(true);
             }
         });
 
@@ -102,12 +102,12 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
             @Override
             public void onChanged(Void unused) {
 
-                subjectAdapter.N0();
+                subjectAdapter.loadMoreFail();
             }
         });
 
         // 上拉加载
-        subjectAdapter.G1(() -> {
+        subjectAdapter.setOnLoadMoreListener(() -> {
             // Loading more reuses the current draft text, so the next page comes from the same
             // query as the first.
             viewModel.searchSubjects(RefreshType.UP, contentViewModel.draftContent.getValue(),
@@ -115,7 +115,7 @@ public class SearchSubjectFragment extends MVVMFragment<EditorSearchSubjectViewM
         }, binding.recyclerView);
 
         // 点击话题
-        subjectAdapter.C1((baseQuickAdapter, view, i) -> {
+        subjectAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
 
 
             // The position indexes the adapter's current data, so the chosen item is the one on

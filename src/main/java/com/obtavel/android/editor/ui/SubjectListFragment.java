@@ -30,7 +30,7 @@ public class SubjectListFragment extends MVVMFragment<EditSubjectRightListViewMo
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        d0.d_2 factory = new d0.d_2();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         contentViewModel = new ViewModelProvider(getActivity(), factory).get(EditContentViewModel.class);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -53,21 +53,21 @@ public class SubjectListFragment extends MVVMFragment<EditSubjectRightListViewMo
         viewModel.subjects.observe(this, new Observer<List<SubjectItem>>() {
             @Override
             public void onChanged(List<SubjectItem> items) {
-                adapter.K0();
-                adapter.r(items);
+                adapter.loadMoreComplete();
+                adapter.addData(items);
             }
         });
 
-        adapter.G1(new com.chad.library.d.a.c.m_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 viewModel.loadSubjects(RefreshType.UP);
             }
         }, binding.recyclerView);
 
-        adapter.C1(new com.chad.library.d.a.c.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.d.a.c baseAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 // Choosing a subject writes it to the shared view model and sets loadingFlag to
                 // false.
                 SubjectItem item = adapter.getData().get(position);
@@ -80,14 +80,14 @@ public class SubjectListFragment extends MVVMFragment<EditSubjectRightListViewMo
         viewModel.loadMoreFailed.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                adapter.N0();
+                adapter.loadMoreFail();
             }
         });
 
         viewModel.noMoreData.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                adapter.M0(true);
+                adapter.loadMoreEnd(true);
             }
         });
     }

@@ -159,11 +159,11 @@ public class EditContentSubhectFloatViewModel extends FloatView<ListUrlApi> {
         if (fragmentManager == null) {
             fragmentManager = activity.getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.C(R.id.float_fragment, fragment);
         try {
 
-            transaction.r();
+            transaction.commitAllowingStateLoss();
         } catch (Exception exception) {
         }
     }

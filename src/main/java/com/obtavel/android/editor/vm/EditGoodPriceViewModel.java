@@ -50,8 +50,8 @@ import com.obtavel.android.util.ClickThrottle;
 import com.obtavel.android.util.glide_image.GlideImageLoader;
 import com.obtavel.android.widget.HeaderView;
 
-import f.h.a.f_2;
-import f.h.a.m_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.FlowableEmitter;
@@ -293,16 +293,16 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
         }
         String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         String permission2 = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        m_2.E(view.getContext()).o(new String[]{permission, permission2}).p(new f_2() {
+        XXPermissions.with(view.getContext()).permission(new String[]{permission, permission2}).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> denied, boolean never) {
+            public void onDenied(List<String> denied, boolean never) {
                 if (never) {
                     Log.i("media", "onGranted: 被永久拒绝授权，请手动授予权限");
                 }
             }
 
             @Override
-            public void b(List<String> granted, boolean isAll) {
+            public void onGranted(List<String> granted, boolean isAll) {
                 if (isAll) {
                     openGallery2(view.getContext());
                 } else {

@@ -132,7 +132,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
         adapter = new RelatedProductAdapter((AppCompatActivity) mContext, null);
         binding.resultList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.resultList.setAdapter(adapter);
-        adapter.k1(true);
+        adapter.setEnableLoadMore(true);
     }
 
     /**
@@ -167,8 +167,8 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                         dataStatusVisible.setValue(View.GONE);
                         adapter.setNewData(null);
                     }
-                    adapter.r(productInfos);
-                    adapter.K0();
+                    adapter.addData(productInfos);
+                    adapter.loadMoreComplete();
                 } else {
                     // Only an empty first page shows the no-data status. An empty later page
                     // leaves the items already loaded in place.
@@ -177,8 +177,8 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                         dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
                         resultVisibility.setValue(View.GONE);
                     } else {
-                        adapter.K0();
-                        adapter.M0(false);
+                        adapter.loadMoreComplete();
+                        adapter.loadMoreEnd(false);
                     }
                 }
             }
@@ -193,8 +193,8 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                     dataStatusVisible.setValue(View.VISIBLE);
                     dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
                 } else {
-                    adapter.K0();
-                    adapter.M0(false);
+                    adapter.loadMoreComplete();
+                    adapter.loadMoreEnd(false);
                 }
             }
         }));
@@ -250,10 +250,10 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
 
     public void initListeners() {
         bindTextWatcher();
-        adapter.w1(new com.chad.library.d.a.m.c());
-        adapter.G1(new com.chad.library.d.a.c.m_2() {
+        adapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Pre-increment, so the first load-more after a fresh search requests page 2.
                 searchProducts(RefreshType.UP, ++currentPage);
             }

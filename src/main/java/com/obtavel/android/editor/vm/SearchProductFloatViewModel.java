@@ -142,7 +142,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
         adapter = new RelatedProductAdapter(context, null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
-        adapter.n1(true);
+        adapter.setEnableLoadMore(true);
     }
 
 
@@ -192,8 +192,8 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
                                 //第一次查询要去清除之前的数据
                                 adapter.setNewData(null);
                             }
-                            adapter.u(relatedProductInfos);
-                            adapter.N0();
+                            adapter.addData(relatedProductInfos);
+                            adapter.loadMoreComplete();
                         } else {
                             // An empty first page shows the shared no-data status; an empty later
                             // page leaves the shown items in place.
@@ -203,8 +203,8 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
                                 dataStatuses.setValue(DataStatusView.DataStatus.EDIT_SEARCH_NO_DATA);
                                 emptyTipVisibility.setValue(View.GONE);
                             } else {
-                                adapter.N0();
-                                adapter.P0(false);
+                                adapter.loadMoreComplete();
+                                adapter.loadMoreEnd(false);
                             }
                         }
 
@@ -220,8 +220,8 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
                             dataStatusVisible.setValue(View.VISIBLE);
                             dataStatuses.setValue(DataStatusView.DataStatus.EDIT_SEARCH_NO_DATA);
                         } else {
-                            adapter.N0();
-                            adapter.P0(false);
+                            adapter.loadMoreComplete();
+                            adapter.loadMoreEnd(false);
                         }
                     }
                 }));
@@ -257,10 +257,10 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
 
     public void bindListeners() {
         addSearchTextWatcher();
-        adapter.z1(new com.chad.library.adapter.base.loadmore.c_2());
-        adapter.J1(new com.chad.library.adapter.base.c_2.m_2() {
+        adapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Each load-more request asks for the next page; a new search resets pageIndex to
                 // 1.
                 pageIndex++;

@@ -419,7 +419,7 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, com.flyco.tablayout.b_2.j_2.X);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EquipListMoreView);
 
         // Attribute index 0 becomes equipFrom, with 1 when it is absent. recycle returns the
         // TypedArray to the system.

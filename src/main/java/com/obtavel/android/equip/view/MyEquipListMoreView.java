@@ -414,7 +414,7 @@ public class MyEquipListMoreView extends RelativeLayout implements FloatCloseabl
     private void readAttributes(Context c, AttributeSet attrs) {
         // Index 0 is the first entry of the styleable array. A missing attribute gives the same
         // default of 1 as the field. The TypedArray must be recycled after use.
-        TypedArray ats = c.obtainStyledAttributes(attrs, com.flyco.tablayout.b_2.j_2.X);
+        TypedArray ats = c.obtainStyledAttributes(attrs, R.styleable.EquipListMoreView);
         equipFrom = ats.getInt(0, 1);
         ats.recycle();
     }

@@ -60,7 +60,7 @@ public class HotSaleGridViewModel extends BaseSubfragmentViewModel implements Ho
         recyclerView.setPullRefreshEnabled(false);
         // Two vertical columns.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setClipToPadding(false);
         gridAdapter = new HotSaleGroupAdapter(startTime);

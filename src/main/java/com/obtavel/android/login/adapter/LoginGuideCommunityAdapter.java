@@ -1,7 +1,7 @@
 package com.obtavel.android.login.adapter;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.R;
 import com.obtavel.android.databinding.LoginGuideCommunityItemBinding;
 import com.obtavel.android.editor.bean.CommunityItem;
@@ -14,7 +14,7 @@ import java.util.List;
  * model shared across all rows.
  */
 public class LoginGuideCommunityAdapter extends
-    c<CommunityItem, g_2<LoginGuideCommunityItemBinding>> {
+    BaseQuickAdapter<CommunityItem, BaseDataBindingHolder<LoginGuideCommunityItemBinding>> {
 
     private LoginGuideRecommentViewModel viewModel;
     public LoginGuideCommunityAdapter(List<CommunityItem> data,LoginGuideRecommentViewModel viewModel) {
@@ -23,9 +23,9 @@ public class LoginGuideCommunityAdapter extends
     }
 
     @Override
-    protected void I(g_2<LoginGuideCommunityItemBinding> helper,
+    protected void convert(BaseDataBindingHolder<LoginGuideCommunityItemBinding> helper,
         CommunityItem item) {
-        LoginGuideCommunityItemBinding binding=helper.T();
+        LoginGuideCommunityItemBinding binding=helper.getDataBinding();
         binding.setCommunityItem(item);
         binding.setLoginGuideViewModel(viewModel);
         // Bindings are applied now so the row shows this item straight away rather than on the

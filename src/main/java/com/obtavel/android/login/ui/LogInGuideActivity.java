@@ -36,9 +36,9 @@ public class LogInGuideActivity extends MVVMActivity<LogInGuideViewModel, LoginG
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.C(R.id.view_content, fragment);
-        transaction.r();
+        transaction.commitAllowingStateLoss();
         if (fragment instanceof GuideEditInfoFragment) {
             viewModel.hasProfileStep.setValue(true);
         } else {

@@ -60,20 +60,20 @@ public class LogInNormalActivity extends MVVMActivity<LogInNormalViewModel, Logi
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Slide animations for enter and exit, then the reverse pair used when popping.
         transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
         transaction.C(R.id.login_view, fragment);
-        transaction.r();
+        transaction.commitAllowingStateLoss();
     }
 
     private void addOtherFragment() {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.C(R.id.other_fragment, new OtherLogInFragment());
-        transaction.r();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

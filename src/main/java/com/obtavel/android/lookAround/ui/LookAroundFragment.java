@@ -66,7 +66,7 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
     @Override
     protected void initView(Bundle savedInstanceState) {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         binding.recyclerView.setLayoutManager(layoutManager);
         // Items draw into the list's padding instead of being clipped at its edge.
         binding.recyclerView.setClipToPadding(false);

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.vm.PictureSelectorModel;
@@ -20,7 +20,7 @@ import java.util.List;
  * Thumbnail strip of selected media. Tapping an item removes it and reports its stored position to
  * the selector model.
  */
-public class SelectedMediaAdapter extends c<LocalMedia, g_2> {
+public class SelectedMediaAdapter extends BaseQuickAdapter<LocalMedia, BaseDataBindingHolder> {
     private PictureSelectorModel selectorModel;
     public SelectedMediaAdapter(AppCompatActivity activity, List<LocalMedia> data) {
         super(R.layout.multi_media_small_gallery_item, data);
@@ -30,8 +30,8 @@ public class SelectedMediaAdapter extends c<LocalMedia, g_2> {
     }
 
     @Override
-    protected void I(g_2 holder, LocalMedia item) {
-        MultiMediaSmallGalleryItemBinding binding = (MultiMediaSmallGalleryItemBinding) holder.T();
+    protected void convert(BaseDataBindingHolder holder, LocalMedia item) {
+        MultiMediaSmallGalleryItemBinding binding = (MultiMediaSmallGalleryItemBinding) holder.getDataBinding();
         binding.firstImage.setVisibility(View.VISIBLE);
         binding.firstImage.setOnClickListener(v -> onRemoveClick(holder, v));
         if (item != null && !TextUtils.isEmpty(item.getPath())) {
@@ -50,7 +50,7 @@ public class SelectedMediaAdapter extends c<LocalMedia, g_2> {
         }
     }
 
-    private void onRemoveClick(g_2 holder, View v) {
+    private void onRemoveClick(BaseDataBindingHolder holder, View v) {
         int position = holder.getAdapterPosition();
         if (getData() == null) {
             return;

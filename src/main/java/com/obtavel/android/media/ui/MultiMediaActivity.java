@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hbzhou.open.flowcamera.a0.c;
@@ -38,9 +38,9 @@ import com.obtavel.android.media.gallery.MediaItemDecoration;
 import com.obtavel.android.media.gallery.SelectedMediaAdapter;
 import com.obtavel.android.util.nettools.ZHActivity;
 
-import f.h.a.f_2;
-import f.h.a.g_2;
-import f.h.a.m_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class MultiMediaActivity extends ZHActivity {
         mainBinding.recyclerView.setLayoutAnimation(animation);
         mainBinding.recyclerView.setClipToPadding(false);
         mainBinding.recyclerView.setLayoutManager(layoutManager);
-        ((z) mainBinding.recyclerView.getItemAnimator()).Y(false);
+        ((SimpleItemAnimator) mainBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mediaAdapter = new SelectedMediaAdapter(this, null);
         mainBinding.recyclerView.setAdapter(mediaAdapter);
     }
@@ -310,27 +310,27 @@ public class MultiMediaActivity extends ZHActivity {
             permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
             markPermissionPending(recordPermissionCode);
         } else {
-            g_2.a action = null;
+            Permission.Group action = null;
             if (captureType == CaptureType.PHOTO) {
-                permissions = action.a;
+                permissions = action.STORAGE;
                 markPermissionPending(photoPermissionCode);
             } else {
                 permissions = new String[]{Manifest.permission.CAMERA};
                 markPermissionPending(cameraPermissionCode);
             }
         }
-        m_2.E(this)
-                .o(permissions)
-                .p(new f_2() {
+        XXPermissions.with(this)
+                .permission(permissions)
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
                             Log.i("media", "onGranted: 被永久拒绝授权，请手动授予权限");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // A partial grant only logs. Neither the camera nor the album is opened
                         // unless every requested permission was granted.
                         if (captureType == CaptureType.RECORD || captureType == CaptureType.TAKE_CAPTURE) {
@@ -411,7 +411,7 @@ public class MultiMediaActivity extends ZHActivity {
         // album tab is shown unconditionally.
         if (requestCode == 1025) {
             if (captureType == CaptureType.RECORD || captureType == CaptureType.TAKE_CAPTURE) {
-                if (m_2.e(this, Manifest.permission.CAMERA)) {
+                if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
                     mainBinding.cameraView.F();
                 }
             } else {
@@ -463,7 +463,7 @@ public class MultiMediaActivity extends ZHActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (m_2.e(this, Manifest.permission.CAMERA)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
             mainBinding.cameraView.F();
         }
     }
@@ -483,7 +483,7 @@ public class MultiMediaActivity extends ZHActivity {
         trn.f(R.id.image_list, visibleFragment);
         // Caps the fragment at RESUMED.
         trn.setMaxLifecycle(visibleFragment, Lifecycle.State.RESUMED);
-        trn.q();
+        trn.commit();
     }
 
     /**

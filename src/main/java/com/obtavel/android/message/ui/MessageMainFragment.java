@@ -98,7 +98,7 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
     };
 
     private void initStatusBar() {
-        ImmersionBar.e3(this).p2(R.color.white).C2(true).g1(R.color.white).s1(true).P0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
     }
 
     private void loadMessages() {

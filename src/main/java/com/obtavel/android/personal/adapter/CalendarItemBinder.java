@@ -27,7 +27,7 @@ import com.obtavel.android.statistics.newproduct.NewProductCalendarListEvents;
  * Binds one calendar entry. A type of 1 sends analytics to the list events; any other value goes
  * to the calendar events.
  */
-public class CalendarItemBinder extends k.a.a.e_2<TextViewBean, CalendarItemBinder.CalendarViewHolder> {
+public class CalendarItemBinder extends me.drakeet.multitype.ItemViewBinder<TextViewBean, CalendarItemBinder.CalendarViewHolder> {
     private Context context;
     private LiveSubscribeUtil subscribeUtil;
     private int type;
@@ -39,7 +39,7 @@ public class CalendarItemBinder extends k.a.a.e_2<TextViewBean, CalendarItemBind
     }
 
     @Override
-    protected void d(@NonNull CalendarViewHolder holder, @NonNull TextViewBean textViewBean) {
+    protected void onBindViewHolder(@NonNull CalendarViewHolder holder, @NonNull TextViewBean textViewBean) {
 // 设置数据
         final Resources resources = holder.orderButton.getContext().getResources();
         holder.orderButton.setText(textViewBean.getText());
@@ -159,7 +159,7 @@ public class CalendarItemBinder extends k.a.a.e_2<TextViewBean, CalendarItemBind
 
     @NonNull
     @Override
-    protected CalendarViewHolder f(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected CalendarViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated against the parent but not attached, so the row gets the list's layout params.
         View view = inflater.inflate(R.layout.new_calender_item_layout,parent,false);
         return new CalendarViewHolder(view);

@@ -14,9 +14,9 @@ import com.obtavel.android.personal.bean.TextViewBean;
 /**
  * Month header row in the calendar list.
  */
-public class CalendarTitleBinder extends k.a.a.e_2<TextViewBean, CalendarTitleBinder.TitleViewHolder> {
+public class CalendarTitleBinder extends me.drakeet.multitype.ItemViewBinder<TextViewBean, CalendarTitleBinder.TitleViewHolder> {
     @Override
-    protected void d(@NonNull TitleViewHolder titlereViewHolder, @NonNull TextViewBean textViewBean) {
+    protected void onBindViewHolder(@NonNull TitleViewHolder titlereViewHolder, @NonNull TextViewBean textViewBean) {
 // 设置数据
         String titleString = textViewBean.getText()
                 .replace("-","年")
@@ -28,7 +28,7 @@ public class CalendarTitleBinder extends k.a.a.e_2<TextViewBean, CalendarTitleBi
 
     @NonNull
     @Override
-    protected TitleViewHolder f(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected TitleViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View titleView = inflater.inflate(R.layout.new_calender_title_layout,parent,false);
         return new TitleViewHolder(titleView);
     }

@@ -4,25 +4,26 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import k.a.a.h_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Each override only calls the superclass method with the same arguments.
  */
-public class PersonalMultiTypeAdapter extends h_2 {
+public class PersonalMultiTypeAdapter extends MultiTypeAdapter {
     @Override
-    public void q(@NonNull List<?> list) {
-        super.q(list);
+    public void setItems(@NonNull List<?> list) {
+        super.setItems(list);
     }
 
     @Override
-    public <T> void m(@NonNull Class<? extends T> clazz, @NonNull k.a.a.e_2<T, ?> binder) {
-        super.m(clazz, binder);
+    public <T> void register(@NonNull Class<? extends T> clazz, @NonNull ItemViewBinder<T, ?> binder) {
+        super.register(clazz, binder);
     }
 
     @NonNull
     @Override
-    public List<?> h() {
-        return super.h();
+    public List<?> getItems() {
+        return super.getItems();
     }
 }

@@ -380,9 +380,9 @@ class NewPersonalHomeActivity :
         val collapsingToolbarMiniHeight = DensityUtil.dp2px(85f) + statusBarHeight
         val appbarOffset = DensityUtil.dp2px(191f)
         immersionBar = ImmersionBar.with(this)
-        immersionBar?.o1(true)?.s1(R.color.white)
-            ?.j3()
-            ?.Y0()
+        immersionBar?.keyboardEnable(true)?.navigationBarColor(R.color.white)
+            ?.transparentStatusBar()
+            ?.init()
         binding.
         appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _: AppBarLayout?, verticalOffset: Int ->
             val alpha = Math.abs(verticalOffset) * 1.0f / appbarOffset
@@ -393,9 +393,9 @@ class NewPersonalHomeActivity :
                 alpha
                 )
                 if (alpha >= 1) {
-                    immersionBar?.R2(true)?.Y0()
+                    immersionBar?.statusBarDarkFont(true)?.init()
                 } else if (alpha == 0f) {
-                    immersionBar?.R2(false)?.Y0()
+                    immersionBar?.statusBarDarkFont(false)?.init()
                 }
             }
         })

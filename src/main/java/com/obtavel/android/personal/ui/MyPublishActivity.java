@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtavel.android.MAppliction;
@@ -122,7 +122,7 @@ public class MyPublishActivity extends BaseFragmentActivity implements View.OnCl
         commentLayout.setOnClickListener(this);
         replyLayout.setOnClickListener(this);
         postLayout.setOnClickListener(this);
-        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 selectTab(position);
@@ -249,14 +249,14 @@ public class MyPublishActivity extends BaseFragmentActivity implements View.OnCl
         selectTab(tab);
     }
 
-    private class PublishPagerAdapter extends n_2 {
+    private class PublishPagerAdapter extends FragmentPagerAdapter {
 
         public PublishPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Positions follow the tab indices 0 to 2, and anything past tabCount gets null.
             switch (position) {
                 case 0:

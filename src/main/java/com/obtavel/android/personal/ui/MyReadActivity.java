@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -120,7 +120,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
                 loadPageData(currentTab);
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -447,14 +447,14 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
             window.setStatusBarColor(getResources().getColor(R.color.status_home_blue_bar_bg));
         }
     }
-    private class ReadPagerAdapter extends n_2 {
+    private class ReadPagerAdapter extends FragmentPagerAdapter {
 
         public ReadPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             switch (position) {
                 case 0:

@@ -128,14 +128,14 @@ public class MyWenDaActivity extends BaseFragmentActivity implements
 		loadData();
 	}
 
-	private class WenDaPagerAdapter extends androidx.fragment.app.n_2 {
+	private class WenDaPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 		public WenDaPagerAdapter(FragmentManager fragmentManager) {
 			super(fragmentManager);
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			String url = "";
 			// The ssid is read each time a page is created. Because getCount returns 2, only
 			// positions 0 and 1 occur, so the url is never left empty.

@@ -634,7 +634,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
         cropBackpicTask.execute(output);
     }
 
-    private class TabPagerAdapter extends androidx.fragment.app.n_2 {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -158,11 +158,11 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
      */
     private void updateStatusBar() {
         showLog("changeStatusBarColor()");
-        com.gyf.immersionbar.ImmersionBar.e3(this)
-                .p2(statusBarColor)
-                .C2(statusBarDark)
-                .g1(R.color.white)
-                .s1(true).P0();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .statusBarColor(statusBarColor)
+                .statusBarDarkFont(statusBarDark)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true).init();
 
 
     }
@@ -301,28 +301,28 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.C(R.id.menu_view, new PersonalDrawerFragment());
         try {
-            fragmentTransaction.r();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
         }
 
 
-        binding.drawerLayout.a(new DrawerLayout.d_2() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View view) {
+            public void onDrawerClosed(View view) {
             }
 
             @Override
-            public void b(View view) {
-
-            }
-
-            @Override
-            public void c(int i) {
+            public void onDrawerOpened(View view) {
 
             }
 
             @Override
-            public void d(View view, float v) {
+            public void onDrawerStateChanged(int i) {
+
+            }
+
+            @Override
+            public void onDrawerSlide(View view, float v) {
 
 
             }

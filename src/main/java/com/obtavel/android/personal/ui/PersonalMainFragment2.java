@@ -1070,7 +1070,7 @@ public class PersonalMainFragment2 extends Fragment implements
 		createLayout.setOnClickListener(this);
 		myCollectLayout.setOnClickListener(this);
 		nicknameText.setOnClickListener(this);
-		drawerLayout.a(new DrawerLayout.DrawerListener() {
+		drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 			@Override
 			public void onDrawerSlide(View drawerView, float slideOffset) {
 				//drawerView 为抽屉页面
@@ -1079,12 +1079,12 @@ public class PersonalMainFragment2 extends Fragment implements
 			}
 
 			@Override
-			public void a(View drawerView) {
+			public void onDrawerClosed(View drawerView) {
 
 			}
 
 			@Override
-			public void b(View drawerView) {
+			public void onDrawerOpened(View drawerView) {
 
 			}
 
@@ -1220,7 +1220,7 @@ public class PersonalMainFragment2 extends Fragment implements
 		fragmentTransaction.C(R.id.menu_view,new PersonalDrawerFragment());
 		// Any exception while finishing the transaction is discarded, so view setup continues.
 		try {
-			fragmentTransaction.r();
+			fragmentTransaction.commitAllowingStateLoss();
 		}catch(Exception e){
 
 		}

@@ -32,8 +32,8 @@ import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.android.util.glide_image.GlideImageLoader;
 
-import f.h.a.f_2;
-import f.h.a.m_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.FlowableEmitter;
@@ -177,12 +177,12 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
 
-        m_2.E(view.getContext())
-                .o(permissions)
-                .p(new f_2() {
+        XXPermissions.with(view.getContext())
+                .permission(permissions)
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The picker opens only when every requested permission is granted; a
                         // partial grant only writes a log line.
                         if (all) { // 完全拥有权限
@@ -194,7 +194,7 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // A denial only logs; unlike the save flow, no settings prompt is shown.
                         if (never) {
                             Log.i("media", "onGranted: 被永久拒绝授权，请手动授予权限");

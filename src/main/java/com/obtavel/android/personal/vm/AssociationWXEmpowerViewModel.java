@@ -27,8 +27,8 @@ import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
 import com.obtavel.android.ui.pictour.PictureSaver;
 
-import f.h.a.f_2;
-import f.h.a.m_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import app.json.d_2;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -80,11 +80,11 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
 
-            m_2.E(view.getContext())
-                    .o(permissions) // 申请存取权限
-                    .p(new f_2() {
+            XXPermissions.with(view.getContext())
+                    .permission(permissions) // 申请存取权限
+                    .request(new OnPermissionCallback() {
                         @Override
-                        public void b(List<String> permissions, boolean all) {
+                        public void onGranted(List<String> permissions, boolean all) {
                             // The image is saved only when every permission is granted, and the
                             // context must be an Activity.
                             if (all) {
@@ -96,10 +96,10 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
                         }
 
                         @Override
-                        public void a(List<String> permissions, boolean doNotAskAgain) {
+                        public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             if (doNotAskAgain) {
                                 Log.i("media", "onGranted: 被永久拒绝授权，请手动授予权限");
-                                m_2.y(view.getContext(), permissions); // 提示去系统设置权限界面
+                                XXPermissions.startPermissionActivity(view.getContext(), permissions); // 提示去系统设置权限界面
                             }
                         }
                     });

@@ -77,8 +77,8 @@ public class TopicCategoryViewModel extends BaseSubfragmentViewModel implements 
         FragmentTransaction fragmentManagerTransaction = fragmentManager.beginTransaction();
         fragmentManagerTransaction.C(R.id.fragment_container, fragment);
         try {
-            fragmentManagerTransaction.r();
-            fragmentManager.W();
+            fragmentManagerTransaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         } catch (Exception e) {
         }
     }

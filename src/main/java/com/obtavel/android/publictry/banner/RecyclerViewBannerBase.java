@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.obtavel.android.AppResources;
 import com.obtavel.android.util.DensityUtils;
@@ -225,8 +225,8 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
         typedArray.recycle();
 
         recyclerView = new RecyclerView(context);
-        w snapHelper = new w();
-        snapHelper.b(recyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         // Subclass fields are still unassigned at this point in construction.
         layoutManager = createLayoutManager(context, orientation);
         recyclerView.setLayoutManager(layoutManager);

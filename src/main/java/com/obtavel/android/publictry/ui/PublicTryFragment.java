@@ -100,7 +100,7 @@ public class PublicTryFragment extends MVVMFragment<PublicTryModel,PublicTryFrag
         // Pull-to-refresh is off, so onRefresh stays empty and only onBottom loads more.
         binding.recyclerView.setPullRefreshEnabled(false);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        manager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setClipToPadding(false);
         binding.recyclerView.setLScrollListener(scrollListener);

@@ -27,10 +27,10 @@ public class PublicTryListActivity extends MVVMActivity<PublicTryModel, PublicTr
 
     private void initFragment() {
         binding.titleText.setText("");
-        FragmentTransaction ft = getSupportFragmentManager().j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.C(R.id.fragment, Fragment.instantiate(MAppliction.getInstance(), PublicTryFragment.class.getName()));
         try {
-            ft.r();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
 
         }

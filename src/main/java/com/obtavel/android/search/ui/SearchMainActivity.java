@@ -501,10 +501,10 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
         } else {
             hideAdvBanner();
         }
-        FragmentTransaction transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Fragments are tagged with their tabTitles entry; tab must be 0, 1 or 2 or indexing
         // throws.
-        Fragment fragment = getSupportFragmentManager().b0(tabTitles[tab]);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabTitles[tab]);
         // An existing fragment for the tab is reused, otherwise a new one is created.
         if (fragment == null) {
             fragment = createFragment(tab);
@@ -512,21 +512,21 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
         // Every added fragment is hidden first, including the target, which is then shown again
         // below.
         for (int i = 0; i < tabTitles.length; i++) {
-            Fragment anotherTabFragment = getSupportFragmentManager().b0(tabTitles[i]);
+            Fragment anotherTabFragment = getSupportFragmentManager().findFragmentByTag(tabTitles[i]);
             if (anotherTabFragment != null && anotherTabFragment.isAdded()) {
-                transaction.y(anotherTabFragment);
+                transaction.hide(anotherTabFragment);
             }
         }
         if (fragment.isAdded()) {
             currentTab = tab;
-            transaction.T(fragment);
+            transaction.show(fragment);
         } else {
             transaction.g(R.id.search_result_layout, fragment, tabTitles[tab]);
         }
         // Exceptions from these two calls are only printed, leaving the previous tab on screen.
         try {
-            transaction.r();
-            getSupportFragmentManager().W();
+            transaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
         } catch (Exception e) {
             e.printStackTrace();
         }

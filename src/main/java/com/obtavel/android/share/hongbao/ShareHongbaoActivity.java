@@ -34,11 +34,11 @@ public class ShareHongbaoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this)
-                .j3()
-                .i3()
-                .R2(true)
-                .E1(true)
-                .Y0();
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .init();
         binding = ShareHongbaoBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         binding.executePendingBindings();

@@ -72,7 +72,7 @@ public class WalletBackActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).j3().i3().R2(true).E1(true).Y0();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(true).navigationBarDarkIcon(true).init();
         binding = WalletBackBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         binding.executePendingBindings();

@@ -1,13 +1,13 @@
 package com.obtavel.android.subject.bean;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * getItemType returns the private type field. The public itemType field is never read by it.
  */
-public class SubjectData implements c_2 {
+public class SubjectData implements MultiItemEntity {
 
     public static final int TYPE_NORMAL = 1;
     public static final int TYPE_ZUOWEN_YOUTU = 2;

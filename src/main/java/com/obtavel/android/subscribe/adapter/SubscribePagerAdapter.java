@@ -2,12 +2,12 @@ package com.obtavel.android.subscribe.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obtavel.android.subscribe.MySubscribeFragment;
 import com.obtavel.android.subscribe.SubscribeTabFragment;
 
-public class SubscribePagerAdapter extends n_2 {
+public class SubscribePagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private int tabType;
     public SubscribePagerAdapter(FragmentManager fm, String[] titles,int tabType) {

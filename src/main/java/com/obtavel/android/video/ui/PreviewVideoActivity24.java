@@ -47,7 +47,7 @@ public class PreviewVideoActivity24 extends AppCompatActivity {
         Fragment fragment = VideoPlayFragment.newInstance(videoPath);
         trans.C(ResourceIds.IdRes.fragmentContainer, fragment);
         try {
-            trans.r();
+            trans.commitAllowingStateLoss();
         } catch (Exception e) {
         }
     }

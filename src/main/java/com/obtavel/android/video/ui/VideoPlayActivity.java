@@ -43,7 +43,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         Fragment fragment = VideoPlayFragment.newInstance(getIntent().getStringExtra("video_path"));
         trans.C(ResourceIds.IdRes.fragmentContainer, fragment);
         try {
-            trans.r();
+            trans.commitAllowingStateLoss();
         } catch (Exception e) {
         }
     }

@@ -34,7 +34,7 @@ class ProductPKSearchActivity : BaseBindingActivity<ProductPkSearchBinding>(),On
         // and as the subcategory for the search.
         subId = intent?.extras?.getString("subId") ?: ""
 
-        ImmersionBar.o3(this).R2(true).s1(R.color.color_f3f4f5).p(true).j3().Y0()
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.color_f3f4f5).autoDarkModeEnable(true).transparentStatusBar().init()
 
         binding.titleLayout.title.text = "产品对比"
         binding.searchView.updateUIHint("查找对比产品")

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
 import com.obtavel.android.checkprice.model.ProductCompareBrandItem;
@@ -43,11 +43,11 @@ public class BrandCompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             items = hots.subList(0, 8);
         }
 
-        com.chad.library.d.a.c<PriceMainChildMenuItem, g_2> adapter = new HotBrandAdapter(items);
+        com.chad.library.adapter.base.BaseQuickAdapter<PriceMainChildMenuItem, BaseDataBindingHolder> adapter = new HotBrandAdapter(items);
         holder.hotRecyclerView.setAdapter(adapter);
-        adapter.C1(new com.chad.library.d.a.c.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.d.a.c c2, View view, int i1) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter c2, View view, int i1) {
                 // The click index is looked up in the full hots list. This matches because the
                 // displayed items are a prefix of it.
                 if (listener != null) {

@@ -2,7 +2,7 @@ package com.obtavel.android.checkprice.adapter.brand;
 
 import android.widget.RelativeLayout;
 
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Grid of hot brand icons.
  */
-public class HotBrandAdapter extends com.chad.library.d.a.c<PriceMainChildMenuItem, g_2> {
+public class HotBrandAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<PriceMainChildMenuItem, BaseDataBindingHolder> {
 
     // width of one of the four icons per row, after subtracting the fixed horizontal space
     public static int itemWidth = (int) ((Utils.getScreenWidth(MAppliction.getInstance()) - DensityUtils.dpToPx(143.0F)) / 4.0F);
@@ -25,8 +25,8 @@ public class HotBrandAdapter extends com.chad.library.d.a.c<PriceMainChildMenuIt
     }
 
     @Override
-    protected void I(g_2 helper, PriceMainChildMenuItem item) {
-        ProductCompareHotBrandItemBinding binding = (ProductCompareHotBrandItemBinding) helper.T();
+    protected void convert(BaseDataBindingHolder helper, PriceMainChildMenuItem item) {
+        ProductCompareHotBrandItemBinding binding = (ProductCompareHotBrandItemBinding) helper.getDataBinding();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.iconImageView.getLayoutParams();
         // The width is computed once at class load. For example, a 1080 px screen with 143 dp
         // equal to 429 px gives (1080 − 429) / 4 = 162.75, truncated to 162, with height 81.

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a;
+import androidx.viewpager.widget.PagerAdapter;
 
-import com.chad.library.d.a.b;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.bean.FloatLabInfo;
@@ -30,7 +30,7 @@ import java.util.List;
  * Two item types. Type 0 binds a ManuInfo header. Every other type binds the sub-info list as
  * tabbed pages.
  */
-public class ManuDetailAdapter extends b<ManuDetailItem, g_2> {
+public class ManuDetailAdapter extends BaseMultiItemQuickAdapter<ManuDetailItem, BaseDataBindingHolder> {
 
     /**
      * These values scale the screen width against a 360-wide design. On a 1080px screen the header
@@ -41,7 +41,7 @@ public class ManuDetailAdapter extends b<ManuDetailItem, g_2> {
     public static int logoSize = (int) (Utils.getScreenWidth(MAppliction.getInstance()) * 90 / 360f);
     public static int logoTopMargin = (int) (Utils.getScreenWidth(MAppliction.getInstance()) * 74 / 360f);
     private ManuDetailViewModel viewModel;
-    private j_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private NestedRecyclerView parentRecyclerView;
     /**
      * This holds the binding of the most recently created type-1 holder, and selectTab acts on
@@ -49,28 +49,28 @@ public class ManuDetailAdapter extends b<ManuDetailItem, g_2> {
      */
     public ManuClassViewBinding classBinding;
 
-    public ManuDetailAdapter(List<ManuDetailItem> data, j_2 fragmentManager, NestedRecyclerView parentRecyclerView) {
+    public ManuDetailAdapter(List<ManuDetailItem> data, FragmentManager fragmentManager, NestedRecyclerView parentRecyclerView) {
         super(data);
-        P1(0, R.layout.manu_info_view);
-        P1(1, R.layout.manu_class_view);
+        addItemType(0, R.layout.manu_info_view);
+        addItemType(1, R.layout.manu_class_view);
         this.fragmentManager = fragmentManager;
         this.parentRecyclerView = parentRecyclerView;
     }
 
     @Override
-    protected void I(g_2 helper, ManuDetailItem item) {
+    protected void convert(BaseDataBindingHolder helper, ManuDetailItem item) {
         // Type 0 uses the info binding. Any other type is cast to the class binding.
         if (item.getItemType() == 0)
-            bindManuInfoView((ManuInfoViewBinding) helper.T(), item.getManuInfo());
+            bindManuInfoView((ManuInfoViewBinding) helper.getDataBinding(), item.getManuInfo());
         else
-            bindClassView((ManuClassViewBinding) helper.T(), item.getSubInfo());
+            bindClassView((ManuClassViewBinding) helper.getDataBinding(), item.getSubInfo());
     }
 
     @Override
-    protected g_2 Q0(ViewGroup parent, int viewType) {
+    protected BaseDataBindingHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // The class view height is adjusted once, when the holder is created, not on every bind.
-        g_2 holder = super.Q0(parent, viewType);
-        if (viewType == 1) adjustClassViewHeight((ManuClassViewBinding) holder.T());
+        BaseDataBindingHolder holder = super.onCreateDefViewHolder(parent, viewType);
+        if (viewType == 1) adjustClassViewHeight((ManuClassViewBinding) holder.getDataBinding());
         return holder;
     }
 
@@ -143,11 +143,11 @@ public class ManuDetailAdapter extends b<ManuDetailItem, g_2> {
             }
         });
         // A new pager adapter is built on every bind, on the shared fragment manager.
-        a pagerAdapter = new ManuPagerAdapter(fragmentManager, subList);
+        PagerAdapter pagerAdapter = new ManuPagerAdapter(fragmentManager, subList);
         LinearLayout.LayoutParams viewPagerLp = (LinearLayout.LayoutParams) binding.viewPager.getLayoutParams();
         binding.viewPager.setLayoutParams(viewPagerLp);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

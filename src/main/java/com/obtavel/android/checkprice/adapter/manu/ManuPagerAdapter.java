@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.obtavel.android.checkprice.bean.ManuSubInfo;
 import com.obtavel.android.checkprice.ui.manu.ManuSubFragment;
@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * Each sub-info entry gets one ManuSubFragment page.
  */
-public class ManuPagerAdapter extends p {
+public class ManuPagerAdapter extends FragmentStatePagerAdapter {
     private List<ManuSubInfo> subInfoList;
 
-    public ManuPagerAdapter(j_2 fm, List<ManuSubInfo> subInfoList) {
+    public ManuPagerAdapter(FragmentManager fm, List<ManuSubInfo> subInfoList) {
         super(fm);
         this.subInfoList = subInfoList;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new ManuSubFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("model", subInfoList.get(position));

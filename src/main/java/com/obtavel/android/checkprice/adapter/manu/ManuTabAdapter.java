@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.bean.ManuSubInfo;
 import com.obtavel.android.util.TextBoldUtil;
@@ -14,7 +14,7 @@ import com.obtavel.android.widget.roundview.RoundTextView;
 
 import java.util.List;
 
-public class ManuTabAdapter extends c<ManuSubInfo, g_2> {
+public class ManuTabAdapter extends BaseQuickAdapter<ManuSubInfo, BaseDataBindingHolder> {
     /**
      * -1 means no tab has been selected yet.
      */
@@ -25,8 +25,8 @@ public class ManuTabAdapter extends c<ManuSubInfo, g_2> {
     }
 
     @Override
-    protected void I(g_2 helper, ManuSubInfo item) {
-        RoundTextView roundTextView = (RoundTextView) helper.T().getRoot();
+    protected void convert(BaseDataBindingHolder helper, ManuSubInfo item) {
+        RoundTextView roundTextView = (RoundTextView) helper.getDataBinding().getRoot();
         String baseText = item.getName();
         if (TextUtils.isEmpty(baseText) == false) {
             baseText = baseText.trim();

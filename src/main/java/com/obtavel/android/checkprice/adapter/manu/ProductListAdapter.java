@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.bean.CSGProductInfo;
@@ -15,7 +15,7 @@ import com.obtavel.android.util.image.Utils;
 
 import java.util.List;
 
-public class ProductListAdapter extends c<CSGProductInfo, g_2> {
+public class ProductListAdapter extends BaseQuickAdapter<CSGProductInfo, BaseDataBindingHolder> {
 
     /**
      * This is the side of the square image: half of (screen width minus 72dp). On a 1080px screen
@@ -28,8 +28,8 @@ public class ProductListAdapter extends c<CSGProductInfo, g_2> {
     }
 
     @Override
-    protected void I(g_2 helper, CSGProductInfo item) {
-        ProductNewListItemBinding binding = (ProductNewListItemBinding) helper.T();
+    protected void convert(BaseDataBindingHolder helper, CSGProductInfo item) {
+        ProductNewListItemBinding binding = (ProductNewListItemBinding) helper.getDataBinding();
         ViewGroup.LayoutParams layoutParams = binding.productImage.getLayoutParams();
         // Width and height are forced equal, so the image is square whatever the layout file says.
         layoutParams.width = itemSize;

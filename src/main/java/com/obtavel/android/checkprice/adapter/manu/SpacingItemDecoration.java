@@ -12,7 +12,7 @@ import com.obtavel.android.util.image.Utils;
  * Every side gets the same offset, 4dp left and right and 6dp top and bottom. Gaps between
  * neighbours therefore add up to 8dp and 12dp.
  */
-public class SpacingItemDecoration extends RecyclerView.n_2 {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * The spacing is converted to pixels once, at class load, through the application instance.
@@ -22,7 +22,7 @@ public class SpacingItemDecoration extends RecyclerView.n_2 {
 
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (parent == null)
             return;

@@ -12,7 +12,7 @@ import com.obtavel.android.checkprice.ui.csg.CSGSubFragment;
 
 import java.util.List;
 
-public class LabelPagerAdapter extends androidx.fragment.app.p {
+public class LabelPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private List<CSGLableItem.LablesDTO> labels;
 
@@ -23,7 +23,7 @@ public class LabelPagerAdapter extends androidx.fragment.app.p {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Each page gets a new CSGSubFragment whose arguments hold the label at i and its index
         // under "model" and "position".
         Fragment csgSubFragment = new CSGSubFragment();

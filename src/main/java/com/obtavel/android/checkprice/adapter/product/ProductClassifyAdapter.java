@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.bean.CSGProductClassify;
@@ -23,7 +23,7 @@ import java.util.List;
  * 分类adapter
  *
  */
-public class ProductClassifyAdapter extends c<CSGProductClassify, g_2> {
+public class ProductClassifyAdapter extends BaseQuickAdapter<CSGProductClassify, BaseDataBindingHolder> {
 
     /**
      * Cells are square and sized for five per row, matching the 5-span grid set in
@@ -44,8 +44,8 @@ public class ProductClassifyAdapter extends c<CSGProductClassify, g_2> {
     int itemHeight;
 
     @Override
-    protected void I(g_2 holder, CSGProductClassify item) {
-        CsgProductClassifyBinding binding = (CsgProductClassifyBinding) holder.T();
+    protected void convert(BaseDataBindingHolder holder, CSGProductClassify item) {
+        CsgProductClassifyBinding binding = (CsgProductClassifyBinding) holder.getDataBinding();
         binding.setClassify(item);
         binding.executePendingBindings();
 
@@ -79,9 +79,9 @@ public class ProductClassifyAdapter extends c<CSGProductClassify, g_2> {
     }
 
     @Override
-    protected g_2 Q0(ViewGroup parent, int viewType) {
-        g_2 baseViewHolder = super.Q0(parent, viewType);
-        CsgProductClassifyBinding binding = (CsgProductClassifyBinding) baseViewHolder.T();
+    protected BaseDataBindingHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseDataBindingHolder baseViewHolder = super.onCreateDefViewHolder(parent, viewType);
+        CsgProductClassifyBinding binding = (CsgProductClassifyBinding) baseViewHolder.getDataBinding();
         // iconImage's parent must be a LinearLayout for this cast to hold.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.iconImage.getLayoutParams();
         layoutParams.width = itemWidth;

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.request.ProductInfo;
 import com.obtavel.android.databinding.ItemCsgNewProductListBinding;
 
 import java.util.List;
 
-public class ProductInfoAdapter extends c<ProductInfo, g_2> {
+public class ProductInfoAdapter extends BaseQuickAdapter<ProductInfo, BaseDataBindingHolder> {
 
     public ProductInfoAdapter(List<ProductInfo> productInfoList) {
         super(R.layout.item_csg_new_product_list, productInfoList);
@@ -28,8 +28,8 @@ public class ProductInfoAdapter extends c<ProductInfo, g_2> {
     }
 
     @Override
-    protected void I(g_2 holder, ProductInfo model) {
-        ItemCsgNewProductListBinding binding = (ItemCsgNewProductListBinding) holder.T();
+    protected void convert(BaseDataBindingHolder holder, ProductInfo model) {
+        ItemCsgNewProductListBinding binding = (ItemCsgNewProductListBinding) holder.getDataBinding();
         binding.setProductInfo(model);
         // Price text is hidden when the row has no model or the product name is blank.
         if (model == null || model.getProductName() == null || model.getProductName().trim().isEmpty()) {
@@ -41,7 +41,7 @@ public class ProductInfoAdapter extends c<ProductInfo, g_2> {
 
 
     @Override
-    public void onBindViewHolder(@NonNull g_2 holder, int positon, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseDataBindingHolder holder, int positon, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, positon, payloads);
     }
 }

@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.d.a.b;
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.adapter.ProductItemDecoration;
 import com.obtavel.android.checkprice.bean.CSGBanner;
@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * 产品首页adapter
  */
-public class ProductMultiAdapter extends b<CSGProductItem, g_2> {
+public class ProductMultiAdapter extends BaseMultiItemQuickAdapter<CSGProductItem, BaseDataBindingHolder> {
 
     private WebViewShouldUtil webViewUtil;
     public CSGProductViewModel viewModel;
@@ -70,11 +70,11 @@ public class ProductMultiAdapter extends b<CSGProductItem, g_2> {
         super(data);
         this.fragmentManager = fragmentManager;
         this.recyclerView = recyclerView;
-        P1(1, R.layout.csg_product_banner);
-        P1(0, R.layout.csg_product_class_root);
-        P1(2, R.layout.csg_product_module);
-        P1(3, R.layout.csg_product_new);
-        P1(4, R.layout.csg_product_recomment);
+        addItemType(1, R.layout.csg_product_banner);
+        addItemType(0, R.layout.csg_product_class_root);
+        addItemType(2, R.layout.csg_product_module);
+        addItemType(3, R.layout.csg_product_new);
+        addItemType(4, R.layout.csg_product_recomment);
     }
 
     private void bindBanner(CsgProductBannerBinding binding, List<CSGBanner> banners) {
@@ -133,9 +133,9 @@ public class ProductMultiAdapter extends b<CSGProductItem, g_2> {
         binding.recyclerView.setLayoutManager(new NestedLinearLayoutManager(binding.getRoot().getContext(), RecyclerView.HORIZONTAL, false));
         binding.recyclerView.addItemDecoration(new ProductItemDecoration());
         NewProductAdapter newProductAdapter = new NewProductAdapter(products);
-        newProductAdapter.C1(new c.k_2() {
+        newProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductPlain productPlain = new ProductPlain();
                 // Uses the captured list, so the position must index the same products the adapter
                 // shows.
@@ -293,37 +293,37 @@ public class ProductMultiAdapter extends b<CSGProductItem, g_2> {
     }
 
     @Override
-    protected void I(g_2 helper, CSGProductItem item) {
+    protected void convert(BaseDataBindingHolder helper, CSGProductItem item) {
         // Item types without a case bind nothing.
         switch (item.getItemType()) {
             case 1:
-                bindBanner((CsgProductBannerBinding) helper.T(), item.getCsgBanner());
+                bindBanner((CsgProductBannerBinding) helper.getDataBinding(), item.getCsgBanner());
                 break;
             case 0:
-                bindClassify((CsgProductClassRootBinding) helper.T(), item.getCsgProductClassify());
+                bindClassify((CsgProductClassRootBinding) helper.getDataBinding(), item.getCsgProductClassify());
                 break;
             case 2:
-                CsgProductModuleBinding moduleBinding = (CsgProductModuleBinding) helper.T();
+                CsgProductModuleBinding moduleBinding = (CsgProductModuleBinding) helper.getDataBinding();
                 // setViewModel must be called before type 2 rows bind, otherwise the module
                 // binding receives null.
                 moduleBinding.setViewModel(viewModel);
                 moduleBinding.executePendingBindings();
                 break;
             case 3:
-                bindNewProductSection((CsgProductNewBinding) helper.T(), item.getCsgNewProduct());
+                bindNewProductSection((CsgProductNewBinding) helper.getDataBinding(), item.getCsgNewProduct());
                 break;
             case 4:
-                bindLabels((CsgProductRecommentBinding) helper.T(), item.getCsgLable());
+                bindLabels((CsgProductRecommentBinding) helper.getDataBinding(), item.getCsgLable());
                 break;
         }
     }
 
     @Override
-    protected g_2 Q0(ViewGroup parent, int viewType) {
-        g_2 baseViewHolder = super.Q0(parent, viewType);
+    protected BaseDataBindingHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseDataBindingHolder baseViewHolder = super.onCreateDefViewHolder(parent, viewType);
         // Height is adjusted once per created holder of type 4, not on every bind.
         if (viewType == 4) {
-            adjustBannerHeight((CsgProductRecommentBinding) baseViewHolder.T());
+            adjustBannerHeight((CsgProductRecommentBinding) baseViewHolder.getDataBinding());
         }
         return baseViewHolder;
     }

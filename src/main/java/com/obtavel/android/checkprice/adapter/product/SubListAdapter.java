@@ -1,7 +1,7 @@
 package com.obtavel.android.checkprice.adapter.product;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.bean.CSGGoodsInfo;
 import com.obtavel.android.databinding.CsgSubListItemBinding;
@@ -11,17 +11,17 @@ import java.util.List;
 /***
  * 分类列表Adapter
  */
-public class SubListAdapter extends c<CSGGoodsInfo, g_2> {
+public class SubListAdapter extends BaseQuickAdapter<CSGGoodsInfo, BaseDataBindingHolder> {
 
     public SubListAdapter(List<CSGGoodsInfo> goodsInfoList) {
         super(R.layout.csg_sub_list_item, goodsInfoList);
     }
 
     @Override
-    protected void I(g_2 holder, CSGGoodsInfo model) {
+    protected void convert(BaseDataBindingHolder holder, CSGGoodsInfo model) {
         // The binding must come from csg_sub_list_item; executePendingBindings applies goodsInfo
         // immediately so recycled rows refresh.
-        CsgSubListItemBinding binding = (CsgSubListItemBinding) holder.T();
+        CsgSubListItemBinding binding = (CsgSubListItemBinding) holder.getDataBinding();
         binding.setGoodsInfo(model);
         binding.executePendingBindings();
 

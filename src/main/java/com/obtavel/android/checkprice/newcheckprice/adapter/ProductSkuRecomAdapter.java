@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.newcheckprice.bean.ProductSkuRecomBean;
 import com.obtavel.android.checkprice.newcheckprice.skudialog.SkuDialogViewModel;
@@ -21,7 +21,7 @@ import java.util.List;
  * Rows of recommended offers. Each row's action button carries its own bean as a tag, so the offer
  * can be read back from the clicked view.
  */
-public class ProductSkuRecomAdapter extends c<ProductSkuRecomBean, g_2> {
+public class ProductSkuRecomAdapter extends BaseQuickAdapter<ProductSkuRecomBean, BaseDataBindingHolder> {
 
     private SkuDialogViewModel presenter;
 
@@ -35,8 +35,8 @@ public class ProductSkuRecomAdapter extends c<ProductSkuRecomBean, g_2> {
      * or hidden on each bind, so a row never keeps the previous item's state.
      */
     @Override
-    protected void I(g_2 helper, ProductSkuRecomBean item) {
-        ItemProductSkuRecomViewBinding binding = (ItemProductSkuRecomViewBinding) helper.T();
+    protected void convert(BaseDataBindingHolder helper, ProductSkuRecomBean item) {
+        ItemProductSkuRecomViewBinding binding = (ItemProductSkuRecomViewBinding) helper.getDataBinding();
         binding.actionButton.setTag(item);
         binding.setViewModel(presenter);
         binding.setRecomBean(item);

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.flyco.tablayout.b;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.newcheckprice.skudialog.SkuSelectDialog;
 import com.obtavel.android.checkprice.newcheckprice.skudialog.SkuSelectDialog.OnSkuConfirmListener;
@@ -66,7 +65,7 @@ public class ProductDetailSkuMainView extends RelativeLayout implements FloatClo
     private void readAttributes(Context context, AttributeSet attrs) {
         // Index 1 is read as the display mode (default 1) and index 0 as the attribute type
         // (default 0). The array is recycled right after reading.
-        TypedArray a = context.obtainStyledAttributes(attrs, b.j_2.V0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProductDetailSkuMainView);
         this.displayMode = a.getInt(1, 1);
         this.attrType = a.getInt(0, 0);
         a.recycle();

@@ -62,7 +62,7 @@ public class ProductDetailSkuMainViewV2 extends RelativeLayout implements FloatC
      * 读属性
      */
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, com.flyco.tablayout.b_2.j_2.Y0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ProductDetailSkuRecomView);
         // Attribute index 1 fills viewType, defaulting to 1. Index 0 fills mode, defaulting to 0.
         viewType = attributes.getInt(1, 1);
         mode = attributes.getInt(0,0);

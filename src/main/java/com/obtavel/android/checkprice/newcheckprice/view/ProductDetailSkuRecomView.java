@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.flyco.tablayout.b;
+import com.obtavel.android.R;
 import com.obtavel.android.checkprice.newcheckprice.skudialog.SkuDialogViewModel;
 import com.obtavel.android.checkprice.newcheckprice.sku.BaseSkuModel;
 import com.obtavel.android.databinding.ProductDetailSkuRecomViewBinding;
@@ -57,7 +57,7 @@ public class ProductDetailSkuRecomView extends RelativeLayout implements FloatCl
 
     private void readAttributes(Context context, AttributeSet attrs) {
         // Only index 0 is read, as the attribute type, with default 0.
-        TypedArray a = context.obtainStyledAttributes(attrs, b.j_2.Y0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ProductDetailSkuRecomView);
         this.attrType = a.getInt(0, 0);
         a.recycle();
     }

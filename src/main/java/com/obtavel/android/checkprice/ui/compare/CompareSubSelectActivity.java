@@ -159,11 +159,11 @@ public class CompareSubSelectActivity extends ProductBaseActivity<FastPurchasePr
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.C(R.id.fragment_container,
                 fragment);
         try {
-            transaction.r();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
 
         }

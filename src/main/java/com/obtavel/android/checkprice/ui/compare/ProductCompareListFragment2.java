@@ -184,7 +184,7 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
 
         //两列，上下移动
         staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        staggeredLayoutManager.U(0);
+        staggeredLayoutManager.setGapStrategy(0);
         recyclerView.setLayoutManager(staggeredLayoutManager);
         recyclerView.setClipToPadding(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -264,13 +264,13 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) rv
                                 .getLayoutManager();
-                        final int[] into = layoutManager.v(new int[layoutManager.G()]);
+                        final int[] into = layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]);
                         int pos = 0;
                         // Only one- or two-element results are read. Any other size leaves pos at
                         // 0.
-                        if (layoutManager.G() == 1) {
+                        if (layoutManager.getSpanCount() == 1) {
                             pos = into[0];
-                        } else if (layoutManager.G() == 2) {
+                        } else if (layoutManager.getSpanCount() == 2) {
                             pos = Math.max(into[0], into[1]);
                         }
                         updatePageIndicator(pos);
@@ -284,8 +284,8 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
-                int[] into = new int[staggeredLayoutManager.G()];
-                staggeredLayoutManager.n(into);
+                int[] into = new int[staggeredLayoutManager.getSpanCount()];
+                staggeredLayoutManager.findFirstCompletelyVisibleItemPositions(into);
                 int maxPosition = findMax(into);
                 if (dy > 0) {
                     // On a downward scroll, the title is hidden only past position 3 and only from
@@ -308,7 +308,7 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
                 } else {
                     topView.setVisibility(View.GONE);
                 }
-                staggeredLayoutManager.J();
+                staggeredLayoutManager.invalidateSpanAssignments();
 
             }
         });

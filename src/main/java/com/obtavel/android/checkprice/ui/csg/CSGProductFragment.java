@@ -84,7 +84,7 @@ public class CSGProductFragment extends MVVMFragment<CSGProductViewModel, CsgPro
     }
 
     private void refreshList(List list) {
-        adapter.r(list);
+        adapter.addData(list);
     }
 
     private void observeData() {

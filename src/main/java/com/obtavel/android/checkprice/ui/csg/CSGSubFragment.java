@@ -70,22 +70,22 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
         viewModel.goodsList.observe(this, new Observer<List<CSGGoodsInfo>>() {
             @Override
             public void onChanged(List<CSGGoodsInfo> infos) {
-                adapter.r(infos);
-                adapter.K0();
+                adapter.addData(infos);
+                adapter.loadMoreComplete();
             }
         });
 
         viewModel.noMoreData.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void voidValue) {
-                adapter.L0();
+                adapter.loadMoreEnd();
             }
         });
 
         viewModel.loadMoreFailed.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                adapter.N0();
+                adapter.loadMoreFail();
             }
         });
     }
@@ -113,10 +113,10 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
     }
 
     private void setupAdapterListeners() {
-        adapter.k1(true);
-        adapter.C1(new com.chad.library.d.a.c.k_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.d.a.c adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every item in this adapter is a CSGGoodsInfo.
                 CSGGoodsInfo goodsInfo = (CSGGoodsInfo) adapter.getData().get(position);
 
@@ -131,9 +131,9 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
                 }
             }
         });
-        adapter.G1(new com.chad.library.d.a.c.m_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Requests the next page with RefreshType.UP, unlike the DEFAULT first load in
                 // initView.
                 viewModel.loadPage(RefreshType.UP);

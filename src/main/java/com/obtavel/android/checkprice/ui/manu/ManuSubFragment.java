@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.d.a.c;
-import com.chad.library.d.a.m.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.adapter.BoardSpacingDecoration;
 import com.obtavel.android.checkprice.adapter.manu.ProductListAdapter;
@@ -65,22 +65,22 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
                     }
                 });
 
-        adapter.k1(true);
-        adapter.C1(
-                new c.k_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnItemClickListener(
+                new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void b(c adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         CSGProductInfo model = (CSGProductInfo) adapter.getData().get(position);
 
                         WebViewShouldUtil webShould = new WebViewShouldUtil(view.getContext());
                         webShould.handleUrl(model.getNavigateUrl());
                     }
                 });
-        adapter.w1(new b());
-        adapter.G1(
-                new c.m_2() {
+        adapter.setLoadMoreView(new SimpleLoadMoreView());
+        adapter.setOnLoadMoreListener(
+                new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
-                    public void a() {
+                    public void onLoadMoreRequested() {
                         viewModel.loadData(RefreshType.UP);
                     }
                 },
@@ -146,8 +146,8 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
                 new Observer<List<CSGProductInfo>>() {
                     @Override
                     public void onChanged(List<CSGProductInfo> cspProductInfos) {
-                        adapter.K0();
-                        adapter.r(cspProductInfos);
+                        adapter.loadMoreComplete();
+                        adapter.addData(cspProductInfos);
                     }
                 });
 
@@ -156,7 +156,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
                 new Observer<Void>() {
                     @Override
                     public void onChanged(Void aVoid) {
-                        adapter.L0();
+                        adapter.loadMoreEnd();
                     }
                 });
 
@@ -165,7 +165,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
                 new Observer<Void>() {
                     @Override
                     public void onChanged(Void unused) {
-                        adapter.N0();
+                        adapter.loadMoreFail();
                     }
                 });
     }
@@ -185,14 +185,14 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
                 StaggeredGridLayoutManager layoutManager =
                         (StaggeredGridLayoutManager) binding.recyclerView.getLayoutManager();
 
-                int[] firstVisibleItems = layoutManager.v(new int[layoutManager.G()]);
+                int[] firstVisibleItems = layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]);
                 // 计算当前页码
                 int firstVisibleItem = 0;
                 // Only arrays of length one or two are read. Any other length leaves the page
                 // computed from item 0. With two entries, the larger first-visible position wins.
-                if (layoutManager.G() == 1) {
+                if (layoutManager.getSpanCount() == 1) {
                     firstVisibleItem = firstVisibleItems[0];
-                } else if (layoutManager.G() == 2) {
+                } else if (layoutManager.getSpanCount() == 2) {
                     firstVisibleItem = Math.max(firstVisibleItems[0], firstVisibleItems[1]);
                 }
                 updatePageIndicator(firstVisibleItem);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -436,7 +436,7 @@ public class ManuTabLayout extends HorizontalScrollView implements
      * Pager adapter built from parallel fragment and title lists; titles must have at least as
      * many entries as fragments.
      */
-    class ManuPagerAdapter extends n_2 {
+    class ManuPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<Fragment> fragments = new ArrayList<>();
         private String[] titles;
 
@@ -447,7 +447,7 @@ public class ManuTabLayout extends HorizontalScrollView implements
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

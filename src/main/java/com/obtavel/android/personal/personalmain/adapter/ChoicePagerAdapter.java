@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.obtavel.android.personal.personalmain.PersonalPageType;
 import com.obtavel.android.personal.personalmain.bean.ChoiceTopCategoryItem;
@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * 个人中心选项卡页面适配器.
  */
-public class ChoicePagerAdapter extends p {
+public class ChoicePagerAdapter extends FragmentStatePagerAdapter {
     /**
-     * Pages are created by position in a(); the fragments list filled by setData is consulted only
+     * Pages are created by position in getItem(); the fragments list filled by setData is consulted only
      * in destroyItem.
      */
     private FragmentManager fragmentManager;
@@ -41,7 +41,7 @@ public class ChoicePagerAdapter extends p {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         if (position == 1) {
             fragment = new PersonalCommentFragment();
@@ -63,12 +63,12 @@ public class ChoicePagerAdapter extends p {
 
     /**
      * Casts fragments.get(position), so setData must have supplied at least getCount() entries, in
-     * the same order as a().
+     * the same order as getItem().
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Fragment fragment = (Fragment) fragments.get(position);
-        fragmentManager.j().y(fragment).r();
+        fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ChoicePagerAdapter extends p {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        fragmentManager.j().T(fragment).r();
+        fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
 
         return fragment;
     }

@@ -22,8 +22,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.d.a.b;
-import com.chad.library.d.a.f_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.analytics3.ContentLikeEvents;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Binds the goods items of a personal page. Each row shows the goods, its review state, a like
  * button and a reply entry.
  */
-public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
+public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean, BaseViewHolder> {
 
 
     private ImageView leftImage;
@@ -94,7 +94,7 @@ public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
         itemWidth = imageWidth;
         horizontalSpace = DensityUtils.dpToPx(14.0F);
         verticalSpace = horizontalSpace;
-        P1(1, R.layout.personal_haojia_item);
+        addItemType(1, R.layout.personal_haojia_item);
         imageOptions = new RequestOptions().centerCrop();
         transitionOptions = DrawableTransitionOptions.withCrossFade();
         this.pageType = pageType;
@@ -106,26 +106,26 @@ public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
     }
 
     @Override
-    public void onViewAttachedToWindow(f_2 holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
     }
 
 
     @Override
-    protected void I(@NonNull f_2 holder, PersonalHaojiaBean bean) {
+    protected void convert(@NonNull BaseViewHolder holder, PersonalHaojiaBean bean) {
         // Null items are skipped and keep whatever the recycled view last showed.
         if (bean == null) return;
 
         bindItemState(holder, bean);
 
-        LottieAnimationView zanView = (LottieAnimationView) holder.k(R.id.zan_image);
-        TextView tvZan = (TextView) holder.k(R.id.tv_zan);
+        LottieAnimationView zanView = (LottieAnimationView) holder.getView(R.id.zan_image);
+        TextView tvZan = (TextView) holder.getView(R.id.tv_zan);
 
-        setupReplyClick(holder.k(R.id.goods_comment), bean.getContentId() + "");
+        setupReplyClick(holder.getView(R.id.goods_comment), bean.getContentId() + "");
 
         // This runs after bindItemState, so it replaces the tv_zan text set there. A zero or empty
         // count shows the "赞" label.
-        updateZanView((TextView) holder.k(R.id.tv_zan), (LottieAnimationView) holder.k(R.id.zan_image), bean.getIsPraise(), (String) bean.getPraiseNumberObservableField().b());
+        updateZanView((TextView) holder.getView(R.id.tv_zan), (LottieAnimationView) holder.getView(R.id.zan_image), bean.getIsPraise(), (String) bean.getPraiseNumberObservableField().b());
 
         zanView.setOnClickListener(v -> {
             if (!LoginHelper.isLoggedIn()) {
@@ -142,14 +142,14 @@ public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
             }
         });
 
-        holder.O(R.id.goods_title, !TextUtils.isEmpty(bean.getGoodsTitle()) ? bean.getGoodsTitle() : "");
-        holder.O(R.id.goods_price, !TextUtils.isEmpty(bean.getGoodsPrice()) ? bean.getGoodsPrice() : "");
-        holder.O(R.id.goods_prom, !TextUtils.isEmpty(bean.getGoodsPromo()) ? bean.getGoodsPromo() : "");
+        holder.setText(R.id.goods_title, !TextUtils.isEmpty(bean.getGoodsTitle()) ? bean.getGoodsTitle() : "");
+        holder.setText(R.id.goods_price, !TextUtils.isEmpty(bean.getGoodsPrice()) ? bean.getGoodsPrice() : "");
+        holder.setText(R.id.goods_prom, !TextUtils.isEmpty(bean.getGoodsPromo()) ? bean.getGoodsPromo() : "");
         // This runs after bindItemState and overwrites its goods_comment text, so an empty
         // formatted count shows "0".
-        holder.O(R.id.goods_comment, !TextUtils.isEmpty(bean.getCommentNumFormat()) ? bean.getCommentNumFormat() : "0");
+        holder.setText(R.id.goods_comment, !TextUtils.isEmpty(bean.getCommentNumFormat()) ? bean.getCommentNumFormat() : "0");
 
-        ImageView goodsImg = (ImageView) holder.k(R.id.goods_img);
+        ImageView goodsImg = (ImageView) holder.getView(R.id.goods_img);
         loadGoodsImage(goodsImg, bean.getGoodsPicture(), 100, 100);
     }
 
@@ -192,41 +192,41 @@ public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
                 )));
     }
 
-    private void bindItemState(f_2 holder, PersonalHaojiaBean bean) {
+    private void bindItemState(BaseViewHolder holder, PersonalHaojiaBean bean) {
         // Only the owner's own page shows review state. 0 shows the pending marker, 2 shows the
         // rejection reason, and anything else shows the normal actions.
         if (pageType == PersonalPageType.PERSONAL_MY_HOME) {
             if (bean.getExamineStatus() == 0) {
-                holder.k(R.id.examine_status).setVisibility(View.VISIBLE);
-                holder.k(R.id.option_view).setVisibility(View.GONE);
-                holder.k(R.id.ll_check_unpass).setVisibility(View.GONE);
+                holder.getView(R.id.examine_status).setVisibility(View.VISIBLE);
+                holder.getView(R.id.option_view).setVisibility(View.GONE);
+                holder.getView(R.id.ll_check_unpass).setVisibility(View.GONE);
             } else if (bean.getExamineStatus() == 2) {
-                holder.k(R.id.examine_status).setVisibility(View.GONE);
-                holder.k(R.id.option_view).setVisibility(View.GONE);
-                holder.k(R.id.ll_check_unpass).setVisibility(View.VISIBLE);
-                holder.O(R.id.tv_unpass_content, bean.getExamineDesc());
+                holder.getView(R.id.examine_status).setVisibility(View.GONE);
+                holder.getView(R.id.option_view).setVisibility(View.GONE);
+                holder.getView(R.id.ll_check_unpass).setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_unpass_content, bean.getExamineDesc());
             } else {
-                holder.k(R.id.examine_status).setVisibility(View.GONE);
-                holder.k(R.id.option_view).setVisibility(View.VISIBLE);
-                holder.k(R.id.ll_check_unpass).setVisibility(View.GONE);
+                holder.getView(R.id.examine_status).setVisibility(View.GONE);
+                holder.getView(R.id.option_view).setVisibility(View.VISIBLE);
+                holder.getView(R.id.ll_check_unpass).setVisibility(View.GONE);
             }
         } else {
-            holder.k(R.id.examine_status).setVisibility(View.GONE);
-            holder.k(R.id.option_view).setVisibility(View.VISIBLE);
-            holder.k(R.id.ll_check_unpass).setVisibility(View.GONE);
+            holder.getView(R.id.examine_status).setVisibility(View.GONE);
+            holder.getView(R.id.option_view).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ll_check_unpass).setVisibility(View.GONE);
         }
         // A count is shown only when its formatted text is non-empty and the raw number is
         // positive.
         if (!TextUtils.isEmpty(bean.getCommentNumFormat()) && bean.getCommentNum() > 0) {
-            holder.O(R.id.goods_comment, bean.getCommentNumFormat());
+            holder.setText(R.id.goods_comment, bean.getCommentNumFormat());
         } else {
-            holder.O(R.id.goods_comment, "0");
+            holder.setText(R.id.goods_comment, "0");
         }
         //点赞
         if (!TextUtils.isEmpty(bean.getPraiseNumFormat()) && !bean.getPraiseNumFormat().isEmpty()) {
-            holder.O(R.id.tv_zan, bean.getPraiseNumFormat());
+            holder.setText(R.id.tv_zan, bean.getPraiseNumFormat());
         } else {
-            holder.O(R.id.tv_zan, "0");
+            holder.setText(R.id.tv_zan, "0");
         }
 
 
@@ -335,9 +335,9 @@ public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
 
     private void playZanAnimation(LottieAnimationView zanView, PersonalHaojiaBean bean) {
         zanView.setAnimation("community_zan.json");
-        zanView.r(false);
-        zanView.t();
-        zanView.c(new AnimatorListenerAdapter() {
+        zanView.loop(false);
+        zanView.playAnimation();
+        zanView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -452,7 +452,7 @@ public class HaojiaAdapter extends b<PersonalHaojiaBean, f_2> {
 
 
     @Override
-    public void onBindViewHolder(@NonNull f_2 holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
     }
 

@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.d.a.b;
-import com.chad.library.d.a.f_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.analytics.ContentTypeNames;
@@ -65,7 +65,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
+public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCommentBean, BaseViewHolder> {
     /**
      * This is static, so every adapter instance shares one delete position.
      */
@@ -103,11 +103,11 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
         imageWidth = itemWidth;
         defaultPadding = DensityUtils.dpToPx(14.0F);
         defaultMargin = defaultPadding;
-        P1(1, R.layout.personal_comment_item);
-        P1(2, R.layout.personal_comment_item);
-        P1(3, R.layout.personal_comment_video_item);
-        P1(5, R.layout.personal_comment_goods_item);
-        P1(6, R.layout.personal_comment_item);
+        addItemType(1, R.layout.personal_comment_item);
+        addItemType(2, R.layout.personal_comment_item);
+        addItemType(3, R.layout.personal_comment_video_item);
+        addItemType(5, R.layout.personal_comment_goods_item);
+        addItemType(6, R.layout.personal_comment_item);
         requestOptions = new RequestOptions().centerCrop();
         transitionOptions = DrawableTransitionOptions.withCrossFade();
 
@@ -134,7 +134,7 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
     }
 
     @Override
-    public void onViewAttachedToWindow(f_2 holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
 
     }
@@ -146,14 +146,14 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
     }
 
     @Override
-    protected void I(@NonNull f_2 helper, final PersonalCommentBean bean) {
+    protected void convert(@NonNull BaseViewHolder helper, final PersonalCommentBean bean) {
         if (bean == null) {
             return;
         }
-        avatarView = helper.k(R.id.iv_photo);
-        TextView tvComment = helper.k(R.id.tv_comment);
-        helper.O(R.id.tv_name, bean.getNickName());
-        helper.O(R.id.tv_time, bean.getPublishDate());
+        avatarView = helper.getView(R.id.iv_photo);
+        TextView tvComment = helper.getView(R.id.tv_comment);
+        helper.setText(R.id.tv_name, bean.getNickName());
+        helper.setText(R.id.tv_time, bean.getPublishDate());
         loadAvatar(avatarView, bean.getPhoto());
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,12 +163,12 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
         });
         setCommentCount(helper, bean);
         setReplyClickListener(tvComment, bean.getContentId() + "", bean.getContentStyle());
-        final LottieAnimationView zanImage = helper.k(R.id.zan_image);
-        updatePraiseView(helper.k(R.id.tv_zan), helper.k(R.id.zan_image), bean.getIsPraise(), bean.getPraiseNum());
-        TextView tvZan = helper.k(R.id.tv_zan);
+        final LottieAnimationView zanImage = helper.getView(R.id.zan_image);
+        updatePraiseView(helper.getView(R.id.tv_zan), helper.getView(R.id.zan_image), bean.getIsPraise(), bean.getPraiseNum());
+        TextView tvZan = helper.getView(R.id.tv_zan);
 
-        updatePraiseView(helper.k(R.id.tv_zan), helper.k(R.id.zan_image), bean.getIsPraise(), bean.getPraiseNum());
-        RoundRelativeLayout rl_content = helper.k(R.id.rl_content);
+        updatePraiseView(helper.getView(R.id.tv_zan), helper.getView(R.id.zan_image), bean.getIsPraise(), bean.getPraiseNum());
+        RoundRelativeLayout rl_content = helper.getView(R.id.rl_content);
         rl_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,14 +202,14 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
         switch (itemType) {
             case 1:
             case 2:
-                helper.O(R.id.tv_content, bean.getContentTitle());
-                helper.O(R.id.comment_content, !TextUtils.isEmpty(bean.getCommentContent()) ? bean.getCommentContent() : "");
-                helper.O(R.id.tv_content, !TextUtils.isEmpty(bean.getContentTitle()) ? bean.getContentTitle() : "");
-                singleImageView = helper.k(R.id.single_img);
+                helper.setText(R.id.tv_content, bean.getContentTitle());
+                helper.setText(R.id.comment_content, !TextUtils.isEmpty(bean.getCommentContent()) ? bean.getCommentContent() : "");
+                helper.setText(R.id.tv_content, !TextUtils.isEmpty(bean.getContentTitle()) ? bean.getContentTitle() : "");
+                singleImageView = helper.getView(R.id.single_img);
                 msStart = 60;
                 msEnd = 60;
                 loadImage(singleImageView, bean.getPicture(), msStart, msEnd);
-                helper.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         share6(bean.getContentTitle(), bean.getCommentContent(), bean.getSharePic(), bean.getShareUrl(), bean);
@@ -217,18 +217,18 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
                 });
                 break;
             case 5:
-                helper.O(R.id.comment_content, bean.getCommentContent());
-                helper.O(R.id.goods_title, !TextUtils.isEmpty(bean.getGoodsTitle()) ? bean.getGoodsTitle() : "");
-                helper.O(R.id.goods_price, !TextUtils.isEmpty(bean.getGoodsPrice()) ? bean.getGoodsPrice() : "");
+                helper.setText(R.id.comment_content, bean.getCommentContent());
+                helper.setText(R.id.goods_title, !TextUtils.isEmpty(bean.getGoodsTitle()) ? bean.getGoodsTitle() : "");
+                helper.setText(R.id.goods_price, !TextUtils.isEmpty(bean.getGoodsPrice()) ? bean.getGoodsPrice() : "");
                 // The "元(...)" wrapper is added only when a promo exists, and an empty promo shows
                 // nothing.
-                helper.O(R.id.goods_prom, !TextUtils.isEmpty(bean.getGoodsPromo()) ? "元(" + bean.getGoodsPromo() + ")" : "");
-                ImageView goodsImg = helper.k(R.id.goods_img);
+                helper.setText(R.id.goods_prom, !TextUtils.isEmpty(bean.getGoodsPromo()) ? "元(" + bean.getGoodsPromo() + ")" : "");
+                ImageView goodsImg = helper.getView(R.id.goods_img);
                 // A null or empty goods picture starts no image request.
                 if (bean.getGoodsPicture() != null && !bean.getGoodsPicture().isEmpty()) {
                     loadImage(goodsImg, bean.getGoodsPicture(), msStart, msEnd);
                 }
-                helper.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         share6(bean.getGoodsTitle(), bean.getCommentContent(), bean.getSharePic(), bean.getShareUrl(), bean);
@@ -236,15 +236,15 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
                 });
                 break;
             case 6:
-                helper.O(R.id.tv_content, bean.getContentTitle());
+                helper.setText(R.id.tv_content, bean.getContentTitle());
 
-                helper.O(R.id.comment_content, !TextUtils.isEmpty(bean.getCommentContent()) ? bean.getCommentContent() : "");
-                helper.O(R.id.tv_content, !TextUtils.isEmpty(bean.getContentTitle()) ? bean.getContentTitle() : "");
-                singleImageView = helper.k(R.id.single_img);
+                helper.setText(R.id.comment_content, !TextUtils.isEmpty(bean.getCommentContent()) ? bean.getCommentContent() : "");
+                helper.setText(R.id.tv_content, !TextUtils.isEmpty(bean.getContentTitle()) ? bean.getContentTitle() : "");
+                singleImageView = helper.getView(R.id.single_img);
                 msStart = 60;
                 msEnd = 60;
                 loadImage(singleImageView, bean.getPicture(), msStart, msEnd);
-                helper.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         share6(bean.getContentTitle(), bean.getCommentContent(), bean.getSharePic(), bean.getShareUrl(), bean);
@@ -252,14 +252,14 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
                 });
                 break;
             case 3:
-                helper.O(R.id.comment_content, !TextUtils.isEmpty(bean.getCommentContent()) ? bean.getCommentContent() : "");
-                ((TextView) helper.k(R.id.tv_content)).setText(!TextUtils.isEmpty(bean.getContentTitle()) ? bean.getContentTitle() : "");
-                singleImageView = helper.k(R.id.single_img);
+                helper.setText(R.id.comment_content, !TextUtils.isEmpty(bean.getCommentContent()) ? bean.getCommentContent() : "");
+                ((TextView) helper.getView(R.id.tv_content)).setText(!TextUtils.isEmpty(bean.getContentTitle()) ? bean.getContentTitle() : "");
+                singleImageView = helper.getView(R.id.single_img);
                 // Video items use a 90 x 51 dp image instead of the 60 x 60 dp square.
                 msStart = 90;
                 msEnd = 51;
                 loadImage(singleImageView, bean.getPicture(), msStart, msEnd);
-                helper.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Video shares use the nickname as the title and the content title as the
@@ -367,13 +367,13 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
                 , str, "", userId, UserInfoStore.getUserId()));
     }
 
-    private void setCommentCount(f_2 helper, PersonalCommentBean bean) {
+    private void setCommentCount(BaseViewHolder helper, PersonalCommentBean bean) {
         // The formatted count is shown only when it is non-empty and the raw count is positive.
         // Otherwise "0" is shown.
         if (!TextUtils.isEmpty(bean.getCommentNumFormat()) && bean.getCommentNum() > 0) {
-            helper.O(R.id.tv_comment, bean.getCommentNumFormat());
+            helper.setText(R.id.tv_comment, bean.getCommentNumFormat());
         } else {
-            helper.O(R.id.tv_comment, "0");
+            helper.setText(R.id.tv_comment, "0");
         }
 
     }
@@ -494,9 +494,9 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
         // The animation does not loop. isPraise becomes 1 only when it finishes, so until then the
         // bean still reads as unliked.
         lottieAnimationView.setAnimation("community_zan.json");
-        lottieAnimationView.r(false);
-        lottieAnimationView.t();
-        lottieAnimationView.c(new AnimatorListenerAdapter() {
+        lottieAnimationView.loop(false);
+        lottieAnimationView.playAnimation();
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -582,7 +582,7 @@ public class PersonalCommentAdapter extends b<PersonalCommentBean, f_2> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull f_2 holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
     }
 }

@@ -50,7 +50,7 @@ import java.util.Map;
  * ClassName:PersonalContentAdapter
  * Description:个人中心收藏夹内容
  */
-public class PersonalContentAdapter extends com.chad.library.d.a.b<PersonalContentBean, com.chad.library.d.a.g_2> {
+public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<PersonalContentBean, com.chad.library.adapter.base.viewholder.BaseDataBindingHolder> {
     /**
      * These three bindings hold whichever row of their type was bound last. bindPictures reads
      * multiPicBinding, so it must only run after case 2 has assigned it.
@@ -88,10 +88,10 @@ public class PersonalContentAdapter extends com.chad.library.d.a.b<PersonalConte
      */
     public PersonalContentAdapter(List<PersonalContentBean> data) {
         super(data);
-        P1(1, R.layout.personal_collect_content_item_text);
-        P1(2, R.layout.personal_collect_content_item_multi);
-        P1(3, R.layout.personal_collect_content_item_video);
-        P1(6, R.layout.personal_collect_content_item_live);
+        addItemType(1, R.layout.personal_collect_content_item_text);
+        addItemType(2, R.layout.personal_collect_content_item_multi);
+        addItemType(3, R.layout.personal_collect_content_item_video);
+        addItemType(6, R.layout.personal_collect_content_item_live);
     }
 
     /**
@@ -149,11 +149,11 @@ public class PersonalContentAdapter extends com.chad.library.d.a.b<PersonalConte
      * bind nothing.
      */
     @Override
-    protected void I(com.chad.library.d.a.g_2 helper, PersonalContentBean item) {
+    protected void convert(com.chad.library.adapter.base.viewholder.BaseDataBindingHolder helper, PersonalContentBean item) {
         switch (item.getItemType()) {
             case 1:
-                if (helper.T() instanceof PersonalCollectContentItemBinding) {
-                    textItemBinding = (PersonalCollectContentItemBinding) helper.T();
+                if (helper.getDataBinding() instanceof PersonalCollectContentItemBinding) {
+                    textItemBinding = (PersonalCollectContentItemBinding) helper.getDataBinding();
                     textItemBinding.setContent(item);
                     bindShareClick(item, textItemBinding.contentView);
                     bindReplyClick(textItemBinding.nameView, item.getContentId(), item.getContentStyle());
@@ -161,8 +161,8 @@ public class PersonalContentAdapter extends com.chad.library.d.a.b<PersonalConte
                 }
                 break;
             case 2:
-                if (helper.T() instanceof PersonalCollectItemMultiBinding) {
-                    multiPicBinding = (PersonalCollectItemMultiBinding) helper.T();
+                if (helper.getDataBinding() instanceof PersonalCollectItemMultiBinding) {
+                    multiPicBinding = (PersonalCollectItemMultiBinding) helper.getDataBinding();
                     multiPicBinding.setPersonalContent(item);
                     // Must follow the assignment above, because bindPictures draws into
                     // multiPicBinding.
@@ -173,8 +173,8 @@ public class PersonalContentAdapter extends com.chad.library.d.a.b<PersonalConte
                 }
                 break;
             case 3:
-                if (helper.T() instanceof PersonalCollectContentItemVideoBinding) {
-                    videoBinding = (PersonalCollectContentItemVideoBinding) helper.T();
+                if (helper.getDataBinding() instanceof PersonalCollectContentItemVideoBinding) {
+                    videoBinding = (PersonalCollectContentItemVideoBinding) helper.getDataBinding();
                     videoBinding.setPersonalContent(item);
                     bindVideo(videoBinding.topLayout.getLayoutParams(), videoBinding.thumbImage, item);
                     bindShareClick(item, videoBinding.countText);
@@ -184,8 +184,8 @@ public class PersonalContentAdapter extends com.chad.library.d.a.b<PersonalConte
                 break;
             // Live rows get a cover and data only; no share, reply or tag handlers are set.
             case 6:
-                if (helper.T() instanceof PersonalCollectContentItemLiveBinding) {
-                    PersonalCollectContentItemLiveBinding liveBinding = (PersonalCollectContentItemLiveBinding) helper.T();
+                if (helper.getDataBinding() instanceof PersonalCollectContentItemLiveBinding) {
+                    PersonalCollectContentItemLiveBinding liveBinding = (PersonalCollectContentItemLiveBinding) helper.getDataBinding();
                     liveBinding.setPersonalContent(item);
                     loadCover(liveBinding.cover, item.getPicUrl());
                 }
@@ -193,8 +193,8 @@ public class PersonalContentAdapter extends com.chad.library.d.a.b<PersonalConte
         }
         // Applies the new variables now instead of on the next frame, so a recycled row is
         // measured with this item's data.
-        if (helper.T() != null)
-            helper.T().executePendingBindings();
+        if (helper.getDataBinding() != null)
+            helper.getDataBinding().executePendingBindings();
     }
 
     /**

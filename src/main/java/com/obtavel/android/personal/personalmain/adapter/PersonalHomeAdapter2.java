@@ -18,8 +18,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.d.a.b;
-import com.chad.library.d.a.f_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.lookAround.dialog.DialogMessage;
@@ -51,7 +51,7 @@ import java.util.List;
  *
  */
 
-public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
+public class PersonalHomeAdapter2 extends BaseMultiItemQuickAdapter<PersonalSubListBean, BaseViewHolder> {
     boolean expanded;
 
     private ImageView avatarView;
@@ -88,10 +88,10 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
         horizontalGap = DensityUtils.dpToPx(14);
         verticalGap = horizontalGap;
 
-        P1(1, R.layout.personal_home_item_text);
-        P1(2, R.layout.personal_home_item_nine_image);
-        P1(3, R.layout.personal_home_item_video);
-        P1(4, R.layout.personal_home_item_web);
+        addItemType(1, R.layout.personal_home_item_text);
+        addItemType(2, R.layout.personal_home_item_nine_image);
+        addItemType(3, R.layout.personal_home_item_video);
+        addItemType(4, R.layout.personal_home_item_web);
 
         glideOptions = new RequestOptions()
                 .centerCrop();
@@ -101,7 +101,7 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
 
 
     @Override
-    public void onViewAttachedToWindow(f_2 holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
 
 
@@ -109,13 +109,13 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
 
 
     @Override
-    protected void I(@NonNull f_2 holder, final PersonalSubListBean bean) {
+    protected void convert(@NonNull BaseViewHolder holder, final PersonalSubListBean bean) {
         // A null item leaves all of the row's views as they were.
         if (bean == null) return;
-        avatarView = (ImageView) holder.k(R.id.iv_photo);
-        picView = (ImageView) holder.k(R.id.single_img);
-        holder.O(R.id.tv_name, bean.getNickName());
-        holder.O(R.id.tv_time, bean.getPublishDateFormat());
+        avatarView = (ImageView) holder.getView(R.id.iv_photo);
+        picView = (ImageView) holder.getView(R.id.single_img);
+        holder.setText(R.id.tv_name, bean.getNickName());
+        holder.setText(R.id.tv_time, bean.getPublishDateFormat());
 
         loadAvatar(avatarView, bean.getPhoto()); // 头像用带占位图
 
@@ -126,7 +126,7 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
         bindStatusAndCounts(holder, bean);
 
         // — 点赞状态 —
-        TextView zanTv = (TextView) holder.k(R.id.tv_zan);
+        TextView zanTv = (TextView) holder.getView(R.id.tv_zan);
         // This runs after bindStatusAndCounts, so the raw praiseNum replaces the formatted tv_zan
         // text set there, and the icon is set as well.
         bindZanView(zanTv, bean.getIsPraise(), bean.getPraiseNum());
@@ -138,9 +138,9 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
         // other type binds only the shared header, counts and buttons.
         switch (bean.getItemType()) {
             case 1: // 文字布局
-                holder.O(R.id.tv_content, bean.getTitle());
+                holder.setText(R.id.tv_content, bean.getTitle());
                 loadImage(picView, bean.getPicUrl(),DensityUtils.dpToPx(113.0F),DensityUtils.dpToPx(64.0F));
-                holder.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         shareContent(bean.getTitle(),bean.getDocContent(),bean.getSharePic(),bean.getShareUrl());
@@ -148,9 +148,9 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
                 });
                 break;
             case 2: // 九宫格图片布局
-                contentView = (ExpandTextView) holder.k(R.id.tv_content);
+                contentView = (ExpandTextView) holder.getView(R.id.tv_content);
                 contentView.setText(bean.getDocContent());
-                NineGridView gridView = (NineGridView) holder.k(R.id.layout_nine);
+                NineGridView gridView = (NineGridView) holder.getView(R.id.layout_nine);
                 gridView.setImageSize(200, 200);
                 // With a null or empty picList, no grid adapter or image click listener is set
                 // here.
@@ -168,7 +168,7 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
                     });
                 }
 
-                holder.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         shareContent(bean.getNickName(),bean.getDocContent(),bean.getSharePic(),bean.getShareUrl());
@@ -176,11 +176,11 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
                 });
                 break;
             case 3: // 视频布局
-                contentView = (ExpandTextView) holder.k(R.id.tv_content);
+                contentView = (ExpandTextView) holder.getView(R.id.tv_content);
                 // The title is preferred, and docContent is used when the title is empty.
                 contentView.setText(TextUtils.isEmpty(bean.getTitle()) ? bean.getDocContent() : bean.getTitle());
                 loadImage(picView, bean.getPicUrl(),DensityUtils.dpToPx(228.0F),DensityUtils.dpToPx(405.0F));
-                holder.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         shareContent(bean.getNickName(),bean.getDocContent(),bean.getSharePic(),bean.getShareUrl());
@@ -189,8 +189,8 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
                 break;
             case 4: // 网页布局
 
-                holder.O(R.id.tv_comment_content, bean.getCommentContent());
-                holder.O(R.id.tv_content,
+                holder.setText(R.id.tv_comment_content, bean.getCommentContent());
+                holder.setText(R.id.tv_content,
                         !TextUtils.isEmpty(bean.getTitle()) ? bean.getTitle() : bean.getDocContent());
                 // These data content types show no play icon and use a square 56x56 thumbnail. All
                 // other types get the play icon and a 99x56 thumbnail.
@@ -201,14 +201,14 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
                         || bean.getDataContentType() == 12
                         || bean.getDataContentType()== 19) {
                     // 这些类型不显示播放图标
-                    holder.k(R.id.iv_video_play).setVisibility(View.GONE);
+                    holder.getView(R.id.iv_video_play).setVisibility(View.GONE);
                     // loadImage converts these dp values to pixels itself.
                     loadImage(picView, bean.getPicUrl(),56,56);
                 } else {
-                    holder.k(R.id.iv_video_play).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.iv_video_play).setVisibility(View.VISIBLE);
                     loadImage(picView, bean.getPicUrl(),99,56);
                 }
-                holder.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         shareContent(bean.getTitle(),bean.getDocContent(),bean.getSharePic(),bean.getShareUrl());
@@ -220,7 +220,7 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
         }
 
         //设置更多点击事件
-        holder.k(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // The position is recorded at click time in the static field so removeCurrentItem
@@ -230,7 +230,7 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
             }
         });
         //点赞
-        holder.k(R.id.tv_zan).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_zan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 currentPosition = holder.getAdapterPosition();
@@ -273,69 +273,69 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
     /* ----------------- 拆分的小方法 ----------------- */
 
     // 控制更多按钮的显隐
-    private void updateMoreVisibility(f_2 holder, PersonalSubListBean bean) {
+    private void updateMoreVisibility(BaseViewHolder holder, PersonalSubListBean bean) {
         // The more button is shown only on page types 0, 1 and 2, and even there it is hidden when
         // the item is the user's own comment.
         if ((pageType == 0) || (pageType == 2)
                 || (pageType == 1)) {
             if (bean.isSelf() && bean.isPinglun()) {
-                holder.k(R.id.iv_more).setVisibility(View.GONE);
+                holder.getView(R.id.iv_more).setVisibility(View.GONE);
             } else {
-                holder.k(R.id.iv_more).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_more).setVisibility(View.VISIBLE);
             }
         } else {
-            holder.k(R.id.iv_more).setVisibility(View.GONE);
+            holder.getView(R.id.iv_more).setVisibility(View.GONE);
         }
     }
 
     // 绑定审核状态与计数
-    private void bindStatusAndCounts(f_2 holder, PersonalSubListBean bean) {
+    private void bindStatusAndCounts(BaseViewHolder holder, PersonalSubListBean bean) {
         // Approved items show either the action bar (page types 0, 3, 4) or the read-only counts
         // (others). Any other examine value hides both and shows the rejection area instead.
         if (bean.getIsExamine() == 1) {
             // 审核通过
             if (pageType == 0 || pageType == 4 || pageType == 3) {
-                holder.k(R.id.option_view).setVisibility(View.VISIBLE);
-                holder.k(R.id.ll_show_num).setVisibility(View.GONE);
+                holder.getView(R.id.option_view).setVisibility(View.VISIBLE);
+                holder.getView(R.id.ll_show_num).setVisibility(View.GONE);
             } else {
-                holder.k(R.id.option_view).setVisibility(View.GONE);
-                holder.k(R.id.ll_show_num).setVisibility(View.VISIBLE);
+                holder.getView(R.id.option_view).setVisibility(View.GONE);
+                holder.getView(R.id.ll_show_num).setVisibility(View.VISIBLE);
             }
-            holder.k(R.id.ll_check_unpass).setVisibility(View.GONE);
+            holder.getView(R.id.ll_check_unpass).setVisibility(View.GONE);
         } else {
-            holder.k(R.id.option_view).setVisibility(View.GONE);
-            holder.k(R.id.ll_show_num).setVisibility(View.GONE);
-            holder.k(R.id.ll_check_unpass).setVisibility(View.VISIBLE);
+            holder.getView(R.id.option_view).setVisibility(View.GONE);
+            holder.getView(R.id.ll_show_num).setVisibility(View.GONE);
+            holder.getView(R.id.ll_check_unpass).setVisibility(View.VISIBLE);
 
             // The rejection text is shown only when a reason is present.
             if (!TextUtils.isEmpty(bean.getRejectDes())) {
-                holder.O(R.id.tv_unpass_content, bean.getRejectDes());
-                holder.k(R.id.tv_unpass_content).setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_unpass_content, bean.getRejectDes());
+                holder.getView(R.id.tv_unpass_content).setVisibility(View.VISIBLE);
             } else {
-                holder.k(R.id.tv_unpass_content).setVisibility(View.GONE);
+                holder.getView(R.id.tv_unpass_content).setVisibility(View.GONE);
             }
         }
 
         // 评论数
         if (!TextUtils.isEmpty(bean.getCommentNumFormat()) && bean.getCommentNum() > 0) {
-            holder.O(R.id.tv_comment, bean.getCommentNumFormat());
-            holder.O(R.id.tv_pinglun, bean.getCommentNumFormat() + "评论");
+            holder.setText(R.id.tv_comment, bean.getCommentNumFormat());
+            holder.setText(R.id.tv_pinglun, bean.getCommentNumFormat() + "评论");
         } else {
-            holder.O(R.id.tv_comment, "评论");
-            holder.O(R.id.tv_pinglun, "0评论");
+            holder.setText(R.id.tv_comment, "评论");
+            holder.setText(R.id.tv_pinglun, "0评论");
         }
 
         // 赞数
         if (!TextUtils.isEmpty(bean.getPraiseNumFormat())) {
             // A formatted count of "0" is shown as the plain label instead of a number.
-            holder.O(R.id.tv_zan, bean.getPraiseNumFormat().equals("0") ? "赞" : bean.getPraiseNumFormat());
-            holder.O(R.id.tv_dianzan, bean.getPraiseNumFormat() + "点赞");
+            holder.setText(R.id.tv_zan, bean.getPraiseNumFormat().equals("0") ? "赞" : bean.getPraiseNumFormat());
+            holder.setText(R.id.tv_dianzan, bean.getPraiseNumFormat() + "点赞");
         } else {
-            holder.O(R.id.tv_zan, "赞");
-            holder.O(R.id.tv_dianzan, "0点赞");
+            holder.setText(R.id.tv_zan, "赞");
+            holder.setText(R.id.tv_dianzan, "0点赞");
         }
 
-        holder.O(R.id.tv_yuedu, bean.getPvNumFormat());
+        holder.setText(R.id.tv_yuedu, bean.getPvNumFormat());
     }
     // 设置左侧icon
     private void setLeftIcon(TextView textView, int drawable) {
@@ -431,7 +431,7 @@ public class PersonalHomeAdapter2 extends b<PersonalSubListBean, f_2> {
 
 
     @Override
-    public void onBindViewHolder(@NonNull f_2 holder, final int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, final int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
     }
 

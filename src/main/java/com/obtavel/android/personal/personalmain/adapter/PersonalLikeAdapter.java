@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.d.a.b;
-import com.chad.library.d.a.f_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.manager.UserInfoStore;
@@ -37,7 +37,7 @@ import com.obtavel.android.util.DensityUtils;
  * Adapter for the like list; listType travels with each like request and is checked again in
  * updatePraiseState, so results from another list are ignored.
  */
-public class PersonalLikeAdapter extends b<PersonalLikeListBean, f_2> {
+public class PersonalLikeAdapter extends BaseMultiItemQuickAdapter<PersonalLikeListBean, BaseViewHolder> {
 
     private Fragment fragment;
     private int listType = 4;
@@ -53,7 +53,7 @@ public class PersonalLikeAdapter extends b<PersonalLikeListBean, f_2> {
         // Must match the listType the like result carries, or updatePraiseState drops the update.
         this.listType = listType;
         int mScreenWidth = MAppliction.getInstance().getResources().getDisplayMetrics().widthPixels;
-        P1(1, R.layout.personal_home_item_like);
+        addItemType(1, R.layout.personal_home_item_like);
         requestOptions = new RequestOptions()
                 .centerCrop();
         transitionOptions = DrawableTransitionOptions.withCrossFade();
@@ -184,27 +184,27 @@ public class PersonalLikeAdapter extends b<PersonalLikeListBean, f_2> {
     public static int clickedPosition;
 
     @Override
-    public void onViewAttachedToWindow(f_2 holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
     }
 
     @Override
-    protected void I(@NonNull f_2 holder, PersonalLikeListBean item) {
+    protected void convert(@NonNull BaseViewHolder holder, PersonalLikeListBean item) {
         // A null item returns early, so the recycled row keeps the previous item's content.
         if (item == null) {
             return;
         }
         // These fields always point at the row bound last. The listeners below use item and holder
         // so each click acts on its own row.
-        photoImage = holder.k(R.id.iv_photo);
-        contentText = holder.k(R.id.tv_content);
-        singleImageView = holder.k(R.id.single_img);
-        holder.O(R.id.tv_name, item.getNickName());
-        holder.O(R.id.tv_time, item.getPublishDateFormat());
+        photoImage = holder.getView(R.id.iv_photo);
+        contentText = holder.getView(R.id.tv_content);
+        singleImageView = holder.getView(R.id.single_img);
+        holder.setText(R.id.tv_name, item.getNickName());
+        holder.setText(R.id.tv_time, item.getPublishDateFormat());
         loadImage(photoImage, item.getPhoto());
-        holder.O(R.id.tv_comment, item.getCommentNumFormat());
-        holder.O(R.id.tv_zan, item.getPraiseNumFormat());
-        holder.O(R.id.tv_content, item.getTitle());
+        holder.setText(R.id.tv_comment, item.getCommentNumFormat());
+        holder.setText(R.id.tv_zan, item.getPraiseNumFormat());
+        holder.setText(R.id.tv_content, item.getTitle());
 
         // Only the first picture is shown. With no pictures the view keeps whatever it showed
         // before.
@@ -216,29 +216,29 @@ public class PersonalLikeAdapter extends b<PersonalLikeListBean, f_2> {
         // users always see it.
         if (TextUtils.isEmpty(UserInfoStore.getUserId())
                 || !UserInfoStore.getUserId().equals(item.getUserId())) {
-            holder.k(R.id.tv_follow).setVisibility(View.VISIBLE);
-            setFollowButtonState(holder.k(R.id.tv_follow),
+            holder.getView(R.id.tv_follow).setVisibility(View.VISIBLE);
+            setFollowButtonState(holder.getView(R.id.tv_follow),
                     item.getIsFollow());
         } else {
-            holder.k(R.id.tv_follow).setVisibility(View.GONE);
+            holder.getView(R.id.tv_follow).setVisibility(View.GONE);
         }
 
         // Needs both formatted text and a positive raw count, otherwise shows "评论". This replaces
         // the comment text set above.
         if (!TextUtils.isEmpty(item.getCommentNumFormat()) && item.getCommentNum() > 0) {
-            holder.O(R.id.tv_comment, item.getCommentNumFormat());
+            holder.setText(R.id.tv_comment, item.getCommentNumFormat());
         } else {
-            holder.O(R.id.tv_comment, "评论");
+            holder.setText(R.id.tv_comment, "评论");
         }
 
         if (!TextUtils.isEmpty(item.getPraiseNumFormat())) {
-            holder.O(R.id.tv_zan, item.getPraiseNumFormat().equals("0") ? "赞" : item.getPraiseNumFormat());
+            holder.setText(R.id.tv_zan, item.getPraiseNumFormat().equals("0") ? "赞" : item.getPraiseNumFormat());
         } else {
-            holder.O(R.id.tv_zan, "赞");
+            holder.setText(R.id.tv_zan, "赞");
         }
 
         // Sets the final praise text from the raw count and the icon from isPraise.
-        setPraiseText(holder.k(R.id.tv_zan), item.getIsPraise(), item.getPraiseNum());
+        setPraiseText(holder.getView(R.id.tv_zan), item.getIsPraise(), item.getPraiseNum());
 
         // Type 5 shows the cover photo in the single image view, replacing the first picture
         // loaded above.
@@ -254,7 +254,7 @@ public class PersonalLikeAdapter extends b<PersonalLikeListBean, f_2> {
         }
 
         //关注
-        holder.k(R.id.tv_follow).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_follow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // Ignores taps for 1000 ms. The view becomes clickable again after that time
@@ -291,7 +291,7 @@ public class PersonalLikeAdapter extends b<PersonalLikeListBean, f_2> {
         });
 
         //分享
-        holder.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The title is sent as both title and description.
@@ -300,7 +300,7 @@ public class PersonalLikeAdapter extends b<PersonalLikeListBean, f_2> {
         });
 
         //点赞
-        holder.k(R.id.tv_zan).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_zan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // Recorded so updatePraiseState can find this row when the result arrives.

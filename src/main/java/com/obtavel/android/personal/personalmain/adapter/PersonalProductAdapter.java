@@ -25,17 +25,17 @@ import java.util.List;
 /**
  * Collected-product list with a single row layout.
  */
-public class PersonalProductAdapter extends com.chad.library.d.a.c<PersonalProductBean, com.chad.library.d.a.g_2> {
+public class PersonalProductAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<PersonalProductBean, com.chad.library.adapter.base.viewholder.BaseDataBindingHolder> {
 
     public PersonalProductAdapter(List<PersonalProductBean> data) {
         super(R.layout.item_personal_collect_product_view, data);
     }
 
     @Override
-    protected void I(com.chad.library.d.a.g_2 helper, PersonalProductBean item) {
+    protected void convert(com.chad.library.adapter.base.viewholder.BaseDataBindingHolder helper, PersonalProductBean item) {
         // The cast is unchecked; this adapter only ever inflates
         // item_personal_collect_product_view.
-        ItemPersonalCollectProductViewBinding binding = (ItemPersonalCollectProductViewBinding) helper.T();
+        ItemPersonalCollectProductViewBinding binding = (ItemPersonalCollectProductViewBinding) helper.getDataBinding();
         binding.setPersonalProduct(item);
         if (item.getSecondTitle() != null && item.getSecondTitle().size() > 0) {
             // setLabels takes an ArrayList, so getSecondTitle must return one or this cast throws.

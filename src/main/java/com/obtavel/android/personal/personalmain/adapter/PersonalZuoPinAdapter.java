@@ -24,8 +24,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.d.a.b;
-import com.chad.library.d.a.f_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.analytics.ContentTypeNames;
@@ -80,7 +80,7 @@ import org.json.JSONObject;
 /**
  * 个人主页作品Adapter
  */
-public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
+public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuoPinBean, BaseViewHolder> {
     public int pageType = 0;
     private final PersonalPageType pageMode;
     /**
@@ -128,9 +128,9 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
         textPaddingEnd = textPadding;
         // The numbers 1, 2 and 3 given here match the cases of the switch on item.getItemType() in
         // I.
-        P1(1, R.layout.personal_zuopin_item_text);
-        P1(2, R.layout.personal_zuopin_item_multi);
-        P1(3, R.layout.personal_zuopin_item_video);
+        addItemType(1, R.layout.personal_zuopin_item_text);
+        addItemType(2, R.layout.personal_zuopin_item_multi);
+        addItemType(3, R.layout.personal_zuopin_item_video);
         requestOptions = new RequestOptions().centerCrop();
         transitionOptions = DrawableTransitionOptions.withCrossFade();
         // One third of the screen width minus 32 dp. For example, at 1080 px with 32 dp = 96 px,
@@ -146,49 +146,49 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
      *
      * @param helper
      */
-    private void bindStatusViews(f_2 helper, PersonalZuoPinBean item) {
+    private void bindStatusViews(BaseViewHolder helper, PersonalZuoPinBean item) {
         if (pageMode == PersonalPageType.PERSONAL_MY_HOME) {
             // examineStatus 0 means under review and 2 means rejected, with the reason shown;
             // every other value shows the normal action row. Pages other than the user's own
             // always show the action row.
             if (item.getExamineStatus() == 0) {
                 //审核中
-                helper.k(R.id.option_view).setVisibility(View.GONE);
-                helper.k(R.id.examine_ing).setVisibility(View.VISIBLE);
-                helper.k(R.id.ll_check_unpass).setVisibility(View.GONE);
-                helper.k(R.id.line_view).setVisibility(View.VISIBLE);
+                helper.getView(R.id.option_view).setVisibility(View.GONE);
+                helper.getView(R.id.examine_ing).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_check_unpass).setVisibility(View.GONE);
+                helper.getView(R.id.line_view).setVisibility(View.VISIBLE);
             } else if (item.getExamineStatus() == 2) {
                 //审核不通过
-                helper.k(R.id.option_view).setVisibility(View.GONE);
-                helper.k(R.id.examine_ing).setVisibility(View.GONE);
-                helper.k(R.id.ll_check_unpass).setVisibility(View.VISIBLE);
-                helper.O(R.id.tv_unpass_content, item.getExamineDesc());
-                helper.k(R.id.line_view).setVisibility(View.GONE);
+                helper.getView(R.id.option_view).setVisibility(View.GONE);
+                helper.getView(R.id.examine_ing).setVisibility(View.GONE);
+                helper.getView(R.id.ll_check_unpass).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_unpass_content, item.getExamineDesc());
+                helper.getView(R.id.line_view).setVisibility(View.GONE);
             } else {
-                helper.k(R.id.option_view).setVisibility(View.VISIBLE);
-                helper.k(R.id.examine_ing).setVisibility(View.GONE);
-                helper.k(R.id.ll_check_unpass).setVisibility(View.GONE);
+                helper.getView(R.id.option_view).setVisibility(View.VISIBLE);
+                helper.getView(R.id.examine_ing).setVisibility(View.GONE);
+                helper.getView(R.id.ll_check_unpass).setVisibility(View.GONE);
 
-                helper.O(R.id.tv_unpass_content, item.getExamineDesc());
-                helper.k(R.id.line_view).setVisibility(View.GONE);
+                helper.setText(R.id.tv_unpass_content, item.getExamineDesc());
+                helper.getView(R.id.line_view).setVisibility(View.GONE);
             }
 
         } else {
-            helper.k(R.id.option_view).setVisibility(View.VISIBLE);
-            helper.k(R.id.ll_check_unpass).setVisibility(View.GONE);
-            helper.k(R.id.examine_ing).setVisibility(View.GONE);
+            helper.getView(R.id.option_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_check_unpass).setVisibility(View.GONE);
+            helper.getView(R.id.examine_ing).setVisibility(View.GONE);
         }
         // Shows "评论" instead of a number when the formatted text is empty or the count is zero or
         // less.
         if (!TextUtils.isEmpty(item.getCommentNumFormat())) {
             if (item.getCommentNum() > 0) {
-                helper.O(R.id.tv_comment, item.getCommentNumFormat());
+                helper.setText(R.id.tv_comment, item.getCommentNumFormat());
             } else {
-                helper.O(R.id.tv_comment, "评论");
+                helper.setText(R.id.tv_comment, "评论");
             }
 
         } else {
-            helper.O(R.id.tv_comment, "评论");
+            helper.setText(R.id.tv_comment, "评论");
         }
     }
 
@@ -241,12 +241,12 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
                 .into(img);
     }
 
-    private void bindMultiImages(List<String> imgList, int mTotalPicNum, f_2 helper) {
+    private void bindMultiImages(List<String> imgList, int mTotalPicNum, BaseViewHolder helper) {
 // 多图区域（1-3张）
-        RoundAngleImageView multiImg1 = (RoundAngleImageView) helper.k(R.id.multi_img1);
-        RoundAngleImageView multiImg2 = (RoundAngleImageView) helper.k(R.id.multi_img2);
-        RoundAngleImageView multiImg3 = (RoundAngleImageView) helper.k(R.id.multi_img3);
-        RoundTextView tvNum = (RoundTextView) helper.k(R.id.tv_num);
+        RoundAngleImageView multiImg1 = (RoundAngleImageView) helper.getView(R.id.multi_img1);
+        RoundAngleImageView multiImg2 = (RoundAngleImageView) helper.getView(R.id.multi_img2);
+        RoundAngleImageView multiImg3 = (RoundAngleImageView) helper.getView(R.id.multi_img3);
+        RoundTextView tvNum = (RoundTextView) helper.getView(R.id.tv_num);
         // The count badge appears only above three pictures, because at most three are drawn.
         if (mTotalPicNum <= 3) {
             tvNum.setVisibility(View.GONE);
@@ -310,9 +310,9 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
      */
     private void playPraiseAnimation(LottieAnimationView zanImg, PersonalZuoPinBean item) {
         zanImg.setAnimation("community_zan.json");
-        zanImg.r(false);
-        zanImg.t();
-        zanImg.c(new AnimatorListenerAdapter() {
+        zanImg.loop(false);
+        zanImg.playAnimation();
+        zanImg.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -653,9 +653,9 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
      */
     private void playCollectAnimation(LottieAnimationView collectImg, PersonalZuoPinBean item) {
         collectImg.setAnimation("community_collect.json");
-        collectImg.r(false);
-        collectImg.t();
-        collectImg.c(new AnimatorListenerAdapter() {
+        collectImg.loop(false);
+        collectImg.playAnimation();
+        collectImg.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -699,16 +699,16 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
     }
 
     @Override
-    public void onViewAttachedToWindow(f_2 holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
     }
 
     @Override
-    protected void I(@NonNull final f_2 holder, final PersonalZuoPinBean item) {
+    protected void convert(@NonNull final BaseViewHolder holder, final PersonalZuoPinBean item) {
         if (item == null) {
             return;
         }
-        ImageView moreMenu = (ImageView) holder.k(R.id.more_menu);
+        ImageView moreMenu = (ImageView) holder.getView(R.id.more_menu);
         // The delete menu is only offered on the user's own home page.
         if (pageMode == PersonalPageType.PERSONAL_MY_HOME) {
             moreMenu.setVisibility(View.VISIBLE);
@@ -723,24 +723,24 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
         }
         // These fields are overwritten on every bind, so they only ever point at the most recently
         // bound row's views.
-        avatarView = holder.k(R.id.iv_photo);
-        holder.O(R.id.tv_name, item.getNickName());
-        holder.O(R.id.tv_time, item.getPublishDate());
+        avatarView = holder.getView(R.id.iv_photo);
+        holder.setText(R.id.tv_name, item.getNickName());
+        holder.setText(R.id.tv_time, item.getPublishDate());
         loadAvatar(avatarView, item.getPhoto());
         bindStatusViews(holder, item);
-        TextView relayView = holder.k(R.id.tv_comment);
+        TextView relayView = holder.getView(R.id.tv_comment);
         setReplyClick(relayView, item.getContentId() + "");
 
-        final LottieAnimationView zanView = holder.k(R.id.zan_image);
-        final LottieAnimationView collectImage = holder.k(R.id.collect_image);
-        final TextView zTextView = holder.k(R.id.tv_zan);
-        final TextView sTextView = holder.k(R.id.tv_star);
+        final LottieAnimationView zanView = holder.getView(R.id.zan_image);
+        final LottieAnimationView collectImage = holder.getView(R.id.collect_image);
+        final TextView zTextView = holder.getView(R.id.tv_zan);
+        final TextView sTextView = holder.getView(R.id.tv_star);
         updatePraiseView(zTextView, zanView, item.getIsPraise(), item.getPraiseNum() + "");
 
         updateCollectView(sTextView, collectImage, item.getIsCollect(), item.getCollectNum() + "");
 
 
-        final LinearLayout mTagLayout = holder.k(R.id.ll_tag);
+        final LinearLayout mTagLayout = holder.getView(R.id.ll_tag);
         zanView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -775,8 +775,8 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
         switch (item.getItemType()) {
             case 1:
                 //单图
-                holder.O(R.id.tv_title, item.getContentTitle());
-                videoImageView = holder.k(R.id.single_img);
+                holder.setText(R.id.tv_title, item.getContentTitle());
+                videoImageView = holder.getView(R.id.single_img);
                 // With no pictures, pic stays null.
                 String pic = null;
                 if (item.getPics() != null && item.getPics().size() > 0) {
@@ -784,7 +784,7 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
                 }
                 loadImage(videoImageView, pic, DensityUtils.dpToPx(217), DensityUtils.dpToPx(164));
                 bindRelatedTags(mTagLayout, item.getRelatedTag(), isExamining(item));
-                holder.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Single-image works share with the content title as the title; the other
@@ -796,14 +796,14 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
             case 2:
                 //多图
                 // 标题
-                holder.O(R.id.tv_title, item.getContentTitle());
+                holder.setText(R.id.tv_title, item.getContentTitle());
                 // 描述
-                contentView = holder.k(R.id.tv_content);
+                contentView = holder.getView(R.id.tv_content);
                 contentView.setText(item.getContentDesc());
                 // 多图区域（1-3张）
                 bindMultiImages(item.getPics(), item.getTotalPicNum(), holder);
                 bindRelatedTags(mTagLayout, item.getRelatedTag(), isExamining(item));
-                holder.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         share7(item.getNickName(), item.getContentDesc(), item.getSharePic(), item.getShareUrl(), item);
@@ -813,17 +813,17 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
             case 3:
 
                 //视频
-                holder.O(R.id.tv_title, item.getContentTitle());
-                contentView = holder.k(R.id.tv_content);
+                holder.setText(R.id.tv_title, item.getContentTitle());
+                contentView = holder.getView(R.id.tv_content);
                 // An empty description falls back to the title.
                 contentView.setText(TextUtils.isEmpty(item.getContentDesc()) ? item.getContentTitle() : item.getContentDesc());
-                videoImageView = holder.k(R.id.video_img);
+                videoImageView = holder.getView(R.id.video_img);
                 loadAvatar(videoImageView, item.getVideo().getVideoPic());
-                RelativeLayout rlImg = holder.k(R.id.rl_img);
+                RelativeLayout rlImg = holder.getView(R.id.rl_img);
 
                 loadVideoCover(videoImageView, item.getVideo());
                 bindRelatedTags(mTagLayout, item.getRelatedTag(), isExamining(item));
-                holder.k(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         share7(item.getNickName(), item.getContentDesc(), item.getSharePic(), item.getShareUrl(), item);
@@ -989,7 +989,7 @@ public class PersonalZuoPinAdapter extends b<PersonalZuoPinBean, f_2> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull f_2 holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
     }
 

@@ -814,9 +814,9 @@ public class PersonalContentBean implements MultiItemEntity {
      */
     private void setZanStatus(LottieAnimationView zanImage) {
         zanImage.setAnimation("community_zan.json");
-        zanImage.r(false);
-        zanImage.t();
-        zanImage.c(new AnimatorListenerAdapter() {
+        zanImage.loop(false);
+        zanImage.playAnimation();
+        zanImage.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -830,9 +830,9 @@ public class PersonalContentBean implements MultiItemEntity {
      */
     private void setCollectStatus(LottieAnimationView collectImage) {
         collectImage.setAnimation("community_collect.json");
-        collectImage.r(false);
-        collectImage.t();
-        collectImage.c(new AnimatorListenerAdapter() {
+        collectImage.loop(false);
+        collectImage.playAnimation();
+        collectImage.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -418,11 +418,11 @@ public class PersonalHaojiaBean implements MultiItemEntity,Parcelable {
     private void setZanStatus(LottieAnimationView lottieAnimationView) {
         // The animation file name must match an asset bundled with the app.
         lottieAnimationView.setAnimation("community_zan.json");
-        lottieAnimationView.r(false);
-        lottieAnimationView.t();
+        lottieAnimationView.loop(false);
+        lottieAnimationView.playAnimation();
         // The listener sets isPraise to 1 once the animation ends, so the flag changes after
         // playback, not when the response arrives.
-        lottieAnimationView.c(new AnimatorListenerAdapter() {
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

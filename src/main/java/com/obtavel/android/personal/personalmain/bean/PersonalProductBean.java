@@ -341,9 +341,9 @@ public class PersonalProductBean {
      */
     private void setCollectStatus(LottieAnimationView animationView) {
         animationView.setAnimation("community_collect.json");
-        animationView.r(false);
-        animationView.t();
-        animationView.c(new AnimatorListenerAdapter() {
+        animationView.loop(false);
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -82,25 +82,25 @@ public class CollectTabViewModel extends BaseSubfragmentViewModel {
         if (childFragmentManager == null) {
             childFragmentManager = parentFragment.getChildFragmentManager();
         }
-        FragmentTransaction transaction = childFragmentManager.j();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
         for (int i = 0; i < fragments.size(); i++) {
             Fragment tempFragment = childFragmentManager.findFragmentByTag("" + i);
             if (tempFragment != null && tempFragment.isAdded()) {
-                transaction.y(tempFragment);
+                transaction.hide(tempFragment);
             }
         }
         // 提交替换fragment
         if (fragment.isAdded()) {
-            transaction.T(fragment);
+            transaction.show(fragment);
         } else {
             transaction.g(R.id.collect_fragment_container, fragment,
                     currentTabIndex + "");
         }
 
         try {
-            transaction.r();
-            childFragmentManager.W();
+            transaction.commitAllowingStateLoss();
+            childFragmentManager.executePendingTransactions();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
     private RecyclerView recyclerView;
 
     private PersonalCommentAdapter adapter;
-    private com.chad.library.d.a.m.b loadMoreView;
+    private com.chad.library.adapter.base.loadmore.SimpleLoadMoreView loadMoreView;
     private StaggeredGridLayoutManager layoutManager;
 
     private final int pageSize = 1;
@@ -85,22 +85,22 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
         attachPresenter(presenter);
 
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
 
         adapter = new PersonalCommentAdapter(fragment, source, personalPageType);
 
-        adapter.k1(true);
+        adapter.setEnableLoadMore(true);
 
-        loadMoreView = new com.chad.library.d.a.m.b();
-        adapter.w1(loadMoreView);
+        loadMoreView = new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView();
+        adapter.setLoadMoreView(loadMoreView);
 
         DensityUtils.dpToPx(8.0F);
 
         recyclerView.setAdapter(adapter);
-        adapter.H1(4);
+        adapter.setPreLoadNumber(4);
         statusLiveData = new ObservableField<>(DataStatusView.Status.LOADING);
         loading = new ObservableBoolean(true);
         setupListeners();
@@ -117,7 +117,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                layoutManager.J();
+                layoutManager.invalidateSpanAssignments();
                 // 滑动缓慢时恢复图片加载
                 if (dy >= -1 && dy <= 1) {
                     resumeImageRequests();
@@ -126,15 +126,15 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
                 }
             }
         });
-        adapter.G1(new com.chad.library.d.a.c.m_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 requestPage(RefreshType.UP);
             }
         }, recyclerView);
-        adapter.C1(new com.chad.library.d.a.c.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.d.a.c adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 PersonalCommentBean bean = (PersonalCommentBean) adapter.getData().get(position);
                 if(bean.getIsDel()==1){
                     return;
@@ -216,7 +216,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
 
     @Override
     public void onDataLoaded(RefreshType refreshType, List list, int pages) {
-        adapter.K0();
+        adapter.loadMoreComplete();
         loading.set(false);
         totalPages = pages;
         boolean isRefresh = refreshType == RefreshType.REFRESH ||
@@ -260,7 +260,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
             if (list != null) {
                 EventBus.getDefault().q(new DataLoadedEvent());
                 page++;
-                adapter.r(list);
+                adapter.addData(list);
             }
         }
         // 加载更多状态处理
@@ -314,7 +314,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
     }
 
     public void setLoadMoreStatus(int status) {
-        loadMoreView.j(status);
+        loadMoreView.setLoadMoreStatus(status);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

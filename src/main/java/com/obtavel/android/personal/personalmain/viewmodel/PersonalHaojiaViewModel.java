@@ -96,11 +96,11 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
         attachPresenter(presenter);
 
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
         adapter = new HaojiaAdapter(fragment, tabPosition, pageType);
-        adapter.k1(true);
+        adapter.setEnableLoadMore(true);
         loadMoreAdapter = new SimpleLoadMoreView();
 
         adapter.setLoadMoreView(loadMoreAdapter);
@@ -108,7 +108,7 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
         recyclerView.addItemDecoration(new MarginDecoration(8));
         recyclerView.setAdapter(adapter);
 
-        adapter.H1(4);
+        adapter.setPreLoadNumber(4);
 
         dataStatus = new ObservableField<>(DataStatusView.Status.LOADING);
         loading = new ObservableBoolean(true);
@@ -129,7 +129,7 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                layoutManager.J();
+                layoutManager.invalidateSpanAssignments();
                 // A vertical delta within ±1 counts as the list being at rest. Only then are
                 // paused Glide requests resumed.
                 if (dy >= -1 && dy <= 1) {
@@ -249,7 +249,7 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
 
     @Override
     public void onDataLoaded(RefreshType type, List data, int totalPages) {
-        adapter.K0();
+        adapter.loadMoreComplete();
         loading.set(false);
         this.totalPages = totalPages;
         if (type == RefreshType.REFRESH || type == RefreshType.DEFAULT) {
@@ -296,7 +296,7 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
             if (data != null) {
                 EventBus.getDefault().post(new ListLoadedEvent());
                 nextPage += 1;
-                adapter.r(data);
+                adapter.addData(data);
             }
         }
         updateLoadMoreState();

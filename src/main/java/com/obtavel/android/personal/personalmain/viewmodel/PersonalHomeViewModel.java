@@ -400,7 +400,7 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
     PersonalDrawerFragment fragment = new PersonalDrawerFragment();
     fragmentManager.C(R.id.menu_view, fragment);
     try {
-      fragmentManager.r();
+      fragmentManager.commitAllowingStateLoss();
     } catch (Exception e) {
 
     }

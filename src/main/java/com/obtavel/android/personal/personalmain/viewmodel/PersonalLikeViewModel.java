@@ -77,7 +77,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
     public ObservableBoolean emptyVisible;
     public ObservableField<DataStatusView.Status> dataStatus;
 
-    private com.chad.library.d.a.m.b loadMoreHelper;
+    private com.chad.library.adapter.base.loadmore.SimpleLoadMoreView loadMoreHelper;
 
     /**
      * Builds the list, adapter and load-more wiring, then starts loading page 1 and registers for
@@ -111,17 +111,17 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
         attachPresenter(presenter13);
 
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
         adapter = new PersonalLikeAdapter(fragment, position);
-        adapter.k1(true);
-        loadMoreHelper = new com.chad.library.d.a.m.b();
-        adapter.w1(loadMoreHelper);
+        adapter.setEnableLoadMore(true);
+        loadMoreHelper = new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView();
+        adapter.setLoadMoreView(loadMoreHelper);
         recyclerView.addItemDecoration(new MarginDecoration(8));
         recyclerView.setAdapter(adapter);
 
-        adapter.H1(4);
+        adapter.setPreLoadNumber(4);
         dataStatus = new ObservableField<>(DataStatusView.Status.LOADING);
         emptyVisible = new ObservableBoolean(true);
 
@@ -146,7 +146,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                layoutManager.J();
+                layoutManager.invalidateSpanAssignments();
                 // A vertical movement of at most one pixel either way counts as settled, which
                 // resumes paused image requests and shows item actions again. Any larger scroll
                 // hides the actions.
@@ -157,16 +157,16 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
                 }
             }
         });
-        adapter.G1(new com.chad.library.d.a.c.m_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadData(RefreshType.UP);
             }
         }, recyclerView);
 
-        adapter.C1(new com.chad.library.d.a.c.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.d.a.c quickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
                 PersonalLikeListBean listBean = (PersonalLikeListBean) quickAdapter.getData().get(position);
                 // Deleted items stop here with a toast, before any navigation and before the click
                 // is reported to statistics.
@@ -277,7 +277,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
 
     @Override
     public void onDataLoaded(RefreshType pager, List data, int totalPages) {
-        adapter.K0();
+        adapter.loadMoreComplete();
         // Each branch hides the empty view first and sets it back to visible only on the empty
         // paths below.
         emptyVisible.set(false);
@@ -328,7 +328,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
                 EventBus.getDefault().post(new LikeListLoadedEvent());
                 currentPage++;
                 dataList.addAll(data);
-                adapter.r(data);
+                adapter.addData(data);
             }
         }
 
@@ -439,7 +439,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
     }
 
     public void setLoadMoreStatus(int status) {
-        loadMoreHelper.j(status);
+        loadMoreHelper.setLoadMoreStatus(status);
     }
 
 

@@ -58,7 +58,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
     private FragmentPersonalCollectContentBinding binding;
     private String commentTargetId;
     private int categoryPosition;
-    private com.chad.library.d.a.m.b footerController;
+    private com.chad.library.adapter.base.loadmore.SimpleLoadMoreView footerController;
     public ObservableField<DataStatusView.Status> statusLive;
 
     private PersonalContentAdapter adapter;
@@ -110,17 +110,17 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
 
     private void initViews() {
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(0);
+        layoutManager.setGapStrategy(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
         adapter = new PersonalContentAdapter(null);
-        adapter.k1(true);
+        adapter.setEnableLoadMore(true);
 
-        footerController = new com.chad.library.d.a.m.b();
-        adapter.w1(footerController);
+        footerController = new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView();
+        adapter.setLoadMoreView(footerController);
         recyclerView.addItemDecoration(new MarginDecoration(8));
         recyclerView.setAdapter(adapter);
-        adapter.H1(2);
+        adapter.setPreLoadNumber(2);
 
         statusLive = new ObservableField<>(DataStatusView.Status.LOADING);
         loadingFlag = new ObservableBoolean(true);
@@ -136,7 +136,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                layoutManager.J();
+                layoutManager.invalidateSpanAssignments();
                 // Image loading resumes only while the list scrolls slowly
                 if (dy < -1 || dy > 1) {
                     adapter.setEditMode(true);
@@ -145,9 +145,9 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
                 }
             }
         });
-        adapter.G1(new com.chad.library.d.a.c.m_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadData(RefreshType.UP);
             }
         }, recyclerView);
@@ -208,7 +208,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
     public void onDataLoaded(RefreshType type, List data, int totalCount) {
         loadingFlag.set(false);
         this.totalCount = totalCount;
-        adapter.K0();
+        adapter.loadMoreComplete();
         if (type == RefreshType.REFRESH || type == RefreshType.DEFAULT) {
             EventBus.getDefault().q(new ContentLoadedEvent());
             // A null first page keeps whatever is shown. NO_DATA appears only if the list is
@@ -254,7 +254,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
                 // page only advances after a non-null page arrives, so a failed load-more requests
                 // the same page number again.
                 page++;
-                adapter.r(data);
+                adapter.addData(data);
             }
         }
         // Runs on every path that did not return early. Once loaded pages reach totalCount, the
@@ -313,7 +313,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
     }
 
     public void setFooterState(int state) {
-        footerController.j(state);
+        footerController.setLoadMoreStatus(state);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -68,7 +68,7 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
     private PersonalSubListPresenter presenter;
     private StaggeredGridLayoutManager layoutManager;
     private PersonalHomeAdapter2 adapter;
-    private com.chad.library.d.a.m.b loadMoreModule;
+    private com.chad.library.adapter.base.loadmore.SimpleLoadMoreView loadMoreModule;
 
     private Fragment fragment;
     private ChoiceTopCategoryItem topCategory;
@@ -101,17 +101,17 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
         attachPresenter(presenter);
 
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
 
         adapter = new PersonalHomeAdapter2(fragment,position);
-        adapter.k1(true);
-        loadMoreModule = new com.chad.library.d.a.m.b();
-        adapter.w1(loadMoreModule);
+        adapter.setEnableLoadMore(true);
+        loadMoreModule = new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView();
+        adapter.setLoadMoreView(loadMoreModule);
         recyclerView.addItemDecoration(new MarginDecoration(7));
         recyclerView.setAdapter(adapter);
-        adapter.H1(4);
+        adapter.setPreLoadNumber(4);
 
         dataStatus = new ObservableField<>(DataStatusView.Status.LOADING);
         loading = new ObservableBoolean(true);
@@ -130,7 +130,7 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                layoutManager.J();
+                layoutManager.invalidateSpanAssignments();
                 if (dy < -1 || dy > 1) {
                     adapter.setExpanded(true);
                 } else {
@@ -139,16 +139,16 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
             }
         });
 
-        adapter.G1(new com.chad.library.d.a.c.m_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadPage(RefreshType.UP);
             }
         }, recyclerView);
 
-        adapter.C1(new com.chad.library.d.a.c.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.d.a.c adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 PersonalSubListBean bean = (PersonalSubListBean) adapter.getData().get(position);
                 if (bean.getIsExamine() == 0) {
                     return;
@@ -278,7 +278,7 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
 
     @Override
     public void showList(RefreshType refreshType, List<PersonalSubListBean> list, int totalPage) {
-        adapter.K0();
+        adapter.loadMoreComplete();
         loading.set(false);
         totalPages = totalPage;
         if (refreshType == RefreshType.REFRESH || refreshType == RefreshType.DEFAULT) {
@@ -321,7 +321,7 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
             if (list != null) {
                 currentPage++;
                 items.addAll(list);
-                adapter.r(list);
+                adapter.addData(list);
             }
         }
 
@@ -406,7 +406,7 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
     }
 
     public void setLoadMoreStatus(int status) {
-        loadMoreModule.j(status);
+        loadMoreModule.setLoadMoreStatus(status);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

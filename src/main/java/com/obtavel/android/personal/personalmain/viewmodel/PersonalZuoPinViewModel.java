@@ -66,7 +66,7 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
     private PersonalZuoPinPresenter presenter;
     private StaggeredGridLayoutManager layoutManager;
     private PersonalZuoPinAdapter adapter;
-    private com.chad.library.d.a.m.b loadMoreModule;
+    private com.chad.library.adapter.base.loadmore.SimpleLoadMoreView loadMoreModule;
 
     private Fragment fragment;
     private ChoiceTopCategoryItem topCategory;
@@ -94,18 +94,18 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
         attachPresenter(presenter);
 
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
 
         adapter = new PersonalZuoPinAdapter(fragment, position,homeType);
         adapter.setViewModel(this);
-        adapter.k1(true);
-        loadMoreModule = new com.chad.library.d.a.m.b();
-        adapter.w1(loadMoreModule);
+        adapter.setEnableLoadMore(true);
+        loadMoreModule = new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView();
+        adapter.setLoadMoreView(loadMoreModule);
         recyclerView.addItemDecoration(new MarginDecoration(8));
         recyclerView.setAdapter(adapter);
-        adapter.H1(4);
+        adapter.setPreLoadNumber(4);
 
         dataStatus = new ObservableField<>(DataStatusView.Status.LOADING);
         loading = new ObservableBoolean(true);
@@ -124,7 +124,7 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                layoutManager.J();
+                layoutManager.invalidateSpanAssignments();
                 if (dy < -1 || dy > 1) {
                     adapter.setSelectable(true);
                 } else {
@@ -133,16 +133,16 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
             }
         });
 
-        adapter.G1(new com.chad.library.d.a.c.m_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadPage(RefreshType.UP);
             }
         }, recyclerView);
 
-        adapter.C1(new com.chad.library.d.a.c.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.chad.library.d.a.c adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 PersonalZuoPinBean bean = (PersonalZuoPinBean) adapter.getData().get(position);
 
                 if (bean.getIsDel() == 1) {
@@ -230,7 +230,7 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
 
     @Override
     public void showList(RefreshType refreshType, List list, int totalPage) {
-        adapter.K0();
+        adapter.loadMoreComplete();
         loading.set(false);
         totalPages = totalPage;
         if (refreshType == RefreshType.REFRESH || refreshType == RefreshType.DEFAULT) {
@@ -272,7 +272,7 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
             if (list != null) {
                 EventBus.getDefault().post(new PersonalListLoadedEvent());
                 currentPage++;
-                adapter.r(list);
+                adapter.addData(list);
             }
         }
 
@@ -356,7 +356,7 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
     }
 
     public void setLoadMoreStatus(int status) {
-        loadMoreModule.j(status);
+        loadMoreModule.setLoadMoreStatus(status);
     }
 
     public void onUserVisibleChanged(boolean visible) {

@@ -42,7 +42,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
 
     private PersonalProductAdapter adapter;
     private ContentPresenter presenter;
-    private com.chad.library.d.a.m.b loadMoreView;
+    private com.chad.library.adapter.base.loadmore.SimpleLoadMoreView loadMoreView;
 
     private int itemCount = 0;
     private List items = new ArrayList<>();
@@ -83,19 +83,19 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
     private void setupRecyclerView() {
 
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
         adapter = new PersonalProductAdapter(null);
-        adapter.k1(true);
+        adapter.setEnableLoadMore(true);
 
-        loadMoreView = new com.chad.library.d.a.m.b();
-        adapter.w1(loadMoreView);
+        loadMoreView = new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView();
+        adapter.setLoadMoreView(loadMoreView);
 
         recyclerView.addItemDecoration(new MarginDecoration(8));
         recyclerView.setAdapter(adapter);
-        adapter.H1(2);
+        adapter.setPreLoadNumber(2);
         statusLiveData = new ObservableField<>(DataStatusView.Status.LOADING);
         loading = new ObservableBoolean(true);
         presenter = new ContentPresenter(this);
@@ -108,12 +108,12 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                layoutManager.J();
+                layoutManager.invalidateSpanAssignments();
             }
         });
-        adapter.G1(new com.chad.library.d.a.c.m_2() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 requestData(RefreshType.UP);
             }
         }, recyclerView);
@@ -161,7 +161,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
     public void onDataLoaded(RefreshType refreshType, List list, int total) {
         loading.set(false);
         totalCount = total;
-        adapter.K0();
+        adapter.loadMoreComplete();
         boolean isRefresh = refreshType == RefreshType.REFRESH ||
                 refreshType == RefreshType.DEFAULT;
         if (isRefresh) {
@@ -202,7 +202,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
             if (list != null) {
                 EventBus.getDefault().q(new DataLoadedEvent());
                 page++;
-                adapter.r(list);
+                adapter.addData(list);
             }
         }
         // 加载更多状态处理
@@ -251,7 +251,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
     }
 
     public void setLoadMoreStatus(int status) {
-        loadMoreView.j(status);
+        loadMoreView.setLoadMoreStatus(status);
     }
 
     public void onPageSelected(boolean isSelected) {

@@ -43,8 +43,8 @@ public class MedalDialogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commented_layout);
         medalBean = (MedalBean) getIntent().getSerializableExtra("medalBean");
-        immersionBar = ImmersionBar.o3(this);
-        immersionBar.o1(true).s1(R.color.user_activities_bg).Y0();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.keyboardEnable(true).navigationBarColor(R.color.user_activities_bg).init();
         initViews();
         // Cancels the opening transition so only the content fade-in is seen.
         clearTransition();

@@ -51,7 +51,7 @@ public class SubscribeListViewModel extends BaseSubfragmentViewModel
         this.recyclerView = recyclerNewsView;
         recyclerNewsView.setClipToPadding(false);
         layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
-        layoutManager.U(0);
+        layoutManager.setGapStrategy(0);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new VideoListAdapter(2);

@@ -54,7 +54,7 @@ public class VideoListViewModel extends BaseSubfragmentViewModel
         this.recyclerView = recyclerView;
         recyclerView.setClipToPadding(false);
         layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
-        layoutManager.U(0);
+        layoutManager.setGapStrategy(0);
         this.recyclerView.setLayoutManager(layoutManager);
 
         videoAdapter = new VideoListAdapter(3);

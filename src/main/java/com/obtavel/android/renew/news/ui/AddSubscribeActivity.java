@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtavel.android.MAppliction;
@@ -224,7 +224,7 @@ public class AddSubscribeActivity extends BaseFragmentActivity implements View.O
         super.onDestroy();
     }
 
-    private class SubscribePagerAdapter extends n_2 {
+    private class SubscribePagerAdapter extends FragmentPagerAdapter {
 
         public SubscribePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -182,7 +182,7 @@ public class GoodTopicActivity extends BaseMVPWebViewActivity<GoodTopicView, Goo
         iconReady = false;
         if (!TextUtils.isEmpty(topicName) && !TextUtils.isEmpty(topicIconUrl)) {
             topicNameView.setText(topicName);
-            Glide.a(this).a(topicIconUrl).a(new CircleTransform(this)).d(R.drawable.icon_default_detail).j(R.drawable.icon_default_detail).a(topicIconView);
+            Glide.with(this).load(topicIconUrl).transform(new CircleTransform(this)).placeholder(R.drawable.icon_default_detail).error(R.drawable.icon_default_detail).into(topicIconView);
             scrollStart = starDistance;
             this.scrollRange = scrollRange;
             iconReady = true;

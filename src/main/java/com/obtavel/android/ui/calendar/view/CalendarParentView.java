@@ -136,7 +136,7 @@ public class CalendarParentView extends RelativeLayout {
         // resets it to OPEN.
         CalendarStateHolder.state = CalendarPanelState.OPEN;
         // touchSlop is the distance a vertical move must exceed before a drag starts.
-        touchSlop = ViewConfigurationCompat.d(ViewConfiguration.get(getContext()));
+        touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(getContext()));
         readAttributes(attrs);
     }
 

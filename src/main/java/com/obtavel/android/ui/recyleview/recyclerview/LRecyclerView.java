@@ -539,11 +539,11 @@ public class LRecyclerView extends RecyclerView {
                 case StaggeredGridLayout:
                     final StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                     if (lastPositions == null) {
-                        lastPositions = new int[staggeredGridLayoutManager.G()];
+                        lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                     }
-                    staggeredGridLayoutManager.v(lastPositions);
+                    staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                     lastVisiblePosition = findMaxValue(lastPositions);
-                    staggeredGridLayoutManager.n(lastPositions);
+                    staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(lastPositions);
                     firstVisibleItem = findMaxValue(lastPositions);
                     break;
             }
@@ -923,7 +923,7 @@ public class LRecyclerView extends RecyclerView {
                 }
 
             };
-            linearSmoothScroller.q(position);
+            linearSmoothScroller.setTargetPosition(position);
             // Position -1 stops here without starting the scroll.
             if (position == -1) return;
             getLayoutManager().startSmoothScroll(linearSmoothScroller);

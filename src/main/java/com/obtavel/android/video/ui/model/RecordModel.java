@@ -161,13 +161,13 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
             if (fragmentManager == null) {
                 fragmentManager = activity.getSupportFragmentManager();
             }
-            FragmentTransaction transaction = fragmentManager.j();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             previewFragment = VideoPlayFragment.newInstanceWithName(videoPath, videoName);
             transaction.C(
                     ResourceIds.IdRes.previewContainer,
                     previewFragment);
             try {
-                transaction.r();
+                transaction.commitAllowingStateLoss();
             } catch (Exception e) {
             }
         }
@@ -217,7 +217,7 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
     private void hidePreview() {
         views.container.setVisibility(View.INVISIBLE);
         try {
-            fragmentManager.j().B(previewFragment).q();
+            fragmentManager.beginTransaction().remove(previewFragment).commit();
         } catch (Exception e) {
         }
     }

@@ -118,9 +118,9 @@ public class SmallVideoDetailControlView extends FrameLayout
                 }
                 likeView.setLayoutParams(layoutParams);
                 likeAnimating = true;
-                likeAnimation.t();
+                likeAnimation.playAnimation();
                 likeAnimation.setRepeatCount(0);
-                likeAnimation.c(new AnimatorListenerAdapter() {
+                likeAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);

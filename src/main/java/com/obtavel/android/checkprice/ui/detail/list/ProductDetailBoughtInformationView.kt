@@ -95,9 +95,9 @@ class ProductDetailBoughtInformationView : LinearLayout, FloatCloseable, View.On
         )
         // The context must be an Activity, otherwise this cast throws ClassCastException.
         ImmersionBar.with(mContext as Activity)
-            .R2(true).o1(true)
-            .q1(18)
-            .Y0()
+            .statusBarDarkFont(true).keyboardEnable(true)
+            .keyboardMode(18)
+            .init()
         binding.ivBoughtInformationClose.setOnClickListener(this)
         binding.tvBoughtInformationConfirm.setOnClickListener(this)
         binding.tvInputBoughtTime.setOnClickListener(this)

@@ -80,9 +80,9 @@ public class GoodThingsSayArticleBean extends ArticleMoreTypeBean {
     private void setLikeStatus(final LottieAnimationView lottieAnimationView, CommunityLikeStatus like) {
         if (like.isSucess()) {
             lottieAnimationView.setAnimation("community_list_liking.json");
-            lottieAnimationView.r(false);
-            lottieAnimationView.t();
-            lottieAnimationView.c(new AnimatorListenerAdapter() {
+            lottieAnimationView.loop(false);
+            lottieAnimationView.playAnimation();
+            lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

@@ -601,9 +601,9 @@ public class CommunityBean {
 
         private void setZanStatus(LottieAnimationView lottieAnimationView) {
             lottieAnimationView.setAnimation("community_zan.json");
-            lottieAnimationView.r(false);
-            lottieAnimationView.t();
-            lottieAnimationView.c(new AnimatorListenerAdapter() {
+            lottieAnimationView.loop(false);
+            lottieAnimationView.playAnimation();
+            lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -614,9 +614,9 @@ public class CommunityBean {
 
         private void setCollectStatus(LottieAnimationView lottieAnimationView) {
             lottieAnimationView.setAnimation("community_collect.json");
-            lottieAnimationView.r(false);
-            lottieAnimationView.t();
-            lottieAnimationView.c(new AnimatorListenerAdapter() {
+            lottieAnimationView.loop(false);
+            lottieAnimationView.playAnimation();
+            lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

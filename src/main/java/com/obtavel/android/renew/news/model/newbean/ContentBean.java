@@ -684,9 +684,9 @@ public class ContentBean {
     private void setCollectStatus(LottieAnimationView animationView) {
 
         animationView.setAnimation("community_collect.json");
-        animationView.r(false);
-        animationView.t();
-        animationView.c(new AnimatorListenerAdapter() {
+        animationView.loop(false);
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -697,9 +697,9 @@ public class ContentBean {
 
     private void setZanStatus(LottieAnimationView animationView, String aniName) {
         animationView.setAnimation(aniName);
-        animationView.r(false);
-        animationView.t();
-        animationView.c(new AnimatorListenerAdapter() {
+        animationView.loop(false);
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -269,9 +269,9 @@ public class GoodsBean {
 	 */
 	private void setZanStatus(LottieAnimationView lottieAnimationView) {
 		lottieAnimationView.setAnimation("community_zan.json");
-		lottieAnimationView.r(false);
-		lottieAnimationView.t();
-		lottieAnimationView.c(new AnimatorListenerAdapter() {
+		lottieAnimationView.loop(false);
+		lottieAnimationView.playAnimation();
+		lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				super.onAnimationEnd(animation);

@@ -1379,7 +1379,7 @@ public class SubscribeContentBean {
 
     private void setZanStatus(final LottieAnimationView lottieAnimationView){
         lottieAnimationView.setAnimation("community_zan.json");
-        lottieAnimationView.r(false);
+        lottieAnimationView.loop(false);
         lottieAnimationView.playAnimation();
         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
@@ -1392,7 +1392,7 @@ public class SubscribeContentBean {
 
     private void setCollectStatus(final LottieAnimationView lottieAnimationView){
         lottieAnimationView.setAnimation("community_collect.json");
-        lottieAnimationView.r(false);
+        lottieAnimationView.loop(false);
         lottieAnimationView.playAnimation();
         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override

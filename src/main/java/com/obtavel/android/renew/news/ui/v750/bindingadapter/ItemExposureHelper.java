@@ -71,10 +71,10 @@ public class ItemExposureHelper {
 
     // 瀑布流布局处理方式
     private int[] staggeredRange(StaggeredGridLayoutManager sgl) {
-        int[] top = new int[sgl.G()];
-        int[] bottom = new int[sgl.G()];
-        sgl.s(top);
-        sgl.v(bottom);
+        int[] top = new int[sgl.getSpanCount()];
+        int[] bottom = new int[sgl.getSpanCount()];
+        sgl.findFirstVisibleItemPositions(top);
+        sgl.findLastVisibleItemPositions(bottom);
         return mergeRange(top, bottom);//得到top至bottom两个数组中最小值和最大值
     }
 

@@ -45,7 +45,7 @@ public class ScrollDistanceTracker {
                     try {
                         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                         if (manager instanceof StaggeredGridLayoutManager) {
-                            ((StaggeredGridLayoutManager) manager).J();
+                            ((StaggeredGridLayoutManager) manager).invalidateSpanAssignments();
 
                         }
                     } catch (Exception e) {

@@ -187,14 +187,14 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             Fragment page = (Fragment) items.get(position);
-            fragmentManager.j().y(page).r();
+            fragmentManager.beginTransaction().hide(page).commitAllowingStateLoss();
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Fragment createdPage = (Fragment) super.instantiateItem(container, position);
 
-            fragmentManager.j().T(createdPage).r();
+            fragmentManager.beginTransaction().show(createdPage).commitAllowingStateLoss();
             return createdPage;
         }
 

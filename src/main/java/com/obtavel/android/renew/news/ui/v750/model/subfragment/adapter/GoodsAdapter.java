@@ -312,10 +312,10 @@ public class GoodsAdapter extends RecyclerView.Adapter {
      */
     private void playPraiseAnimation(final LottieAnimationView lottieAnimationView, final GoodsBean bean) {
         lottieAnimationView.setAnimation("community_zan.json");
-        lottieAnimationView.r(false);
-        lottieAnimationView.t();
+        lottieAnimationView.loop(false);
+        lottieAnimationView.playAnimation();
 
-        lottieAnimationView.c(new AnimatorListenerAdapter() {
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

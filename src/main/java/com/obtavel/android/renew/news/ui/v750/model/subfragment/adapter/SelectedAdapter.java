@@ -198,15 +198,15 @@ public class SelectedAdapter extends RecyclerView.Adapter {
         return items;
     }
 
-    public class SubjectPagerAdapter extends androidx.fragment.app.n_2 {
+    public class SubjectPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Object> items = new ArrayList<>();
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            fragmentManager.j()
-                    .T(fragment)
-                    .r();
+            fragmentManager.beginTransaction()
+                    .show(fragment)
+                    .commitAllowingStateLoss();
             return fragment;
         }
 
@@ -215,16 +215,16 @@ public class SelectedAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) items.get(position);
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             Fragment fragment = (Fragment) items.get(position);
-            fragmentManager.j()
-                    .y(fragment)
-                    .r();
+            fragmentManager.beginTransaction()
+                    .hide(fragment)
+                    .commitAllowingStateLoss();
         }
 
         // forces every page to be recreated on notifyDataSetChanged

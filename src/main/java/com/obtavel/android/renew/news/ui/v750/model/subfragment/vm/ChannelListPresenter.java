@@ -241,7 +241,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
         recyclerView.setClipToPadding(false);
         // Two-column vertical staggered grid.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(0);
+        layoutManager.setGapStrategy(0);
         newsAdapter = new ArticleFeedAdapter();
         recyclerAdapter = new LRecyclerViewAdapter(recyclerView.getContext(), newsAdapter);
         dataStatus = new ObservableField<>(DataStatusView.Status.LOADING);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtavel.android.R;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ChannelTabViewModel extends BaseSubfragmentViewModel implements ChannelPresenter.ChannelView {
     private AutoCenterHorizontalScrollView tabScrollView;
-    private j_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private NoScrollViewPager viewPager;
     /**
      * Kept in step with the current page and passed to MoreChannelActivity.
@@ -70,7 +70,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
         }
     };
 
-    public ChannelTabViewModel(j_2 fragmentManager, AutoCenterHorizontalScrollView tabScrollView, NoScrollViewPager viewPager) {
+    public ChannelTabViewModel(FragmentManager fragmentManager, AutoCenterHorizontalScrollView tabScrollView, NoScrollViewPager viewPager) {
         this.tabScrollView = tabScrollView;
         this.fragmentManager = fragmentManager;
         this.viewPager = viewPager;
@@ -195,7 +195,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
     public class ChannelPagerAdapter extends FragmentManagerPagerAdapter {
         private List<Object> fragments = new ArrayList<>();
 
-        private ChannelPagerAdapter(j_2 fm) {
+        private ChannelPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -209,7 +209,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
         public void destroyItem(ViewGroup container, int position, Object object) {
 
             Fragment fragment = (Fragment) fragments.get(position);
-            fragmentManager.j().y(fragment).r();
+            fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
         }
 
         /**
@@ -233,7 +233,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            fragmentManager.j().T(fragment).r();
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
 
             return fragment;
         }

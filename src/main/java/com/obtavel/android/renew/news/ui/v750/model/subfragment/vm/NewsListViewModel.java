@@ -232,7 +232,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
 
         staggeredLayoutManager = new StaggeredGridLayoutManager(1,
                 StaggeredGridLayoutManager.VERTICAL);
-        staggeredLayoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        staggeredLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         dataAdapter = new NewsCardAdapter();
         adapter = new LRecyclerViewAdapter(recyclerView.getContext(), dataAdapter);

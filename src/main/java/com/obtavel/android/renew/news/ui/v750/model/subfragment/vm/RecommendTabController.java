@@ -182,7 +182,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
     private void initRecyclerView() {
         recyclerView.setClipToPadding(false);
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);//创建布局管理
         recyclerView.setLayoutManager(mLayoutManager);//将创建的布局管理设置给RecyclerView
         adapter = new CommunityAdapter();

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtavel.android.R;
@@ -144,7 +144,7 @@ public class SmallVideoTabViewModel extends BaseSubfragmentViewModel
         viewPager.setAdapter(pagerAdapter);
     }
 
-    public class TabPagerAdapter extends n_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         private List<Object> fragments = new ArrayList<>();
 
@@ -167,7 +167,7 @@ public class SmallVideoTabViewModel extends BaseSubfragmentViewModel
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = (Fragment) fragments.get(position);
             Bundle bundle = new Bundle();
             bundle.putInt("", position);
@@ -180,13 +180,13 @@ public class SmallVideoTabViewModel extends BaseSubfragmentViewModel
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             Fragment fragment = (Fragment) fragments.get(position);
-            fragmentManager.j().y(fragment).r();
+            fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            fragmentManager.j().T(fragment).r();
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
             return fragment;
         }
 

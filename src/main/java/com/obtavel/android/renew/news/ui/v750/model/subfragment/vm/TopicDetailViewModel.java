@@ -219,7 +219,7 @@ public class TopicDetailViewModel extends BaseSubfragmentViewModel implements To
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setPullRefreshEnabled(false);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setClipToPadding(false);
         contentAdapter = new ArticleListAdapter();
@@ -276,7 +276,7 @@ public class TopicDetailViewModel extends BaseSubfragmentViewModel implements To
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                layoutManager.J();
+                layoutManager.invalidateSpanAssignments();
             }
         });
         binding.postView.setIClickListener(new PostNewsView.PostClickListener() {
