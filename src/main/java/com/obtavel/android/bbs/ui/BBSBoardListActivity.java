@@ -76,12 +76,12 @@ public class BBSBoardListActivity extends BBSBaseFragmentActivity implements
         tabLayout.setTabData(tabItems);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

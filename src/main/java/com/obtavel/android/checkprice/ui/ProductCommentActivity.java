@@ -31,7 +31,7 @@ public class ProductCommentActivity extends ProductBaseFragmentActivity {
     private CommonTabLayout tabLayout;
     private ViewPager viewPager;
     private String[] tabTitles;
-    private ArrayList<com.flyco.tablayout.c.a> tabItems = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
     private CommentPagerAdapter pagerAdapter;
 
     /**
@@ -72,12 +72,12 @@ public class ProductCommentActivity extends ProductBaseFragmentActivity {
         });
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

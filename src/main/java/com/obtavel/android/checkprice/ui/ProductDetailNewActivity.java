@@ -136,7 +136,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     private boolean isFirstLoad = true;
     private List<String> tabTitles;
     private PostCommentViewModel commentViewModel;
-    private ArrayList<com.flyco.tablayout.c.a> tabItems = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
     private ProductPlain product = null;
     private BaseSkuModel skuModel;
     private ProductModel productModel;
@@ -307,7 +307,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         tabLayout.setTabData(tabItems);
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 if (titles != null && titles.size() > i) {
                     notifyTabSwitch(i);
                     //统计参数
@@ -330,7 +330,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
             }
         });
     }

@@ -90,12 +90,12 @@ public class HotSaleTabViewModel extends BaseSubfragmentViewModel implements Hot
         });
         tabSelectListener = new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
             }
 
             @Override
-            public void b(int i) {
-                contentBinding.tabLayout.q(i, false);
+            public void onTabSelect(int i) {
+                contentBinding.tabLayout.setCurrentTab(i, false);
             }
         };
         pageChangeListener = new ViewPager.OnPageChangeListener() {

@@ -24,7 +24,7 @@ public class KnowledgeFragment extends MvpFragment implements ViewPager.OnPageCh
     private CommonTabLayout tabLayout;
     private ViewPager viewPager;
     private String[] groupNames;
-    private ArrayList<com.flyco.tablayout.c.a> tabItems = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
     public static final String TAG = "KnowledgeFragment";
 
     @Override
@@ -46,12 +46,12 @@ public class KnowledgeFragment extends MvpFragment implements ViewPager.OnPageCh
 
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -26,7 +26,7 @@ public class KnowledgeMainActivity extends KnowledgeBaseActivity implements View
     private CommonTabLayout tabLayout;
     private ViewPager viewPager;
     private String[] groupNames;
-    private ArrayList<com.flyco.tablayout.c.a> tabItems = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
 
     public static void start(Context context) {
         if (context == null) {
@@ -42,12 +42,12 @@ public class KnowledgeMainActivity extends KnowledgeBaseActivity implements View
         // two in step.
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -85,7 +85,7 @@ public class MultiMediaActivity extends ZHActivity {
     /**
      * Filled by initTabs before initListeners hands it to the tab layout.
      */
-    private ArrayList<com.flyco.tablayout.c.a> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     private int chooseMode;
 
     /**
@@ -209,7 +209,7 @@ public class MultiMediaActivity extends ZHActivity {
         mainBinding.tabLayout.setTabData(tabEntities);
         mainBinding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab 0 is the album and tab 1 is the camera. Any other index is video, which
                 // exists only when chooseMode is ofAll().
                 if (position == 0) {
@@ -251,7 +251,7 @@ public class MultiMediaActivity extends ZHActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -263,13 +263,13 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
     private void setListeners() {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 MobclickAgent.onEvent(NewsPersonalHomeActivity.this, "geren_zhuye", "geren_zhuye_tab");
                 viewPager.setCurrentItem(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
             }
         });
 

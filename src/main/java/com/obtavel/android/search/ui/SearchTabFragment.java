@@ -73,7 +73,7 @@ public class SearchTabFragment extends Fragment implements ViewPager.OnPageChang
         tabLayout.setViewPager(viewPager, titles);
         tabLayout.setTabPadding(12);
         tabLayout.setCurrentTab(0);
-        tabLayout.D();
+        tabLayout.notifyDataSetChanged();
         // The pager item is set last, so keywordIndex decides which page shows first.
         viewPager.setCurrentItem(keywordIndex);
 
@@ -83,11 +83,11 @@ public class SearchTabFragment extends Fragment implements ViewPager.OnPageChang
         viewPager.addOnPageChangeListener(this);
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
             }
         });
     }

@@ -41,14 +41,14 @@ public class ProductAssembleHotSingleActivity extends BaseFragmentActivity imple
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 tabClicked = true;
-                tabLayout.q(position, false);
+                tabLayout.setCurrentTab(position, false);
             }
         });
     }

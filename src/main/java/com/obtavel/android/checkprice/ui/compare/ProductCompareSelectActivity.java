@@ -49,7 +49,7 @@ public class ProductCompareSelectActivity extends ZHActivity implements View.OnC
     private ViewPager viewPager;
     private SlidingTabLayout tabLayout;
     private ArrayList<String> titles = new ArrayList<>();
-    private ArrayList<com.flyco.tablayout.c.a> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     private CompareFragmentAdapter pagerAdapter;
 
     private void setupViewPager() {
@@ -61,12 +61,12 @@ public class ProductCompareSelectActivity extends ZHActivity implements View.OnC
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // 处理tab点击监听
                 viewPager.setCurrentItem(position);
             }

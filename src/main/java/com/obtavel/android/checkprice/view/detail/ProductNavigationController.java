@@ -21,7 +21,7 @@ public class ProductNavigationController {
     // 列表参数相关
     private CommonTabLayout tabLayout;// 内容中的导航
     private CommonTabLayout stickyTabLayout;// 悬浮中的导航
-    private ArrayList<com.flyco.tablayout.c.a> tabItems = new ArrayList<com.flyco.tablayout.c.a>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<com.flyco.tablayout.listener.CustomTabEntity>();
     private int stickyThreshold;// 悬浮导航栏的滚动位置,第一次获取
     private LinearLayout contentLayout, stickyLayout;// 主参数的内容部分，导航层
     private ScrollView scrollView;// 滚动布局
@@ -185,19 +185,19 @@ public class ProductNavigationController {
         stickyTabLayout.setTabData(tabItems);
         stickyTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (tagNames != null && tagNames.size() > position) {
                     fromTabClick = true;
                     scrollToTag(tagNames.get(position));
                 }
             }
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 fromTabClick = true;
                 if (tagNames != null && tagNames.size() > position) {
                     fromTabClick = true;
@@ -205,7 +205,7 @@ public class ProductNavigationController {
                 }
             }
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }

@@ -211,17 +211,17 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
             channelNames.add(bean.getName());
             channelIds.add(bean.getId());
         }
-        binding.tabLayout.u(binding.contentPager, channelNames.toArray(new String[0]));
+        binding.tabLayout.setViewPager(binding.contentPager, channelNames.toArray(new String[0]));
         binding.tabLayout.setCurrentTab(1);
         binding.contentPager.addOnPageChangeListener(pageChangeListener);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
