@@ -4,6 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 final class PinyinInputListener implements ActionListener {
     private final PinyinFrame frame;
@@ -32,31 +37,31 @@ final class PinyinInputListener implements ActionListener {
      */
     private void customInputFormatProc(char chinese, String toneOption, String vCharOption, String caseOption) {
         // 输出格式
-        net.sourceforge.pinyin4j.a.b format = new net.sourceforge.pinyin4j.a.b();
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         if (frame.toneTypeOptions[0] == toneOption) {
-            format.f(net.sourceforge.pinyin4j.a.c.b);
+            format.setToneType(HanyuPinyinToneType.WITH_TONE_NUMBER);
         } else if (frame.toneTypeOptions[1] == toneOption) {
-            format.f(net.sourceforge.pinyin4j.a.c.c);
+            format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         } else if (frame.toneTypeOptions[2] == toneOption) {
-            format.f(net.sourceforge.pinyin4j.a.c.d);
+            format.setToneType(HanyuPinyinToneType.WITH_TONE_MARK);
         }
         if (frame.vCharTypeOptions[0] == vCharOption) {
-            format.g(net.sourceforge.pinyin4j.a.d_2.b);
+            format.setVCharType(HanyuPinyinVCharType.WITH_U_AND_COLON);
         } else if (frame.vCharTypeOptions[1] == vCharOption) {
-            format.g(net.sourceforge.pinyin4j.a.d_2.c);
+            format.setVCharType(HanyuPinyinVCharType.WITH_V);
         } else if (frame.vCharTypeOptions[2] == vCharOption) {
-            format.g(net.sourceforge.pinyin4j.a.d_2.d);
+            format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
         }
         if (frame.caseTypeOptions[0] == caseOption) {
-            format.e(net.sourceforge.pinyin4j.a.a.c);
+            format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         } else if (frame.caseTypeOptions[1] == caseOption) {
-            format.e(net.sourceforge.pinyin4j.a.a.b);
+            format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
         }
         String[] pys = null;
         // If conversion throws, pys stays null and the text field is set to "".
         try {
             pys = PinyinHelper.toHanyuPinyinStringArray(chinese, format);
-        } catch (net.sourceforge.pinyin4j.a.e.a ex) {
+        } catch (BadHanyuPinyinOutputFormatCombination ex) {
             ex.printStackTrace();
         }
         String pinyinStringArray = this.pinyinArray2String(pys);
