@@ -76,11 +76,17 @@ ERR = re.compile(r"^([^\s:]+\.(?:java|kt)):(\d+):(?:\d+:)? error: (.*)$")
 
 def errors_of(text):
     found = collections.defaultdict(list)
+    last = None
     for line in text.splitlines():
+        if last is not None and line.strip().startswith("symbol:"):
+            last[-1] += " (%s)" % line.strip()
+            last = None
+            continue
         m = ERR.match(line.strip())
         path = m and os.path.join(BASE, m.group(1))
         if m and path.startswith(SRC + "/"):
-            found[os.path.relpath(path, SRC)].append("%s: %s" % (m.group(2), m.group(3)))
+            last = found[os.path.relpath(path, SRC)]
+            last.append("%s: %s" % (m.group(2), m.group(3)))
         elif m and path.startswith(os.path.join(BASE, "stubs/")):
             found[os.path.relpath(path, BASE)].append("%s: %s" % (m.group(2), m.group(3)))
     return found

@@ -4,6 +4,7 @@
  */
 package androidx.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Spanned;
 import android.text.TextWatcher;
@@ -32,6 +33,15 @@ public class TextViewBindingAdapter {
             return;
         }
         view.setText(text);
+    }
+
+    /** Puts the drawable on the left of the text, keeping the other three. */
+    public static void setDrawableLeft(TextView view, Drawable drawable) {
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        Drawable[] drawables = view.getCompoundDrawables();
+        view.setCompoundDrawables(drawable, drawables[1], drawables[2], drawables[3]);
     }
 
     public static String getTextString(TextView view) {

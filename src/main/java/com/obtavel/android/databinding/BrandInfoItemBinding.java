@@ -77,7 +77,7 @@ public class BrandInfoItemBinding extends ItemCsgProductBrandLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapter.loadNormalImage(this.logoImage, brandInfoManuLogo);
-            androidx.databinding.d0.f0.A(this.manuNameView, brandInfoManuName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.manuNameView, brandInfoManuName);
         }
     }
     @Override

@@ -306,16 +306,16 @@ public class CollectProductBinding extends ItemCollectProductListLayoutBinding {
             this.buyButton.setVisibility(beanShowBuyGoneVisibility);
             // Both buttons carry skuItemName. Exactly one of them is visible, since their
             // visibilities are opposite values of hasSpec.
-            androidx.databinding.d0.f0.A(this.collectButton, beanSkuItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectButton, beanSkuItemName);
             this.collectButton.setVisibility(beanHasSpecVisibility);
-            androidx.databinding.d0.f0.A(this.removeButton, beanSkuItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.removeButton, beanSkuItemName);
             this.removeButton.setVisibility(beanHasSpecGoneVisibility);
             this.titleText.setVisibility(beanDeletedVisibility1);
-            androidx.databinding.d0.f0.A(this.priceText, beanProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, beanProductName);
             // The colour is resolved through priceText, and only the deleted flag chooses between
             // the two colours.
             this.priceText.setTextColor(beanProductNameColor);
-            androidx.databinding.d0.f0.A(this.oldPriceText, beanPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPriceText, beanPrice);
             this.oldPriceText.setVisibility(beanDeletedGoneVisibility);
             this.timeText.setVisibility(beanDeletedGoneVisibility);
         }

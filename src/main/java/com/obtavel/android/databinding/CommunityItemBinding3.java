@@ -183,11 +183,11 @@ public class CommunityItemBinding3 extends ItemCommunityMyCommunityLayoutBinding
 
             ImageBindingAdapter.loadRoundImage(this.avatarImage, myCommunityCommunityPic);
                 this.contentLayout.setOnClickListener(myCommunityClickListenerAndroidViewViewOnClickListener);
-            androidx.databinding.d0.f0.A(this.timeText, myCommunityCommunityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, myCommunityCommunityName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.d0.f0.A(this.countText, tipNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, tipNumber);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

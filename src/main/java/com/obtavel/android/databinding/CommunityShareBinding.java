@@ -57,10 +57,10 @@ public class CommunityShareBinding extends FragmentCommunityAdvanceLayoutBinding
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-            // The stub's binding runs only when stubProxy.g() is non-null; otherwise there is
+            // The stub's binding runs only when stubProxy.getBinding() is non-null; otherwise there is
             // nothing to bind.
-            if (this.stubProxy.g() != null) {
-                executeBindingsOn(stubProxy.g());
+            if (this.stubProxy.getBinding() != null) {
+                executeBindingsOn(stubProxy.getBinding());
             }
     }
 

@@ -581,9 +581,9 @@ public class ContentCardBinding extends RecommendItemMultiBinding {
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.dividerView.setVisibility(notContentVisibility);
             this.lottieView.setOnClickListener(clickListener);
-            androidx.databinding.d0.f0.A(this.tagText, commentShowTagStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, commentShowTagStr);
             this.tagText.setVisibility(commentReplyZanVisibility);
-            androidx.databinding.d0.f0.A(this.titleText, cardName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cardName);
             this.titleText.setOnClickListener(clickListener);
             this.subscribeText.setOnClickListener(clickListener);
             ImageAdapters.loadImage(this.coverImage, cardPicture);
@@ -596,7 +596,7 @@ public class ContentCardBinding extends RecommendItemMultiBinding {
             this.footerInclude.getRoot().setVisibility(notContentVisibility);
             this.textContainer.setVisibility(showTagVisibility);
             this.mainLayout.setOnClickListener(clickListener);
-            androidx.databinding.d0.f0.A(this.titleView, commentContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, commentContent);
             this.imageRow.setOnClickListener(clickListener);
             this.imageRow.setVisibility(contentVisibility);
             this.cardOne.setOnClickListener(clickListener);
@@ -604,14 +604,14 @@ public class ContentCardBinding extends RecommendItemMultiBinding {
             // The background of cardTwo and the tag of videoIcon both follow cardType.
             SubscribeContentBean.contentBg(this.cardTwo, cardType);
             SubscribeContentBean.setTagNameView(this.videoIcon, cardType);
-            androidx.databinding.d0.f0.A(this.sourceText, commentNum);
-            androidx.databinding.d0.f0.A(this.timeText, contentDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceText, commentNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, contentDesc);
             this.timeText.setVisibility(showContentVisibility);
-            androidx.databinding.d0.f0.A(this.commentText, nickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, nickName);
             this.commentText.setOnClickListener(clickListener);
-            androidx.databinding.d0.f0.A(this.labelOne, picNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, picNum);
             this.labelTwo.setOnClickListener(clickListener);
-            androidx.databinding.d0.f0.A(this.shareCountText, contentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareCountText, contentTitle);
             this.actionBar.setVisibility(contentVisibility);
             this.likeAnimation.setOnClickListener(clickListener);
         }
@@ -625,10 +625,10 @@ public class ContentCardBinding extends RecommendItemMultiBinding {
             SubscribeContentBean.setFollowStatus(this.labelTwo, followStatus, cardType);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            androidx.databinding.d0.f0.A(this.likeCountText, collectNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, collectNumber);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            androidx.databinding.d0.f0.A(this.commentCountText, praiseNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, praiseNumber);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             CommunityBean.ListBean.isZanView(this.likeAnimation, isLike);

@@ -133,10 +133,10 @@ public class FollowUserItemBinding extends SubscribeItemFollowUserLayoutBinding 
         if ((dirtyFlags & 0xcL) != 0) {
             ImageAdapters.loadImage(this.imageAvatar, followUserPhotoGet);
             this.layoutFollow.setOnClickListener(followUserClickHandler);
-            androidx.databinding.d0.f0.A(this.textDescription, followUserNickNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, followUserNickNameGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.d0.f0.A(this.textFollow, followUserUnreadNumGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFollow, followUserUnreadNumGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.textFollow.setVisibility(followUserShowNumViewGONEViewVISIBLE);

@@ -167,7 +167,7 @@ public class GoodPriceBinding extends EditGoodPriceRecommentInfoBinding  {
         // 0x7 covers every bit. The text gets null when viewModel, title or its value is null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.d0.f0.A(this.priceInput, viewModelTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceInput, viewModelTitleValue);
         }
     }
     // dirty flag

@@ -259,7 +259,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedA.getValue()) ? View#VISIBLE : View#GONE
                     viewModelCheckedAViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedAGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedA.getValue()) ? @drawable/edit_good_price_check : @drawable/edit_good_price_uncheck
-                    viewModelCheckedATitleTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedAGetValue) ? (d.a.b.a.a.d(titleText.getContext(), R.drawable.edit_good_price_check)) : (d.a.b.a.a.d(titleText.getContext(), R.drawable.edit_good_price_uncheck)));
+                    viewModelCheckedATitleTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedAGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.edit_good_price_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.edit_good_price_uncheck)));
             }
             // 0x62 is checkedB (0x2), viewModel (0x20) and invalidate (0x40). False, including
             // null, means GONE.
@@ -321,7 +321,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedC.getValue()) ? @drawable/edit_good_price_check : @drawable/edit_good_price_uncheck
-                    viewModelCheckedCRemarkTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedCGetValue) ? (d.a.b.a.a.d(remarkText.getContext(), R.drawable.edit_good_price_check)) : (d.a.b.a.a.d(remarkText.getContext(), R.drawable.edit_good_price_uncheck)));
+                    viewModelCheckedCRemarkTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedCGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(remarkText.getContext(), R.drawable.edit_good_price_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(remarkText.getContext(), R.drawable.edit_good_price_uncheck)));
             }
             // 0x68 is checkedD (0x8) with viewModel and invalidate.
             if ((dirtyFlags & 0x68L) != 0) {
@@ -386,7 +386,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedE.getValue()) ? View#VISIBLE : View#GONE
                     viewModelCheckedEViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedEGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedE.getValue()) ? @drawable/edit_good_price_check : @drawable/edit_good_price_uncheck
-                    viewModelCheckedEStockTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedEGetValue) ? (d.a.b.a.a.d(stockText.getContext(), R.drawable.edit_good_price_check)) : (d.a.b.a.a.d(stockText.getContext(), R.drawable.edit_good_price_uncheck)));
+                    viewModelCheckedEStockTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedEGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(stockText.getContext(), R.drawable.edit_good_price_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(stockText.getContext(), R.drawable.edit_good_price_uncheck)));
             }
 
                 // Without a view model the listener stays null, so the seven click listeners below
@@ -398,7 +398,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // checkedA drives the titleText drawable and the unitText visibility together.
-            androidx.databinding.d0.f0.i(this.titleText, viewModelCheckedATitleTextDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.titleText, viewModelCheckedATitleTextDrawable);
             this.unitText.setVisibility(viewModelCheckedAViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -420,7 +420,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         if ((dirtyFlags & 0x70L) != 0) {
             // checkedE drives the discountText visibility and the stockText drawable.
             this.discountText.setVisibility(viewModelCheckedEViewVISIBLEViewGONE);
-            androidx.databinding.d0.f0.i(this.stockText, viewModelCheckedEStockTextDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.stockText, viewModelCheckedEStockTextDrawable);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // checkedD shows or hides endText and limitText together.
@@ -429,7 +429,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // checkedC changes only the remarkText drawable. No view's visibility depends on it.
-            androidx.databinding.d0.f0.i(this.remarkText, viewModelCheckedCRemarkTextDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.remarkText, viewModelCheckedCRemarkTextDrawable);
         }
     }
     // Listener Stub Implementations

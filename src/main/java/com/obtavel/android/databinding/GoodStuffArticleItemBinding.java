@@ -192,9 +192,9 @@ public class GoodStuffArticleItemBinding extends ItemNewGoodStuffArticleLayoutBi
             this.rootLayout.setOnClickListener(goodStuffBeanJavaLangObjectNullComZolAndroidRenewNewsUiV750UiGoodStuffArticleItemBindingGoodStuffClickListenerMListener);
                 com.obtavel.android.util.BindingAdapters.bindNewsTag(this.titleView, goodStuffBeanTopSite, "34", null);
                 com.obtavel.android.util.BindingAdapters.bindTopSiteVisibility(this.authorView, goodStuffBeanTopSite);
-                androidx.databinding.d0.f0.A(this.authorView, goodStuffBeanAuthor);
-                androidx.databinding.d0.f0.A(this.timeView, goodStuffBeanLikeNumberNew);
-                androidx.databinding.d0.f0.A(this.topSite, goodStuffBeanStitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, goodStuffBeanAuthor);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, goodStuffBeanLikeNumberNew);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topSite, goodStuffBeanStitle);
                 com.obtavel.android.util.BindingAdapters.bindMaxLines(this.topSite, goodStuffBeanListStyle);
         }
     }

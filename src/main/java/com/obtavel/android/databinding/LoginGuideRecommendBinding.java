@@ -109,7 +109,7 @@ public class LoginGuideRecommendBinding extends LoginGuideRecommendCommunityBind
                     }
                 }
             // read viewModel.allCheckedState.getValue() ? @drawable/login_guide_recomment_community_check : @drawable/login_guide_recomment_community_uncheck
-            viewModelAllCheckedStateBooleanTitleViewAndroidContentContextDrawableLoginGuideRecomment = d.a.b.a.a.d(this.titleView.getContext(), ((allCheckedStateChecked) ? 
+            viewModelAllCheckedStateBooleanTitleViewAndroidContentContextDrawableLoginGuideRecomment = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleView.getContext(), ((allCheckedStateChecked) ? 
             (R.drawable.login_guide_recomment_community_check) : (R.drawable.login_guide_recomment_community_uncheck)));
                 // The listener depends only on the view model or invalidateAll (0x2|0x4). A state
                 // change sets 0x1, and 0x1 & 0x6 is 0, so the listeners are left alone.
@@ -128,7 +128,7 @@ public class LoginGuideRecommendBinding extends LoginGuideRecommendCommunityBind
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.d0.f0.i(this.titleView, viewModelAllCheckedStateBooleanTitleViewAndroidContentContextDrawableLoginGuideRecomment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.titleView, viewModelAllCheckedStateBooleanTitleViewAndroidContentContextDrawableLoginGuideRecomment);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

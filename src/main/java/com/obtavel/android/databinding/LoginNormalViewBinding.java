@@ -250,7 +250,7 @@ public class LoginNormalViewBinding extends LoginNormalLayoutBinding {
             this.submitText.setOnClickListener(viewModelLoginClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.i(this.submitText, viewModelCheckedLiveDataJavaLangObjectNullViewModelSubmitTextGetContextResourcesGetDrawableR_drawable_shanyan_agreement_uncheckViewModelSubmitTextGetContextResourcesGetDrawableR_drawable_shanyan_agreement_check);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.submitText, viewModelCheckedLiveDataJavaLangObjectNullViewModelSubmitTextGetContextResourcesGetDrawableR_drawable_shanyan_agreement_uncheckViewModelSubmitTextGetContextResourcesGetDrawableR_drawable_shanyan_agreement_check);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, viewModelTitleLiveDataGetValue);

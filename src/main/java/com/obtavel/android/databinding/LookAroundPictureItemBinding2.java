@@ -523,7 +523,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
                         dirtyFlags |= 0x200000L;
                     }
                 }
-                likeDrawable = liked ? d.a.b.a.a.d(countText.getContext(), R.drawable.look_around_list_zan) : d.a.b.a.a.d(countText.getContext(), R.drawable.look_around_list_unzan);
+                likeDrawable = liked ? androidx.appcompat.content.res.AppCompatResources.getDrawable(countText.getContext(), R.drawable.look_around_list_zan) : androidx.appcompat.content.res.AppCompatResources.getDrawable(countText.getContext(), R.drawable.look_around_list_unzan);
             }
             if ((dirtyFlags & 0x102002L) != 0) {
                 LiveData moreIcon = null;
@@ -543,7 +543,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
                         dirtyFlags |= 0x800000L;
                     }
                 }
-                moreIconDrawable = moreOpened ? d.a.b.a.a.d(likeImage.getContext(), R.drawable.look_around_picture_item_close) : d.a.b.a.a.d(likeImage.getContext(), R.drawable.look_around_picture_item_more);
+                moreIconDrawable = moreOpened ? androidx.appcompat.content.res.AppCompatResources.getDrawable(likeImage.getContext(), R.drawable.look_around_picture_item_close) : androidx.appcompat.content.res.AppCompatResources.getDrawable(likeImage.getContext(), R.drawable.look_around_picture_item_more);
             }
             if ((dirtyFlags & 0x102004L) != 0) {
                 LiveData collectStatus = null;
@@ -560,7 +560,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
                         dirtyFlags |= 0x20000000L;
                     }
                 }
-                collectDrawable = d.a.b.a.a.d(nameText.getContext(), collected ? R.drawable.look_around_list_collect : R.drawable.look_around_list_uncollect);
+                collectDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(nameText.getContext(), collected ? R.drawable.look_around_list_collect : R.drawable.look_around_list_uncollect);
             }
             if ((dirtyFlags & 0x102008L) != 0) {
                 LiveData followVisible = null;
@@ -636,7 +636,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
                     }
                 }
                 followTextColor = ViewDataBinding.getColorFromResource(likeText, followed ? R.color.color_999999 : R.color.color_0888f5);
-                followBackground = followed ? d.a.b.a.a.d(likeText.getContext(), R.drawable.look_around_follow_back) : d.a.b.a.a.d(likeText.getContext(), R.drawable.look_around_unfollow_back);
+                followBackground = followed ? androidx.appcompat.content.res.AppCompatResources.getDrawable(likeText.getContext(), R.drawable.look_around_follow_back) : androidx.appcompat.content.res.AppCompatResources.getDrawable(likeText.getContext(), R.drawable.look_around_unfollow_back);
             }
             if ((dirtyFlags & 0x102200L) != 0) {
                 LiveData collcetNumberLiveData = null;
@@ -684,10 +684,10 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         // to those values shows only after setPictureItem or invalidateAll.
         if ((dirtyFlags & 0x102000L) != 0) {
             ImageBindingAdapter.loadCircleAvatar(this.pictureImage, authorPhoto);
-            TextViewBindingAdapter.A(this.descText, commentNumText);
-            TextViewBindingAdapter.A(this.commentText, goodListInfo);
-            TextViewBindingAdapter.A(this.authorNameView, authorName);
-            TextViewBindingAdapter.A(this.shareText, contentDate);
+            TextViewBindingAdapter.setText(this.descText, commentNumText);
+            TextViewBindingAdapter.setText(this.commentText, goodListInfo);
+            TextViewBindingAdapter.setText(this.authorNameView, authorName);
+            TextViewBindingAdapter.setText(this.shareText, contentDate);
         }
         // Listeners attach only on a full invalidation, at construction or on an explicit
         // invalidateAll. View-model setters never reach this block, because onItemClick reads the
@@ -704,10 +704,10 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
             this.countText.setOnClickListener(this.moreIconClickListener);
         }
         if ((dirtyFlags & 0x102004L) != 0) {
-            TextViewBindingAdapter.i(this.nameText, collectDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.nameText, collectDrawable);
         }
         if ((dirtyFlags & 0x102200L) != 0) {
-            TextViewBindingAdapter.A(this.nameText, collectNumberText);
+            TextViewBindingAdapter.setText(this.nameText, collectNumberText);
         }
         // The follow status drives both the background and the text colour of likeText. Its text
         // and visibility come from separate fields, so each can change without the others being
@@ -717,7 +717,7 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
             this.likeText.setTextColor(followTextColor);
         }
         if ((dirtyFlags & 0x102040L) != 0) {
-            TextViewBindingAdapter.A(this.likeText, followText);
+            TextViewBindingAdapter.setText(this.likeText, followText);
         }
         if ((dirtyFlags & 0x102008L) != 0) {
             this.likeText.setVisibility(followViewVisibility);
@@ -745,10 +745,10 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
             this.likeImage.setVisibility(moreVisibility);
         }
         if ((dirtyFlags & 0x102001L) != 0) {
-            TextViewBindingAdapter.i(this.countText, likeDrawable);
+            TextViewBindingAdapter.setDrawableLeft(this.countText, likeDrawable);
         }
         if ((dirtyFlags & 0x102800L) != 0) {
-            TextViewBindingAdapter.A(this.countText, likeNumberText);
+            TextViewBindingAdapter.setText(this.countText, likeNumberText);
         }
     }
     // Listener Stub Implementations

@@ -115,7 +115,7 @@ public class NewestChannelBinding extends ItemMoreChannelLayoutBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.d0.f0.A(this.nameText, beanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, beanName);
         }
     }
     // dirty flag

@@ -110,18 +110,18 @@ public class NormalArticleItemBinding extends ItemNormalArticle750Binding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.d0.f0.A(this.titleView, articleStitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleStitle);
             // The int from getVisible goes straight to setVisibility. With a null article it is 0,
             // which is View.VISIBLE.
             this.coverImage.setVisibility(articleVisible);
             ImageBindingAdapter.loadRoundImage(this.coverImage, articleImgsrc);
-            androidx.databinding.d0.f0.A(this.sourceView, articleComment_num);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, articleComment_num);
                 this.leftLayout.setOnClickListener(articleClickListenerAndroidViewViewOnClickListener);
             // The author icon shows the author picture and takes the author listener, while
             // leftLayout takes the item listener.
             BindingAdapters.bindRoundImageUrl(this.tagIcon, articleAuthorPic);
                 this.tagIcon.setOnClickListener(authorClickListenerAndroidViewViewOnClickListener);
-            androidx.databinding.d0.f0.A(this.timeView, articleAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, articleAuthor);
         }
     }
     @Override

@@ -397,13 +397,13 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
                 hintText.setTextColor(viewModelCanSendViewColorColor4ba7FFViewColorColorAfb3ba);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-                androidx.databinding.d0.f0.A(hintText, viewModelSendTextGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(hintText, viewModelSendTextGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-                androidx.databinding.d0.f0.A(phoneNumberEditText, viewModelCodeGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneNumberEditText, viewModelCodeGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-                androidx.databinding.d0.f0.A(phoneInput, viewModelPhoneGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneInput, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
                 loginButton.setBackgroundColor(viewModelLoginEnabledViewColorColorMainBlueViewColorColorC8cacf);

@@ -155,12 +155,12 @@ public class PictureArticleItemBinding extends ItemPictureArticle750LayoutBindin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.d0.f0.A(this.titleView, PictureBeanStitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, PictureBeanStitle);
             com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadRoundImage(this.coverImage, PictureBeanImage);
             // Receives null when the bean is null, which removes any earlier click listener.
             this.contentLayout.setOnClickListener(PictureBeanJavaLangObjectNullComZolAndroidRenewNewsUiV750UiPictureArticleItemBindingPictureClickListenerMListener);
             com.obtavel.android.util.BindingAdapters.bindRoundImageUrl(this.playIcon, PictureBeanAuthorPic);
-            androidx.databinding.d0.f0.A(this.countView, PictureBeanAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, PictureBeanAuthor);
         }
     }
 

@@ -185,11 +185,11 @@ public class PictureBrowseBinding extends ItemNewPictureArticleLayoutBinding {
             ImageBindingAdapter.loadRoundImage(this.fourthImage, pictureBeanPics2);
             this.mboundView0.setOnClickListener(pictureBrowseListenerBindPictureBean);
             BindingAdapters.bindNewsTag(this.titleText, pictureBeanTopSite, "6", null);
-            androidx.databinding.d0.f0.A(this.sourceText, pictureBeanComment_num);
-            androidx.databinding.d0.f0.A(this.timeText, pictureBeanSdateTo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceText, pictureBeanComment_num);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, pictureBeanSdateTo);
             // The line limit is set from listStyle just before the title text is written.
             BindingAdapters.bindMaxLines(this.commentText, pictureBeanListStyle);
-            androidx.databinding.d0.f0.A(this.commentText, pictureBeanStitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, pictureBeanStitle);
         }
     }
     // Listener Stub Implementations

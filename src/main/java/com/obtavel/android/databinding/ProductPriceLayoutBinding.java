@@ -220,7 +220,7 @@ public class ProductPriceLayoutBinding extends EditGoodPriceRelateProductBinding
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.d0.f0.A(this.priceText, productPlainNameDerived);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productPlainNameDerived);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -124,11 +124,11 @@ public class PublicTryBinding3 extends PublicTryListItemBinding {
                 }
 
             if ((dirtyFlags & 0x3L) != 0) {
-                androidx.databinding.d0.f0.A(this.applyButton, publicTryItemApplyNumber);
-                androidx.databinding.d0.f0.A(this.titleText, publicTryItemNumberString);
-                androidx.databinding.d0.f0.A(this.statusButton, publicTryItemSringPrice);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applyButton, publicTryItemApplyNumber);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, publicTryItemNumberString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusButton, publicTryItemSringPrice);
                     ImageAdapters.loadRoundImage(coverImage,  publicTryItemIconNew);
-                androidx.databinding.d0.f0.A(this.priceText, publicTryItemTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, publicTryItemTitle);
             }
         }
     }

@@ -706,7 +706,7 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
             this.imageIcon.setVisibility(imageVisibility);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            androidx.databinding.d0.f0.A(this.textTitle, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, titleText);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
             this.textTitle.setVisibility(titleVisibility);
@@ -715,7 +715,7 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
             this.textSubtitle.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
-            androidx.databinding.d0.f0.A(this.textTag, tagText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTag, tagText);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
             this.textTag.setVisibility(tagVisibility);
@@ -724,31 +724,31 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
             BindingAdapters.loadIcon(this.imageArrow, arrowImage);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
-            androidx.databinding.d0.f0.A(this.textDesc, descText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDesc, descText);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            androidx.databinding.d0.f0.A(this.textContent, contentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, contentText);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
-            androidx.databinding.d0.f0.A(this.textExtra, extraText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textExtra, extraText);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
-            androidx.databinding.d0.f0.A(this.textFooter, footerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFooter, footerText);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
             this.headerLayout.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
-            androidx.databinding.d0.f0.A(this.subtitleView, subtitleViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleViewText);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
-            androidx.databinding.d0.f0.A(this.tipView, tipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipView, tipText);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
-            androidx.databinding.d0.f0.A(this.nameView, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameText);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            androidx.databinding.d0.f0.A(this.statusView, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusText);
         }
     }
 

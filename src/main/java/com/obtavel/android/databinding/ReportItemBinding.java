@@ -143,8 +143,8 @@ public class ReportItemBinding extends ItemReportBinding {
 
             com.obtavel.android.util.BindingAdapters.bindUrlImage(this.icon, reportIcon);
             this.container.setOnClickListener(reportJavaLangObjectNullComZolAndroidPublictryPtdetailUiReportItemBindingReportClickListenerMListener);
-            androidx.databinding.d0.f0.A(this.title, reportNickName);
-            androidx.databinding.d0.f0.A(this.content, reportTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, reportNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, reportTitle);
         }
     }
 

@@ -118,7 +118,7 @@ public class SubjectTitleBinding extends EditContentTopicItemBinding  {
         // The text is reapplied whenever the item is replaced or a full refresh runs.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.d0.f0.A(this.topicButton, topicButtonAndroidStringTopicEditorTextHashTopic);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topicButton, topicButtonAndroidStringTopicEditorTextHashTopic);
         }
     }
     // dirty flag

@@ -453,7 +453,7 @@ public class SubscribeContentItemBinding2 extends SubscribeItemVideoBinding {
             // subtitleView the comment content, authorView the community name, timeView the
             // content description, priceView the nickname, descView the publish date, and
             // statusView the content title.
-            androidx.databinding.d0.f0.A(this.actionButton, CommentShowTagStrGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, CommentShowTagStrGet);
             this.actionButton.setVisibility(commentReplyZanVisibleGet_quest);
             this.coverImage.setOnClickListener(contentClickHandler);
             com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.coverImage, PhotoGet);
@@ -465,17 +465,17 @@ public class SubscribeContentItemBinding2 extends SubscribeItemVideoBinding {
             // cardType is filled by the 0xd0 block, which always runs together with this one.
             com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.contentBg(this.rightCard, cardType);
             this.rightCard.setOnClickListener(contentClickHandler);
-            androidx.databinding.d0.f0.A(this.titleView, CommentNumGet);
-            androidx.databinding.d0.f0.A(this.subtitleView, CommentContentGet);
-            androidx.databinding.d0.f0.A(this.authorView, CommunityNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, CommentNumGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, CommentContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, CommunityNameGet);
             this.authorView.setOnClickListener(contentClickHandler);
-            androidx.databinding.d0.f0.A(this.timeView, ContentDescGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, ContentDescGet);
             this.timeView.setVisibility(showContentGet_quest);
-            androidx.databinding.d0.f0.A(this.priceView, NickNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, NickNameGet);
             this.tagButton.setOnClickListener(contentClickHandler);
             this.tagButton.setVisibility(showBtnVisibility);
-            androidx.databinding.d0.f0.A(this.descView, PublishDateGet);
-            androidx.databinding.d0.f0.A(this.statusView, ContentTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descView, PublishDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, ContentTitleGet);
             this.infoLayout.setVisibility(contentGet_quest);
             this.avatarImage.setVisibility(videoBeanGetVideoPicApply);
             this.coverLottie.setOnClickListener(contentClickHandler);
@@ -496,10 +496,10 @@ public class SubscribeContentItemBinding2 extends SubscribeItemVideoBinding {
             SubscribeContentBean.setFollowStatus(this.tagButton, FollowIntegerGet, cardType);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            androidx.databinding.d0.f0.A(this.dateView, CollectNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, CollectNumberGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.databinding.d0.f0.A(this.extraView, PraiseNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraView, PraiseNumberGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean.isZanView(this.coverLottie, IsLikeSafeUnbox);

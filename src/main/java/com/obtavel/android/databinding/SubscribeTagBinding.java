@@ -155,11 +155,11 @@ public class SubscribeTagBinding extends com.obtavel.android.databinding.Subscri
             // The inherited rootLayout from slot 1 shows only for community content.
             this.rootLayout.setVisibility(contentCommunityINT6VISIBLEINT8GONE);
             this.discussIcon.setVisibility(contentIsSubjectINT6VISIBLEINT8GONE);
-            androidx.databinding.d0.f0.A(this.hotTagView, contentContentHotTagStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hotTagView, contentContentHotTagStr);
             // discussIcon and hotTagView share the isSubject visibility, so they always show and
             // hide together.
             this.hotTagView.setVisibility(contentIsSubjectINT6VISIBLEINT8GONE);
-            androidx.databinding.d0.f0.A(this.discussText, contentContentDiscussTagStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discussText, contentContentDiscussTagStr);
         }
     }
 }

@@ -163,7 +163,7 @@ public class TagListLayoutBinding extends FragmentMainSmallVideoBinding {
 
                 if (viewModelDataStatus != null) {
                     // read viewModel.dataStatus.get()
-                    viewModelDataStatusGet = viewModelDataStatus.b();
+                    viewModelDataStatusGet = viewModelDataStatus.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -178,7 +178,7 @@ public class TagListLayoutBinding extends FragmentMainSmallVideoBinding {
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.get()
-                    viewModelLoadingGet = viewModelLoading.b();
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
                 if(viewModelLoadingGet) {
                         dirtyFlags |= 0x20L;

@@ -181,7 +181,7 @@ public class TopSearchLayoutBinding extends CsgSearchTopLayoutBinding {
                 // Without a field the value stays 0, which is View.VISIBLE.
                 if (viewModelImageVisibility != null) {
                     // read viewModel.imageVisibility.get()
-                    viewModelImageVisibilityGet = viewModelImageVisibility.b();
+                    viewModelImageVisibilityGet = viewModelImageVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
@@ -215,7 +215,7 @@ public class TopSearchLayoutBinding extends CsgSearchTopLayoutBinding {
 
                 if (viewModelImageUrl != null) {
                     // read viewModel.imageUrl.get()
-                    viewModelImageUrlGet = viewModelImageUrl.b();
+                    viewModelImageUrlGet = viewModelImageUrl.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -231,7 +231,7 @@ public class TopSearchLayoutBinding extends CsgSearchTopLayoutBinding {
 
                 if (viewModelTextVisibility != null) {
                     // read viewModel.textVisibility.get()
-                    viewModelTextVisibilityGet = viewModelTextVisibility.b();
+                    viewModelTextVisibilityGet = viewModelTextVisibility.get();
                 }
             }
         }

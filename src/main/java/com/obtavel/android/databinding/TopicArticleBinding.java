@@ -146,14 +146,14 @@ public class TopicArticleBinding extends TopicArticleItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.d0.f0.A(this.titleView, topicArticleBeanStitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, topicArticleBeanStitle);
             ImageBindingAdapter.loadRoundImage(this.coverImage, topicArticleBeanImage);
             // The click goes on contentLayout, not on the root view.
             this.contentLayout.setOnClickListener(topicArticleListenerBindTopicArticle);
             // tagImage shows authorPic as a circle, and timeView shows author, both as named by
             // the bean getters.
             ImageBindingAdapter.loadCircleImage(this.tagImage, topicArticleBeanAuthorPic);
-            androidx.databinding.d0.f0.A(this.timeView, topicArticleBeanAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, topicArticleBeanAuthor);
         }
     }
     // Listener Stub Implementations

@@ -91,9 +91,9 @@ public class UnofficialTopicItemBinding extends ItemUnofficialTopic750Binding {
             // bean.
             ImageBindingAdapter.loadSizedImage(this.coverImage, topicArticleTopicPic, topicArticleScal);
                 this.contentLayout.setOnClickListener(topicClickListenerAndroidViewViewOnClickListener);
-            androidx.databinding.d0.f0.A(this.titleView, topicArticleTopicName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, topicArticleTopicName);
             // authorView receives the topic number string.
-            androidx.databinding.d0.f0.A(this.authorView, topicArticleTopicNumberString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, topicArticleTopicNumberString);
         }
     }
     @Override

@@ -153,11 +153,11 @@ public class UserCreatorItemBinding extends UserFooterBinding {
             // The views show: followersCount the comment count, followingCount the play count,
             // postsCount the read count, likesCount the works count, and headerText the praise
             // count.
-            androidx.databinding.d0.f0.A(this.followersCount, CommentNumberGet);
-            androidx.databinding.d0.f0.A(this.followingCount, PlayNumberGet);
-            androidx.databinding.d0.f0.A(this.postsCount, ReadNumberGet);
-            androidx.databinding.d0.f0.A(this.likesCount, WorksNumberGet);
-            androidx.databinding.d0.f0.A(this.headerText, PraiseNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followersCount, CommentNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followingCount, PlayNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postsCount, ReadNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesCount, WorksNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, PraiseNumberGet);
         }
     }
 }

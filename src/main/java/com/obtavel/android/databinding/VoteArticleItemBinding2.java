@@ -157,14 +157,14 @@ public class VoteArticleItemBinding2 extends VoteArticleItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.d0.f0.A(this.title, VoteArticleStitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, VoteArticleStitle);
             com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadRoundImage(this.cover, VoteArticleImage);
             // getVisible must return View.VISIBLE, INVISIBLE or GONE, since it goes straight to
             // setVisibility.
             this.cover.setVisibility(VoteArticleVisible);
             this.leftLayout.setOnClickListener(VoteArticleJavaLangObjectNullComZolAndroidRenewNewsUiV750UiVoteArticleItemBindingVoteClickListenerMListener);
             com.obtavel.android.util.BindingAdapters.bindRoundImageUrl(this.badge, VoteArticleAuthorPic);
-            androidx.databinding.d0.f0.A(this.source, VoteArticleAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.source, VoteArticleAuthor);
         }
     }
 

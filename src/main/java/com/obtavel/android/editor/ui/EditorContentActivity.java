@@ -120,7 +120,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
      */
     private void addProductView(RelatedProductInfo productInfo, Boolean isSingle) {
         View productView = LayoutInflater.from(this).inflate(R.layout.edit_content_goods_detail_v2, null);
-        EditContentGoodsDetailBinding2 detailBinding = (EditContentGoodsDetailBinding2) DataBindingUtil.a(productView);
+        EditContentGoodsDetailBinding2 detailBinding = (EditContentGoodsDetailBinding2) DataBindingUtil.bind(productView);
         detailBinding.setRelatedProduct(productInfo);
         detailBinding.secondImage.setTag(productInfo.getSkuId());
 
@@ -695,7 +695,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             maskShown = true;
             viewModel.clearSelection();
             // A ViewStub can be inflated only once, so this branch must not run twice.
-            EditContentPostSuccessfulBinding postBinding = (EditContentPostSuccessfulBinding) DataBindingUtil.h(binding.contentBinding.getViewStub().inflate());
+            EditContentPostSuccessfulBinding postBinding = (EditContentPostSuccessfulBinding) DataBindingUtil.bind(binding.contentBinding.getViewStub().inflate());
             postBinding.setViewModel(viewModel);
             postBinding.executePendingBindings();
             viewModel.startTime.setValue(System.currentTimeMillis());
