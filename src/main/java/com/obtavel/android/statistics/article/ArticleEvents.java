@@ -11,7 +11,7 @@ import com.obtavel.android.statistics.comment.CommentStatistics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vendor.rx.annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Desction:资讯详情页相关事件上报

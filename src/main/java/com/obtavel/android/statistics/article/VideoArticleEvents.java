@@ -10,7 +10,7 @@ import com.obtavel.android.statistics.comment.CommentStatistics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vendor.rx.annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Desction:视频详情页相关事件

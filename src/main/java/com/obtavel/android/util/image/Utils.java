@@ -99,7 +99,7 @@ public class Utils {
         for (String fname : fileName) {
             strBuffer.append(fname);
         }
-        cacheFileName = f.m.a.a.a.c(strBuffer.toString().getBytes())
+        cacheFileName = android.util.Base64.encodeToString(strBuffer.toString().getBytes(), android.util.Base64.NO_WRAP)
                 .replaceAll("/", "_");
         // The gif suffix is kept in either case; mp4 only in lower case.
         if (url.endsWith(GIF_SUFFIX) || url.endsWith(GIF_SUFFIX.toUpperCase())) {

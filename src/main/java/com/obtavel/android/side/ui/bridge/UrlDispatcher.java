@@ -20,7 +20,7 @@ public class UrlDispatcher {
      * Keys are the full url prefix up to and including '?'. Lookup is an exact match, so a new key
      * needs the scheme, the path and the trailing '?'.
      */
-    private static d.f.a<String, Class<? extends JsHandler>> handlers = new d.f.a<>();
+    private static androidx.collection.ArrayMap<String, Class<? extends JsHandler>> handlers = new androidx.collection.ArrayMap<>();
 
     static {
         handlers.put("zolxb://topic/setNavigationBarData?", NavigationBarHandler.class);

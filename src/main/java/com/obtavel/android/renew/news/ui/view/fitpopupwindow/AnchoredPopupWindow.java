@@ -83,7 +83,7 @@ public class AnchoredPopupWindow extends PopupWindow implements PopupWindow.OnDi
 
         Animation zoomAnim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
         zoomAnim.setDuration(150);
-        zoomAnim.setInterpolator(new d.r.b.a.b());
+        zoomAnim.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         zoomAnim.setFillAfter(true);
         Animation alphaAnim = new AlphaAnimation(0.0f, 1.0f);
         alphaAnim.setDuration(150);

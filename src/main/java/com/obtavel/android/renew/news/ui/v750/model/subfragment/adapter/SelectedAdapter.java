@@ -281,7 +281,7 @@ public class SelectedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @m.e.a.d_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @org.jetbrains.annotations.NotNull RecyclerView.ViewHolder holder, int position) {
 
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         int viewType = getItemViewType(position);
@@ -348,7 +348,7 @@ public class SelectedAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull @m.e.a.d_2 ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull @org.jetbrains.annotations.NotNull ViewGroup viewGroup, int viewType) {
         ViewDataBinding viewDataBinding = null;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (viewType) {
