@@ -204,7 +204,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                 .isMaxSelectEnabledMask(true)
                 .isWebp(false)
                 .maxSelectNum(1)
-                .maxImageSelectNumbetr(1)
+                .maxSelectNum(1)
                 .maxVideoSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)

@@ -16,7 +16,7 @@ public class PictureSelectorHelper {
      * at 3:4, with compression off.
      */
     public static void openPictureSelector(AppCompatActivity activity, int chooseMode, int maxNum) {
-        PictureSelector.create(activity).openGallery(chooseMode).imageEngine(GlideImageLoader.getInstance()).setPictureUIStyle(PictureSelectorUIStyle.ofSelectNumberStyle()).isWeChatStyle(true).isPageStrategy(true, true).isWithVideoImage(false).isMaxSelectEnabledMask(true).isWebp(false).maxSelectNum(maxNum).maxImageSelectNumbetr(maxNum).isMaxSelectEnabledMask(true).maxVideoSelectNum(1).imageSpanCount(4).isReturnEmpty(false).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).selectionMode(PictureConfig.MULTIPLE).videoMaxSecond(60).videoMinSecond(5).isCamera(false).synOrAsy(false).scaleEnabled(true).withAspectRatio(3, 4).showCropFrame(true).showCropGrid(true).isDragFrame(false).freeStyleCropEnabled(true).isEnableCrop(true).isCompress(false);
+        PictureSelector.create(activity).openGallery(chooseMode).imageEngine(GlideImageLoader.getInstance()).setPictureUIStyle(PictureSelectorUIStyle.ofSelectNumberStyle()).isWeChatStyle(true).isPageStrategy(true, true).isWithVideoImage(false).isMaxSelectEnabledMask(true).isWebp(false).maxSelectNum(maxNum).maxSelectNum(maxNum).isMaxSelectEnabledMask(true).maxVideoSelectNum(1).imageSpanCount(4).isReturnEmpty(false).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).selectionMode(PictureConfig.MULTIPLE).videoMaxSecond(60).videoMinSecond(5).isCamera(false).synOrAsy(false).scaleEnabled(true).withAspectRatio(3, 4).showCropFrame(true).showCropGrid(true).isDragFrame(false).freeStyleCropEnabled(true).isEnableCrop(true).isCompress(false);
     }
 
 }

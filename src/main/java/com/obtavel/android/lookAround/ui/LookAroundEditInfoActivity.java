@@ -129,7 +129,7 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
               .isMaxSelectEnabledMask(true)// 选择数到了最大阀值列表是否启用蒙层效果
               .isWebp(false)// 是否显示webp图片格式
               .maxSelectNum(maxSelectMum)// 最大图片选择数量 int
-              .maxImageSelectNumbetr(maxSelectMum)
+              .maxSelectNum(maxSelectMum)
               .maxVideoSelectNum(1) //视频最大选择数量
               .imageSpanCount(4)// 每行显示个数 int
               .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回

@@ -152,7 +152,7 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
                 .isMaxSelectEnabledMask(true) // 达到最大限度时外层是否变为灰色
                 .isWebp(false) // 是否显示webp图片
                 .maxSelectNum(1) // 最大选择数
-                .maxImageSelectNumbetr(1) // 图片最大选择数量
+                .maxSelectNum(1) // 图片最大选择数量
                 .maxVideoSelectNum(1) // 视频最大选择数量
                 .imageSpanCount(4) // 每行显示个数
                 .isReturnEmpty(false) // 未选择时是否可返回
