@@ -49,7 +49,7 @@ import com.obtavel.android.databinding.CategorySearchBinding;
 import com.obtavel.android.databinding.ChannelListBinding;
 import com.obtavel.android.databinding.ChannelNameBinding;
 import com.obtavel.android.databinding.ChannelRecyclerBinding;
-import com.obtavel.android.databinding.CheckUnpassItemBinding;
+import com.obtavel.android.databinding.PersonalCheckItemBindingImpl;
 import com.obtavel.android.databinding.ChoiceTabsBinding;
 import com.obtavel.android.databinding.ClassRecyclerBinding2;
 import com.obtavel.android.databinding.ClassRecyclerBinding;
@@ -64,7 +64,7 @@ import com.obtavel.android.databinding.CommentItemBinding3;
 import com.obtavel.android.databinding.CommentItemBinding;
 import com.obtavel.android.databinding.CommunityBannerBinding;
 import com.obtavel.android.databinding.CommunityBannerBindingImpl;
-import com.obtavel.android.databinding.CommunityBannerItemBinding;
+import com.obtavel.android.databinding.CommunityItemBinding5;
 import com.obtavel.android.databinding.CommunityCommentItemBinding;
 import com.obtavel.android.databinding.CommunityItemBinding2;
 import com.obtavel.android.databinding.CommunityItemBinding3;
@@ -87,7 +87,7 @@ import com.obtavel.android.databinding.ContentItemBinding3;
 import com.obtavel.android.databinding.ContentItemBinding4;
 import com.obtavel.android.databinding.ContentItemBinding;
 import com.obtavel.android.databinding.ContentTagBinding;
-import com.obtavel.android.databinding.CsgFloatSearchViewBinding;
+import com.obtavel.android.databinding.SearchFloatBinding;
 import com.obtavel.android.databinding.CsgProductChannelBinding;
 import com.obtavel.android.databinding.CsgProductHomeBinding;
 import com.obtavel.android.databinding.CsgProductItemBinding;
@@ -284,9 +284,9 @@ import com.obtavel.android.databinding.RankItemBinding2;
 import com.obtavel.android.databinding.RankItemBinding;
 import com.obtavel.android.databinding.RecommItemBinding;
 import com.obtavel.android.databinding.RecommendCommunityBinding;
-import com.obtavel.android.databinding.RecommendContentItemBinding;
+import com.obtavel.android.databinding.PersonalContentItemBindingImpl;
 import com.obtavel.android.databinding.RecommendDataStatusBinding;
-import com.obtavel.android.databinding.RecommendSubjectItemView1Binding;
+import com.obtavel.android.databinding.ShadowRecyclerBinding;
 import com.obtavel.android.databinding.RecyclerBannerBinding2;
 import com.obtavel.android.databinding.RecyclerBannerBinding;
 import com.obtavel.android.databinding.RecyclerBinding2;
@@ -300,12 +300,12 @@ import com.obtavel.android.databinding.RelatedProductItemBinding2;
 import com.obtavel.android.databinding.RelatedProductItemBinding;
 import com.obtavel.android.databinding.RelativeLayoutBinding;
 import com.obtavel.android.databinding.RelativeStatusRecyclerBinding;
-import com.obtavel.android.databinding.RenewsTopBinding;
-import com.obtavel.android.databinding.ReplayViewBingBinding;
+import com.obtavel.android.databinding.TopSearchBinding2;
+import com.obtavel.android.databinding.ReplyBinding;
 import com.obtavel.android.databinding.ReplyBinding2;
 import com.obtavel.android.databinding.ReportBinding;
 import com.obtavel.android.databinding.ReportItemBinding;
-import com.obtavel.android.databinding.ResetPasswordActivityBinding;
+import com.obtavel.android.databinding.ResetPasswordBinding;
 import com.obtavel.android.databinding.RoundLayoutBinding;
 import com.obtavel.android.databinding.RoundLinearKnowBinding;
 import com.obtavel.android.databinding.RoundTextBinding2;
@@ -343,54 +343,54 @@ import com.obtavel.android.databinding.SubscribeContentItemBinding2;
 import com.obtavel.android.databinding.SubscribeContentItemBinding;
 import com.obtavel.android.databinding.SubscribeGoodsBinding;
 import com.obtavel.android.databinding.SubscribeTagBinding;
-import com.obtavel.android.databinding.SubscribeTopLayoutBinding;
+import com.obtavel.android.databinding.SubscribeStateBinding;
 import com.obtavel.android.databinding.SubscribeUserBinding;
-import com.obtavel.android.databinding.SubscribeUserFragmentBinding;
-import com.obtavel.android.databinding.SubscribeUserItemBinding;
+import com.obtavel.android.databinding.RefreshListBinding2;
+import com.obtavel.android.databinding.SubUserItemBinding;
 import com.obtavel.android.databinding.TabLayoutViewPagerBinding;
 import com.obtavel.android.databinding.TabRecyclerBinding;
 import com.obtavel.android.databinding.TabsBinding;
 import com.obtavel.android.databinding.TagItemBinding;
 import com.obtavel.android.databinding.TagListLayoutBinding;
 import com.obtavel.android.databinding.TaskItemBinding;
-import com.obtavel.android.databinding.TipDialogBinding;
+import com.obtavel.android.databinding.DialogConfirmBinding2;
 import com.obtavel.android.databinding.TipItemBinding;
 import com.obtavel.android.databinding.TipLayoutBinding;
-import com.obtavel.android.databinding.TipNetworkTypeDialogBinding;
+import com.obtavel.android.databinding.DialogButtonsBinding;
 import com.obtavel.android.databinding.TitleBarBinding2;
 import com.obtavel.android.databinding.TitleBarBinding3;
 import com.obtavel.android.databinding.TitleBarBinding;
 import com.obtavel.android.databinding.TitleLineBinding;
-import com.obtavel.android.databinding.ToastImageLayoutBinding;
-import com.obtavel.android.databinding.ToastTextBinding;
+import com.obtavel.android.databinding.MessageItemBinding;
+import com.obtavel.android.databinding.MessageTextBinding;
 import com.obtavel.android.databinding.ToolbarBinding;
 import com.obtavel.android.databinding.TopSearchBinding;
 import com.obtavel.android.databinding.TopSearchLayoutBinding;
 import com.obtavel.android.databinding.TopicArticleBinding;
 import com.obtavel.android.databinding.TopicBannerBinding;
-import com.obtavel.android.databinding.TopicCategoryItemLayoutBinding;
+import com.obtavel.android.databinding.TopicCategoryBinding;
 import com.obtavel.android.databinding.TopicClassBinding;
-import com.obtavel.android.databinding.TopicDetailLiveItemBinding;
-import com.obtavel.android.databinding.TopicDetailLiveLayoutBinding;
+import com.obtavel.android.databinding.TopicLiveTimeBinding;
+import com.obtavel.android.databinding.TopicDetailLiveBinding;
 import com.obtavel.android.databinding.TopicHeadBinding;
 import com.obtavel.android.databinding.TopicItemBinding2;
 import com.obtavel.android.databinding.TopicItemBinding;
 import com.obtavel.android.databinding.TopicListBinding;
-import com.obtavel.android.databinding.TopicListDetailLayoutBinding;
-import com.obtavel.android.databinding.TopicListHeaderLayoutBinding;
+import com.obtavel.android.databinding.TopicDetailBinding;
+import com.obtavel.android.databinding.TopicItemBinding3;
 import com.obtavel.android.databinding.TopicRecommendItemBinding;
 import com.obtavel.android.databinding.TopicSelectLayoutBinding;
 import com.obtavel.android.databinding.TopicSubBinding;
-import com.obtavel.android.databinding.TopicSubItemLayoutBinding;
+import com.obtavel.android.databinding.TopicSubItemLayoutBindingImpl;
 import com.obtavel.android.databinding.TryAdvanceShareBinding;
 import com.obtavel.android.databinding.UnofficialTopicItemBinding;
 import com.obtavel.android.databinding.UrlDialogBindingImpl;
-import com.obtavel.android.databinding.UserCreatorAccountAssociationBinding;
-import com.obtavel.android.databinding.UserCreatorAccountAssociationItemBinding;
-import com.obtavel.android.databinding.UserCreatorAccountDialogBinding;
-import com.obtavel.android.databinding.UserCreatorAssociationBaiduToutiaoBinding;
-import com.obtavel.android.databinding.UserCreatorAssociationWxBinding;
-import com.obtavel.android.databinding.UserCreatorAssociationWxEmpowerBinding;
+import com.obtavel.android.databinding.AccountAssociationBinding;
+import com.obtavel.android.databinding.UserAccountAssociationItemBinding;
+import com.obtavel.android.databinding.KnowledgeStatsBinding;
+import com.obtavel.android.databinding.AssociationBinding;
+import com.obtavel.android.databinding.AssociationWxBinding;
+import com.obtavel.android.databinding.AssociationWXEmpowerBinding;
 import com.obtavel.android.databinding.UserCreatorBinding;
 import com.obtavel.android.databinding.UserCreatorItemBinding;
 import com.obtavel.android.databinding.UserInfoItemBinding;
@@ -408,7 +408,7 @@ import com.obtavel.android.databinding.WebArticleBinding;
 import com.obtavel.android.databinding.WebArticleItemBinding2;
 import com.obtavel.android.databinding.WebContentBinding;
 import com.obtavel.android.databinding.WebViewBinding;
-import com.obtavel.android.databinding.ZanTipDialogBinding;
+import com.obtavel.android.databinding.PraiseNameItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1555,7 +1555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for common_header_layout is invalid. Received: " + tag);
                 case 24:
                     if ("layout/community_banner_item_0".equals(tag)) {
-                        return new CommunityBannerItemBinding(component, view);
+                        return new CommunityItemBinding5(component, view);
                     }
                     throw new IllegalArgumentException("The tag for community_banner_item is invalid. Received: " + tag);
                 case 30:
@@ -1587,7 +1587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for csg_banner_item_v2 is invalid. Received: " + tag);
                 case 42:
                     if ("layout/csg_float_search_view_0".equals(tag)) {
-                        return new CsgFloatSearchViewBinding(component, view);
+                        return new SearchFloatBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for csg_float_search_view is invalid. Received: " + tag);
                 case 43:
@@ -3346,7 +3346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 283: {
                 if ("layout/personal_collect_content_item_multi_0".equals(tag)) {
-                    return new RecommendContentItemBinding(component, view);
+                    return new PersonalContentItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for personal_collect_content_item_multi is invalid. Received: " + tag);
             }
@@ -3418,7 +3418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 295: {
                 if ("layout/personal_home_item_text_0".equals(tag)) {
-                    return new CheckUnpassItemBinding(component, view);
+                    return new PersonalCheckItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for personal_home_item_text is invalid. Received: " + tag);
             }
@@ -3786,25 +3786,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  353: {
       if ("layout/recommend_subject_item_view1_0".equals(tag)) {
-        return new RecommendSubjectItemView1Binding(component, view);
+        return new ShadowRecyclerBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for recommend_subject_item_view1 is invalid. Received: " + tag);
     }
     case  354: {
       if ("layout/renews_top_layout_0".equals(tag)) {
-        return new RenewsTopBinding(component, view);
+        return new TopSearchBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for renews_top_layout is invalid. Received: " + tag);
     }
     case  355: {
       if ("layout/replay_view_bing_0".equals(tag)) {
-        return new ReplayViewBingBinding(component, view);
+        return new ReplyBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for replay_view_bing is invalid. Received: " + tag);
     }
     case  356: {
       if ("layout/reset_password_activity_0".equals(tag)) {
-        return new ResetPasswordActivityBinding(component, view);
+        return new ResetPasswordBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for reset_password_activity is invalid. Received: " + tag);
     }
@@ -3912,79 +3912,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  374: {
       if ("layout/subscribe_top_layout_0".equals(tag)) {
-        return new SubscribeTopLayoutBinding(component, view);
+        return new SubscribeStateBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for subscribe_top_layout is invalid. Received: " + tag);
     }
     case  375: {
       if ("layout/subscribe_user_fragment_0".equals(tag)) {
-        return new SubscribeUserFragmentBinding(component, view);
+        return new RefreshListBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for subscribe_user_fragment is invalid. Received: " + tag);
     }
     case  376: {
       if ("layout/subscribe_user_item_0".equals(tag)) {
-        return new SubscribeUserItemBinding(component, view);
+        return new SubUserItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for subscribe_user_item is invalid. Received: " + tag);
     }
     case  377: {
       if ("layout/tip_dialog_layout_0".equals(tag)) {
-        return new TipDialogBinding(component, view);
+        return new DialogConfirmBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for tip_dialog_layout is invalid. Received: " + tag);
     }
     case  378: {
       if ("layout/tip_network_type_dialog_0".equals(tag)) {
-        return new TipNetworkTypeDialogBinding(component, view);
+        return new DialogButtonsBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for tip_network_type_dialog is invalid. Received: " + tag);
     }
     case  379: {
       if ("layout/toast_image_layout_0".equals(tag)) {
-        return new ToastImageLayoutBinding(component, view);
+        return new MessageItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for toast_image_layout is invalid. Received: " + tag);
     }
     case  380: {
       if ("layout/toast_text_layout_0".equals(tag)) {
-        return new ToastTextBinding(component, view);
+        return new MessageTextBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for toast_text_layout is invalid. Received: " + tag);
     }
     case  381: {
       if ("layout/topic_category_item_layout_0".equals(tag)) {
-        return new TopicCategoryItemLayoutBinding(component, view);
+        return new TopicCategoryBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for topic_category_item_layout is invalid. Received: " + tag);
     }
     case  382: {
       if ("layout/topic_detail_live_item_0".equals(tag)) {
-        return new TopicDetailLiveItemBinding(component, view);
+        return new TopicLiveTimeBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for topic_detail_live_item is invalid. Received: " + tag);
     }
     case  383: {
       if ("layout/topic_detail_live_layout_0".equals(tag)) {
-        return new TopicDetailLiveLayoutBinding(component, view);
+        return new TopicDetailLiveBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for topic_detail_live_layout is invalid. Received: " + tag);
     }
     case  384: {
       if ("layout/topic_list_detail_layout_0".equals(tag)) {
-        return new TopicListDetailLayoutBinding(component, view);
+        return new TopicDetailBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for topic_list_detail_layout is invalid. Received: " + tag);
     }
     case  385: {
       if ("layout/topic_list_header_layout_0".equals(tag)) {
-        return new TopicListHeaderLayoutBinding(component, view);
+        return new TopicItemBinding3(component, view);
       }
       throw new IllegalArgumentException("The tag for topic_list_header_layout is invalid. Received: " + tag);
     }
     case  386: {
       if ("layout/topic_sub_item_layout_0".equals(tag)) {
-        return new TopicSubItemLayoutBinding(component, view);
+        return new TopicSubItemLayoutBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for topic_sub_item_layout is invalid. Received: " + tag);
     }
@@ -3996,37 +3996,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  388: {
       if ("layout/user_creator_account_association_item_0".equals(tag)) {
-        return new UserCreatorAccountAssociationItemBinding(component, view);
+        return new UserAccountAssociationItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for user_creator_account_association_item is invalid. Received: " + tag);
     }
     case  389: {
       if ("layout/user_creator_account_association_layout_0".equals(tag)) {
-        return new UserCreatorAccountAssociationBinding(component, view);
+        return new AccountAssociationBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for user_creator_account_association_layout is invalid. Received: " + tag);
     }
     case  390: {
       if ("layout/user_creator_account_dialog_0".equals(tag)) {
-        return new UserCreatorAccountDialogBinding(component, view);
+        return new KnowledgeStatsBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for user_creator_account_dialog is invalid. Received: " + tag);
     }
     case  391: {
       if ("layout/user_creator_association_baidu_toutiao_0".equals(tag)) {
-        return new UserCreatorAssociationBaiduToutiaoBinding(component, view);
+        return new AssociationBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for user_creator_association_baidu_toutiao is invalid. Received: " + tag);
     }
     case  392: {
       if ("layout/user_creator_association_wx_0".equals(tag)) {
-        return new UserCreatorAssociationWxBinding(component, view);
+        return new AssociationWxBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for user_creator_association_wx is invalid. Received: " + tag);
     }
     case  393: {
       if ("layout/user_creator_association_wx_empower_0".equals(tag)) {
-        return new UserCreatorAssociationWxEmpowerBinding(component, view);
+        return new AssociationWXEmpowerBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for user_creator_association_wx_empower is invalid. Received: " + tag);
     }
@@ -4087,7 +4087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(layoutId) {
     case  401: {
       if ("layout/zan_tip_dialog_0".equals(tag)) {
-        return new ZanTipDialogBinding(component, view);
+        return new PraiseNameItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for zan_tip_dialog is invalid. Received: " + tag);
     }

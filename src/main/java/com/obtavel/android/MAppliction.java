@@ -40,7 +40,7 @@ import com.obtavel.android.statistics.PresetEvents;
 import com.obtavel.android.util.GlideCacheUtil;
 import com.obtavel.android.util.JDADLoader;
 import com.obtavel.android.util.image.AppPaths;
-import com.obtavel.android.util.net.volley.VolleyLog;
+import com.android.volley.VolleyLog;
 import com.obtavel.android.util.nettools.BaseFragmentActivity;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.widget.SwipeBackLayout;

@@ -7,4 +7,19 @@ object EnvConfigHolder {
     val currentConfig: RunEnv by lazy(LazyThreadSafetyMode.SYNCHRONIZED, CurrentConfigInitializer)
 
     val logConfig: LogConfig by lazy(LogConfigInitializer)
+
+    /** The pages read the environment under these names too. */
+    fun getConfig(): RunEnv = currentConfig
+
+    fun getCurrentConfig2(): RunEnv = currentConfig
+
+    fun getLogConfig2(): LogConfig = logConfig
+
+    @JvmStatic
+    fun getInstance(): RunEnv = currentConfig
+
+    object AppSettings {
+        @JvmStatic
+        fun getInstance(): RunEnv = currentConfig
+    }
 }

@@ -2,7 +2,7 @@ package com.obtavel.android.common
 
 import android.content.Context
 import com.obtavel.android.manager.DeviceInfo
-import com.obtavel.android.manager.NetInfoManager
+import com.obtavel.android.manager.NetworkMonitor
 import com.obtavel.android.manager.UserInfoStore
 import com.obtavel.android.util.NetworkUtil
 
@@ -19,7 +19,7 @@ class UserAgentBuilder {
         // Wi-Fi is checked only when connected; without a connection the tag is OFFLINE.
         val networkType = when {
             NetworkUtil.isNetworkConnected(context) -> {
-                if (NetInfoManager.getInstance().isWifiConnected()) {
+                if (NetworkMonitor.getInstance().isWifiConnected()) {
                     "WIFI"
                 } else {
                     NetworkUtil.getNetworkTypeName(context)

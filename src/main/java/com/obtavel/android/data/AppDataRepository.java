@@ -28,8 +28,8 @@ import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.RequestParamUtil;
 import com.obtavel.android.util.jsonparser.AppJsonParser;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.NetConnect;
 
 import java.io.IOException;

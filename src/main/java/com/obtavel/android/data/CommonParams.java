@@ -11,6 +11,13 @@ public class CommonParams {
     public static final String primaryHost = EnvConfigHolder.INSTANCE.getCurrentConfig2().getPrimaryHost();
     public static final String secondaryHost  = EnvConfigHolder.INSTANCE.getCurrentConfig2().getSecondaryHost();
 
+    /** The API host, under the names the URL tables use. */
+    public static final String apiHost = primaryHost;
+    public static final String sharedConfigA = primaryHost;
+
+    /** The host of the web pages. */
+    public static final String sharedConfigB = secondaryHost;
+
     /**
      * Starts with "&" so it can follow an existing query, for example "&v=123&sa=and".
      */

@@ -100,7 +100,7 @@ public class ActiveAdBinding extends HomepageRecommBinding {
 
     @Override
     public void setViewModel(@Nullable com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.RecommendNewsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // With 0x4 alone, the next pass re-reads the listeners, adapter and layout manager and
             // re-registers status and loading on the new model.
@@ -160,9 +160,9 @@ public class ActiveAdBinding extends HomepageRecommBinding {
         int viewModelStatusLoadingViewVISIBLEViewGONE = 0;
         com.obtavel.android.databinding.ActiveAdBinding.ClickListenerB viewModelOnRetryClickAndroidViewViewVmD = null;
         androidx.recyclerview.widget.StaggeredGridLayoutManager viewModelLayoutManager = null;
-        com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView.LScrollListener viewModelScrollListener = null;
+        com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView.ScrollListener viewModelScrollListener = null;
         com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter viewModelAdapter = null;
-        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.RecommendNewsViewModel viewModel = mViewModel;
+        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.RecommendNewsViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<com.obtavel.android.view.DataStatusView.Status> viewModelStatus4 = null;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
 
@@ -189,7 +189,7 @@ public class ActiveAdBinding extends HomepageRecommBinding {
                     // read viewModel.layoutManager
                     viewModelLayoutManager = viewModel.layoutManager;
                     // read viewModel.adapter
-                    viewModelAdapter = viewModel.adapter;
+                    viewModelAdapter = viewModel.recyclerAdapter;
                     // read viewModel::onRetryClick
                     if (mClickListenerB == null) {
                         mClickListenerB = new com.obtavel.android.databinding.ActiveAdBinding.ClickListenerB();
@@ -203,7 +203,7 @@ public class ActiveAdBinding extends HomepageRecommBinding {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus4 = viewModel.status;
+                    viewModelStatus4 = viewModel.dataStatus;
                 }
                 // Points observer 0 at the current model's status field, so a replaced model no
                 // longer drives this binding.
@@ -219,7 +219,7 @@ public class ActiveAdBinding extends HomepageRecommBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.isLoading;
                 }
                 updateRegistration(1, viewModelLoading);
 

@@ -91,7 +91,7 @@ public class ActiveEnterBinding extends FragmentHomepageRecommBinding {
 
     @Override
     public void setViewModel(@Nullable com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.ChannelListPresenter ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies inside all three masks, so a new viewModel rebinds the listeners, status
             // and visibility alike.
@@ -143,7 +143,7 @@ public class ActiveEnterBinding extends FragmentHomepageRecommBinding {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<com.obtavel.android.view.DataStatusView.Status> viewModelStatus = null;
-        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.ChannelListPresenter viewModel = mViewModel;
+        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.ChannelListPresenter viewModel = this.viewModel;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
         androidx.recyclerview.widget.StaggeredGridLayoutManager viewModelLayoutManager = null;
         com.obtavel.android.view.DataStatusView.Status viewModelStatusGet = null;
@@ -165,7 +165,7 @@ public class ActiveEnterBinding extends FragmentHomepageRecommBinding {
 
                         if (viewModel != null) {
                             // read viewModel.status
-                            viewModelStatus = viewModel.status;
+                            viewModelStatus = viewModel.dataStatus;
                         }
                         // With a null viewModel this registers null for slot 0, which drops any
                         // listener on a previous status field.
@@ -182,7 +182,7 @@ public class ActiveEnterBinding extends FragmentHomepageRecommBinding {
 
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoading = viewModel.loading;
+                            viewModelLoading = viewModel.isLoading;
                         }
                         updateRegistration(1, viewModelLoading);
 
@@ -234,7 +234,7 @@ public class ActiveEnterBinding extends FragmentHomepageRecommBinding {
             this.bottomImage.setOnClickListener(viewModelOnCloseClickAndroidViewViewOnClickListener);
             this.statusView.setOnClickListener(viewModelOnRetryClickAndroidViewViewOnClickListener);
             this.recyclerView.setAdapter(viewModelRecyclerAdapter);
-            com.obtavel.android.util.BindingAdapters.addScrollListener(this.recyclerView, viewModelScrollListener);
+            com.obtavel.android.util.BindingAdapters.bindLScrollListener(this.recyclerView, viewModelScrollListener);
             this.recyclerView.setLayoutManager(viewModelLayoutManager);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -183,7 +183,7 @@ public class ActivityChannelBinding extends CsgProductActivityChannelBinding {
         this.constraintRoot = (ConstraintLayout) bindings[0];
         // mapBindings found these views by tag; the tags are cleared once the slots are filled.
         this.constraintRoot.setTag(null);
-        this.itemContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Sets 0x10 and schedules the first bind pass.
         invalidateAll();

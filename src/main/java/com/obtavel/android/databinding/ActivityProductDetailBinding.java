@@ -38,7 +38,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[8]
             , (android.view.View) bindings[5]
-            , (com.obtavel.android.databinding.BottomProductDetailOptionLayoutBinding) bindings[2]
+            , (com.obtavel.android.databinding.BottomProductDetailOptionBinding) bindings[2]
             , (com.obtavel.android.checkprice.newcheckprice.view.ProductDetailSkuRecomView) bindings[17]
             , (com.obtavel.android.checkprice.newcheckprice.view.ProductDetailSkuMainView) bindings[18]
             , (android.widget.ImageView) bindings[16]
@@ -55,7 +55,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
             );
         // Registers the included binding as a child, so its changes and rebinds are driven from
         // this one.
-        setContainedBinding(this.bottomOptionLayout);
+        setContainedBinding(this.includedInfo);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
@@ -73,7 +73,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
                 // rebind together.
                 mDirtyFlags = 0x2L;
         }
-        bottomOptionLayout.invalidateAll();
+        includedInfo.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
         }
         // A pending change in the included layout counts as pending here, even when this binding's
         // own flags are clear.
-        if (bottomOptionLayout.hasPendingBindings()) {
+        if (includedInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,18 +104,18 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner, so lifecycle-aware bindings in it follow this
         // screen.
-        bottomOptionLayout.setLifecycleOwner(lifecycleOwner);
+        includedInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onBottomOptionChanged((com.obtavel.android.databinding.BottomProductDetailOptionLayoutBinding) object, fieldId);
+                return onBottomOptionChanged((com.obtavel.android.databinding.BottomProductDetailOptionBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onBottomOptionChanged(com.obtavel.android.databinding.BottomProductDetailOptionLayoutBinding BottomOption, int fieldId) {
+    private boolean onBottomOptionChanged(com.obtavel.android.databinding.BottomProductDetailOptionBinding BottomOption, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -143,7 +143,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
             // layout, which happens on every pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(bottomOptionLayout);
+        executeBindingsOn(includedInfo);
     }
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(20);

@@ -50,7 +50,7 @@ public class AdItemBinding extends ItemRenewJdAdLayoutBinding {
         this.rootLayout.setTag(null);
         this.container.setTag(null);
         this.titleText.setTag(null);
-        this.titleTextLeft.setTag(null);
+        this.descText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,7 +139,7 @@ public class AdItemBinding extends ItemRenewJdAdLayoutBinding {
             com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.adImage, adModelImgsrc);
             this.rootLayout.setOnClickListener(adModelAdClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, adModelPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextLeft, adModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, adModelTitle);
         }
     }
     // Listener Stub Implementations

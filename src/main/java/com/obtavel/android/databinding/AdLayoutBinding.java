@@ -34,7 +34,7 @@ public class AdLayoutBinding extends ItemNewAdLayoutBinding {
             , (FrameLayout) bindings[1]
             , (RelativeLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.relativeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

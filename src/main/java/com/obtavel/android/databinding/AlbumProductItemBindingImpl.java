@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.R;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.share.business.model.AlbumAdvanceShareModel;
 
 /**
@@ -169,7 +169,7 @@ public class AlbumProductItemBindingImpl extends AlbumProductItemBinding {
             TextViewBindingAdapter.setText(this.titleView, albumProductItemTitle);
             TextViewBindingAdapter.setText(this.markView, albumProductItemMark);
             TextViewBindingAdapter.setText(this.priceView, albumProductItemPrice);
-            ImageAdapters.loadRoundedCornerTopImage(this.productImage, albumProductItemPic);
+            ImageBindingAdapter.loadRoundedCornerTopImage(this.productImage, albumProductItemPic);
         }
     }
 }

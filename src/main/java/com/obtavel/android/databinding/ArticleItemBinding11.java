@@ -43,14 +43,14 @@ public class ArticleItemBinding11 extends BbsArticleItemBinding {
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.TextView) bindings[5]
         );
-        this.articleTitle.setTag(null);
-        this.articleTitleImage.setTag(null);
+        this.titleText.setTag(null);
+        this.coverImage.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.rightArticle.setTag(null);
-        this.rightReplyLayout.setTag(null);
-        this.replyUserImage.setTag(null);
-        this.replyUserName.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
+        this.iconImage.setTag(null);
+        this.descText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class ArticleItemBinding11 extends BbsArticleItemBinding {
 
     @Override
     public void setArticle(@Nullable com.obtavel.android.renew.news.model.articlebean.BBSArticleBean Article) {
-        this.mArticle = Article;
+        this.article = Article;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ArticleItemBinding11 extends BbsArticleItemBinding {
         java.lang.String articleStitle = null;
         java.lang.String articleAuthorPic = null;
         com.obtavel.android.databinding.ArticleItemBinding11.ClickListenerA articleOnClickAndroidViewViewA = null;
-        com.obtavel.android.renew.news.model.articlebean.BBSArticleBean article = mArticle;
+        com.obtavel.android.renew.news.model.articlebean.BBSArticleBean article = this.article;
         java.lang.String articleAuthor = null;
         java.lang.String articleImage = null;
 
@@ -150,15 +150,15 @@ public class ArticleItemBinding11 extends BbsArticleItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleTitle, articleStitle);
-            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadRoundImage(this.articleTitleImage, articleImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleStitle);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadRoundImage(this.coverImage, articleImage);
             // getVisible goes directly into setVisibility, so it must return View.VISIBLE,
             // INVISIBLE or GONE.
-            this.articleTitleImage.setVisibility(articleVisible);
+            this.coverImage.setVisibility(articleVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, articleReplyNum);
-            this.rightArticle.setOnClickListener(articleOnClickAndroidViewViewA);
-            com.obtavel.android.util.BindingAdapters.bindRoundImageUrl(this.replyUserImage, articleAuthorPic);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyUserName, articleAuthor);
+            this.leftLayout.setOnClickListener(articleOnClickAndroidViewViewA);
+            com.obtavel.android.util.BindingAdapters.bindRoundImageUrl(this.iconImage, articleAuthorPic);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, articleAuthor);
         }
     }
 

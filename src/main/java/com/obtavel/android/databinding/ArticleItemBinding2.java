@@ -94,7 +94,7 @@ public class ArticleItemBinding2 extends ItemNewNormalArticleLayoutBinding {
 
     @Override
     public void setNormalArticle(@androidx.annotation.Nullable com.obtavel.android.renew.news.model.articlebean.NormalArticleBean NormalArticle) {
-        this.mNormalArticle = NormalArticle;
+        this.normalArticle = NormalArticle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ArticleItemBinding2 extends ItemNewNormalArticleLayoutBinding {
         java.lang.Object normalArticle1 = null;
         java.lang.String normalArticleTopSite = null;
         java.lang.String normalArticleListStyle = null;
-        com.obtavel.android.renew.news.model.articlebean.NormalArticleBean normalArticle = mNormalArticle;
+        com.obtavel.android.renew.news.model.articlebean.NormalArticleBean normalArticle = this.normalArticle;
         java.lang.String normalArticleAuthor = null;
         java.util.List normalArticlePics = null;
         java.lang.String normalArticleSdateTo = null;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.renew.news.model.newbean.ArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.ui.click.PositionClickListener;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundAngleImageView;
@@ -22,7 +22,7 @@ import com.obtavel.android.util.image.RoundAngleImageView;
  * Binds an ArticleBean into a video list item. Dirty bits: 0x1 the article variable, 0x2 full
  * invalidate. rlVideo clicks come through onItemClick; ivPlay clicks go through ClickListener.
  */
-public class ArticleItemBinding4 extends ArticleVideoItemBinding implements PositionClickListener.ItemClickCallback {
+public class ArticleItemBinding4 extends SmallVideoWaterfallItemBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -155,7 +155,7 @@ public class ArticleItemBinding4 extends ArticleVideoItemBinding implements Posi
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.tvTitle, articleTitle);
-            ImageAdapters.loadImageUrls(this.ivCover, articleImgUrl);
+            ImageBindingAdapter.loadGifImage(this.ivCover, articleImgUrl);
             // Mapping as bound: tvAuthor shows playCount, ivPlay shows authorPic as a round image,
             // and tvDuration shows authorName.
             TextViewBindingAdapter.setText(this.tvAuthor, articlePlayCount);

@@ -100,7 +100,7 @@ public class ArticleItemBinding5 extends ItemContentWebArticleBinding {
         String articleLabelGet = null;
         String articleTitleGet = null;
         String articleContentTimeGet = null;
-        ArticleBean articleVariable = this.article;
+        ArticleBean articleVariable = this.mArticle;
 
         // With no article every value stays null, so the views are cleared and the container loses
         // its click listener.
@@ -150,7 +150,7 @@ public class ArticleItemBinding5 extends ItemContentWebArticleBinding {
 
     @Override
     public void setArticle(@Nullable ArticleBean Variable) {
-        this.article = Variable;
+        this.mArticle = Variable;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

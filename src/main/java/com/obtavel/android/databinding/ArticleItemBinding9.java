@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.renew.news.model.newbean.ArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundAngleImageView;
 
@@ -66,7 +66,7 @@ public class ArticleItemBinding9 extends ContentBrowseWaterfallItemBinding {
         }
 
         boolean articleJavaLangObjectNull = false;
-        com.obtavel.android.renew.news.model.newbean.ArticleBean article = mArticle;
+        com.obtavel.android.renew.news.model.newbean.ArticleBean article = this.article;
         java.lang.String articleGetImage = null;
         java.lang.String articleGetAuthorPic = null;
         java.lang.String articleGetAuthorName = null;
@@ -113,7 +113,7 @@ public class ArticleItemBinding9 extends ContentBrowseWaterfallItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, articleGetTitle);
-            ImageAdapters.ImageBindingAdapter.loadRoundImage(this.image, articleGetImage);
+            ImageBindingAdapter.loadRoundImage(this.image, articleGetImage);
             this.image.setVisibility(article2Visible);
             // summaryText shows the comment count and timeText the author name.
             TextViewBindingAdapter.setText(this.summaryText, articleGetCommentNum);
@@ -135,7 +135,7 @@ public class ArticleItemBinding9 extends ContentBrowseWaterfallItemBinding {
 
     @Override
     public void setArticle(@Nullable com.obtavel.android.renew.news.model.newbean.ArticleBean Article) {
-        this.mArticle = Article;
+        this.article = Article;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.renew.news.model.articlebean.AskArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.ui.click.PositionClickListener;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundAngleImageView;
@@ -66,7 +66,7 @@ public class AskArticleItemBinding2 extends AskArticleItemBinding implements Pos
     public final void onItemClick(int position, View v) {
         // mArticle is read at click time, so the click goes to whatever article is bound when it
         // happens. With no article bound, the click does nothing.
-        final AskArticleBean article = this.mArticle;
+        final AskArticleBean article = this.article;
         boolean articleJavaLangObjectNull = false;
 
 
@@ -89,7 +89,7 @@ public class AskArticleItemBinding2 extends AskArticleItemBinding implements Pos
         }
 
         boolean articleJavaLangObjectNull = false;
-        com.obtavel.android.renew.news.model.articlebean.AskArticleBean article = mArticle;
+        com.obtavel.android.renew.news.model.articlebean.AskArticleBean article = this.article;
         java.lang.String articleGetStitle = null;
         java.lang.String articleGetImage = null;
         java.lang.String articleGetAuthor = null;
@@ -138,7 +138,7 @@ public class AskArticleItemBinding2 extends AskArticleItemBinding implements Pos
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, articleGetStitle);
-            ImageAdapters.ImageBindingAdapter.loadRoundImage(this.image, articleGetImage);
+            ImageBindingAdapter.loadRoundImage(this.image, articleGetImage);
             this.image.setVisibility(article2Visible);
             TextViewBindingAdapter.setText(this.summaryText, articleGetReplyString);
             BindingAdapters.bindRoundImageUrl(this.arrowIcon, articleGetAuthorPic);
@@ -164,7 +164,7 @@ public class AskArticleItemBinding2 extends AskArticleItemBinding implements Pos
 
     @Override
     public void setArticle(@Nullable com.obtavel.android.renew.news.model.articlebean.AskArticleBean Article) {
-        this.mArticle = Article;
+        this.article = Article;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

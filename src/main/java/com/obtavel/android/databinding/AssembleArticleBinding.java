@@ -54,7 +54,7 @@ public class AssembleArticleBinding extends AssembleArticleItemBinding implement
         this.titleText.setTag(null);
         this.coverImage.setTag(null);
         this.contentLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.videoLayout.setTag(null);
         this.playIcon.setTag(null);
         this.countText.setTag(null);
         setRootTag(root);

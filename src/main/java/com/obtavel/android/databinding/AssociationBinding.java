@@ -130,7 +130,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable AssociationBTViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 is in every mask in executeBindings (0xc0, 0xc1, 0xc2, 0xc4, 0xd0, 0xe0). A
             // new view model therefore re-reads and re-registers every LiveData against the new
@@ -236,7 +236,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssociationBTViewModel viewModel = mViewModel;
+        AssociationBTViewModel viewModel = this.viewModel;
         LiveData<java.lang.Integer> viewModelVisible = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = 0;
         LiveData<java.lang.Integer> viewModelTab = null;
@@ -322,7 +322,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.submitEnable
-                        viewModelSubmitEnable = viewModel.submitEnable;
+                        viewModelSubmitEnable = viewModel.submitEnabled;
                     }
                     updateLiveDataRegistration(4, viewModelSubmitEnable);
 
@@ -371,7 +371,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
             // L → requestStoragePermission on mLinearBottom, N → reset on backImage, P →
             // openAgreement on mTitleView, R → onSubmitClick on submitText.
             this.backImage.setOnClickListener(viewModelResetAndroidViewViewOnClickListener);
-            com.obtavel.android.util.EditTextBindingAdapter.addTextWatcher(this.mEditText, viewModelHomepageWatcher);
+            com.obtavel.android.util.BindingAdapters.bindTextWatcher(this.mEditText, viewModelHomepageWatcher);
             this.mLinearBottom.setOnClickListener(viewModelRequestStoragePermissionAndroidViewViewOnClickListener);
             this.mTitleView.setOnClickListener(viewModelOpenAgreementAndroidViewViewOnClickListener);
             this.submitText.setOnClickListener(viewModelOnSubmitClickAndroidViewViewOnClickListener);

@@ -67,14 +67,14 @@ public class AssociationWXEmpowerBinding extends UserCreatorAssociationWxEmpower
         );
         // Registers includedBar as a child, so its change notifications reach onFieldChange slot
         // 1.
-        setContainedBinding(this.includedBar);
+        setContainedBinding(this.headerLayout);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.tipText.setTag(null);
-        this.btnFirst.setTag(null);
-        this.btnSecond.setTag(null);
+        this.firstTextView.setTag(null);
+        this.firstRoundText.setTag(null);
+        this.secondRoundText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class AssociationWXEmpowerBinding extends UserCreatorAssociationWxEmpower
             // invalidated separately.
             mDirtyFlags = 0x8L;
         }
-        this.includedBar.invalidateAll();
+        this.headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class AssociationWXEmpowerBinding extends UserCreatorAssociationWxEmpower
             }
         }
         // Pending work in the header counts as pending here too.
-        if (this.includedBar.hasPendingBindings()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +139,7 @@ public class AssociationWXEmpowerBinding extends UserCreatorAssociationWxEmpower
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header needs the same owner, or its LiveData expressions are never observed.
-        this.includedBar.setLifecycleOwner(lifecycleOwner);
+        this.headerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -200,15 +200,15 @@ public class AssociationWXEmpowerBinding extends UserCreatorAssociationWxEmpower
         if ((dirtyFlags & 0xcL) != 0) {
             // tipText saves, btnFirst refreshes and btnSecond shares. A null view model clears all
             // three handlers.
-            this.tipText.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
-            this.btnFirst.setOnClickListener(viewModelOnRefreshClickAndroidViewViewOnClickListener);
-            this.btnSecond.setOnClickListener(viewModelShareToWeChatAndroidViewViewOnClickListener);
+            this.firstTextView.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
+            this.firstRoundText.setOnClickListener(viewModelOnRefreshClickAndroidViewViewOnClickListener);
+            this.secondRoundText.setOnClickListener(viewModelShareToWeChatAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ImageBindingAdapter.loadImage(this.mboundView1, viewModelTitleGet);
         }
         // Runs the header's pending bindings after this layout's own, on every pass.
-        executeBindingsOn(this.includedBar);
+        executeBindingsOn(this.headerLayout);
     }
 
     // Listener Stub Implementations

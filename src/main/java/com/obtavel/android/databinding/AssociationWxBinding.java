@@ -59,7 +59,7 @@ public class AssociationWxBinding extends UserCreatorAssociationWxBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssociationWXViewModel viewModel = mViewModel;
+        AssociationWXViewModel viewModel = this.viewModel;
         String viewModelAccountNameGet = null;
         AssociationWxStartListener viewModelOnAgreementClickAndroidViewViewViewModelOnBindClickAndroidViewViewOnClickListener = null;
         boolean viewModelIsEnabledGet = false;
@@ -237,7 +237,7 @@ public class AssociationWxBinding extends UserCreatorAssociationWxBinding  {
 
     @Override
     public void setViewModel(@Nullable AssociationWXViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 makes executeBindings reread every LiveData and rebuild both listeners.
             mDirtyFlags |= 0x8L;

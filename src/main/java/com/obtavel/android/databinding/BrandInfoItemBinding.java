@@ -1,5 +1,6 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.checkprice.request.BrandInfo;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class BrandInfoItemBinding extends ItemCsgProductBrandLayoutBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String brandInfoManuName = null;
-        com.obtavel.android.checkprice.request.BrandInfo brandInfo = mBrandInfo;
+        com.obtavel.android.checkprice.request.BrandInfo brandInfo = this.brandInfo;
         java.lang.String brandInfoManuLogo = null;
 
         // 0x3 is the bean bit 0x1 or the invalidate bit 0x2. Both views depend on the same inputs,
@@ -104,7 +105,7 @@ public class BrandInfoItemBinding extends ItemCsgProductBrandLayoutBinding {
 
     @Override
     public void setBrandInfo(@androidx.annotation.Nullable com.obtavel.android.checkprice.request.BrandInfo BrandInfo) {
-        this.mBrandInfo = BrandInfo;
+        this.brandInfo = BrandInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -36,7 +36,7 @@ public class ChannelNameBinding extends ItemChannelLayoutBinding  {
             );
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.nameTextView.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class ChannelNameBinding extends ItemChannelLayoutBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // TextViewBindingAdapter.setText skips the write when the text is unchanged, so
             // rebinding the same channel does not reset the view.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, channelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, channelName);
         }
     }
 }

@@ -155,7 +155,7 @@ public class ChannelRecyclerBinding extends FragmentPersonalHaojialistViewBindin
 
                         if(viewModel != null) {
                             // read viewModel.flag
-                            viewModelObservableFlag = viewModel.flag;
+                            viewModelObservableFlag = viewModel.loading;
                         }
                         // Registers even when the field is null, so a flag from a replaced model
                         // is no longer observed.
@@ -190,7 +190,7 @@ public class ChannelRecyclerBinding extends FragmentPersonalHaojialistViewBindin
 
                         if(viewModel != null) {
                             // read viewModel.status
-                            viewModelStatus = viewModel.status;
+                            viewModelStatus = viewModel.dataStatus;
                         }
                         updateRegistration(1, viewModelStatus);
 

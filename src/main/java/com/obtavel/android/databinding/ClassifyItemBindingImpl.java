@@ -1,5 +1,6 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.checkprice.bean.CSGProductClassify;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public class ClassifyItemBindingImpl extends CsgProductClassifyBinding  {
 
     @Override
     public void setClassify(@Nullable com.obtavel.android.checkprice.bean.CSGProductClassify Classify) {
-        this.mClassify = Classify;
+        this.classify = Classify;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +110,7 @@ public class ClassifyItemBindingImpl extends CsgProductClassifyBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String classifyName = null;
-        com.obtavel.android.checkprice.bean.CSGProductClassify classify = mClassify;
+        com.obtavel.android.checkprice.bean.CSGProductClassify classify = this.classify;
         java.lang.String classifyIcon = null;
 
         // With a null classify, both the name and the icon stay null, and both adapters below are

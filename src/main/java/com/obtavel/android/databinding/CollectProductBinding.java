@@ -121,7 +121,7 @@ public class CollectProductBinding extends ItemCollectProductListLayoutBinding {
     public void setViewModel(@Nullable CollectProductListViewModel ViewModel) {
         // Storing the model does not touch any view. The view only changes once the rebind
         // requested below runs executeBindings.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class CollectProductBinding extends ItemCollectProductListLayoutBinding {
 
     @Override
     public void setBean(@Nullable CollectProductListBean Bean) {
-        this.mBean = Bean;
+        this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,8 +155,8 @@ public class CollectProductBinding extends ItemCollectProductListLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CollectProductListViewModel viewModel = mViewModel;
-        CollectProductListBean bean = mBean;
+        CollectProductListViewModel viewModel = this.viewModel;
+        CollectProductListBean bean = this.bean;
         java.lang.String beanPic = null;
         java.lang.String beanSkuItemName = null;
         java.lang.String beanPrice = null;

@@ -60,7 +60,7 @@ public class CommentItemBinding extends PersonalCommentItemBinding {
                 , (TextView) bindings[5]
                 , (RelativeLayout) bindings[2]
                 );
-            this.rootLayout.setTag(null);
+            this.contentLayout.setTag(null);
             setRootTag(root);
             invalidateAll();
         }

@@ -86,27 +86,27 @@ public class CommunityCommentItemBinding extends CommunityRecommItemTextBinding 
                 , (LottieAnimationView) bindings[14]
         );
         // Each mapped view's tag is cleared once the view has been found.
-        this.lottieCollect.setTag(null);
-        this.tvReplyZan.setTag(null);
-        this.ivAvatar.setTag(null);
+        this.animationView.setTag(null);
+        this.actionButton.setTag(null);
+        this.coverImage.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mCommentContent = (TextView) bindings[11];
         this.mCommentContent.setTag(null);
         this.mCommentRow = (RoundLinearLayout) bindings[8];
         this.mCommentRow.setTag(null);
-        this.actionLayout.setTag(null);
-        this.commentLayout.setTag(null);
-        this.ivPic.setTag(null);
-        this.tvCommentNumber.setTag(null);
-        this.tvCommunityName.setTag(null);
-        this.tvCommunityLabel.setTag(null);
-        this.tvUserName.setTag(null);
-        this.tvCollectNumber.setTag(null);
-        this.tvTime.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvLikeNumber.setTag(null);
-        this.lottieLike.setTag(null);
+        this.contentLayout.setTag(null);
+        this.cardLayout.setTag(null);
+        this.avatarImage.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
+        this.authorText.setTag(null);
+        this.commentText.setTag(null);
+        this.shareText.setTag(null);
+        this.tagText.setTag(null);
+        this.countText.setTag(null);
+        this.statusText.setTag(null);
+        this.loadingAnimationView.setTag(null);
         setRootTag(root);
         // Forces a first full pass, so every view gets a value even before an item is set. With no
         // item, texts are null and the comment, reply and picture views are GONE.
@@ -387,46 +387,46 @@ public class CommunityCommentItemBinding extends CommunityRecommItemTextBinding 
         // Listeners, images and fixed texts are set only for a new item or a full invalidate. A
         // counter or like change alone skips this block.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.lottieCollect.setOnClickListener(itemClickHandler);
-            TextViewBindingAdapter.setText(this.tvReplyZan, itemCommentReplyZan);
-            this.tvReplyZan.setVisibility(commentReplyZanVisibility);
-            ImageBindingAdapter.loadImage(this.ivAvatar, itemAvatar);
-            this.ivAvatar.setOnClickListener(itemClickHandler);
+            this.animationView.setOnClickListener(itemClickHandler);
+            TextViewBindingAdapter.setText(this.actionButton, itemCommentReplyZan);
+            this.actionButton.setVisibility(commentReplyZanVisibility);
+            ImageBindingAdapter.loadImage(this.coverImage, itemAvatar);
+            this.coverImage.setOnClickListener(itemClickHandler);
             this.mRootLayout.setOnClickListener(itemClickHandler);
             TextViewBindingAdapter.setText(this.mCommentContent, itemCommentContent);
             this.mCommentRow.setVisibility(picVisibility);
-            this.actionLayout.setOnClickListener(itemClickHandler);
-            this.commentLayout.setOnClickListener(itemClickHandler);
-            this.commentLayout.setVisibility(commentVisibility);
-            ImageBindingAdapter.loadRoundImage(this.ivPic, itemPicUrl);
-            this.ivPic.setVisibility(picVisibility);
-            TextViewBindingAdapter.setText(this.tvCommentNumber, itemCommentNumberFormat);
-            TextViewBindingAdapter.setText(this.tvCommunityName, itemCommunityName);
-            this.tvCommunityName.setOnClickListener(itemClickHandler);
-            TextViewBindingAdapter.setText(this.tvUserName, itemUserName);
-            this.tvUserName.setOnClickListener(itemClickHandler);
-            TextViewBindingAdapter.setText(this.tvTime, itemTime);
-            TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
-            this.lottieLike.setOnClickListener(itemClickHandler);
+            this.contentLayout.setOnClickListener(itemClickHandler);
+            this.cardLayout.setOnClickListener(itemClickHandler);
+            this.cardLayout.setVisibility(commentVisibility);
+            ImageBindingAdapter.loadRoundImage(this.avatarImage, itemPicUrl);
+            this.avatarImage.setVisibility(picVisibility);
+            TextViewBindingAdapter.setText(this.titleText, itemCommentNumberFormat);
+            TextViewBindingAdapter.setText(this.timeText, itemCommunityName);
+            this.timeText.setOnClickListener(itemClickHandler);
+            TextViewBindingAdapter.setText(this.commentText, itemUserName);
+            this.commentText.setOnClickListener(itemClickHandler);
+            TextViewBindingAdapter.setText(this.tagText, itemTime);
+            TextViewBindingAdapter.setText(this.countText, itemTitle);
+            this.loadingAnimationView.setOnClickListener(itemClickHandler);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The collect animation is refreshed only when the collect state or the item changed.
-            CommunityBean.ListBean.isCollectView(this.lottieCollect, itemIsCollect);
+            CommunityBean.ListBean.isCollectView(this.animationView, itemIsCollect);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.tvCommunityName.setVisibility(communityVisibility);
-            this.tvCommunityLabel.setVisibility(communityVisibility);
-            this.tvTime.setVisibility(timeVisibility);
+            this.timeText.setVisibility(communityVisibility);
+            this.authorText.setVisibility(communityVisibility);
+            this.tagText.setVisibility(timeVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCollectNumber, itemCollectNumber);
+            TextViewBindingAdapter.setText(this.shareText, itemCollectNumber);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLikeNumber, itemLikeNumber);
+            TextViewBindingAdapter.setText(this.statusText, itemLikeNumber);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The like animation is refreshed only when the like state or the item changed.
-            CommunityBean.ListBean.isZanView(this.lottieLike, itemIsLike);
+            CommunityBean.ListBean.isZanView(this.loadingAnimationView, itemIsLike);
         }
     }
 

@@ -49,7 +49,7 @@ public class CommunityItemBinding2 extends PersonalShequItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obtavel.android.personal.personalmain.bean.CommunityInfoBean.ListBean communityInfo = mCommunityInfo;
+        com.obtavel.android.personal.personalmain.bean.CommunityInfoBean.ListBean communityInfo = this.communityInfo;
         java.lang.String communityInfoCommunityPicture = null;
         ItemClickListener2 communityInfoGetCommunityNameCommunityInfoItemViewModelOnClickAndroidViewViewAndroidViewViewCommunityInfoGetCommunityNameClickListener = null;
         java.lang.String communityInfoGetCommunityName = null;
@@ -72,7 +72,7 @@ public class CommunityItemBinding2 extends PersonalShequItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.obtavel.android.renew.news.ui.v750.ImageAdapters.ImageBindingAdapter.loadRoundImage(this.coverImage, communityInfoCommunityPicture);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadRoundImage(this.coverImage, communityInfoCommunityPicture);
             this.rootLayout.setOnClickListener(communityInfoGetCommunityNameCommunityInfoItemViewModelOnClickAndroidViewViewAndroidViewViewCommunityInfoGetCommunityNameClickListener);
             // countText receives the community name from getCommunityName.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, communityInfoGetCommunityName);
@@ -92,7 +92,7 @@ public class CommunityItemBinding2 extends PersonalShequItemBinding {
     @Override
     public void setCommunityInfo(@androidx.annotation.Nullable com.obtavel.android.personal.personalmain.bean.CommunityInfoBean.ListBean CommunityInfo) {
         // Only the 0x1 bit is set. The new item is read on the next executeBindings.
-        this.mCommunityInfo = CommunityInfo;
+        this.communityInfo = CommunityInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

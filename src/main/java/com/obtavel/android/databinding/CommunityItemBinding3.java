@@ -54,7 +54,7 @@ public class CommunityItemBinding3 extends ItemCommunityMyCommunityLayoutBinding
         // Clear the tags that mapBindings used to find these views.
         this.avatarImage.setTag(null);
         this.contentLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.infoLayout.setTag(null);
         this.countText.setTag(null);
         this.timeText.setTag(null);
         setRootTag(root);
@@ -91,7 +91,7 @@ public class CommunityItemBinding3 extends ItemCommunityMyCommunityLayoutBinding
             this.dirtyFlags = 0;
         }
         java.lang.String tipNumber = null;
-        com.obtavel.android.renew.news.model.newbean.CommunityBean.MyCommunityListBean myCommunity = mMyCommunity;
+        com.obtavel.android.renew.news.model.newbean.CommunityBean.MyCommunityListBean myCommunity = this.myCommunity;
         androidx.databinding.ObservableField<java.lang.String> myCommunityTipNumber;
         java.lang.String myCommunityCommunityPic = null;
         androidx.databinding.ObservableBoolean myCommunityShowTip = null;
@@ -219,7 +219,7 @@ public class CommunityItemBinding3 extends ItemCommunityMyCommunityLayoutBinding
 
     @Override
     public void setMyCommunity(@androidx.annotation.Nullable com.obtavel.android.renew.news.model.newbean.CommunityBean.MyCommunityListBean MyCommunity) {
-        this.mMyCommunity = MyCommunity;
+        this.myCommunity = MyCommunity;
         synchronized(this) {
             // 0x4 falls in all three masks (0xd, 0xc and 0xe), so a new bean refreshes every bound
             // view.

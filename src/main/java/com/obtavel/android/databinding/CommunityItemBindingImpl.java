@@ -139,7 +139,7 @@ public class CommunityItemBindingImpl extends CommunityRecommItemMultiBinding {
 
     @Override
     public void setItem(@Nullable CommunityBean.ListBean Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // The lock guards dirtyFlags against the observable callbacks and against
             // executeBindings, which clears it.
@@ -240,7 +240,7 @@ public class CommunityItemBindingImpl extends CommunityRecommItemMultiBinding {
         }
         int itemStatusVisibleInt8Int0 = 0;
         java.lang.String itemCommentReplyZan = null;
-        com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean item = this.item;
+        com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean item = this.mItem;
         int androidxDatabindingViewDataBindingSafeUnboxItemIsLikeObservableField = 0;
         java.lang.String itemCollectNumberObservableField = null;
         int itemCommentReplyZanVisibleInt8Int0 = 0;

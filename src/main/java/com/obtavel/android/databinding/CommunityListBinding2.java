@@ -89,7 +89,7 @@ public class CommunityListBinding2 extends SubscribeNofollowShequItemBinding  {
     }
     @Override
     public void setCommunityInfo(@Nullable CommunityInfoBean communityInfo) {
-        this.communityInfo = communityInfo;
+        this.mCommunityInfo = communityInfo;
         synchronized(this) {
             // 0x1 lies inside the 0x3 mask, so setting a bean rewrites the name and all three
             // listeners.
@@ -137,7 +137,7 @@ public class CommunityListBinding2 extends SubscribeNofollowShequItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommunityInfoBean communityInfoBean = communityInfo;
+        CommunityInfoBean communityInfoBean = this.mCommunityInfo;
         java.lang.String communityInfoCommunityClassName = null;
         CommunityClickListener communityInfoClickListener = null;
 

@@ -101,9 +101,9 @@ public class CommunitySearchBinding extends ActivityCommunityListViewBinding {
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
 
                 // read viewModel.gridAdapter
-                viewModelGridAdapter = viewModel.gridAdapter;
+                viewModelGridAdapter = viewModel.categoryAdapter;
                 // read viewModel.tabAdapter
-                viewModelTabAdapter = viewModel.tabAdapter;
+                viewModelTabAdapter = viewModel.topicAdapter;
 
 
                 if (clickHandler == null) {
@@ -117,7 +117,7 @@ public class CommunitySearchBinding extends ActivityCommunityListViewBinding {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.dataStatus;
                 }
                 updateRegistration(0, viewModelStatus);
 
@@ -132,7 +132,7 @@ public class CommunitySearchBinding extends ActivityCommunityListViewBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.loadingVisible;
                 }
                 // Slot 2, not 1: slot 1 belongs to the header binding.
                 updateRegistration(2, viewModelLoading);

@@ -114,7 +114,7 @@ public class CommunityShareBinding extends FragmentCommunityAdvanceLayoutBinding
                 , new ViewStubProxy((ViewStub) bindings[14])
                 , (TextView) bindings[6]
         );
-        this.rootLayout.setTag(null);
+        this.footer.setTag(null);
         // Links the proxy to this binding so a binding created when the stub inflates is tied to
         // this one.
         this.stubProxy.setContainingBinding(this);

@@ -17,7 +17,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.newbean.CommunityBean;
 import com.obtavel.android.renew.news.model.newbean.ContentBean;
 import com.obtavel.android.renew.news.model.newbean.SubscribeContentBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds one ContentBean into a card layout that holds one included footer binding. Dirty bits: 0x1
@@ -186,7 +186,7 @@ public class ContentCardBinding extends RecommendItemMultiBinding {
 
     @Override
     public void setContent(@Nullable ContentBean Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized (this) {
             // Sets only the content bit. A null content still rebinds, and the views then get
             // null, false and 0 values.
@@ -318,7 +318,7 @@ public class ContentCardBinding extends RecommendItemMultiBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ContentBean content = mContent;
+        ContentBean content = this.content;
         String praiseNumber = null;
         int followStatus = 0;
         String nickName;
@@ -586,10 +586,10 @@ public class ContentCardBinding extends RecommendItemMultiBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cardName);
             this.titleText.setOnClickListener(clickListener);
             this.subscribeText.setOnClickListener(clickListener);
-            ImageAdapters.loadImage(this.coverImage, cardPicture);
+            ImageBindingAdapter.loadImage(this.coverImage, cardPicture);
             this.coverImage.setOnClickListener(clickListener);
             this.imageContainer.setVisibility(notContentVisibility);
-            ImageAdapters.loadImage(this.avatarImage, photo);
+            ImageBindingAdapter.loadImage(this.avatarImage, photo);
             this.avatarImage.setOnClickListener(clickListener);
             this.playIcon.setVisibility(topVisibility);
             this.bottomLine.setVisibility(hideTagVisibility);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.util.image.RoundImageView;
 
@@ -88,7 +88,7 @@ public class ContentItemBinding extends RecommendItemAdBinding {
 
     @Override
     public void setContent(@androidx.annotation.Nullable com.obtavel.android.renew.news.model.newbean.ContentBean Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ContentItemBinding extends RecommendItemAdBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obtavel.android.renew.news.model.newbean.ContentBean content = mContent;
+        com.obtavel.android.renew.news.model.newbean.ContentBean content = this.content;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -153,9 +153,9 @@ public class ContentItemBinding extends RecommendItemAdBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageAdapters.loadImage(this.coverImage, photoResource);
+            ImageBindingAdapter.loadImage(this.coverImage, photoResource);
             this.container.setOnClickListener(contentClickListener);
-            ImageAdapters.loadRoundImage(this.thumbImage, contentPicUrl);
+            ImageBindingAdapter.loadRoundImage(this.thumbImage, contentPicUrl);
             // Only a null picUrl hides the thumbnail. An empty string keeps it VISIBLE, and
             // loadRoundImage is called either way.
             this.thumbImage.setVisibility((((contentPicUrlNull)) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));

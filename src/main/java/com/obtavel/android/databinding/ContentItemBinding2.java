@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.renew.news.model.newbean.ContentBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundAngleImageView;
 
 @SuppressWarnings("unchecked")
@@ -86,7 +86,7 @@ public class ContentItemBinding2 extends RecommendItemListLiveBinding {
 
   @Override
   public void setContentBean(@androidx.annotation.Nullable ContentBean ContentBean) {
-      this.mContentBean = ContentBean;
+      this.contentBean = ContentBean;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -108,7 +108,7 @@ public class ContentItemBinding2 extends RecommendItemListLiveBinding {
           mDirtyFlags = 0;
       }
       int contentBeanLiveStatus = 0;
-    com.obtavel.android.renew.news.model.newbean.ContentBean contentBean = mContentBean;
+    com.obtavel.android.renew.news.model.newbean.ContentBean contentBean = this.contentBean;
     java.lang.String contentBeanContentTitle = null;
     int bindViewGoneViewVisibleContentBeanIsTop = 0;
       boolean contentBeanIsTop = false;
@@ -140,7 +140,7 @@ public class ContentItemBinding2 extends RecommendItemListLiveBinding {
       }
       if ((dirtyFlags & 0x3L) != 0) {
 
-          ImageAdapters.ImageBindingAdapter.loadFitImage(this.picture, contentBeanPicInfoUrl);
+          ImageBindingAdapter.loadFitImage(this.picture, contentBeanPicInfoUrl);
           this.title.setVisibility(bindViewGoneViewVisibleContentBeanIsTop);
           TextViewBindingAdapter.setText(this.watchNumberView, contentBeanWatchNumberStr);
           this.container.setOnClickListener(contentBeanFContentClickHandler);

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.newbean.CommunityBean;
 import com.obtavel.android.renew.news.model.newbean.ContentBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.util.image.RoundImageView;
 import com.obtavel.android.widget.roundview.RoundLinearLayout;
@@ -102,7 +102,7 @@ public class ContentItemBinding3 extends RecommendItemListTextBinding  {
     }
     @Override
     public void setContent(@Nullable ContentBean content) {
-        this.content = content;
+        this.mContent = content;
         synchronized(this) {
             // Only the content bit is set here. Because 0x4 is inside the masks 0xc, 0xd and 0xe,
             // a new bean rewrites every view and re-registers both observable fields.
@@ -177,7 +177,7 @@ public class ContentItemBinding3 extends RecommendItemListTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContentBean contentBean = content;
+        ContentBean contentBean = this.mContent;
         java.lang.String contentNickName = null;
         java.lang.String picInfo = null;
         java.lang.String contentPhoto = null;
@@ -302,9 +302,9 @@ public class ContentItemBinding3 extends RecommendItemListTextBinding  {
             visibilityContentVideoDurVisible = ((contentVideoDurVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageAdapters.ImageBindingAdapter.loadFitImage(this.avatarImage, picInfo);
+            ImageBindingAdapter.loadFitImage(this.avatarImage, picInfo);
             this.avatarImage.setVisibility(visibilityContentShowPicContentShowPicViewGONEViewVISIBLE);
-            ImageAdapters.ImageBindingAdapter.loadFitImage(this.coverImage, contentPhoto);
+            ImageBindingAdapter.loadFitImage(this.coverImage, contentPhoto);
             this.titleText.setVisibility(visibilityContentIsTop);
             this.divider.setVisibility(visibilityContentShowPic);
             this.likeLayout.setVisibility(visibilityContentVideoDurVisible);

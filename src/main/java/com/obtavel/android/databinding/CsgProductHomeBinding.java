@@ -141,12 +141,12 @@ public class CsgProductHomeBinding extends CsgProductFragmentBinding2 {
 
     @Override
     public void setPageData(@Nullable NewsTopViewModel PageData) {
-        this.pageData = PageData;
+        this.mPageData = PageData;
     }
 
     @Override
     public void setViewModel(@Nullable CSGProductHomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x10 is in masks 0x31, 0x32 and 0x30, so a new view model refreshes status,
             // visibility and listeners.
@@ -215,7 +215,7 @@ public class CsgProductHomeBinding extends CsgProductFragmentBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CSGProductHomeViewModel viewModel = this.viewModel;
+        CSGProductHomeViewModel viewModel = this.mViewModel;
         DataStatusView.Status dataStatuses = null;
         int dataStatusVisible = 0;
         HeaderClickListener viewModelHeaderClickListener = null;

@@ -10,7 +10,7 @@ import com.obtavel.android.R;
  * Shows a DataStatusView over a RecyclerView. It is driven by the loading flag and dataStatus
  * field of a PersonalListViewModel2.
  */
-public class DataStatusBinding2 extends DataStatusBindingBase {
+public class DataStatusBinding2 extends PersonalSublistViewBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -39,7 +39,7 @@ public class DataStatusBinding2 extends DataStatusBindingBase {
             , (com.obtavel.android.view.DataStatusView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.dataStatusView.setTag(null);
+        this.statusView.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -204,13 +204,13 @@ public class DataStatusBinding2 extends DataStatusBindingBase {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null model or a null field passes null to bindStatus.
-            com.obtavel.android.util.BindingAdapters.bindStatus(this.dataStatusView, dataStatus);
+            com.obtavel.android.util.BindingAdapters.bindStatus(this.statusView, dataStatus);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.dataStatusView.setOnClickListener(personalListModelRefreshAfterLogin);
+            this.statusView.setOnClickListener(personalListModelRefreshAfterLogin);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.dataStatusView.setVisibility(personalListModelLoadingGetViewVISIBLEInt1ViewGONE);
+            this.statusView.setVisibility(personalListModelLoadingGetViewVISIBLEInt1ViewGONE);
         }
     }
     /**

@@ -72,7 +72,7 @@ public class DataStatusRecyclerBinding2 extends SubscribeBinding  {
         boolean viewModelLoadingFlagGet = false;
         int viewModelLoadingFlagGetViewVISIBLEViewGONE = 0;
         int viewModelLoadingFlagGetViewGONEViewVISIBLE = 0;
-        SubscribeViewModel viewModel = this.mViewModel;
+        SubscribeViewModel viewModel = this.viewModel;
         DataStatusView.Status viewModelStatusGet = null;
         ObservableBoolean viewModelLoadingFlag = null;
 
@@ -82,7 +82,7 @@ public class DataStatusRecyclerBinding2 extends SubscribeBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.loadingFlag
-                    viewModelLoadingFlag = viewModel.loadingFlag;
+                    viewModelLoadingFlag = viewModel.showLoading;
                 }
                 // Moves observation slot 0 to the current loadingFlag. Null drops the previous
                 // registration.
@@ -142,7 +142,7 @@ public class DataStatusRecyclerBinding2 extends SubscribeBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.loadState;
                 }
                 // Moves observation slot 1 to the current status field. Null drops the previous
                 // one.
@@ -205,7 +205,7 @@ public class DataStatusRecyclerBinding2 extends SubscribeBinding  {
 
     @Override
     public void setViewModel(@Nullable SubscribeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

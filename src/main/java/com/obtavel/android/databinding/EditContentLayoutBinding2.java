@@ -171,7 +171,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         this.contentEdit.setTag(null);
         // Included bindings become children of this one, so their work is driven from this
         // binding's executeBindings.
-        setContainedBinding(this.ugView);
+        setContainedBinding(this.addProductView);
         this.rightImage.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -198,7 +198,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         }
         // contentBinding is not invalidated here, because it sits behind the ViewStub and may not
         // be inflated yet.
-        ugView.invalidateAll();
+        this.addProductView.invalidateAll();
         bottomBinding.invalidateAll();
         floatBinding.invalidateAll();
         requestRebind();
@@ -213,7 +213,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         }
         // Children count as pending too, so a flush is not skipped while only an included binding
         // has work.
-        if (ugView.hasPendingBindings()) {
+        if (this.addProductView.hasPendingBindings()) {
             return true;
         }
         if (bottomBinding.hasPendingBindings()) {
@@ -254,7 +254,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Children get the same owner, so their LiveData observations follow the same lifecycle as
         // this binding's.
-        ugView.setLifecycleOwner(lifecycleOwner);
+        this.addProductView.setLifecycleOwner(lifecycleOwner);
         bottomBinding.setLifecycleOwner(lifecycleOwner);
         floatBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -467,7 +467,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
             if (titleCountFlags != 0) {
                 LiveData viewModelTitleCount;
                 if (viewModel != null) {
-                    viewModelTitleCount = viewModel.titleCount;
+                    viewModelTitleCount = viewModel.titleLimitText;
                 } else {
                     viewModelTitleCount = null;
                 }
@@ -678,7 +678,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, titleTextValue);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            this.ugView.getRoot().setVisibility(pickerVisibility);
+            this.addProductView.getRoot().setVisibility(pickerVisibility);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             this.rightImage.setVisibility(selectedStatusVisibility);
@@ -697,7 +697,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
             this.leftText.setTextColor(titleCountTextColor);
         }
         // Included bindings are flushed after this binding's own values are set.
-        executeBindingsOn(ugView);
+        executeBindingsOn(this.addProductView);
         executeBindingsOn(bottomBinding);
         executeBindingsOn(floatBinding);
         // The ViewStub's binding is flushed only once the stub has been inflated.

@@ -196,7 +196,7 @@ public class EditGoodPriceBinding extends EditGoodPriceGoodsNumberBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             LiveData viewModelRemoveEnabledLiveData = null;
             if (viewModel != null) {
-                viewModelRemoveEnabledLiveData = viewModel.removeEnabledLiveData;
+                viewModelRemoveEnabledLiveData = viewModel.minusEnabled;
             }
             updateLiveDataRegistration(0, viewModelRemoveEnabledLiveData);
 

@@ -20,7 +20,7 @@ import com.obtavel.android.checkprice.bean.CSGGoodsInfo;
 import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.editor.view.EditGoodPriceFloatView;
 import com.obtavel.android.editor.vm.EditGoodPriceViewModel;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.widget.HeaderView;
@@ -156,10 +156,10 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
         }
         java.lang.String goodsInfoGoodsTitle = null;
         java.lang.String goodsInfoMallName = null;
-        com.obtavel.android.checkprice.bean.CSGGoodsInfo goodsInfo = this.mGoodsInfo;
+        com.obtavel.android.checkprice.bean.CSGGoodsInfo goodsInfo = this.goodsInfo;
         java.lang.String goodsInfoGoodsImage = null;
-        com.obtavel.android.editor.vm.EditGoodPriceViewModel viewModel = this.mViewModel;
-        com.obtavel.android.checkprice.model.ProductPlain productPlain = this.mProductPlain;
+        com.obtavel.android.editor.vm.EditGoodPriceViewModel viewModel = this.viewModel;
+        com.obtavel.android.checkprice.model.ProductPlain productPlain = this.productPlain;
         com.obtavel.android.widget.HeaderView.ClickListener viewModelHeaderClickListener = null;
 
         // 0x240 is the goodsInfo bit (0x40) or the invalidate-all bit (0x200).
@@ -183,46 +183,46 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
 
                 if (viewModel != null) {
                     // read viewModel.headerClickListener
-                    viewModelHeaderClickListener = viewModel.headerClickListener;
+                    viewModelHeaderClickListener = viewModel.headerListener;
                 }
         }
         // Every include gets the same viewModel. A null viewModel also pushes a null header click
         // listener.
         if ((dirtyFlags & 0x280L) != 0) {
 
-            this.addPicBinding.setViewModel(viewModel);
-            BindingAdapters.bindHeadClick(this.headerView, viewModelHeaderClickListener);
-            this.goodsNumberBinding.setViewModel(viewModel);
-            this.goodsPriceBinding.setViewModel(viewModel);
-            this.recommentInfoBinding.setViewModel(viewModel);
-            this.relateProductBinding.setViewModel(viewModel);
-            this.saleInfoBinding.setViewModel(viewModel);
+            this.titleBinding.setViewModel(viewModel);
+            BindingAdapters.bindHeadClick(this.header, viewModelHeaderClickListener);
+            this.bodyBinding.setViewModel(viewModel);
+            this.detailBinding.setViewModel(viewModel);
+            this.specBinding.setViewModel(viewModel);
+            this.priceBinding.setPriceViewModel(viewModel);
+            this.submitBinding.setViewModel(viewModel);
         }
         // Both child bindings receive goodsInfo here, even when it is null.
         if ((dirtyFlags & 0x240L) != 0) {
 
-            TextViewBindingAdapter.setText(this.goodsTitleText, goodsInfoGoodsTitle);
-            ImageAdapters.loadRoundImage(this.goodsImage, goodsInfoGoodsImage);
-            TextViewBindingAdapter.setText(this.mallNameText, goodsInfoMallName);
-            this.goodsNumberBinding.setGoodsInfo(goodsInfo);
-            this.goodsPriceBinding.setGoodsInfo(goodsInfo);
+            TextViewBindingAdapter.setText(this.priceText, goodsInfoGoodsTitle);
+            ImageBindingAdapter.loadRoundImage(this.productImage, goodsInfoGoodsImage);
+            TextViewBindingAdapter.setText(this.nameText, goodsInfoMallName);
+            this.bodyBinding.setGoodsInfo(goodsInfo);
+            this.detailBinding.setGoodsInfo(goodsInfo);
         }
         // 0x300 is the productPlain bit (0x100) or 0x200.
         if ((dirtyFlags & 0x300L) != 0) {
 
-            this.relateProductBinding.setProductPlain(productPlain);
+            this.priceBinding.setProductPlain(productPlain);
         }
         // Children run after their variables were set above, so they bind the new values in this
         // same pass.
-        executeBindingsOn(goodsNumberBinding);
-        executeBindingsOn(goodsPriceBinding);
-        executeBindingsOn(saleInfoBinding);
-        executeBindingsOn(relateProductBinding);
-        executeBindingsOn(recommentInfoBinding);
-        executeBindingsOn(addPicBinding);
+        executeBindingsOn(this.bodyBinding);
+        executeBindingsOn(this.detailBinding);
+        executeBindingsOn(this.submitBinding);
+        executeBindingsOn(this.priceBinding);
+        executeBindingsOn(this.specBinding);
+        executeBindingsOn(this.titleBinding);
         // The stub has a binding only after it is inflated. Until then it is skipped.
-        if (postSuccessfulView.getBinding() != null) {
-            executeBindingsOn(postSuccessfulView.getBinding());
+        if (this.footerBinding.getBinding() != null) {
+            executeBindingsOn(this.footerBinding.getBinding());
         }
     }
 
@@ -235,22 +235,22 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
                 return true;
             }
         }
-        if (goodsNumberBinding.hasPendingBindings()) {
+        if (this.bodyBinding.hasPendingBindings()) {
             return true;
         }
-        if (goodsPriceBinding.hasPendingBindings()) {
+        if (this.detailBinding.hasPendingBindings()) {
             return true;
         }
-        if (saleInfoBinding.hasPendingBindings()) {
+        if (this.submitBinding.hasPendingBindings()) {
             return true;
         }
-        if (relateProductBinding.hasPendingBindings()) {
+        if (this.priceBinding.hasPendingBindings()) {
             return true;
         }
-        if (recommentInfoBinding.hasPendingBindings()) {
+        if (this.specBinding.hasPendingBindings()) {
             return true;
         }
-        if (addPicBinding.hasPendingBindings()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -264,12 +264,12 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
                 // each include is invalidated on its own below.
                 mDirtyFlags = 0x200L;
         }
-        goodsNumberBinding.invalidateAll();
-        goodsPriceBinding.invalidateAll();
-        saleInfoBinding.invalidateAll();
-        relateProductBinding.invalidateAll();
-        recommentInfoBinding.invalidateAll();
-        addPicBinding.invalidateAll();
+        this.bodyBinding.invalidateAll();
+        this.detailBinding.invalidateAll();
+        this.submitBinding.invalidateAll();
+        this.priceBinding.invalidateAll();
+        this.specBinding.invalidateAll();
+        this.titleBinding.invalidateAll();
         requestRebind();
     }
 
@@ -277,7 +277,7 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
     public void setGoodsInfo(@Nullable CSGGoodsInfo GoodsInfo) {
         // Each setter stores the value, sets its bit, notifies with its variable id and requests a
         // rebind. The ids 15, 43 and 73 must match setVariable.
-        this.mGoodsInfo = GoodsInfo;
+        this.goodsInfo = GoodsInfo;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -287,7 +287,7 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
 
     @Override
     public void setProductPlain(@Nullable ProductPlain ProductPlain) {
-        this.mProductPlain = ProductPlain;
+        this.productPlain = ProductPlain;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -297,7 +297,7 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
 
     @Override
     public void setViewModel(@Nullable EditGoodPriceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -330,12 +330,12 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passed down so that observers inside the includes use the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.goodsNumberBinding.setLifecycleOwner(lifecycleOwner);
-        this.goodsPriceBinding.setLifecycleOwner(lifecycleOwner);
-        this.saleInfoBinding.setLifecycleOwner(lifecycleOwner);
-        this.relateProductBinding.setLifecycleOwner(lifecycleOwner);
-        this.recommentInfoBinding.setLifecycleOwner(lifecycleOwner);
-        this.addPicBinding.setLifecycleOwner(lifecycleOwner);
+        this.bodyBinding.setLifecycleOwner(lifecycleOwner);
+        this.detailBinding.setLifecycleOwner(lifecycleOwner);
+        this.submitBinding.setLifecycleOwner(lifecycleOwner);
+        this.priceBinding.setLifecycleOwner(lifecycleOwner);
+        this.specBinding.setLifecycleOwner(lifecycleOwner);
+        this.titleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -376,27 +376,27 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
             , (EditGoodPriceSaleInfoBinding) bindings[10]
             , (TextView) bindings[14]
             );
-        setContainedBinding(this.addPicBinding);
+        setContainedBinding(this.titleBinding);
         // These views were located by their binding tags. Clearing the tags leaves them empty
         // after mapping.
-        this.goodsTitleText.setTag(null);
-        this.headerView.setTag(null);
-        this.goodsImage.setTag(null);
-        this.mallNameText.setTag(null);
+        this.priceText.setTag(null);
+        this.header.setTag(null);
+        this.productImage.setTag(null);
+        this.nameText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bottomLayout = (LinearLayout) bindings[2];
         this.bottomLayout.setTag(null);
         this.roundLayout2 = (RoundRelativeLayout) bindings[3];
         this.roundLayout2.setTag(null);
-        setContainedBinding(this.goodsNumberBinding);
-        this.goodsNumberLayout.setTag(null);
+        setContainedBinding(this.bodyBinding);
+        this.roundLayout.setTag(null);
         // Links the stub to this binding, so the layout it inflates is bound from executeBindings.
-        this.postSuccessfulView.setContainingBinding(this);
-        setContainedBinding(this.goodsPriceBinding);
-        setContainedBinding(this.recommentInfoBinding);
-        setContainedBinding(this.relateProductBinding);
-        setContainedBinding(this.saleInfoBinding);
+        this.footerBinding.setContainingBinding(this);
+        setContainedBinding(this.detailBinding);
+        setContainedBinding(this.specBinding);
+        setContainedBinding(this.priceBinding);
+        setContainedBinding(this.submitBinding);
         // Registers this binding on the root view so it can be looked up from the view.
         // invalidateAll runs last, after every field is assigned.
         setRootTag(root);

@@ -119,7 +119,7 @@ public class EditGoodPriceFloatBinding2 extends EditGoodPriceFloatBinding {
 
     @Override
     public void setViewModel(@Nullable EditGoodPriceFloatViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Setting the view model, even to the same one, always marks the listeners for
             // rebinding on the next pass.
@@ -144,7 +144,7 @@ public class EditGoodPriceFloatBinding2 extends EditGoodPriceFloatBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditGoodPriceFloatViewModel viewModel = this.viewModel;
+        EditGoodPriceFloatViewModel viewModel = this.mViewModel;
         NameClickListener androidDatabindingCollectionsImplsViewModelNameClickListener = null;
         HeadClickListener androidDatabindingCollectionsImplsViewModelHeadClickListener = null;
         UrlClickListener androidDatabindingCollectionsImplsViewModelUrlClickListener = null;

@@ -1,5 +1,6 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.favorites.EditPriceBean;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -94,7 +95,7 @@ public class EditPriceBinding extends MyPhonePriceInputBinding {
 
     @Override
     public void setDialogListener(@androidx.annotation.Nullable com.obtavel.android.favorites.DialogCloseListener DialogListener) {
-        this.mDialogListener = DialogListener;
+        this.dialogListener = DialogListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +104,7 @@ public class EditPriceBinding extends MyPhonePriceInputBinding {
     }
     @Override
     public void setPriceBean(@androidx.annotation.Nullable com.obtavel.android.favorites.EditPriceBean PriceBean) {
-        this.mPriceBean = PriceBean;
+        this.priceBean = PriceBean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,8 +125,8 @@ public class EditPriceBinding extends MyPhonePriceInputBinding {
             mDirtyFlags = 0;
         }
         java.lang.String priceBeanPrice = null;
-        com.obtavel.android.favorites.DialogCloseListener dialogListener = mDialogListener;
-        com.obtavel.android.favorites.EditPriceBean priceBean = mPriceBean;
+        com.obtavel.android.favorites.DialogCloseListener dialogListener = this.dialogListener;
+        com.obtavel.android.favorites.EditPriceBean priceBean = this.priceBean;
         DialogCloseClickListener dialogListenerConfirmOnClickAndroidViewViewOnClickListener = null;
 
         // The listener and the price are bound separately. Setting only the bean (0x2) leaves the

@@ -72,8 +72,8 @@ public class FloatFragmentBinding extends EditContentFloatSubjectBinding {
                 , (View) bindings[5]
                 , (TextView) bindings[8]
         );
-        this.etKeyword.setTag(null);
-        this.floatViewGroup.setTag(null);
+        this.searchInput.setTag(null);
+        this.floatGroup.setTag(null);
         this.mCloseButton = (ImageView) bindings[1];
         this.mCloseButton.setTag(null);
         this.mHeadLayout = (RelativeLayout) bindings[2];
@@ -233,7 +233,7 @@ public class FloatFragmentBinding extends EditContentFloatSubjectBinding {
         }
         // The keyword text is updated only when keyword or the view model changed.
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.etKeyword, viewModelTitleTextValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelTitleTextValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Close button cancels, head layout focuses the search, and the bottom button clears.

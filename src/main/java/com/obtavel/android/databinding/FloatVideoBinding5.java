@@ -48,7 +48,7 @@ public class FloatVideoBinding5 extends SmallVideoActivityBinding  {
             , (fr.castorflex.android.verticalviewpager.VerticalViewPager) bindings[1]
             );
         // Clears the binding-time tags so getTag() on these views is free for other use.
-        this.imageView5.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewPager.setTag(null);
@@ -91,7 +91,7 @@ public class FloatVideoBinding5 extends SmallVideoActivityBinding  {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.video.player.SmallVideoPagerController ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class FloatVideoBinding5 extends SmallVideoActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.video.player.SmallVideoPagerController viewModel = this.viewModel;
+        com.obtavel.android.video.player.SmallVideoPagerController viewModel = this.mViewModel;
         FloatClickListener viewModelClickListenerAndroidViewViewOnClickListener = null;
         ViewPager.SimpleOnPageChangeListener viewModelPageChangeListener = null;
 
@@ -132,8 +132,8 @@ public class FloatVideoBinding5 extends SmallVideoActivityBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.imageView5.setOnClickListener(viewModelClickListenerAndroidViewViewOnClickListener);
-            com.obtavel.android.util.BindingAdapters.bindPageChangeListener(this.viewPager, viewModelPageChangeListener);
+            this.image.setOnClickListener(viewModelClickListenerAndroidViewViewOnClickListener);
+            com.obtavel.android.util.BindingAdapters.bindVerticalPageChangeListener(this.viewPager, viewModelPageChangeListener);
         }
     }
     // Listener Stub Implementations

@@ -63,7 +63,7 @@ public class FloatViewBinding extends FloatVideoCommentViewBinding  {
             , (FrameLayout) bindings[7]
             );
         // Only the root floatGroup carried a binding tag. The other views were matched by id.
-        this.floatGroup.setTag(null);
+        this.floatParent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.R;
 import com.obtavel.android.personal.personalmain.bean.PersonalFollowDataBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundImageView;
 
 @SuppressWarnings("unchecked")
@@ -47,7 +47,7 @@ public class FollowItemBinding2 extends PersonalFollowItemBinding {
       this.fansText.setTag(null);
       this.avatar.setTag(null);
       this.moreLayout.setTag(null);
-      this.followButton.setTag(null);
+      this.statusText.setTag(null);
       setRootTag(root);
       invalidateAll();
   }
@@ -84,7 +84,7 @@ public class FollowItemBinding2 extends PersonalFollowItemBinding {
 
   @Override
   public void setFollowData(@androidx.annotation.Nullable PersonalFollowDataBean FollowData) {
-      this.mFollowData = FollowData;
+      this.followData = FollowData;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -120,7 +120,7 @@ public class FollowItemBinding2 extends PersonalFollowItemBinding {
           mDirtyFlags = 0;
       }
       int followDataFollowStatus = 0;
-      com.obtavel.android.personal.personalmain.bean.PersonalFollowDataBean followData = mFollowData;
+      com.obtavel.android.personal.personalmain.bean.PersonalFollowDataBean followData = this.followData;
       java.lang.String followDataNickName = null;
       ObservableField<Integer> followFollowInteger = null;
       java.lang.Integer followFollowIntegerInt = null;
@@ -170,12 +170,12 @@ public class FollowItemBinding2 extends PersonalFollowItemBinding {
 
           TextViewBindingAdapter.setText(this.nameText, followDataNickName);
           TextViewBindingAdapter.setText(this.fansText, followDataSign);
-          ImageAdapters.ImageBindingAdapter.loadImage(this.avatar, followDataPhoto);
-          this.followButton.setOnClickListener(followDataFollowClickHandler);
+          ImageBindingAdapter.loadImage(this.avatar, followDataPhoto);
+          this.statusText.setOnClickListener(followDataFollowClickHandler);
       }
       if ((dirtyFlags & 0x7L) != 0) {
 
-          com.obtavel.android.util.BindingAdapters.bindFollowState(this.followButton, followDataFollowStatus, dataBindingUtilSafeUnboxFollowFollowInteger);
+          com.obtavel.android.util.BindingAdapters.bindFollowState(this.statusText, followDataFollowStatus, dataBindingUtilSafeUnboxFollowFollowInteger);
       }
   }
 

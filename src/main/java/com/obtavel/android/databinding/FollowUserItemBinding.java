@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.newbean.FollowUserInfoBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundImageView;
 
 /**
@@ -50,7 +50,7 @@ public class FollowUserItemBinding extends SubscribeItemFollowUserLayoutBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FollowUserInfoBean followUser = mFollowUser;
+        FollowUserInfoBean followUser = this.followUser;
         // 0 equals View.VISIBLE. It stays so unless showNum reads false or is missing.
         int followUserShowNumViewGONEViewVISIBLE = 0;
         FollowUserClickHandler followUserClickHandler;
@@ -131,7 +131,7 @@ public class FollowUserItemBinding extends SubscribeItemFollowUserLayoutBinding 
             followUserUnreadNumGet = null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageAdapters.loadImage(this.imageAvatar, followUserPhotoGet);
+            ImageBindingAdapter.loadImage(this.imageAvatar, followUserPhotoGet);
             this.layoutFollow.setOnClickListener(followUserClickHandler);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, followUserNickNameGet);
         }
@@ -154,7 +154,7 @@ public class FollowUserItemBinding extends SubscribeItemFollowUserLayoutBinding 
     }
     @Override
     public void setFollowUser(@Nullable FollowUserInfoBean FollowUser) {
-        this.mFollowUser = FollowUser;
+        this.followUser = FollowUser;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obtavel.android.R;
-import com.obtavel.android.renew.news.ui.v750.viewmodel.NewsHeaderViewModel;
-import com.obtavel.android.renew.news.ui.v750.viewmodel.NewsPagerViewModel;
+import com.obtavel.android.renew.news.ui.v750.channel.NewsChannelPage;
+import com.obtavel.android.renew.news.ui.v750.channel.NewsTopViewModel;
 
 /**
  * Binding for fragment_news_main_layout_750_new with two independent variables, a header model and
@@ -43,10 +43,10 @@ public abstract class FragmentNewsMainLayout750NewBinding extends ViewDataBindin
     public final ImageView moreIcon;
 
     @androidx.databinding.Bindable
-    protected NewsHeaderViewModel newsHeaderViewModel;
+    protected NewsChannelPage newsHeaderViewModel;
 
     @androidx.databinding.Bindable
-    protected NewsPagerViewModel newsPagerViewModel;
+    protected NewsTopViewModel newsPagerViewModel;
 
     @androidx.annotation.NonNull
     public final ImageView rightIcon;
@@ -126,20 +126,20 @@ public abstract class FragmentNewsMainLayout750NewBinding extends ViewDataBindin
     }
 
     @androidx.annotation.Nullable
-    public NewsHeaderViewModel getNewsHeaderViewModel() {
+    public NewsChannelPage getNewsHeaderViewModel() {
         // Null until setNewsHeaderViewModel is called.
         return this.newsHeaderViewModel;
     }
 
     @androidx.annotation.Nullable
-    public NewsPagerViewModel getNewsPagerViewModel() {
+    public NewsTopViewModel getNewsPagerViewModel() {
         return this.newsPagerViewModel;
     }
 
     /**
      * Independent of setNewsPagerViewModel; setting one leaves the other as it was.
      */
-    public abstract void setNewsHeaderViewModel(@androidx.annotation.Nullable NewsHeaderViewModel newsHeaderViewModel);
+    public abstract void setNewsHeaderViewModel(@androidx.annotation.Nullable NewsChannelPage newsHeaderViewModel);
 
-    public abstract void setNewsPagerViewModel(@androidx.annotation.Nullable NewsPagerViewModel newsPagerViewModel);
+    public abstract void setNewsPagerViewModel(@androidx.annotation.Nullable NewsTopViewModel newsPagerViewModel);
 }

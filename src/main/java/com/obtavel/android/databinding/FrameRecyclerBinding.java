@@ -85,14 +85,14 @@ public class FrameRecyclerBinding extends HotSaleListFragmentBinding {
 
 
                 viewModelLayoutManager = viewModel.layoutManager;
-                viewModelAdapter = viewModel.adapter;
+                viewModelAdapter = viewModel.recyclerAdapter;
             }
 
 
             // No inner mask here: every bit in 0x7 can change status, so it is re-read on every
             // pass that gets this far.
             if (viewModel != null) {
-                viewModelStatus = viewModel.status;
+                viewModelStatus = viewModel.dataStatus;
             }
             // Registering null unregisters the previous viewModel's status.
             updateRegistration(0, viewModelStatus);

@@ -39,9 +39,9 @@ public class FrameStatusRecyclerBinding extends FragmentCommunityLayoutBinding  
             , (com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView) bindings[1]
             , (FrameLayout) bindings[0]
             );
-        this.dataStatus.setTag(null);
+        this.dataStatusView.setTag(null);
         this.recyclerView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class FrameStatusRecyclerBinding extends FragmentCommunityLayoutBinding  
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.RecommendTabController ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every mask below contains 0x4, so a new view model, including null, refreshes all
             // three view groups.
@@ -132,7 +132,7 @@ public class FrameStatusRecyclerBinding extends FragmentCommunityLayoutBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.RecommendTabController viewModel = mViewModel;
+        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.RecommendTabController viewModel = this.viewModel;
         com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter viewModelLRecyclerViewAdapter = null;
         ViewModelClickListener viewModelOnDataStatusClickAndroidViewViewOnClickListener = null;
         int viewModelLoadingBooleanVisibleGone1 = 0;
@@ -147,7 +147,7 @@ public class FrameStatusRecyclerBinding extends FragmentCommunityLayoutBinding  
                 ObservableField<DataStatusView.Status> viewModelStatus = null;
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.statusLive;
                 }
                 // This re-registers even when viewModelStatus is null. That drops the listener on
                 // a previous view model's field, so the old field no longer dirties this binding.
@@ -162,11 +162,11 @@ public class FrameStatusRecyclerBinding extends FragmentCommunityLayoutBinding  
             // or everything is invalidated.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // read viewModel.adapter
-                viewModelLRecyclerViewAdapter = viewModel.adapter;
+                viewModelLRecyclerViewAdapter = viewModel.lRecyclerAdapter;
                 // read viewModel.mLayoutManager
-                viewModelMLayoutManager = viewModel.mLayoutManager;
+                viewModelMLayoutManager = viewModel.layoutManager;
                 // read viewModel.mScrollListener
-                viewModelMScrollListener = viewModel.mScrollListener;
+                viewModelMScrollListener = viewModel.scrollListener;
                 // read ViewModel::onDataStatusClick
                 if (mViewModelOnDataStatusClickAndroidViewViewOnClickListener == null) {
                     // A single listener instance is kept and reused; setValue only retargets it.
@@ -182,7 +182,7 @@ public class FrameStatusRecyclerBinding extends FragmentCommunityLayoutBinding  
                 ObservableBoolean viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.loadingFlag;
                 }
                 updateRegistration(1, viewModelLoading);
                 boolean viewModelLoadingGetValue = false;
@@ -206,10 +206,10 @@ public class FrameStatusRecyclerBinding extends FragmentCommunityLayoutBinding  
 
         // All reads finish before any view is written.
         if ((dirtyFlags & 0xdL) != 0) {
-            com.obtavel.android.util.BindingAdapters.bindStatus(this.dataStatus, viewModelStatusGetValue);
+            com.obtavel.android.util.BindingAdapters.bindStatus(this.dataStatusView, viewModelStatusGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.dataStatus.setOnClickListener(viewModelOnDataStatusClickAndroidViewViewOnClickListener);
+            this.dataStatusView.setOnClickListener(viewModelOnDataStatusClickAndroidViewViewOnClickListener);
             this.recyclerView.setAdapter(viewModelLRecyclerViewAdapter);
             com.obtavel.android.util.BindingAdapters.bindLScrollListener(this.recyclerView, viewModelMScrollListener);
             this.recyclerView.setLayoutManager(viewModelMLayoutManager);
@@ -217,7 +217,7 @@ public class FrameStatusRecyclerBinding extends FragmentCommunityLayoutBinding  
         if ((dirtyFlags & 0xeL) != 0) {
             // While loading, the status view is VISIBLE and the list is GONE; otherwise the
             // reverse. A null view model gives status GONE and list VISIBLE.
-            this.dataStatus.setVisibility(viewModelLoadingBooleanVisibleGone);
+            this.dataStatusView.setVisibility(viewModelLoadingBooleanVisibleGone);
             this.recyclerView.setVisibility(viewModelLoadingBooleanVisibleGone1);
         }
     }

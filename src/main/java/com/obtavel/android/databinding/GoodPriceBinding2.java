@@ -60,17 +60,17 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[14]
             );
-        this.titleText.setTag(null);
-        this.priceText.setTag(null);
-        this.unitText.setTag(null);
-        this.discountText.setTag(null);
-        this.startText.setTag(null);
-        this.endText.setTag(null);
+        this.discount.setTag(null);
+        this.discountEndTime.setTag(null);
+        this.discountStartTime.setTag(null);
+        this.limit.setTag(null);
+        this.goodPriceIcon.setTag(null);
+        this.goodPriceTitle1.setTag(null);
         this.mboundView0 = (com.obtavel.android.widget.roundview.RoundRelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.stockText.setTag(null);
-        this.limitText.setTag(null);
-        this.remarkText.setTag(null);
+        this.goodPriceTitle1N.setTag(null);
+        this.goodPriceTitle2.setTag(null);
+        this.goodPriceTitle4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,7 +109,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
 
     @Override
     public void setViewModel(@Nullable com.obtavel.android.editor.vm.EditGoodPriceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is part of every per-field mask, so replacing the view model re-reads all five
             // flags and the listener.
@@ -197,7 +197,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCheckedA = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCheckedB = null;
-        com.obtavel.android.editor.vm.EditGoodPriceViewModel viewModel = this.viewModel;
+        com.obtavel.android.editor.vm.EditGoodPriceViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCheckedE = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCheckedC = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCheckedD = null;
@@ -259,7 +259,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedA.getValue()) ? View#VISIBLE : View#GONE
                     viewModelCheckedAViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedAGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedA.getValue()) ? @drawable/edit_good_price_check : @drawable/edit_good_price_uncheck
-                    viewModelCheckedATitleTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedAGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.edit_good_price_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.edit_good_price_uncheck)));
+                    viewModelCheckedATitleTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedAGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.discount.getContext(), R.drawable.edit_good_price_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.discount.getContext(), R.drawable.edit_good_price_uncheck)));
             }
             // 0x62 is checkedB (0x2), viewModel (0x20) and invalidate (0x40). False, including
             // null, means GONE.
@@ -321,7 +321,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedC.getValue()) ? @drawable/edit_good_price_check : @drawable/edit_good_price_uncheck
-                    viewModelCheckedCRemarkTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedCGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(remarkText.getContext(), R.drawable.edit_good_price_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(remarkText.getContext(), R.drawable.edit_good_price_uncheck)));
+                    viewModelCheckedCRemarkTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedCGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.goodPriceTitle4.getContext(), R.drawable.edit_good_price_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.goodPriceTitle4.getContext(), R.drawable.edit_good_price_uncheck)));
             }
             // 0x68 is checkedD (0x8) with viewModel and invalidate.
             if ((dirtyFlags & 0x68L) != 0) {
@@ -386,7 +386,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedE.getValue()) ? View#VISIBLE : View#GONE
                     viewModelCheckedEViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedEGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checkedE.getValue()) ? @drawable/edit_good_price_check : @drawable/edit_good_price_uncheck
-                    viewModelCheckedEStockTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedEGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(stockText.getContext(), R.drawable.edit_good_price_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(stockText.getContext(), R.drawable.edit_good_price_uncheck)));
+                    viewModelCheckedEStockTextDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCheckedEGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.goodPriceTitle1N.getContext(), R.drawable.edit_good_price_check)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.goodPriceTitle1N.getContext(), R.drawable.edit_good_price_uncheck)));
             }
 
                 // Without a view model the listener stays null, so the seven click listeners below
@@ -398,38 +398,38 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // checkedA drives the titleText drawable and the unitText visibility together.
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.titleText, viewModelCheckedATitleTextDrawable);
-            this.unitText.setVisibility(viewModelCheckedAViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.discount, viewModelCheckedATitleTextDrawable);
+            this.discountStartTime.setVisibility(viewModelCheckedAViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // All seven views share one listener. onViewClick receives the clicked view, which is
             // the only way to tell them apart.
-            this.titleText.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
-            this.unitText.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
-            this.discountText.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
-            this.startText.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
-            this.endText.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
-            this.stockText.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
-            this.remarkText.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
+            this.discount.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
+            this.discountStartTime.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
+            this.limit.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
+            this.goodPriceIcon.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
+            this.goodPriceTitle1.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
+            this.goodPriceTitle1N.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
+            this.goodPriceTitle4.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceClickSetValueViewModel);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // checkedB shows or hides priceText and startText together.
-            this.priceText.setVisibility(viewModelCheckedBViewVISIBLEViewGONE);
-            this.startText.setVisibility(viewModelCheckedBViewVISIBLEViewGONE);
+            this.discountEndTime.setVisibility(viewModelCheckedBViewVISIBLEViewGONE);
+            this.goodPriceIcon.setVisibility(viewModelCheckedBViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // checkedE drives the discountText visibility and the stockText drawable.
-            this.discountText.setVisibility(viewModelCheckedEViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.stockText, viewModelCheckedEStockTextDrawable);
+            this.limit.setVisibility(viewModelCheckedEViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.goodPriceTitle1N, viewModelCheckedEStockTextDrawable);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // checkedD shows or hides endText and limitText together.
-            this.endText.setVisibility(viewModelCheckedDViewVISIBLEViewGONE);
-            this.limitText.setVisibility(viewModelCheckedDViewVISIBLEViewGONE);
+            this.goodPriceTitle1.setVisibility(viewModelCheckedDViewVISIBLEViewGONE);
+            this.goodPriceTitle2.setVisibility(viewModelCheckedDViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // checkedC changes only the remarkText drawable. No view's visibility depends on it.
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.remarkText, viewModelCheckedCRemarkTextDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.goodPriceTitle4, viewModelCheckedCRemarkTextDrawable);
         }
     }
     // Listener Stub Implementations

@@ -50,11 +50,11 @@ public class GoodPriceTitleBinding extends EditGoodPriceAddPicBinding  {
             );
         // The tags were only needed to find these views in mapBindings. Clearing them leaves each
         // view's tag free for other use.
-        this.roundLayout.setTag(null);
-        this.addImage.setTag(null);
+        this.addPictureBtn.setTag(null);
+        this.addPictureBtnImg.setTag(null);
         this.mboundView0 = (com.obtavel.android.widget.roundview.RoundLinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.photoImage.setTag(null);
+        this.addPicturePreview.setTag(null);
         setRootTag(root);
         // Starts with every branch dirty so that the first executeBindings applies the whole
         // layout.
@@ -100,7 +100,7 @@ public class GoodPriceTitleBinding extends EditGoodPriceAddPicBinding  {
 
     @Override
     public void setViewModel(@Nullable com.obtavel.android.editor.vm.EditGoodPriceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in every per-field mask, so a new view model, or null, re-reads all three
             // LiveData fields and the click listener.
@@ -166,7 +166,7 @@ public class GoodPriceTitleBinding extends EditGoodPriceAddPicBinding  {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<java.lang.Integer> ViewModelBVisible = null;
-        com.obtavel.android.editor.vm.EditGoodPriceViewModel viewModel = this.viewModel;
+        com.obtavel.android.editor.vm.EditGoodPriceViewModel viewModel = this.mViewModel;
         java.lang.String ViewModelTitleGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle = null;
         androidx.lifecycle.LiveData<java.lang.Integer> ViewModelAVisible = null;
@@ -233,19 +233,19 @@ public class GoodPriceTitleBinding extends EditGoodPriceAddPicBinding  {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.roundLayout.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceTitleClickListenerSetValueViewModel);
-            this.addImage.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceTitleClickListenerSetValueViewModel);
+            this.addPictureBtn.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceTitleClickListenerSetValueViewModel);
+            this.addPictureBtnImg.setOnClickListener(viewModelJavaLangObjectNullViewModelViewModelListenerGoodPriceTitleClickListenerSetValueViewModel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.roundLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelAVisibleGetValue);
+            this.addPictureBtn.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelAVisibleGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.addImage.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBVisibleGetValue);
+            this.addPictureBtnImg.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBVisibleGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // The title string is passed as the image source for photoImage. It may be null here.
-            ImageBindingAdapter.loadPlaceholderImage(this.photoImage, ViewModelTitleGetValue);
+            ImageBindingAdapter.loadPlaceholderImage(this.addPicturePreview, ViewModelTitleGetValue);
         }
     }
     // Listener Stub Implementations

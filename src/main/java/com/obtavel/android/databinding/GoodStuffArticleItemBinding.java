@@ -53,11 +53,11 @@ public class GoodStuffArticleItemBinding extends ItemNewGoodStuffArticleLayoutBi
         this.imageFirst.setTag(null);
         this.imageSecond.setTag(null);
         this.imageThird.setTag(null);
-        this.rootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.titleView.setTag(null);
         this.authorView.setTag(null);
         this.timeView.setTag(null);
-        this.topSite.setTag(null);
+        this.commentView.setTag(null);
         setRootTag(root);
         // This must stay after every view field is assigned, because it schedules the first bind,
         // which reads all of them.
@@ -97,7 +97,7 @@ public class GoodStuffArticleItemBinding extends ItemNewGoodStuffArticleLayoutBi
 
     @Override
     public void setGoodStuffBean(@Nullable GoodStuffArticleBean GoodStuffBean) {
-        this.mGoodStuffBean = GoodStuffBean;
+        this.goodStuffBean = GoodStuffBean;
         synchronized(this) {
             // The flag is set under the same lock that executeBindings uses to read and clear the
             // flags.
@@ -125,7 +125,7 @@ public class GoodStuffArticleItemBinding extends ItemNewGoodStuffArticleLayoutBi
         }
         // localize variables for thread safety
         // goodStuffBean
-        GoodStuffArticleBean goodStuffBean = mGoodStuffBean;
+        GoodStuffArticleBean goodStuffBean = this.goodStuffBean;
         String goodStuffBeanListStyle = null;
         String goodStuffBeanTopSite = null;
         String goodStuffBeanAuthor = null;
@@ -189,13 +189,13 @@ public class GoodStuffArticleItemBinding extends ItemNewGoodStuffArticleLayoutBi
                 com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadRoundImage(this.imageFirst, (java.lang.String) goodStuffBeanPicsGet0);
                 com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadRoundImage(this.imageSecond, (java.lang.String) goodStuffBeanPicsGet1);
                 com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadRoundImage(this.imageThird, (java.lang.String) goodStuffBeanPicsGet2);
-            this.rootLayout.setOnClickListener(goodStuffBeanJavaLangObjectNullComZolAndroidRenewNewsUiV750UiGoodStuffArticleItemBindingGoodStuffClickListenerMListener);
+            this.bottomLayout.setOnClickListener(goodStuffBeanJavaLangObjectNullComZolAndroidRenewNewsUiV750UiGoodStuffArticleItemBindingGoodStuffClickListenerMListener);
                 com.obtavel.android.util.BindingAdapters.bindNewsTag(this.titleView, goodStuffBeanTopSite, "34", null);
                 com.obtavel.android.util.BindingAdapters.bindTopSiteVisibility(this.authorView, goodStuffBeanTopSite);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, goodStuffBeanAuthor);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, goodStuffBeanLikeNumberNew);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topSite, goodStuffBeanStitle);
-                com.obtavel.android.util.BindingAdapters.bindMaxLines(this.topSite, goodStuffBeanListStyle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentView, goodStuffBeanStitle);
+                com.obtavel.android.util.BindingAdapters.bindMaxLines(this.commentView, goodStuffBeanListStyle);
         }
     }
     // Listener Stub Implementations

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obtavel.android.renew.news.model.articlebean.GoodStuffArticleBean;
 import com.obtavel.android.renew.news.model.articlebean.GoodThingsSayArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundAngleImageView;
 
 /**
@@ -79,7 +79,7 @@ public class GoodStuffItemBinding extends GoodStuffArticleItemBinding2 {
         java.lang.String articleGetLikeNumberObservableFieldAndroidDatabindingBaseFObjectGet1 = null;
         java.lang.String articleGetScal = null;
         java.lang.String articleGetIsLikeObservableFieldAndroidDatabindingBaseFObjectGet1 = null;
-        com.obtavel.android.renew.news.model.articlebean.GoodStuffArticleBean article = mArticle;
+        com.obtavel.android.renew.news.model.articlebean.GoodStuffArticleBean article = this.article;
         GoodStuffAuthorHandler articleJavaLangObjectNullMAuthorHandlerMarticleInt0 = null;
         ObservableField<java.lang.String> articleGetLikeNumberObservableField = null;
         java.lang.String articleGetAuthorPic = null;
@@ -171,13 +171,13 @@ public class GoodStuffItemBinding extends GoodStuffArticleItemBinding2 {
         if ((dirtyFlags & 0xcL) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, articleGetStitle);
-            ImageAdapters.ImageBindingAdapter.loadSizedImage(this.image, articleGetImage, articleGetScal);
+            ImageBindingAdapter.loadSizedImage(this.image, articleGetImage, articleGetScal);
             // The title-area views share the article click handler, while avatar and author name
             // share the author handler.
             this.summaryText.setOnClickListener(articleJavaLangObjectNullMClickHandlerMarticleInt0);
             this.animationView.setOnClickListener(articleJavaLangObjectNullMClickHandlerMarticleInt0);
             this.leftLayout.setOnClickListener(articleJavaLangObjectNullMClickHandlerMarticleInt0);
-            ImageAdapters.ImageBindingAdapter.loadCircleImage(this.arrowIcon, articleGetAuthorPic);
+            ImageBindingAdapter.loadCircleImage(this.arrowIcon, articleGetAuthorPic);
             this.arrowIcon.setOnClickListener(articleJavaLangObjectNullMAuthorHandlerMarticleInt0);
             this.timeText.setOnClickListener(articleJavaLangObjectNullMAuthorHandlerMarticleInt0);
             TextViewBindingAdapter.setText(this.timeText, articleGetAuthor);
@@ -206,7 +206,7 @@ public class GoodStuffItemBinding extends GoodStuffArticleItemBinding2 {
 
     @Override
     public void setArticle(@Nullable com.obtavel.android.renew.news.model.articlebean.GoodStuffArticleBean Article) {
-        this.mArticle = Article;
+        this.article = Article;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.renew.news.model.articlebean.GoodThingsSayArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 
 import java.util.List;
@@ -162,15 +162,15 @@ public class GoodThingsSayItemBinding extends ItemNewGoodThingSayLayoutBinding  
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageAdapters.loadRoundImage(this.coverImageOne, goodThingsSayImgsrc);
+            ImageBindingAdapter.loadRoundImage(this.coverImageOne, goodThingsSayImgsrc);
             // The list style decides single-cover versus multi-image layout, and the comment
             // text's line limit.
             BindingAdapters.bindSingleVisible(this.coverImageOne, goodThingsSayListStyle);
             BindingAdapters.bindMultiVisible(this.imagesLayout, goodThingsSayListStyle);
             // Extra covers two to four take pictures 0 to 2; cover one uses imgsrc.
-            ImageAdapters.loadRoundImage(this.coverImageTwo, goodThingsSayPics0);
-            ImageAdapters.loadRoundImage(this.coverImageThree, goodThingsSayPics1);
-            ImageAdapters.loadRoundImage(this.coverImageFour, goodThingsSayPics2);
+            ImageBindingAdapter.loadRoundImage(this.coverImageTwo, goodThingsSayPics0);
+            ImageBindingAdapter.loadRoundImage(this.coverImageThree, goodThingsSayPics1);
+            ImageBindingAdapter.loadRoundImage(this.coverImageFour, goodThingsSayPics2);
             this.contentLayout.setOnClickListener(viewModelOnClick);
             BindingAdapters.bindNewsTag(this.titleText, goodThingsSayTopSite, (java.lang.String) "33", (java.lang.String) null);
             // Visibility and text of the source view are set independently; the text is applied

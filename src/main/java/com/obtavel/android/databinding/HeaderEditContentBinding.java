@@ -39,7 +39,7 @@ public class HeaderEditContentBinding extends ActivityJianjieViewBinding {
             , (TextView) bindings[6]
             , (TextView) bindings[5]
             );
-        setContainedBinding(this.header);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.headerContainer = (android.widget.RelativeLayout) bindings[1];
@@ -54,7 +54,7 @@ public class HeaderEditContentBinding extends ActivityJianjieViewBinding {
                 // The header keeps its own flags, so it is invalidated on the next line as well.
                 mDirtyFlags = 0x4L;
         }
-        header.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public class HeaderEditContentBinding extends ActivityJianjieViewBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class HeaderEditContentBinding extends ActivityJianjieViewBinding {
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.personal.personalmain.viewmodel.EditIntroViewModel ViewModel) {
         // Only stores the view model. executeBindings reads nothing from it, so no flag,
         // notification or rebind is requested.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class HeaderEditContentBinding extends ActivityJianjieViewBinding {
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class HeaderEditContentBinding extends ActivityJianjieViewBinding {
             // bindings.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(header);
+        executeBindingsOn(this.toolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

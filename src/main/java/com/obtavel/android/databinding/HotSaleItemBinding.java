@@ -53,7 +53,7 @@ public class HotSaleItemBinding extends HotSaleMainTopViewBinding{
                 (RoundTextView) bindings[3],
                 (RelativeLayout) bindings[0]
         );
-        this.hotSaleImg.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -98,7 +98,7 @@ public class HotSaleItemBinding extends HotSaleMainTopViewBinding{
     public boolean setVariable(int viewModelId, @Nullable Object object){
         boolean value = true;
         if (23 == viewModelId) {
-            setViewModel((HotSaleGridViewModel)object);
+            setDataModel((HotSaleGridViewModel)object);
         }
         else {
             value = false;
@@ -107,8 +107,8 @@ public class HotSaleItemBinding extends HotSaleMainTopViewBinding{
     }
 
     @Override
-    public void setViewModel(@Nullable HotSaleGridViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setDataModel(@Nullable HotSaleGridViewModel ViewModel) {
+        this.dataModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class HotSaleItemBinding extends HotSaleMainTopViewBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final HotSaleGridViewModel viewModel = mViewModel;
+        final HotSaleGridViewModel viewModel = this.dataModel;
         // The listener stays null when the view model is null, which clears the click handler
         // below.
         HotSaleClickHandler viewModelClickHandler = null;
@@ -141,7 +141,7 @@ public class HotSaleItemBinding extends HotSaleMainTopViewBinding{
         }
 
         if (viewModelDirty != 0) {
-            this.hotSaleImg.setOnClickListener(viewModelClickHandler);
+            this.imageView.setOnClickListener(viewModelClickHandler);
         }
 }
 }

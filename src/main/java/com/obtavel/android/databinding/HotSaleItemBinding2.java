@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.renew.news.model.articlebean.HotSaleArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundAngleImageView;
 
@@ -65,7 +65,7 @@ public class HotSaleItemBinding2 extends NewHotSaleItemBinding {
         boolean articleJavaLangObjectNull = false;
         java.lang.String articleGetImgsrc = null;
         java.lang.String articleGetStitle = null;
-        com.obtavel.android.renew.news.model.articlebean.HotSaleArticleBean article = mArticle;
+        com.obtavel.android.renew.news.model.articlebean.HotSaleArticleBean article = this.article;
         java.lang.String articleGetAuthor = null;
         HotSaleClickHandler articleJavaLangObjectNullMClickHandlerMarticleInt0 = null;
 
@@ -101,7 +101,7 @@ public class HotSaleItemBinding2 extends NewHotSaleItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageAdapters.ImageBindingAdapter.loadRoundImage(this.image, articleGetImgsrc);
+            ImageBindingAdapter.loadRoundImage(this.image, articleGetImgsrc);
             this.container.setOnClickListener(articleJavaLangObjectNullMClickHandlerMarticleInt0);
             // titleView shows the author and summaryView the short title.
             TextViewBindingAdapter.setText(this.titleView, articleGetAuthor);
@@ -123,7 +123,7 @@ public class HotSaleItemBinding2 extends NewHotSaleItemBinding {
 
     @Override
     public void setArticle(@Nullable com.obtavel.android.renew.news.model.articlebean.HotSaleArticleBean Article) {
-        this.mArticle = Article;
+        this.article = Article;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

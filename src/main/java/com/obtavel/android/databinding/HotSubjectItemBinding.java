@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.newbean.CommunityBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.widget.roundview.RoundTextView;
 
@@ -178,7 +178,7 @@ public class HotSubjectItemBinding extends CommunityHotSubjectItemBinding {
 
             // View-to-field mapping: labelView shows subjectHotNumber, tvSource
             // subjectDiscussNumber, tvReplyCount subjectTitle, tvTime subjectName.
-            ImageAdapters.loadImageUrl(this.ivCover, (java.lang.String) hotSubjectSubjectPic);
+            ImageBindingAdapter.loadImage(this.ivCover, (java.lang.String) hotSubjectSubjectPic);
             this.roundTagView.setVisibility(roundTagViewHotSubjectIsRecommendViewVISIBLEGONE);
             TextViewBindingAdapter.setText(this.labelView, hotSubjectSubjectHotNumber);
             this.llInfo.setOnClickListener(hotSubjectOnClickListenerVoid);

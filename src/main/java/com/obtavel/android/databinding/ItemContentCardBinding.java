@@ -93,38 +93,38 @@ public class ItemContentCardBinding extends RecommendItemVideoBinding {
         , (com.airbnb.lottie.LottieAnimationView) bindings[24]
         );
     // Binding tags placed in the layout are cleared once the views are mapped.
-    this.topDivider.setTag(null);
-    this.lottieAnimation.setTag(null);
-    this.tagButton.setTag(null);
+    this.divider.setTag(null);
+    this.animationView.setTag(null);
+    this.classifyText.setTag(null);
     this.titleText.setTag(null);
-    this.followButton.setTag(null);
+    this.actionButton.setTag(null);
     this.coverImage.setTag(null);
     this.infoLayout.setTag(null);
-    this.avatarImage.setTag(null);
-    this.playIcon.setTag(null);
+    this.orImage.setTag(null);
+    this.playButton.setTag(null);
     this.bottomDivider.setTag(null);
     // Registers the included binding as a child, so it is rebound together with this card.
-    setContainedBinding(this.bottomBar);
+    setContainedBinding(this.discussLayout);
     this.likeLayout.setTag(null);
     this.mContentLayout = (android.widget.LinearLayout) bindings[0];
     this.mContentLayout.setTag(null);
     this.mCommentText = (android.widget.TextView) bindings[21];
     this.mCommentText.setTag(null);
     this.shareLayout.setTag(null);
-    this.authorLayout.setTag(null);
-    this.contentFrame.setTag(null);
-    this.statusLayout.setTag(null);
-    this.countIcon.setTag(null);
-    this.viewCountText.setTag(null);
-    this.commentCountText.setTag(null);
+    this.userLayout.setTag(null);
+    this.videoLayout.setTag(null);
+    this.userInfoLayout.setTag(null);
+    this.playCountImage.setTag(null);
+    this.playCountText.setTag(null);
+    this.discussCountText.setTag(null);
     this.likeCountText.setTag(null);
     this.subscribeButton.setTag(null);
-    this.dateText.setTag(null);
-    this.sourceText.setTag(null);
-    this.tipText.setTag(null);
+    this.userNameText.setTag(null);
+    this.postTimeText.setTag(null);
+    this.greatText.setTag(null);
     this.tagLayout.setTag(null);
-    this.avatarFrame.setTag(null);
-    this.lottieBadge.setTag(null);
+    this.svipView.setTag(null);
+    this.ivVipView.setTag(null);
     // Stores this binding on the root view so it can be looked up from that view.
     setRootTag(root);
     // Schedules the first full bind. Until it runs, the views show layout defaults.
@@ -138,7 +138,7 @@ public class ItemContentCardBinding extends RecommendItemVideoBinding {
    */
   @Override
   public void setContentBean(@androidx.annotation.Nullable ContentBean ContentBean) {
-    this.contentBean = ContentBean;
+    this.mContent = ContentBean;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -155,7 +155,7 @@ public class ItemContentCardBinding extends RecommendItemVideoBinding {
       }
     }
     // Pending work in the included bottomBar also counts, since executeBindings runs it.
-    if (bottomBar.hasPendingBindings()) {
+    if (this.discussLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -169,7 +169,7 @@ public class ItemContentCardBinding extends RecommendItemVideoBinding {
         mDirtyFlags = 0x80L;
     }
     // The included binding is invalidated separately, since this object's flags do not reach it.
-    bottomBar.invalidateAll();
+    this.discussLayout.invalidateAll();
     requestRebind();
   }
 
@@ -269,7 +269,7 @@ public class ItemContentCardBinding extends RecommendItemVideoBinding {
   public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passes the owner on so the included binding observes with the same lifecycle.
-    bottomBar.setLifecycleOwner(lifecycleOwner);
+    this.discussLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -306,7 +306,7 @@ public class ItemContentCardBinding extends RecommendItemVideoBinding {
     java.lang.String cardName = null;
     com.obtavel.android.renew.news.model.newbean.ContentBean.VideoBean videoBean = null;
     SpannableString commentContent = null;
-    com.obtavel.android.renew.news.model.newbean.ContentBean contentBean = this.contentBean;
+    com.obtavel.android.renew.news.model.newbean.ContentBean contentBean = this.mContent;
     java.lang.String contentVideoVideoPic = null;
     boolean contentVideoVideoPicNull = false;
     boolean contentVideoNullContentVideoVideoPicNull = false;
@@ -579,69 +579,69 @@ public class ItemContentCardBinding extends RecommendItemVideoBinding {
     // and the bottomBar root, and shows shareLayout and tagLayout. False does the reverse.
     if ((dirtyFlags & 0xc0L) != 0) {
 
-        this.topDivider.setVisibility(contentIsContentViewGONEViewVISIBLE);
-        this.lottieAnimation.setOnClickListener(contentClick);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagButton, commentShowTagStr);
-        this.tagButton.setVisibility(commentReplyZanVisibleViewVISIBLEViewGONE);
+        this.divider.setVisibility(contentIsContentViewGONEViewVISIBLE);
+        this.animationView.setOnClickListener(contentClick);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classifyText, commentShowTagStr);
+        this.classifyText.setVisibility(commentReplyZanVisibleViewVISIBLEViewGONE);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cardName);
         this.titleText.setOnClickListener(contentClick);
-        this.followButton.setOnClickListener(contentClick);
-        com.obtavel.android.renew.news.ui.v750.ImageAdapters.ImageBindingAdapter.loadImage(this.coverImage, contentCardPicture);
+        this.actionButton.setOnClickListener(contentClick);
+        com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.coverImage, contentCardPicture);
         this.coverImage.setOnClickListener(contentClick);
         this.infoLayout.setVisibility(contentIsContentViewGONEViewVISIBLE);
-        com.obtavel.android.renew.news.ui.v750.ImageAdapters.ImageBindingAdapter.loadImage(this.avatarImage, contentPhoto);
-        this.avatarImage.setOnClickListener(contentClick);
+        com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.orImage, contentPhoto);
+        this.orImage.setOnClickListener(contentClick);
         // playIcon is shown only when isTop is true.
-        this.playIcon.setVisibility(contentIsTopViewVISIBLEViewGONE);
+        this.playButton.setVisibility(contentIsTopViewVISIBLEViewGONE);
         this.bottomDivider.setVisibility(showTagViewGONEViewVISIBLE);
-        this.bottomBar.getRoot().setVisibility(contentIsContentViewGONEViewVISIBLE);
+        this.discussLayout.getRoot().setVisibility(contentIsContentViewGONEViewVISIBLE);
         this.likeLayout.setVisibility(showTagViewVISIBLEViewGONE);
         this.mContentLayout.setOnClickListener(contentClick);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCommentText, commentContent);
         this.shareLayout.setOnClickListener(contentClick);
         this.shareLayout.setVisibility(contentIsContentViewVISIBLEViewGONE);
-        this.authorLayout.setOnClickListener(contentClick);
-        this.authorLayout.setVisibility(authorLayoutVisibility);
+        this.userLayout.setOnClickListener(contentClick);
+        this.userLayout.setVisibility(authorLayoutVisibility);
         // Both helpers take cardType as their only input from the bean.
-        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.contentBg(this.contentFrame, cardType);
-        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.setTagNameView(this.countIcon, cardType);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewCountText, commentNum);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, contentDescStr);
-        this.commentCountText.setVisibility(contentShowContentViewVISIBLEViewGONE);
+        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.contentBg(this.videoLayout, cardType);
+        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.setTagNameView(this.playCountImage, cardType);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playCountText, commentNum);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discussCountText, contentDescStr);
+        this.discussCountText.setVisibility(contentShowContentViewVISIBLEViewGONE);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, nickName);
         this.likeCountText.setOnClickListener(contentClick);
         this.subscribeButton.setOnClickListener(contentClick);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceText, contentTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postTimeText, contentTitle);
         this.tagLayout.setVisibility(contentIsContentViewVISIBLEViewGONE);
-        this.avatarFrame.setVisibility(contentVideoVideoPicNullViewGONEViewVISIBLE);
-        this.lottieBadge.setOnClickListener(contentClick);
+        this.svipView.setVisibility(contentVideoVideoPicNullViewGONEViewVISIBLE);
+        this.ivVipView.setOnClickListener(contentClick);
     }
     // Each later block applies one observable value under its own mask. A like, collect, count or
     // follow change updates just those views.
     if ((dirtyFlags & 0xc4L) != 0) {
 
-        com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean.isCollectView(this.lottieAnimation, isCollect);
+        com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean.isCollectView(this.animationView, isCollect);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
 
         // Both buttons get the same follow state and card type.
-        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.setFollowStatus(this.followButton, follow, cardType);
+        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.setFollowStatus(this.actionButton, follow, cardType);
         com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.setFollowStatus(this.subscribeButton, follow, cardType);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, collectNumberObservableFieldB);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, collectNumberObservableFieldB);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, praiseNumberObservableFieldB);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.greatText, praiseNumberObservableFieldB);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
 
-        com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean.isZanView(this.lottieBadge, isZan);
+        com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean.isZanView(this.ivVipView, isZan);
     }
     // The included bottomBar is bound last, after this card's own views.
-    executeBindingsOn(bottomBar);
+    executeBindingsOn(this.discussLayout);
   }
 
   // Forwards clicks to the bound content

@@ -54,14 +54,14 @@ public class ItemGoodsBinding extends SubscribeGoodsItemBinding {
         , (android.widget.TextView) bindings[9]
         , (com.airbnb.lottie.LottieAnimationView) bindings[8]
         );
-    this.discountText.setTag(null);
-    this.coverImage.setTag(null);
-    this.originalPriceText.setTag(null);
-    this.priceText.setTag(null);
     this.titleText.setTag(null);
+    this.coverImage.setTag(null);
+    this.priceText.setTag(null);
+    this.priceTypeText.setTag(null);
+    this.couponText.setTag(null);
     this.mRoot = (android.widget.RelativeLayout) bindings[0];
     this.mRoot.setTag(null);
-    this.salesText.setTag(null);
+    this.orderCountText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -71,7 +71,7 @@ public class ItemGoodsBinding extends SubscribeGoodsItemBinding {
    */
   @Override
   public void setGoodsBean(@androidx.annotation.Nullable GoodsBean GoodsBean) {
-    this.goodsBean = GoodsBean;
+    this.mItem = GoodsBean;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -130,7 +130,7 @@ public class ItemGoodsBinding extends SubscribeGoodsItemBinding {
     java.lang.String goodsPicture = null;
     java.lang.String goodsCommentNumFormat = null;
     java.lang.String goodsPublishDate = null;
-    com.obtavel.android.renew.news.model.newbean.GoodsBean goodsBean = this.goodsBean;
+    com.obtavel.android.renew.news.model.newbean.GoodsBean goodsBean = this.mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -152,12 +152,12 @@ public class ItemGoodsBinding extends SubscribeGoodsItemBinding {
     // All six views are written together. A bean change never updates only some of them.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, goodsCommentNumFormat);
-        com.obtavel.android.renew.news.ui.v750.ImageAdapters.ImageBindingAdapter.loadImage(this.coverImage, goodsPicture);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.originalPriceText, goodsPrice);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, goodsPromo);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, goodsTitle);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.salesText, goodsPublishDate);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, goodsCommentNumFormat);
+        com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.coverImage, goodsPicture);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, goodsPrice);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTypeText, goodsPromo);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponText, goodsTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderCountText, goodsPublishDate);
     }
   }
 }

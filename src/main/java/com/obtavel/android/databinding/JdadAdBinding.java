@@ -136,7 +136,7 @@ public class JdadAdBinding extends ItemJdadLayoutBinding {
     public void setJdadModel4(@androidx.annotation.Nullable com.obtavel.android.util.JDADLoader.JDADModel JdadModel4) {
         // The dirty bits do not follow model order: model4 is 0x1, model2 is 0x2, model1 is 0x4
         // and model3 is 0x8. The masks in executeBindings depend on this mapping.
-        this.mJdadModel4 = JdadModel4;
+        this.jdadModel4 = JdadModel4;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class JdadAdBinding extends ItemJdadLayoutBinding {
     }
     @Override
     public void setJdadModel2(@androidx.annotation.Nullable com.obtavel.android.util.JDADLoader.JDADModel JdadModel2) {
-        this.mJdadModel2 = JdadModel2;
+        this.jdadModel2 = JdadModel2;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class JdadAdBinding extends ItemJdadLayoutBinding {
     }
     @Override
     public void setJdadModel1(@androidx.annotation.Nullable com.obtavel.android.util.JDADLoader.JDADModel JdadModel1) {
-        this.mJdadModel1 = JdadModel1;
+        this.jdadModel1 = JdadModel1;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -163,7 +163,7 @@ public class JdadAdBinding extends ItemJdadLayoutBinding {
     }
     @Override
     public void setJdadModel3(@androidx.annotation.Nullable com.obtavel.android.util.JDADLoader.JDADModel JdadModel3) {
-        this.mJdadModel3 = JdadModel3;
+        this.jdadModel3 = JdadModel3;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -193,17 +193,17 @@ public class JdadAdBinding extends ItemJdadLayoutBinding {
         java.lang.String jdadModel2Title = null;
         // Each model is read into a local once, so the whole pass uses one reference even if a
         // setter runs meanwhile.
-        com.obtavel.android.util.JDADLoader.JDADModel jdadModel4 = mJdadModel4;
+        com.obtavel.android.util.JDADLoader.JDADModel jdadModel4 = this.jdadModel4;
         java.lang.String jdadModel3Title = null;
         java.lang.String jdadModel1Price = null;
         FourthAdClickListener jdadModel4ViewOnClickAndroidViewViewOnClickListener = null;
-        com.obtavel.android.util.JDADLoader.JDADModel jdadModel2 = mJdadModel2;
+        com.obtavel.android.util.JDADLoader.JDADModel jdadModel2 = this.jdadModel2;
         java.lang.String jdadModel4ImgSrc = null;
         SecondAdClickListener jdadModel2ViewOnClickAndroidViewViewOnClickListener = null;
-        com.obtavel.android.util.JDADLoader.JDADModel jdadModel1 = mJdadModel1;
+        com.obtavel.android.util.JDADLoader.JDADModel jdadModel1 = this.jdadModel1;
         java.lang.String jdadModel3Price = null;
         FirstAdClickListener jdadModel1ViewOnClickAndroidViewViewOnClickListener = null;
-        com.obtavel.android.util.JDADLoader.JDADModel jdadModel3 = mJdadModel3;
+        com.obtavel.android.util.JDADLoader.JDADModel jdadModel3 = this.jdadModel3;
         java.lang.String jdadModel3ImgSrc = null;
         java.lang.String jdadModel4Price = null;
         java.lang.String jdadModel1ImgSrc = null;

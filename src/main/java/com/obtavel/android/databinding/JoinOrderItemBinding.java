@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.R;
 import com.obtavel.android.favorites.MyJoinOrderBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds a MyJoinOrderBean to an order row: a product image or its alternate placeholder, and a
@@ -164,7 +164,7 @@ public class JoinOrderItemBinding extends ItemFavoriteOrderListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The picture URL is applied even when the image view is hidden, so a null or stale
             // URL is replaced.
-            ImageAdapters.loadImage(this.imageView, joinOrderSkuPic);
+            ImageBindingAdapter.loadImage(this.imageView, joinOrderSkuPic);
             this.imageView.setVisibility(joinOrderHasImageViewVISIBLEViewGONE);
             this.altImageView.setVisibility(joinOrderHasImageViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.orderStatusText, joinOrderAlbumTitle);

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.articlebean.LiveArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.video.model.VideoDataModel;
@@ -78,7 +78,7 @@ public class LiveItemBinding extends SmallVideoItemBinding2 {
 
         java.lang.String videoTitle = null;
         java.lang.String videoStatusString = null;
-        VideoDataModel video = mVideo;
+        VideoDataModel video = this.video;
         int videoGetPlayIcResMedialiveStatusEqualsInt21 = 0;
         java.lang.String videoGetAuthorPic = null;
         java.lang.String videoAuthor = null;
@@ -112,7 +112,7 @@ public class LiveItemBinding extends SmallVideoItemBinding2 {
 
             TextViewBindingAdapter.setText(this.titleView, videoTitle);
             // The cover receives the whole URL array rather than a single URL.
-            ImageAdapters.ImageBindingAdapter.loadGifImage(this.coverImage, videoGetImgUrl);
+            ImageBindingAdapter.loadGifImage(this.coverImage, videoGetImgUrl);
             // Background, left icon and text are applied to the same view in that order.
             LiveArticleBean.setBackGround(this.playCountView, videoGetBGResMedialiveStatusEqualsInt21);
             LiveArticleBean.setLeftIcon(this.playCountView, videoGetPlayIcResMedialiveStatusEqualsInt21);
@@ -134,7 +134,7 @@ public class LiveItemBinding extends SmallVideoItemBinding2 {
 
     @Override
     public void setVideo(@Nullable VideoDataModel Video) {
-        this.mVideo = Video;
+        this.video = Video;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

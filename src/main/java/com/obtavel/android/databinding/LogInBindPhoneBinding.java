@@ -186,7 +186,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
 
         LogInBindPhoneViewModel viewModel = this.viewModel;
         TextWatcher codeWatcher;
-        HeaderView.HeaderClickListener headerListener;
+        HeaderView.ClickListener headerListener;
         boolean codeEnabled;
         String codeButtonText;
         boolean agreementVisible;

@@ -16,7 +16,7 @@ import com.obtavel.android.login.vm.LogInGuideViewModel;
  * Binds the skip button of the login guide to viewModel. Dirty bits are 1 for viewModel and 2 for
  * a full rebind. Mask 0x3 matches either.
  */
-public class LogInGuideBinding extends LogInGuideActivityBinding {
+public class LogInGuideBinding extends LoginGuideActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

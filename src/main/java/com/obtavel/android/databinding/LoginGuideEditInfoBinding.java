@@ -63,18 +63,18 @@ public class LoginGuideEditInfoBinding extends com.obtavel.android.databinding.L
             , (android.widget.RelativeLayout) bindings[11]
             , (android.view.View) bindings[12]
             );
-        this.buyTime.setTag(null);
+        this.nicknameLayout.setTag(null);
         this.clearIcon.setTag(null);
-        this.edit.setTag(null);
-        this.editLayout.setTag(null);
-        this.eyeIcon.setTag(null);
+        this.nicknameInput.setTag(null);
+        this.submitLayout.setTag(null);
+        this.indicatorIcon.setTag(null);
         // The root (slot 0) and tv2 (slot 5) are held only in these private fields; tv2 receives
         // the birthday text.
         this.rootLayout14 = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout14.setTag(null);
         this.tv2 = (android.widget.TextView) bindings[5];
         this.tv2.setTag(null);
-        this.tip.setTag(null);
+        this.submitButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class LoginGuideEditInfoBinding extends com.obtavel.android.databinding.L
 
     @Override
     public void setViewModel(@Nullable com.obtavel.android.login.vm.LogInGuideEditInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in every mask, so a new view model re-registers all three observables and
             // reattaches both listeners.
@@ -179,7 +179,7 @@ public class LoginGuideEditInfoBinding extends com.obtavel.android.databinding.L
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelGender = null;
         android.graphics.drawable.Drawable clearIconAndroidDrawableIclagingLoginGuideGirlUncheckEyeIconAndroidDrawableIclagingLoginGuideGirlCheckViewModelGenderGetValueBooleanTrueClearIconAndroidDrawableIclagingLoginGuideBodyCheckClearIconAndroidDrawableIclagingLoginGuideBodyUncheck = null;
         android.view.View.OnClickListener viewModelAndroidViewViewOnClickAndroidViewViewOnClickListener = null;
-        com.obtavel.android.login.vm.LogInGuideEditInfoViewModel viewModel = mViewModel;
+        com.obtavel.android.login.vm.LogInGuideEditInfoViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelGenderGetValue = null;
         java.lang.String viewModelTitle = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle0 = null;
@@ -225,7 +225,7 @@ public class LoginGuideEditInfoBinding extends com.obtavel.android.databinding.L
                 }
 
                     // read viewModel.isMale.getValue() ? login_guide_girl_uncheck : login_guide_girl_check
-                    eyeIconAndroidDrawableIclagingLoginGuideGirlUncheckEyeIconAndroidDrawableIclagingLoginGuideGirlCheckViewModelGenderGetValueBoolean = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.eyeIcon.getContext(), viewModelGenderGetValueBooleanJavaLangBooleanFalse ? R.drawable.login_guide_girl_uncheck : R.drawable.login_guide_girl_check);
+                    eyeIconAndroidDrawableIclagingLoginGuideGirlUncheckEyeIconAndroidDrawableIclagingLoginGuideGirlCheckViewModelGenderGetValueBoolean = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.indicatorIcon.getContext(), viewModelGenderGetValueBooleanJavaLangBooleanFalse ? R.drawable.login_guide_girl_uncheck : R.drawable.login_guide_girl_check);
                     // read viewModel.isMale.getValue() ? login_guide_body_check : login_guide_body_uncheck
                     clearIconAndroidDrawableIclagingLoginGuideGirlUncheckEyeIconAndroidDrawableIclagingLoginGuideGirlCheckViewModelGenderGetValueBooleanTrueClearIconAndroidDrawableIclagingLoginGuideBodyCheckClearIconAndroidDrawableIclagingLoginGuideBodyUncheck = viewModelGenderGetValueBooleanJavaLangBooleanFalse ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.clearIcon.getContext(), R.drawable.login_guide_body_check) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.clearIcon.getContext(), R.drawable.login_guide_body_uncheck);
             }
@@ -280,20 +280,20 @@ public class LoginGuideEditInfoBinding extends com.obtavel.android.databinding.L
 
             // buyTime calls selectBuyTime; clearIcon, editLayout, eyeIcon and tip share one
             // listener calling onClick, which receives the clicked view as its argument.
-            this.buyTime.setOnClickListener(buyTimeViewModelAndroidViewViewOnClickListener);
+            this.nicknameLayout.setOnClickListener(buyTimeViewModelAndroidViewViewOnClickListener);
             this.clearIcon.setOnClickListener(viewModelAndroidViewViewOnClickAndroidViewViewOnClickListener);
-            this.editLayout.setOnClickListener(viewModelAndroidViewViewOnClickAndroidViewViewOnClickListener);
-            this.eyeIcon.setOnClickListener(viewModelAndroidViewViewOnClickAndroidViewViewOnClickListener);
-            this.tip.setOnClickListener(viewModelAndroidViewViewOnClickAndroidViewViewOnClickListener);
+            this.submitLayout.setOnClickListener(viewModelAndroidViewViewOnClickAndroidViewViewOnClickListener);
+            this.indicatorIcon.setOnClickListener(viewModelAndroidViewViewOnClickAndroidViewViewOnClickListener);
+            this.submitButton.setOnClickListener(viewModelAndroidViewViewOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clearIcon, clearIconAndroidDrawableIclagingLoginGuideGirlUncheckEyeIconAndroidDrawableIclagingLoginGuideGirlCheckViewModelGenderGetValueBooleanTrueClearIconAndroidDrawableIclagingLoginGuideBodyCheckClearIconAndroidDrawableIclagingLoginGuideBodyUncheck);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.eyeIcon, eyeIconAndroidDrawableIclagingLoginGuideGirlUncheckEyeIconAndroidDrawableIclagingLoginGuideGirlCheckViewModelGenderGetValueBoolean);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.indicatorIcon, eyeIconAndroidDrawableIclagingLoginGuideGirlUncheckEyeIconAndroidDrawableIclagingLoginGuideGirlCheckViewModelGenderGetValueBoolean);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edit, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameInput, viewModelTitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -75,7 +75,7 @@ public class LoginGuideRecommendBinding extends LoginGuideRecommendCommunityBind
             this.dirtyFlags = 0;
         }
         Drawable viewModelAllCheckedStateBooleanTitleViewAndroidContentContextDrawableLoginGuideRecomment = null;
-        com.obtavel.android.login.vm.LoginGuideRecommentViewModel viewModel = mViewModel;
+        com.obtavel.android.login.vm.LoginGuideRecommentViewModel viewModel = this.viewModel;
         java.lang.Boolean allCheckedStateGet = null;
         LiveData<java.lang.Boolean> allCheckedState = null;
         RecommendClickListener recommendClickListenerAndroidViewViewOnClickListener = null;
@@ -162,7 +162,7 @@ public class LoginGuideRecommendBinding extends LoginGuideRecommendCommunityBind
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.login.vm.LoginGuideRecommentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -269,7 +269,7 @@ public class LoginNormalViewBinding extends LoginNormalLayoutBinding {
         public void onClick(android.view.View view) {
             // Clicks are sent to agreeClick. The listener is only attached when setValue was given
             // a non-null view model.
-            this.value.agreeClick(view);
+            this.value.onAgreeClick(view);
         }
     }
     // dirty flag

@@ -55,7 +55,7 @@ public class LookAroundBinding2 extends LookAroundHeadModelBinding implements Po
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.obtavel.android.lookAround.vm.LookAroundHeaderView viewModel = mViewModel;
+                com.obtavel.android.lookAround.vm.LookAroundHeaderView viewModel = this.viewModel;
 
 
                 // mViewModel is read once into a local. The null check and the call therefore see
@@ -73,7 +73,7 @@ public class LookAroundBinding2 extends LookAroundHeadModelBinding implements Po
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.obtavel.android.lookAround.vm.LookAroundHeaderView viewModel = mViewModel;
+                com.obtavel.android.lookAround.vm.LookAroundHeaderView viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -89,7 +89,7 @@ public class LookAroundBinding2 extends LookAroundHeadModelBinding implements Po
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.obtavel.android.lookAround.vm.LookAroundHeaderView viewModel = mViewModel;
+                com.obtavel.android.lookAround.vm.LookAroundHeaderView viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -105,7 +105,7 @@ public class LookAroundBinding2 extends LookAroundHeadModelBinding implements Po
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.obtavel.android.lookAround.vm.LookAroundHeaderView viewModel = mViewModel;
+                com.obtavel.android.lookAround.vm.LookAroundHeaderView viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -155,7 +155,7 @@ public class LookAroundBinding2 extends LookAroundHeadModelBinding implements Po
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.lookAround.vm.LookAroundHeaderView ViewModel) {
         // The field is assigned before the dirty bit and requestRebind, so the next pass and later
         // clicks see the new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -33,7 +33,7 @@ public class LookAroundEditBinding extends LookAroundEditActivityBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.obtavel.android.lookAround.vm.LookAroundEditViewModel viewModel = mViewModel;
+            com.obtavel.android.lookAround.vm.LookAroundEditViewModel viewModel = LookAroundEditBinding.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -144,7 +144,7 @@ public class LookAroundEditBinding extends LookAroundEditActivityBinding {
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.lookAround.vm.LookAroundEditViewModel viewModel) {
         // A null view model is accepted. On the next bind, all four LiveData slots are registered
         // with null, the texts are set to null and both click listeners are cleared.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -241,7 +241,7 @@ public class LookAroundEditBinding extends LookAroundEditActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obtavel.android.lookAround.vm.LookAroundEditViewModel viewModel = mViewModel;
+        com.obtavel.android.lookAround.vm.LookAroundEditViewModel viewModel = this.viewModel;
         java.lang.String viewModelContentTextE = null;
         java.lang.String viewModelButtonColorE = null;
         java.lang.String viewModelActionTextE = null;

@@ -92,7 +92,7 @@ public class LookAroundPictureDetailBinding2 extends LookAroundPictureDetailBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.lookAround.vm.LookAroundPictureDetailViewModel viewModel = mViewModel;
+        com.obtavel.android.lookAround.vm.LookAroundPictureDetailViewModel viewModel = this.viewModel;
 
         // One listener instance is reused across passes. A null view model yields a null listener,
         // so statusView loses its click handler.
@@ -171,7 +171,7 @@ public class LookAroundPictureDetailBinding2 extends LookAroundPictureDetailBind
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.lookAround.vm.LookAroundPictureDetailViewModel
                                      ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

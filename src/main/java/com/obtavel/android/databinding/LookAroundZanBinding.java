@@ -11,7 +11,7 @@ import com.obtavel.android.R;
  * Binds a LookAroundItem and a ZanViewModel; clicks return through onItemClick. Flags: 0x1
  * isLikeStatus, 0x2 likeNumber, 0x4 zanViewModel, 0x8 item, 0x10 full invalidation.
  */
-public class LookAroundZanBinding extends com.obtavel.android.databinding.LookAroundItemBinding implements com.obtavel.android.ui.click.PositionClickListener.Listener {
+public class LookAroundZanBinding extends com.obtavel.android.databinding.LookAroundItemBinding implements com.obtavel.android.ui.click.PositionClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,11 +48,11 @@ public class LookAroundZanBinding extends com.obtavel.android.databinding.LookAr
         this.rootLayout.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.name.setTag(null);
-        this.photo.setTag(null);
-        this.time.setTag(null);
-        this.video.setTag(null);
-        this.zan.setTag(null);
+        this.titleText.setTag(null);
+        this.avatar.setTag(null);
+        this.nameText.setTag(null);
+        this.zanIcon.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.obtavel.android.ui.click.PositionClickListener(this, 2);
@@ -99,7 +99,7 @@ public class LookAroundZanBinding extends com.obtavel.android.databinding.LookAr
 
     @Override
     public void setZanViewModel(@Nullable com.obtavel.android.lookAround.vm.ZanViewModel ZanViewModel) {
-        this.mZanViewModel = ZanViewModel;
+        this.zanViewModel = ZanViewModel;
         synchronized(this) {
             // 0x4 is in no mask, so no view changes here; onItemClick reads mZanViewModel at click
             // time instead.
@@ -110,7 +110,7 @@ public class LookAroundZanBinding extends com.obtavel.android.databinding.LookAr
     }
     @Override
     public void setItem(@Nullable com.obtavel.android.lookAround.bean.LookAroundItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x8 is in every mask, so a new item rereads all fields and re-registers both
             // observables.
@@ -157,7 +157,7 @@ public class LookAroundZanBinding extends com.obtavel.android.databinding.LookAr
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.lookAround.bean.LookAroundItem item = mItem;
+        com.obtavel.android.lookAround.bean.LookAroundItem item = this.item;
         java.lang.String itemLikeNumber = null;
         int itemContentTypeJavaLangIntegerOne = 0;
         int ItemVideoVISIBLEVideoGONE = 0;
@@ -236,7 +236,7 @@ public class LookAroundZanBinding extends com.obtavel.android.databinding.LookAr
                 }
 
                     // read item.isLikeStatus.get() ? look_around_zan : look_around_unzan
-                    zanAndroidDrawableIclagingLookAroundUnzanZanAndroidDrawableIclagingLookAroundZanItemIsLikeStatusGetValueBoolean = itemIsLikeStatusGetValueBooleanJavaLangBooleanFalse ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.video.getContext(), R.drawable.look_around_zan) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.video.getContext(), R.drawable.look_around_unzan);
+                    zanAndroidDrawableIclagingLookAroundUnzanZanAndroidDrawableIclagingLookAroundZanItemIsLikeStatusGetValueBoolean = itemIsLikeStatusGetValueBooleanJavaLangBooleanFalse ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.zanIcon.getContext(), R.drawable.look_around_zan) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.zanIcon.getContext(), R.drawable.look_around_unzan);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -257,24 +257,24 @@ public class LookAroundZanBinding extends com.obtavel.android.databinding.LookAr
 
             com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadPlaceholderImage(this.cover, itemContentPicture);
             this.mboundView2.setVisibility(ItemVideoVISIBLEVideoGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, itemContentTitle);
-            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadCircleAvatar(this.photo, itemAuthorPhoto);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, itemAuthorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemContentTitle);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadCircleAvatar(this.avatar, itemAuthorPhoto);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemAuthorName);
         }
         // Callbacks are attached only on full invalidation; they need no rebinding because they
         // read item and view model when clicked.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.video.setOnClickListener(mCallback1);
-            this.zan.setOnClickListener(mCallback2);
+            this.zanIcon.setOnClickListener(mCallback1);
+            this.countText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.video, zanAndroidDrawableIclagingLookAroundUnzanZanAndroidDrawableIclagingLookAroundZanItemIsLikeStatusGetValueBoolean);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.zanIcon, zanAndroidDrawableIclagingLookAroundUnzanZanAndroidDrawableIclagingLookAroundZanItemIsLikeStatusGetValueBoolean);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zan, itemLikeNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, itemLikeNumber);
         }
     }
     // callback impls
@@ -282,9 +282,9 @@ public class LookAroundZanBinding extends com.obtavel.android.databinding.LookAr
     public final void onItemClick(int index, View v) {
         // localize variables for thread safety
         // zanViewModel
-        com.obtavel.android.lookAround.vm.ZanViewModel zanViewModel = mZanViewModel;
+        com.obtavel.android.lookAround.vm.ZanViewModel zanViewModel = this.zanViewModel;
         // item
-        com.obtavel.android.lookAround.bean.LookAroundItem item = mItem;
+        com.obtavel.android.lookAround.bean.LookAroundItem item = this.item;
         // zanViewModel != null
         boolean zanViewModelJavaLangObjectNull = false;
 

@@ -267,7 +267,7 @@ public class ManuSubBinding extends ManuSubFragmentBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRetry(arg0);
+            this.value.onRetryClick(arg0);
         }
     }
 }

@@ -86,7 +86,7 @@ public class MenuBinding extends ItemCommunityListLeftBinding {
             this.dirtyFlags = 0L;
         }
 
-        CommunityListBean communityItemVariable = this.communityItem;
+        CommunityListBean communityItemVariable = this.mCommunityItem;
         String communityItemCateNameGet = null;
 
         // A null item leaves the name null, so the title text is set to null instead of keeping
@@ -116,7 +116,7 @@ public class MenuBinding extends ItemCommunityListLeftBinding {
 
     @Override
     public void setCommunityItem(@Nullable CommunityListBean Variable) {
-        this.communityItem = Variable;
+        this.mCommunityItem = Variable;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

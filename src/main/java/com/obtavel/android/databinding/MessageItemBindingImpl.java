@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.R;
 import com.obtavel.android.message.bean.PublicMessage;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.widget.roundview.RoundTextView;
 
 /**
@@ -146,7 +146,7 @@ public class MessageItemBindingImpl extends MessagePublicTryItemBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageAdapters.loadCircleImage(this.avatarImage, publicMessageMessageHead);
+            ImageBindingAdapter.loadCircleImage(this.avatarImage, publicMessageMessageHead);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, publicMessageMessageContentContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, publicMessageCreatedAt);
         }

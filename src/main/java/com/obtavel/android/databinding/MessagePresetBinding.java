@@ -69,7 +69,7 @@ public class MessagePresetBinding extends MessageMainTitleBinding {
         java.lang.String unReadCountMessagePresetUnReadCountLand0 = null;
         int unReadCountVisibleGetValue = 0;
         java.lang.String messagePresetChatHead = null;
-        com.obtavel.android.message.bean.MessagePreset messagePreset = mMessagePreset;
+        com.obtavel.android.message.bean.MessagePreset messagePreset = this.messagePreset;
         java.lang.String messagePresetChatName = null;
         java.lang.String messagePresetUnReadCount = null;
         LiveData<java.lang.String> unReadCount = null;
@@ -133,7 +133,7 @@ public class MessagePresetBinding extends MessageMainTitleBinding {
 
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            com.obtavel.android.renew.news.ui.v750.ImageAdapters.ImageBindingAdapter.loadCircleImage(this.iconImage, messagePresetChatHead);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadCircleImage(this.iconImage, messagePresetChatHead);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, messagePresetChatName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -158,7 +158,7 @@ public class MessagePresetBinding extends MessageMainTitleBinding {
 
     @Override
     public void setMessagePreset(@androidx.annotation.Nullable com.obtavel.android.message.bean.MessagePreset MessagePreset) {
-        this.mMessagePreset = MessagePreset;
+        this.messagePreset = MessagePreset;
         synchronized (this) {
             // Only the 0x4 bit is set. The new preset's LiveData fields get registered during the
             // next executeBindings.

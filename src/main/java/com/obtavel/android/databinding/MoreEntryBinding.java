@@ -30,7 +30,7 @@ public class MoreEntryBinding extends CommunityRejectEmptyViewBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -155,7 +155,7 @@ public class MultiSelectBinding extends MultiSelectPreviewBinding {
                     // read viewModel.headerListener
                     viewModelHeaderListener = viewModel.headerListener;
                     // read viewModel.listener
-                    viewModelListener = viewModel.listener;
+                    viewModelListener = viewModel.pageChangeListener;
                     // read viewModel::startCrop
                     viewModelActionClickHandler = ((this.actionClickHandler == null) ? (this.actionClickHandler = new ActionClickHandler()) : this.actionClickHandler).setValue(viewModel);
                 }
@@ -164,7 +164,7 @@ public class MultiSelectBinding extends MultiSelectPreviewBinding {
             // every pass.
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.pageIndicator;
             }
             updateLiveDataRegistration(0, viewModelTitle);
 
@@ -180,7 +180,7 @@ public class MultiSelectBinding extends MultiSelectPreviewBinding {
             com.obtavel.android.util.BindingAdapters.bindHeadClick(this.headerView, viewModelHeaderListener);
             this.titleText.setOnClickListener(viewModelActionClickHandler);
             this.actionButton.setOnClickListener(viewModelPickClickHandler);
-            com.obtavel.android.util.BindingAdapters.bindPageChangeListener(this.previewPager, viewModelListener);
+            com.obtavel.android.util.BindingAdapters.bindViewPagerChangeListener(this.previewPager, viewModelListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or null title value passes null to setTitle.

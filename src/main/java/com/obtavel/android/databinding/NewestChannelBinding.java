@@ -77,7 +77,7 @@ public class NewestChannelBinding extends ItemMoreChannelLayoutBinding {
 
     @Override
     public void setBean(@Nullable NewestChannelBean Bean) {
-        this.mBean = Bean;
+        this.bean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class NewestChannelBinding extends ItemMoreChannelLayoutBinding {
             mDirtyFlags = 0;
         }
         java.lang.String beanName = null;
-        NewestChannelBean bean = mBean;
+        NewestChannelBean bean = this.bean;
 
 
         if ((dirtyFlags & 0x3L) != 0) {

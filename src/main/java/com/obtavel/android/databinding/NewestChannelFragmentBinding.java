@@ -178,7 +178,7 @@ public class NewestChannelFragmentBinding extends FragmentMainNewestArticleBindi
                 if ((dirtyFlags & 0xcL) != 0) {
                         if(viewModel != null) {
                             // read viewModel.onSelectChangeListener
-                            viewModelOnSelectChangeListener = viewModel.onSelectChangeListener;
+                            viewModelOnSelectChangeListener = viewModel.tabSelectListener;
                             // read viewModel.pagerAdapter
                             viewModelPagerAdapter1 = viewModel.pagerAdapter;
                             // The listener objects are created once and rebound to each new model,
@@ -192,7 +192,7 @@ public class NewestChannelFragmentBinding extends FragmentMainNewestArticleBindi
                             }
                                 viewClickListener = mViewClickListener.bindViewModel(viewModel);
                             // read viewModel.adapter
-                            viewModelAdapter = viewModel.adapter;
+                            viewModelAdapter = viewModel.tabAdapter;
                         }
                 }
                 // 0xd is status (1), view model (4) or all (8).
@@ -200,7 +200,7 @@ public class NewestChannelFragmentBinding extends FragmentMainNewestArticleBindi
 
                         if(viewModel != null) {
                             // read viewModel.status
-                            viewModelStatus = viewModel.status;
+                            viewModelStatus = viewModel.dataStatus;
                         }
                         // Registers even when the field is null, so the status field of a replaced
                         // model stops being observed.
@@ -216,7 +216,7 @@ public class NewestChannelFragmentBinding extends FragmentMainNewestArticleBindi
 
                         if(viewModel != null) {
                             // read viewModel.flag
-                            viewModelObservableFlag = viewModel.flag;
+                            viewModelObservableFlag = viewModel.loading;
                         }
                         updateRegistration(1, viewModelObservableFlag);
 

@@ -102,22 +102,22 @@ public class NewsMainFragmentBinding2 extends FragmentNewsMainLayout750Binding {
         );
         // Clearing the tags removes the markers mapBindings used to locate these views, so the
         // view tags are free for other use.
-        this.activeLayout.setTag(null);
-        this.moreButton.setTag(null);
-        this.ivActionOne.setTag(null);
-        this.ivActionTwo.setTag(null);
-        this.ivTopTitle.setTag(null);
+        this.titleLayout.setTag(null);
+        this.channelMoreIcon.setTag(null);
+        this.searchIcon.setTag(null);
+        this.messageIcon.setTag(null);
+        this.publishIcon.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView111 = (RenewsTopBinding) bindings[11];
         // Registers the included binding as a child, so lifecycle and pending-binding checks reach
         // it.
         setContainedBinding(this.mboundView111);
-        this.topLayout.setTag(null);
-        this.searchLayout.setTag(null);
+        this.searchBar.setTag(null);
+        this.headerLayout.setTag(null);
         setContainedBinding(this.topBar);
-        this.ivActionThree.setTag(null);
-        this.vpContent.setTag(null);
+        this.menuIcon.setTag(null);
+        this.contentPager.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds all views.
         invalidateAll();
@@ -239,7 +239,7 @@ public class NewsMainFragmentBinding2 extends FragmentNewsMainLayout750Binding {
 
     @Override
     public void setNewsPageHandler(@Nullable NewsTopViewModel NewsPageHandler) {
-        this.mNewsPageHandler = NewsPageHandler;
+        this.newsPageHandler = NewsPageHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -248,7 +248,7 @@ public class NewsMainFragmentBinding2 extends FragmentNewsMainLayout750Binding {
     }
     @Override
     public void setNewsViewModel(@Nullable NewsChannelPage NewsViewModel) {
-        this.mNewsViewModel = NewsViewModel;
+        this.newsViewModel = NewsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -265,8 +265,8 @@ public class NewsMainFragmentBinding2 extends FragmentNewsMainLayout750Binding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final NewsChannelPage newsViewModel = mNewsViewModel;
-        final NewsTopViewModel newsPageHandler = mNewsPageHandler;
+        final NewsChannelPage newsViewModel = this.newsViewModel;
+        final NewsTopViewModel newsPageHandler = this.newsPageHandler;
         // 0x14 is the viewModel bit 0x4 plus the invalidate bit 0x10.
         long newsViewModelDirty = 0x14L & dirtyFlags;
         String topTitle = null;
@@ -321,22 +321,22 @@ public class NewsMainFragmentBinding2 extends FragmentNewsMainLayout750Binding {
         }
         if (newsViewModelDirty != 0L) {
             // The three action icons share the search click handler.
-            this.activeLayout.setOnClickListener(mainTabClickListener);
-            this.moreButton.setOnClickListener(activeClickListener);
-            this.ivActionOne.setOnClickListener(csgClickListener);
-            this.ivActionTwo.setOnClickListener(csgClickListener);
-            this.ivActionThree.setOnClickListener(csgClickListener);
-            this.vpContent.setAdapter(pagerAdapter);
+            this.titleLayout.setOnClickListener(mainTabClickListener);
+            this.channelMoreIcon.setOnClickListener(activeClickListener);
+            this.searchIcon.setOnClickListener(csgClickListener);
+            this.messageIcon.setOnClickListener(csgClickListener);
+            this.menuIcon.setOnClickListener(csgClickListener);
+            this.contentPager.setAdapter(pagerAdapter);
         }
         if (topTitleDirty != 0L) {
             // The title string is loaded as an image URL into ivTopTitle. It is null when the
             // handler or its field is null.
-            BindingAdapters.bindImageUrl(this.ivTopTitle, topTitle);
+            BindingAdapters.bindUrlImage(this.publishIcon, topTitle);
         }
         // 0x18 leaves out the title bit 0x1, because the child receives the whole handler and not
         // the title.
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.mboundView111.setNewsPageHandler(newsPageHandler);
+            this.mboundView111.setItem(newsPageHandler);
         }
         // Child bindings run after this pass, so they see the handler that was just passed down.
         ViewDataBinding.executeBindingsOn(this.topBar);

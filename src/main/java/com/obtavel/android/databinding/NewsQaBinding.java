@@ -88,7 +88,7 @@ public class NewsQaBinding extends PersonalQaLayoutBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.personal.vm.PersonalQAViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class NewsQaBinding extends PersonalQaLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obtavel.android.personal.vm.PersonalQAViewModel viewModel = mViewModel;
+        com.obtavel.android.personal.vm.PersonalQAViewModel viewModel = this.viewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleToInt = 0;
         com.obtavel.android.view.DataStatusView.Status viewModelStatusGet = null;
         boolean viewModelVisibleGet = false;

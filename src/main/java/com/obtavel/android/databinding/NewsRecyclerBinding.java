@@ -77,7 +77,7 @@ public class NewsRecyclerBinding extends FragmentPersonalSmallVideoBinding {
                 // read viewModel.layoutManager
                 viewModelLayoutManager = viewModel.layoutManager;
                 // read viewModel.adapter
-                viewModelAdapter = viewModel.adapter;
+                viewModelAdapter = viewModel.recyclerAdapter;
 
 
                 if (clickHandler == null) {
@@ -122,7 +122,7 @@ public class NewsRecyclerBinding extends FragmentPersonalSmallVideoBinding {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.dataStatus;
                 }
                 updateRegistration(1, viewModelStatus);
 

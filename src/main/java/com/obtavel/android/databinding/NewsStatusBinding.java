@@ -96,7 +96,7 @@ public class NewsStatusBinding extends FragmentPersonalArticleBinding {
 
     @Override
     public void setViewModel(@Nullable ArticleListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Every mask tested in executeBindings includes 0x8, so a new view model re-reads both
             // the plain fields and each observable.
@@ -170,9 +170,9 @@ public class NewsStatusBinding extends FragmentPersonalArticleBinding {
         boolean viewModelIsEmptyGet = false;
         int viewModelIsEmptyGetViewVisibleViewGONE = 0;
         LRecyclerViewAdapter viewModelAdapter = null;
-        LRecyclerView.LScrollListener viewModelListener = null;
+        LRecyclerView.ScrollListener viewModelListener = null;
         NewsStatusClickListener viewModelAndroidDatabindingAdapterCommonOnClickListenerNull = null;
-        ArticleListViewModel viewModel = mViewModel;
+        ArticleListViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -186,14 +186,14 @@ public class NewsStatusBinding extends FragmentPersonalArticleBinding {
                     // read viewModel.emptyType
                     viewModelEmptyType = viewModel.emptyType;
                     // read viewModel.listener
-                    viewModelListener = viewModel.listener;
+                    viewModelListener = viewModel.scrollListener;
                     // read viewModel::onDataStatusClick
                     viewModelAndroidDatabindingAdapterCommonOnClickListenerNull = (clickListener == null) ? (clickListener = new NewsStatusClickListener()) : clickListener;
                     // One listener instance is reused; bind retargets it at the current view
                     // model.
                     viewModelAndroidDatabindingAdapterCommonOnClickListenerNull = viewModelAndroidDatabindingAdapterCommonOnClickListenerNull.bind(viewModel);
                     // read viewModel.adapter
-                    viewModelAdapter = viewModel.adapter;
+                    viewModelAdapter = viewModel.recyclerAdapter;
                 }
             }
 
@@ -230,7 +230,7 @@ public class NewsStatusBinding extends FragmentPersonalArticleBinding {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.dataStatus;
                 }
                 updateRegistration(1, viewModelStatus);
 

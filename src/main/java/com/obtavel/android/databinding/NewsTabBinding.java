@@ -11,7 +11,7 @@ import com.obtavel.android.R;
  * adapter. It also binds to a NewsTopViewModel, which supplies the title and the included header's
  * item.
  */
-public class NewsTabBinding extends NewsTabBindingBase {
+public class NewsTabBinding extends NewsMainFragmentBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

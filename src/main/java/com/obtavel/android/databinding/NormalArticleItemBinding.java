@@ -49,7 +49,7 @@ public class NormalArticleItemBinding extends ItemNormalArticle750Binding {
         this.coverImage.setTag(null);
         this.sourceView.setTag(null);
         this.leftLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rightLayout.setTag(null);
         this.tagIcon.setTag(null);
         this.timeView.setTag(null);
         setRootTag(root);
@@ -63,7 +63,7 @@ public class NormalArticleItemBinding extends ItemNormalArticle750Binding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obtavel.android.renew.news.model.articlebean.NormalArticleBean article = mArticle;
+        com.obtavel.android.renew.news.model.articlebean.NormalArticleBean article = this.article;
         java.lang.String articleAuthor = null;
         java.lang.String articleAuthorPic = null;
         java.lang.String articleStitle = null;
@@ -148,7 +148,7 @@ public class NormalArticleItemBinding extends ItemNormalArticle750Binding {
 
     @Override
     public void setArticle(@androidx.annotation.Nullable com.obtavel.android.renew.news.model.articlebean.NormalArticleBean Article) {
-        this.mArticle = Article;
+        this.article = Article;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

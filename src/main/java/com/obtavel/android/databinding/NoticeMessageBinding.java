@@ -85,7 +85,7 @@ public class NoticeMessageBinding extends MessageNoticeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.message.vm.NoticeMessageViewModel viewModel = mViewModel;
+        com.obtavel.android.message.vm.NoticeMessageViewModel viewModel = this.viewModel;
 
         LiveData<java.lang.Integer> datastatusVisible = null;
         LiveData<com.obtavel.android.view.DataStatusView.Status> datastatuses = null;
@@ -154,7 +154,7 @@ public class NoticeMessageBinding extends MessageNoticeBinding {
                                      ViewModel) {
         // The field is assigned before the dirty bit is set, so the next executeBindings reads the
         // new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

@@ -17,7 +17,7 @@ import com.obtavel.android.util.image.RoundImageView;
  * Binding for a personal check item. It has no variables or expressions, so binding only maps
  * views and clears the dirty state.
  */
-public class PersonalCheckItemBindingImpl extends PersonalCheckItemBinding {
+public class PersonalCheckItemBindingImpl extends PersonalHomeItemTextBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -50,7 +50,7 @@ public abstract class PersonalCollectContentItemVideoBinding extends ViewDataBin
      * fields, and set its data separately if it has any.
      */
     @androidx.annotation.NonNull
-    public final PersonalContentFooterBinding footerView;
+    public final ItemRecommendDiscussBinding footerView;
 
     @androidx.annotation.NonNull
     public final LinearLayout infoLayout;
@@ -108,7 +108,7 @@ public abstract class PersonalCollectContentItemVideoBinding extends ViewDataBin
     protected PersonalCollectContentItemVideoBinding(Object _bindingComponent, View _root,
                                                      int _localFieldCount, View root, LottieAnimationView animationView,
                                                      RoundImageView coverImage, ImageView playIcon, ImageView avatarImage,
-                                                     View divider, PersonalContentFooterBinding footerView,
+                                                     View divider, ItemRecommendDiscussBinding footerView,
                                                      LinearLayout infoLayout, LinearLayout statsLayout,
                                                      RoundRelativeLayout cardLayout,
                                                      RelativeLayout topLayout, RelativeLayout bottomLayout,

@@ -20,7 +20,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.personal.personalmain.bean.PersonalContentBean;
 import com.obtavel.android.renew.news.model.newbean.CommunityBean;
 import com.obtavel.android.renew.news.model.newbean.SubscribeContentBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.util.image.RoundImageView;
 import com.obtavel.android.widget.roundview.RoundLinearLayout;
@@ -87,7 +87,7 @@ public class PersonalContentItemBinding2 extends PersonalCollectContentItemBindi
         // Clears the lookup tags that mapBindings relied on to find these views.
         this.lottieView.setTag(null);
         this.avatarImage.setTag(null);
-        this.topIcon.setTag(null);
+        this.vipIcon.setTag(null);
         this.divider.setTag(null);
         // Registers the footer as a child binding, so its changes reach onFieldChange under local
         // id 0.
@@ -101,12 +101,12 @@ public class PersonalContentItemBinding2 extends PersonalCollectContentItemBindi
         this.cardLayout.setTag(null);
         this.actionLayout.setTag(null);
         this.coverImage.setTag(null);
-        this.commentCountView.setTag(null);
         this.nameView.setTag(null);
-        this.collectTextView.setTag(null);
         this.timeView.setTag(null);
-        this.contentView.setTag(null);
-        this.praiseTextView.setTag(null);
+        this.likeCountView.setTag(null);
+        this.commentCountView.setTag(null);
+        this.shareView.setTag(null);
+        this.moreView.setTag(null);
         this.likeAnimation.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -443,9 +443,9 @@ public class PersonalContentItemBinding2 extends PersonalCollectContentItemBindi
         // never reloads images or rebinds click listeners.
         if ((dirtyFlags & 0x60L) != 0) {
             this.lottieView.setOnClickListener(contentClickListener);
-            ImageAdapters.loadCircle(this.avatarImage, photo);
+            ImageBindingAdapter.loadCircleImage(this.avatarImage, photo);
             this.avatarImage.setOnClickListener(contentClickListener);
-            this.topIcon.setVisibility(topIconVisibility);
+            this.vipIcon.setVisibility(topIconVisibility);
             this.divider.setVisibility(dividerVisibility);
             this.footerView.getRoot().setVisibility(footerVisibility);
             this.leftLayout.setVisibility(leftLayoutVisibility);
@@ -454,23 +454,23 @@ public class PersonalContentItemBinding2 extends PersonalCollectContentItemBindi
             this.rightLayout.setOnClickListener(contentClickListener);
             this.rightLayout.setVisibility(rightLayoutVisibility);
             SubscribeContentBean.contentBg(this.cardLayout, cardType);
-            ImageAdapters.loadImage(this.coverImage, picUrl);
+            ImageBindingAdapter.loadImage(this.coverImage, picUrl);
             this.coverImage.setVisibility(coverVisibility);
-            TextViewBindingAdapter.setText(this.commentCountView, commentNum);
-            TextViewBindingAdapter.setText(this.nameView, nickName);
-            this.nameView.setOnClickListener(contentClickListener);
-            TextViewBindingAdapter.setText(this.timeView, publishDate);
-            TextViewBindingAdapter.setText(this.contentView, contentTitle);
+            TextViewBindingAdapter.setText(this.nameView, commentNum);
+            TextViewBindingAdapter.setText(this.timeView, nickName);
+            this.timeView.setOnClickListener(contentClickListener);
+            TextViewBindingAdapter.setText(this.commentCountView, publishDate);
+            TextViewBindingAdapter.setText(this.shareView, contentTitle);
             this.likeAnimation.setOnClickListener(contentClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             CommunityBean.ListBean.isCollectView(this.lottieView, isCollect);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.collectTextView, collectNumber);
+            TextViewBindingAdapter.setText(this.likeCountView, collectNumber);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.praiseTextView, praiseNumber);
+            TextViewBindingAdapter.setText(this.moreView, praiseNumber);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             CommunityBean.ListBean.isZanView(this.likeAnimation, isLike);

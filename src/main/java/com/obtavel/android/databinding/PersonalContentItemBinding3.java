@@ -10,7 +10,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.personal.personalmain.bean.PersonalContentBean;
 import com.obtavel.android.renew.news.model.newbean.CommunityBean;
 import com.obtavel.android.renew.news.model.newbean.SubscribeContentBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds one personal content card to a PersonalContentBean. Dirty bits in mDirtyFlags: 0x1 footer
@@ -59,7 +59,7 @@ public class PersonalContentItemBinding3 extends PersonalCollectContentItemVideo
                 , (android.widget.ImageView) bindings_[9]
                 , (android.widget.ImageView) bindings_[21]
                 , (android.view.View) bindings_[12]
-                , (ItemRecommendDiscussViewBinding) bindings_[19]
+                , (ItemRecommendDiscussBinding) bindings_[19]
                 , (android.widget.LinearLayout) bindings_[11]
                 , (android.widget.LinearLayout) bindings_[13]
                 , (com.obtavel.android.widget.roundview.RoundRelativeLayout) bindings_[6]
@@ -170,7 +170,7 @@ public class PersonalContentItemBinding3 extends PersonalCollectContentItemVideo
         // << localFieldId. Other field ids return false.
         switch (localFieldId) {
             case 0:
-                return onDiscussViewChange((ItemRecommendDiscussViewBinding) object, fieldId);
+                return onDiscussViewChange((ItemRecommendDiscussBinding) object, fieldId);
             case 1:
                 return onIsLikeChange((androidx.databinding.ObservableField<Integer>) object, fieldId);
             case 2:
@@ -183,7 +183,7 @@ public class PersonalContentItemBinding3 extends PersonalCollectContentItemVideo
         return false;
     }
 
-    private boolean onDiscussViewChange(ItemRecommendDiscussViewBinding DiscussView, int fieldId) {
+    private boolean onDiscussViewChange(ItemRecommendDiscussBinding DiscussView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -388,7 +388,7 @@ public class PersonalContentItemBinding3 extends PersonalCollectContentItemVideo
         if ((dirtyFlags & 0x60L) != 0) {
             this.root.setVisibility(contentHiddenVisibility);
             this.animationView.setOnClickListener(contentClickListener);
-            ImageAdapters.loadImage(this.coverImage, personalContentPhoto);
+            ImageBindingAdapter.loadImage(this.coverImage, personalContentPhoto);
             this.coverImage.setOnClickListener(contentClickListener);
             this.playIcon.setVisibility(topVisibility);
             this.divider.setVisibility(tagHiddenVisibility);

@@ -25,7 +25,7 @@ import com.obtavel.android.widget.roundview.RoundTextView;
  * Binding for a personal content item. Bits in mDirtyFlags decide which views are rewritten in
  * each pass, and the included infoLayout binding is driven along with this one.
  */
-public class PersonalContentItemBindingImpl extends PersonalContentItemBinding {
+public class PersonalContentItemBindingImpl extends PersonalCollectItemMultiBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -323,24 +323,24 @@ public class PersonalContentItemBindingImpl extends PersonalContentItemBinding {
             this.photoContainer.setOnClickListener(onClickListener);
             this.photoContainer.setVisibility(photoVisibility);
             SubscribeContentBean.contentBg(this.cardLayout, cardType);
-            TextViewBindingAdapter.setText(this.commentText, commentNum);
+            TextViewBindingAdapter.setText(this.titleText, commentNum);
             TextViewBindingAdapter.setText(this.authorText, contentDesc);
             this.authorText.setVisibility(descVisibility);
             TextViewBindingAdapter.setText(this.timeText, nickName);
             this.timeText.setOnClickListener(onClickListener);
             TextViewBindingAdapter.setText(this.actionText, picNum);
-            TextViewBindingAdapter.setText(this.publishDateText, publishDate);
-            TextViewBindingAdapter.setText(this.titleText, contentTitle);
+            TextViewBindingAdapter.setText(this.commentText, publishDate);
+            TextViewBindingAdapter.setText(this.likeText, contentTitle);
             this.selectAnimation.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             CommunityBean.ListBean.isCollectView(this.loadingAnimation, isCollect);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            TextViewBindingAdapter.setText(this.collectText, collectNumber);
+            TextViewBindingAdapter.setText(this.countText, collectNumber);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextViewBindingAdapter.setText(this.likeText, praiseNumber);
+            TextViewBindingAdapter.setText(this.shareText, praiseNumber);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             CommunityBean.ListBean.isZanView(this.selectAnimation, isLike);
@@ -445,14 +445,14 @@ public class PersonalContentItemBindingImpl extends PersonalContentItemBinding {
         this.photoContainer.setTag(null);
         this.cardLayout.setTag(null);
         this.headerLayout.setTag(null);
-        this.commentText.setTag(null);
+        this.titleText.setTag(null);
         this.authorText.setTag(null);
         this.timeText.setTag(null);
         this.actionText.setTag(null);
-        this.collectText.setTag(null);
-        this.publishDateText.setTag(null);
-        this.titleText.setTag(null);
+        this.countText.setTag(null);
+        this.commentText.setTag(null);
         this.likeText.setTag(null);
+        this.shareText.setTag(null);
         this.selectAnimation.setTag(null);
         setRootTag(view);
         // Schedules the first full bind with bit 64.

@@ -77,7 +77,7 @@ public class PersonalDrawerBinding extends PersonalDrawerViewBinding {
             this.dirtyFlags = 0;
         }
         // Read once, so every listener in this pass targets the same model.
-        com.obtavel.android.personal.vm.PersonalDrawerViewModel viewModel = mViewModel;
+        com.obtavel.android.personal.vm.PersonalDrawerViewModel viewModel = this.viewModel;
         SecondaryClickListener viewModelOnSecondaryClickViewModelAndroidViewViewAndroidViewViewOnClickAndroidViewViewAndroidViewViewViewModelOnSecondaryClickClickListener = null;
         PraiseClickListener viewModelOnPraiseClickViewModelAndroidViewViewAndroidViewViewOnClickAndroidViewViewAndroidViewViewViewModelOnPraiseClickClickListener = null;
         ActiveCenterClickListener viewModelOnActiveCenterClickViewModelAndroidViewViewAndroidViewViewOnClickAndroidViewViewAndroidViewViewViewModelOnActiveCenterClickClickListener = null;
@@ -166,7 +166,7 @@ public class PersonalDrawerBinding extends PersonalDrawerViewBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.personal.vm.PersonalDrawerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

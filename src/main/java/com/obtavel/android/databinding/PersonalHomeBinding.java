@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.R;
 import com.obtavel.android.personal.personalmain.bean.PersonalHomeBaseBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundImageView;
 
@@ -238,7 +238,7 @@ public class PersonalHomeBinding extends PersonalMainHomeTopViewBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.backgroundImage.setOnClickListener(homeBeanAndroidViewViewOnClickListener);
-            ImageAdapters.loadImage(this.avatarImage, homeBeanPhoto);
+            ImageBindingAdapter.loadImage(this.avatarImage, homeBeanPhoto);
             this.vipIcon.setOnClickListener(homeBeanAndroidViewViewOnClickListener);
             this.likesLayout.setOnClickListener(homeBeanAndroidViewViewOnClickListener);
             this.articlesLayout.setOnClickListener(homeBeanAndroidViewViewOnClickListener);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.R;
 import com.obtavel.android.personal.personalmain.bean.PersonalHomeBaseBeanNew;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds the personal home header to a PersonalHomeBaseBeanNew. Dirty bits: 0x1 followStatus, 0x2
@@ -288,7 +288,7 @@ public class PersonalHomeHeaderBinding extends PersonalMainHomeTopView1Binding {
             this.avatarImage.setOnClickListener(homeClickListener);
             this.coverImage.setOnClickListener(homeClickListener);
             this.levelImage.setOnClickListener(homeClickListener);
-            ImageAdapters.loadImage(this.backgroundImage, personalHomeBeanPhoto);
+            ImageBindingAdapter.loadImage(this.backgroundImage, personalHomeBeanPhoto);
             this.genderImage.setOnClickListener(homeClickListener);
             this.postLayout.setOnClickListener(homeClickListener);
             this.likeLayout.setOnClickListener(homeClickListener);

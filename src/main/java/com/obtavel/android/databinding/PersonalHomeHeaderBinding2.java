@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.R;
 import com.obtavel.android.personal.personalmain.bean.PersonalHomeBaseBeanNew;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds the personal home header to a PersonalHomeBaseBeanNew. Bits in mDirtyFlags: 0x1
@@ -97,17 +97,17 @@ public class PersonalHomeHeaderBinding2 extends PersonalMainHomeTopView2Binding 
             );
         // Clearing the tags the layout used for lookup keeps stale binding tags off the views once
         // they are cached in fields.
-        this.avatarSelfIcon.setTag(null);
-        this.gradeLayout.setTag(null);
-        this.titleSelfIcon.setTag(null);
-        this.medalIcon.setTag(null);
-        this.integralSelfIcon.setTag(null);
-        this.gradeIcon.setTag(null);
-        this.integralLayout.setTag(null);
-        this.avatarImage.setTag(null);
-        this.fansLayout.setTag(null);
-        this.followLayout.setTag(null);
-        this.praiseLayout.setTag(null);
+        this.avatarView.setTag(null);
+        this.infoContainer.setTag(null);
+        this.vipIcon.setTag(null);
+        this.genderIcon.setTag(null);
+        this.levelIcon.setTag(null);
+        this.badgeIcon.setTag(null);
+        this.followContainer.setTag(null);
+        this.backgroundImage.setTag(null);
+        this.followingContainer.setTag(null);
+        this.answerContainer.setTag(null);
+        this.articleContainer.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.integralIcon = (android.widget.ImageView) bindings[14];
@@ -116,24 +116,24 @@ public class PersonalHomeHeaderBinding2 extends PersonalMainHomeTopView2Binding 
         this.integralText.setTag(null);
         this.pageTitleText = (TextView) bindings[3];
         this.pageTitleText.setTag(null);
-        this.medalLayout.setTag(null);
-        this.selfEntryLayout.setTag(null);
-        this.fifthEntryLayout.setTag(null);
-        this.titleIcon.setTag(null);
-        this.fourthEntryLayout.setTag(null);
-        this.firstEntryLayout.setTag(null);
-        this.secondEntryLayout.setTag(null);
-        this.thirdEntryLayout.setTag(null);
-        this.selfRecyclerView.setTag(null);
-        this.fansNumText.setTag(null);
-        this.followNumText.setTag(null);
-        this.selfActionText.setTag(null);
-        this.followStatusText.setTag(null);
-        this.introduceText.setTag(null);
-        this.gradeText.setTag(null);
-        this.nickNameText.setTag(null);
-        this.medalText.setTag(null);
-        this.praiseNumText.setTag(null);
+        this.commentContainer.setTag(null);
+        this.likeContainer.setTag(null);
+        this.collectContainer.setTag(null);
+        this.arrowIcon.setTag(null);
+        this.tabContainer.setTag(null);
+        this.tagContainer.setTag(null);
+        this.editContainer.setTag(null);
+        this.shareContainer.setTag(null);
+        this.recyclerView.setTag(null);
+        this.nameText.setTag(null);
+        this.signatureText.setTag(null);
+        this.followCountText.setTag(null);
+        this.fansCountText.setTag(null);
+        this.answerCountText.setTag(null);
+        this.articleCountText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.collectCountText.setTag(null);
+        this.levelText.setTag(null);
         setRootTag(root);
         // Schedules the first pass so every view is filled before the header is shown.
         invalidateAll();
@@ -435,67 +435,67 @@ public class PersonalHomeHeaderBinding2 extends PersonalMainHomeTopView2Binding 
 
             // The same handler instance is set on every clickable view; the bean's onClick
             // receives the view to tell them apart.
-            this.avatarSelfIcon.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.titleSelfIcon.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            ImageAdapters.loadImage(this.medalIcon, personalHomeBeanMedalLogo);
-            ImageAdapters.loadImage(this.gradeIcon, personalHomeBeanGradeLogo);
-            ImageAdapters.loadRoundImage(this.avatarImage, personalHomeBeanPhoto);
-            this.fansLayout.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.followLayout.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.praiseLayout.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            ImageAdapters.loadImage(this.integralIcon, personalHomeBeanIntegralLogo);
+            this.avatarView.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.vipIcon.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            ImageBindingAdapter.loadImage(this.genderIcon, personalHomeBeanMedalLogo);
+            ImageBindingAdapter.loadImage(this.badgeIcon, personalHomeBeanGradeLogo);
+            ImageBindingAdapter.loadRoundImage(this.backgroundImage, personalHomeBeanPhoto);
+            this.followingContainer.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.answerContainer.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.articleContainer.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            ImageBindingAdapter.loadImage(this.integralIcon, personalHomeBeanIntegralLogo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.integralText, personalHomeBeanIntegralNumFormat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageTitleText, personalHomeBeanPageTitle);
-            this.fifthEntryLayout.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.titleIcon.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.fourthEntryLayout.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.firstEntryLayout.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.secondEntryLayout.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.thirdEntryLayout.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansNumText, personalHomeBeanFansNumFormat);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followNumText, personalHomeBeanFollowNumFormat);
-            this.selfActionText.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.followStatusText.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            this.introduceText.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introduceText, personalHomeBeanIntroduce);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gradeText, personalHomeBeanGrade);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, personalHomeBeanNickName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.medalText, personalHomeBeanMedal);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.praiseNumText, personalHomeBeanPraiseNumFormat);
+            this.collectContainer.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.arrowIcon.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.tabContainer.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.tagContainer.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.editContainer.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.shareContainer.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, personalHomeBeanFansNumFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signatureText, personalHomeBeanFollowNumFormat);
+            this.followCountText.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.fansCountText.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            this.answerCountText.setOnClickListener(personalHomeBeanMClickHandlerAndPersonalHomeBean);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerCountText, personalHomeBeanIntroduce);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleCountText, personalHomeBeanGrade);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, personalHomeBeanNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectCountText, personalHomeBeanMedal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, personalHomeBeanPraiseNumFormat);
         }
         // Visibility of the six self-only views follows isSelf alone.
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            this.avatarSelfIcon.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
-            this.titleSelfIcon.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
-            this.integralSelfIcon.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
-            this.selfEntryLayout.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
-            this.selfRecyclerView.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
-            this.selfActionText.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
+            this.avatarView.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
+            this.vipIcon.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
+            this.levelIcon.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
+            this.likeContainer.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
+            this.recyclerView.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
+            this.followCountText.setVisibility(personalHomeBeanIsSelfVGONEVVISIBLEPersonalHomeBeanGetIsSelfVSVISIBLEVSGONE);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // The value is passed straight through, so gradeVisible must hold View.VISIBLE,
             // INVISIBLE or GONE.
-            this.gradeLayout.setVisibility(personalHomeBeanGradeVisibleGetValue);
+            this.infoContainer.setVisibility(personalHomeBeanGradeVisibleGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.integralLayout.setVisibility(personalHomeBeanIntegralVisibleGetValue);
+            this.followContainer.setVisibility(personalHomeBeanIntegralVisibleGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.medalLayout.setVisibility(personalHomeBeanMedalVisibleGetValue);
+            this.commentContainer.setVisibility(personalHomeBeanMedalVisibleGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
             // followStatusText takes its text from bit 0x10 and its visibility from bit 0x4; the
             // two update independently.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followStatusText, personalHomeBeanFollowStatusObservableGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansCountText, personalHomeBeanFollowStatusObservableGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.followStatusText.setVisibility(personalHomeBeanShowFollowButtonGetValueVISIBLEVGONE);
+            this.fansCountText.setVisibility(personalHomeBeanShowFollowButtonGetValueVISIBLEVGONE);
         }
     }
 

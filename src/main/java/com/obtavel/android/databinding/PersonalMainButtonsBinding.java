@@ -69,7 +69,7 @@ public class PersonalMainButtonsBinding extends PersonalCollectMainBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CollectTabViewModel viewModel = this.mViewModel;
+        CollectTabViewModel viewModel = this.viewModel;
         boolean viewModelFollowFlagGet = false;
         boolean viewModelEditFlagGet = false;
         ObservableBoolean viewModelEditFlag = null;
@@ -131,11 +131,11 @@ public class PersonalMainButtonsBinding extends PersonalCollectMainBinding  {
 
             // followButton shows followFlag and messageButton shows editFlag. A missing viewModel
             // or flag gives false, so the button is not selected.
-            CollectTabViewModel.setButtonSelected(this.followButton, viewModelFollowFlagGet);
+            CollectTabViewModel.setSelectStatus(this.followButton, viewModelFollowFlagGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CollectTabViewModel.setButtonSelected(this.messageButton, viewModelEditFlagGet);
+            CollectTabViewModel.setSelectStatus(this.messageButton, viewModelEditFlagGet);
         }
     }
 
@@ -167,7 +167,7 @@ public class PersonalMainButtonsBinding extends PersonalCollectMainBinding  {
 
     @Override
     public void setViewModel(@Nullable CollectTabViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -136,7 +136,7 @@ public class PersonalMainFragmentBinding extends FollowListBinding {
       if (showEmptyDirty != 0L) {
         ObservableBoolean viewModelShowEmpty;
         if (viewModel != null) {
-          viewModelShowEmpty = viewModel.showEmpty;
+          viewModelShowEmpty = viewModel.empty;
         } else {
           viewModelShowEmpty = null;
         }
@@ -167,7 +167,7 @@ public class PersonalMainFragmentBinding extends FollowListBinding {
       if (showLoadingDirty != 0L) {
         ObservableBoolean viewModelShowLoading;
         if (viewModel != null) {
-          viewModelShowLoading = viewModel.showLoading;
+          viewModelShowLoading = viewModel.loading;
         } else {
           viewModelShowLoading = null;
         }

@@ -1,5 +1,6 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.widget.LabelsView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;

@@ -267,8 +267,8 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
                 // With a null view model the handler and watchers stay null, so the listeners and
                 // watchers below are set to null.
                 if (viewModel != null) {
-                    viewModelCodeWatcher = viewModel.codeWatcher;
-                    viewModelPhoneWatcher = viewModel.phoneWatcher;
+                    viewModelCodeWatcher = viewModel.codeTextWatcher;
+                    viewModelPhoneWatcher = viewModel.phoneTextWatcher;
                     // the click handler is created once and reused for every view model
                     androidDatabindingCollectionsEmptyMap = ((clickHandler == null) ? (clickHandler = new PhoneLoginClickHandler()) : clickHandler).bindViewModel(viewModel);
                 }
@@ -276,7 +276,7 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
             if ((dirtyFlags & 0x181L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelCanSend = viewModel.codeEnabled;
+                    viewModelCanSend = viewModel.getCodeEnabled;
                 }
                 // Registration runs even when the LiveData is null, replacing whatever this slot
                 // observed before, so a replaced view model stops driving these views. Slots 1 to
@@ -301,7 +301,7 @@ public class PhoneLoginBinding extends PhoneNumberLoginFragmentBinding {
             if ((dirtyFlags & 0x182L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSendText = viewModel.codeText;
+                    viewModelSendText = viewModel.getCodeText;
                 }
                 updateLiveDataRegistration(1, viewModelSendText);
 

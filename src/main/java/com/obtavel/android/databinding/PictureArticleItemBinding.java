@@ -55,7 +55,7 @@ public class PictureArticleItemBinding extends ItemPictureArticle750LayoutBindin
         this.titleView.setTag(null);
         this.coverImage.setTag(null);
         this.contentLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.playIcon.setTag(null);
         this.countView.setTag(null);
         setRootTag(root);
@@ -97,7 +97,7 @@ public class PictureArticleItemBinding extends ItemPictureArticle750LayoutBindin
 
     @Override
     public void setPictureBean(@Nullable PictureArticleBean PictureBean) {
-        this.mPictureBean = PictureBean;
+        this.pictureBean = PictureBean;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class PictureArticleItemBinding extends ItemPictureArticle750LayoutBindin
         }
         // localize variables for thread safety
         // PictureBean
-        PictureArticleBean PictureBean = mPictureBean;
+        PictureArticleBean PictureBean = this.pictureBean;
         java.lang.String PictureBeanAuthorPic = null;
         PictureClickListener PictureBeanJavaLangObjectNullComZolAndroidRenewNewsUiV750UiPictureArticleItemBindingPictureClickListenerMListener = null;
         java.lang.String PictureBeanAuthor = null;

@@ -54,7 +54,7 @@ public class PictureBrowseBinding extends ItemNewPictureArticleLayoutBinding {
         this.secondImage.setTag(null);
         this.thirdImage.setTag(null);
         this.fourthImage.setTag(null);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
         this.sourceText.setTag(null);
         this.timeText.setTag(null);
@@ -98,7 +98,7 @@ public class PictureBrowseBinding extends ItemNewPictureArticleLayoutBinding {
 
     @Override
     public void setPictureBean(@Nullable PictureBrowseBean PictureBean) {
-        this.mPictureBean = PictureBean;
+        this.pictureBean = PictureBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class PictureBrowseBinding extends ItemNewPictureArticleLayoutBinding {
         java.lang.String pictureBeanImgsrc = null;
         PictureBrowseClickListener pictureBrowseListenerBindPictureBean = null;
         java.lang.String pictureBeanComment_num = null;
-        PictureBrowseBean pictureBean = mPictureBean;
+        PictureBrowseBean pictureBean = this.pictureBean;
         java.lang.String pictureBeanListStyle = null;
         java.lang.String pictureBeanStitle = null;
         java.lang.String pictureBeanSdateTo = null;
@@ -183,7 +183,7 @@ public class PictureBrowseBinding extends ItemNewPictureArticleLayoutBinding {
             ImageBindingAdapter.loadRoundImage(this.secondImage, pictureBeanPics0);
             ImageBindingAdapter.loadRoundImage(this.thirdImage, pictureBeanPics1);
             ImageBindingAdapter.loadRoundImage(this.fourthImage, pictureBeanPics2);
-            this.mboundView0.setOnClickListener(pictureBrowseListenerBindPictureBean);
+            this.container.setOnClickListener(pictureBrowseListenerBindPictureBean);
             BindingAdapters.bindNewsTag(this.titleText, pictureBeanTopSite, "6", null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceText, pictureBeanComment_num);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, pictureBeanSdateTo);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.renew.news.model.articlebean.PictureBrowseBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundAngleImageView;
 
@@ -92,7 +92,7 @@ public class PictureBrowseItemBinding extends ItemPictureBrowse750LayoutBinding 
 
     @Override
     public void setPictureBrowse(@androidx.annotation.Nullable com.obtavel.android.renew.news.model.articlebean.PictureBrowseBean PictureBrowse) {
-        this.mPictureBrowse = PictureBrowse;
+        this.pictureBrowse = PictureBrowse;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class PictureBrowseItemBinding extends ItemPictureBrowse750LayoutBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.renew.news.model.articlebean.PictureBrowseBean pictureBrowse = mPictureBrowse;
+        com.obtavel.android.renew.news.model.articlebean.PictureBrowseBean pictureBrowse = this.pictureBrowse;
         PictureBrowseClickListener pictureBrowseClickListenerBind = null;
         java.lang.String commentNumberPictureBrowseCommentNum = null;
         java.lang.String pictureBrowseAuthorPic = null;
@@ -150,7 +150,7 @@ public class PictureBrowseItemBinding extends ItemPictureBrowse750LayoutBinding 
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pictureBrowseStitle);
-            ImageAdapters.ImageBindingAdapter.loadRoundImage(this.coverImage, coverImagePictureBrowseImage);
+            ImageBindingAdapter.loadRoundImage(this.coverImage, coverImagePictureBrowseImage);
             // getVisible must return one of View's visibility constants, because the value is
             // passed through unchanged.
             this.coverImage.setVisibility(pictureBrowseVisible);

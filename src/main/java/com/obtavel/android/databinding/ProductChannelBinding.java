@@ -1,5 +1,6 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.checkprice.vm.CSGProductChannelViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -47,7 +47,7 @@ public class ProductClassicTypeBinding extends CsgProductClassifyV2Binding {
 
     @Override
     public void setProductClassicType(@Nullable ProductClassicTypeBean productClassicType) {
-        this.mProductClassicType = productClassicType;
+        this.productClassicType = productClassicType;
         synchronized(this) {
                 // A new bean sets 0x1, which the 0x3 mask in executeBindings picks up.
                 mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class ProductClassicTypeBinding extends CsgProductClassifyV2Binding {
             // for the next pass.
             mDirtyFlags = 0;
         }
-        com.obtavel.android.checkprice.newBean.ProductClassicTypeBean productClassicType = mProductClassicType;
+        com.obtavel.android.checkprice.newBean.ProductClassicTypeBean productClassicType = this.productClassicType;
         java.lang.String productClassicTypeName = null;
         java.lang.String productClassicTypeImage = null;
 

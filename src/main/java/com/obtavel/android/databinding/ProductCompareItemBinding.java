@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.checkprice.bean.ProductCompareHistoryItem;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.widget.roundview.RoundTextView;
 
@@ -48,16 +48,16 @@ public class ProductCompareItemBinding extends ProductCompareHistoryListviewBind
             , (ImageView) bindings[2]
             , (TextView) bindings[4]
             );
-        this.checkImage.setTag(null);
-        this.markText.setTag(null);
+        this.productImage.setTag(null);
+        this.productName.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.disabledLabel = (RoundTextView) bindings[3];
         this.disabledLabel.setTag(null);
         this.priceText = (TextView) bindings[6];
         this.priceText.setTag(null);
-        this.productImage.setTag(null);
-        this.productNameText.setTag(null);
+        this.compareIcon.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class ProductCompareItemBinding extends ProductCompareHistoryListviewBind
         boolean variableSet = true;
         // Only variable id 24 is accepted; others return false.
         if (24 == variableId) {
-            setItem((ProductCompareHistoryItem.ListDTO) variable);
+            setListItem((ProductCompareHistoryItem.ListDTO) variable);
         }
         else {
             variableSet = false;
@@ -94,8 +94,8 @@ public class ProductCompareItemBinding extends ProductCompareHistoryListviewBind
     }
 
     @Override
-    public void setItem(@androidx.annotation.Nullable ProductCompareHistoryItem.ListDTO item) {
-        this.item = item;
+    public void setListItem(@androidx.annotation.Nullable ProductCompareHistoryItem.ListDTO item) {
+        this.listItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class ProductCompareItemBinding extends ProductCompareHistoryListviewBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductCompareHistoryItem.ListDTO item = this.item;
+        ProductCompareHistoryItem.ListDTO item = this.listItem;
         java.lang.String itemMark = null;
         java.lang.String itemProductName = null;
         boolean itemEnable = false;
@@ -156,13 +156,13 @@ public class ProductCompareItemBinding extends ProductCompareHistoryListviewBind
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Check state is applied even when the check image is hidden.
-            BindingAdapters.bindCheckState(this.checkImage, itemCheck);
-            this.checkImage.setVisibility(itemEnableViewVISIBLEViewINVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.markText, itemMark);
+            BindingAdapters.bindSelected(this.productImage, itemCheck);
+            this.productImage.setVisibility(itemEnableViewVISIBLEViewINVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, itemMark);
             this.disabledLabel.setVisibility(itemEnableViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPrice);
-            ImageAdapters.loadPicture(this.productImage, itemPic);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, itemProductName);
+            ImageBindingAdapter.loadImage(this.compareIcon, itemPic);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemProductName);
         }
     }
 

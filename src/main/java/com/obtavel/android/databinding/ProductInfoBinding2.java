@@ -43,7 +43,7 @@ public class ProductInfoBinding2 extends ProductNewListItemBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             );
-        this.content.setTag(null);
+        this.productImage.setTag(null);
         this.activityIconImage = (android.widget.ImageView) bindings[10];
         this.activityIconImage.setTag(null);
         this.headTagText = (com.obtavel.android.widget.roundview.RoundTextView) bindings[2];
@@ -54,11 +54,11 @@ public class ProductInfoBinding2 extends ProductNewListItemBinding {
         this.bottomTagTitleText.setTag(null);
         this.bottomTagDescText = (android.widget.TextView) bindings[9];
         this.bottomTagDescText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.operation.setTag(null);
-        this.price.setTag(null);
-        this.title.setTag(null);
-        this.tvHaveShopsNum.setTag(null);
+        this.containerLayout.setTag(null);
+        this.priceText.setTag(null);
+        this.nameText.setTag(null);
+        this.tagText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -191,7 +191,7 @@ public class ProductInfoBinding2 extends ProductNewListItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The content ImageView shows the product picture.
-            ImageBindingAdapter.loadFitImage(this.content, productInfoPic);
+            ImageBindingAdapter.loadFitImage(this.productImage, productInfoPic);
             ImageBindingAdapter.loadFitImage(this.activityIconImage, productInfoActivityInfoActivityIcon);
             this.activityIconImage.setVisibility(productInfoActivityInfoActivityTypeInt1Int0ViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.headTagText, productInfoHeadTagTitle);
@@ -201,12 +201,12 @@ public class ProductInfoBinding2 extends ProductNewListItemBinding {
             TextViewBindingAdapter.setText(this.bottomTagDescText, productInfoBottomTagDesc);
             // View names do not match the values. price shows the hot text, tvHaveShopsNum shows
             // the price, and operation shows the mark.
-            TextViewBindingAdapter.setText(this.price, productInfoHot);
-            this.price.setVisibility(productInfoShowHotViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.title, productInfoProductName);
-            TextViewBindingAdapter.setText(this.tvHaveShopsNum, productInfoPrice);
-            TextViewBindingAdapter.setText(this.operation, productInfoMark);
-            this.operation.setVisibility(productInfoShowMarkViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.nameText, productInfoHot);
+            this.nameText.setVisibility(productInfoShowHotViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.tagText, productInfoProductName);
+            TextViewBindingAdapter.setText(this.countText, productInfoPrice);
+            TextViewBindingAdapter.setText(this.priceText, productInfoMark);
+            this.priceText.setVisibility(productInfoShowMarkViewGONEViewVISIBLE);
         }
     }
     /* flag mapping

@@ -61,9 +61,9 @@ public class ProductInfoBinding3 extends FloatProductListItemBinding {
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.nameText.setTag(null);
-        this.rateTag.setTag(null);
+        this.image.setTag(null);
         this.tagButton.setTag(null);
-        image.setTag(null);
+        this.coverImage.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -233,8 +233,8 @@ public class ProductInfoBinding3 extends FloatProductListItemBinding {
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, productInfoGrade);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, productInfoGradeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productInfoName);
-            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.rateTag, productInfoPicUrl);
-            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadPlaceholderImage(this.image, productInfoIcon);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.image, productInfoPicUrl);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadPlaceholderImage(this.coverImage, productInfoIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagButton, productInfoSubclass);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productInfoPrice);
         }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.articlebean.ArticleMoreTypeBean;
 import com.obtavel.android.renew.news.model.articlebean.ProductArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundAngleImageView;
 
 /**
@@ -77,7 +77,7 @@ public class ProductItemBinding3 extends ProductArticleItemBinding {
         java.lang.String articleGetAuthor = null;
         java.lang.String articleGetAuthorPic = null;
         // Held as ArticleMoreTypeBean because only the getters read below are needed.
-        ArticleMoreTypeBean article = mArticle;
+        ArticleMoreTypeBean article = this.article;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -97,10 +97,10 @@ public class ProductItemBinding3 extends ProductArticleItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleView, articleGetTitle);
-            ImageAdapters.ImageBindingAdapter.loadRoundImage(this.coverImage, articleGetCoverImage);
+            ImageBindingAdapter.loadRoundImage(this.coverImage, articleGetCoverImage);
             // The author picture is loaded into badgeImage and the author name is shown in
             // tagView.
-            ImageAdapters.ImageBindingAdapter.loadImage(this.badgeImage, articleGetAuthorPic);
+            ImageBindingAdapter.loadImage(this.badgeImage, articleGetAuthorPic);
             TextViewBindingAdapter.setText(this.tagView, articleGetAuthor);
         }
     }
@@ -117,7 +117,7 @@ public class ProductItemBinding3 extends ProductArticleItemBinding {
 
     @Override
     public void setArticle(@Nullable ProductArticleBean Article) {
-        this.mArticle = Article;
+        this.article = Article;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

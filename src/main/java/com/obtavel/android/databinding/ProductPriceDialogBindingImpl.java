@@ -169,7 +169,7 @@ public class ProductPriceDialogBindingImpl extends CsgFloatSearchViewBinding2  {
     public void setSearchViewModel(@Nullable com.obtavel.android.editor.vm.SearchProductViewViewModel SearchViewModel) {
         // The field is set before the flag. The next pass re-reads every LiveData from the new
         // model and re-registers slots 1, 3, 4 and 5.
-        this.mSearchViewModel = SearchViewModel;
+        this.searchViewModel = SearchViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -178,7 +178,7 @@ public class ProductPriceDialogBindingImpl extends CsgFloatSearchViewBinding2  {
     }
     @Override
     public void setChannelViewModel(@Nullable com.obtavel.android.checkprice.vm.CSGProductChannelViewModelV2 ChannelViewModel) {
-        this.mChannelViewModel = ChannelViewModel;
+        this.channelViewModel = ChannelViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -285,8 +285,8 @@ public class ProductPriceDialogBindingImpl extends CsgFloatSearchViewBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchProductViewViewModel searchViewModel = mSearchViewModel;
-        CSGProductChannelViewModelV2 channelViewModel = mChannelViewModel;
+        SearchProductViewViewModel searchViewModel = this.searchViewModel;
+        CSGProductChannelViewModelV2 channelViewModel = this.channelViewModel;
         int viewModelDataStatusVisibleValue = 0;
         java.lang.String viewModelTitleValue;
         int viewModelEditVisibleValue;

@@ -1,5 +1,6 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.widget.LabelsView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.R;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds one recommendation row. The bean fills the texts and cover image, and the view model
@@ -96,7 +97,7 @@ public class ProductSkuRecomBinding extends ItemProductSkuRecomViewBinding  {
             setRecomBean((com.obtavel.android.checkprice.newcheckprice.bean.ProductSkuRecomBean) variable);
         }
         else if (73 == variableId) {
-            setClickHandler((com.obtavel.android.checkprice.newcheckprice.skudialog.SkuDialogViewModel) variable);
+            setViewModel((com.obtavel.android.checkprice.newcheckprice.skudialog.SkuDialogViewModel) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class ProductSkuRecomBinding extends ItemProductSkuRecomViewBinding  {
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable com.obtavel.android.checkprice.newcheckprice.skudialog.SkuDialogViewModel ClickHandler) {
+    public void setViewModel(@Nullable com.obtavel.android.checkprice.newcheckprice.skudialog.SkuDialogViewModel ClickHandler) {
         this.viewModel = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -184,7 +185,7 @@ public class ProductSkuRecomBinding extends ItemProductSkuRecomViewBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, productSkuRecomModelShopName);
-            ImageAdapters.loadImage(this.coverImage, productSkuRecomModelLogoIcon);
+            ImageBindingAdapter.loadImage(this.coverImage, productSkuRecomModelLogoIcon);
             TextViewBindingAdapter.setText(this.priceText, productSkuRecomModelPrice);
             TextViewBindingAdapter.setText(this.shopText, productSkuRecomModelPriceDescribe);
             TextViewBindingAdapter.setText(this.tagText, productSkuRecomModelPriceMark);

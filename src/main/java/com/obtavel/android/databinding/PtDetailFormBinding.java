@@ -116,7 +116,7 @@ public class PtDetailFormBinding extends ActivityTryApplyBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ApplyTryViewModel applyTryViewModel = this.detail;
+        ApplyTryViewModel applyTryViewModel = this.mDetail;
         String phone = null;
         // A listener is built only when bit 16 or 32 is set and a model exists. Otherwise the
         // views get null, which removes any earlier listener.
@@ -166,31 +166,31 @@ public class PtDetailFormBinding extends ActivityTryApplyBinding {
             }
         }
         if ((dirtyFlags & 48) != 0) {
-            this.iv_cancel.setOnClickListener(clickListener);
-            this.cancelBtn.setOnClickListener(clickListener);
-            this.nextStepButton.setOnClickListener(clickListener);
+            this.imageView.setOnClickListener(clickListener);
+            this.itemAsterModuleSubHeadMore.setOnClickListener(clickListener);
+            this.itemAsterModuleSubHeadTitle.setOnClickListener(clickListener);
         }
         if ((49 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.et_applicant, phone);
+            TextViewBindingAdapter.setText(this.itemHeadLinesContent, phone);
         }
         // Watchers are attached only on a full rebind. The listeners are fixed in the constructor
         // and read this.detail when they fire, so a model swap needs no new watcher.
         if ((32 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.et_applicant, null, null, null, this.etApplicantTextChanged);
-            TextViewBindingAdapter.setTextWatcher(this.et_price, null, null, null, this.etPriceTextChanged);
-            TextViewBindingAdapter.setTextWatcher(this.et_remark, null, null, null, this.etRemarkTextChanged);
-            TextViewBindingAdapter.setTextWatcher(this.et_request, null, null, null, this.etRequestTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.itemHeadLinesContent, null, null, null, this.etApplicantTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etAdDescriber, null, null, null, this.etPriceTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.haveLieEtText, null, null, null, this.etRemarkTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.itemOneHourRvLayout, null, null, null, this.etRequestTextChanged);
         }
         if ((52 & dirtyFlags) != 0) {
             // et_price shows name, et_remark shows qq and et_request shows reason. Each inverse
             // listener writes back to the same field it shows.
-            TextViewBindingAdapter.setText(this.et_price, name);
+            TextViewBindingAdapter.setText(this.etAdDescriber, name);
         }
         if ((50 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.et_remark, qq);
+            TextViewBindingAdapter.setText(this.haveLieEtText, qq);
         }
         if ((dirtyFlags & 56) != 0) {
-            TextViewBindingAdapter.setText(this.et_request, reason);
+            TextViewBindingAdapter.setText(this.itemOneHourRvLayout, reason);
         }
     }
 
@@ -203,7 +203,7 @@ public class PtDetailFormBinding extends ActivityTryApplyBinding {
 
     @Override // com.obtavel.android.databinding.ActivityTryApplyBinding
     public void setDetail(@Nullable ApplyTryViewModel applyTryViewModel) {
-        this.detail = applyTryViewModel;
+        this.mDetail = applyTryViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -279,8 +279,8 @@ public class PtDetailFormBinding extends ActivityTryApplyBinding {
                 ObservableField<String> field;
                 // Copies the edited text into phone. With no model or no phone field the text is
                 // dropped, so edits made before setDetail are not kept.
-                String text = TextViewBindingAdapter.getTextString(PtDetailFormBinding.this.et_applicant);
-                ApplyTryViewModel applyTryViewModel = PtDetailFormBinding.this.detail;
+                String text = TextViewBindingAdapter.getTextString(PtDetailFormBinding.this.itemHeadLinesContent);
+                ApplyTryViewModel applyTryViewModel = PtDetailFormBinding.this.mDetail;
                 if (applyTryViewModel == null || (field = applyTryViewModel.phone) == null) {
                     return;
                 }
@@ -291,8 +291,8 @@ public class PtDetailFormBinding extends ActivityTryApplyBinding {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 ObservableField<String> field;
-                String text = TextViewBindingAdapter.getTextString(PtDetailFormBinding.this.et_price);
-                ApplyTryViewModel applyTryViewModel = PtDetailFormBinding.this.detail;
+                String text = TextViewBindingAdapter.getTextString(PtDetailFormBinding.this.etAdDescriber);
+                ApplyTryViewModel applyTryViewModel = PtDetailFormBinding.this.mDetail;
                 if (applyTryViewModel == null || (field = applyTryViewModel.name) == null) {
                     return;
                 }
@@ -303,8 +303,8 @@ public class PtDetailFormBinding extends ActivityTryApplyBinding {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 ObservableField<String> field;
-                String text = TextViewBindingAdapter.getTextString(PtDetailFormBinding.this.et_remark);
-                ApplyTryViewModel applyTryViewModel = PtDetailFormBinding.this.detail;
+                String text = TextViewBindingAdapter.getTextString(PtDetailFormBinding.this.haveLieEtText);
+                ApplyTryViewModel applyTryViewModel = PtDetailFormBinding.this.mDetail;
                 if (applyTryViewModel == null || (field = applyTryViewModel.qq) == null) {
                     return;
                 }
@@ -315,8 +315,8 @@ public class PtDetailFormBinding extends ActivityTryApplyBinding {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 ObservableField<String> field;
-                String text = TextViewBindingAdapter.getTextString(PtDetailFormBinding.this.et_request);
-                ApplyTryViewModel applyTryViewModel = PtDetailFormBinding.this.detail;
+                String text = TextViewBindingAdapter.getTextString(PtDetailFormBinding.this.itemOneHourRvLayout);
+                ApplyTryViewModel applyTryViewModel = PtDetailFormBinding.this.mDetail;
                 if (applyTryViewModel == null || (field = applyTryViewModel.reason) == null) {
                     return;
                 }
@@ -326,13 +326,13 @@ public class PtDetailFormBinding extends ActivityTryApplyBinding {
         // Marks everything dirty during setup. invalidateAll below narrows this to 32.
         this.mDirtyFlags = -1L;
         // The tags were needed only to locate these views and are cleared once found.
-        this.iv_cancel.setTag(null);
-        this.cancelBtn.setTag(null);
-        this.nextStepButton.setTag(null);
-        this.et_applicant.setTag(null);
-        this.et_price.setTag(null);
-        this.et_remark.setTag(null);
-        this.et_request.setTag(null);
+        this.imageView.setTag(null);
+        this.itemAsterModuleSubHeadMore.setTag(null);
+        this.itemAsterModuleSubHeadTitle.setTag(null);
+        this.itemHeadLinesContent.setTag(null);
+        this.etAdDescriber.setTag(null);
+        this.haveLieEtText.setTag(null);
+        this.itemOneHourRvLayout.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);

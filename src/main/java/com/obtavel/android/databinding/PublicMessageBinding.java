@@ -43,7 +43,7 @@ public class PublicMessageBinding extends com.obtavel.android.databinding.Messag
         this.rootLayout15.setTag(null);
         this.mboundView1 = (com.obtavel.android.widget.roundview.RoundTextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.content.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class PublicMessageBinding extends com.obtavel.android.databinding.Messag
 
     @Override
     public void setMessage(@Nullable com.obtavel.android.message.bean.PublicMessage Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class PublicMessageBinding extends com.obtavel.android.databinding.Messag
             // one.
             mDirtyFlags = 0;
         }
-        com.obtavel.android.message.bean.PublicMessage message = mMessage;
+        com.obtavel.android.message.bean.PublicMessage message = this.message;
         java.lang.String messageCreatedAt = null;
         com.obtavel.android.message.bean.PublicMessage.MessageContentDTO messageMessageContent = null;
         java.lang.String messageMessageContentContent = null;
@@ -131,7 +131,7 @@ public class PublicMessageBinding extends com.obtavel.android.databinding.Messag
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, messageCreatedAt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, messageMessageContentContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, messageMessageContentContent);
         }
     }
     // dirty flag

@@ -40,7 +40,7 @@ public class PublicTryApplyBinding extends PublicTryApplyActivityBinding {
     @Override
     public void onChange() {
       String callbackArg0 = TextViewBindingAdapter.getTextString(inputEdit);
-      com.obtavel.android.publictry.vm.PublicTryApplyViewModel viewModel = mViewModel;
+      com.obtavel.android.publictry.vm.PublicTryApplyViewModel viewModel = PublicTryApplyBinding.this.viewModel;
       boolean viewModelJavaLangObjectNull = (viewModel != null);
       MutableLiveData<String> viewModelApplyContent = null;
       boolean viewModelApplyContentJavaLangObjectNull = false;
@@ -117,7 +117,7 @@ public class PublicTryApplyBinding extends PublicTryApplyActivityBinding {
 
   @Override
   public void setViewModel(@androidx.annotation.Nullable PublicTryApplyViewModel ViewModel) {
-      this.mViewModel = ViewModel;
+      this.viewModel = ViewModel;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -152,7 +152,7 @@ public class PublicTryApplyBinding extends PublicTryApplyActivityBinding {
           dirtyFlags = mDirtyFlags;
           mDirtyFlags = 0;
       }
-    com.obtavel.android.publictry.vm.PublicTryApplyViewModel viewModel = mViewModel;
+    com.obtavel.android.publictry.vm.PublicTryApplyViewModel viewModel = this.viewModel;
     java.lang.String viewModelApplyContentGetValue = null;
     LiveData<java.lang.String> viewModelApplyContent = null;
       boolean viewModelApplyContentJavaLangObjectNull = false;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.publictry.bean.PublicTryItem;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.widget.roundview.RoundTextView;
 
@@ -127,7 +127,7 @@ public class PublicTryBinding3 extends PublicTryListItemBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applyButton, publicTryItemApplyNumber);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, publicTryItemNumberString);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusButton, publicTryItemSringPrice);
-                    ImageAdapters.loadRoundImage(coverImage,  publicTryItemIconNew);
+                    ImageBindingAdapter.loadRoundImage(coverImage,  publicTryItemIconNew);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, publicTryItemTitle);
             }
         }

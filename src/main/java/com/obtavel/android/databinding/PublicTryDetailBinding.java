@@ -258,7 +258,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PublicTryDetailViewModel viewModel = this.viewModel;
+        PublicTryDetailViewModel viewModel = this.publicTryDetailViewModel;
         int viewModelDataStatusVisibleGetValue;
         int viewModelTitleVisibilityGetValue;
         int submitButtonVisibility;
@@ -617,7 +617,7 @@ public class PublicTryDetailBinding extends PublicTryDetailLayoutBinding {
 
     @Override
     public void setPublicTryDetailViewModel(@Nullable PublicTryDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.publicTryDetailViewModel = viewModel;
         synchronized (this) {
             // 0x4000 is in every mask, so a new view model re-reads all fields and re-registers
             // every LiveData against it.

@@ -45,7 +45,7 @@ public class RecommendDataStatusBinding extends RecommendFragmentBinding {
                 , (RelativeLayout) bindings[0]
         );
         this.statusView.setTag(null);
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +114,7 @@ public class RecommendDataStatusBinding extends RecommendFragmentBinding {
             mDirtyFlags = 0;
         }
         int dataStatusVisibleGet = 0;
-        MVVMViewModel recommendViewModel = mRecommendViewModel;
+        MVVMViewModel recommendViewModel = this.recommendViewModel;
 
         // 0x7 = LiveData change 0x1 | new view model 0x2 | full invalidate 0x4.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -145,7 +145,7 @@ public class RecommendDataStatusBinding extends RecommendFragmentBinding {
 
     @Override
     public void setRecommendViewModel(@Nullable RecommendViewModelNew RecommendViewModel) {
-        this.mRecommendViewModel = RecommendViewModel;
+        this.recommendViewModel = RecommendViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -181,7 +181,7 @@ public abstract class RecommendItemVideoBinding extends ViewDataBinding {
      * Null is allowed. Binding expressions evaluate null-safely, so views get default values
      * instead of throwing.
      */
-    public abstract void setMContent(@androidx.annotation.Nullable ContentBean content);
+    public abstract void setContentBean(@androidx.annotation.Nullable ContentBean content);
 
     public static RecommendItemVideoBinding bindRecommendItemVideo(
             @androidx.annotation.NonNull View view) {

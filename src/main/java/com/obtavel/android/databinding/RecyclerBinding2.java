@@ -84,7 +84,7 @@ public class RecyclerBinding2 extends PersonalCommentListBinding {
 
     @Override
     public void setCommentViewModel(@Nullable com.obtavel.android.personal.personalmain.viewmodel.CommentListViewModel CommentViewModel) {
-        this.mCommentViewModel = CommentViewModel;
+        this.commentViewModel = CommentViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class RecyclerBinding2 extends PersonalCommentListBinding {
         boolean commentViewModelLoading = false;
         androidx.databinding.ObservableBoolean commentViewModelLoadingField = null;
         com.obtavel.android.databinding.RecyclerBinding2.ClickListenerA commentViewModelOnClickAndroidViewViewVmA = null;
-        com.obtavel.android.personal.personalmain.viewmodel.CommentListViewModel commentViewModel = mCommentViewModel;
+        com.obtavel.android.personal.personalmain.viewmodel.CommentListViewModel commentViewModel = this.commentViewModel;
         androidx.databinding.ObservableField<com.obtavel.android.view.DataStatusView.Status> commentViewModelStatusStatus = null;
         com.obtavel.android.view.DataStatusView.Status commentViewModelStatus = null;
 

@@ -80,7 +80,7 @@ public class RecyclerStatusBinding extends FragmentPersonalCollectProductViewBin
 
     @Override
     public void setViewModel(@Nullable com.obtavel.android.personal.personalmain.viewmodel.PostListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is inside every mask, so swapping viewModel rebinds the click listener, status
             // and visibility.
@@ -132,7 +132,7 @@ public class RecyclerStatusBinding extends FragmentPersonalCollectProductViewBin
         }
         int viewModelFlagViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<com.obtavel.android.view.DataStatusView.Status> viewModelStatusLiveData = null;
-        com.obtavel.android.personal.personalmain.viewmodel.PostListViewModel viewModel = mViewModel;
+        com.obtavel.android.personal.personalmain.viewmodel.PostListViewModel viewModel = this.viewModel;
         com.obtavel.android.view.DataStatusView.Status viewModelStatusLiveDataGet = null;
         android.view.View.OnClickListener viewModelOnStatusClickAndroidViewViewOnClickListener = null;
         androidx.databinding.ObservableBoolean viewModelFlag = null;
@@ -154,7 +154,7 @@ public class RecyclerStatusBinding extends FragmentPersonalCollectProductViewBin
 
                     if (viewModel != null) {
                         // read viewModel.flag
-                        viewModelFlag = viewModel.flag;
+                        viewModelFlag = viewModel.loading;
                     }
                     // Registering null when viewModel is null drops the old flag observer.
                     updateRegistration(0, viewModelFlag);

@@ -89,7 +89,7 @@ public class RefreshListBinding extends FragmentNewestArticleBinding {
                 // read viewModel.scrollListener
                 viewModelScrollListener = viewModel.scrollListener;
                 // read viewModel.adapter
-                viewModelAdapter = viewModel.adapter;
+                viewModelAdapter = viewModel.headerAdapter;
 
 
                 // One handler instance is reused across passes; withVm rebinds it to the current
@@ -134,7 +134,7 @@ public class RefreshListBinding extends FragmentNewestArticleBinding {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.dataStatus;
                 }
                 updateRegistration(1, viewModelStatus);
 

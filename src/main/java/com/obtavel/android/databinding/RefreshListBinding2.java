@@ -49,7 +49,7 @@ public class RefreshListBinding2 extends SubscribeUserFragmentBinding  {
             // pass rather than being dropped.
             mDirtyFlags = 0;
         }
-        SubscribeListPresenter model = mModel;
+        SubscribeListPresenter model = this.model;
         LRecyclerViewAdapter modelRecyclerAdapter;
         LRecyclerView.ScrollListener modelLoadMoreListener;
         int modelCategoryId;
@@ -193,7 +193,7 @@ public class RefreshListBinding2 extends SubscribeUserFragmentBinding  {
     }
     @Override
     public void setModel(@Nullable SubscribeListPresenter Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.editor.bean.RelatedProductInfo;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds a RelatedProductInfo to the image view and the three text views of
@@ -129,7 +129,7 @@ public class RelatedProductItemBinding extends CsgEditSearchItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageAdapters.loadImage(this.imageView, relatedProductSkuPic);
+            ImageBindingAdapter.loadImage(this.imageView, relatedProductSkuPic);
             TextViewBindingAdapter.setText(this.nameText, relatedProductSkuName);
             TextViewBindingAdapter.setText(this.priceText, relatedProductPrice);
             TextViewBindingAdapter.setText(this.subtitleText, relatedProductMark);

@@ -36,9 +36,9 @@ public class RelativeStatusRecyclerBinding extends FragmentRecommendLayoutBindin
             , (com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView) bindings[1]
             , (RelativeLayout) bindings[0]
             );
-        this.dataStatus.setTag(null);
+        this.dataStatusView.setTag(null);
         this.recyclerView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.relativeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class RelativeStatusRecyclerBinding extends FragmentRecommendLayoutBindin
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.NewsListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Setting 0x4 touches every mask, so a replaced or null view model refreshes all
             // views.
@@ -126,7 +126,7 @@ public class RelativeStatusRecyclerBinding extends FragmentRecommendLayoutBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.NewsListViewModel viewModel = mViewModel;
+        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.NewsListViewModel viewModel = this.viewModel;
         LRecyclerView.ScrollListener viewModelMScrollListener = null;
         com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter viewModelLRecyclerViewAdapter = null;
         int viewModelLoadingBooleanVisibleGone = 0;
@@ -140,9 +140,9 @@ public class RelativeStatusRecyclerBinding extends FragmentRecommendLayoutBindin
             // refresh only on a new view model or full invalidation.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // read viewModel.mLayoutManager
-                viewModelMLayoutManager = viewModel.mLayoutManager;
+                viewModelMLayoutManager = viewModel.staggeredLayoutManager;
                 // read viewModel.mScrollListener
-                viewModelMScrollListener = viewModel.mScrollListener;
+                viewModelMScrollListener = viewModel.scrollListener;
                 // read ViewModel::onRetryClick
                 if (mViewModelOnReloadAndroidViewViewOnClickListener == null) {
                     mViewModelOnReloadAndroidViewViewOnClickListener = new RecyclerClickListener();
@@ -156,7 +156,7 @@ public class RelativeStatusRecyclerBinding extends FragmentRecommendLayoutBindin
                 ObservableField<DataStatusView.Status> viewModelStatus = null;
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.dataStatus;
                 }
                 // Registering even a null field drops the listener left on an earlier view model's
                 // status.
@@ -194,17 +194,17 @@ public class RelativeStatusRecyclerBinding extends FragmentRecommendLayoutBindin
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            com.obtavel.android.util.BindingAdapters.bindStatus(this.dataStatus, viewModelStatusGetValue);
+            com.obtavel.android.util.BindingAdapters.bindStatus(this.dataStatusView, viewModelStatusGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.dataStatus.setOnClickListener(viewModelOnReloadAndroidViewViewOnClickListener);
+            this.dataStatusView.setOnClickListener(viewModelOnReloadAndroidViewViewOnClickListener);
             this.recyclerView.setAdapter(viewModelLRecyclerViewAdapter);
             com.obtavel.android.util.BindingAdapters.bindLScrollListener(this.recyclerView, viewModelMScrollListener);
             this.recyclerView.setLayoutManager(viewModelMLayoutManager);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Loading shows the status view and hides the list; not loading does the opposite.
-            this.dataStatus.setVisibility(viewModelLoadingBooleanVisibleGone);
+            this.dataStatusView.setVisibility(viewModelLoadingBooleanVisibleGone);
             this.recyclerView.setVisibility(viewModelLoadingBooleanVisibleGone1);
         }
     }

@@ -113,10 +113,10 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
                 , (ViewPager) bindings[27]
         );
         // Layout tags used by mapBindings to find views are cleared once each view is captured.
-        this.iconLeft.setTag(null);
-        this.iconCenter.setTag(null);
-        this.iconRight.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.iconBottom.setTag(null);
+        this.iconMiddle.setTag(null);
+        this.iconTop.setTag(null);
+        this.layoutBottom.setTag(null);
         this.listView.setTag(null);
         this.rootRelative = (RelativeLayout) bindings[0];
         this.rootRelative.setTag(null);
@@ -138,12 +138,12 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
         this.textExtra.setTag(null);
         this.textFooter = (TextView) bindings[9];
         this.textFooter.setTag(null);
-        this.headerLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.tipView.setTag(null);
-        this.nameView.setTag(null);
-        this.statusView.setTag(null);
+        this.listViewHead.setTag(null);
+        this.tvContent.setTag(null);
+        this.tvMiddleName.setTag(null);
+        this.tvMiddleTime.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvTopRight.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so every view gets the view model's values before it is first
         // drawn.
@@ -521,7 +521,7 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
             // The adapter and click target belong to the view model itself, not to a field, so
             // they refresh only on the 0xc0000 bits. With a null view model both stay null.
             if ((dirtyFlags & 0xc0000L) != 0 && data != null) {
-                dataAdapter = data.adapter;
+                dataAdapter = data.reportAdapter;
                 if (mOnClickListener == null) {
                     mOnClickListener = new OnClickListenerImpl();
                 }
@@ -683,24 +683,24 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
         if ((dirtyFlags & 0xc0000L) != 0) {
             // A null listener here removes the click handling from each view once the view model
             // is cleared.
-            this.iconLeft.setOnClickListener(dataOnClickListener);
-            this.iconCenter.setOnClickListener(dataOnClickListener);
-            this.iconRight.setOnClickListener(dataOnClickListener);
+            this.iconBottom.setOnClickListener(dataOnClickListener);
+            this.iconMiddle.setOnClickListener(dataOnClickListener);
+            this.iconTop.setOnClickListener(dataOnClickListener);
             // With a null view model the adapter passed on is null.
             BindingAdapters.setListAdapter(this.listView, dataAdapter);
-            this.titleView.setOnClickListener(dataOnClickListener);
-            this.subtitleView.setOnClickListener(dataOnClickListener);
-            this.tipView.setOnClickListener(dataOnClickListener);
+            this.tvContent.setOnClickListener(dataOnClickListener);
+            this.tvMiddleName.setOnClickListener(dataOnClickListener);
+            this.tvMiddleTime.setOnClickListener(dataOnClickListener);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
             // Set together from the single showTip value, so the two views never change apart.
-            this.bottomLayout.setVisibility(bottomVisibility);
-            this.tipView.setVisibility(tipVisibility);
+            this.layoutBottom.setVisibility(bottomVisibility);
+            this.tvMiddleTime.setVisibility(tipVisibility);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
             // The image source and the visibility of imageIcon are updated under separate bits.
             // Changing imageUrl alone leaves the visibility as it was.
-            BindingAdapters.loadImage(this.imageIcon, imageUrl);
+            BindingAdapters.bindUrlImage(this.imageIcon, imageUrl);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
             this.imageIcon.setVisibility(imageVisibility);
@@ -721,7 +721,7 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
             this.textTag.setVisibility(tagVisibility);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            BindingAdapters.loadIcon(this.imageArrow, arrowImage);
+            BindingAdapters.bindCoverImage(this.imageArrow, arrowImage);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDesc, descText);
@@ -736,19 +736,19 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFooter, footerText);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
-            this.headerLayout.setVisibility(headerVisibility);
+            this.listViewHead.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMiddleName, subtitleViewText);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipView, tipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMiddleTime, tipText);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, nameText);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTopRight, statusText);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import com.obtavel.android.R;
 import com.obtavel.android.login.vm.ResetPasswordViewModel;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.widget.HeaderView;
 import com.obtavel.android.widget.roundview.RoundTextView;
@@ -527,8 +527,8 @@ public class ResetPasswordBinding extends ResetPasswordActivityBinding
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             // The code string, or null when there is no LiveData or no value, is handed to
-            // ImageAdapters.loadNormalImage for toggleIcon.
-            ImageAdapters.loadNormalImage(this.toggleIcon, viewModelCodeGet);
+            // ImageBindingAdapter.loadNormalImage for toggleIcon.
+            ImageBindingAdapter.loadNormalImage(this.toggleIcon, viewModelCodeGet);
         }
     }
 }

@@ -74,9 +74,9 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
         // Clears the tag the layout used to mark bound views, leaving each view's own tag free
         // once lookup is done.
         this.searchInput.setTag(null);
-        this.searchContainer.setTag(null);
-        this.statusView.setTag(null);
-        this.floatGroup.setTag(null);
+        this.parentView.setTag(null);
+        this.dataStatuView.setTag(null);
+        this.floatParent.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.RelativeLayout) bindings[2];
@@ -85,8 +85,8 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
         this.mboundView4.setTag(null);
         this.mboundView8 = (com.obtavel.android.widget.roundview.RoundTextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.resultList.setTag(null);
-        this.clearText.setTag(null);
+        this.searchList.setTag(null);
+        this.cancelBtn.setTag(null);
         setRootTag(root);
         // Runs last so that every view field is assigned before the first rebind is scheduled.
         invalidateAll();
@@ -130,7 +130,7 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
 
     @Override
     public void setViewModel(@Nullable SearchFloatViewViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 7 is part of every mask, so a new view model re-reads all seven LiveData fields
             // and rebuilds the click listeners.
@@ -253,7 +253,7 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchFloatViewViewModel viewModel = this.viewModel;
+        SearchFloatViewViewModel viewModel = this.mViewModel;
         LiveData<java.lang.Integer> viewModelDataStatusVisible = null;
         LiveData<SpannableString> viewModelHighlightTip = null;
         LiveData<java.lang.String> viewModelKeyword = null;
@@ -430,13 +430,13 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
                 TextViewBindingAdapter.setText(this.searchInput, viewModelKeywordGetValue);
             }
         if ((dirtyFlags & 0x188L) != 0) {
-                this.searchContainer.setVisibility(viewModelCloseVisibilitySafeUnbox);
+                this.parentView.setVisibility(viewModelCloseVisibilitySafeUnbox);
             }
         if ((dirtyFlags & 0x190L) != 0) {
-                BindingAdapters.bindStatus(this.statusView, viewModelDataStatusesGetValue);
+                BindingAdapters.bindStatus(this.dataStatuView, viewModelDataStatusesGetValue);
             }
         if ((dirtyFlags & 0x181L) != 0) {
-                this.statusView.setVisibility(viewModelDataStatusVisibleSafeUnbox);
+                this.dataStatuView.setVisibility(viewModelDataStatusVisibleSafeUnbox);
             }
         // Guarded by 0x180 alone, because listeners change only with a new view model or a full
         // rebind.
@@ -445,7 +445,7 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
                 this.mboundView2.setOnClickListener(viewModelVoiceClick);
                 this.mboundView4.setOnClickListener(viewModelDataClick);
                 this.mboundView8.setOnClickListener(viewModelSearchClick);
-                this.clearText.setOnClickListener(viewModelClearClick);
+                this.cancelBtn.setOnClickListener(viewModelClearClick);
             }
         // mboundView4 takes its click listener from the view model and its visibility from
         // tipVisibility.
@@ -454,13 +454,13 @@ public class SearchFloatBinding extends CsgFloatSearchViewBinding {
             }
         // A null resultVisibility unboxes to 0, so clearText is VISIBLE and resultList is GONE.
         if ((dirtyFlags & 0x1a0L) != 0) {
-                this.resultList.setVisibility(resultListVisibility);
-                this.clearText.setVisibility(viewModelResultVisibilitySafeUnbox);
+                this.searchList.setVisibility(resultListVisibility);
+                this.cancelBtn.setVisibility(viewModelResultVisibilitySafeUnbox);
             }
         // clearText shows highlightTip as its text, while its visibility comes from
         // resultVisibility.
         if ((dirtyFlags & 0x182L) != 0) {
-                TextViewBindingAdapter.setText(this.clearText, viewModelHighlightTipGetValue);
+                TextViewBindingAdapter.setText(this.cancelBtn, viewModelHighlightTipGetValue);
             }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.renew.news.model.articlebean.SingleVideoArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundAngleImageView;
 
@@ -88,7 +88,7 @@ public class SingleVideoItemBinding extends ItemSingleVideoArticle750LayoutBindi
 
     @Override
     public void setSingleVideoArticle(@androidx.annotation.Nullable com.obtavel.android.renew.news.model.articlebean.SingleVideoArticleBean SingleVideoArticle) {
-        this.mSingleVideoArticle = SingleVideoArticle;
+        this.singleVideoArticle = SingleVideoArticle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class SingleVideoItemBinding extends ItemSingleVideoArticle750LayoutBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.renew.news.model.articlebean.SingleVideoArticleBean singleVideoArticle = mSingleVideoArticle;
+        com.obtavel.android.renew.news.model.articlebean.SingleVideoArticleBean singleVideoArticle = this.singleVideoArticle;
         java.lang.String countTextSingleVideoArticlePlay_count = null;
         java.lang.String pictureBrowseAuthorPic = null;
         java.lang.String pictureBrowseStitle = null;
@@ -145,7 +145,7 @@ public class SingleVideoItemBinding extends ItemSingleVideoArticle750LayoutBindi
             // visibility is never set, so it stays as laid out.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countTextSingleVideoArticlePlay_count);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pictureBrowseStitle);
-            ImageAdapters.ImageBindingAdapter.loadRoundImage(this.coverImage, coverImageSingleVideoArticleImage);
+            ImageBindingAdapter.loadRoundImage(this.coverImage, coverImageSingleVideoArticleImage);
             this.leftLayout.setOnClickListener(pictureBrowseClickListenerBind);
             BindingAdapters.bindRoundImageUrl(this.playIcon, pictureBrowseAuthorPic);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, durationTextSingleVideoArticleAuthor);

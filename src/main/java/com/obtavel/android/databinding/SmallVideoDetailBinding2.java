@@ -78,7 +78,7 @@ public class SmallVideoDetailBinding2 extends SmallVideoDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        VideoDataModel videoData = mVideoData;
+        VideoDataModel videoData = this.videoData;
         String videoAuthorPic;
         String videoImgsrc;
         boolean videoFllowStatusNotGet;
@@ -512,7 +512,7 @@ public class SmallVideoDetailBinding2 extends SmallVideoDetailBinding {
     @Override
     public void setVideoData(@Nullable
                              VideoDataModel VideoData) {
-        this.mVideoData = VideoData;
+        this.videoData = VideoData;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }

@@ -77,7 +77,7 @@ public class SmallVideoListBinding extends ItemContentSmallVideoLayoutBinding {
     public void setBean(@Nullable SmallVideoListBean Bean) {
         // Only stores the bean. No dirty bit is set and no rebind is requested, because
         // executeBindings reads nothing from it.
-        this.mBean = Bean;
+        this.bean = Bean;
     }
 
     @Override

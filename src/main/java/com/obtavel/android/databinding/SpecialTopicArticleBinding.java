@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.R;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds one article row, where every view depends on the single article variable. Dirty bits are
@@ -146,7 +146,7 @@ public class SpecialTopicArticleBinding extends ItemSpecialTopic750LayoutBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, articleStitle);
-            ImageAdapters.loadRoundImage(this.coverImage, articleImage);
+            ImageBindingAdapter.loadRoundImage(this.coverImage, articleImage);
             // The int from getVisible goes straight to setVisibility, so it must be View.VISIBLE,
             // INVISIBLE or GONE.
             this.coverImage.setVisibility(articleVisible);

@@ -49,7 +49,7 @@ public class StatusRecyclerBinding extends FragmentPersonalZuopinlistBinding  {
         // Two observable fields are tracked. Local id 0 is visible and 1 is dataStatus, and these
         // ids must match the updateRegistration calls and the onFieldChange cases.
         super(bindingComponent, view, 2, (DataStatusView) objects[1], (RecyclerView) objects[2]);
-        this.status.setTag((Object) null);
+        this.statusView.setTag((Object) null);
         this.mboundView0 = (FrameLayout) objects[0];
         this.mboundView0.setTag((Object) null);
         this.setRootTag(view);
@@ -124,7 +124,7 @@ public class StatusRecyclerBinding extends FragmentPersonalZuopinlistBinding  {
             this.dirtyFlags = 0L;
         }
 
-        PersonalZuoPinViewModel viewModelVariable = this.viewModel;
+        PersonalZuoPinViewModel viewModelVariable = this.mViewModel;
         StatusRecyclerBinding.ClickHandler viewModelClickHandler11 = null;
         DataStatusView.Status viewModelStatusGet = null;
         int viewModelVisibleGetViewGONEVISIB = 0;
@@ -138,7 +138,7 @@ public class StatusRecyclerBinding extends FragmentPersonalZuopinlistBinding  {
         if ((15L & dirtyFlagsGet) != 0L) {
             if ((dirtyFlagsGet & 13L) != 0L) {
                 if (viewModelVariable != null) {
-                    viewModelVisible = viewModelVariable.visible;
+                    viewModelVisible = viewModelVariable.loading;
                 }
 
                 // Registration follows the current view model's field, and passing null drops the
@@ -186,22 +186,22 @@ public class StatusRecyclerBinding extends FragmentPersonalZuopinlistBinding  {
         }
 
         if ((14L & dirtyFlagsGet) != 0L) {
-            BindingAdapters.bindStatus(this.status, viewModelStatusGet);
+            BindingAdapters.bindStatus(this.statusView, viewModelStatusGet);
         }
 
         if ((12L & dirtyFlagsGet) != 0L) {
-            this.status.setOnClickListener(viewModelClickHandler11);
+            this.statusView.setOnClickListener(viewModelClickHandler11);
         }
 
         if ((dirtyFlagsGet & 13L) != 0L) {
-            this.status.setVisibility(viewModelVisibleGetViewGONEVISIB);
+            this.statusView.setVisibility(viewModelVisibleGetViewGONEVISIB);
         }
 
     }
 
     @Override
     public void setViewModel(@Nullable PersonalZuoPinViewModel Variable) {
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

@@ -91,7 +91,7 @@ public class SubListBindingImpl extends CsgSubFragmentBinding  {
 
     @Override
     public void setSubViewModel(@Nullable com.obtavel.android.checkprice.vm.CSGSubViewModel SubViewModel) {
-        this.mSubViewModel = SubViewModel;
+        this.subViewModel = SubViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,7 +143,7 @@ public class SubListBindingImpl extends CsgSubFragmentBinding  {
             // another pass.
             mDirtyFlags = 0;
         }
-        CSGSubViewModel subViewModel = mSubViewModel;
+        CSGSubViewModel subViewModel = this.subViewModel;
         int viewModelDataStatusVisibleValue = 0;
         RetryClickListener retryClick = null;
         DataStatusView.Status viewModelDataStatusesValue = null;

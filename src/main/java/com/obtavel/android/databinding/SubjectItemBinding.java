@@ -10,7 +10,7 @@ import com.obtavel.android.R;
  * Binds one SubjectItem to five views. Rebinds are driven by bits in mDirtyFlags, which are listed
  * in the flag mapping at the end of the class.
  */
-public class SubjectItemBinding extends SubjectItemBindingBase {
+public class SubjectItemBinding extends EditSubjectItemBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -42,11 +42,11 @@ public class SubjectItemBinding extends SubjectItemBindingBase {
             , (android.widget.TextView) bindings[1]
             );
         // Clears the tags that mapBindings used to locate these views.
-        this.tvContentNum.setTag(null);
-        this.tvDiscussNum.setTag(null);
-        this.rootLayout.setTag(null);
-        this.tvTag.setTag(null);
-        this.tvName.setTag(null);
+        this.nameText.setTag(null);
+        this.countText.setTag(null);
+        this.itemLayout.setTag(null);
+        this.tagButton.setTag(null);
+        this.descText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -197,17 +197,17 @@ public class SubjectItemBinding extends SubjectItemBindingBase {
         // visibility-only change (0x1 or 0x2) leaves the text alone. With a null item, all four
         // texts are cleared and the tag is hidden.
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentNum, subjectItemContentNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDiscussNum, subjectItemDiscussNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTag, subjectItemTag);
-            this.tvTag.setVisibility(subjectItemHasTagVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, subjectItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, subjectItemContentNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, subjectItemDiscussNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagButton, subjectItemTag);
+            this.tagButton.setVisibility(subjectItemHasTagVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, subjectItemName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.tvContentNum.setVisibility(contentNumVisibleGet);
+            this.nameText.setVisibility(contentNumVisibleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.tvDiscussNum.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDiscussNumVisibleGet);
+            this.countText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDiscussNumVisibleGet);
         }
     }
     /* flag mapping

@@ -16,7 +16,7 @@ import com.obtavel.android.widget.roundview.RoundRelativeLayout;
  * Binds a subject item's community name into titleText. It observes nothing, so onFieldChange
  * never matches. Dirty bits: 0x1 subjectItem, 0x2 full invalidate.
  */
-public class SubjectItemBinding2 extends SubjectItemBinding {
+public class SubjectItemBinding2 extends EditContentCommunityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,7 +84,7 @@ public class SubjectItemBinding2 extends SubjectItemBinding {
 
     @Override
     public void setSubjectItem(@Nullable SubjectItem SubjectItem) {
-        this.subjectItem = SubjectItem;
+        this.mSubjectItem = SubjectItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class SubjectItemBinding2 extends SubjectItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubjectItem subjectItem = this.subjectItem;
+        SubjectItem subjectItem = this.mSubjectItem;
         java.lang.String subjectItemCommunityName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

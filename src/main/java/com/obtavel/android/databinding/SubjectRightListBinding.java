@@ -254,7 +254,7 @@ public class SubjectRightListBinding extends EditSubjectRightFragmentBinding {
                 if (viewModel != null) {
                     // The local rootVisible reads emptyViewVisible and drives the root view of the
                     // included layout.
-                    viewModelRootVisible = viewModel.emptyViewVisible;
+                    viewModelRootVisible = viewModel.emptyVisibility;
                 }
                 updateLiveDataRegistration(3, viewModelRootVisible);
                 rootVisible = safeUnbox(viewModelRootVisible != null

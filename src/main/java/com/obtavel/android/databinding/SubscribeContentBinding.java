@@ -48,11 +48,11 @@ public class SubscribeContentBinding extends SubscribeItemLiveBinding  {
             );
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.rl.setTag(null);
+        this.relativeLayout.setTag(null);
         this.titleText.setTag(null);
-        this.tv.setTag(null);
-        this.tvNewsSource.setTag(null);
-        this.tvVideoNum.setTag(null);
+        this.timeText.setTag(null);
+        this.sourceText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class SubscribeContentBinding extends SubscribeItemLiveBinding  {
 
     @Override
     public void setSubscribeContent(@androidx.annotation.Nullable SubscribeContentBean SubscribeContent) {
-        this.mSubscribeContent = SubscribeContent;
+        this.subscribeContent = SubscribeContent;
         synchronized(this) {
             // OR, not assignment, so a pending full rebind (0x2) is kept while the bean bit is
             // added.
@@ -119,7 +119,7 @@ public class SubscribeContentBinding extends SubscribeItemLiveBinding  {
         int subscribeContentLiveStatus = 0;
         java.lang.String subscribeContentContentTitle = null;
         java.lang.String subscribeContentWatchNumberStr = null;
-        SubscribeContentBean subscribeContent = mSubscribeContent;
+        SubscribeContentBean subscribeContent = this.subscribeContent;
         java.lang.String subscribeContentPublishDate = null;
         SubscribeContentBinding.SubscribeClickListener subscribeClickListenerOnClickAndroidViewViewOnClickListener = null;
 
@@ -141,14 +141,14 @@ public class SubscribeContentBinding extends SubscribeItemLiveBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.rl.setOnClickListener(subscribeClickListenerOnClickAndroidViewViewOnClickListener);
+            this.relativeLayout.setOnClickListener(subscribeClickListenerOnClickAndroidViewViewOnClickListener);
             // Live-status styling of titleText is delegated to a static helper on the bean.
             SubscribeContentBean.liveStatusView(this.titleText, subscribeContentLiveStatus);
             // Pairing is watchNumberStr → tv, publishDate → tvNewsSource, contentTitle →
             // tvVideoNum.
-            TextViewBindingAdapter.setText(this.tv, subscribeContentWatchNumberStr);
-            TextViewBindingAdapter.setText(this.tvNewsSource, subscribeContentPublishDate);
-            TextViewBindingAdapter.setText(this.tvVideoNum, subscribeContentContentTitle);
+            TextViewBindingAdapter.setText(this.timeText, subscribeContentWatchNumberStr);
+            TextViewBindingAdapter.setText(this.sourceText, subscribeContentPublishDate);
+            TextViewBindingAdapter.setText(this.countText, subscribeContentContentTitle);
         }
     }
     /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a SubscribeContentBean to likeText and commentText. Nothing is observed, so only
  * setContent or invalidateAll cause a rebind.
  */
-public class SubscribeContentBinding2 extends SubscribeContentBindingBase {
+public class SubscribeContentBinding2 extends FollowPinglunZanViewBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

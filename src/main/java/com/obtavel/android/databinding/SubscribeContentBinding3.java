@@ -41,7 +41,7 @@ public class SubscribeContentBinding3 extends SubscribeItemTextBinding  {
 
     @Override
     public void setSubscribeContent(@androidx.annotation.Nullable com.obtavel.android.renew.news.model.newbean.SubscribeContentBean SubscribeContent) {
-        this.mSubscribeContent = SubscribeContent;
+        this.subscribeContent = SubscribeContent;
         synchronized(this) {
             // 0x40 is the bean bit. Every read mask (0xc1, 0xc0, 0xc2, 0xc4, 0xd0, 0xc8, 0xe0)
             // includes it, so a new bean rebinds every view.
@@ -100,26 +100,26 @@ public class SubscribeContentBinding3 extends SubscribeItemTextBinding  {
         // Clearing each view's tag removes the marker mapBindings used to find it, which leaves
         // the tag free for other use.
         this.likeAnimation.setTag(null);
-        this.labelTwo.setTag(null);
-        this.coverImage.setTag(null);
+        this.followButton.setTag(null);
+        this.avatarImage.setTag(null);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.labelFive.setTag(null);
-        this.countText.setTag(null);
-        this.avatarImage.setTag(null);
         this.tagLayout.setTag(null);
         this.leftPanel.setTag(null);
-        this.labelFour.setTag(null);
+        this.rightPanel.setTag(null);
+        this.coverImage.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.timeText.setTag(null);
-        this.labelThree.setTag(null);
-        this.rightPanel.setTag(null);
-        this.followButton.setTag(null);
+        this.countText.setTag(null);
+        this.nameText.setTag(null);
         this.actionButton.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
+        this.labelFive.setTag(null);
+        this.bottomLayout.setTag(null);
         this.shareAnimation.setTag(null);
-        this.titleText.setTag(null);
         // Ties this binding to the root view so it can be looked up from the view later.
         setRootTag(root);
         invalidateAll();
@@ -232,7 +232,7 @@ public class SubscribeContentBinding3 extends SubscribeItemTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean subscribeContent = mSubscribeContent;
+        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean subscribeContent = this.subscribeContent;
         java.lang.Integer isLikesubscribeContentIsLikeInt0 = 0;
         androidx.databinding.ObservableField<java.lang.Integer> subscribeContentIsLikeget = null;
         int subscribeContentIsLikeget0 = 0;
@@ -495,30 +495,30 @@ public class SubscribeContentBinding3 extends SubscribeItemTextBinding  {
             // The listener is null when the bean is null, so the views get no click handler rather
             // than one whose target is null.
             this.likeAnimation.setOnClickListener(subscribeContentSubscribeClick);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, commentShowTagStrSubscribeContent);
-            this.labelTwo.setVisibility(subscribeContentSubscribeVisibl);
-            this.coverImage.setOnClickListener(subscribeContentSubscribeClick);
-            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.coverImage, photo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, commentShowTagStrSubscribeContent);
+            this.followButton.setVisibility(subscribeContentSubscribeVisibl);
+            this.avatarImage.setOnClickListener(subscribeContentSubscribeClick);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.avatarImage, photo);
             this.mRoot.setOnClickListener(subscribeContentSubscribeClick);
-            this.bottomLayout.setOnClickListener(subscribeContentSubscribeClick);
-            this.nameText.setOnClickListener(subscribeContentSubscribeClick);
-            this.nameText.setVisibility(commentVisibleSubscribeContentVisibl);
-            this.labelFive.setOnClickListener(subscribeContentSubscribeClick);
+            this.tagLayout.setOnClickListener(subscribeContentSubscribeClick);
+            this.leftPanel.setOnClickListener(subscribeContentSubscribeClick);
+            this.leftPanel.setVisibility(commentVisibleSubscribeContentVisibl);
+            this.rightPanel.setOnClickListener(subscribeContentSubscribeClick);
             // countText gets both the picture load and its visibility from picUrl in the same
             // pass. The two always match.
-            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadPicture(this.countText, subscribeContentPicUrl);
-            this.countText.setVisibility(subscribeContentPicUrlViewGone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.avatarImage, commentNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagLayout, communityNameSubscribeContent);
-            this.tagLayout.setOnClickListener(subscribeContentSubscribeClick);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftPanel, commentContentSubscribeContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, nickNameSubscribeContent);
-            this.timeText.setOnClickListener(subscribeContentSubscribeClick);
-            this.timeText.setVisibility(showBtnSubscribeContentVisibleVisi);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightPanel, publishDateSubscribeContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, contentTitleSubscribeContent);
-            this.shareAnimation.setVisibility(subscribeContentIsContentViewGone);
-            this.titleText.setOnClickListener(subscribeContentSubscribeClick);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.coverImage, subscribeContentPicUrl);
+            this.coverImage.setVisibility(subscribeContentPicUrlViewGone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, commentNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, communityNameSubscribeContent);
+            this.subtitleText.setOnClickListener(subscribeContentSubscribeClick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, commentContentSubscribeContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nickNameSubscribeContent);
+            this.actionButton.setOnClickListener(subscribeContentSubscribeClick);
+            this.actionButton.setVisibility(showBtnSubscribeContentVisibleVisi);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, publishDateSubscribeContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, contentTitleSubscribeContent);
+            this.bottomLayout.setVisibility(subscribeContentIsContentViewGone);
+            this.shareAnimation.setOnClickListener(subscribeContentSubscribeClick);
         }
         // Each apply block repeats the mask of its read block. Example: dirtyFlags 0x8 passes 0xc8
         // but fails 0xc0, so only actionButton is updated.
@@ -526,22 +526,22 @@ public class SubscribeContentBinding3 extends SubscribeItemTextBinding  {
             com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean.isCollectView(this.likeAnimation, subscribeContentIsCollectget0);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            this.tagLayout.setVisibility(subscribeContentStatusVisibleVisibl);
-            this.labelFour.setVisibility(subscribeContentStatusVisibleVisibl);
-            this.rightPanel.setVisibility(subscribeContentStatusVisibleVisi);
+            this.subtitleText.setVisibility(subscribeContentStatusVisibleVisibl);
+            this.countText.setVisibility(subscribeContentStatusVisibleVisibl);
+            this.labelThree.setVisibility(subscribeContentStatusVisibleVisi);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // With a null bean both arguments are 0, the defaults above.
-            com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.setFollowStatus(this.timeText, followIntegergetToni0, subscribeContentCardType);
+            com.obtavel.android.renew.news.model.newbean.SubscribeContentBean.setFollowStatus(this.actionButton, followIntegergetToni0, subscribeContentCardType);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, collectNumbergetSubscribeContentCollectNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, collectNumbergetSubscribeContentCollectNum);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, praiseNumbergetSubscribeContentPraiseNumb);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFive, praiseNumbergetSubscribeContentPraiseNumb);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean.isZanView(this.titleText, subscribeContentIsLikeget0);
+            com.obtavel.android.renew.news.model.newbean.CommunityBean.ListBean.isZanView(this.shareAnimation, subscribeContentIsLikeget0);
         }
     }
     // Listener Stub Implementations

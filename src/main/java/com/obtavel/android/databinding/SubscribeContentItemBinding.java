@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.newbean.CommunityBean;
 import com.obtavel.android.renew.news.model.newbean.SubscribeContentBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.util.image.RoundImageView;
 import com.obtavel.android.widget.roundview.RoundRelativeLayout;
@@ -64,7 +64,7 @@ public class SubscribeContentItemBinding extends SubscribeItemMultiBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubscribeContentBean subscribeContent = mSubscribeContent;
+        SubscribeContentBean subscribeContent = this.subscribeContent;
         int statusVisibleViewGONEViewVISIBLE;
         int subscribeContentCardType;
         int subscribeContentIsLikeGet;
@@ -372,7 +372,7 @@ public class SubscribeContentItemBinding extends SubscribeItemMultiBinding  {
             TextViewBindingAdapter.setText(this.tagText, subscribeContentCommentShowTagStr);
             this.tagText.setVisibility(subscribeContentCommentReplyZanVisibilityViewVISIBLEViewGONE);
             this.avatar.setOnClickListener(subscribeContentOnClickAndroidViewViewOnClickListener);
-            ImageAdapters.loadImage(this.avatar, subscribeContentPhoto);
+            ImageBindingAdapter.loadImage(this.avatar, subscribeContentPhoto);
             this.rootLayout7.setOnClickListener(subscribeContentOnClickAndroidViewViewOnClickListener);
             this.bottomLayout.setVisibility(subscribeContentIsContentViewVISIBLEViewGONE);
             this.bottomLayout.setOnClickListener(subscribeContentOnClickAndroidViewViewOnClickListener);
@@ -537,7 +537,7 @@ public class SubscribeContentItemBinding extends SubscribeItemMultiBinding  {
     public void setSubscribeContent(@Nullable SubscribeContentBean SubscribeContent) {
         // The reference is stored outside the lock. The 0x40 bit set under the lock is what makes
         // executeBindings reread the bean.
-        this.mSubscribeContent = SubscribeContent;
+        this.subscribeContent = SubscribeContent;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

@@ -88,7 +88,7 @@ public abstract class SubscribeGoodsItemBinding extends ViewDataBinding {
      * Null is allowed. Binding expressions are null-safe, so the views fall back to default
      * values.
      */
-    public abstract void setMItem(@androidx.annotation.Nullable GoodsBean item);
+    public abstract void setGoodsBean(@androidx.annotation.Nullable GoodsBean item);
 
     public static SubscribeGoodsItemBinding bindSubscribeGoodsItem(
             @androidx.annotation.NonNull View view) {

@@ -88,7 +88,7 @@ public class SubscribeTagBinding extends com.obtavel.android.databinding.Subscri
 
     @Override
     public void setContent(@Nullable com.obtavel.android.renew.news.model.newbean.SubscribeContentBean Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class SubscribeTagBinding extends com.obtavel.android.databinding.Subscri
         int contentIsSubjectINT6VISIBLEINT8GONE = 0;
         java.lang.String contentContentDiscussTagStr = null;
         int contentCommunityINT6VISIBLEINT8GONE = 0;
-        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean content = mContent;
+        com.obtavel.android.renew.news.model.newbean.SubscribeContentBean content = this.content;
         boolean contentIsSubject = false;
         boolean contentCommunity = false;
 

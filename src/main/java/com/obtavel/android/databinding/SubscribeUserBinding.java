@@ -34,8 +34,8 @@ public class SubscribeUserBinding extends SubscribeItemPeopleBinding {
                 , (RoundImageView) bindings[1]
                 , (RoundLinearLayout) bindings[0]
         );
-        this.avatar.setTag(null);
-        this.mboundView0.setTag(null);
+        this.joinUserImage.setTag(null);
+        this.joinUserLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class SubscribeUserBinding extends SubscribeItemPeopleBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null joinUser passes a null photo to loadImage.
-            ImageBindingAdapter.loadImage(this.avatar, joinUserPhoto);
+            ImageBindingAdapter.loadImage(this.joinUserImage, joinUserPhoto);
         }
     }
 

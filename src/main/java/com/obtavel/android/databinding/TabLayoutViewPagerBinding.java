@@ -59,17 +59,17 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
             , (TextView) bindings[8]
             , (ViewPager) bindings[1]
             );
-        this.ivTopActionSecond.setTag(null);
-        this.ivTopActionFirst.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
         // Slots 0 and 2 are held only by this class, not by the parent.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.topBackgroundImage = (android.widget.ImageView) bindings[2];
         this.topBackgroundImage.setTag(null);
-        this.topLayoutContainer.setTag(null);
+        this.titleBar.setTag(null);
         // Links the included binding to this one as its container.
-        setContainedBinding(this.topLayout);
-        this.ivTopActionThird.setTag(null);
+        setContainedBinding(this.bottomBanner);
+        this.closeIcon.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -82,7 +82,7 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
                 mDirtyFlags = 0x10L;
         }
         // The included binding keeps its own flags, so it is invalidated separately.
-        topLayout.invalidateAll();
+        this.bottomBanner.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
             }
         }
         // A pending change in the included layout counts as pending here too.
-        if (topLayout.hasPendingBindings()) {
+        if (this.bottomBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
 
     @Override
     public void setNewsHeaderViewModel(@androidx.annotation.Nullable com.obtavel.android.renew.news.ui.v750.channel.NewsChannelPage NewsHeaderViewModel) {
-        this.mNewsHeaderViewModel = NewsHeaderViewModel;
+        this.newsHeaderViewModel = NewsHeaderViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -127,7 +127,7 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
     }
     @Override
     public void setNewsPagerViewModel(@androidx.annotation.Nullable com.obtavel.android.renew.news.ui.v750.channel.NewsTopViewModel NewsPagerViewModel) {
-        this.mNewsPagerViewModel = NewsPagerViewModel;
+        this.newsPagerViewModel = NewsPagerViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -172,7 +172,7 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding receives the same lifecycle owner as this one.
-        this.topLayout.setLifecycleOwner(lifecycleOwner);
+        this.bottomBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,8 +182,8 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.renew.news.ui.v750.channel.NewsChannelPage newsHeaderViewModel = mNewsHeaderViewModel;
-        com.obtavel.android.renew.news.ui.v750.channel.NewsTopViewModel newsPagerViewModel = mNewsPagerViewModel;
+        com.obtavel.android.renew.news.ui.v750.channel.NewsChannelPage newsHeaderViewModel = this.newsHeaderViewModel;
+        com.obtavel.android.renew.news.ui.v750.channel.NewsTopViewModel newsPagerViewModel = this.newsPagerViewModel;
         java.lang.String newsPagerViewModelTitleGet = null;
         com.obtavel.android.renew.news.ui.v750.channel.NewsChannelPage.ChannelPagerAdapter viewModelPagerAdapter = null;
         TabClickListener viewModelBannerClickAndroidViewViewOnClickListener = null;
@@ -198,7 +198,7 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
             }
             viewModelBannerClickAndroidViewViewOnClickListener = mBannerClickAndroidViewViewOnClickListener.setValue(newsHeaderViewModel);
             // read newsHeaderViewModel.pagerAdapter
-            viewModelPagerAdapter = newsHeaderViewModel.pagerAdapter;
+            viewModelPagerAdapter = newsHeaderViewModel.adapter;
         }
         // 0x19 is title, pager view model and invalidate-all.
         if ((dirtyFlags & 0x19L) != 0) {
@@ -214,9 +214,9 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            this.ivTopActionSecond.setOnClickListener(viewModelBannerClickAndroidViewViewOnClickListener);
-            this.ivTopActionFirst.setOnClickListener(viewModelBannerClickAndroidViewViewOnClickListener);
-            this.ivTopActionThird.setOnClickListener(viewModelBannerClickAndroidViewViewOnClickListener);
+            this.leftIcon.setOnClickListener(viewModelBannerClickAndroidViewViewOnClickListener);
+            this.rightIcon.setOnClickListener(viewModelBannerClickAndroidViewViewOnClickListener);
+            this.closeIcon.setOnClickListener(viewModelBannerClickAndroidViewViewOnClickListener);
             this.viewPager.setAdapter(viewModelPagerAdapter);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -227,10 +227,10 @@ public class TabLayoutViewPagerBinding extends FragmentNewsMainLayout750NewBindi
         // 0x18 is pager view model and invalidate-all. The item is not observed, so only setting
         // the pager view model pushes it down.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.topLayout.setItem(newsPagerViewModel);
+            this.bottomBanner.setItem(newsPagerViewModel);
         }
         // This runs after setItem, so the included layout binds with the new item already set.
-        executeBindingsOn(topLayout);
+        executeBindingsOn(this.bottomBanner);
     }
     /**
      * Forwards clicks to onClick of the held NewsChannelPage. setValue returns null for a null

@@ -128,7 +128,7 @@ public class TabsBinding extends HotSaleListLayoutBinding  {
             this.dirtyFlags = 0L;
         }
 
-        HotSaleTabViewModel tabModelVariable = this.tabModel;
+        HotSaleTabViewModel tabModelVariable = this.mTabModel;
         ViewPager.OnPageChangeListener tabModelPageChangeListenerGet = null;
         com.flyco.tablayout.listener.OnTabSelectListener tabModelTabSelectListenerGet = null;
 
@@ -142,7 +142,7 @@ public class TabsBinding extends HotSaleListLayoutBinding  {
 
         if ((dirtyFlagsGet & 6L) != 0L) {
             BindingAdapters.bindOnTabClick(this.tabLayout, tabModelTabSelectListenerGet);
-            BindingAdapters.bindPageChangeListener(this.pager, tabModelPageChangeListenerGet);
+            BindingAdapters.bindViewPagerChangeListener(this.pager, tabModelPageChangeListenerGet);
         }
 
         // The header runs after this binding's own work on every pass, whatever bits were set.
@@ -170,7 +170,7 @@ public class TabsBinding extends HotSaleListLayoutBinding  {
 
     @Override
     public void setTabModel(@Nullable HotSaleTabViewModel Variable) {
-        this.tabModel = Variable;
+        this.mTabModel = Variable;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

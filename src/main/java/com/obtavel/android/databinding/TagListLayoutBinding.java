@@ -140,7 +140,7 @@ public class TagListLayoutBinding extends FragmentMainSmallVideoBinding {
         com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.SmallVideoTabViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
         com.obtavel.android.widget.AutoCenterHorizontalScrollView.SelectChangeListener viewModelTabSelectListener = null;
-        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.SmallVideoTabViewModel.SmallVideoTabPagerAdapter viewModelPagerAdapter = null;
+        com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.SmallVideoTabViewModel.TabPagerAdapter viewModelPagerAdapter = null;
         com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter.SmallVideoTagAdapter viewModelTagAdapter = null;
         boolean viewModelLoadingGet = false;
         androidx.databinding.ObservableField<com.obtavel.android.view.DataStatusView.Status> viewModelDataStatus = null;

@@ -48,10 +48,10 @@ public class TopSearchBinding extends CsgSearchTopLayoutNewBinding {
             , (com.obtavel.android.widget.roundview.RoundRelativeLayout) bindings[4]
             , (com.obtavel.android.view.bannertextview.TextBannerView) bindings[3]
             );
-        this.topImage.setTag(null);
-        this.logoImage.setTag(null);
-        this.searchLayout.setTag(null);
-        this.bannerView.setTag(null);
+        this.badgeBg.setTag(null);
+        this.rightIcon.setTag(null);
+        this.rlSearchPicMode.setTag(null);
+        this.vfLostBanner.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class TopSearchBinding extends CsgSearchTopLayoutNewBinding {
 
     @Override
     public void setChannel(@Nullable NewsTopViewModel Channel) {
-        this.channel = Channel;
+        this.mChannel = Channel;
         synchronized(this) {
             // Bit 3 is in every mask, so a new channel re-reads all observables, both click stubs
             // and bannerListener.
@@ -166,7 +166,7 @@ public class TopSearchBinding extends CsgSearchTopLayoutNewBinding {
         int channelBannerVisibleGet = 0;
         int channelSearchVisibleGet = 0;
         TopSearchBinding.SaoyisaoClickListener channelSaoyisaoClick = null;
-        NewsTopViewModel channel = this.channel;
+        NewsTopViewModel channel = this.mChannel;
         TopSearchBinding.TopSearchClickListener channelTopSearchClick = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -243,20 +243,20 @@ public class TopSearchBinding extends CsgSearchTopLayoutNewBinding {
                     // topImage gets TopSearchClickListener, which calls onScanClick. logoImage
                     // gets SaoyisaoClickListener, which calls onSearchIconClick.
                     if ((dirtyFlags & 0x18L) != 0) {
-                            this.topImage.setOnClickListener(channelTopSearchClick);
-                            this.logoImage.setOnClickListener(channelSaoyisaoClick);
-                            NewsTopViewModel.bindBannerListener(this.bannerView, channelBannerListener);
+                            this.badgeBg.setOnClickListener(channelTopSearchClick);
+                            this.rightIcon.setOnClickListener(channelSaoyisaoClick);
+                            NewsTopViewModel.bindBannerListener(this.vfLostBanner, channelBannerListener);
                         }
                     if ((dirtyFlags & 0x1cL) != 0) {
-                            this.topImage.setVisibility(channelSearchVisibleGet);
+                            this.badgeBg.setVisibility(channelSearchVisibleGet);
                         }
                     if ((dirtyFlags & 0x1aL) != 0) {
                             // bannerText is passed to loadImage for logoImage rather than shown as
                             // text. A null channel passes null.
-                            ImageBindingAdapter.loadImage(this.logoImage, channelBannerTextGet);
+                            ImageBindingAdapter.loadImage(this.rightIcon, channelBannerTextGet);
                         }
                     if ((dirtyFlags & 0x19L) != 0) {
-                            this.logoImage.setVisibility(channelBannerVisibleGet);
+                            this.rightIcon.setVisibility(channelBannerVisibleGet);
                         }
                 }
                 // Listener Stub Implementations

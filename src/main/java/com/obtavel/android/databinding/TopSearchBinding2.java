@@ -76,10 +76,10 @@ public class TopSearchBinding2 extends RenewsTopBinding {
                 , (RelativeLayout) bindings[14]
                 , (RelativeLayout) bindings[7]
         );
-        this.imageBack.setTag(null);
-        this.imageTop.setTag(null);
-        this.mboundView0.setTag(null);
-        this.rlFirst.setTag(null);
+        this.leadingImage.setTag(null);
+        this.firstIcon.setTag(null);
+        this.firstIconLayout.setTag(null);
+        this.bannerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -230,23 +230,23 @@ public class TopSearchBinding2 extends RenewsTopBinding {
         // Must use the same 0x18 mask as the block that built the listeners, or null listeners
         // would be applied on passes that skipped building them.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.imageBack.setOnClickListener(itemActPageContentAndroidViewViewOnClickListener);
-            this.imageTop.setOnClickListener(itemSearchContentAndroidViewViewOnClickListener);
+            this.leadingImage.setOnClickListener(itemActPageContentAndroidViewViewOnClickListener);
+            this.firstIcon.setOnClickListener(itemSearchContentAndroidViewViewOnClickListener);
             com.obtavel.android.renew.news.ui.v750.channel.NewsTopViewModel.
-                    bindItemClickListener(this.rlFirst, viewModelBannerListener);
+                    bindItemClickListener(this.bannerView, viewModelBannerListener);
 
         }
         // imageBack's visibility follows textVisibility, not imageVisibility.
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.imageBack.setVisibility(viewModelIndexGet);
+            this.leadingImage.setVisibility(viewModelIndexGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ImageBindingAdapter.loadImage(this.imageTop, viewModelTitleGet);
+            ImageBindingAdapter.loadImage(this.firstIcon, viewModelTitleGet);
         }
         // imageTop's visibility follows imageVisibility. Its image comes from the imageUrl block
         // above.
         if ((dirtyFlags & 0x19L) != 0) {
-            this.imageTop.setVisibility(viewModelVisibilityGet);
+            this.firstIcon.setVisibility(viewModelVisibilityGet);
         }
     }
 

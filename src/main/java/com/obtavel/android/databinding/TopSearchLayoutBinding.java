@@ -49,7 +49,7 @@ public class TopSearchLayoutBinding extends CsgSearchTopLayoutBinding {
             );
         // Clears the tags that mapBindings used to find these views.
         this.imageView.setTag(null);
-        this.imageView3.setTag(null);
+        this.secondImage.setTag(null);
         this.relativeContainer.setTag(null);
         this.textBanner.setTag(null);
         setRootTag(root);
@@ -240,7 +240,7 @@ public class TopSearchLayoutBinding extends CsgSearchTopLayoutBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.imageView.setOnClickListener(viewModelSearchClick);
-            this.imageView3.setOnClickListener(viewModelScanClick);
+            this.secondImage.setOnClickListener(viewModelScanClick);
             com.obtavel.android.renew.news.ui.v750.channel.NewsTopViewModel.bindBannerListener(this.textBanner, viewModelBannerListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -249,11 +249,11 @@ public class TopSearchLayoutBinding extends CsgSearchTopLayoutBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.imageView3, viewModelImageUrlGet);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.secondImage, viewModelImageUrlGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.imageView3.setVisibility(viewModelImageVisibilityGet);
+            this.secondImage.setVisibility(viewModelImageVisibilityGet);
         }
     }
     // Listener Stub Implementations

@@ -51,8 +51,8 @@ public class TopicArticleBinding extends TopicArticleItemBinding {
             );
         this.titleView.setTag(null);
         this.coverImage.setTag(null);
+        this.itemLayout.setTag(null);
         this.contentLayout.setTag(null);
-        this.mboundView0.setTag(null);
         this.tagImage.setTag(null);
         this.timeView.setTag(null);
         setRootTag(root);
@@ -94,7 +94,7 @@ public class TopicArticleBinding extends TopicArticleItemBinding {
 
     @Override
     public void setTopicArticle(@Nullable TopicArticleBean TopicArticle) {
-        this.mTopicArticle = TopicArticle;
+        this.topicArticle = TopicArticle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class TopicArticleBinding extends TopicArticleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TopicArticleBean topicArticleBean = mTopicArticle;
+        TopicArticleBean topicArticleBean = this.topicArticle;
         TopicArticleClickListener topicArticleListenerBindTopicArticle = null;
         java.lang.String topicArticleBeanStitle = null;
         java.lang.String topicArticleBeanImage = null;
@@ -149,7 +149,7 @@ public class TopicArticleBinding extends TopicArticleItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, topicArticleBeanStitle);
             ImageBindingAdapter.loadRoundImage(this.coverImage, topicArticleBeanImage);
             // The click goes on contentLayout, not on the root view.
-            this.contentLayout.setOnClickListener(topicArticleListenerBindTopicArticle);
+            this.itemLayout.setOnClickListener(topicArticleListenerBindTopicArticle);
             // tagImage shows authorPic as a circle, and timeView shows author, both as named by
             // the bean getters.
             ImageBindingAdapter.loadCircleImage(this.tagImage, topicArticleBeanAuthorPic);

@@ -1,5 +1,6 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.post.model.TopicCategoryData;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class TopicCategoryBinding extends TopicCategoryItemLayoutBinding  {
 
     @Override
     public void setTopicCategory(@androidx.annotation.Nullable com.obtavel.android.post.model.TopicCategoryData TopicCategory) {
-        this.mTopicCategory = TopicCategory;
+        this.topicCategory = TopicCategory;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +98,7 @@ public class TopicCategoryBinding extends TopicCategoryItemLayoutBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String catenameTopicCategory = null;
-        com.obtavel.android.post.model.TopicCategoryData topicCategory = mTopicCategory;
+        com.obtavel.android.post.model.TopicCategoryData topicCategory = this.topicCategory;
 
         // 0x3 means the topic was set or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -72,11 +72,11 @@ public class TopicHeadBinding extends HotSaleMainViewBinding{
                 // view_blank
                 (View) bindings[8]
         );
-        this.actionText.setTag(null);
-        this.dataStatus.setTag(null);
+        this.titleText.setTag(null);
+        this.dataStatusView.setTag(null);
         this.mboundView0 =  (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.listView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,7 +148,7 @@ public class TopicHeadBinding extends HotSaleMainViewBinding{
         boolean value = true;
         // Only id 23 is accepted. Any other id returns false and leaves the bindings untouched.
         if (23 == viewModelId) {
-            setViewModel((HotSaleGridViewModel)object);
+            setDataModel((HotSaleGridViewModel)object);
         }
         else {
             value = false;
@@ -157,8 +157,8 @@ public class TopicHeadBinding extends HotSaleMainViewBinding{
     }
 
     @Override
-    public void setViewModel(@Nullable HotSaleGridViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setDataModel(@Nullable HotSaleGridViewModel ViewModel) {
+        this.dataModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -173,7 +173,7 @@ public class TopicHeadBinding extends HotSaleMainViewBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final HotSaleGridViewModel viewModel = mViewModel;
+        final HotSaleGridViewModel viewModel = this.dataModel;
         int viewModelLoadingViewVISIBLEViewGONE;
         LRecyclerViewAdapter viewModelRecyclerAdapter;
         StaggeredGridLayoutManager viewModelLayoutManager;
@@ -256,19 +256,19 @@ public class TopicHeadBinding extends HotSaleMainViewBinding{
             viewModelRecyclerAdapter = null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.actionText.setOnClickListener(viewModelClickHandler);
+            this.titleText.setOnClickListener(viewModelClickHandler);
             // actionText and dataStatus share one click handler.
-            this.dataStatus.setOnClickListener(viewModelClickHandler);
-            this.recyclerView.setAdapter(viewModelRecyclerAdapter);
-            BindingAdapters.bindLScrollListener(this.recyclerView, viewModelScrollListener);
-            this.recyclerView.setLayoutManager(viewModelLayoutManager);
+            this.dataStatusView.setOnClickListener(viewModelClickHandler);
+            this.listView.setAdapter(viewModelRecyclerAdapter);
+            BindingAdapters.bindLScrollListener(this.listView, viewModelScrollListener);
+            this.listView.setLayoutManager(viewModelLayoutManager);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.bindStatus(this.dataStatus, viewModelDataStatusGet);
+            BindingAdapters.bindStatus(this.dataStatusView, viewModelDataStatusGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // dataStatus is VISIBLE while loading is true and GONE otherwise.
-            this.dataStatus.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.dataStatusView.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
     }
 

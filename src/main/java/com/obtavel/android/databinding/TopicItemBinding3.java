@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.articlebean.TopicInfo;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.widget.roundview.RoundRelativeLayout;
 
 /**
@@ -93,7 +93,7 @@ public class TopicItemBinding3 extends TopicListHeaderLayoutBinding  {
     }
     @Override
     public void setTopicInfo(@Nullable TopicInfo topicInfo) {
-        this.topicInfo = topicInfo;
+        this.mTopicInfo = topicInfo;
         synchronized(this) {
             // 0x4 is inside 0xc, 0xd and 0xe, so a new topic re-registers both fields and rewrites
             // every view.
@@ -170,7 +170,7 @@ public class TopicItemBinding3 extends TopicListHeaderLayoutBinding  {
         int androidxDatabindingViewDataBindingSafeUnboxtopicInfoIsFollowBackGet = 0;
         java.lang.String topicInfoIcon = null;
         TopicClickListener topicInfoClickListener = null;
-        TopicInfo topicInfoBean = topicInfo;
+        TopicInfo topicInfoBean = this.mTopicInfo;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
@@ -222,8 +222,8 @@ public class TopicItemBinding3 extends TopicListHeaderLayoutBinding  {
             TextViewBindingAdapter.setText(this.titleText3, topicInfoTitle);
             TextViewBindingAdapter.setText(this.numberText, topicInfoTopicNumberTip);
             // The same icon URL feeds both the round icon and the blurred cover.
-            ImageAdapters.ImageBindingAdapter.loadCircleImage(this.iconImage, topicInfoIcon);
-            ImageAdapters.ImageBindingAdapter.loadBlurImage(this.coverImage, topicInfoIcon);
+            ImageBindingAdapter.loadCircleImage(this.iconImage, topicInfoIcon);
+            ImageBindingAdapter.loadBlurImage(this.coverImage, topicInfoIcon);
         }
             if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, topicInfoIsFollowObservableGet);

@@ -170,7 +170,7 @@ public class TopicListBinding extends PersonalLikeViewBinding {
         TopicBackClickListener dataStatusClick;
         StaggeredGridLayoutManager modelLayoutManager;
         TopicHeaderClickListener backClick;
-        LRecyclerView.LScrollListener modelScrollListener;
+        LRecyclerView.ScrollListener modelScrollListener;
         LRecyclerViewAdapter modelRecyclerAdapter;
         DataStatusView.Status statusGet;
 

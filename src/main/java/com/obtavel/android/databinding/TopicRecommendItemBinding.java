@@ -71,7 +71,7 @@ public class TopicRecommendItemBinding extends com.obtavel.android.databinding.T
 
     @Override
     public void setTopic(@Nullable com.obtavel.android.renew.news.model.articlebean.TopicRecommentBean Topic) {
-        this.mTopic = Topic;
+        this.topic = Topic;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class TopicRecommendItemBinding extends com.obtavel.android.databinding.T
         java.lang.String topicTopicPic = null;
         android.view.View.OnClickListener topicTopicRecommentViewOnClickListenerNull = null;
         java.lang.String topicTopicName = null;
-        com.obtavel.android.renew.news.model.articlebean.TopicRecommentBean topic = mTopic;
+        com.obtavel.android.renew.news.model.articlebean.TopicRecommentBean topic = this.topic;
         java.lang.String topicScal = null;
         java.lang.String topicTopicNumberString = null;
 

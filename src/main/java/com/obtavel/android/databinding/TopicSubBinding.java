@@ -75,7 +75,7 @@ public class TopicSubBinding extends FragmentTopicSubLayoutBinding {
 
     @Override
     public void setViewModel(@Nullable com.obtavel.android.post.ui.TopicSubViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in every mask, so a new viewModel rebinds everything.
             mDirtyFlags |= 0x4L;
@@ -127,7 +127,7 @@ public class TopicSubBinding extends FragmentTopicSubLayoutBinding {
         androidx.databinding.ObservableBoolean viewModelFlag = null;
         int viewModelFlagViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<com.obtavel.android.view.DataStatusView.Status> viewModelStatus = null;
-        com.obtavel.android.post.ui.TopicSubViewModel viewModel = mViewModel;
+        com.obtavel.android.post.ui.TopicSubViewModel viewModel = this.viewModel;
         com.obtavel.android.view.DataStatusView.Status viewModelStatusGet = null;
         boolean viewModelFlagGet = false;
 
@@ -139,7 +139,7 @@ public class TopicSubBinding extends FragmentTopicSubLayoutBinding {
 
                     if (viewModel != null) {
                         // read viewModel.flag
-                        viewModelFlag = viewModel.flag;
+                        viewModelFlag = viewModel.loading;
                     }
                     // With a null viewModel, registering null removes the previous flag observer.
                     updateRegistration(0, viewModelFlag);

@@ -83,11 +83,11 @@ public class TryAdvanceShareBinding extends PublicTryAdvanceLayoutBinding{
         this.coverImage.setTag(null);
         this.likeCount.setTag(null);
         this.commentCount.setTag(null);
-        this.playIcon.setTag(null);
+        this.articleCover.setTag(null);
         this.mboundView0 =  (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.portraitImage.setTag(null);
-        this.userNameText.setTag(null);
+        this.playIcon.setTag(null);
+        this.descText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public class TryAdvanceShareBinding extends PublicTryAdvanceLayoutBinding{
     public void setModel(@Nullable PublicTryAdvanceShareModel Model) {
         // Each call marks the model dirty even when the same instance is passed, so it forces a
         // rebind.
-        this.mModel = Model;
+        this.shareModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class TryAdvanceShareBinding extends PublicTryAdvanceLayoutBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final PublicTryAdvanceShareModel model = mModel;
+        final PublicTryAdvanceShareModel model = this.shareModel;
         // 0x3 is the model bit 0x1 plus the invalidate bit 0x2.
         long modelDirty = dirtyFlags & 0x3L;
         String modelDescribe = null;
@@ -177,9 +177,9 @@ public class TryAdvanceShareBinding extends PublicTryAdvanceLayoutBinding{
             ImageBindingAdapter.loadImage(coverImage, modelDownload);
             TextViewBindingAdapter.setText(likeCount, modelExplain);
             TextViewBindingAdapter.setText(commentCount, modelInvitationCode);
-            ImageBindingAdapter.loadRoundImage(playIcon, modelLogo);
-            ImageBindingAdapter.loadCircleImage(portraitImage, modelPortrait);
-            TextViewBindingAdapter.setText(userNameText, modelUserName);
+            ImageBindingAdapter.loadRoundImage(this.articleCover, modelLogo);
+            ImageBindingAdapter.loadCircleImage(this.playIcon, modelPortrait);
+            TextViewBindingAdapter.setText(this.descText, modelUserName);
         }
 }
 }

@@ -55,7 +55,7 @@ public class UnofficialTopicItemBinding extends ItemUnofficialTopic750Binding {
             this.dirtyFlags = 0;
         }
         java.lang.String topicArticleTopicPic = null;
-        com.obtavel.android.renew.news.model.articlebean.UnofficialTopicArticleBean topicArticle = mTopicArticle;
+        com.obtavel.android.renew.news.model.articlebean.UnofficialTopicArticleBean topicArticle = this.topicArticle;
         java.lang.String topicArticleScal = null;
         java.lang.String topicArticleTopicNumberString = null;
         java.lang.String topicArticleTopicName = null;
@@ -121,7 +121,7 @@ public class UnofficialTopicItemBinding extends ItemUnofficialTopic750Binding {
 
     @Override
     public void setTopicArticle(@androidx.annotation.Nullable com.obtavel.android.renew.news.model.articlebean.UnofficialTopicArticleBean TopicArticle) {
-        this.mTopicArticle = TopicArticle;
+        this.topicArticle = TopicArticle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

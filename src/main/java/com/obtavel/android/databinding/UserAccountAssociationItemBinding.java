@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.obtavel.android.R;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 
 /**
  * Binds one UserCreatorAccountAssociationItem and its view model to a row. Each of the item's ten
@@ -58,7 +59,7 @@ public class UserAccountAssociationItemBinding extends UserCreatorAccountAssocia
             );
         // The tags that mapBindings used to find these views are cleared once the views are
         // captured.
-        this.buttonTv.setTag(null);
+        this.textName.setTag(null);
         this.imageAvatar.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -66,11 +67,11 @@ public class UserAccountAssociationItemBinding extends UserCreatorAccountAssocia
         this.mboundView4.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.userNameTextView.setTag(null);
-        this.userawsTextView.setTag(null);
+        this.textAccount.setTag(null);
+        this.buttonAction.setTag(null);
         setRootTag(root);
         // A single listener shared by the button. Source id 1 is handed back to
-        // _internalCallbackOnClick, which does not look at it.
+        // onItemClick, which does not look at it.
         mCallback1 = new com.obtavel.android.ui.click.PositionClickListener(this, 1);
         // Sets 0x1000 so that every view is bound in the first pass.
         invalidateAll();
@@ -120,7 +121,7 @@ public class UserAccountAssociationItemBinding extends UserCreatorAccountAssocia
     public void setItem(@androidx.annotation.Nullable com.obtavel.android.personal.bean.UserCreatorAccountAssociationItem Item) {
         // 0x400 is part of every item-derived mask. A new item therefore re-reads all ten LiveData
         // values and moves the observers onto the new item's LiveData.
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -131,7 +132,7 @@ public class UserAccountAssociationItemBinding extends UserCreatorAccountAssocia
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.personal.vm.UserCreatorAccountAssociationViewModel ViewModel) {
         // 0x800 is outside 0x17ff and outside every view mask, so changing the view model updates
         // no view. Only a click reads mViewModel.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -273,7 +274,7 @@ public class UserAccountAssociationItemBinding extends UserCreatorAccountAssocia
             mDirtyFlags = 0;
         }
         // A local copy, so the whole pass works on one item even if setItem runs in between.
-        com.obtavel.android.personal.bean.UserCreatorAccountAssociationItem item = mItem;
+        com.obtavel.android.personal.bean.UserCreatorAccountAssociationItem item = this.item;
         // With a null item or a null LiveData value, ints stay 0, the boolean stays false and
         // strings stay null. A visibility of 0 is View.VISIBLE, and a color of 0 is fully
         // transparent.
@@ -404,26 +405,26 @@ public class UserAccountAssociationItemBinding extends UserCreatorAccountAssocia
         // statusInfo change sets 0x10, and only the 0x1410 block runs, setting userawsTextView's
         // text.
         if ((dirtyFlags & 0x1402L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.buttonTv, itemAssociationBack);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textName, itemAssociationBack);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
-            this.buttonTv.setEnabled(itemEnable);
+            this.textName.setEnabled(itemEnable);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // mCallback1 never changes, so it is attached only on a full rebind.
-            this.buttonTv.setOnClickListener(mCallback1);
+            this.textName.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonTv, itemAssociationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, itemAssociationText);
         }
         if ((dirtyFlags & 0x1420L) != 0) {
-            this.buttonTv.setTextColor(itemAssociationTextColor);
+            this.textName.setTextColor(itemAssociationTextColor);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
-            com.obtavel.android.renew.news.ui.v750.ImageAdapters.loadImage(this.imageAvatar, itemMediaIcon);
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.imageAvatar, itemMediaIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemAccountName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, itemReasons);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameTextView, itemMediaName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textAccount, itemMediaName);
         }
         if ((dirtyFlags & 0x1600L) != 0) {
             this.mboundView4.setVisibility(itemAccountNameVisible);
@@ -432,27 +433,27 @@ public class UserAccountAssociationItemBinding extends UserCreatorAccountAssocia
             this.mboundView6.setVisibility(itemReasonsVisible);
         }
         if ((dirtyFlags & 0x1410L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userawsTextView, itemStatusInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonAction, itemStatusInfo);
         }
         if ((dirtyFlags & 0x1480L) != 0) {
-            this.userawsTextView.setTextColor(itemStatusTextColor);
+            this.buttonAction.setTextColor(itemStatusTextColor);
         }
         if ((dirtyFlags & 0x1440L) != 0) {
-            this.userawsTextView.setVisibility(itemStatusVisible);
+            this.buttonAction.setVisibility(itemStatusVisible);
         }
         if ((dirtyFlags & 0x1404L) != 0) {
-            this.userawsTextView.setBackgroundColor(itemStatusBack);
+            this.buttonAction.setBackgroundColor(itemStatusBack);
         }
     }
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 
         // Both fields are read at click time, so the click uses the current item and view model.
         // Without a view model the click does nothing. The item is passed on even when it is null.
-        com.obtavel.android.personal.vm.UserCreatorAccountAssociationViewModel viewModel = mViewModel;
-        com.obtavel.android.personal.bean.UserCreatorAccountAssociationItem itemViewModel = mItem;
+        com.obtavel.android.personal.vm.UserCreatorAccountAssociationViewModel viewModel = this.viewModel;
+        com.obtavel.android.personal.bean.UserCreatorAccountAssociationItem itemViewModel = this.item;
 
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {

@@ -59,7 +59,7 @@ public class UserCreatorBinding extends UserCreatorLayoutBinding  {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.obtavel.android.personal.vm.UserCreatorViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -206,7 +206,7 @@ public class UserCreatorBinding extends UserCreatorLayoutBinding  {
         ActionClickListener viewModelActionAdd = null;
         androidx.lifecycle.LiveData<android.text.SpannableString> viewModelTimeExplainText = null;
         EntryClickListener viewModelCreator = null;
-        com.obtavel.android.personal.vm.UserCreatorViewModel viewModel = mViewModel;
+        com.obtavel.android.personal.vm.UserCreatorViewModel viewModel = this.viewModel;
 
         // 0x19 means a full invalidate, a new view model or a timeExplainText change.
         if ((dirtyFlags & 0x19L) != 0) {

@@ -17,7 +17,7 @@ import com.obtavel.android.personal.bean.UserCreatorItem;
  * Binds a UserCreatorItem's five counts to text views. Dirty bits: 0x1 is the userCreatorItem
  * variable and 0x2 is a full invalidation.
  */
-public class UserCreatorItemBinding extends UserFooterBinding {
+public class UserCreatorItemBinding extends UserCreatorNumberBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,5 +1,6 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.widget.MyGridView;
 import android.view.View;
 
 import androidx.annotation.NonNull;

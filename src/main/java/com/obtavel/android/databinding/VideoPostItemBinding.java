@@ -400,13 +400,13 @@ public class VideoPostItemBinding extends VideoPostLayoutBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, dataModelProductNameProductName);
             // Runs after setText, so it sees the new value and acts last on tagText.
-            com.obtavel.android.util.BindingAdapters.bindProductName(this.tagText, dataModelProductNameProductName);
+            com.obtavel.android.util.BindingAdapters.bindProductDrawable(this.tagText, dataModelProductNameProductName);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, dataModelTopicNameTopicName);
             // Runs after setText, so it acts last on countText.
-            com.obtavel.android.util.BindingAdapters.bindTopicName(this.countText, dataModelTopicNameTopicName);
+            com.obtavel.android.util.BindingAdapters.bindTopicDrawable(this.countText, dataModelTopicNameTopicName);
         }
         if ((dirtyFlags & 0xf0L) != 0) {
 

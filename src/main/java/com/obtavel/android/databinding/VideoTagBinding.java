@@ -1,5 +1,6 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.video.model.SmallVideoTagDataModel;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -74,7 +75,7 @@ public class VideoTagBinding extends SmallVideoTagItemBinding {
 
     @Override
     public void setTagModel(@androidx.annotation.Nullable com.obtavel.android.video.model.SmallVideoTagDataModel TagModel) {
-        this.mTagModel = TagModel;
+        this.tagModel = TagModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +98,7 @@ public class VideoTagBinding extends SmallVideoTagItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String tagModelCatename = null;
-        com.obtavel.android.video.model.SmallVideoTagDataModel tagModel = mTagModel;
+        com.obtavel.android.video.model.SmallVideoTagDataModel tagModel = this.tagModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

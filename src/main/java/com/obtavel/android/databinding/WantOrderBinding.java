@@ -1,5 +1,7 @@
 package com.obtavel.android.databinding;
 
+import com.obtavel.android.favorites.BuyPhoneBean;
+import com.obtavel.android.common.BaseItemAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -59,9 +61,9 @@ public class WantOrderBinding extends WantOrderListBinding {
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[4]
         );
-        this.cslRoot.setTag(null);
-        this.ivEmpty.setTag(null);
-        this.rllBottom.setTag(null);
+        this.rootLayout.setTag(null);
+        this.emptyImage.setTag(null);
+        this.filterLayout.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (com.obtavel.android.widget.roundview.RoundTextView) bindings[7];
@@ -70,9 +72,9 @@ public class WantOrderBinding extends WantOrderListBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (com.obtavel.android.widget.roundview.RoundTextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.srlv.setTag(null);
-        this.tvAll.setTag(null);
-        this.tvCount.setTag(null);
+        this.orderRecyclerView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +113,7 @@ public class WantOrderBinding extends WantOrderListBinding {
 
     @Override
     public void setWantOrderListViewModel(@Nullable com.obtavel.android.favorites.WantOrderListViewModel WantOrderListViewModel) {
-        this.mWantOrderListViewModel = WantOrderListViewModel;
+        this.wantOrderListViewModel = WantOrderListViewModel;
         synchronized (this) {
             // 0x8 alone refreshes every group, because each mask includes it.
             mDirtyFlags |= 0x8L;
@@ -190,7 +192,7 @@ public class WantOrderBinding extends WantOrderListBinding {
         com.obtavel.android.common.BaseItemAdapter<com.obtavel.android.favorites.BuyPhoneBean> wantOrderListViewModelAdapter = null;
         com.obtavel.android.databinding.WantOrderBinding.ClickListenerB wantOrderListViewModelOnSelectAllClickAndroidViewViewD = null;
         androidx.recyclerview.widget.RecyclerView.LayoutManager wantOrderListViewModelLayoutManager = null;
-        com.obtavel.android.favorites.WantOrderListViewModel wantOrderListViewModel = mWantOrderListViewModel;
+        com.obtavel.android.favorites.WantOrderListViewModel wantOrderListViewModel = this.wantOrderListViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -300,20 +302,20 @@ public class WantOrderBinding extends WantOrderListBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.cslRoot.setVisibility(wantOrderListViewModelManageStateViewVISIBLEViewGONE);
-            this.rllBottom.setVisibility(wantOrderListViewModelManageStateViewGONEViewVISIBLE);
+            this.rootLayout.setVisibility(wantOrderListViewModelManageStateViewVISIBLEViewGONE);
+            this.filterLayout.setVisibility(wantOrderListViewModelManageStateViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // ivEmpty and tvAll share the select-all listener. rllBottom and mboundView9 both call
             // createOrder.
-            this.ivEmpty.setOnClickListener(wantOrderListViewModelOnSelectAllClickAndroidViewViewD);
-            this.rllBottom.setOnClickListener(wantOrderListViewModelCreateOrderAndroidViewViewB);
+            this.emptyImage.setOnClickListener(wantOrderListViewModelOnSelectAllClickAndroidViewViewD);
+            this.filterLayout.setOnClickListener(wantOrderListViewModelCreateOrderAndroidViewViewB);
             this.mboundView7.setOnClickListener(wantOrderListViewModelOnDeleteSelectClickAndroidViewViewC);
             this.mboundView9.setOnClickListener(wantOrderListViewModelCreateOrderAndroidViewViewB);
-            this.srlv.setAdapter(wantOrderListViewModelAdapter);
-            this.srlv.setLayoutManager(wantOrderListViewModelLayoutManager);
-            this.tvAll.setOnClickListener(wantOrderListViewModelOnSelectAllClickAndroidViewViewD);
+            this.orderRecyclerView.setAdapter(wantOrderListViewModelAdapter);
+            this.orderRecyclerView.setLayoutManager(wantOrderListViewModelLayoutManager);
+            this.subtitleText.setOnClickListener(wantOrderListViewModelOnSelectAllClickAndroidViewViewD);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -322,7 +324,7 @@ public class WantOrderBinding extends WantOrderListBinding {
         if ((dirtyFlags & 0x19L) != 0) {
 
             // tvCount shows the string form of the selected set's size computed above.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, javaLangStringValueOfVmSelectedIdValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, javaLangStringValueOfVmSelectedIdValue);
         }
     }
 

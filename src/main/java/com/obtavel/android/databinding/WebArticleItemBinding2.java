@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.articlebean.WebArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.util.image.RoundAngleImageView;
 
@@ -95,7 +95,7 @@ public class WebArticleItemBinding2 extends WebArticleItemBinding {
 
     @Override
     public void setArticleBean(@androidx.annotation.Nullable com.obtavel.android.renew.news.model.articlebean.WebArticleBean ArticleBean) {
-        this.mArticleBean = ArticleBean;
+        this.articleBean = ArticleBean;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class WebArticleItemBinding2 extends WebArticleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obtavel.android.renew.news.model.articlebean.WebArticleBean articleBean = mArticleBean;
+        com.obtavel.android.renew.news.model.articlebean.WebArticleBean articleBean = this.articleBean;
         java.lang.String labelViewArticleBeanLable = null;
         // With a null bean both visibilities stay 0, which equals View.VISIBLE, and the texts,
         // images and click listener are cleared.
@@ -154,7 +154,7 @@ public class WebArticleItemBinding2 extends WebArticleItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pictureBrowseStitle);
-            ImageAdapters.ImageBindingAdapter.loadRoundImage(this.coverImage, coverImageArticleBeanImage);
+            ImageBindingAdapter.loadRoundImage(this.coverImage, coverImageArticleBeanImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelViewArticleBeanLable);
             // getLableVisible must yield a View visibility constant, because it is passed straight
             // to setVisibility.

@@ -30,7 +30,7 @@ class MyAlbumListFragment : MVVMFragment<WantOrderListViewModel, WantOrderListBi
             override fun onChanged(value: HashMap<Int, Int>?) {
                 // Tag 3 marks this list. The flag is false when wantOrderList is null or empty. A
                 // null count map throws here.
-                EventBus.getDefault().q(
+                EventBus.getDefault().post(
                     ProductMangeStateEvent(
                         3, !viewModel.wantOrderList.value.isNullOrEmpty(), value!!
                     )
@@ -59,7 +59,7 @@ class MyAlbumListFragment : MVVMFragment<WantOrderListViewModel, WantOrderListBi
     override fun onResume() {
         super.onResume()
         // The same tag is sent with an empty map, so counts only ever arrive through totalNum.
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             ProductMangeStateEvent(
                 3, !viewModel.wantOrderList.value.isNullOrEmpty(), hashMapOf()
             )

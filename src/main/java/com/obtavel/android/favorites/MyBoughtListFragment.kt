@@ -37,7 +37,7 @@ class MyBoughtListFragment : MVVMFragment<MyBuyListViewModel, FragmentFavoriteBu
             override fun onChanged(value: HashMap<Int, Int>?) {
                 // Tag 1 marks this list. The flag is false for a null or empty buyList, and a null
                 // count map throws.
-                EventBus.getDefault().q(
+                EventBus.getDefault().post(
                     ProductMangeStateEvent(
                         1, !viewModel.buyList.value.isNullOrEmpty(), value!!
                     )
@@ -61,7 +61,7 @@ class MyBoughtListFragment : MVVMFragment<MyBuyListViewModel, FragmentFavoriteBu
     override fun onResume() {
         super.onResume()
         // The same tag is sent with an empty map, so counts only ever arrive through totalNum.
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             ProductMangeStateEvent(
                 1, !viewModel.buyList.value.isNullOrEmpty(), hashMapOf()
             )

@@ -678,7 +678,7 @@ class MyCollectActivity : MVVMActivity<MyCollectViewModel, ActivityMyCollectLayo
                         binding.buyPriceHint.visibility = View.GONE
                     }
                 } else if (event.state == 1) {
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         EditPriceInputEvent(
                             2,
                             result

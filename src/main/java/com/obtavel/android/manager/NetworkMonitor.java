@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.obtavel.android.MAppliction;
-import com.obtavel.android.util.NetUtils;
+import com.obtavel.android.util.NetworkUtil;
 import com.obtavel.android.util.nettools.NetConnect;
 
 import java.io.BufferedReader;
@@ -29,7 +29,7 @@ import org.apache.http.client.ClientProtocolException;
  * the main thread.
  */
 public class NetworkMonitor {
-    public String networkDetail;
+    public String wifiInfo;
     private AtomicBoolean wifiConnected = new AtomicBoolean(false);
 
     public static NetworkMonitor getInstance() {
@@ -40,7 +40,7 @@ public class NetworkMonitor {
      * Any code not listed falls back to the unknown label.
      */
     public static String getNetworkTypeName() {
-        int t = NetUtils.getNetworkType(MAppliction.getInstance());
+        int t = NetworkUtil.getNetworkType(MAppliction.getInstance());
         switch (t) {
             case 0:
                 return "网络类型未知";

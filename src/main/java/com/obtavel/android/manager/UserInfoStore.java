@@ -46,7 +46,7 @@ public class UserInfoStore {
             case 4:
                 return LoginKeys.PLATFORM_BAIDU;
             default:
-                return LoginKeys.PLATFORM_ZOL;
+                return LoginKeys.PLATFORM_SITE;
         }
     }
 
@@ -88,6 +88,15 @@ public class UserInfoStore {
 
     public static String getSsid() {
         return MmkvStore.getString("Ssid");
+    }
+
+    /** The session id, which the server calls Ssid. */
+    public static String getSessionId() {
+        return getSsid();
+    }
+
+    public static String getToken() {
+        return getLoginToken();
     }
 
     public static String getUsername() {

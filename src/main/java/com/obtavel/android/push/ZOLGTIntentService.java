@@ -82,7 +82,7 @@ public class ZOLGTIntentService extends GTIntentService {
         currentClientId = clientId;
         // Only a non-blank id is stored and reported.
         if (StringUtils.isNotBlank(clientId)) {
-            MAppliction.getInstance().setPushClientId(clientId);
+            MAppliction.getInstance().setClientId(clientId);
             // Reports run on their own threads, off the callback thread. Failures are printed and
             // dropped, and tag binding does not wait for them.
             new Thread(new Runnable() {

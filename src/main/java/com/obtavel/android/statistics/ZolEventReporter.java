@@ -261,6 +261,15 @@ public class ZolEventReporter {
         startFromToEventService(fromEvent, toEvent, extendInfo);
     }
 
+    /** Sends the from/to event with its extra data, like sendFromToEventWithExtra. */
+    public static void report(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject extendInfo) {
+        sendFromToEventWithExtra(fromEvent, toEvent, extendInfo);
+    }
+
+    public static void reportEventWithData(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject extendInfo) {
+        sendFromToEventWithExtra(fromEvent, toEvent, extendInfo);
+    }
+
     public static void sendPvRequest(String url) {
         try {
             NetConnect.getWithLog(url);

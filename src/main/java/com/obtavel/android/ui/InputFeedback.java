@@ -44,8 +44,8 @@ import com.obtavel.android.util.ThemeHelper;
 import com.obtavel.android.util.image.AppPaths;
 import com.obtavel.android.util.image.BitmapDecoder;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.permissions.util.PermissionRequester;
 

@@ -56,7 +56,7 @@ public class NetDiagnose extends ZHActivity implements View.OnClickListener {
                     // The JSON body is built by string concatenation from the host addresses, the
                     // DHCP-reported DNS, the public IP, the header and ping results, the current
                     // time in milliseconds and the user id.
-                    NetConnect.post(
+                    NetConnect.postPlain(
                             "http://lib.wap.vendor.example/ipj/wapDns.php",
                                     "{\r\n" +
                                     "\"appip\" :" + NetworkMonitor.getInstance().fetchPublicIp() + ",\r\n" +

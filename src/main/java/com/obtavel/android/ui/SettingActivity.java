@@ -44,7 +44,7 @@ import com.obtavel.android.util.ToastUtil;
 import com.obtavel.android.util.image.CacheUtil;
 import com.obtavel.android.util.image.ImageCacheConfig;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.util.Md5Util2;
 import com.obtavel.android.util.PushPermissionUtil;

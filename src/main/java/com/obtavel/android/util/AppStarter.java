@@ -6,8 +6,8 @@ import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.ui.notice.NoticeItem;
 import com.obtavel.android.ui.update.ConfigPrefs;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -8,8 +8,8 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.modle.LevelUpdateEvent;
 import com.obtavel.android.personal.ui.LevelUpdateActivity;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Calendar;
 

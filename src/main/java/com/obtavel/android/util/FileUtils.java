@@ -133,7 +133,7 @@ public class FileUtils {
 		ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));// 创建序列化输入字节流
 		Object o = in.readObject();// 获得序列化对象
 		in.close();
-		return CommonUtils.stringToObjcet((String) o);
+		return CommonUtils.stringToObject((String) o);
 	}
 	
 	/**

@@ -12,8 +12,8 @@ import com.obtavel.android.renew.news.ui.v750.fragments.BaseFeedFragment;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.ui.XBWebViewActivity;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;

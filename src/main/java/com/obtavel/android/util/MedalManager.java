@@ -9,8 +9,8 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.model2.UserIdentity;
 import com.obtavel.android.personal.modle.MedalUpdateEvent;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 

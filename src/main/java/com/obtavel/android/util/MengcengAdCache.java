@@ -9,8 +9,8 @@ import com.obtavel.android.MAppliction;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.util.image.HttpDownloadPic;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.util.Date;

@@ -14,8 +14,8 @@ import com.obtavel.android.renew.news.ui.interest.selection.InterestChannelCache
 import com.obtavel.android.renew.news.ui.interest.selection.InterestSelectionManager;
 import com.obtavel.android.ui.update.ConfigPrefs;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class NewsChannelManager {
 			if (!TextUtils.isEmpty(json)) {
 				// Any read or parse failure returns null, which sends refreshNewsData down the
 				// default-init path.
-				data = (NewsData) DensityUtil.stringToObject(json);
+				data = (NewsData) CommonUtils.stringToObject(json);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -562,7 +562,7 @@ public class NewsChannelManager {
 	private static boolean saveNewsData(NewsData data) {
 		String json = null;
 		try {
-			json = DensityUtil.objectToString(data);
+			json = CommonUtils.objectToString(data);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -10,8 +10,8 @@ import com.obtavel.android.db.greendao.gen.NewsDaoSession;
 import com.obtavel.android.db.greendao.gen.RefreshTipsItemDao;
 import com.obtavel.android.renew.news.model.RefreshTipsItem;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.json.JsonArray;
 import app.json.JsonObject;

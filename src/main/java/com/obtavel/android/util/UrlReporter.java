@@ -5,8 +5,8 @@ import android.content.Context;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.NetConnect;
 
 import java.util.List;

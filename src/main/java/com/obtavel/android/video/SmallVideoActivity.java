@@ -18,7 +18,7 @@ import com.obtavel.android.video.model.VideoDataModel;
 import com.obtavel.android.video.player.SmallVideoPagerController;
 import com.obtavel.android.webviewdetail.stats.PageViewStats;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 public class SmallVideoActivity extends BaseActivity<VideoView> {
@@ -53,7 +53,7 @@ public class SmallVideoActivity extends BaseActivity<VideoView> {
     private void reportWatchDuration() {
         long endTime = System.currentTimeMillis();
         long durationSec = endTime - startTime;
-        HashMap<String, String> params = PageViewStats.buildPageViewParams("", sourcePage, contentId == null ? "" : contentId, UserInfoStore.getUserId(), "", durationSec + "");
+        Map params = PageViewStats.buildPageViewParams("", sourcePage, contentId == null ? "" : contentId, UserInfoStore.getUserId(), "", durationSec + "");
         PageViewStats.sendContentPageView(this, params);
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.obtavel.android.R;
 
 /**
  * Overlay that switches between a loading panel and an empty/error panel with a message and image.

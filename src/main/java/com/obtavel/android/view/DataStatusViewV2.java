@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.obtavel.android.R;
 
 /**
  * A status view that switches between a loading layout and a content layout. The content layout

@@ -486,7 +486,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
 
     private void openWebUrl(String url) {
         WebViewShouldUtil k = new WebViewShouldUtil(this);
-        k.openUrl(url);
+        k.handleUrl(url);
     }
 
     private void onAddPicClick(View v) {

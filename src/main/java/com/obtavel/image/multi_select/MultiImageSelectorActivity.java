@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obtavel.image.multi_select.bean.ImageEntity;
 
-import image.picker.lib.R;
+import com.obtavel.android.R;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.obtavel.android.view.photoview.PhotoAttacher;
 import com.obtavel.android.view.photoview.PhotoView;
 import com.obtavel.image.model.SelectpicItem;
 
-import lib.picker.core.R;
+import com.obtavel.android.R;
 
 import java.util.List;
 

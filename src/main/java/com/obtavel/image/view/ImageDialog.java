@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import lib.picker.core.R;
+import com.obtavel.android.R;
 
 /**
  * 通用对话框

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.obtavel.android.R;
 
 /**
  * Abstract binding for layout swipt_recyclerview_item, exposing its five views with IDs. The

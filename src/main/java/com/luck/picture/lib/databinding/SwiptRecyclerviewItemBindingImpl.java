@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.obtavel.android.R;
 
 public class SwiptRecyclerviewItemBindingImpl extends SwiptRecyclerviewItemBinding  {
 

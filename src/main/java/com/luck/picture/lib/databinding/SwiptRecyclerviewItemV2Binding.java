@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.obtavel.android.R;
 
 /**
  * Binding for swipt_recyclerview_item_v2. Here iconLayout is itself an ImageView and there is no

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.obtavel.android.R;
 
 public class SwiptRecyclerviewItemV2BindingImpl extends SwiptRecyclerviewItemV2Binding  {
 

@@ -23,8 +23,8 @@ import com.obtavel.android.request.sign.RequestSigner;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.jsonparser.ForumJsonBuilder;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.NetConnect;
 
 import java.io.ByteArrayOutputStream;

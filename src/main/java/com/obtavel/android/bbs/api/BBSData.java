@@ -24,7 +24,7 @@ import com.obtavel.android.db.DBFav;
 import com.obtavel.android.entity.ShareEntity;
 import com.obtavel.android.price.Product;
 import com.obtavel.android.price.utils.SortList;
-import com.obtavel.android.renew.news.model.AddressItem;
+import com.obtavel.android.renew.news.model.CategoryNode;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.util.StringUtils;
 
@@ -1816,7 +1816,7 @@ public class BBSData {
 		return j instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) j) : j.toString();
 	}
 
-	public static List<AddressItem> parserAddressItems(String string) throws JSONException {
+	public static List<CategoryNode> parserAddressItems(String string) throws JSONException {
 		return parserAddress(NBSJSONArrayInstrumentation.init(string));
 	}
 
@@ -1855,10 +1855,10 @@ public class BBSData {
 	 * Recurses into any nested "list", so each level such as province, city and town keeps its
 	 * children in its own list. An entry without "list" is a leaf.
 	 */
-	private static List<AddressItem> parserAddress(JSONArray jsonArray) throws JSONException {
-		List<AddressItem> list = new ArrayList<AddressItem>();
+	private static List<CategoryNode> parserAddress(JSONArray jsonArray) throws JSONException {
+		List<CategoryNode> list = new ArrayList<CategoryNode>();
 		for (int i = 0; i < jsonArray.length(); i++) {
-			AddressItem province = new AddressItem();
+			CategoryNode province = new CategoryNode();
 			JSONObject provinceObject = jsonArray.getJSONObject(i);
 
 			if (provinceObject.has("id")) {
@@ -1870,8 +1870,8 @@ public class BBSData {
 
 			if (provinceObject.has("list")) {
 				JSONArray cityArray = provinceObject.getJSONArray("list");
-				List<AddressItem> cityMap = parserAddress(cityArray);
-				province.setList(cityMap);
+				List<CategoryNode> cityMap = parserAddress(cityArray);
+				province.setChildren(cityMap);
 			}
 			list.add(province);
 		}

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.bbs.view.BbsActPopWindow;
 
-class ActPopWindowItemListener extends BbsActPopWindow.OnItemSelectListener {
+class ActPopWindowItemListener extends BbsActPopWindow.ItemClickListener2 {
 	
 	private final BBSActListActivity activity;
 		

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.bbs.adapter.BbsActListAdapter;
+import com.obtavel.android.bbs_adapter.BbsActListAdapter;
 import com.obtavel.android.bbs.model.BBSPostItem;
 import com.obtavel.android.bbs.view.BbsActPopWindow;
 import com.obtavel.android.bbs.cache.BbsDataHelper;

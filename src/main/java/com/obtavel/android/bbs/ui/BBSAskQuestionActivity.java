@@ -51,8 +51,8 @@ import com.obtavel.android.util.NetworkUtil;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.ThemeHelper;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.widget.FullyGridLayoutManager;
 import com.obtavel.image.model.SelectpicItem;
 import com.obtavel.image.multi_select.ImagePicker;
@@ -205,7 +205,7 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
      * dereference a null presenter.
      */
     @Override
-    protected void initData() {
+    protected void beforeInitView() {
         selectedPics = new ArrayList<>();
         application = MAppliction.getInstance();
         application.attachSwipeBack(this);
@@ -226,7 +226,7 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
     }
 
     @Override
-    protected void bindListeners() {
+    protected void afterLoadData() {
         backButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         titleInput.addTextChangedListener(new TitleTextWatcher());

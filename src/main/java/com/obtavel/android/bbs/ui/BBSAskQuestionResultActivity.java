@@ -83,7 +83,7 @@ public class BBSAskQuestionResultActivity extends BBSBaseActivity implements
 	}
 
 	@Override
-	protected void initListener() {
+	protected void afterLoadData() {
 		backView.setOnClickListener(this);
 		concernView.setOnClickListener(this);
 	}

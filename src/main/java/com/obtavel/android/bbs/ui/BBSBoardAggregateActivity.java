@@ -44,8 +44,8 @@ import com.obtavel.android.statistics.bbs.BbsEvents;
 import com.obtavel.android.statistics.bbs.ForumListEvents;
 import com.obtavel.android.util.FragmentManagerPagerAdapter;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.json.c;
 import app.json.d_2;

@@ -33,13 +33,13 @@ public class BBSBoardListActivity extends BBSBaseFragmentActivity implements
     private ArrayList<CustomTabEntity> tabItems = new ArrayList<CustomTabEntity>();
 
     @Override
-    protected void bindListeners() {
+    protected void afterLoadData() {
         titleView.setOnClickListener(this);
         backView.setOnClickListener(this);
     }
 
     @Override
-    protected void initData() {
+    protected void beforeInitView() {
         // Adds one tab per board_group entry, in array order. Tab i selects pager page i, so this
         // order must match the fragments.
         groupNames = getResources().getStringArray(R.array.board_group);
@@ -151,7 +151,7 @@ public class BBSBoardListActivity extends BBSBaseFragmentActivity implements
 
         @Override
         public int getCount() {
-            // Gives zero pages until initData has filled groupNames.
+            // Gives zero pages until beforeInitView has filled groupNames.
             return groupNames == null ? 0 : groupNames.length;
         }
     }

@@ -49,7 +49,7 @@ public class BBSChooseBoardActivity extends BBSBaseActivity implements
 	}
 
 	@Override
-	protected void bindListeners() {
+	protected void afterLoadData() {
 		defaultBoardGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -76,7 +76,7 @@ public class BBSChooseBoardActivity extends BBSBaseActivity implements
 	}
 
 	@Override
-	protected void initData() {
+	protected void beforeInitView() {
 		presenter = new ChooseBoardPresenter(this);
 		hotBoards = new ArrayList<BBSTopItem>();
 		likeBoards = new ArrayList<BBSTopItem>();

@@ -16,12 +16,12 @@ public class BBSGroupListActivity extends BBSBaseFragmentActivity {
     public static final String EXTRA_BBS = "bbs";
 
     @Override
-    protected void bindListeners() {
+    protected void afterLoadData() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void beforeInitView() {
     }
 
     @Override

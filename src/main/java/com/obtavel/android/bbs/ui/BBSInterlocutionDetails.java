@@ -52,13 +52,13 @@ public class BBSInterlocutionDetails extends BBSBaseActivity implements
 	private ProgressBar progressBar;
 
 	@Override
-	protected void bindListeners() {
+	protected void afterLoadData() {
 		backButton.setOnClickListener(this);
 		titleView.setOnClickListener(this);
 	}
 
 	@Override
-	protected void initData() {
+	protected void beforeInitView() {
 	}
 
 	@Override

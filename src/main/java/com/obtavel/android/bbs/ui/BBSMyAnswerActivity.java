@@ -158,7 +158,7 @@ public class BBSMyAnswerActivity extends BBSBaseActivity implements View.OnClick
     }
 
     @Override
-    protected void loadData2() {
+    protected void loadData() {
         initData();
     }
 

@@ -50,8 +50,8 @@ import com.obtavel.android.util.StringHelper;
 import com.obtavel.android.util.ThemeHelper;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.BaseFragmentActivity;
 
 import java.io.UnsupportedEncodingException;

@@ -68,8 +68,8 @@ import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.ThemeHelper;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.webviewdetail.stats.PageViewStats;
 
@@ -172,8 +172,8 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
     }
 
     @Override
-    protected void initData() {
-        // The check avoids registering twice if initData runs again.
+    protected void beforeInitView() {
+        // The check avoids registering twice if beforeInitView runs again.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
@@ -190,7 +190,7 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
     }
 
     @Override
-    protected void initListener() {
+    protected void afterLoadData() {
         backButton.setOnClickListener(this);
         menuButton.setOnClickListener(this);
         replyButton.setOnClickListener(this);
@@ -450,7 +450,7 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
     /* 同步问题头部的关注状态 */
     private void updateAskView(boolean isConcerned, String concernCount) {
         if (askView != null) {
-            askView.updateConcernState(isConcerned, concernCount);
+            askView.updateConcern(isConcerned, concernCount);
         }
     }
 
@@ -1090,7 +1090,7 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
      */
     @Override
     protected void onDestroy() {
-        // Unregisters what initData registered, so no EventBus events reach a destroyed activity.
+        // Unregisters what beforeInitView registered, so no EventBus events reach a destroyed activity.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
 

@@ -216,7 +216,7 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 	}
 
 	@Override
-	protected void initListener() {
+	protected void afterLoadData() {
 		this.titleView.setOnClickListener(this);
 		this.headRightButton.setOnClickListener(this);
 		titleEdit.addTextChangedListener(new LengthLimitWatcher(this,titleEdit,20,getResources().getString(R.string.bbs_post_send_title_more)));
@@ -225,7 +225,7 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 	}
 
 	@Override
-	protected void initData() {
+	protected void beforeInitView() {
         selectedPics = new ArrayList<SelectpicItem>();
         app = MAppliction.getInstance();
         app.attachSwipeBack(this);
@@ -532,7 +532,7 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 				return;
 			}
 			// Minimums apply to trimmed text: a title of 4 characters and content of 5. Upper
-			// limits of 20 and 5000 are enforced while typing in initListener.
+			// limits of 20 and 5000 are enforced while typing in afterLoadData.
 			if(titleText.length() < 4) {
 				Toast.makeText(BBSSendOrReplyActivity.this, getResources().getString(R.string.bbs_post_send_title_least), Toast.LENGTH_SHORT).show();
 				return;

@@ -212,7 +212,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         // position is the row captured at bind time; itemPosition indexes the chip
                         // within that row.
-                        EventBus.getDefault().q(new ProductShowSelectParam(position, itemPosition));
+                        EventBus.getDefault().post(new ProductShowSelectParam(position, itemPosition));
                     }
                 }
             });
@@ -281,7 +281,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 adapter.setOnItemClickListener(new ItemClickListener2() {
                     @Override
                     public void onItemClick(View view, int itemPosition) {
-                        EventBus.getDefault().q(new ProductShowSelectParam(position, itemPosition));
+                        EventBus.getDefault().post(new ProductShowSelectParam(position, itemPosition));
                     }
                 });
             }
@@ -292,7 +292,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
         hd.nameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().q(new ProductShowAllParam(position));
+                EventBus.getDefault().post(new ProductShowAllParam(position));
             }
         });
     }
@@ -417,7 +417,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                 }
-                EventBus.getDefault().q(new ProductShowSelectParam(position, itemPosition));
+                EventBus.getDefault().post(new ProductShowSelectParam(position, itemPosition));
             }
         });
 
@@ -425,7 +425,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
         hd.nameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().q(new ProductShowAllParam(position));
+                EventBus.getDefault().post(new ProductShowAllParam(position));
             }
         });
     }
@@ -458,7 +458,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                         MobclickAgent.onEvent(MAppliction.getInstance(), "chanpinku_list_shaixuan", "hidetingchan");
                     }
                 }
-                EventBus.getDefault().q(new ProductShowSelectParam(position, itemPosition));
+                EventBus.getDefault().post(new ProductShowSelectParam(position, itemPosition));
             }
         });
     }
@@ -561,7 +561,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         } else {
-            EventBus.getDefault().q(new ProductShowAllParam(position));
+            EventBus.getDefault().post(new ProductShowAllParam(position));
         }
     }
 

@@ -24,7 +24,7 @@ public class ProductDetailFocusProvider {
                 "&proId=%s&ssid=%s&reserveType=%s", proId, UserInfoStore.getSsid(), "1");
         // Signature parameters are appended after the full query string is built.
         url = url + RequestSigner.getSignParams();
-        NetContent.getStringRx(url).n4(AndroidSchedulers.mainThread()).i6(new Consumer<String>() {
+        NetContent.getStringRx(url).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 JSONObject jsonObject = new JSONObject(s);

@@ -7,8 +7,8 @@ import com.obtavel.android.assemble.util.CheckPriceJsonParser;
 import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.checkprice.model.impl.ProductOperationData;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Loads the main category list. When the network gives nothing usable, it falls back to the

@@ -2,8 +2,8 @@ package com.obtavel.android.checkprice.model;
 
 import com.obtavel.android.checkprice.model.impl.ProductOperationData;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Passes the response body through unparsed. onError receives nothing from the VolleyError.

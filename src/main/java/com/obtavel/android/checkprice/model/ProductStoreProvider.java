@@ -54,7 +54,7 @@ public class ProductStoreProvider {
                 UserInfoStore.getSsid(),
                 pid,
                 subcateId,
-                DeviceInfo.getInstance().appVersionCode)).n4(AndroidSchedulers.mainThread()).
+                DeviceInfo.getInstance().appVersionCode)).observeOn(AndroidSchedulers.mainThread()).
                 i6(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -91,7 +91,7 @@ public class ProductStoreProvider {
                 list, isCollect ? 1 : 0);
         // If no JSON is built, no request is sent and the listener hears nothing.
         if (jsonArray != null) {
-            NetContent.postJsonRx("http://api.example/bbs/my/addCollection.php", jsonArray).M3(new Function<org.json.JSONObject, Boolean>() {
+            NetContent.postJsonRx("http://api.example/bbs/my/addCollection.php", jsonArray).map(new Function<org.json.JSONObject, Boolean>() {
                 @Override
                 public Boolean apply(org.json.JSONObject jsonObject) throws Exception {
                     // Only an "info" value equal to "ok" counts as success. A null response, a
@@ -102,7 +102,7 @@ public class ProductStoreProvider {
                     }
                     return false;
                 }
-            }).n4(AndroidSchedulers.mainThread()).i6(new Consumer<Boolean>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     if (operaListener == null) {

@@ -5,7 +5,7 @@ import com.obtavel.android.mvpframe.rx.DisposableManager;
 public abstract class ProductBasePresenter<M, V> {
     public M model;
     public V view;
-    public DisposableManager loader = new DisposableManager();
+    public DisposableManager disposables = new DisposableManager();
 
 
     public void attachView(V view, M model) {
@@ -15,11 +15,11 @@ public abstract class ProductBasePresenter<M, V> {
 
 
     /**
-     * loader.clear() runs before view and model are set to null. After detach both are null, so
+     * disposables.clear() runs before view and model are set to null. After detach both are null, so
      * late async results must check them.
      */
     public void detachView() {
-        loader.clear();
+        disposables.clear();
         view = null;
         model = null;
     }

@@ -39,7 +39,7 @@ class PkMainViewModel : GMVVMViewModel<PkApi>() {
     var pkLimitReachedLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
     fun requestCheckPkList(skuIds: String, subId: Int) {
-        observe(iRequest!!.checkPkList(skuIds, subId)).H6(
+        observe(iRequest!!.checkPkList(skuIds, subId)).subscribe(
             { result ->
                 if (result.errcode == "0") {
                     // Only errcode "0" updates the LiveData. Other codes are ignored.
@@ -56,8 +56,8 @@ class PkMainViewModel : GMVVMViewModel<PkApi>() {
         Flowable.create<String>({ emitter ->
             PkCacheDao.deleteBySubcateId(subcateId)
             emitter.onNext("")
-        }, BackpressureStrategy.BUFFER).L6(Schedulers.a()).E4(AndroidSchedulers.mainThread())
-            .H6({ res ->
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ res ->
                 selectedSkuIdsLiveData.value = ArrayList<String>()
                 // The selection is cleared before pkDelSuccess is posted.
                 EventBus.f().q(PkEvent("pkDelSuccess", null))
@@ -73,8 +73,8 @@ class PkMainViewModel : GMVVMViewModel<PkApi>() {
             skuIds.addAll(selectedSkuIdsLiveData.value ?: ArrayList<String>())
             PkCacheDao.deleteBySkuIds(subcateId, skuIds)
             emitter.onNext("")
-        }, BackpressureStrategy.BUFFER).L6(Schedulers.a()).E4(AndroidSchedulers.mainThread())
-            .H6({ res ->
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ res ->
                 selectedSkuIdsLiveData.value = ArrayList<String>()
                 EventBus.f().q(PkEvent("pkDelSuccess", null))
             },
@@ -96,8 +96,8 @@ class PkMainViewModel : GMVVMViewModel<PkApi>() {
                     emitter.onNext(ArrayList<PkCacheBean>())
                 }
             }
-        }, BackpressureStrategy.BUFFER).L6(Schedulers.a()).E4(AndroidSchedulers.mainThread())
-            .H6({ result ->
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 val list = ArrayList<PkCacheBean>()
                 // A null or empty result sets end of list to true and empty state to false, and
                 // data receives an empty list.
@@ -150,7 +150,7 @@ class PkMainViewModel : GMVVMViewModel<PkApi>() {
 
     fun requestPkLabel(subId: String) {
         val url = ApiConstants.PRODUCT_PK_LABLE.format(subId, PK_LABEL_COUNT)
-        observe(iRequest!!.getPkLabel(url)).H6(
+        observe(iRequest!!.getPkLabel(url)).subscribe(
             { result ->
                 result?.let {
                     hotProductsLiveData.value = result
@@ -169,8 +169,8 @@ class PkMainViewModel : GMVVMViewModel<PkApi>() {
             PkCacheDao.deleteBySkuIds(pkHotProductBeanItem.getSubcateId(), skuIds)
             PkCacheDao.insert(pkHotProductBeanItem.turnToPkCache())
             emitter.onNext(pkHotProductBeanItem.getSubcateId())
-        }, BackpressureStrategy.BUFFER).L6(Schedulers.a()).E4(AndroidSchedulers.mainThread())
-            .H6({ res ->
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ res ->
                 val selectedSkuIds = ArrayList<String>()
                 selectedSkuIds.addAll(selectedSkuIdsLiveData.value ?: ArrayList<String>())
                 selectedSkuIds.addAll(skuIds)

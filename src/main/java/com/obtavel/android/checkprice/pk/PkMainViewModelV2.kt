@@ -43,7 +43,7 @@ class PkMainViewModelV2 : GMVVMViewModel<PkApi>() {
 
     fun checkSkuPrices(skuIds: String, i: Int) {
         showLog("pk event 获取PK 产品价格信息更新，检查是否失效sku")
-        observe(iRequest!!.checkPkList(skuIds, i)).H6(
+        observe(iRequest!!.checkPkList(skuIds, i)).subscribe(
             { result -> onCheckPkResult(this, result) },
             { e -> onCheckPkError(this, e) }
         )
@@ -73,9 +73,9 @@ class PkMainViewModelV2 : GMVVMViewModel<PkApi>() {
             PkCacheDao.deleteBySubcateId(subcateId)
             emitter.onNext("")
         }, BackpressureStrategy.BUFFER)
-            .L6(Schedulers.a())
-            .E4(AndroidSchedulers.mainThread())
-            .H6({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 showLog("pk event 清空所有 before 1 container = ${GsonUtil.toJson(pkContainer)}")
                 // Only type 0 entries are removed here; entries of other types stay selected.
                 // currentPkContainer is emptied completely either way.
@@ -88,7 +88,7 @@ class PkMainViewModelV2 : GMVVMViewModel<PkApi>() {
                 // Refreshing before posting means selectedSkuIds already shows the removal when
                 // pkDelSuccess goes out.
                 refreshSelectedSkuIds()
-                EventBus.getDefault().q(PkEvent("pkDelSuccess", null))
+                EventBus.getDefault().post(PkEvent("pkDelSuccess", null))
             }, { ignoreError(it) })
     }
 
@@ -97,9 +97,9 @@ class PkMainViewModelV2 : GMVVMViewModel<PkApi>() {
             PkCacheDao.deleteBySkuIds(subId, skuIds)
             emitter.onNext("")
         }, BackpressureStrategy.BUFFER)
-            .L6(Schedulers.a())
-            .E4(AndroidSchedulers.mainThread())
-            .H6({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 showLog("pk event 删除已选 before 1 container = ${GsonUtil.toJson(pkContainer)}")
                 // Matches on skuId alone, so entries of every type with a listed sku are removed.
                 val mMostPkList = pkContainer.filter {
@@ -109,7 +109,7 @@ class PkMainViewModelV2 : GMVVMViewModel<PkApi>() {
                 currentPkContainer.clear()
                 refreshSelectedSkuIds()
                 showLog("pk event 删除已选 after 1 container = ${GsonUtil.toJson(pkContainer)}")
-                EventBus.getDefault().q(PkEvent("pkDelSuccess", null))
+                EventBus.getDefault().post(PkEvent("pkDelSuccess", null))
             }, { ignoreError2(it) })
     }
 
@@ -179,9 +179,9 @@ class PkMainViewModelV2 : GMVVMViewModel<PkApi>() {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-            .L6(Schedulers.a())
-            .E4(AndroidSchedulers.mainThread())
-            .H6({ list ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
                 AppLogger.log("find data is >>> ${GsonUtil.toJson(list)} <<<")
                 data.value = list
             }, {
@@ -218,7 +218,7 @@ class PkMainViewModelV2 : GMVVMViewModel<PkApi>() {
         }
         builder.append("&number=$number")
         val url = builder.toString()
-        observe(iRequest!!.getRelatedProducts(url)).H6(
+        observe(iRequest!!.getRelatedProducts(url)).subscribe(
             { result -> onMostPkLoaded(this, result) },
             { e -> onMostPkError(this, e) }
         )
@@ -276,7 +276,7 @@ class PkMainViewModelV2 : GMVVMViewModel<PkApi>() {
 
     fun fetchRecentlyViewed(subId: String, skuIds: String) {
         showLog("pk event 获取PK 最近浏览产品信息")
-        observe(iRequest!!.getCompareHistory(subId, skuIds, "pk", 1)).H6(
+        observe(iRequest!!.getCompareHistory(subId, skuIds, "pk", 1)).subscribe(
             { result -> onHistoryLoaded(this, result) },
             { e -> onHistoryError(this, e) }
         )

@@ -11,7 +11,7 @@ class PkSuggestWordViewModel: GMVVMViewModel<SearchService>() {
         MutableLiveData()
 
     fun requestSuggest(keyword: String, i: Int, dataFrom: String, topSkuIds: String) {
-        doRequest(observe(iRequest.getSuggestWords(keyword, i, dataFrom, topSkuIds)).H6({ result ->
+        doRequest(observe(iRequest.getSuggestWords(keyword, i, dataFrom, topSkuIds)).subscribe({ result ->
             run {
                 // Only errcode "0" counts as success, and null data then posts an empty list. Any
                 // other code, or a thrown error, shows the message through totastInfo and posts

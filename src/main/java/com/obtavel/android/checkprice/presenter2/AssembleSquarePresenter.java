@@ -33,7 +33,7 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
                 e.e(items);
                 e.onComplete();
             }
-        }, io.reactivex.BackpressureStrategy.BUFFER).n6(io.reactivex.schedulers.Schedulers.newThread()).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<ArrayList<ProductAssembleSquareItem>>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<ProductAssembleSquareItem>>() {
             @Override
             public void accept(ArrayList<ProductAssembleSquareItem> productAssembleSquareItems) throws Exception {
                 if(view != null)

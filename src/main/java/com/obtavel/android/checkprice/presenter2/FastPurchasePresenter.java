@@ -25,12 +25,12 @@ public class FastPurchasePresenter extends ProductCategoryContract.ProductCatego
         // this call.
         if(model == null || view == null)
             return;
-        disposables.a(model.getFastChare().M3(new Function<String, Map>() {
+        disposables.a(model.getFastChare().map(new Function<String, Map>() {
             @Override
             public Map apply(String s) throws Exception {
                 return CheckPriceJsonParser.parseFastProducts(s);
             }
-        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<Map>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 // A null map is ignored: nothing is shown and no error appears.
@@ -61,13 +61,13 @@ public class FastPurchasePresenter extends ProductCategoryContract.ProductCatego
         // Loading is shown only for categories, so every outcome below must either hide it or show
         // an error.
         view.showLoading();
-        disposables.a(model.getProductCategory().M3(new Function<String, ArrayList<ProductMainCategoryItem>>() {
+        disposables.a(model.getProductCategory().map(new Function<String, ArrayList<ProductMainCategoryItem>>() {
             @Override
             public ArrayList<ProductMainCategoryItem> apply(String s) throws Exception {
                 // an empty answer falls back to the bundled default categories
                 return CheckPriceJsonParser.parseMainCategories(TextUtils.isEmpty(s) ? ProductUrls.readDefaultPriceCate(MAppliction.getInstance()) : s);
             }
-        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<ArrayList<ProductMainCategoryItem>>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<ProductMainCategoryItem>>() {
             @Override
             public void accept(ArrayList<ProductMainCategoryItem> productMainCategoryItems) throws Exception {
                 if(view != null) {

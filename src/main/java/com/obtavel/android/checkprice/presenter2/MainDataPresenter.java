@@ -45,7 +45,7 @@ public class MainDataPresenter implements ProductPresenter, ProductOperationData
     public void onSuccess(Object data) {
         // Only rank tags are parsed, and nothing is shown once the view has detached.
         if (null != view && null != data)
-            view.showRankTags(CheckPriceJsonParser.parseRankTags((String) data));
+            view.onTagsLoaded(CheckPriceJsonParser.parseRankTags((String) data));
     }
 
     @Override

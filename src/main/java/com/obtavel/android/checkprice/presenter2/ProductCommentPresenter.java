@@ -40,7 +40,7 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
             params.put("vs","and"+ DeviceInfo.getInstance().appVersion);
             params.put("version",1);
         }catch (Exception e){}
-        model.getLike(params).M3(new Function<JSONObject, Boolean>() {
+        model.getLike(params).map(new Function<JSONObject, Boolean>() {
             @Override
             public Boolean apply(JSONObject jsonObject) throws Exception {
                 // Success needs a response whose code is exactly "0". A null response, a missing
@@ -52,7 +52,7 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
                 }
                 return succeed;
             }
-        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<Boolean>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // position is handed back unchanged with the result.
@@ -73,12 +73,12 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
             return;
         // The page index is read here for the request and read again when results arrive. Page 1
         // gets a full-screen state and later pages get the footer.
-        disposables.a(model.getCommentEntity(view.getPosition(),view.getPageIndex()).M3(new Function<String, List<ProductCommentItem>>() {
+        disposables.a(model.getCommentEntity(view.getPosition(),view.getPageIndex()).map(new Function<String, List<ProductCommentItem>>() {
             @Override
             public List<ProductCommentItem> apply(String s) throws Exception {
                 return CheckPriceJsonParser.parseProductComments(s);
             }
-        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<List<ProductCommentItem>>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ProductCommentItem>>() {
             @Override
             public void accept(List<ProductCommentItem> productCommentItems) throws Exception {
                 if(view != null) {

@@ -29,7 +29,7 @@ public class RankListPresenter implements ProductPresenter, ProductOperationData
     public void loadData(int page, String url) {
         // Only page 1 shows the progress indicator; later pages load silently.
         if (page == 1 && view != null)
-            view.showProgress();
+            view.showLoading();
         // detachView nulls the model, so loadData must not be called after detaching.
         model.loadMoreDataString(url, this);
     }
@@ -43,15 +43,15 @@ public class RankListPresenter implements ProductPresenter, ProductOperationData
     @Override
     public void onError() {
         if (view != null)
-            view.showError();
+            view.showLoadError();
     }
 
     @Override
     public void onSuccess(Object data) {
         // A detached view and null data both end in onTheEnd instead of showing products.
         if (null != view && null != data) {
-            view.hideProgress();
-            view.showProducts(CheckPriceJsonParser.parseSeriesProducts((String) data, filterKey, filterValue));
+            view.hideLoading();
+            view.onRankListLoaded(CheckPriceJsonParser.parseSeriesProducts((String) data, filterKey, filterValue));
         } else {
             onTheEnd();
         }
@@ -60,7 +60,7 @@ public class RankListPresenter implements ProductPresenter, ProductOperationData
     @Override
     public void onTheEnd() {
         if (view != null)
-            view.onLoadEnd();
+            view.onRankListEmpty();
     }
 
 }

@@ -19,8 +19,8 @@ import com.obtavel.android.checkprice.model.PhotoClassItem;
 import com.obtavel.android.checkprice.model.ProductParam;
 import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.view.DataStatusView;
 

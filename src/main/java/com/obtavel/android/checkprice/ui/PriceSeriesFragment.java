@@ -31,8 +31,8 @@ import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.statistics.page.PriceEvents;
 import com.obtavel.android.util.DialUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.widget.FullyLinearLayoutManager;
 

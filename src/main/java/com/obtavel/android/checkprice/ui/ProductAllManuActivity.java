@@ -129,7 +129,7 @@ public class ProductAllManuActivity extends MVVMActivity<ProductAllManuViewModel
         listener();
 
         // The manuItems observer hides this status view on any emission, even a null one.
-        binding.dataStatusView.setStatus(DataStatusView.DataStatus.LOADING);
+        binding.dataStatusView.setStatus(DataStatusView.Status.LOADING);
 
     }
 

@@ -54,7 +54,7 @@ import com.obtavel.android.checkprice.newcheckprice.view.ProductDetailSkuMainVie
 import com.obtavel.android.checkprice.ui.detail.list.CreateListFragment;
 import com.obtavel.android.checkprice.ui.detail.list.ProductDetailAddListFragment;
 import com.obtavel.android.checkprice.ui.detail.list.model.AlbumModel;
-import com.obtavel.android.checkprice.utils.SkuUtils;
+import com.obtavel.android.checkprice.utils.ProductDetailNavigator;
 import com.obtavel.android.checkprice.view.detail.ProductSpuInfoView;
 import com.obtavel.android.common.EnvConfigHolder;
 import com.obtavel.android.databinding.ActivityProductDetailWebBinding;
@@ -91,8 +91,8 @@ import com.obtavel.android.util.UrlReporter;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.activity.ActivityUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.BaseWebViewActivity;
 import com.obtavel.android.view.DataStatusView;
 
@@ -165,7 +165,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     public Bundle extras;
 
     @Override
-    public SkuUtils getSkuUtils() {
+    public ProductDetailNavigator getSkuUtils() {
         return null;
     }
 
@@ -453,7 +453,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                             openAlbumDetail(detailUrl, model);
                         });
                         ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "\u52a0\u5165\u6e05\u5355\u6210\u529f\u5f39\u5c42");
-                        org.greenrobot.eventbus.EventBus.getDefault().q(new FavoriteRefreshEvent(31, skuId));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FavoriteRefreshEvent(31, skuId));
                     } else {
                         ToastUtils.showShort(getApplicationContext(), jsonObject.optString("errmsg"));
                     }
@@ -1499,8 +1499,8 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                 binding2.skuRecomView.close();
                 return false;
             }
-            org.greenrobot.eventbus.EventBus.getDefault().q(new FavoriteRefreshEvent(4, "" + skuId + ",\"isBought\":" + (boughtState.getValue() == 1) + "}"));
-            org.greenrobot.eventbus.EventBus.getDefault().q(new FavoriteRefreshEvent(5, "" + skuId + ",\"isCollect\":" + (collectState.getValue() == 1) + "}"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FavoriteRefreshEvent(4, "" + skuId + ",\"isBought\":" + (boughtState.getValue() == 1) + "}"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FavoriteRefreshEvent(5, "" + skuId + ",\"isCollect\":" + (collectState.getValue() == 1) + "}"));
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -42,8 +42,8 @@ import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.android.util.UrlReporter;
 import com.obtavel.android.util.glide_image.GlideRoundTransform;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.BaseFragmentActivity;
 import com.obtavel.android.view.DataStatusView;
 

@@ -15,7 +15,7 @@ import com.obtavel.android.checkprice.adapter.SubProductAdapter;
 import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
 import com.obtavel.android.checkprice.model.ProductRankingsModel;
 import com.obtavel.android.checkprice.mvpframe.ProductBaseActivity;
-import com.obtavel.android.product.contract.RankingsView;
+import com.obtavel.android.product.contract.RankingsContract.RankingsView;
 import com.obtavel.android.listener.ItemClickListener2;
 import com.obtavel.android.checkprice.presenter2.ChildMenuPresenter;
 import com.obtavel.android.stat.product.ProductEvents;

@@ -283,7 +283,7 @@ public class LiveSubscribeUtil {
                                 // Reserve state goes to LiveSubscriptionIntentBuilder before the
                                 // "1" message is built, with productId passed as the live title.
                                 updateReserveState(pushStatus, msgStatus);
-                                EventBus.getDefault().q(new ProductLiveMessage("1"));
+                                EventBus.getDefault().post(new ProductLiveMessage("1"));
                             }
                         }
                     }
@@ -317,7 +317,7 @@ public class LiveSubscribeUtil {
                             // status does nothing.
                             if (!TextUtils.isEmpty(status) && status.equals("1")) {
                                 showSubscribeDialog(msg);
-                                EventBus.getDefault().q(new ProductLiveMessage("0"));
+                                EventBus.getDefault().post(new ProductLiveMessage("0"));
                             } else {
                                 ToastUtils.showLongToastText(context, msg);
                             }

@@ -73,7 +73,7 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
             @Override
             public void onScrollStateChanged(ObservableScrollView.ScrollState scrollState) {
                 SyncHorizontalSxrollViewPosition event = new SyncHorizontalSxrollViewPosition(getScrollX(),0);
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
             }
         };
     }
@@ -83,7 +83,7 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         //滚动时该事件会执行
         SyncHorizontalSxrollViewPosition event = new SyncHorizontalSxrollViewPosition(l,t);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

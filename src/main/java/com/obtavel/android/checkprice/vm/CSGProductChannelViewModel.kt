@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 产品页频道模板
  */
-class CSGProductChannelViewModel : ListViewModel<ProductHomeRequest>() {
+open class CSGProductChannelViewModel : ListViewModel<ProductHomeRequest>() {
     lateinit var childFragmentManager: FragmentManager
     private lateinit var adapter: PagerHost
 
@@ -55,13 +55,13 @@ class CSGProductChannelViewModel : ListViewModel<ProductHomeRequest>() {
 
     // 延迟初始化属性
     private val provider: ProductHomeRequest by lazy {
-        ProductHomeRequest()
+        ProductHomeRequestProvider()
     }
 
     lateinit var rvList: LRecyclerView // 列表
 
     // 监听
-    var lScrollListener: LRecyclerView.ScrollListener = object : LRecyclerView.ScrollListener {
+    var scrollListener: LRecyclerView.ScrollListener = object : LRecyclerView.ScrollListener {
         override fun onScrolled(dx: Int, dy: Int) {}
 
         override fun onScrollUp() {}

@@ -127,8 +127,8 @@ class CSGProductHomeViewModelV3 : MVVMViewModel<ProductHomeRequest>() {
     }
 
     private fun loadChannels(operate: LoadType = LoadType.DEFAULT) {
-        compositeDisposable.c(
-            observe(provideRequest().getProductChannels()).H6({
+        compositeDisposable.add(
+            observe(provideRequest().getProductChannels()).subscribe({
                 showLog("首页产品接口回调请求结果 " + GsonUtil.toJson(it))
                 // A DEFAULT load hides the status view whatever errcode says. Other load types
                 // hide it only on success.
@@ -140,11 +140,11 @@ class CSGProductHomeViewModelV3 : MVVMViewModel<ProductHomeRequest>() {
                     dataStatusVisible.value = 8
                     recommendChannels.value = it.data
                 } else {
-                    showDataStatus(DataStatusView.DataStatus.ERROR)
+                    showDataStatus(DataStatusView.Status.ERROR)
                 }
             }, {
                 showLog("首页产品接口回调请求结果 " + (it.message ?: "--error--"))
-                showDataStatus(DataStatusView.DataStatus.ERROR)
+                showDataStatus(DataStatusView.Status.ERROR)
                 // The toast is set only when the error carries a message.
                 it.message?.let { msg -> totastInfo.value = msg }
             })
@@ -152,7 +152,7 @@ class CSGProductHomeViewModelV3 : MVVMViewModel<ProductHomeRequest>() {
     }
 
     fun reload() {
-        showDataStatus(DataStatusView.DataStatus.LOADING)
+        showDataStatus(DataStatusView.Status.LOADING)
         loadChannels()
     }
 
@@ -260,8 +260,8 @@ class CSGProductHomeViewModelV3 : MVVMViewModel<ProductHomeRequest>() {
     fun onRetryClick(view: View) {
         if (NetworkUtil.isNetworkAvailable(view.context)) {
             // Retry acts only from ERROR, so taps while LOADING do not start a second request.
-            if (dataStatuses.value == DataStatusView.DataStatus.ERROR) {
-                dataStatuses.value = DataStatusView.DataStatus.LOADING
+            if (dataStatuses.value == DataStatusView.Status.ERROR) {
+                dataStatuses.value = DataStatusView.Status.LOADING
                 reload()
             }
         } else {
@@ -359,7 +359,7 @@ class CSGProductHomeViewModelV3 : MVVMViewModel<ProductHomeRequest>() {
         }
     }
 
-    fun showDataStatus(status: DataStatusView.DataStatus = DataStatusView.DataStatus.ERROR) {
+    fun showDataStatus(status: DataStatusView.Status = DataStatusView.Status.ERROR) {
         dataStatuses.value = status
         // Makes the status view visible (0 is View.VISIBLE; 8, used above, is View.GONE).
         dataStatusVisible.value = 0

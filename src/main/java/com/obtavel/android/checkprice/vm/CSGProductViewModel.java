@@ -73,7 +73,7 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
                 dataStatuses.setValue(DataStatusView.Status.ERROR);
                 dataStatusVisible.setValue(View.VISIBLE);
             } else {
-                totastInfo.p(mBaseResult.getErrmsg());
+                totastInfo.setValue(mBaseResult.getErrmsg());
             }
         }
     }
@@ -109,7 +109,7 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
                 dataStatuses.setValue(DataStatusView.Status.ERROR);
                 dataStatusVisible.setValue(View.VISIBLE);
             } else {
-                totastInfo.p(mBaseResult.getErrmsg());
+                totastInfo.setValue(mBaseResult.getErrmsg());
             }
         }
     }
@@ -167,9 +167,9 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
     public void loadFirstPage(RefreshType type) {
         // Leaves pageIndex untouched and uses parseProductPage. Failures show only on DEFAULT;
         // other refresh types fail silently.
-        compositeDisposable.c(observe(iRequest.getListInfo(ApiConstants.getListInfoUrl()))
-                .d4(it -> ProductJsonParser.parseProductPage(it))
-                .I6(mBaseResult -> handleListResponse(type, mBaseResult),
+        compositeDisposable.add(observe(iRequest.getListInfo(ApiConstants.getListInfoUrl()))
+                .map(it -> ProductJsonParser.parseProductPage(it))
+                .subscribe(mBaseResult -> handleListResponse(type, mBaseResult),
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
@@ -186,9 +186,9 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
         // Set before the request so fetchPage sees it; for example, currentPage 0 gives pageIndex
         // 1, which selects parseHomePage.
         pageIndex = currentPage + 1;
-        compositeDisposable.c(observe(iRequest.getListInfo(ApiConstants.getListInfoUrl()))
-                .d4(it -> fetchPage(it))
-                .I6(mBaseResult -> handleRefreshResponse(type, mBaseResult),
+        compositeDisposable.add(observe(iRequest.getListInfo(ApiConstants.getListInfoUrl()))
+                .map(it -> fetchPage(it))
+                .subscribe(mBaseResult -> handleRefreshResponse(type, mBaseResult),
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {

@@ -51,11 +51,11 @@ public class CSGSubViewModel extends ListViewModel<ICSGProductMainRequest> {
         // asked for.
         int pageNumber = page;
 
-        compositeDisposable.c(observe(iRequest.getSubListInfo(url))
-                .d4(string -> {
+        compositeDisposable.add(observe(iRequest.getSubListInfo(url))
+                .map(string -> {
                     return ProductJsonParser.parseGoodsList(string);
                 })
-                .I6(mBaseResult -> {
+                .subscribe(mBaseResult -> {
                     if (type == RefreshType.DEFAULT) {
                         dataStatusVisible.setValue(View.GONE);
                     }
@@ -81,14 +81,14 @@ public class CSGSubViewModel extends ListViewModel<ICSGProductMainRequest> {
                             dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
                             dataStatusVisible.setValue(View.VISIBLE);
                         } else {
-                            totastInfo.p(mBaseResult.getErrmsg());
+                            totastInfo.setValue(mBaseResult.getErrmsg());
                         }
                     } else {
                         if (type == RefreshType.DEFAULT) {
                             dataStatuses.setValue(DataStatusView.Status.ERROR);
                             dataStatusVisible.setValue(View.VISIBLE);
                         } else {
-                            totastInfo.p(mBaseResult.getErrmsg());
+                            totastInfo.setValue(mBaseResult.getErrmsg());
                             loadMoreFailed.setValue(null);
                         }
                     }

@@ -818,7 +818,7 @@ class DiscussViewModel : GMVVMViewModel<QuestionApi>() {
         // The upload runs on an io thread and blocks there until every item finishes or the 60
         // second wait ends. Its result then feeds createDiscuss, and only the final result is
         // observed on the main thread. An exception thrown in flatMap reaches onPublishError.
-        compositeDisposable.c(
+        compositeDisposable.add(
             Flowable.create<BaseResult<List<LocalMedia>>>(
                 { emitter -> uploadMediaList(pics, emitter) },
                 BackpressureStrategy.BUFFER
@@ -857,7 +857,7 @@ class DiscussViewModel : GMVVMViewModel<QuestionApi>() {
         options: String
     ) {
         uploadError = ""
-        compositeDisposable.c(
+        compositeDisposable.add(
             Flowable.create<BaseResult<List<LocalMedia>>>(
                 { emitter -> uploadMediaSelection(emitter) },
                 BackpressureStrategy.BUFFER

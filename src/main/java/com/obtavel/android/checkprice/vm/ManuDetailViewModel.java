@@ -58,13 +58,13 @@ public class ManuDetailViewModel extends MVVMViewModel<ManuService> {
     public void loadData() {
         dataStatuses.setValue(DataStatusView.Status.LOADING);
         dataStatusVisible.setValue(View.VISIBLE);
-        compositeDisposable.c(observe(iRequest.manuProduct(1, manuId.getValue(), subId.getValue()))
-                .d4(new Function<BaseResult<ManuResult>, ArrayList<ManuDetailItem>>() {
+        compositeDisposable.add(observe(iRequest.manuProduct(1, manuId.getValue(), subId.getValue()))
+                .map(new Function<BaseResult<ManuResult>, ArrayList<ManuDetailItem>>() {
                     @Override
                     public ArrayList<ManuDetailItem> apply(BaseResult<ManuResult> manuResultBaseResult) throws Throwable {
                         return buildDetailItems(manuResultBaseResult.getData());
                     }
-                }).I6(new Consumer<ArrayList<ManuDetailItem>>() {
+                }).subscribe(new Consumer<ArrayList<ManuDetailItem>>() {
             @Override
             public void accept(ArrayList<ManuDetailItem> manuInfos) throws Throwable {
                 if (manuInfos != null) {

@@ -35,8 +35,8 @@ public class ManuSubViewModel extends MVVMViewModel<ManuService> {
     }
 
     public void onRetryClick(View view){
-        if(dataStatuses.getValue()== DataStatusView.b.ERROR){
-            dataStatuses.p(DataStatusView.b.LOADING);
+        if(dataStatuses.getValue()== DataStatusView.Status.ERROR){
+            dataStatuses.setValue(DataStatusView.Status.LOADING);
             loadProducts(RefreshType.DEFAULT);
         }
     }
@@ -46,11 +46,11 @@ public class ManuSubViewModel extends MVVMViewModel<ManuService> {
         if(refreshType!= RefreshType.DEFAULT){
             reqPage=currentPage+1;
         }else {
-            dataStatuses.p(DataStatusView.b.LOADING);
+            dataStatuses.setValue(DataStatusView.Status.LOADING);
             dataStatusVisible.setValue(View.VISIBLE);
         }
-        compositeDisposable.c(observe((iRequest).manuProductList(reqPage,manuSubInfo.getValue().getManuId(),manuSubInfo.getValue().getSubId()))
-                .d4(new Function<BaseResult<ManuSubResult>, ArrayList<CSGProductInfo>>() {
+        compositeDisposable.add(observe((iRequest).manuProductList(reqPage,manuSubInfo.getValue().getManuId(),manuSubInfo.getValue().getSubId()))
+                .map(new Function<BaseResult<ManuSubResult>, ArrayList<CSGProductInfo>>() {
                     @Override
                     public ArrayList<CSGProductInfo> apply(BaseResult<ManuSubResult> baseResult) throws Throwable {
                         if(baseResult!=null&&baseResult.getData()!=null){
@@ -61,14 +61,14 @@ public class ManuSubViewModel extends MVVMViewModel<ManuService> {
                             return null;
                         }
                     }
-                }).I6(new Consumer<ArrayList<CSGProductInfo>>() {
+                }).subscribe(new Consumer<ArrayList<CSGProductInfo>>() {
                             @Override
                             public void accept(ArrayList<CSGProductInfo> csgProductInfos) throws Throwable {
                                 if(csgProductInfos!=null){
                                     pageCountText.setValue(String.valueOf(totalPage));
                                     if(csgProductInfos.size()==0){
                                         if(refreshType== RefreshType.DEFAULT){
-                                            dataStatuses.p(DataStatusView.b.NO_DATA);
+                                            dataStatuses.setValue(DataStatusView.Status.NO_DATA);
                                         }else{
                                             loadMoreEnd.setValue(null);
                                         }
@@ -84,7 +84,7 @@ public class ManuSubViewModel extends MVVMViewModel<ManuService> {
                                     }
                                 }else{
                                     if(refreshType== RefreshType.DEFAULT){
-                                        dataStatuses.p(DataStatusView.b.ERROR);
+                                        dataStatuses.setValue(DataStatusView.Status.ERROR);
                                         dataStatusVisible.setValue(View.VISIBLE);
                                     }else{
                                         loadFailed.setValue(null);
@@ -95,7 +95,7 @@ public class ManuSubViewModel extends MVVMViewModel<ManuService> {
                             @Override
                             public void accept(Throwable throwable) throws Throwable {
                                 if(refreshType== RefreshType.DEFAULT){
-                                    dataStatuses.p(DataStatusView.b.ERROR);
+                                    dataStatuses.setValue(DataStatusView.Status.ERROR);
                                     dataStatusVisible.setValue(View.VISIBLE);
                                 }else{
                                     loadFailed.setValue(null);

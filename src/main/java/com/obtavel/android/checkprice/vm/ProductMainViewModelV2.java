@@ -78,7 +78,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
                 onStock, sub, ability, special, extra, isOnWindow
         );
         observe(iRequest.getProductNumList(url))
-                .H6(new Consumer<BaseResult<String>>() {
+                .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> baseResult) throws Throwable {
                         if (baseResult != null && !TextUtils.isEmpty(baseResult.getData())) {
@@ -109,7 +109,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
      */
     public void loadQuickParams(String cateId, String subCateId, String manu, String price, String param, String sort) {
         observe(iRequest.getQuickParam(cateId, subCateId, manu, price, param, sort))
-                .H6(new Consumer<BaseResult<String>>() {
+                .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> response) throws Throwable {
                         String responseContent = response.getData();

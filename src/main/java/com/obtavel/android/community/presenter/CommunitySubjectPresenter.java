@@ -73,7 +73,7 @@ public class CommunitySubjectPresenter extends BasePresenter {
                         Map data = parseData(content);
                         return data;
                     }
-                }).n4(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {

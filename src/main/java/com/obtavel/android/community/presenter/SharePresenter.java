@@ -118,13 +118,13 @@ public class SharePresenter extends BasePresenter {
                         ShareConstructor<NormalShareModel, CommunityAdvanceShareModel> data = parseCommunityShare(content);
                         return data;
                     }
-                }).n4(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShareConstructor<NormalShareModel, CommunityAdvanceShareModel>>() {
                     @Override
                     public void accept(ShareConstructor<NormalShareModel, CommunityAdvanceShareModel> shareConstructor) throws Exception {
                         // shareConstructor can be null or partly filled, so readers of
                         // communityShareData must handle both.
-                        communityShareData.p(shareConstructor);
+                        communityShareData.setValue(shareConstructor);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -151,12 +151,12 @@ public class SharePresenter extends BasePresenter {
                         ShareConstructor<NormalShareModel, SubjectAdvanceShareModel> data = parseSubjectShare(content);
                         return data;
                     }
-                }).n4(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShareConstructor<NormalShareModel, SubjectAdvanceShareModel>>() {
                     @Override
                     public void accept(ShareConstructor<NormalShareModel, SubjectAdvanceShareModel> shareConstructor) throws Exception {
                         // The value can be null or partly filled, as in the community branch.
-                        subjectShareData.p(shareConstructor);
+                        subjectShareData.setValue(shareConstructor);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -41,11 +41,11 @@ public class RelatedProductAdapter extends BaseQuickAdapter<RelatedProductInfo, 
 
         if (viewModel.pictureUrls.getValue() != null)
             if (viewModel.pictureUrls.getValue().contains(item.getSkuId())) {
-                viewModel.totastInfo.p("已关联" + item.getSkuName());
+                viewModel.totastInfo.setValue("已关联" + item.getSkuName());
                 return false;
             } else {
                 // A new product goes to selectedProduct, and openProductPicker receives false.
-                viewModel.selectedProduct.p(item);
+                viewModel.selectedProduct.setValue(item);
                 viewModel.openProductPicker.setValue(false);
             }
         return true;
@@ -62,7 +62,7 @@ public class RelatedProductAdapter extends BaseQuickAdapter<RelatedProductInfo, 
                 // and nothing is added here; indexOf gives the first equal item, or -1 if it is
                 // gone.
                 if (itemClickListener != null) {
-                    itemClickListener.b(RelatedProductAdapter.this, binding.getRoot(), getData().indexOf(item));
+                    itemClickListener.onItemClick(RelatedProductAdapter.this, binding.getRoot(), getData().indexOf(item));
                 } else {
                     addRelatedProduct(item);
                 }

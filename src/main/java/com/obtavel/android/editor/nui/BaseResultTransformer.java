@@ -52,7 +52,7 @@ public class BaseResultTransformer<T> implements FlowableTransformer<BaseResult<
     public org.reactivestreams.Publisher<T> apply(Flowable<BaseResult<T>> upstream) {
 
         return upstream
-                .d4(new Function<BaseResult<T>, T>() {
+                .map(new Function<BaseResult<T>, T>() {
                     @Override
                     public T apply(BaseResult<T> result) throws Exception {
                         // Only the exact string "0" counts as success. So null, "00" or " 0" all

@@ -146,7 +146,7 @@ public class AskSelectActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!DoubleUtils.isFastDoubleClick(v.getId())) {
-                    new WebViewShouldUtil(v.getContext()).h("zolxb://navigateTo?json={\"page\":\"user.routeBook\",data:{\"sourcePage\":\"\"}}");
+                    new WebViewShouldUtil(v.getContext()).handleUrl("zolxb://navigateTo?json={\"page\":\"user.routeBook\",data:{\"sourcePage\":\"\"}}");
                     finish();
                 }
             }

@@ -111,7 +111,7 @@ public class EditGoodPriceDiscernActivity extends MVVMActivity<EditGoodPriceDisc
                     @Override
                     public void onClick(View v) {
                         // Each row captures its own discernItem, so a tap opens that item's URL.
-                        new WebViewShouldUtil(infoBinding.priceInfoLayout.getContext()).g(discernItem.getNavigateUrl());
+                        new WebViewShouldUtil(infoBinding.priceInfoLayout.getContext()).handleUrl(discernItem.getNavigateUrl());
 
                     }
                 });

@@ -279,7 +279,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
     private void readProductExtra() {
         if (getIntent().hasExtra("product")) {
             RelatedProductInfo productItem = getIntent().getParcelableExtra("product");
-            viewModel.selectedProduct.p(productItem);
+            viewModel.selectedProduct.setValue(productItem);
         }
     }
 
@@ -606,7 +606,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             }
         });
 
-        viewModel.selectedProduct.i(this, new Observer<RelatedProductInfo>() {
+        viewModel.selectedProduct.observe(this, new Observer<RelatedProductInfo>() {
             @Override
             public void onChanged(RelatedProductInfo relatedProduct) {
                 viewModel.addFlag(EditContentViewModel.FLAG_PRODUCT);

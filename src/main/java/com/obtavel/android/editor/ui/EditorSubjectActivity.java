@@ -587,8 +587,8 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
     @Override
     public void onBackPressed() {
         if (UserManager.isLogin()) {
-            EventBus.getDefault().q(new EditorEvent(EditorEvent.CLOSE));
-            EventBus.getDefault().q(new MainTabEvent(0, "NEWS_KEY", null));
+            EventBus.getDefault().post(new EditorEvent(EditorEvent.CLOSE));
+            EventBus.getDefault().post(new MainTabEvent(0, "NEWS_KEY", null));
         }
         super.onBackPressed();
     }

@@ -229,7 +229,7 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
                             selectedProduct.getPrice(), selectedProduct.getId(), selectedProduct.getName(),
                             selectedProduct.getPic_url(), "", "", 1, 0, "",
                             "https://icon.cdn.example/app/images/jd_80x80.png");
-                    contentViewModel.selectedProduct.p(item);
+                    contentViewModel.selectedProduct.setValue(item);
                     bootomFinsh();
                 }
             }

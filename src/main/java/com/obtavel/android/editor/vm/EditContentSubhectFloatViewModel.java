@@ -160,7 +160,7 @@ public class EditContentSubhectFloatViewModel extends FloatView<ListUrlApi> {
             fragmentManager = activity.getSupportFragmentManager();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.C(R.id.float_fragment, fragment);
+        transaction.replace(R.id.float_fragment, fragment);
         try {
 
             transaction.commitAllowingStateLoss();

@@ -509,7 +509,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         }
         String URL = ApiConstants.JOIN_COMMUNITY_URL;
         compositeDisposable.c(observe(iRequest.submitWithLogin(URL, UserInfoStore.getLoginToken(), UserInfoStore.getUserId(), communityId))
-                .I6(new Consumer<BaseResult<String>>() {
+                .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> stringBaseResult) throws Throwable {
                         Log.i("haoran", "accept: "+stringBaseResult);

@@ -75,7 +75,7 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
                 .subscribe(new Consumer<BaseResult<List<DiscernItem>>>() {
                     @Override
                     public void accept(BaseResult<List<DiscernItem>> listBaseResult) throws Throwable {
-                        discernItems.p(listBaseResult.getData());
+                        discernItems.setValue(listBaseResult.getData());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -126,7 +126,7 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
                     // With empty data the server's errmsg is shown instead of the fixed failure
                     // text.
                     if (result != null) {
-                        totastInfo.p(result.getErrmsg());
+                        totastInfo.setValue(result.getErrmsg());
                     } else {
                         totastInfo.setValue("链接识别失败，请确认您填写的是京东商品链接。");
                     }

@@ -520,7 +520,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.back_main:
-                EventBus.getDefault().q(new ExitEditorEvent());
+                EventBus.getDefault().post(new ExitEditorEvent());
                 EventBus.getDefault().post(new TypedLabel(0, "NEWS_KEY", null));
                 finish();
                 break;
@@ -596,7 +596,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                 view.getContext().startActivity(intent);
                 break;
             case R.id.to_personal:
-                EventBus.getDefault().q(new ExitEditorEvent());
+                EventBus.getDefault().post(new ExitEditorEvent());
                 EventBus.getDefault().post(new TypedLabel(4, "PERSONAL_KEY", null));
                 EventBus.getDefault().t(new ValueHolder(1));
                 finish();

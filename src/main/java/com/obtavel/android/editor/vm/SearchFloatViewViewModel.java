@@ -151,7 +151,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
             e.printStackTrace();
         }
         String url = SearchUtils.getProductSearchUrl(keyword) + "&page=" + page;
-        compositeDisposable.c(observe(iRequest.fetchPageContent(url)).map(new Function<String, List<RelatedProductInfo>>() {
+        compositeDisposable.add(observe(iRequest.fetchPageContent(url)).map(new Function<String, List<RelatedProductInfo>>() {
             @Override
             public List<RelatedProductInfo> apply(String contentJson) throws Throwable {
                 return ContentJsonParser.parseRelatedProducts(contentJson);
@@ -332,7 +332,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
     }
 
     public void onEditClick(View view) {
-        EventBus.getDefault().q(new EditClickEvent());
+        EventBus.getDefault().post(new EditClickEvent());
     }
 
     /**

@@ -168,7 +168,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
         } else {
             observable = iRequest.searchInfoV2(searchText, page, 20);
         }
-        compositeDisposable.c(observe(observable)
+        compositeDisposable.add(observe(observable)
                 .map(new io.reactivex.rxjava3.functions.Function<String, List<RelatedProductInfo>>() {
                     @Override
                     public List<RelatedProductInfo> apply(String s) throws Throwable {

@@ -8,8 +8,8 @@ import com.obtavel.android.renew.news.model.SubscribeItem;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.SubscribePrefs;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

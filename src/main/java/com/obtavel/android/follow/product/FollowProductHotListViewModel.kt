@@ -219,7 +219,7 @@ class FollowProductHotListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
                 (bean.data as CollectProductListBean)?.run {
                     // per-position key for the double-click guard
                     if (skuStatus == 1 && !DoubleUtils.isFastDoubleClick(binding.recyclerView.id + position)) {
-                        WebViewShouldUtil(binding.root.context).open(navigateUrl)
+                        WebViewShouldUtil(binding.root.context).handleUrl(navigateUrl)
                     }
                 }
             }

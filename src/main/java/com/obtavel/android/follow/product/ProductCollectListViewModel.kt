@@ -563,7 +563,7 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
                                             position
                                     )
                             if (DoubleUtils.isFastDoubleClick(key)) return@apply
-                            WebViewShouldUtil(binding.root.context).openUrl(
+                            WebViewShouldUtil(binding.root.context).handleUrl(
                                     navigateUrl
                             )
                         }
@@ -833,7 +833,7 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
         }
         val product = it.tag as CollectProductListBean
         if (DoubleUtils.isFastDoubleClick()) return
-        WebViewShouldUtil(it.context).openUrl(
+        WebViewShouldUtil(it.context).handleUrl(
                 product.shopNavigateUrl
         )
     }

@@ -15,7 +15,7 @@ internal class ProductHistoryItemClickAction(private val binding: ProductHistory
             val data = p1?.data as CollectProductListBean
             if (data.skuStatus == 1) {
                 if (!DoubleUtils.isFastDoubleClick(computeViewId(binding, p2))) {
-                    WebViewShouldUtil(binding.root.context).openUrl(data.navigateUrl)
+                    WebViewShouldUtil(binding.root.context).handleUrl(data.navigateUrl)
                 }
             }
         }

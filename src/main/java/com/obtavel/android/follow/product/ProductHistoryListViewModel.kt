@@ -276,9 +276,9 @@ class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
         // The back-to-top state turns on once the first visible item is at index 3 or later. It is
         // posted on every scroll, both on and off.
         if (firstVisiblePosition > 2) {
-            EventBus.getDefault().q(ScrollTopEvent(true))
+            EventBus.getDefault().post(ScrollTopEvent(true))
         }else {
-            EventBus.getDefault().q(ScrollTopEvent(false))
+            EventBus.getDefault().post(ScrollTopEvent(false))
         }
     }
 
@@ -478,7 +478,7 @@ class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
         if (view.tag != null && view.tag is CollectProductListBean) {
             val bean = view.tag as CollectProductListBean
             if (!DoubleUtils.isFastDoubleClick() ){
-                WebViewShouldUtil(view.context).openUrl(bean.shopNavigateUrl)
+                WebViewShouldUtil(view.context).handleUrl(bean.shopNavigateUrl)
             }
         }
     }

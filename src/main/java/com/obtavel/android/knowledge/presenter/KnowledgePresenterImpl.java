@@ -26,7 +26,7 @@ public class KnowledgePresenterImpl extends KnowledgeContract.KnowledgePresenter
     if (observable == null) {
       return;
     }
-    disposables.a(observable
+    disposables.add(observable
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ColumnPage>() {
           @Override

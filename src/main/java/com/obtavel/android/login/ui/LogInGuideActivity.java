@@ -37,7 +37,7 @@ public class LogInGuideActivity extends MVVMActivity<LogInGuideViewModel, LoginG
             fragmentManager = getSupportFragmentManager();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.C(R.id.view_content, fragment);
+        transaction.replace(R.id.view_content, fragment);
         transaction.commitAllowingStateLoss();
         if (fragment instanceof GuideEditInfoFragment) {
             viewModel.hasProfileStep.setValue(true);

@@ -63,7 +63,7 @@ public class LogInNormalActivity extends MVVMActivity<LogInNormalViewModel, Logi
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Slide animations for enter and exit, then the reverse pair used when popping.
         transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out);
-        transaction.C(R.id.login_view, fragment);
+        transaction.replace(R.id.login_view, fragment);
         transaction.commitAllowingStateLoss();
     }
 
@@ -72,7 +72,7 @@ public class LogInNormalActivity extends MVVMActivity<LogInNormalViewModel, Logi
             fragmentManager = getSupportFragmentManager();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.C(R.id.other_fragment, new OtherLogInFragment());
+        transaction.replace(R.id.other_fragment, new OtherLogInFragment());
         transaction.commitAllowingStateLoss();
     }
 

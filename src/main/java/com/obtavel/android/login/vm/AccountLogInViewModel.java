@@ -147,7 +147,7 @@ public class AccountLogInViewModel extends MVVMViewModel<LoginApi> {
     }
 
     public void login() {
-        progressTip.p(MAppliction.getInstance().getResources().getString(R.string.login_loading));
+        progressTip.setValue(MAppliction.getInstance().getResources().getString(R.string.login_loading));
         showProgress.setValue(true);
         // Sends the stored account and password values, both already trimmed by the watchers.
         compositeDisposable.add(observe(iRequest.updatePassword(LoginUrls.ACCOUNT_LOGIN_URL, accountText.getValue(), passwordText.getValue())).subscribe(new Consumer<String>() {

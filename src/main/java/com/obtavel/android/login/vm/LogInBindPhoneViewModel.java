@@ -208,7 +208,7 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
     }
 
     private void bindPhone() {
-        progressTip.p(MAppliction.getInstance().getResources().getString(R.string.bind_loading));
+        progressTip.setValue(MAppliction.getInstance().getResources().getString(R.string.bind_loading));
         showProgress.setValue(true);
         compositeDisposable.add(observe(iRequest.loginByPhone(LoginUrls.BIND_PHONE_URL, phone.getValue(), code.getValue(), UserInfoStore.getLoginToken()))
                 .subscribe(new Consumer<String>() {

@@ -238,7 +238,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                                         // no avatar, the default photo URL is kept.
                                         UserInfoStore.savePhotoUrl(avatar.getValue() == null ? defaultAvatar.getValue() : avatar.getValue().getOriginalPath());
                                         totastInfo.setValue(errmsg);
-                                        EventBus.getDefault().q(new LoginEmptyStub());
+                                        EventBus.getDefault().post(new LoginEmptyStub());
                                         // guideViewModel is already set here, because submit() is
                                         // only reached from the "next" branch, which assigns it
                                         // first.

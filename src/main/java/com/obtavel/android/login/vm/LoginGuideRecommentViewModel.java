@@ -38,12 +38,12 @@ public class LoginGuideRecommentViewModel extends MVVMViewModel<LoginApi> {
     protected void create() {
         //获取推荐话题列表
         observe(iRequest.getCommunityList(LoginUrls.COMMUNITY_LIST_URL))
-                .I6(new Consumer<BaseResult<List<CommunityItem>>>() {
+                .subscribe(new Consumer<BaseResult<List<CommunityItem>>>() {
                     @Override
                     public void accept(BaseResult<List<CommunityItem>> listBaseResult) throws Throwable {
                         // If loading fails, nothing is posted and the list stays null. The
                         // all-check button then does nothing.
-                        communityList.p(listBaseResult.getData());
+                        communityList.setValue(listBaseResult.getData());
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -211,7 +211,7 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
      * and the error path.
      */
     private void logIn() {
-        progressTip.p(MAppliction.getInstance().getResources().getString(R.string.login_loading));
+        progressTip.setValue(MAppliction.getInstance().getResources().getString(R.string.login_loading));
         showProgress.setValue(Boolean.TRUE);
         compositeDisposable.add(
                 observe(iRequest.bindPhone(LoginUrls.MOBILE_LOGIN_URL, phoneNumber.getValue(), verificationCode.getValue()))

@@ -98,7 +98,7 @@ public class LookAroundPictureDetailViewModel extends ListViewModel<UrlQueryServ
                                 dataStatuses.setValue(DataStatusView.Status.NOCONTENT);
                                 dataStatusVisible.setValue(View.VISIBLE);
                             } else {
-                                totastInfo.p(result.getErrmsg());
+                                totastInfo.setValue(result.getErrmsg());
                                 loadStatus.setValue(LoadingFooter.State.NetWorkError);
                             }
                         }

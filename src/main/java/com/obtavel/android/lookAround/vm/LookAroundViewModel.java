@@ -111,7 +111,7 @@ public class LookAroundViewModel extends ListViewModel<UrlQueryService> {
                                         dataStatuses.setValue(DataStatusView.Status.ERROR);
                                         dataStatusVisible.setValue(View.VISIBLE);
                                     } else {
-                                        totastInfo.p(result.getErrmsg());
+                                        totastInfo.setValue(result.getErrmsg());
                                         loadStatus.setValue(LoadingFooter.State.NetWorkError);
                                     }
                                 }

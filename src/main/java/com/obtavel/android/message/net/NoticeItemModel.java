@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.obtavel.android.message.bean2.MsgItem2;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.json.JsonArray;
 import app.json.JsonObject;

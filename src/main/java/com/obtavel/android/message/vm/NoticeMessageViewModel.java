@@ -81,7 +81,7 @@ public class NoticeMessageViewModel extends ListViewModel<PublicMessageRequest> 
                         dataStatuses.setValue(DataStatusView.Status.ERROR);
                         dataStatusVisible.setValue(View.VISIBLE);
                     } else {
-                        totastInfo.p(listBaseResult.getErrmsg());
+                        totastInfo.setValue(listBaseResult.getErrmsg());
                         loadStatus.setValue(LoadingFooter.State.NetWorkError);
                     }
                 }

@@ -84,7 +84,7 @@ public abstract class MVVMActivity<VM extends MVVMViewModel, VDB extends ViewDat
                     // not stack.
                     if (null == pd || !pd.isShowing()) {
                         pd = new PostDialog(MVVMActivity.this);
-                        pd.setMessage(viewModel.progressTip.getValue());
+                        pd.setMessage((String) viewModel.progressTip.getValue());
                         pd.setCancelable(false);
                         pd.show();
                     }

@@ -18,8 +18,8 @@ import com.obtavel.android.personal.personalmain.model.AccountPresenter;
 import com.obtavel.android.personal.walletv2.AlipayConstants;
 import com.obtavel.android.ui.emailweibo.RealNameInfo;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.widget.SlideRecyclerView;
 

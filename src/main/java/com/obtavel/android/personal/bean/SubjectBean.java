@@ -16,8 +16,8 @@ import com.obtavel.android.personal.login.util.LoginUtil;
 import com.obtavel.android.personal.personalmain.view.PersonalFollowDialog;
 import com.obtavel.android.util.ToastUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import event.SuggestClickListener;
 

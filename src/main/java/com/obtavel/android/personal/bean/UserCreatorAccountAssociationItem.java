@@ -97,7 +97,7 @@ public class UserCreatorAccountAssociationItem {
             statusVisible.setValue(View.GONE);
             associationTextColor.setValue(Color.parseColor("#0888F5"));
             associationText.setValue("立即关联");
-            associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.look_around_unfollow_back));
+            associationBack.setValue(MAppliction.getInstance().getResources().getDrawable(R.drawable.look_around_unfollow_back));
         } else {
             statusVisible.setValue(View.VISIBLE);
             if (accountStatus == 2) {
@@ -108,13 +108,13 @@ public class UserCreatorAccountAssociationItem {
 
                 associationText.setValue("解除关联");
                 associationTextColor.setValue(Color.parseColor("#888888"));
-                associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.association_back_bian_hui));
+                associationBack.setValue(MAppliction.getInstance().getResources().getDrawable(R.drawable.association_back_bian_hui));
                 enable.setValue(true);
             } else if (accountStatus == 3) {
                 enable.setValue(false);
                 associationTextColor.setValue(Color.parseColor("#999999"));
                 associationText.setValue("立即关联");
-                associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.association_back_hui));
+                associationBack.setValue(MAppliction.getInstance().getResources().getDrawable(R.drawable.association_back_hui));
                 statusInfo.setValue("审核中");
                 statusBack.setValue("#fff7e1");
                 statusTextColor.setValue(Color.parseColor("#ffa58c3d"));
@@ -122,7 +122,7 @@ public class UserCreatorAccountAssociationItem {
                 enable.setValue(true);
                 associationTextColor.setValue(Color.parseColor("#0888F5"));
                 associationText.setValue("重新关联");
-                associationBack.p(MAppliction.getInstance().getResources().getDrawable(R.drawable.look_around_unfollow_back));
+                associationBack.setValue(MAppliction.getInstance().getResources().getDrawable(R.drawable.look_around_unfollow_back));
                 // Reads accountType, so setAccountType must run before setAccountStatus(4). The
                 // default 0 takes the else branch.
                 if (accountType == 2) {

@@ -57,7 +57,7 @@ public class PersonalQAProvider extends BasePresenter {
     public void getQAdata(final RefreshType operate, String userid, int page) {
         String url = UserApi.buildMyAskUrl(userid, page);
         rxManager.add(NetContent.getJsonObjectRx(url)
-                .M3(new Function<JSONObject, Map>() {
+                .map(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
 

@@ -44,7 +44,7 @@ import com.obtavel.android.util.DensityUtil
 import com.obtavel.android.util.ScreenUtil
 import com.obtavel.android.util.glide_image.BlurTransformation
 import com.obtavel.android.util.net.NetContent
-import com.obtavel.android.util.net.volley.VolleyError
+import com.android.volley.VolleyError
 import com.obtavel.android.util.nettools.BaseBVMActivity
 import com.obtavel.android.video.model.CommentInfo
 import com.obtavel.android.video.videoFloat.vm.VideoFloatViewModel

@@ -47,8 +47,8 @@ import com.obtavel.android.util.NetworkUtil;
 import com.obtavel.android.util.RequestParamUtil;
 import com.obtavel.android.util.StatisticsUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.view.DataStatusView;
 
 import org.greenrobot.eventbus.EventBus;

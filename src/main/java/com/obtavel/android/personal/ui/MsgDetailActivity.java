@@ -53,8 +53,8 @@ import com.obtavel.android.util.StringUtil;
 import com.obtavel.android.util.TimeUtil;
 import com.obtavel.android.util.ToastUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 
 import java.io.IOException;

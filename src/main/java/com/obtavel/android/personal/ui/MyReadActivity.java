@@ -34,8 +34,8 @@ import com.obtavel.android.util.DateFormatUtils;
 import com.obtavel.android.util.StatisticsUtil;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.BaseFragmentActivity;
 
 import java.text.ParseException;
@@ -104,7 +104,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
         // Month is zero-padded but day is not, so month 3 and day 5 give "yyyy-03-5".
         String monthStr = month > 9 ? month + "" : "0" + month;
                 selectedDate = year + "-" + monthStr + "-" + day;
-                EventBus.getDefault().q(new TextState(selectedDate));
+                EventBus.getDefault().post(new TextState(selectedDate));
                 EventBus.getDefault().post(new CalendarPlaceholderEvent());
                 ZOLFromEvent clickEvent = CalendarStats.buildCalendarFromEvent(currentTabTag, "change_date", statisticsParam);
                 ZolEventReporter.sendFromEvent(clickEvent);

@@ -20,7 +20,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.modle.GeneralTask;
 import com.obtavel.android.personal.view.ListViewForScrollView;
-import com.obtavel.android.renew.news.ui.MyWebActivitys;
+import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.renew.ui.MainActivity;
 import com.obtavel.android.network.api.PersonalJsonParser;
 import com.obtavel.android.network.api.UserUrls;
@@ -28,8 +28,8 @@ import com.obtavel.android.util.DisplayUtil;
 import com.obtavel.android.util.StatisticsUtil;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.view.DataStatusView.Status;
@@ -194,7 +194,7 @@ public class MyTaskActivity extends ZHActivity implements
 			} else {
 				url = getString(R.string.personal_score_mall_uri);
 			}
-			Intent adIntent = new Intent(this, MyWebActivitys.class);
+			Intent adIntent = new Intent(this, MyWebActivity.class);
 			adIntent.putExtra("url", url);
 			adIntent.putExtra("textLength", 20);
 			adIntent.putExtra("comefrom", "ScoreMall");

@@ -55,7 +55,7 @@ import com.obtavel.android.publictry.ui.PublicTryListActivity;
 import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.renew.news.ui.InterestSelectTagActivity;
 import com.obtavel.android.renew.news.ui.MyWebActivity;
-import com.obtavel.android.renew.news.ui.MyWebActivitys;
+import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.renew.news.ui.interest.selection.ChannelPreferences;
 import com.obtavel.android.statistics.EventReporter;
 import com.obtavel.android.statistics.ZOLToEvent;
@@ -82,8 +82,8 @@ import com.obtavel.android.util.NetworkUtil;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 
@@ -1123,7 +1123,7 @@ public class PersonalMainFragment2 extends Fragment implements
 	 * first.
 	 */
 	private void openDrawer() {
-		EventBus.getDefault().q(new DrawerOpenEvent());
+		EventBus.getDefault().post(new DrawerOpenEvent());
 		// The alpha byte 0x4c is 76/255, about a 30% dark overlay.
 		drawerLayout.setScrimColor(Color.parseColor("#4c040F29"));
 		// Locking open forces the drawer open. Unlocking right after lets the user swipe it closed
@@ -1447,7 +1447,7 @@ public class PersonalMainFragment2 extends Fragment implements
 						UserInfoStore.getSsid())
 						: getActivity().getString(R.string.personal_score_mall_uri);
 				Intent scoreIntent = new Intent(getActivity(),
-						MyWebActivitys.class);
+						MyWebActivity.class);
 				scoreIntent.putExtra("url", scoreUrl);
 				scoreIntent.putExtra("textLength", 20);
 				scoreIntent.putExtra("comefrom", "ScoreMall");

@@ -18,8 +18,8 @@ import com.obtavel.android.personal.modle.ClearMessageCode;
 import com.obtavel.android.personal.modle.OnlyUnbinding;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 
 import org.greenrobot.eventbus.EventBus;

@@ -17,8 +17,8 @@ import com.obtavel.android.util.HashUtil;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.TripleDesUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 
 import java.text.SimpleDateFormat;

@@ -356,15 +356,15 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
                     if (!TextUtils.isEmpty(baseResult.getErrcode()) && baseResult.getErrcode().equals("0")) {
                         showProgress.setValue(false);
 
-                        totastInfo.p(baseResult.getErrmsg()); // 提示成功
+                        totastInfo.setValue(baseResult.getErrmsg()); // 提示成功
 
                         // 通知刷新数据
-                        EventBus.getDefault().q(new AccountAssociatedEvent());
+                        EventBus.getDefault().post(new AccountAssociatedEvent());
                         // The event is posted before finishing, so listeners refresh while this
                         // screen closes.
                         finish();
                     } else {
-                        totastInfo.p(baseResult.getErrmsg());
+                        totastInfo.setValue(baseResult.getErrmsg());
                         showProgress.setValue(false);
                     }
                 } else {

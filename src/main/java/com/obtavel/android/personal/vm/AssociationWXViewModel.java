@@ -56,7 +56,7 @@ public class AssociationWXViewModel extends MVVMViewModel<ApiService> {
         compositeDisposable.c(observe(iRequest.bindWechatAccount(UserApi.WECHAT_ACCOUNT_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), accountName.getValue())).I6(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult result) throws Throwable {
-                totastInfo.p(result.getErrmsg());
+                totastInfo.setValue(result.getErrmsg());
                 isLoading.setValue(false);
                 // errcode is compared as a string, and only "0" counts as success. Any other code
                 // only shows the server message and keeps the screen open.

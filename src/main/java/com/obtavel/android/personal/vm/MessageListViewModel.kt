@@ -228,7 +228,7 @@ class MessageListViewModel :
                             // Taps that come too quickly after the previous one are dropped, so
                             // one tap opens the page once.
                             if (DoubleUtils.isFastDoubleClick()) return@setOnClickListener
-                            WebViewShouldUtil(it.context).openUrl(bean.bean?.systemInfo?.messageContent?.navigateUrl)
+                            WebViewShouldUtil(it.context).handleUrl(bean.bean?.systemInfo?.messageContent?.navigateUrl)
                         }
                     }
                 }
@@ -241,7 +241,7 @@ class MessageListViewModel :
                         setMassTestingInfo(bean.bean?.massTestingInfo)
                         contentLayout.setOnClickListener {
                             if (DoubleUtils.isFastDoubleClick()) return@setOnClickListener
-                            WebViewShouldUtil(it.context).openUrl(bean.bean?.massTestingInfo?.messageContent?.navigateUrl)
+                            WebViewShouldUtil(it.context).handleUrl(bean.bean?.massTestingInfo?.messageContent?.navigateUrl)
                         }
                     }
 
@@ -255,12 +255,12 @@ class MessageListViewModel :
                         setEventInfo(bean.bean?.eventInfo)
                         contentLayout.setOnClickListener {
                             if (DoubleUtils.isFastDoubleClick()) return@setOnClickListener
-                            WebViewShouldUtil(it.context).openUrl(bean.bean?.eventInfo?.messageContent?.navigateUrl)
+                            WebViewShouldUtil(it.context).handleUrl(bean.bean?.eventInfo?.messageContent?.navigateUrl)
                         }
                         // The detail button opens the same URL as the content area.
                         detailButton.setOnClickListener {
                             if (DoubleUtils.isFastDoubleClick()) return@setOnClickListener
-                            WebViewShouldUtil(it.context).openUrl(bean.bean?.eventInfo?.messageContent?.navigateUrl)
+                            WebViewShouldUtil(it.context).handleUrl(bean.bean?.eventInfo?.messageContent?.navigateUrl)
                         }
                     }
                 }
@@ -307,11 +307,11 @@ class MessageListViewModel :
                         setIsOpenProposeQuestion(chatId == 0)
                         root.setOnClickListener {
                             if (DoubleUtils.isFastDoubleClick()) return@setOnClickListener
-                            WebViewShouldUtil(it.context).openUrl(bean.bean?.invitedInfo?.navigateUrl)
+                            WebViewShouldUtil(it.context).handleUrl(bean.bean?.invitedInfo?.navigateUrl)
                         }
                         answerButton.setOnClickListener {
                             if (DoubleUtils.isFastDoubleClick()) return@setOnClickListener
-                            WebViewShouldUtil(it.context).openUrl(bean.bean?.invitedInfo?.buttonNavigateUrl)
+                            WebViewShouldUtil(it.context).handleUrl(bean.bean?.invitedInfo?.buttonNavigateUrl)
                             // isAnswered == 1 picks the view-answer event name and anything else
                             // the write-answer one. The same buttonNavigateUrl is opened either
                             // way.

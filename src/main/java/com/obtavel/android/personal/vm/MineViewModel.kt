@@ -309,7 +309,7 @@ class MineViewModel(
             return
         if (LoginUtil.isLogin()) {
             if (!personalInfo?.userInfo?.experienceNavigateUrl.isNullOrBlank()) {
-                WebViewShouldUtil(view.context).open(personalInfo?.userInfo?.experienceNavigateUrl ?: return)
+                WebViewShouldUtil(view.context).handleUrl(personalInfo?.userInfo?.experienceNavigateUrl ?: return)
                 AnalyticsUtil.trackEvent(view.context,eventHelper.pageName, "成长等级区块", "金刚位上方", "")
             }
         } else {
@@ -344,7 +344,7 @@ class MineViewModel(
 
     private fun medalCenterDoJump(view: View) {
         if (!personalInfo?.userInfo?.medalNavigateUrl.isNullOrBlank()) {
-            WebViewShouldUtil(view.context).open(personalInfo?.userInfo?.medalNavigateUrl)
+            WebViewShouldUtil(view.context).handleUrl(personalInfo?.userInfo?.medalNavigateUrl)
             AnalyticsUtil.trackEvent(view.context,eventHelper.pageName, "勋章标识按钮", "金刚位上方", "")
         }
     }

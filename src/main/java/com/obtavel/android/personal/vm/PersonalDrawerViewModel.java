@@ -57,7 +57,7 @@ public class PersonalDrawerViewModel extends MVVMViewModel<Void> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().q(new DrawerItemClickEvent());
+                EventBus.getDefault().post(new DrawerItemClickEvent());
 
             }
         }, 500);

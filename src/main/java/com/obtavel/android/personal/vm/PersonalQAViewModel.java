@@ -148,7 +148,7 @@ public class PersonalQAViewModel extends BaseSubfragmentViewModel implements Per
 
     public void onClick(View view) {
         // A retry only happens from the error status view; clicks in any other state are ignored.
-        if (view.getId() == R.id.data_status && dataStatusLiveData.b() == DataStatusView.Status.ERROR) {
+        if (view.getId() == R.id.data_status && dataStatusLiveData.get() == DataStatusView.Status.ERROR) {
             dataStatusLiveData.set(DataStatusView.Status.LOADING);
             loadQAData(RefreshType.REFRESH);
 

@@ -47,7 +47,7 @@ public class UserCreatorViewModel extends MVVMViewModel<ApiService> {
             @Override
             public void accept(BaseResult<UserCreatorItem> userCreatorItemBaseResult) throws Throwable {
                 if (userCreatorItemBaseResult != null) {
-                    creatorItem.p(userCreatorItemBaseResult.getData());
+                    creatorItem.setValue(userCreatorItemBaseResult.getData());
                     String timeExplain = userCreatorItemBaseResult.getData().getTimeExplain();
                     // An empty or null explanation leaves timeExplainText at its previous value.
                     if (!TextUtils.isEmpty(timeExplain)) {

@@ -32,7 +32,7 @@ public class DaogouSwitch {
 
     public void fetchState() {
         NetContent.getJsonObjectRx("https://api.example/index.php?c=Article_Daogou_DaogouList&a=OpenClose")
-                .n4(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .i6(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject object) throws Exception {

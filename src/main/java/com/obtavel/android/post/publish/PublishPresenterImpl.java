@@ -18,7 +18,7 @@ public class PublishPresenterImpl extends PublishContract.PublishPresenter {
         }
         Single<PublishModelImpl.PublishResult> result = model.submitPost(userId, title, content, tagId, images, merId, proId);
         if (result != null) {
-            disposables.a(result.subscribe(new Consumer<PublishModelImpl.PublishResult>() {
+            disposables.add(result.subscribe(new Consumer<PublishModelImpl.PublishResult>() {
                 @Override
                 public void accept(PublishModelImpl.PublishResult publishResult) throws Exception {
                     // View is checked again here because it may be detached before the result

@@ -75,7 +75,7 @@ public class TopicCategoryViewModel extends BaseSubfragmentViewModel implements 
         if (null == fragment)
             fragment = CategoryFragment.newInstance(tag);
         FragmentTransaction fragmentManagerTransaction = fragmentManager.beginTransaction();
-        fragmentManagerTransaction.C(R.id.fragment_container, fragment);
+        fragmentManagerTransaction.replace(R.id.fragment_container, fragment);
         try {
             fragmentManagerTransaction.commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();

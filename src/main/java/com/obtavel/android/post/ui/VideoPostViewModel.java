@@ -88,8 +88,8 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
         // true are passed to status and visible before the reply, which passes them again.
         if (!TextUtils.isEmpty(this.dataModel.fileId)) {
             provider.requestVideoDraft();
-            this.dataModel.status.c(UploadStatus.PLAY);
-            this.dataModel.visible.c(true);
+            this.dataModel.status.set(UploadStatus.PLAY);
+            this.dataModel.visible.set(true);
         }
         mediaPicker = new SelectPicPresenter(activity, "", 1, this);
         EventBus.getDefault().register(this);
@@ -256,11 +256,11 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
 
     @Override
     public void getVideoDraftSuccess(VideoDraftData data) {
-        dataModel.videoThumbUrl.c(data.getImgUrl());
+        dataModel.videoThumbUrl.set(data.getImgUrl());
         dataModel.mp4Url = data.getMp4Url();
-        dataModel.status.c(UploadStatus.PLAY);
+        dataModel.status.set(UploadStatus.PLAY);
         dataModel.setFileId(data.getFileId());
-        dataModel.visible.c(true);
+        dataModel.visible.set(true);
     }
 
     /**
@@ -361,21 +361,21 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
 
     private void startTranscode(String filePath) {
         dataModel.setFilePath(filePath);
-        dataModel.status.c(UploadStatus.TRANSCODING);
-        dataModel.visible.c(true);
-        dataModel.videoThumbUrl.c(dataModel.getFilePath());
+        dataModel.status.set(UploadStatus.TRANSCODING);
+        dataModel.visible.set(true);
+        dataModel.videoThumbUrl.set(dataModel.getFilePath());
         transcodeVideo(filePath, outputDir);
     }
 
 
     @Override
     public void uploadPercent(int percent) {
-        dataModel.percent.c(percent);
+        dataModel.percent.set(percent);
     }
 
     @Override
     public void uploadVideoSuccess(VideoDraftData data) {
-        dataModel.status.c(UploadStatus.SUCCESS);
+        dataModel.status.set(UploadStatus.SUCCESS);
         dataModel.setFileId(data.getFileId());
         dataModel.mp4Url = data.getMp4Url();
         // PLAY follows SUCCESS 1000 ms later on the main looper, while the video URL is requested
@@ -384,7 +384,7 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dataModel.status.c(UploadStatus.PLAY);
+                dataModel.status.set(UploadStatus.PLAY);
             }
         }, 1000);
         provider.requestVideoUrl(dataModel.mp4Url);
@@ -392,8 +392,8 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
 
     @Override
     public void uploadVideoFail() {
-        dataModel.status.c(UploadStatus.FAIL);
-        dataModel.status.c(UploadStatus.RETRY);
+        dataModel.status.set(UploadStatus.FAIL);
+        dataModel.status.set(UploadStatus.RETRY);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -407,16 +407,16 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
         } else if (eventMessage.type == TagEvent.TYPE_TOPIC) {
             TopicSubData detailData = (TopicSubData) eventMessage.getPayload();
             dataModel.setTopic(detailData.getCatename());
-            dataModel.topicName.c(detailData.getCatename());
+            dataModel.topicName.set(detailData.getCatename());
             dataModel.setCateId(detailData.cateId);
             dataModel.setSubcateId(detailData.getSubcateId());
         }
     }
 
     private void uploadVideo(String path) {
-        dataModel.percent.c(100);
-        dataModel.status.c(UploadStatus.UPLOADING);
-        dataModel.percent.c(1);
+        dataModel.percent.set(100);
+        dataModel.status.set(UploadStatus.UPLOADING);
+        dataModel.percent.set(1);
         provider.postVideo(path);
         dataModel.filePath = path;
     }
@@ -450,7 +450,7 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
                 Log.i(logTag, "onFonProgressail: " + percent);
                 // The compressor reports a float, which is rounded to fit the int percent; 42.6
                 // becomes 43.
-                dataModel.percent.c(Math.round(percent));
+                dataModel.percent.set(Math.round(percent));
             }
         });
     }

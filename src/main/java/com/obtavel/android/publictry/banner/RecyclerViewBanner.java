@@ -100,7 +100,7 @@ public class RecyclerViewBanner extends RecyclerViewBannerBase<LinearLayoutManag
      */
     public RecyclerView.Adapter buildAdapter(Context context, List<? extends BannerItem> items, RecyclerViewBannerBase.OnBannerClickListener clickListener){
         if (adapterCreator != null) {
-            final RecyclerView.Adapter adapter = adapterCreator.create(context, items, clickListener);
+            final RecyclerView.Adapter adapter = adapterCreator.createAdapter(context, items, clickListener);
             if (adapter != null) return adapter;
         }
         return new BannerAdapter(context, items, clickListener, itemSpacing, loop);
@@ -139,7 +139,7 @@ public class RecyclerViewBanner extends RecyclerViewBannerBase<LinearLayoutManag
      * create may return null to fall back to BannerAdapter.
      */
     public interface AdapterFactory {
-        RecyclerView.Adapter create(Context context, List<? extends BannerItem> items, RecyclerViewBannerBase.OnBannerClickListener clickListener);
+        RecyclerView.Adapter createAdapter(Context context, List<? extends BannerItem> items, RecyclerViewBannerBase.OnBannerClickListener clickListener);
     }
 
 

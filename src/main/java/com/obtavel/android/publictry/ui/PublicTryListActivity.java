@@ -28,7 +28,7 @@ public class PublicTryListActivity extends MVVMActivity<PublicTryModel, PublicTr
     private void initFragment() {
         binding.titleText.setText("");
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.C(R.id.fragment, Fragment.instantiate(MAppliction.getInstance(), PublicTryFragment.class.getName()));
+        ft.replace(R.id.fragment, Fragment.instantiate(MAppliction.getInstance(), PublicTryFragment.class.getName()));
         try {
             ft.commitAllowingStateLoss();
         } catch (Exception e) {

@@ -156,7 +156,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
             }
             case "share": {
                 //分享
-                share10(activity, shareLiveData.e());
+                share10(activity, shareLiveData.getValue());
                 break;
             }
             case "settleIn": {
@@ -265,7 +265,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
                 }).subscribe(new Consumer<ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel>>() {
                     @Override
                     public void accept(ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel> data) throws Throwable {
-                        shareLiveData.p(data);
+                        shareLiveData.setValue(data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

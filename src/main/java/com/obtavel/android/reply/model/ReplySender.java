@@ -110,7 +110,7 @@ public class ReplySender extends com.obtavel.android.renew.news.ui.v750.presente
     private static void subscribeReply(FlowableEmitter<String> e, ReplyForm form) {
         try {
             if (!e.isCancelled()) {
-                onNext.e(postReply(form));
+                e.onNext(postReply(form));
                 e.onComplete();
             }
         } catch (Exception ex) {

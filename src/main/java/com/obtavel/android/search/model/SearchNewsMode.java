@@ -2,8 +2,8 @@ package com.obtavel.android.search.model;
 
 import com.obtavel.android.parser.SearchResultParser;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public class SearchNewsMode implements SearchOperationData{
 

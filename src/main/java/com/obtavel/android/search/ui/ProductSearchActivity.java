@@ -28,8 +28,8 @@ import com.obtavel.android.post.event.TagEvent;
 import com.obtavel.android.parser.SearchResultParser;
 import com.obtavel.android.parser.SearchUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 
 import org.greenrobot.eventbus.EventBus;

@@ -34,8 +34,8 @@ import com.obtavel.android.parser.SearchUtils;
 import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.widget.FullyGridLayoutManager;
 import com.obtavel.android.widget.roundview.RoundTextView;
 

@@ -47,8 +47,8 @@ import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.DisplayUtil;
 import com.obtavel.android.util.advertisement.AdvertisementPrefs;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.BaseFragmentActivity;
 import com.obtavel.permissions.util.PermissionRequester;
 

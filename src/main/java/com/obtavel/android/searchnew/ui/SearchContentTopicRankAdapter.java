@@ -61,7 +61,7 @@ public class SearchContentTopicRankAdapter extends RecyclerView.Adapter<BindingV
             @Override
             public void onClick(View v) {
                 WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(v.getContext());
-                webViewShouldUtil.openUrl(contentRankGroup.getSubjectNavigateUrl());
+                webViewShouldUtil.handleUrl(contentRankGroup.getSubjectNavigateUrl());
             }
         });
         // Holders are recycled, so the previous group's rows are removed first. Without this, rows
@@ -80,7 +80,7 @@ public class SearchContentTopicRankAdapter extends RecyclerView.Adapter<BindingV
                     @Override
                     public void onClick(View view) {
                         WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-                        webViewShouldUtil.openUrl(product.getContentNavigateUrl());
+                        webViewShouldUtil.handleUrl(product.getContentNavigateUrl());
                     }
                 });
                 binding.itemContainer.addView(productBinding.getRoot());

@@ -61,7 +61,7 @@ public class SearchProductRankAdapter extends RecyclerView.Adapter<BindingViewHo
             @Override
             public void onClick(View v) {
                 WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(v.getContext());
-                webViewShouldUtil.openUrl(rankGroup.getNavigateUrl());
+                webViewShouldUtil.handleUrl(rankGroup.getNavigateUrl());
             }
         });
         // Recycled holders still carry the old rows, so they are cleared before new ones are
@@ -142,7 +142,7 @@ public class SearchProductRankAdapter extends RecyclerView.Adapter<BindingViewHo
                     @Override
                     public void onClick(View view) {
                         WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-                        webViewShouldUtil.openUrl(product.getNavigateUrl());
+                        webViewShouldUtil.handleUrl(product.getNavigateUrl());
                     }
                 });
                 binding.itemContainer.addView(productBinding.getRoot());

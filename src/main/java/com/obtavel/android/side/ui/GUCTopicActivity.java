@@ -59,7 +59,7 @@ public class GUCTopicActivity extends ZHActivity {
 
     private void loadTopics() {
         disposable = NetContent.getJsonObjectRx("https://apicloud.example/index.php?c=Article_LightWeight_getTagInfo")
-                .E1(100L, TimeUnit.MILLISECONDS)
+                .delay(100L, TimeUnit.MILLISECONDS)
                 .M3(new Function<JSONObject, List<TopicModel>>() {
                     @Override
                     public List<TopicModel> apply(JSONObject jsonObject) throws Exception {

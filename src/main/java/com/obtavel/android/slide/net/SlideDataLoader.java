@@ -6,8 +6,8 @@ import com.obtavel.android.side.been.CommunityHotTopicModel;
 import com.obtavel.android.side.been.CommunityUserInfo;
 import com.obtavel.android.slide.net.callback.ShopListCallback;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,8 +14,8 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.subscribe.api.SubscribeUrls;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public class SubUserDataModel {
     private String sid;

@@ -18,7 +18,7 @@ public class SubListPresenterImpl extends SubListContract.Presenter {
         Flowable<Map> activityList = model.fetchSubList(page, ztype, ztag);
         if (activityList == null)
             return;
-        disposables.a(activityList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
+        disposables.add(activityList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 if (map.containsKey("theEnd") && ((Boolean) map.get("theEnd")).booleanValue() == true) {

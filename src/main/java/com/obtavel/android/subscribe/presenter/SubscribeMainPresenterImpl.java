@@ -18,7 +18,7 @@ public class SubscribeMainPresenterImpl extends SubscribeMainContract.Presenter 
     public void loadPage(final int page) {
         if (model != null && view != null) {
             Flowable<Map> articleList = model.fetchMainList(page);
-            disposables.a(articleList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
+            disposables.add(articleList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
                 @Override
                 public void accept(Map map) throws Exception {
                     if (view != null) {

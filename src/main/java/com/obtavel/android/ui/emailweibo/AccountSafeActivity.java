@@ -38,8 +38,8 @@ import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.util.DebugLogUtil;
 import com.obtavel.android.util.ToastUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.NetHttpConnect;
 import com.obtavel.android.util.nettools.ZHActivity;
 

@@ -3,12 +3,12 @@ package com.obtavel.android.ui.update;
 import android.content.Context;
 
 import com.obtavel.android.MAppliction;
-import com.obtavel.android.util.net.volley.AuthFailureError;
-import com.obtavel.android.util.net.volley.NetworkResponse;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.RetryPolicy;
-import com.obtavel.android.util.net.volley.VolleyError;
-import com.obtavel.android.util.net.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.obtavel.android.ui.update;
 
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -59,7 +59,7 @@ public class UpdateInstallTipDialog extends AppCompatActivity implements View.On
     }
 
     private String initSaveDir() {
-        saveDir = B2cParser.getExternalStoragePath() + "/zolapp/";
+        saveDir = CommonUtil.getExternalStoragePath() + "/zolapp/";
         return null;
     }
 

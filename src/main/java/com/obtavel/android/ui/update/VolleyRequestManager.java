@@ -3,9 +3,9 @@ package com.obtavel.android.ui.update;
 import android.content.Context;
 
 import com.obtavel.android.MAppliction;
-import com.obtavel.android.util.net.volley.Request;
-import com.obtavel.android.util.net.volley.RequestQueue;
-import com.obtavel.android.util.net.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Volley 请求队列管理类

@@ -25,8 +25,8 @@ import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.util.StringHelper;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 

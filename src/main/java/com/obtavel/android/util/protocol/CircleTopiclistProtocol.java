@@ -45,6 +45,6 @@ public class CircleTopiclistProtocol implements WebProtocolStrategy {
         if (obj.has("webUrl")) {
             webUrl = obj.optString("webUrl");
         }
-        GoodTopicActivity.open(context, topicId, articleType, webUrl);
+        GoodTopicActivity.start6(context, topicId, articleType, webUrl);
     }
 }

@@ -28,7 +28,7 @@ public class ScCompareAskDetailProtocol implements WebProtocolStrategy {
             }
             if (find.has("productIds")) {
                 // The argument order is productIds, then the subcategory, then askId.
-                CompareSCAskDetailActivity.start3(context,find.optString("productIds"),subCateId,askId);
+                CompareSCAskDetailActivity.start(context,find.optString("productIds"),subCateId,askId);
             }
 
 

@@ -22,7 +22,7 @@ public class ScCompareAskListProtocol implements WebProtocolStrategy {
                 subCateId = find.optString("subcateId");
             }
             if (find.has("productIds")) {
-                CompareSCAskListActivity.start4(context,find.optString("productIds"),subCateId);
+                CompareSCAskListActivity.start(context,find.optString("productIds"),subCateId);
             }
 
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.obtavel.android.manager.SettingsFlags;
 import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obtavel.android.video.R;
+import com.obtavel.android.R;
 import com.obtavel.android.video.widget.CameraView;
 import com.obtavel.android.video.widget.FocusImageView;
 import com.obtavel.android.video.widget.RecordButtonView;

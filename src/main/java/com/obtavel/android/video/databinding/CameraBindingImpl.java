@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obtavel.android.video.R;
+import com.obtavel.android.R;
 
 public class CameraBindingImpl extends CameraBinding {
     @Nullable

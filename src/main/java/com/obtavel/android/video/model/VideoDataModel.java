@@ -133,13 +133,13 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      */
     public ObservableField<CommunityListDTO> getCommunityList() {
         if (null != communityList && !TextUtils.isEmpty(communityList.getCommunityName())) {
-            communityVisible.c(View.VISIBLE);
-            communityObservableField.c(communityList);
-        } else if (communityObservableField.b() != null && !TextUtils.isEmpty(communityObservableField.b().getCommunityName())) {
-            communityVisible.c(View.VISIBLE);
-            communityList = communityObservableField.b();
+            communityVisible.set(View.VISIBLE);
+            communityObservableField.set(communityList);
+        } else if (communityObservableField.get() != null && !TextUtils.isEmpty(communityObservableField.get().getCommunityName())) {
+            communityVisible.set(View.VISIBLE);
+            communityList = communityObservableField.get();
         } else {
-            communityVisible.c(View.GONE);
+            communityVisible.set(View.GONE);
         }
         return communityObservableField;
     }
@@ -150,14 +150,14 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      */
     public ObservableField<SubjectListDTO> getSubjectList() {
         if (null != subjectList && !TextUtils.isEmpty(subjectList.getSubjectName())) {
-            subjectVisible.c(View.VISIBLE);
-            subjectObservableField.c(subjectList);
+            subjectVisible.set(View.VISIBLE);
+            subjectObservableField.set(subjectList);
 
-        } else if (subjectObservableField.b() != null && !TextUtils.isEmpty(subjectObservableField.b().getSubjectName())) {
-            subjectVisible.c(View.VISIBLE);
-            subjectList = subjectObservableField.b();
+        } else if (subjectObservableField.get() != null && !TextUtils.isEmpty(subjectObservableField.get().getSubjectName())) {
+            subjectVisible.set(View.VISIBLE);
+            subjectList = subjectObservableField.get();
         } else {
-            subjectVisible.c(View.GONE);
+            subjectVisible.set(View.GONE);
         }
         return subjectObservableField;
     }
@@ -179,9 +179,9 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      */
     public void setIsFllow(int isFllow) {
         if (isFllow == 2) {
-            fllowStatus.c(true);
+            fllowStatus.set(true);
         } else {
-            fllowStatus.c(false);
+            fllowStatus.set(false);
         }
         this.isFllow = isFllow;
     }
@@ -260,7 +260,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      */
     public ObservableField<String> getDescStr() {
         if (!TextUtils.isEmpty(desc)) {
-            descStr.c(desc);
+            descStr.set(desc);
         }
         return descStr;
     }
@@ -299,7 +299,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
             case R.id.tv_comment:
                 // An empty count or the placeholder shown for zero comments leads to
                 // CommentPanelEvent. A real count leads to TagLabel instead.
-                if (TextUtils.isEmpty(commentStr.b()) || "评论".equals(commentStr.b())) {
+                if (TextUtils.isEmpty(commentStr.get()) || "评论".equals(commentStr.get())) {
                     EventBus.getDefault().q(new CommentPanelEvent(id));
                 } else {
                     EventBus.getDefault().post(new TagLabel(id));
@@ -417,16 +417,16 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
 
     @Override
     public int getIsZan() {
-        return hasLike.b();
+        return hasLike.get();
     }
 
     @Override
     public void setIsZan(int isZan) {
         // Only 1 means liked. Any other input is stored as UNLIKE.
         if (isZan == 1) {
-            hasLike.c(LIKE);
+            hasLike.set(LIKE);
         } else {
-            hasLike.c(UNLIKE);
+            hasLike.set(UNLIKE);
         }
     }
 
@@ -536,21 +536,21 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                                 if (object != null) {
                                     recommGoods = object.getJSONArray("list").toJavaList(ProductInfo.class);
                                     if (recommGoods != null && recommGoods.size() > 0) {
-                                        recommGoodVisible.c(View.VISIBLE);
+                                        recommGoodVisible.set(View.VISIBLE);
                                     } else {
-                                        recommGoodVisible.c(View.GONE);
+                                        recommGoodVisible.set(View.GONE);
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                recommGoodVisible.c(View.GONE);
+                                recommGoodVisible.set(View.GONE);
                             }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        recommGoodVisible.c(View.GONE);
+                        recommGoodVisible.set(View.GONE);
                     }
                 });
     }
@@ -611,7 +611,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
 
     @Override
     public void setZanNumber(long like) {
-        likeStr.c(like + "");
+        likeStr.set(like + "");
     }
 
     /**
@@ -619,7 +619,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      */
     @Override
     public long getZanNumber() {
-        return Long.parseLong(likeStr.b());
+        return Long.parseLong(likeStr.get());
     }
 
     /**
@@ -632,7 +632,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 // The last argument asks for the opposite of the current state: 1 when not yet
                 // liked, 0 when liked. The local count and hasLike change only after the server
                 // answers, not when the user taps.
-                ApiClient.getInstance().create(LabelShowService.class).praise(LookAroundUrls.praiseUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, 3, DeviceInfo.getInstance().channel, hasLike.b() == UNLIKE ? LIKE : UNLIKE)
+                ApiClient.getInstance().create(LabelShowService.class).praise(LookAroundUrls.praiseUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, 3, DeviceInfo.getInstance().channel, hasLike.get() == UNLIKE ? LIKE : UNLIKE)
                         .M6(Schedulers.io()).t8(Schedulers.io()).F4(AndroidSchedulers.mainThread())
                         .I6(new Consumer<String>() {
                                 @Override
@@ -653,20 +653,20 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                                         // and hasLike 0, the result is hasLike 1 and like "13".
                                         // Unliking from "0", or from a value that is not a number,
                                         // stays at 0 because of the clamp below.
-                                        if (hasLike.b() == UNLIKE) {
-                                            hasLike.c(LIKE);
+                                        if (hasLike.get() == UNLIKE) {
+                                            hasLike.set(LIKE);
                                             likeNum++;
                                         } else {
-                                            hasLike.c(UNLIKE);
+                                            hasLike.set(UNLIKE);
                                             likeNum--;
                                         }
                                         if (likeNum < 0) {
                                             likeNum = 0;
                                         }
                                         like = likeNum + "";
-                                        likeStr.c(like);
+                                        likeStr.set(like);
                                     } else if (errCode == 40200) {
-                                        hasLike.c(LIKE);
+                                        hasLike.set(LIKE);
                                         Toast.makeText(MAppliction.getInstance(), "已经点赞过", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -709,31 +709,31 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                         // This uses the same follow code as setIsFllow, where 2 means followed. It
                         // is set directly here rather than through setIsFllow.
                         isFllow = data.optInt("isFollow");
-                        fllowStatus.c(isFllow == 2);
+                        fllowStatus.set(isFllow == 2);
                         int num = data.optInt("praiseNumber");
                         like = num + "";
                         // A count of 0 shows the placeholder text instead of "0", while like still
                         // holds "0" for later arithmetic in postLike. Comments follow the same
                         // rule.
                         if (num == 0) {
-                            likeStr.c("点赞");
+                            likeStr.set("点赞");
                         } else {
-                            likeStr.c(like);
+                            likeStr.set(like);
                         }
-                        hasLike.c(data.optInt("isPraise") == 1 ? LIKE : UNLIKE);
+                        hasLike.set(data.optInt("isPraise") == 1 ? LIKE : UNLIKE);
                         int comNum = data.optInt("commentNumber");
                         if (comNum == 0) {
-                            commentStr.c("评论");
+                            commentStr.set("评论");
                         } else {
-                            commentStr.c(comNum + "");
+                            commentStr.set(comNum + "");
                         }
                         desc = data.optString("content");
-                        descStr.c(desc);
+                        descStr.set(desc);
                         showStatus = data.optInt("showStatus");//0不显示，1显示
                         if (showStatus == 0) {
-                            showStatusStr.c(false);
+                            showStatusStr.set(false);
                         } else {
-                            showStatusStr.c(true);
+                            showStatusStr.set(true);
                         }
                         // The DTO is built only when the key is present. Once it is, all three
                         // members are required, because getInt and getString throw on a missing
@@ -744,7 +744,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                             dto.setCommunityId(ob.getInt("communityId"));
                             dto.setCommunityName(ob.getString("communityName"));
                             dto.setNavigateUrl(ob.getString("navigateUrl"));
-                            communityObservableField.c(dto);
+                            communityObservableField.set(dto);
                         }
                         if (data.has("subjectList")) {
                             SubjectListDTO dto = new SubjectListDTO();
@@ -752,7 +752,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                             dto.setSubjectId(ob.getInt("subjectId"));
                             dto.setSubjectName(ob.getString("subjectName"));
                             dto.setNavigateUrl(ob.getString("navigateUrl"));
-                            subjectObservableField.c(dto);
+                            subjectObservableField.set(dto);
                         }
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -760,11 +760,11 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                     // not-liked. Any existing desc is kept.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        likeStr.c("点赞");
-                        hasLike.c(UNLIKE);
-                        commentStr.c("评论");
-                        descStr.c(desc);
-                        showStatusStr.c(false);
+                        likeStr.set("点赞");
+                        hasLike.set(UNLIKE);
+                        commentStr.set("评论");
+                        descStr.set(desc);
+                        showStatusStr.set(false);
                     }
                 });
     }

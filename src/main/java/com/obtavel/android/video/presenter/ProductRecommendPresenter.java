@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.video.api2.ApiUrls;
 import com.obtavel.android.video.videoFloat.bean.ProductInfo;
 

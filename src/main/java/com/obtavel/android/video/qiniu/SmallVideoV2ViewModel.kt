@@ -13,7 +13,7 @@ import com.obtavel.android.mvvm.core.BaseResult
 import com.obtavel.android.mvvm.core.GMVVMViewModel
 import com.obtavel.android.util.net.NetContent
 import com.obtavel.android.util.net.gson.GsonUtil
-import com.obtavel.android.util.net.volley.VolleyError
+import com.android.volley.VolleyError
 import com.obtavel.android.video.model.VideoDataModel
 import com.obtavel.android.video.qiniu.common.VideoPlayerManager
 import com.obtavel.android.video.util.VideoListUtil

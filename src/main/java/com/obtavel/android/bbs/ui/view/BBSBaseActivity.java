@@ -18,7 +18,8 @@ public abstract class BBSBaseActivity extends ZHActivity{
         afterLoadData();
     }
 
-    protected abstract void beforeInitView();
+    protected void beforeInitView() {
+    }
 
     protected abstract void initView(Bundle savedInstanceState);
 
@@ -30,6 +31,7 @@ public abstract class BBSBaseActivity extends ZHActivity{
 
     }
 
-    protected abstract void afterLoadData();
+    protected void afterLoadData() {
+    }
 
 }

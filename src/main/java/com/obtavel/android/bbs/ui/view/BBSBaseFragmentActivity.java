@@ -18,7 +18,8 @@ public abstract class BBSBaseFragmentActivity extends BaseFragmentActivity{
         afterLoadData();
     }
 
-    protected abstract void beforeInitView();
+    protected void beforeInitView() {
+    }
 
     protected abstract void initView(Bundle savedInstanceState);
 
@@ -30,7 +31,8 @@ public abstract class BBSBaseFragmentActivity extends BaseFragmentActivity{
 
     }
 
-    protected abstract void afterLoadData();
+    protected void afterLoadData() {
+    }
 
 
 }

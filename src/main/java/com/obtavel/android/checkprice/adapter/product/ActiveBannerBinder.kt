@@ -13,8 +13,8 @@ import com.obtavel.android.util.WebViewShouldUtil
 internal class ActiveBannerBinder(private val list: List<ActivityBean>) {
 
     fun bind(view: IncludeActivityChannelLayoutBinding, data: ActivityBean) {
-        view.activeName.text = data.name
-        view.activeDesc.text = data.explain
+        view.nameText.text = data.name
+        view.descText.text = data.explain
         Glide.with(view.root.context)
             .load(data.bannerIcon)
             .placeholder(R.drawable.bplaceholder)
@@ -25,7 +25,7 @@ internal class ActiveBannerBinder(private val list: List<ActivityBean>) {
         view.root.setOnClickListener { v ->
             val path = data.path
             if (!path.isNullOrBlank()) {
-                WebViewShouldUtil(v.context).openUrl(data.path)
+                WebViewShouldUtil(v.context).handleUrl(data.path)
                 // Report errors are swallowed, so the page that already opened is unaffected.
                 try {
                     // If data is not in list, indexOf returns -1 and the label is "手工位四".

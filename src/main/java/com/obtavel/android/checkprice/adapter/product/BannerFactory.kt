@@ -13,7 +13,7 @@ internal object BannerFactory : RecyclerViewBanner.AdapterFactory {
      * Every banner built through this factory shows the given items with a ProductBannerAdapter
      * and sends clicks to listener.
      */
-    override fun createBanner(
+    override fun createAdapter(
         context: Context,
         list: List<BannerItem>,
         listener: RecyclerViewBannerBase.OnBannerClickListener

@@ -16,12 +16,12 @@ internal class LayoutHeightAdjuster(
             val product = LayoutInflater.from(binding.root.context).inflate(R.layout.csg_product_classify_v2, null)
             // Zero means an UNSPECIFIED measure spec, so the item reports its natural size.
             product.measure(0, 0)
-            val layoutParams = binding.vpMain.layoutParams as LinearLayout.LayoutParams?
+            val layoutParams = binding.bannerPager.layoutParams as LinearLayout.LayoutParams?
             if (layoutParams != null) {
                 // Two rows: a 90px item gives vpMain a height of 180px.
-                binding.vpMain.layoutParams.height = product.measuredHeight * 2
+                binding.bannerPager.layoutParams.height = product.measuredHeight * 2
                 // Setting the params again is what requests a new layout.
-                binding.vpMain.layoutParams = layoutParams
+                binding.bannerPager.layoutParams = layoutParams
             }
         }
     }

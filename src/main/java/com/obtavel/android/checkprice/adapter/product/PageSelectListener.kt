@@ -12,6 +12,6 @@ internal class PageSelectListener(
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // Keeps the indicator's selected position in step with the page shown in the pager.
-        binding.pagerIndicator.selectPosition(position)
+        binding.pagerIndicator.selectItem(position)
     }
 }

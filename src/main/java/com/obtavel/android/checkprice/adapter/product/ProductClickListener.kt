@@ -26,7 +26,7 @@ internal class ProductClickListener(
             val util = host.getUtil() ?: WebViewShouldUtil(b.root.context).also {
                 host.setUtil(it)
             }
-            val obj = util.parseUrlParams(info.navigateUrl)
+            val obj = util.parseJson(info.navigateUrl)
             obj?.optString("sourcePage")?.let {
                 if (!it.isNullOrBlank()) sourcePage = it
             }
@@ -51,7 +51,7 @@ internal class ProductClickListener(
                 .navigation()
         } else {
             // With a URL, the page opens with the resolved sourcePage.
-            host.getUtil()!!.openUrlWithSource(info.navigateUrl, sourcePage)
+            host.getUtil()!!.handleUrlWithSource(info.navigateUrl, sourcePage)
         }
     }
 }

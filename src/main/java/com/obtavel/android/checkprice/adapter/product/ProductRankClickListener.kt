@@ -16,6 +16,6 @@ internal class ProductRankClickListener(
      * Each click creates a new util and opens navigateUrl, with no native fallback.
      */
     override fun onClick(view: View) {
-        WebViewShouldUtil(binding.root.context).openUrl(info.navigateUrl)
+        WebViewShouldUtil(binding.root.context).handleUrl(info.navigateUrl)
     }
 }

@@ -65,10 +65,10 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     }
 
     public void addToCompare(Context context, String partId, String skuIds) {
-        compositeDisposable.c(observe(iRequest.addCompareProducts(ApiConstants.COMPARE_ADD_URL,
+        compositeDisposable.add(observe(iRequest.addCompareProducts(ApiConstants.COMPARE_ADD_URL,
                 partId, skuIds,
                 UserInfoStore.getSid() + "", DeviceInfo.getInstance().channel, DeviceInfo.getInstance().appVersionCode, "and"))
-                .I6(new Consumer<BaseResult<List<CSGProductInfo>>>() {
+                .subscribe(new Consumer<BaseResult<List<CSGProductInfo>>>() {
                     @Override
                     public void accept(BaseResult<List<CSGProductInfo>> baseResult) throws Throwable {
                         // A non-zero errcode shows the server message. Code 406 still posts
@@ -101,13 +101,13 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     }
 
     public void deleteProduct(Context context, String ids, boolean silent) {
-        compositeDisposable.c(observe(iRequest.deleteCompareProducts(ApiConstants.COMPARE_DELETE_URL, ids,
+        compositeDisposable.add(observe(iRequest.deleteCompareProducts(ApiConstants.COMPARE_DELETE_URL, ids,
                 DeviceInfo.getInstance().appVersionCode, "and"))
-                .I6(new Consumer<BaseResult<String>>() {
+                .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> baseResult) throws Throwable {
                         if (!baseResult.getErrcode().equals("0")) {
-                            totastInfo.p(baseResult.getErrmsg());
+                            totastInfo.setValue(baseResult.getErrmsg());
                             return;
                         }
 
@@ -132,7 +132,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     public void loadCompareList(Context context, String sid, String subId) {
 
         observe(iRequest.fetchCompareList(ApiConstants.getCompareListUrl(sid, subId)))
-                .I6(new Consumer<BaseResult<List<CSGProductInfo>>>() {
+                .subscribe(new Consumer<BaseResult<List<CSGProductInfo>>>() {
                     @Override
                     public void accept(BaseResult<List<CSGProductInfo>> baseResult) throws Throwable {
                         if (!baseResult.getErrcode().equals("0")) {
@@ -268,10 +268,10 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     public void loadProductDetail(String pkId, String skuId) {
         // Builds its own CompareApi from ApiClient rather than using iRequest, and does not go
         // through observe().
-        compositeDisposable.c(ApiClient.getInstance().create(CompareApi.class).fetchProductInfo(ApiConstants.COMPARE_PRODUCT_INFO_URL,
+        compositeDisposable.add(ApiClient.getInstance().create(CompareApi.class).fetchProductInfo(ApiConstants.COMPARE_PRODUCT_INFO_URL,
                 pkId, skuId, DeviceInfo.getInstance().channel, DeviceInfo.getInstance().appVersionCode, "and")
-                .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .I6(new Consumer<BaseResult<CSGProductInfo>>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResult<CSGProductInfo>>() {
                     @Override
                     public void accept(BaseResult<CSGProductInfo> baseResult) throws Throwable {
                         if (!baseResult.getErrcode().equals("0")) {

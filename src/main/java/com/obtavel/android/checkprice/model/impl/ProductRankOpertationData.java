@@ -1,8 +1,8 @@
 package com.obtavel.android.checkprice.model.impl;
 
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public class ProductRankOpertationData implements ProductOperationData {
     @Override

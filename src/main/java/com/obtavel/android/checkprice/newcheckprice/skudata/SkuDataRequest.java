@@ -27,13 +27,13 @@ public class SkuDataRequest extends BasePresenter {
 
     public void loadSkuData(String productId, String dataSkuId) {
         String url = ProductApiUrls.buildSkuListUrl(productId, dataSkuId);
-        rxManager.add(NetContent.getJsonObjectRx(url).M3(new Function<JSONObject, Map>() {
+        rxManager.add(NetContent.getJsonObjectRx(url).map(new Function<JSONObject, Map>() {
             @Override
             public Map apply(JSONObject jsonObject) throws Exception {
                 // The JSONObject is turned back into a string because parseSkuDataMap takes text.
                 return DataParser.parseSkuDataMap(jsonObject.toString());
             }
-        }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<Map>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 // A null map reports nothing, neither success nor failure. No errcode is checked,

@@ -48,7 +48,7 @@ public class SkuRecomRequest extends BasePresenter {
     public void loadRecom(String productId, String skuId) {
         String url = ProductApiUrls.buildSkuRelevantUrl(productId, skuId);
         rxManager.add(NetContent.getJsonObjectRx(url)
-                .M3(new Function<JSONObject, Map>() {
+                .map(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
                         String result = null;
@@ -60,8 +60,8 @@ public class SkuRecomRequest extends BasePresenter {
                         return parseData(result);
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map recomMap) throws Exception {
                         // Success is reported only when a list was parsed; a map without "list"

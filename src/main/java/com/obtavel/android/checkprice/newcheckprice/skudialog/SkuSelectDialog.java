@@ -19,8 +19,8 @@ import com.obtavel.android.checkprice.comparenew.vm.ProductCompareMainViewModel;
 import com.obtavel.android.checkprice.newcheckprice.ProductDetailHost;
 import com.obtavel.android.checkprice.newcheckprice.event.SkuSelectedEvent;
 import com.obtavel.android.checkprice.newcheckprice.navigation.SkuComboBuilder;
-import com.obtavel.android.checkprice.newcheckprice.presenter.SkuDetailPresenter;
-import com.obtavel.android.checkprice.newcheckprice.presenter.SkuPresenter;
+import com.obtavel.android.checkprice.newcheckprice.skudata.SkuDataRequest;
+import com.obtavel.android.checkprice.newcheckprice.skudata.ProductVisibilityRequest;
 import com.obtavel.android.checkprice.newcheckprice.sku.BaseSkuModel;
 import com.obtavel.android.checkprice.newcheckprice.sku.ItemClickListener;
 import com.obtavel.android.checkprice.newcheckprice.sku.ProductModel;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
  * rows are built at once.
  */
 public class SkuSelectDialog extends BaseSubfragmentViewModel
-        implements SkuPresenter.VisibilityCallback, SkuDetailPresenter.SkuDataCallback {
+        implements ProductVisibilityRequest.VisibilityCallback, SkuDataRequest.SkuDataCallback {
     private RelativeLayout skuMainView;
     private ProductDetailSkuBinding binding;
     private Context context;
@@ -60,9 +60,9 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
     private ProductModel productModel;
     private ProductDetailHost callback;
     private BaseSkuModel selectedSku;
-    private SkuPresenter skuHelper;
+    private ProductVisibilityRequest skuHelper;
     private UiData uiData;
-    private SkuDetailPresenter skuInfoHelper;
+    private SkuDataRequest skuInfoHelper;
     private String productId;
     private MutableLiveData<Integer> positionLive = new MutableLiveData<>(0);
     private MutableLiveData<Boolean> enabledLive = new MutableLiveData<>(true);
@@ -100,9 +100,9 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
         // int cast truncates the result.
         layoutParams.height = (int) ((Utils.getScreenHeight(MAppliction.getInstance()) + DisplayUtil.getCachedStatusBarHeight(context)) * 0.8f);
         bindClickListeners();
-        skuHelper = new SkuPresenter(this);
+        skuHelper = new ProductVisibilityRequest(this);
         attachPresenter(skuHelper);
-        skuInfoHelper = new SkuDetailPresenter(this);
+        skuInfoHelper = new SkuDataRequest(this);
         attachPresenter(skuInfoHelper);
         skuInfoHelper.loadSkuData(productId, skuId);
         showWithAnimation(mode);
@@ -127,9 +127,9 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
         layoutParams.height = (int) ((Utils.getScreenHeight(MAppliction.getInstance()) + DisplayUtil.getCachedStatusBarHeight(context)) * 0.8f);
         initAttributes();
         bindClickListeners();
-        skuHelper = new SkuPresenter(this);
+        skuHelper = new ProductVisibilityRequest(this);
         attachPresenter(skuHelper);
-        skuInfoHelper = new SkuDetailPresenter(this);
+        skuInfoHelper = new SkuDataRequest(this);
         attachPresenter(skuInfoHelper);
         showWithAnimation(mode);
 

@@ -209,11 +209,11 @@ public abstract class BaseAssembleFragment extends Fragment implements View.OnCl
 						// a later downward scroll, once row 2 or lower is first visible. It is
 						// shown again on an upward move that ends at row 0 or 1.
 						if (firstVisiblePosition >= 2 && headerHidden) {
-							EventBus.getDefault().q(new TitleView(false));
+							EventBus.getDefault().post(new TitleView(false));
 						}
 						headerHidden = true;
 					} else if (firstVisiblePosition < lastFirstVisible && firstVisiblePosition <= 1) {
-						EventBus.getDefault().q(new TitleView(true));
+						EventBus.getDefault().post(new TitleView(true));
 						headerHidden = false;
 					}
 					lastFirstVisible = firstVisiblePosition;

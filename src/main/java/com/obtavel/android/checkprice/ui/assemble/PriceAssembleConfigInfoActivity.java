@@ -35,8 +35,8 @@ import com.obtavel.android.util.NetworkUtil;
 import com.obtavel.android.util.ThemeHelper;
 import com.obtavel.android.util.jsonparser.ForumJsonBuilder;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.NetConnect;
 import com.obtavel.android.util.nettools.ZHActivity;
 

@@ -30,6 +30,6 @@ class AllCateModel : GMVVMViewModel<SearchApi>() {
      */
     fun requestAllCate(topSubId : String,webFirstId : String) {
         doRequest(observe(iRequest.allRightCate(topSubId,webFirstId))
-            .H6({ onAllCateResult(it) }, { onAllCateError(it) }))
+            .subscribe({ onAllCateResult(it) }, { onAllCateError(it) }))
     }
 }

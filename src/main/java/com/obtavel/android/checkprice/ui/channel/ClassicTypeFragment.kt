@@ -11,7 +11,7 @@ import com.obtavel.android.mvvm.core.MVVMFragment
 
 class ClassicTypeFragment : MVVMFragment<CSGProductChannelViewModel, CsgProductClassRootV2Binding>() {
     companion object {
-        fun newInstance(classicTypeData: MyClassicData) =
+        fun create(classicTypeData: MyClassicData) =
             ClassicTypeFragment().also {
                 val bundle = Bundle()
                 // This key must match the one read in getClassicTypeData.
@@ -47,11 +47,11 @@ class ClassicTypeFragment : MVVMFragment<CSGProductChannelViewModel, CsgProductC
         // With no data, no layout manager or adapter is set and the list stays empty.
         classicTypeData?.let {
                 val context = binding.root.context
-                binding.classRecyclerView.layoutManager =
+                binding.itemGridRv.layoutManager =
                     NestedGridLayoutManager(context, 5)
                 val data = it.getClassicTypeList()
                 val adapter = ClassicTypeAdapter(data)
-                binding.classRecyclerView.adapter = adapter
+                binding.itemGridRv.adapter = adapter
                 binding.executePendingBindings()
         }
     }

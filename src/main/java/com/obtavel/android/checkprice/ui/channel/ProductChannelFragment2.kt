@@ -164,7 +164,7 @@ class ProductChannelFragment2 : MVVMFragment<CSGProductChannelViewModel, CsgProd
 
 
     companion object {
-        fun newInstance(index: Int, channel: RecommendInfo): ProductChannelFragment2 {
+        fun factory(index: Int, channel: RecommendInfo): ProductChannelFragment2 {
             val fragment = ProductChannelFragment2()
             val args = Bundle()
             // These keys must match the ones read in readChannelIndex and getChannelInfo.

@@ -33,8 +33,8 @@ import com.obtavel.android.ui.EvaluateDialog;
 import com.obtavel.android.ui.header.decoration.StickyHeaderDecoration;
 import com.obtavel.android.ui.recyleview.recyclerview.DividerDecoration;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.view.DataStatusView;
 

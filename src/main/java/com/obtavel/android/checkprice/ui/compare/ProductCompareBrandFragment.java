@@ -31,8 +31,8 @@ import com.obtavel.android.statistics.page.PkEvents;
 import com.obtavel.android.ui.recyclerview.decoration.HeaderDecoration;
 import com.obtavel.android.ui.recyclerview.decoration.StickyHeaderDecoration;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 

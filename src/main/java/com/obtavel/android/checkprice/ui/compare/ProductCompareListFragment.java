@@ -88,11 +88,11 @@ public class ProductCompareListFragment extends Fragment {
      * 已经在列表中的商品列表，新增的时候需要一起算上去
      */
     private void loadCurrentProducts() {
-        disposables.c(ApiClient.getInstance().create(CompareApi.class)
+        disposables.add(ApiClient.getInstance().create(CompareApi.class)
                 .getCompareList(ApiConstants.getCompareListUrl(subCateId, "0"))
-                .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                .F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .I6(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         new Consumer<BaseResult<List<CSGProductInfo>>>() {
                             @Override
                             public void accept(BaseResult<List<CSGProductInfo>> resultData) throws Throwable {
@@ -135,13 +135,13 @@ public class ProductCompareListFragment extends Fragment {
     }
 
     private void loadCompareHistory(final RefreshType refreshType, int pageIndex) {
-        disposables.c(
+        disposables.add(
                 ApiClient.getInstance()
                         .create(CompareHistory.class).
                         getListInfo(ApiConstants.getCompareHistoryUrl(pageIndex, subCateId))
-                        .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                        .F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .d4(
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(
                                 new Function<BaseResult<ProductCompareHistoryItem>, BaseResult<ProductCompareHistoryItem>>() {
                                     @Override
                                     public BaseResult<ProductCompareHistoryItem> apply(BaseResult<ProductCompareHistoryItem> result) throws Throwable {
@@ -173,7 +173,7 @@ public class ProductCompareListFragment extends Fragment {
                                     }
                                 }
                         )
-                        .I6(
+                        .subscribe(
                                 new Consumer<BaseResult<ProductCompareHistoryItem>>() {
                                     @Override
                                     public void accept(BaseResult<ProductCompareHistoryItem> result) throws Throwable {
@@ -262,7 +262,7 @@ public class ProductCompareListFragment extends Fragment {
                 builder.append("," + selectedList.get(i).getSkuId());
             }
         }
-        disposables.c(ApiClient.getInstance().create(CompareApi.class)
+        disposables.add(ApiClient.getInstance().create(CompareApi.class)
                 .addToCompare(
                         ApiConstants.COMPARE_ADD_URL,
                         subCateId,
@@ -272,9 +272,9 @@ public class ProductCompareListFragment extends Fragment {
                         DeviceInfo.getInstance().appVersionCode,
                         "and"
                 )
-                .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                .F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .I6(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         new Consumer<BaseResult<List<CSGProductInfo>>>() {
                             @Override
                             public void accept(BaseResult<List<CSGProductInfo>> resultData) throws Throwable {
@@ -449,7 +449,7 @@ public class ProductCompareListFragment extends Fragment {
             Toast.makeText(getActivity(), "请选择产品", Toast.LENGTH_SHORT).show();
             return;
         }
-        disposables.c(ApiClient.getInstance().create(CompareApi.class)
+        disposables.add(ApiClient.getInstance().create(CompareApi.class)
                 .exchangeCompare(
                         ApiConstants.COMPARE_EXCHANGE_URL,
                         pkId,
@@ -458,9 +458,9 @@ public class ProductCompareListFragment extends Fragment {
                         DeviceInfo.getInstance().appVersionCode,
                         "and"
                 )
-                .M6(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
-                .F4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .I6(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         new Consumer<BaseResult<CSGProductInfo>>() {
                             @Override
                             public void accept(BaseResult<CSGProductInfo> resultData) throws Throwable {

@@ -41,7 +41,7 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
     @Override
     protected void initView(Bundle savedInstanceState) {
         if (getArguments() != null) {
-            viewModel.selectedLabel.p(getArguments().getParcelable("model"));
+            viewModel.selectedLabel.setValue(getArguments().getParcelable("model"));
             // A missing "position" gives -1. That never matches a ViewPager's current item, so
             // this page is then never treated as selected.
             position = getArguments().getInt("position", -1);

@@ -147,7 +147,7 @@ public class ManuDetailActivity extends MVVMActivity<ManuDetailViewModel, ManuDe
         binding.seriesList.setChildRecyclerViewHelper(new NestedRecyclerView.ChildRecyclerViewProvider() {
 
             @Override
-            public RecyclerView getRecyclerView() {
+            public RecyclerView getChildRecyclerView() {
                 return subViewModel.recyclerView().getValue();
             }
         });

@@ -226,7 +226,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
     @Override
     protected void initView(Bundle savedInstanceState) {
         if (getArguments() != null) {
-            viewModel.manuSubInfo.p(getArguments().getParcelable("model"));
+            viewModel.manuSubInfo.setValue(getArguments().getParcelable("model"));
             // Missing key gives -1. With no arguments at all the field stays 0, but isInViewPager
             // then compares against -1.
             position = getArguments().getInt("position", -1);

@@ -81,7 +81,7 @@ public class LoginHelper {
      */
     public static void onLoginSuccess() {
         // 1. 发送登录成功事件
-        EventBus.getDefault().q(TriState.createActive());
+        EventBus.getDefault().post(TriState.createActive());
 
         // 2. 通知订阅计数模块
         EventBus.getDefault().post(new SubscribeCounter(SubscribeCounter.defaultValue));

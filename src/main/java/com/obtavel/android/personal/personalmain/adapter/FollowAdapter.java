@@ -60,10 +60,10 @@ public class FollowAdapter extends RecyclerView.Adapter implements View.OnClickL
     public void updateFollowStatus(int position, int status) {
         if (status == 0) {
             ((PersonalFollowDataBean) items.get(position)).setFollowStatus(1);
-            ((PersonalFollowDataBean) items.get(position)).followInteger.c(1);
+            ((PersonalFollowDataBean) items.get(position)).followInteger.set(1);
         } else if (status == 1) {
             ((PersonalFollowDataBean) items.get(position)).setFollowStatus(0);
-            ((PersonalFollowDataBean) items.get(position)).followInteger.c(0);
+            ((PersonalFollowDataBean) items.get(position)).followInteger.set(0);
         }
         notifyDataSetChanged();
     }

@@ -44,8 +44,8 @@ import com.obtavel.android.ui.view.ReplyNewView;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,7 +125,7 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
 
         // This runs after bindItemState, so it replaces the tv_zan text set there. A zero or empty
         // count shows the "赞" label.
-        updateZanView((TextView) holder.getView(R.id.tv_zan), (LottieAnimationView) holder.getView(R.id.zan_image), bean.getIsPraise(), (String) bean.getPraiseNumberObservableField().b());
+        updateZanView((TextView) holder.getView(R.id.tv_zan), (LottieAnimationView) holder.getView(R.id.zan_image), bean.getIsPraise(), (String) bean.getPraiseNumberObservableField().get());
 
         zanView.setOnClickListener(v -> {
             if (!LoginHelper.isLoggedIn()) {

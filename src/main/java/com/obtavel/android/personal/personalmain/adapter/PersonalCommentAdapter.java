@@ -54,8 +54,8 @@ import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.widget.roundview.RoundRelativeLayout;
 
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebViewShouldUtil(avatarView.getContext()).openUrl(bean.getUserNavigateUrl());
+                new WebViewShouldUtil(avatarView.getContext()).handleUrl(bean.getUserNavigateUrl());
             }
         });
         setCommentCount(helper, bean);
@@ -172,7 +172,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
         rl_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebViewShouldUtil(rl_content.getContext()).openUrl(bean.getContentNavigateUrl());
+                new WebViewShouldUtil(rl_content.getContext()).handleUrl(bean.getContentNavigateUrl());
             }
         });
         zanImage.setOnClickListener(new View.OnClickListener() {

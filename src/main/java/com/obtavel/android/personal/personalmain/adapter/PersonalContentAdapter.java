@@ -117,7 +117,7 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
                 @Override
                 public void onClick(View v) {
                     WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(v.getContext());
-                    webViewShouldUtil.openUrl(tag.getNavigeteUrl());
+                    webViewShouldUtil.handleUrl(tag.getNavigeteUrl());
                 }
             });
             //设置标签

@@ -162,7 +162,7 @@ public class PersonalHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) headerBinding.medalContainer.getLayoutParams();
                 // personalInfo must be set before the header row is bound; it is dereferenced
                 // here.
-                if (personalInfo.isSelf.b()) {
+                if (personalInfo.isSelf.get()) {
                     if (personalInfo.getCommunityInfo() != null && personalInfo.getCommunityInfo().getList() != null && personalInfo.getCommunityInfo().getList().size() != 0) {
                         params.height = DensityUtils.dpToPx(446);
                     } else {

@@ -51,7 +51,7 @@ public class PersonalProductAdapter extends com.chad.library.adapter.base.BaseQu
             public void onLabelClick(View label, String labelText, int position) {
                 //跳转webView
                 WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(label.getContext());
-                webViewShouldUtil.openUrl(item.getProductUrl());
+                webViewShouldUtil.handleUrl(item.getProductUrl());
             }
         });
         bindShareClick(item, binding.reviewText);

@@ -66,8 +66,8 @@ import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.util.image.Utils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.widget.roundview.RoundTextView;
 
 import java.util.HashMap;
@@ -542,7 +542,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                             updateCollectView(timeView, view, item.getIsCollect(), NumberFormatter.formatCapped999(collectNum));
                         }
                         item.setCollectNum(collectNum);
-                        timeView.setText(item.getCollectNumberObservableField().b());
+                        timeView.setText(item.getCollectNumberObservableField().get());
                     } else if (jsonObject.optInt("errcode") == 40200) {
                         playCollectAnimation(view, item);
                     } else if (jsonObject.optInt("errcode") == 40201) {
@@ -595,7 +595,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                 @Override
                 public void onClick(View v) {
                     if (clickable) {
-                        new WebViewShouldUtil(v.getContext()).openUrl(bean.getNavigeteUrl());
+                        new WebViewShouldUtil(v.getContext()).handleUrl(bean.getNavigeteUrl());
                     }
                 }
             });
@@ -967,7 +967,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                             updatePraiseView(zanTextView, view, item.getIsPraise(), NumberFormatter.formatCapped999(collectNum));
                         }
                         item.setPraiseNum(collectNum);
-                        zanTextView.setText(item.getPraiseNumberObservableField().b());
+                        zanTextView.setText(item.getPraiseNumberObservableField().get());
                     } else if (jsonObject.optInt("errcode") == 40200) {
                         playPraiseAnimation(view, item);
                     } else if (jsonObject.optInt("errcode") == 40201) {

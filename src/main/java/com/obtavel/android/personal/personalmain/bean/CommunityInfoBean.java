@@ -53,7 +53,7 @@ public class CommunityInfoBean {
         public void onClick(View v) {
             if (null == v) return;
             WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(v.getContext());
-            webViewShouldUtil.g(getCommunityNavigateUrl());
+            webViewShouldUtil.handleUrl(getCommunityNavigateUrl());
         }
 
 

@@ -9,8 +9,8 @@ import com.obtavel.android.personal.personalmain.event.PageIndex;
 import com.obtavel.android.personal.personalmain.view.PersonalFollowDialog;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;

@@ -29,8 +29,8 @@ import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.personal.personalmain.PersonalMainApi;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.widget.roundview.RoundRelativeLayout;
 import com.obtavel.android.widget.roundview.RoundTextView;
@@ -589,13 +589,13 @@ public class PersonalContentBean implements MultiItemEntity {
             }
 
         } else if (view.getId() == R.id.rl_comment) {
-            new WebViewShouldUtil(view.getContext()).g(commentNavigateUrl);
+            new WebViewShouldUtil(view.getContext()).handleUrl(commentNavigateUrl);
         } else if (view.getId() == R.id.iv_photo || view.getId() == R.id.tv_name) {
-            new WebViewShouldUtil(view.getContext()).g(userNavigateUrl);
+            new WebViewShouldUtil(view.getContext()).handleUrl(userNavigateUrl);
         } else if (view.getId() == R.id.option_view) {
         } else {
             // Every id not matched above opens the content page.
-            new WebViewShouldUtil(view.getContext()).g(contentNavigateUrl);
+            new WebViewShouldUtil(view.getContext()).handleUrl(contentNavigateUrl);
         }
     }
 
@@ -969,7 +969,7 @@ public class PersonalContentBean implements MultiItemEntity {
             if (view.getContext() == null) {
                 return;
             }
-            new WebViewShouldUtil(view.getContext()).g(navigeteUrl);
+            new WebViewShouldUtil(view.getContext()).handleUrl(navigeteUrl);
         }
 
         public void setNavigeteUrl(String navigeteUrl) {

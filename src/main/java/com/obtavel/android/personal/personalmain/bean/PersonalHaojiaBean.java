@@ -24,8 +24,8 @@ import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.personal.personalmain.api.ApiUrls;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -318,7 +318,7 @@ public class PersonalHaojiaBean implements MultiItemEntity,Parcelable {
             // has not passed review.
             if(isDel != 1){
                 if(examineStatus==EXAMINE_PASS){
-                    new WebViewShouldUtil(view.getContext()).g(getGoodsNavigateUrl());
+                    new WebViewShouldUtil(view.getContext()).handleUrl(getGoodsNavigateUrl());
                 }
             }
         }

@@ -33,8 +33,8 @@ import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 

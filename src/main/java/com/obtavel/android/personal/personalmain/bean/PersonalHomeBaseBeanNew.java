@@ -41,8 +41,8 @@ import com.obtavel.android.share.component.core.controller.ShareListener;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;

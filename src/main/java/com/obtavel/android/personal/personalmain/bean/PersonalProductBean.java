@@ -17,8 +17,8 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.personalmain.api.ApiUrls;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -161,7 +161,7 @@ public class PersonalProductBean {
                 break;
             case R.id.root_view:
                 WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(v.getContext());
-                webViewShouldUtil.openUrl(productUrl);
+                webViewShouldUtil.handleUrl(productUrl);
                 break;
         }
     }

@@ -131,7 +131,7 @@ public class ContentPresenter extends BasePresenter {
 
         rxManager.add(
         NetContent.getJsonObjectRx(ApiUrls.buildContentCollectUrl(page))
-                .M3(new Function<org.json.JSONObject, Map>() {
+                .map(new Function<org.json.JSONObject, Map>() {
                     @Override
                     public Map apply(org.json.JSONObject response) throws Exception {
 
@@ -177,7 +177,7 @@ public class ContentPresenter extends BasePresenter {
 
         rxManager.add(
         NetContent.getJsonObjectRx(ApiUrls.buildProductCollectUrl(page))
-                .M3(new Function<org.json.JSONObject, Map>() {
+                .map(new Function<org.json.JSONObject, Map>() {
                     @Override
                     public Map apply(org.json.JSONObject response) throws Exception {
 

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.obtavel.android.personal.personalmain.PersonalMainApi;
 import com.obtavel.android.personal.personalmain.event.ListState;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.greenrobot.eventbus.EventBus;
 

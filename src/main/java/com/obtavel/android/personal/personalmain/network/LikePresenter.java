@@ -99,7 +99,7 @@ public class LikePresenter extends BasePresenter {
         }
         rxManager.add(
         NetContent.getJsonObjectRx(address)
-                .M3(new Function<org.json.JSONObject, Map>() {
+                .map(new Function<org.json.JSONObject, Map>() {
                     @Override
                     public Map apply(org.json.JSONObject response) throws Exception {
                         String result = null;

@@ -7,8 +7,8 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.personalmain.PersonalMainApi;
 import com.obtavel.android.personal.personalmain.event.PagingState;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;

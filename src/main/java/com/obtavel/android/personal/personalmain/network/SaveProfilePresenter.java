@@ -23,7 +23,7 @@ public class SaveProfilePresenter extends BasePresenter {
         JSONObject json = new JSONObject();
         String address = ApiUrls.buildEditInfoUrl(text);
         NetContent.postJsonRx(address, json)
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i6(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject object) throws Exception {

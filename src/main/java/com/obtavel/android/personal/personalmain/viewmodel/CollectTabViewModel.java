@@ -94,7 +94,7 @@ public class CollectTabViewModel extends BaseSubfragmentViewModel {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.g(R.id.collect_fragment_container, fragment,
+            transaction.add(R.id.collect_fragment_container, fragment,
                     currentTabIndex + "");
         }
 

@@ -142,7 +142,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
                 if(bean.getExamineStatus()!=1 && pageType== PersonalPageType.PERSONAL_MY_HOME){
                     return;
                 }
-                new WebViewShouldUtil(view.getContext()).openUrl(bean.getContentNavigateUrl());
+                new WebViewShouldUtil(view.getContext()).handleUrl(bean.getContentNavigateUrl());
                 ContentStatistics.reportContentClick(bean.getContentId()+"", lastActiveTime);
                 Map params = MineEvents.buildContentPageParams("",String.valueOf(bean.getContentId()),bean.getUserId());
                 MineEvents.reportUserMainpage(activity,params );
@@ -223,7 +223,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
                 refreshType == RefreshType.DEFAULT ;
 
         if (isRefresh) {
-            EventBus.getDefault().q(new DataLoadedEvent());
+            EventBus.getDefault().post(new DataLoadedEvent());
             if (list == null) {
                 if (items.size() == 0) {
                     statusLiveData.set(DataStatusView.Status.NO_DATA);
@@ -241,7 +241,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
             items.addAll(list);
             adapter.setNewData(items);
         } else if (refreshType == RefreshType.TAB_CHANGE) {
-            EventBus.getDefault().q(new DataLoadedEvent());
+            EventBus.getDefault().post(new DataLoadedEvent());
             if (list == null) {
                 ToastUtils.showLongToastText(activity, "");
                 statusLiveData.set(DataStatusView.Status.NOCONTENT);
@@ -258,7 +258,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
             adapter.setNewData(items);
         } else {
             if (list != null) {
-                EventBus.getDefault().q(new DataLoadedEvent());
+                EventBus.getDefault().post(new DataLoadedEvent());
                 page++;
                 adapter.addData(list);
             }

@@ -210,7 +210,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
         this.totalCount = totalCount;
         adapter.loadMoreComplete();
         if (type == RefreshType.REFRESH || type == RefreshType.DEFAULT) {
-            EventBus.getDefault().q(new ContentLoadedEvent());
+            EventBus.getDefault().post(new ContentLoadedEvent());
             // A null first page keeps whatever is shown. NO_DATA appears only if the list is
             // empty.
             if (data == null) {
@@ -231,7 +231,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
             dataList.addAll(data);
             adapter.setNewData(dataList);
         } else if (type == RefreshType.TAB_CHANGE) {
-            EventBus.getDefault().q(new ContentLoadedEvent());
+            EventBus.getDefault().post(new ContentLoadedEvent());
             // For TAB_CHANGE, null data is treated as a network error rather than as an empty
             // result.
             if (data == null) {
@@ -250,7 +250,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
             adapter.setNewData(dataList);
         } else {
             if (data != null) {
-                EventBus.getDefault().q(new ContentLoadedEvent());
+                EventBus.getDefault().post(new ContentLoadedEvent());
                 // page only advances after a non-null page arrives, so a failed load-more requests
                 // the same page number again.
                 page++;

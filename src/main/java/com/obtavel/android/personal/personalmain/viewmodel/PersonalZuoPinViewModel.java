@@ -154,7 +154,7 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
                 }
 
                 WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-                webViewShouldUtil.openUrl(bean.getContentNavigateUrl());
+                webViewShouldUtil.handleUrl(bean.getContentNavigateUrl());
                 ContentStatistics.reportContentClick("" + bean.getContentId(), lastActiveTime);
 
                 String contentId = String.valueOf(bean.getContentId());

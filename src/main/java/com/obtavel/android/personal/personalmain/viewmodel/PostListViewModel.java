@@ -165,7 +165,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
         boolean isRefresh = refreshType == RefreshType.REFRESH ||
                 refreshType == RefreshType.DEFAULT;
         if (isRefresh) {
-            EventBus.getDefault().q(new DataLoadedEvent());
+            EventBus.getDefault().post(new DataLoadedEvent());
             if (list == null) {
                 if (adapter.getData().size() == 0) {
                     statusLiveData.set(DataStatusView.Status.NO_DATA);
@@ -183,7 +183,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
             items.addAll(list);
             adapter.setNewData(items);
         }else if(refreshType == RefreshType.TAB_CHANGE) {
-            EventBus.getDefault().q(new DataLoadedEvent());
+            EventBus.getDefault().post(new DataLoadedEvent());
             if (list == null) {
                 ToastUtils.showLongToastText(activity, "");
                 statusLiveData.set(DataStatusView.Status.NOCONTENT);
@@ -200,7 +200,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
             adapter.setNewData(items);
         } else {
             if (list != null) {
-                EventBus.getDefault().q(new DataLoadedEvent());
+                EventBus.getDefault().post(new DataLoadedEvent());
                 page++;
                 adapter.addData(list);
             }

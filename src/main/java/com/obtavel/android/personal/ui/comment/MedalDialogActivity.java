@@ -154,7 +154,7 @@ public class MedalDialogActivity extends AppCompatActivity {
 
                 // With no navigate URL the button does nothing and the dialog stays open.
                 if (StringUtil.isNotEmpty(navigateUrl)) {
-                    new WebViewShouldUtil(MedalDialogActivity.this).h(navigateUrl);
+                    new WebViewShouldUtil(MedalDialogActivity.this).handleUrl(navigateUrl);
                     finish();
                 }
             }

@@ -18,8 +18,8 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.publictry.ptdetail.PublicTryTracker;
 import com.obtavel.android.ui.update.ConfigPrefs;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;

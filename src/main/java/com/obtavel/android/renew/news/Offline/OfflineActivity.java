@@ -21,7 +21,7 @@ import android.widget.ToggleButton;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.api.NewsData;
-import com.obtavel.android.renew.news.model.ClassItem;
+import com.obtavel.android.renew.news.model.NewsClassItem;
 import com.obtavel.android.renew.news.model.OfflineClassItem;
 import com.obtavel.android.util.nettools.NetConnect;
 import com.obtavel.android.util.nettools.ZHActivity;
@@ -43,7 +43,7 @@ public class OfflineActivity extends ZHActivity implements View.OnClickListener 
 	private Button back;
 	private TextView title;
 	private OfflineAdapter adapter;
-	private List<ClassItem> showClassList;
+	private List<NewsClassItem> showClassList;
 	/**
 	 * Count of channels switched on. It is kept within 0..showClassList.size() and drives the
 	 * all-on/all-off radio buttons and the download button background.
@@ -184,10 +184,10 @@ public class OfflineActivity extends ZHActivity implements View.OnClickListener 
 
 	class OfflineAdapter extends BaseAdapter {
 		private Context context;
-		private List<ClassItem> list;
+		private List<NewsClassItem> list;
 		private LayoutInflater inflater;
 
-		public OfflineAdapter(Context context, List<ClassItem> list) {
+		public OfflineAdapter(Context context, List<NewsClassItem> list) {
 			super();
 			this.context = context;
 			this.list = list;

@@ -9,7 +9,7 @@ import com.obtavel.android.db.DBFactory;
 import com.obtavel.android.db.DBFav;
 import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.renew.news.api.NewsData;
-import com.obtavel.android.renew.news.model.ClassItem;
+import com.obtavel.android.renew.news.model.NewsClassItem;
 import com.obtavel.android.renew.news.model.OfflineClassItem;
 import com.obtavel.android.renew.news.model.OfflineNewsItem;
 import com.obtavel.android.util.FileUtils;
@@ -263,11 +263,11 @@ public class OfflineUtils {
 	/**
 	 * 筛选列表，筛选掉订阅行情视频图赏科技直播游戏
 	 */
-	public static List<ClassItem> siftList(List<ClassItem> list) {
+	public static List<NewsClassItem> siftList(List<NewsClassItem> list) {
 		// The passed list is changed in place and returned. Null or empty input yields a new empty
 		// list.
 		if (list == null || list.size() == 0)
-			return new ArrayList<ClassItem>();
+			return new ArrayList<NewsClassItem>();
 		for (int i = 0; i < list.size(); i++) {
 			// Every item's name must be non-null, or equals throws.
 			if (list.get(i).getName().equals("订阅") || list.get(i).getName().equals("行情") || list.get(i).getName().equals("视频")
@@ -413,7 +413,7 @@ public class OfflineUtils {
 	public static List<OfflineClassItem> getOfflineClass(Context context) {
 		NewsData newsData = NewsData.getInstance(context);
 		// siftList removes entries from whatever list getShowClassList returns.
-		List<ClassItem> showClassList = siftList(newsData.getShowClassList());
+		List<NewsClassItem> showClassList = siftList(newsData.getShowClassList());
 		List<OfflineClassItem> offlineItems = new ArrayList<OfflineClassItem>();
 		SharedPreferences spf = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		for (int i = 0; i < showClassList.size(); i++) {

@@ -64,7 +64,7 @@ import com.obtavel.android.ui.view.VideoView.StateCodeMap;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.image.AppPaths;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.DateUtils2;
 import com.obtavel.android.util.NoWifiTipUtil;
 import com.obtavel.android.util.ActivityUtil;
@@ -1141,7 +1141,7 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
     private void fetchVideoSize(final NewsItem item) {
         if (item != null) {
             String requestUrl = NewsAccessor.getVideoNewsContentDetailUrl(item.getAuthor());
-            NetContent.getStringWithPv(requestUrl, new com.obtavel.android.util.net.volley.Response.Listener<String>() {
+            NetContent.getStringWithPv(requestUrl, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
                     if (StringUtils.isNotEmpty(s)) {
@@ -1157,7 +1157,7 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
                         }
                     }
                 }
-            }, new com.obtavel.android.util.net.volley.Response.ErrorListener() {
+            }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                 }

@@ -2,11 +2,16 @@ package com.obtavel.android.renew.news.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.renew.news.model.NewsClassItem;
-import com.obtavel.android.util.DensityUtil;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +63,7 @@ public class NewsData implements Serializable {
 		NewsData newsData = null;
 		if (newsDataStr != null) {
 			try {
-				newsData = (NewsData) DensityUtil.deserialize(newsDataStr);
+				newsData = (NewsData) deserialize(newsDataStr);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -146,6 +151,13 @@ public class NewsData implements Serializable {
 	/**
 	 * Returns the live map, list or null. Callers' changes alter this object directly.
 	 */
+	/**
+	 * The channel with this id, or null when the layout has no such channel.
+	 */
+	public NewsClassItem getClassItem(String id) {
+		return classMapGroup == null ? null : classMapGroup.get(id);
+	}
+
 	public HashMap<String, NewsClassItem> getClassMapGroup() {
 		return classMapGroup;
 	}
@@ -212,5 +224,31 @@ public class NewsData implements Serializable {
 
 		}
 		return ret;
+	}
+
+	/**
+	 * Stores this layout under KEY_NAME in the "News" preferences file, as Base64 of its Java
+	 * serialization, which getFromSharedPreferences reads back.
+	 */
+	public void saveToSharedPreferences(Context context) {
+		try {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			ObjectOutputStream out = new ObjectOutputStream(bytes);
+			out.writeObject(this);
+			out.close();
+			context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit()
+					.putString(KEY_NAME, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT)).apply();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private static Object deserialize(String str) throws IOException, ClassNotFoundException {
+		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(str, Base64.DEFAULT)));
+		try {
+			return in.readObject();
+		} finally {
+			in.close();
+		}
 	}
 }

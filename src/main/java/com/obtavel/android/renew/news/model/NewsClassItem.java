@@ -34,6 +34,10 @@ public class NewsClassItem implements Serializable{
 	 * 是否选中
 	 */
 	private boolean checked = false;
+	/**
+	 * Whether the channel is picked for offline download.
+	 */
+	private boolean canOffline;
 
 	/**
 	 * 子类id
@@ -164,5 +168,13 @@ public class NewsClassItem implements Serializable{
 	}
 	public void setSubclassId(String subclassId){
 		this.subclassId = subclassId;
+	}
+
+	public boolean isCanOffline() {
+		return canOffline;
+	}
+
+	public void setCanOffline(boolean canOffline) {
+		this.canOffline = canOffline;
 	}
 }

@@ -22,7 +22,7 @@ public class NewsColumn {
         return columnName;
     }
 
-    public List<NewsItem> getItems() {
+    public List<NewsItem> getItemList() {
         return items;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Counters are synchronized so that increments from concurrent threads are not lost. newsList is
  * not guarded by the lock.
  */
-public class OfflineClassItem extends ClassItem {
+public class OfflineClassItem extends NewsClassItem {
 	private List<OfflineNewsItem> newsList;
 	private int offlineNum = 0;
 	private int downSuccessNum = 0;

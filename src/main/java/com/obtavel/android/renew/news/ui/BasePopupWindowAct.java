@@ -27,8 +27,8 @@ import com.obtavel.android.util.DisplayUtil;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.StatusBarTintConfig;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 

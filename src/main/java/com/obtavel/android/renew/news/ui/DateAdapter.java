@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.api.NewsData;
-import com.obtavel.android.renew.news.model.ClassItem;
+import com.obtavel.android.renew.news.model.NewsClassItem;
 import com.obtavel.android.renew.ui.MainActivity;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class DateAdapter extends BaseAdapter {
         ivAdd = (ImageView) viewCache.findViewById(R.id.ivAdd);
 
         if (newsData != null) {
-            ClassItem item = newsData.getClassItem(lstDate.get(position));
+            NewsClassItem item = newsData.getClassItem(lstDate.get(position));
             if (item != null) {
                 txtAge.setText("" + item.getName());
                 if (isShow) {

@@ -34,8 +34,8 @@ import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.SubscribePrefs;
 import com.obtavel.android.util.image.RoundImageView;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.view.DataStatusView;
 

@@ -149,7 +149,7 @@ public class NewUserTipDialog extends AppCompatActivity implements View.OnClickL
                         json = jsonObject.optString("data");
                     }
                     stringBuilder.append("?json=").append(json);
-                    util.openUrl(stringBuilder.toString());
+                    util.handleUrl(stringBuilder.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -65,8 +65,8 @@ import com.obtavel.android.util.TaskRewardTask;
 import com.obtavel.android.util.TextSanitizer;
 import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 
 import app.json.JsonObject;

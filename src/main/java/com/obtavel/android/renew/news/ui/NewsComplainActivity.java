@@ -28,8 +28,8 @@ import com.obtavel.android.renew.news.model.NamedFlag;
 import com.obtavel.android.renew.news.ui.view.NewsComplainlayout;
 import com.obtavel.android.util.NetworkUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.widget.FullyLinearLayoutManager;
 

@@ -3,7 +3,7 @@ package com.obtavel.android.renew.news.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import com.obtavel.android.renew.news.model.ClassItem;
+import com.obtavel.android.renew.news.model.NewsClassItem;
 
 /**
  * 收到消息 0 时，切换到 id 为 "4" 的分类页面。
@@ -23,7 +23,7 @@ class NewsMainShowClassHandler extends Handler {
 			// The first item with id "4" wins. If none matches, the page stays put, and getId()
 			// must not be null.
 			for (int i = 0 ; i < fragment.showClassList.size() ; i++) {
-				if (((ClassItem) fragment.showClassList.get(i)).getId().equals("4")) {
+				if (((NewsClassItem) fragment.showClassList.get(i)).getId().equals("4")) {
 					fragment.mViewPager.setCurrentItem(i);
 					break;
 				}

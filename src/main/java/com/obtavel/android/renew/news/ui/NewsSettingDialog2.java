@@ -103,7 +103,7 @@ public class NewsSettingDialog2 extends BasePopupWindowAct implements
 	 */
 	private void postCollectEvent() {
 		EventBus.getDefault().post(new BottomReplyCollectEvent(!collected));
-		dismissWindow();
+		closeWithAnimation();
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class NewsSettingDialog2 extends BasePopupWindowAct implements
 		setModeText(isNightMode);
 		postModeEvent();
 		trackSettingEvent();
-		dismissWindow();
+		closeWithAnimation();
 	}
 
 	@Override

@@ -77,10 +77,10 @@ public class PriceChoiceBrandActivity extends ZHActivity implements
 
     private void readIntentData() {
         densityUtil = new DensityUtil(this);
-        // Panel width is the screen width in pixels minus DensityUtil.a(MARGIN_DP). It has to be
+        // Panel width is the screen width in pixels minus DensityUtil.dpToPx(MARGIN_DP). It has to be
         // computed here because initView, which runs next, passes it to the sliding layer.
         childWidth = getResources().getDisplayMetrics().widthPixels
-                - DensityUtil.a((float) MARGIN_DP);
+                - DensityUtil.dpToPx((float) MARGIN_DP);
         Intent intent = getIntent();
         if (intent.hasExtra(EXTRA_BRAND_NAME)) {
             brandName = intent.getStringExtra(EXTRA_BRAND_NAME);
@@ -235,8 +235,8 @@ public class PriceChoiceBrandActivity extends ZHActivity implements
         brandList.setAdapter(adapter);
         // Height is 16 per letter before it goes through DensityUtil.a, e.g. 10 letters pass 160.
         int swipeHeight = letters.size() * 16;
-        int marginRight = DensityUtil.a(25.0F);
-        swipeHeight = DensityUtil.a(swipeHeight);
+        int marginRight = DensityUtil.dpToPx(25.0F);
+        swipeHeight = DensityUtil.dpToPx(swipeHeight);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) swipeView
                 .getLayoutParams();
         params.width = marginRight;

@@ -69,7 +69,7 @@ public class PriceChoiceChannelActivity extends ZHActivity implements
 
     private void readIntentData() {
         childWidth = getResources().getDisplayMetrics().widthPixels
-                - DensityUtil.a((float) MARGIN_DP);
+                - DensityUtil.dpToPx((float) MARGIN_DP);
         // loadChannels must return a non-null, mutable list, since an entry is inserted at index
         // 0. The "all products" entry has only its name set.
         channels = ChannelStore.loadChannels(this);

@@ -81,7 +81,7 @@ public class PriceChoiceCityActivity extends ZHActivity implements
     private void readIntentData() {
         densityUtil = new DensityUtil(this);
         childWidth = getResources().getDisplayMetrics().widthPixels
-                - DensityUtil.a((float) MARGIN_DP);
+                - DensityUtil.dpToPx((float) MARGIN_DP);
 
         Intent intent = getIntent();
         if (intent.hasExtra(EXTRA_SHOW_CITY_NAME)) {
@@ -274,8 +274,8 @@ public class PriceChoiceCityActivity extends ZHActivity implements
         cityList.setAdapter(adapter);
         // Height is 16 per letter before it goes through DensityUtil.a, e.g. 22 letters pass 352.
         int swipeHeight = letters.size() * 16;
-        int marginRight = DensityUtil.a(25.0F);
-        swipeHeight = DensityUtil.a(swipeHeight);
+        int marginRight = DensityUtil.dpToPx(25.0F);
+        swipeHeight = DensityUtil.dpToPx(swipeHeight);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) swipeView
                 .getLayoutParams();
         params.width = marginRight;

@@ -29,8 +29,8 @@ import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.StatusBarUtils;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * 活动弹窗页面

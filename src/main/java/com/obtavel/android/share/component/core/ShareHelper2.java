@@ -22,15 +22,15 @@ import com.obtavel.android.data.ApiUrls;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.share.component.core.event.CallbackEvent;
 import com.obtavel.android.share.component.core.event.ShareTypeMessage;
-import com.obtavel.android.share.component.core.media.ShareMediaConverter;
+import com.obtavel.android.share.component.core.converter.ShareConverters;
 import com.obtavel.android.share.component.core.model.share.BitmapSource;
 import com.obtavel.android.share.component.core.model.share.IShareBaseModel;
 import com.obtavel.android.share.component.core.model.share.ShareContent;
 import com.obtavel.android.share.component.core.model.share.WebShareModel;
 import com.obtavel.android.share.component.core.model.share.WXAappletShareModel;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +53,7 @@ public class ShareHelper2 {
         // Nothing is reported unless both objectId and objectName are non-empty. The other
         // arguments may be empty.
         if (!TextUtils.isEmpty(objectId) && !TextUtils.isEmpty(objectName)) {
-            String log_url = String.format(ApiUrls.LOG_URL_TEMPLATE, System.currentTimeMillis(), "", DeviceInfo.getInstance().channel,
+            String log_url = String.format(ApiUrls.PV_EVENTS_URL, System.currentTimeMillis(), "", DeviceInfo.getInstance().channel,
                     objectId, "and" + DeviceInfo.getInstance().appVersionCode, "", DeviceInfo.getInstance().channel,
                     objectName,
                     mechanism,
@@ -150,13 +150,13 @@ public class ShareHelper2 {
         // Every accessor must return a non-empty string. createMiniMedia reads six of these into
         // the UMMin.
         return miniProgramModel != null &&
-                !TextUtils.isEmpty(miniProgramModel.g()) &&
-                !TextUtils.isEmpty(miniProgramModel.f()) &&
-                !TextUtils.isEmpty(miniProgramModel.a()) &&
-                !TextUtils.isEmpty(miniProgramModel.b()) &&
-                !TextUtils.isEmpty(miniProgramModel.d()) &&
-                !TextUtils.isEmpty(miniProgramModel.e()) &&
-                !TextUtils.isEmpty(miniProgramModel.c());
+                !TextUtils.isEmpty(miniProgramModel.getWebUrl()) &&
+                !TextUtils.isEmpty(miniProgramModel.getTitle()) &&
+                !TextUtils.isEmpty(miniProgramModel.getDescribe()) &&
+                !TextUtils.isEmpty(miniProgramModel.getBigImage()) &&
+                !TextUtils.isEmpty(miniProgramModel.getPagePath()) &&
+                !TextUtils.isEmpty(miniProgramModel.getQrCode()) &&
+                !TextUtils.isEmpty(miniProgramModel.getOriginalId());
     }
 
     private static UMWeb buildWebMedia(SHARE_MEDIA platform, String title, String content, String thumbUrl, String targetUrl) {
@@ -251,12 +251,12 @@ public class ShareHelper2 {
             // Returns null if the share type has no platform or the model is null. The model's
             // fields are not checked here; see isMiniProgramModelValid.
             ShareChecks.checkNotNull(miniProgramModel);
-            api = new UMMin(miniProgramModel.g());
-            api.setThumb(buildImage(miniProgramModel.b()));
-            api.setTitle(miniProgramModel.f());
-            api.setDescription(miniProgramModel.a());
-            api.setPath(miniProgramModel.d());
-            api.setUserName(miniProgramModel.c());
+            api = new UMMin(miniProgramModel.getWebUrl());
+            api.setThumb(buildImage(miniProgramModel.getBigImage()));
+            api.setTitle(miniProgramModel.getTitle());
+            api.setDescription(miniProgramModel.getDescribe());
+            api.setPath(miniProgramModel.getPagePath());
+            api.setUserName(miniProgramModel.getOriginalId());
         } catch (ShareException e) {
             e.printStackTrace();
         }
@@ -398,13 +398,13 @@ public class ShareHelper2 {
                 // even if it is also a WebShareModel. A model matching none of the branches shares
                 // nothing and produces no result.
                 if (isAdvanceOnlyImg(shareMode) && model instanceof BitmapSource) {
-                    UMImage umImage = ShareMediaConverter.toUMImage((BitmapSource) model, shareType);
+                    UMImage umImage = ShareConverters.toUMImage((BitmapSource) model, shareType);
                     shareImage(activity, platfrom, umImage, listener);
                 } else if (model instanceof WebShareModel) {
-                    UMWeb umWeb = ShareMediaConverter.toUMWeb((WebShareModel) model, shareType);
+                    UMWeb umWeb = ShareConverters.toUMWeb((WebShareModel) model, shareType);
                     shareWeb(activity, platfrom, umWeb, listener);
                 } else if (model instanceof WXAappletShareModel) {
-                    UMMin umMin = ShareMediaConverter.toUMMin((WXAappletShareModel) model, shareType);
+                    UMMin umMin = ShareConverters.toUMMin((WXAappletShareModel) model, shareType);
                     shareMiniProgram(activity, platfrom, umMin, listener);
                 }
             }
@@ -506,7 +506,7 @@ public class ShareHelper2 {
         public void handle(ShareResult result) {
             try {
                 ShareChecks.checkNotNull(emitter);
-                emitter.e(result);
+                emitter.onNext(result);
             } catch (ShareException e) {
                 e.printStackTrace();
             }

@@ -6,8 +6,8 @@ import com.obtavel.android.api.sign.RequestSigner;
 import com.obtavel.android.ui.feedback.model.FeedbackType;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.NetConnect;
 
 import app.json.JsonArray;

@@ -48,7 +48,7 @@ public class LRecyclerView extends RecyclerView {
     private int lastVisiblePosition;
     private View emptyView;
     private boolean enabledFlag = false;
-    private WrapperAdapter wrapperAdapter;
+    private LRecyclerViewAdapter wrapperAdapter;
     private boolean pullRefreshEnabled = true;
     private boolean noMore = false;
     private BaseFreshHeader refreshHeader;
@@ -810,7 +810,7 @@ public class LRecyclerView extends RecyclerView {
     public void setAdapter(Adapter adapter) {
         // The empty-view observer moves from the old adapter to the new one, and onChanged runs at
         // once to sync visibility. The adapter must be non-null, and getAdapter() must then be a
-        // WrapperAdapter for the cast and the header lookup.
+        // LRecyclerViewAdapter for the cast and the header lookup.
         final Adapter oldAdapter = getAdapter();
         if (oldAdapter != null && dataObserver != null) {
             oldAdapter.unregisterAdapterDataObserver(dataObserver);
@@ -818,7 +818,7 @@ public class LRecyclerView extends RecyclerView {
         super.setAdapter(adapter);
         adapter.registerAdapterDataObserver(dataObserver);
         dataObserver.onChanged();
-        wrapperAdapter = (WrapperAdapter) getAdapter();
+        wrapperAdapter = (LRecyclerViewAdapter) getAdapter();
         refreshHeader = wrapperAdapter.getRefreshHeader();
     }
 
@@ -901,13 +901,13 @@ public class LRecyclerView extends RecyclerView {
                         return;
                     }
                     // 扣除item decoration的尺寸
-                    int dx = u(targetView, A());
+                    int dx = calculateDxToMakeVisible(targetView, getHorizontalSnapPreference());
                     if (dx > 0) {
                         dx -= getLayoutManager().getLeftDecorationWidth(targetView);
                     } else {
                         dx += getLayoutManager().getRightDecorationWidth(targetView);
                     }
-                    int dy = v(targetView, C());
+                    int dy = calculateDyToMakeVisible(targetView, getVerticalSnapPreference());
                     if (dy > 0) {
                         dy -= getLayoutManager().getTopDecorationHeight(targetView);
                     } else {
@@ -915,10 +915,10 @@ public class LRecyclerView extends RecyclerView {
                     }
                     // Straight-line distance: dx 300 and dy 400 give 500.
                     final int distance = (int) Math.sqrt(dx * dx + dy * dy);
-                    final int time = x(distance);
+                    final int time = calculateTimeForDeceleration(distance);
                     // A zero time means no update, so the scroller's default movement is kept.
                     if (time > 0) {
-                        action.update(-dx, -dy, time, j);
+                        action.update(-dx, -dy, time, mDecelerateInterpolator);
                     }
                 }
 
@@ -1013,8 +1013,8 @@ public class LRecyclerView extends RecyclerView {
         @Override
         public void onChanged() {
             Adapter adapter = getAdapter();
-            if (adapter instanceof WrapperAdapter) {
-                WrapperAdapter wrapper = (WrapperAdapter) adapter;
+            if (adapter instanceof LRecyclerViewAdapter) {
+                LRecyclerViewAdapter wrapper = (LRecyclerViewAdapter) adapter;
                 if (wrapper.getInnerAdapter() != null && emptyView != null) {
                     if (wrapper.getInnerAdapter().getItemCount() == 0) {
                         emptyView.setVisibility(View.VISIBLE);

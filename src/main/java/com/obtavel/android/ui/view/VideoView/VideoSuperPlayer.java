@@ -54,8 +54,8 @@ import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.image.AppPaths;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.json.JsonObject;
 

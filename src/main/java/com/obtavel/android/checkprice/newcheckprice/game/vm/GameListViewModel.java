@@ -63,7 +63,7 @@ public class GameListViewModel extends ListViewModel<SearchApi2> {
 
     private void noDataView() {
         loadingVisible.setValue(View.GONE);
-        dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         dataStatusVisible.setValue(View.VISIBLE);
     }
 

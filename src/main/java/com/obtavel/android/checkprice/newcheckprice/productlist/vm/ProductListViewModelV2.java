@@ -62,7 +62,7 @@ public class ProductListViewModelV2 extends ListViewModel<SearchApi2> {
      */
     private void noDataView() {
         this.footerVisible.setValue(8);
-        this.dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        this.dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         this.dataStatusVisible.setValue(0);
     }
 

@@ -7,7 +7,7 @@ class CreateListViewModel : MVVMViewModel<CreateListRequest>() {
      * Runs when the title text is tapped in CreateListActivity.
      */
     fun createList(){
-      compositeDisposable.c(  observe(iRequest.creaateList("","","","",""))
+      compositeDisposable.add(  observe(iRequest.creaateList("","","","",""))
           .H6 { t ->
               var albumModel =  t.data
           })

@@ -37,7 +37,7 @@ public class ProductMainListModel extends ListViewModel<ProductListApi> {
             p = page + 1;
         }
         observe(iRequest.getProductList(ProductListRequest.build(p)))
-                .d4(new Function<String, Map>() {
+                .map(new Function<String, Map>() {
                     @Override
                     public Map apply(String s) throws java.lang.Throwable {
                         JSONObject resultJson = new JSONObject(s);
@@ -56,7 +56,7 @@ public class ProductMainListModel extends ListViewModel<ProductListApi> {
                         return map;
                     }
                 })
-                .I6(new Consumer<Map>() {
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws java.lang.Throwable {
                         if (map != null) {

@@ -25,8 +25,8 @@ import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.personal.wallet.wallet_apply.d.EmptyWalletState;
 import com.obtavel.android.util.StringUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 
 import java.text.DecimalFormat;

@@ -25,8 +25,8 @@ import com.obtavel.android.statistics.ZOLToEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.statistics.event.InformationTracker;
 import com.obtavel.android.util.ToastUtils;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.personal.login.util.LoginHelper;
-import com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.SubFragmentViewModel;
+import com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.TopicDetailViewModel;
 import com.obtavel.android.statistics.event.TopicHomeEvents;
 import com.obtavel.android.subscribe.api.TopicSubscribeUtil;
 
@@ -110,10 +110,10 @@ public class TopicInfo {
 
                 if ("1".equals(getIsFollow())) {
                     topicSubscribeUtil.subscribeTopic();
-                    TopicHomeEvents.sendPageFunction(isOfficial, "unfollow", SubFragmentViewModel.pageStartTime);
+                    TopicHomeEvents.sendPageFunction(isOfficial, "unfollow", TopicDetailViewModel.pageStartTime);
                 } else {
                     topicSubscribeUtil.subscribeTag();
-                    TopicHomeEvents.sendPageFunction(isOfficial, "follow", SubFragmentViewModel.pageStartTime);
+                    TopicHomeEvents.sendPageFunction(isOfficial, "follow", TopicDetailViewModel.pageStartTime);
                 }
             } else {
                 if (v == null || v.getContext() == null) {

@@ -33,8 +33,8 @@ import com.obtavel.android.publictry.banner.BannerItem;
 import com.obtavel.android.renew.news.api.FocusPicData;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.List;
@@ -572,13 +572,13 @@ public class CommunityBean {
                     collectEvent(v.getContext());
                 }
             } else if (v.getId() == R.id.rl_comment) {//回复内容区域,跳转评论详情页
-                new WebViewShouldUtil(v.getContext()).openUrl(commentNavigateUrl);
+                new WebViewShouldUtil(v.getContext()).handleUrl(commentNavigateUrl);
             } else if (v.getId() == R.id.iv_photo || v.getId() == R.id.tv_name) {//用户相关,跳转用户主页
-                new WebViewShouldUtil(v.getContext()).openUrl(userNavigateUrl);
+                new WebViewShouldUtil(v.getContext()).handleUrl(userNavigateUrl);
             } else if (v.getId() == R.id.tv_community) {//跳转圈子首页
-                new WebViewShouldUtil(v.getContext()).openUrl(communityNavigateUrl);
+                new WebViewShouldUtil(v.getContext()).handleUrl(communityNavigateUrl);
             } else if (v.getId() != R.id.option_view) {
-                new WebViewShouldUtil(v.getContext()).openUrl(navigateUrl);
+                new WebViewShouldUtil(v.getContext()).handleUrl(navigateUrl);
             }
         }
 
@@ -803,7 +803,7 @@ public class CommunityBean {
         public void onClick(View v) {
             if (v == null)
                 return;
-            new WebViewShouldUtil(v.getContext()).openUrl(getNavigateUrl());
+            new WebViewShouldUtil(v.getContext()).handleUrl(getNavigateUrl());
             setCommunityTipNumber("0");
         }
     }
@@ -895,7 +895,7 @@ public class CommunityBean {
         public void onClick(View v) {
             if (v == null)
                 return;
-            new WebViewShouldUtil(v.getContext()).openUrl(getNavigateUrl());
+            new WebViewShouldUtil(v.getContext()).handleUrl(getNavigateUrl());
             FocusBannerEvent.sendFocusBanner(v.getContext(), "", getNavigateUrl());
         }
 
@@ -1006,7 +1006,7 @@ public class CommunityBean {
         public void onClick(View v) {
             if (v == null)
                 return;
-            new WebViewShouldUtil(v.getContext()).openUrl(getNavigateUrl());
+            new WebViewShouldUtil(v.getContext()).handleUrl(getNavigateUrl());
         }
     }
 

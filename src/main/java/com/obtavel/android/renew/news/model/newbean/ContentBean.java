@@ -44,8 +44,8 @@ import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.widget.VerticalImageSpan;
 import com.obtavel.android.widget.roundview.RoundRelativeLayout;
 import com.obtavel.android.widget.roundview.RoundTextView;
@@ -220,7 +220,7 @@ public class ContentBean {
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(com.obtavel.android.util.net.volley.VolleyError error) {
+                public void onErrorResponse(com.android.volley.VolleyError error) {
 
                 }
             });
@@ -291,7 +291,7 @@ public class ContentBean {
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(com.obtavel.android.util.net.volley.VolleyError error) {
+                public void onErrorResponse(com.android.volley.VolleyError error) {
                 }
             });
         } catch (Exception e) {
@@ -630,7 +630,7 @@ public class ContentBean {
         } else if (view.getId() == R.id.rl_comment) {
             //去评论页
             WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-            webViewShouldUtil.navigate(commentNavigateUrl);
+            webViewShouldUtil.handleUrl(commentNavigateUrl);
         } else if (view.getId() == R.id.community_subject_option) {
             //如果是未加入，点击加入，否则跳转社区详情
             if (!LoginHelper.isLoggedIn()) {
@@ -642,7 +642,7 @@ public class ContentBean {
                 followEvent(view.getContext());
             } else {
                 WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-                webViewShouldUtil.navigate(cardNavigateUrl);
+                webViewShouldUtil.handleUrl(cardNavigateUrl);
             }
         } else if (view.getId() == R.id.tv_option) {
             //关注
@@ -659,20 +659,20 @@ public class ContentBean {
             }
         } else if (view.getId() == R.id.iv_photo || view.getId() == R.id.tv_name) {
             WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-            webViewShouldUtil.navigate(userNavigateUrl);
+            webViewShouldUtil.handleUrl(userNavigateUrl);
         } else if (view.getId() == R.id.community_subject_pic || view.getId() == R.id.community_subject_name) {
             WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-            webViewShouldUtil.navigate(cardNavigateUrl);
+            webViewShouldUtil.handleUrl(cardNavigateUrl);
         } else if (view.getId() == R.id.option_view) {
 
         } else if (view.getId() == R.id.subject_root) {
             //跳转到某个社区
             WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-            webViewShouldUtil.navigate(cardNavigateUrl);
+            webViewShouldUtil.handleUrl(cardNavigateUrl);
         } else {
             //内容或者视频点击
             WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-            webViewShouldUtil.navigate(contentNavigateUrl);
+            webViewShouldUtil.handleUrl(contentNavigateUrl);
         }
     }
 
@@ -1288,7 +1288,7 @@ public class ContentBean {
                 return;
             }
             WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-            webViewShouldUtil.navigate(navigeteUrl);
+            webViewShouldUtil.handleUrl(navigeteUrl);
         }
     }
 

@@ -47,14 +47,14 @@ public class DataParser {
                         // A zero count shows a text label in place of a number; any other count
                         // goes through formatCapped999.
                         if (bean.getCollectNum() == 0) {
-                            bean.collectNumberObservableField.c("收藏");
+                            bean.collectNumberObservableField.set("收藏");
                         } else {
-                            bean.collectNumberObservableField.c(NumberFormatter.formatCapped999(bean.getCollectNum()));
+                            bean.collectNumberObservableField.set(NumberFormatter.formatCapped999(bean.getCollectNum()));
                         }
                         if (bean.getPraiseNum() == 0) {
-                            bean.praiseNumberObservableField.c("赞");
+                            bean.praiseNumberObservableField.set("赞");
                         } else {
-                            bean.praiseNumberObservableField.c(NumberFormatter.formatCapped999(bean.getPraiseNum()));
+                            bean.praiseNumberObservableField.set(NumberFormatter.formatCapped999(bean.getPraiseNum()));
                         }
                         contentBeanList.add(bean);
                     }

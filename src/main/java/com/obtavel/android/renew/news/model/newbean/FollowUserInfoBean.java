@@ -87,7 +87,7 @@ public class FollowUserInfoBean {
         if (view == null){
             return;
         }
-        new WebViewShouldUtil(view.getContext()).openUrl(this.getUserNavigateUrl());
+        new WebViewShouldUtil(view.getContext()).handleUrl(this.getUserNavigateUrl());
         setUnreadNum("0");
     }
 }

@@ -598,14 +598,14 @@ public class JingXuanContentBean {
          */
         public Drawable promoBackTag() {
             if (promoType == 1) {
-                return MAppliction.w().getResources().getDrawable(R.drawable.icon_jingxuan_miaosha);
+                return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_jingxuan_miaosha);
             }
             if (promoType == 2) {
-                return MAppliction.w().getResources().getDrawable(R.drawable.icon_jingxuan_yushou);
+                return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_jingxuan_yushou);
             }
 
             if (promoType == 3) {
-                return MAppliction.w().getResources().getDrawable(R.drawable.icon_jingxuan_yuyue);
+                return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_jingxuan_yuyue);
             }
             return null;
         }

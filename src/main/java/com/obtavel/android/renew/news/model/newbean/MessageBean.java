@@ -53,7 +53,7 @@ public class MessageBean {
                 // the first keeps a gap between the title and the icon.
                 String str = getTitle() + "  ";
                 spanString = new SpannableString(str);
-                Drawable drawable = MAppliction.w().getResources().getDrawable(R.drawable.icon_xuangou_you);
+                Drawable drawable = MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_xuangou_you);
                 // ImageSpan draws the drawable at its bounds, so they are set to the intrinsic
                 // size before the span is built.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

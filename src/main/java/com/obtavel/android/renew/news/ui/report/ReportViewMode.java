@@ -169,7 +169,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
 
 
     public void getFeedbackTypeList() {
-        compositeDisposable.c(observe(iRequest.getFeedbackTypeList()).H6(new ResultConsumer<BaseResult<List<ReportTypeListModel>>>() {
+        compositeDisposable.add(observe(iRequest.getFeedbackTypeList()).subscribe(new ResultConsumer<BaseResult<List<ReportTypeListModel>>>() {
             @Override
             public void accept(BaseResult<List<ReportTypeListModel>> data) throws Throwable {
                 ArrayList<ReportTypeListModel> list = new ArrayList<>();
@@ -193,7 +193,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
 
     public void getReportTypeList() {
         // This writes to the same reportTypeList as the feedback type request.
-        compositeDisposable.c(observe(iRequest.getReportTypeList()).H6(new ResultConsumer<BaseResult<List<ReportTypeListModel>>>() {
+        compositeDisposable.add(observe(iRequest.getReportTypeList()).subscribe(new ResultConsumer<BaseResult<List<ReportTypeListModel>>>() {
             @Override
             public void accept(BaseResult<List<ReportTypeListModel>> data) throws Throwable {
                 ArrayList<ReportTypeListModel> list = new ArrayList<>();
@@ -221,7 +221,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
         // callback list and the activity are used without checks.
         showProgress.setValue(true);
         AppLogger.logger.info("================= 开始发布笔记 ===================");
-        compositeDisposable.c(
+        compositeDisposable.add(
                 Flowable.create((FlowableEmitter<BaseResult<List<LocalMedia>>> emitter) -> {
                         List<LocalMedia> localMedia = callBack.getLocalMedia();
 
@@ -344,7 +344,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
                             return submit(t, api);
                         }
                     }
-                }).L6(Schedulers.io()).E4(AndroidSchedulers.mainThread()).H6(new ResultConsumer<BaseResult<Object>>() {
+                }).L6(Schedulers.io()).E4(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer<BaseResult<Object>>() {
                             @Override
                             public void accept(BaseResult<Object> objectBaseResult) throws Throwable {
                                 showLog("report result is " + GsonUtil.parser.toJson(objectBaseResult));

@@ -181,7 +181,7 @@ public class RouterBookActivity extends BaseWebViewActivity {
                     AppLogger.INSTANCE.log("remove location tips");
                 }
                 if (MAppliction.getInstance().isLocationAllowed()) {
-                    EventBus.getDefault().q(new LocationPermissionGrantedEvent());
+                    EventBus.getDefault().post(new LocationPermissionGrantedEvent());
                 }
             }
         }

@@ -56,8 +56,8 @@ import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.glide_image.GlideRoundTransform;
 import com.obtavel.android.util.image.RoundAngleImageView;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.skin.SkinUtil;
 
 import java.lang.ref.WeakReference;
@@ -463,7 +463,7 @@ public class FocusViewPager extends FrameLayout {
 							}
 
 						}
-					}, new com.obtavel.android.util.net.volley.Response.ErrorListener(){
+					}, new com.android.volley.Response.ErrorListener(){
 						@Override
 						public void onErrorResponse(VolleyError volleyError) {
 							// Failures are only logged.

@@ -14,8 +14,8 @@ import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.personal.personalmain.api.ApiUrls;
 import com.obtavel.android.personal.personalmain.view.PersonalFollowDialog;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.util.ToastUtils;
 
 import java.util.Map;

@@ -102,7 +102,7 @@ public class ApplyListDataSource implements DataSource2<List<WalletInfoGroup>> {
         url += signature;
         Logger.logError("===返利", url);
         NetContent.getJsonObjectRx(url)
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .l6(new FlowableSubscriber<JSONObject>() {
                     @Override
                     public void onSubscribe(Subscription s) {

@@ -87,7 +87,7 @@ public class MyApplyDataSource  implements DataSource2<List<MyApplyItem>> {
         url += signature;
 
         NetContent.getJsonObjectRx(url)
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .l6(new FlowableSubscriber<JSONObject>() {
                     @Override
                     public void onSubscribe(Subscription s) {

@@ -40,7 +40,7 @@ public class CommentPresenter extends DetailPresenter<CommentModel, CommentView>
         if (view != null) {
             view.showLoadFailed(articleId);
         }
-        disposables.a(
+        disposables.add(
                 model.fetchContent(articleId)
                         .map(new Function<String, String>() {
                             @Override

@@ -1091,13 +1091,13 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         mediaName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebViewShouldUtil(v.getContext()).open(mediaUrl);
+                new WebViewShouldUtil(v.getContext()).handleUrl(mediaUrl);
             }
         });
         mediaIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebViewShouldUtil(v.getContext()).open(mediaUrl);
+                new WebViewShouldUtil(v.getContext()).handleUrl(mediaUrl);
             }
         });
         if (shouldInitApp()) {
@@ -1306,7 +1306,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
                 videoController.setPlayVisible(true);
                 break;
             case R.id.go_web:
-                new WebViewShouldUtil(view.getContext()).open(goBottomNavigateUrl);
+                new WebViewShouldUtil(view.getContext()).handleUrl(goBottomNavigateUrl);
                 trackPriceEvent("", "", getArticleId());
                 UrlReporter.onEvent("app_android_goodsold_detail_directlink_jd");
                 EBusinessEvent.report(view.getContext(), "", "", mallFromName, getArticleId());

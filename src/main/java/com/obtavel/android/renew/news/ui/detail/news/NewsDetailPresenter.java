@@ -70,7 +70,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
         if (model == null || null == view) {
             return;
         }
-        disposables.a(model.fetchComments(url)
+        disposables.add(model.fetchComments(url)
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
@@ -149,7 +149,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
             url = String.format(url, UserInfoStore.getSsid(), "article");
             url = url + articleParam;
             url += RequestParamUtil.getVersionParams();
-            disposables.a(model.fetchContent(url)
+            disposables.add(model.fetchContent(url)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                                 @Override
@@ -183,7 +183,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
             return;
         }
 
-        disposables.a(model.fetchAdsContent()
+        disposables.add(model.fetchAdsContent()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                             @Override
@@ -254,7 +254,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
             return;
         }
 
-        disposables.a(model.fetchCommentList(subscribeUrl)
+        disposables.add(model.fetchCommentList(subscribeUrl)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                             @Override
@@ -485,8 +485,8 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
         final String pushUrl1 = "https://apicloud.example/Events/Reserve/V1?ci=and730&eventId=" + eventId
                 + "&ssid=" + UserInfoStore.getSsid() + "&smsSwitch=1&mobile=" + mobile;
         model.fetchReplies(pushUrl1 + RequestSigner.getSignParams())
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String data) throws Exception {
                         JSONObject obj = new JSONObject(data);
@@ -558,7 +558,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
             return;
         }
 
-        disposables.a(model.postCollection(collectionJSON)
+        disposables.add(model.postCollection(collectionJSON)
                 .map(new Function<JSONObject, Boolean>() {
                     @Override
                     public Boolean apply(JSONObject result) throws Exception {
@@ -625,7 +625,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
             // The format fills user id, ssid and article id in that order, so it must match the
             // placeholders in COLLECT_CHECK_URL.
             String isCollectUrl = String.format(BbsDataHelper.COLLECT_CHECK_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), view.getArticleId());
-            disposables.a(model.fetchContent(isCollectUrl)
+            disposables.add(model.fetchContent(isCollectUrl)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                             new Consumer<String>() {

@@ -41,8 +41,8 @@ import com.obtavel.android.util.ActivityUtil;
 import com.obtavel.android.util.Logger;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.follow.api.NewsParser;
 import com.obtavel.android.statistics.event.StatisticsReporter;
 

@@ -50,8 +50,8 @@ public class InterestSelectionRepo {
      */
     public static Flowable<List<KeywordGroup>> fetchInterestSelection() {
         return NetContent.getJsonObjectRx("https://api.news.example/index.php?c=Article_InterestSelection")
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .M3(new Function<JSONObject, List<KeywordGroup>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<JSONObject, List<KeywordGroup>>() {
             @Override
             public List<KeywordGroup> apply(JSONObject object) throws Exception {
                 // Always returns a list, never null; it is empty when the response is null or
@@ -95,7 +95,7 @@ public class InterestSelectionRepo {
         if (pendingData == null) return;
 
         NetContent.postFormRx("https://api.news.example/index.php?c=Article_InterestSelection&a=saveInterestData", buildDataParams(pendingData.toString()))
-                .i6(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object object) throws Exception {
                         pendingData = null;
@@ -113,7 +113,7 @@ public class InterestSelectionRepo {
         pendingData = InterestSelectionManager.getInstance().buildInterestJson();
         if (pendingData != null) {
             NetContent.postFormRx("https://api.news.example/index.php?c=Article_InterestSelection&a=saveInterestData", buildDataParams(pendingData.toString()))
-                    .i6(new Consumer<Object>() {
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object object) throws Exception {
                             pendingData = null;

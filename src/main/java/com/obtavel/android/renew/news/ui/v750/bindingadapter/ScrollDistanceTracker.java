@@ -91,7 +91,7 @@ public class ScrollDistanceTracker {
         if (enabled && headerShown && scrollDistance > DensityUtils.dpToPx(140)) {
             SwitchModel start = new SwitchModel();
             start.checked = false;
-            org.greenrobot.eventbus.EventBus.getDefault().q(start);
+            org.greenrobot.eventbus.EventBus.getDefault().post(start);
             headerShown = false;
             scrollDistance = 0;
             enabled = false;
@@ -103,7 +103,7 @@ public class ScrollDistanceTracker {
         if (enabled && !headerShown && reverseScrollDistance < -DensityUtils.dpToPx(100)) {
             SwitchModel start = new SwitchModel();
             start.checked = true;
-            org.greenrobot.eventbus.EventBus.getDefault().q(start);
+            org.greenrobot.eventbus.EventBus.getDefault().post(start);
             headerShown = true;
             reverseScrollDistance = 0;
             enabled = false;

@@ -37,11 +37,11 @@ import com.obtavel.android.publictry.ui.PublicTryFragment;
 import com.obtavel.android.renew.news.model.articlebean.NewestChannelBean;
 import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.renew.news.ui.v750.bindingadapter.SearchKeywordEvent;
-import com.obtavel.android.renew.news.ui.v750.home.fragments.ChannelNewsFragment;
-import com.obtavel.android.renew.news.ui.v750.home.fragments.CommunityFragment;
+import com.obtavel.android.renew.news.ui.v750.fragments.SubcateFragment;
+import com.obtavel.android.renew.news.ui.v750.model.subfragment.CommunityFragment;
 import com.obtavel.android.renew.news.ui.v750.fragments.RecommendFragment;
 import com.obtavel.android.renew.news.ui.v750.fragments.RecommendListFragment;
-import com.obtavel.android.renew.news.ui.v750.fragments.ShoppingMallSubFragment;
+import com.obtavel.android.subscribe.SubscribeMainFragment;
 import com.obtavel.android.renew.news.ui.v750.view.fragments.model.EmptyResult;
 import com.obtavel.android.renew.news.ui.v750.view.fragments.model.ItemListModel;
 import com.obtavel.android.renew.news.ui.v750.view.fragments.model.TextModel;
@@ -62,8 +62,8 @@ import com.obtavel.android.util.NavigateConfig;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
         for (int index = 0; index < channels.size(); index++) {
             try {
                 if (channels.get(index).isFollow()) {
-                    pages.add(ShoppingMallSubFragment.class.newInstance());
+                    pages.add(SubscribeMainFragment.class.newInstance());
                 } else if (channels.get(index).isRecommend()) {
                     pages.add(RecommendFragment.class.newInstance());
                 } else if (channels.get(index).isEvaluating()) {
@@ -127,7 +127,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
                 } else if (channels.get(index).isPublicTry()) {
                     pages.add(PublicTryFragment.class.newInstance());
                 } else {
-                    pages.add(new ChannelNewsFragment(channels.get(index).getId(), channels.get(index).getChannel()));
+                    pages.add(new SubcateFragment(channels.get(index).getId(), channels.get(index).getChannel()));
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -170,7 +170,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
         public Fragment getItem(int position) {
             NewestChannelBean channel = channelList.get(position);
             if (channel.isFollow()) {
-                return new ShoppingMallSubFragment();
+                return new SubscribeMainFragment();
             } else if (channel.isRecommend()) {
                 return new RecommendFragment();
             } else if (channel.isEvaluating()) {
@@ -180,7 +180,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
             } else if (channel.isPublicTry()) {
                 return new PublicTryFragment();
             } else {
-                return new ChannelNewsFragment(channel.getId(), channel.getChannel());
+                return new SubcateFragment(channel.getId(), channel.getChannel());
             }
         }
 
@@ -229,7 +229,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
         if (!TextUtils.isEmpty(NavigateConfig.getTargetFragment())) {
             TextModel simpleLongValue;
             simpleLongValue = new TextModel(String.valueOf(NavigateConfig.getChannelId()));
-            EventBus.getDefault().q(simpleLongValue);
+            EventBus.getDefault().post(simpleLongValue);
             EventBus.getDefault().post(new TypedLabel(NavigateConfig.getTabType(), NavigateConfig.getTargetFragment(), null));
             NavigateConfig.resetNavigation();
         }
@@ -534,9 +534,9 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
 
     public void setIconTheme(boolean isMyVideo) {
         if (isMyVideo) {
-            iconRes.c(R.drawable.icon_index_quanbu_white);
+            iconRes.set(R.drawable.icon_index_quanbu_white);
         } else {
-            iconRes.c(R.drawable.icon_index_quanbu);
+            iconRes.set(R.drawable.icon_index_quanbu);
         }
     }
 

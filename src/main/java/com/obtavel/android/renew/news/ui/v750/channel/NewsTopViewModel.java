@@ -34,8 +34,8 @@ import com.obtavel.android.search.ui.SearchMainActivity;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
 import com.obtavel.android.util.net.converter.JsonParser;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.view.bannertextview.BannerItem;
 import com.obtavel.android.view.bannertextview.TextBannerView;
 import com.obtavel.permissions.util.PermissionRequester;
@@ -276,14 +276,14 @@ public class NewsTopViewModel {
         // Cached before publishing so the next cold start can use getCachedCoverAdConfig. Null
         // data serialises to "null", which the next read rejects and removes.
         MmkvStore.putString("cacheCoverAdData", new Gson().toJson(result.getData()));
-        focusLiveData.p(result.getData().getFocus());
-        packageLiveData.p(result.getData().getPackage());
+        focusLiveData.postValue(result.getData().getFocus());
+        packageLiveData.postValue(result.getData().getPackage());
     }
 
     private void onCoverAdError(Throwable th) throws Throwable {
         // The error path passes null for both focus and package, so consumers must accept null.
-        focusLiveData.p(null);
-        packageLiveData.p(null);
+        focusLiveData.postValue(null);
+        packageLiveData.postValue(null);
     }
 
     /**
@@ -291,7 +291,7 @@ public class NewsTopViewModel {
      */
     public void loadCoverAd() {
         final io.reactivex.rxjava3.disposables.Disposable disposable = CoverAdProvider.INSTANCE.getCoverAdConfig()
-                .I6(
+                .subscribe(
                         result -> onCoverAdLoaded(result),
                         th -> onCoverAdError(th)
                 );

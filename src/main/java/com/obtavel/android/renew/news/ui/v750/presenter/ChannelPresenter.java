@@ -188,7 +188,7 @@ public class ChannelPresenter extends BasePresenter {
     public void loadChannels() {
         String url = NewsAccessor.GET_CHANNEL_URL;
         rxManager.add(NetContent.getJsonObjectRx(url)
-                .M3(
+                .map(
                         new Function<JSONObject, Map>() {
                             @Override
                             public Map apply(JSONObject object) throws Exception {
@@ -223,8 +223,8 @@ public class ChannelPresenter extends BasePresenter {
                                 return ModelParser.parseNewestChannel(jsonStr);
                             }
                         })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         showData(map);

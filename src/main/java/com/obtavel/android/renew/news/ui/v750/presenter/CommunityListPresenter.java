@@ -115,7 +115,7 @@ public class CommunityListPresenter extends BasePresenter {
     public void loadCommunityList(final RefreshType refreshType, final int channel, final int page, final int
             pageSize) {
         String url = NewsApi.getCommunityMainListUrl(channel, page, pageSize);
-        rxManager.add(NetContent.getJsonObjectRx(url).M3(
+        rxManager.add(NetContent.getJsonObjectRx(url).map(
                 new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject data) throws Exception {
@@ -147,8 +147,8 @@ public class CommunityListPresenter extends BasePresenter {
                         return DataParser.parseListData(dataStr, channel);
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         deliverResult(refreshType, map);

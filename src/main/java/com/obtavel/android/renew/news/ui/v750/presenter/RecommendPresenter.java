@@ -137,7 +137,7 @@ public class RecommendPresenter extends BasePresenter {
             url = NewsApi.getEvaluatingListUrl(dataNum, refreshType == RefreshType.DEFAULT);
         }
 
-        rxManager.add(NetContent.getJsonObjectRx(url).M3(
+        rxManager.add(NetContent.getJsonObjectRx(url).map(
                 new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject data) throws Exception {
@@ -178,8 +178,8 @@ public class RecommendPresenter extends BasePresenter {
                         return DataParser.parseRecommendData(dataStr);
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         deliverResult(refreshType, map);

@@ -34,7 +34,7 @@ public class SmallVideoTagPresenter extends BasePresenter {
 
     public void loadTags() {
         rxManager.add(NetContent.getJsonObjectRx("https://api.news.example/Article/ShortVideo/Tag/V2?ci=and760")
-                .M3(new Function<JSONObject, Map>() {
+                .map(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
                         JSONObject data = jsonObject.optJSONObject("data");
@@ -54,8 +54,8 @@ public class SmallVideoTagPresenter extends BasePresenter {
                         return ModelParser.parseSmallVideoTag(result);
                     }
                 })
-                .n4(AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         showData(map);

@@ -29,7 +29,7 @@ public class SubscribeMainPresenter extends BasePresenter {
 
     public void loadSubscribeList(RefreshType refreshType, int tagType, int page, int lastId) {
         rxManager.add(NetContent.getJsonObjectRx(NewsApi.getSubscribeMainListUrl(tagType, page, lastId))
-                .M3(new Function<JSONObject, Map>() {
+                .map(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
                         String result;
@@ -50,8 +50,8 @@ public class SubscribeMainPresenter extends BasePresenter {
                         }
                         return SubscribeDataParser.parseSubscribeData(result);
                     }
-                }).n4(AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         handleResult(refreshType, map);

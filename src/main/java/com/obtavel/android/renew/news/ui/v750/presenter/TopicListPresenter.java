@@ -141,7 +141,7 @@ public class TopicListPresenter extends BasePresenter {
         // Page size is fixed at 20 for both endpoints.
         url += "&num=20";
         rxManager.add(NetContent.getJsonObjectRx(url)
-                .M3(
+                .map(
                         new Function<org.json.JSONObject, Map>() {
                             @Override
                             public Map apply(org.json.JSONObject jsonObject) throws Exception {
@@ -174,8 +174,8 @@ public class TopicListPresenter extends BasePresenter {
                                 return ModelParser.parseTopicList(result, "5");
                             }
                         })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         deliverResult(refreshType, map);

@@ -51,14 +51,14 @@ public class TopicListPresenter2 extends BasePresenter {
         // subscribers receive it even when the request later fails.
         org.greenrobot.eventbus.EventBus.getDefault().post(new TextHolder(topicUrl));
         rxManager.add(NetContent.getJsonObjectRx(topicUrl)
-                .M3(new Function<JSONObject, Map>() {
+                .map(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
                         return ModelParser.parseTopicList(jsonObject.toString(), "2");
                     }
                 })
-                .n4(AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         if (view != null && map != null) {

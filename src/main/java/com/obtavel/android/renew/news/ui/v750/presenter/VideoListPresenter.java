@@ -118,7 +118,7 @@ public class VideoListPresenter extends BasePresenter {
         String url = buildListUrl(tag, page, pageSize);
 
         rxManager.add(NetContent.getJsonObjectRx(url)
-                .M3(new Function<JSONObject, Map>() {
+                .map(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
                         String result;
@@ -150,7 +150,7 @@ public class VideoListPresenter extends BasePresenter {
                         //解析数据
                         return ModelParser.parse(result);
                     }
-                }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).i6(new Consumer<Map>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
             @Override
             public void accept(Map map) throws Exception {
                 deliverResult(refreshType, map, page);

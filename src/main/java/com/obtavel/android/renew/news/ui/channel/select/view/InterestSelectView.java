@@ -17,7 +17,7 @@ import com.obtavel.android.renew.news.ui.interest.selection.ChannelPreferences;
 import com.obtavel.android.renew.news.ui.interest.selection.InterestChannelCache;
 import com.obtavel.android.renew.news.ui.interest.selection.InterestSelectionManager;
 import com.obtavel.android.renew.news.ui.interest.selection.InterestSelectionManager.InterestChannel;
-import com.obtavel.android.renew.news.ui.interest.selection.InterestTagRepository;
+import com.obtavel.android.renew.news.ui.interest.selection.InterestSelectionRepo;
 import com.obtavel.android.renew.news.ui.cover.model.Spacer;
 import com.obtavel.android.renew.news.ui.cover.model.ValueHolder;
 import com.obtavel.android.statistics.event.StatisticsReporter;
@@ -305,7 +305,7 @@ public class InterestSelectView extends RelativeLayout implements View.OnClickLi
     public void getTags() {
         // Each result rebuilds the adapter and both channel lists in the same order. A later
         // result replaces an earlier one.
-        InterestTagRepository.loadInterestChannels().b1(new Consumer<List<KeywordGroup>>() {
+        InterestSelectionRepo.loadInterestChannels().subscribe(new Consumer<List<KeywordGroup>>() {
             @Override
             public void accept(List<KeywordGroup> keywordGroups) throws Exception {
                 setTagAdapter(keywordGroups);
@@ -318,7 +318,7 @@ public class InterestSelectView extends RelativeLayout implements View.OnClickLi
 
             }
         });
-		loadSubscription = InterestTagRepository.fetchInterestSelection().i6(new Consumer<List<KeywordGroup>>() {
+		loadSubscription = InterestSelectionRepo.fetchInterestSelection().subscribe(new Consumer<List<KeywordGroup>>() {
 			@Override
 			public void accept(List<KeywordGroup> keywordGroups) throws Exception {
 				setTagAdapter(keywordGroups);
@@ -378,7 +378,7 @@ public class InterestSelectView extends RelativeLayout implements View.OnClickLi
                     InterestChannelCache.INSTANCE.setSelectedChannels(InterestSelectionManager.getInstance().getSelectedChannels());
                     //记录未选中的其他频道
                     InterestChannelCache.INSTANCE.setOtherChannels(getUnSelectChannels());
-                    InterestTagRepository.saveInterestSelection();
+                    InterestSelectionRepo.saveInterestSelection();
                     clearFlags();
                     notifyActClick(view);
                     MobclickAgent.onEvent(getContext(), "choose_interset", "done");

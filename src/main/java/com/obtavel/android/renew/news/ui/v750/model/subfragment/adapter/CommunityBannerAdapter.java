@@ -114,23 +114,23 @@ public class CommunityBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private void applyItemStyle(CommunityBannerItemBinding binding, int index) {
         if (index % 3 == 0) {
-            binding.tagView.getGradientDrawableDelegate().A(Color.parseColor(""));
-            binding.tagView.getGradientDrawableDelegate().r(Color.parseColor(""));
-            binding.tagView.getGradientDrawableDelegate().x(Color.parseColor(""));
+            binding.tagView.getGradientDrawableDelegate().setEndColor(Color.parseColor(""));
+            binding.tagView.getGradientDrawableDelegate().setStartColor(Color.parseColor(""));
+            binding.tagView.getGradientDrawableDelegate().setCenterColor(Color.parseColor(""));
             setTitleDrawable(binding.actionView, com.obtavel.android.R.drawable.community_bg222);
             binding.coverImage.setBackgroundResource(com.obtavel.android.R.drawable.community_bg22);
             binding.avatarImage.setBackgroundResource(com.obtavel.android.R.drawable.community_bg2);
         } else if (index % 3 == 1) {
-            binding.tagView.getGradientDrawableDelegate().A(Color.parseColor("#ffafafe6"));
-            binding.tagView.getGradientDrawableDelegate().r(Color.parseColor(""));
-            binding.tagView.getGradientDrawableDelegate().x(Color.parseColor(""));
+            binding.tagView.getGradientDrawableDelegate().setEndColor(Color.parseColor("#ffafafe6"));
+            binding.tagView.getGradientDrawableDelegate().setStartColor(Color.parseColor(""));
+            binding.tagView.getGradientDrawableDelegate().setCenterColor(Color.parseColor(""));
             setTitleDrawable(binding.actionView, com.obtavel.android.R.drawable.community_bg333);
             binding.coverImage.setBackgroundResource(com.obtavel.android.R.drawable.community_bg33);
             binding.avatarImage.setBackgroundResource(com.obtavel.android.R.drawable.community_bg3);
         } else {
-            binding.tagView.getGradientDrawableDelegate().A(Color.parseColor(""));
-            binding.tagView.getGradientDrawableDelegate().r(Color.parseColor(""));
-            binding.tagView.getGradientDrawableDelegate().x(Color.parseColor(""));
+            binding.tagView.getGradientDrawableDelegate().setEndColor(Color.parseColor(""));
+            binding.tagView.getGradientDrawableDelegate().setStartColor(Color.parseColor(""));
+            binding.tagView.getGradientDrawableDelegate().setCenterColor(Color.parseColor(""));
             setTitleDrawable(binding.actionView, com.obtavel.android.R.drawable.community_bg111);
             binding.coverImage.setBackgroundResource(com.obtavel.android.R.drawable.community_bg11);
             binding.avatarImage.setBackgroundResource(com.obtavel.android.R.drawable.community_bg1);

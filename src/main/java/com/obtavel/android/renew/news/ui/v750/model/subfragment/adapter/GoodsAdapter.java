@@ -28,8 +28,8 @@ import com.obtavel.android.renew.news.model.newbean.SubscribeContentBean;
 import com.obtavel.android.analytics3.ContentLikeEvents;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;

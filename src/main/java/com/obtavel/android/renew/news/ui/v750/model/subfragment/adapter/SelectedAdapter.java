@@ -73,7 +73,7 @@ public class SelectedAdapter extends RecyclerView.Adapter {
             @Override
             public void onBannerClick(int position) {
                 if (banners != null && banners.size() > 0) {
-                    new WebViewShouldUtil(recyclerViewBanner.getContext()).openUrl(banners.get(position).getNavigateUrl());
+                    new WebViewShouldUtil(recyclerViewBanner.getContext()).handleUrl(banners.get(position).getNavigateUrl());
                     FocusBannerEvent.sendFocusBanner(recyclerViewBanner.getContext(), "", banners.get(position).getNavigateUrl());
 
                 }

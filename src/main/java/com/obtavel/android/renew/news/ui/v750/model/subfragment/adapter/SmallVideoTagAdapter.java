@@ -33,7 +33,7 @@ public class SmallVideoTagAdapter implements AutoCenterHorizontalScrollView.Item
         if (binding != null) {
             holder = new BindingViewHolder(binding.getRoot());
             holder.setBinding(binding);
-            // setItems must already have been called with a list that covers position. getCount
+            // setTags must already have been called with a list that covers position. getCount
             // reports 0 while items is null.
             SmallVideoTagDataModel bean = items.get(position);
             ((SmallVideoTagItemBinding) holder.getBinding()).setTagModel(bean);
@@ -60,11 +60,11 @@ public class SmallVideoTagAdapter implements AutoCenterHorizontalScrollView.Item
     }
 
 
-    public List<SmallVideoTagDataModel> getItems() {
+    public List<SmallVideoTagDataModel> getTags() {
         return items;
     }
 
-    public void setItems(List<SmallVideoTagDataModel> items) {
+    public void setTags(List<SmallVideoTagDataModel> items) {
         this.items = items;
     }
 }

@@ -64,7 +64,7 @@ public class SubjectTagAdapter extends RecyclerView.Adapter<BindingViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebViewShouldUtil(holder.itemView.getContext()).openUrl(((SubjectBean) subjects.get(position)).getNavigeteUrl());
+                new WebViewShouldUtil(holder.itemView.getContext()).handleUrl(((SubjectBean) subjects.get(position)).getNavigeteUrl());
 
             }
         });

@@ -227,7 +227,7 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
             tagViewBinding.tagView.setSingleLine(true);
 
             tagViewBinding.tagView.setOnClickListener(view -> {
-                new WebViewShouldUtil(view.getContext()).openUrl(tag.getNavigeteUrl());
+                new WebViewShouldUtil(view.getContext()).handleUrl(tag.getNavigeteUrl());
             });
 
             // Tag types other than 1, 2 and 3 get no icon.

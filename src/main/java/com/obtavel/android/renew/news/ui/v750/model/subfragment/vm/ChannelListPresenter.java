@@ -49,8 +49,8 @@ import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.util.net.volley.Response;
-import com.obtavel.android.util.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obtavel.android.view.DataStatusView;
 
 import java.util.Iterator;

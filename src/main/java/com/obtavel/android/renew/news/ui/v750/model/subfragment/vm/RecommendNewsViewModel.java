@@ -46,7 +46,7 @@ public class RecommendNewsViewModel extends ChannelListPresenter {
         // The loader is stopped whenever the stored flag is false. With no stored value the
         // default true keeps it running.
         if(!ConfigPrefs.getBooleanWithDefault("recomm_first_time_in_new",Boolean.TRUE)){
-            loader.stop();
+            loader.onDestory();
         }
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
@@ -71,8 +71,8 @@ public class RecommendNewsViewModel extends ChannelListPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeStyle(EmptyHolder holder) {
-        newsAdapter.clearItems();
-        recommendAdapter.clearItems();
+        newsAdapter.clearData();
+        recommendAdapter.clearData();
     }
 
     public void clearList() {

@@ -194,7 +194,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
         listPresenter = new CommunityListPresenter(this);
         attachPresenter(listPresenter);
         // Stays true until the first response, and is set true again when the error page is shown.
-        loadingFlag.c(true);
+        loadingFlag.set(true);
         // Runs on every layout pass of the window, which is how the keyboard closing is detected.
         activity.getWindow().
 
@@ -341,7 +341,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
 
     @Override
     public void onListLoaded(RefreshType refreshType, List dataList, int totalCount, int pageOffset, int pageSize) {
-        loadingFlag.c(false);
+        loadingFlag.set(false);
         this.totalCount = totalCount;
         this.pageOffset = pageOffset;
         this.pageSize = pageSize;
@@ -349,7 +349,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
         if (refreshType == RefreshType.REFRESH || refreshType == RefreshType.DEFAULT) {//首页
             // 列表为空且请求失败时显示错误页
             if (dataList == null && adapter.getData() != null && adapter.getData().size() == 0) {
-                loadingFlag.c(true);
+                loadingFlag.set(true);
                 statusLive.set(DataStatusView.Status.ERROR);
                 return;
             }
@@ -414,7 +414,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
         recyclerView.refreshComplete();
         //adapter 中有数据无网络状态
         if (adapter.getData() == null || adapter.getData().size() == 0) {
-            loadingFlag.c(true);
+            loadingFlag.set(true);
             statusLive.set(DataStatusView.Status.ERROR);
         } else {
             setFooterViewState(LoadingFooter.State.NetWorkError);

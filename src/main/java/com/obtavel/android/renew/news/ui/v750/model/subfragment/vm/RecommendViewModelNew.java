@@ -73,7 +73,7 @@ public class RecommendViewModelNew extends ListViewModel<TopicRemoteApi> {
         int pageNo = refreshType == RefreshType.DEFAULT ? 1 : pageIndex + 1;
         String url = String.format(NewsApi.getRecommendNewListUrl(pageNo, refreshType == RefreshType.DEFAULT));
         observe(iRequest.fetch(url))
-                .I6(new io.reactivex.rxjava3.functions.Consumer<BaseResult<String>>() {
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {
                         lastLoadType.setValue(refreshType);

@@ -107,7 +107,7 @@ public class SmallVideoTabViewModel extends BaseSubfragmentViewModel
     }
 
     @Override
-    public void onTagsLoaded(List<SmallVideoTagDataModel> tags) {
+    public void showTags(List<SmallVideoTagDataModel> tags) {
         loading.set(false);
         dataStatus.set(DataStatusView.Status.ERROR);
         if (tags == null) {

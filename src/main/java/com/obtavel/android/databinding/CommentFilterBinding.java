@@ -1,0 +1,86 @@
+package com.obtavel.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.obtavel.android.R;
+
+/**
+ * Binds product_hot_view_filter: its views are found by their ids, named after the fields of
+ * ProductHotViewFilterBinding.
+ */
+public class CommentFilterBinding extends ProductHotViewFilterBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.first_radio_button, 1);
+        sViewsWithIds.put(R.id.second_radio_button, 2);
+        sViewsWithIds.put(R.id.radio_group, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public CommentFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private CommentFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RadioButton) bindings[1]
+            , (RadioButton) bindings[2]
+            , (RadioGroup) bindings[3]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // No view carries an expression: a pass only clears the flags.
+    }
+}

@@ -1,0 +1,31 @@
+package com.obtavel.android.renew.news.ui.v750.view.fragments.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtavel.android.MAppliction;
+import com.obtavel.android.util.image.Utils;
+
+/**
+ * Channel list spacing under a cover banner: each item gets 1 dp below it, and the first item 10 dp above it, apart from the banner. The list header (view type 10002) gets no space.
+ */
+public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
+
+    private static final int HEADER_TYPE = 10002;
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        int position = parent.getChildAdapterPosition(view);
+        if (adapter == null || position == RecyclerView.NO_POSITION || adapter.getItemViewType(position) == HEADER_TYPE) {
+            return;
+        }
+        outRect.bottom = Utils.dp2px(MAppliction.getInstance(), 1.0F);
+        if (position <= 1) {
+            outRect.top = Utils.dp2px(MAppliction.getInstance(), 10.0F);
+        }
+    }
+}

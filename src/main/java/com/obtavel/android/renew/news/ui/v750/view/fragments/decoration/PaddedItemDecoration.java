@@ -1,0 +1,30 @@
+package com.obtavel.android.renew.news.ui.v750.view.fragments.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtavel.android.MAppliction;
+import com.obtavel.android.util.image.Utils;
+
+/**
+ * Recommend cards under a cover banner: 10 dp on the left and right of each item. The list header (view type 10002) gets no space.
+ */
+public class PaddedItemDecoration extends RecyclerView.ItemDecoration {
+
+    private static final int HEADER_TYPE = 10002;
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        int position = parent.getChildAdapterPosition(view);
+        if (adapter == null || position == RecyclerView.NO_POSITION || adapter.getItemViewType(position) == HEADER_TYPE) {
+            return;
+        }
+        int padding = Utils.dp2px(MAppliction.getInstance(), 10.0F);
+        outRect.left = padding;
+        outRect.right = padding;
+    }
+}

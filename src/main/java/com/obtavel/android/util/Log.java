@@ -1,0 +1,26 @@
+package com.obtavel.android.util;
+
+/**
+ * The app's log calls, handed on to android.util.Log.
+ */
+public final class Log {
+
+    private Log() {
+    }
+
+    public static int v(String tag, String msg) {
+        return android.util.Log.v(tag, String.valueOf(msg));
+    }
+
+    public static int d(String tag, String msg) {
+        return android.util.Log.d(tag, String.valueOf(msg));
+    }
+
+    public static int i(String tag, String msg) {
+        return android.util.Log.i(tag, String.valueOf(msg));
+    }
+
+    public static int e(String tag, String msg) {
+        return android.util.Log.e(tag, String.valueOf(msg));
+    }
+}
