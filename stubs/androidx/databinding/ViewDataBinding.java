@@ -24,6 +24,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -309,11 +310,29 @@ public abstract class ViewDataBinding extends BaseObservable {
         for (int k = 0; k < layouts.length; k++) {
             int index = includes.indexes[parentIndex][k];
             if (layouts[k].equals(name) && bindings[index] == null) {
-                bindings[index] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[parentIndex][k]);
+                bindings[index] = bindMergedRoots(bindingComponent, child, text.substring(0, end + 1),
+                        includes.layoutIds[parentIndex][k]);
                 return true;
             }
         }
         return false;
+    }
+
+    /** Binds first, the root of an included layout, with the roots after it that a merge added (tags prefix + N). */
+    private static ViewDataBinding bindMergedRoots(DataBindingComponent bindingComponent, View first, String prefix,
+            int layoutId) {
+        ViewGroup parent = (ViewGroup) first.getParent();
+        List<View> roots = new ArrayList<>();
+        for (int i = parent.indexOfChild(first); i < parent.getChildCount(); i++) {
+            View view = parent.getChildAt(i);
+            Object tag = view.getTag();
+            if (!(tag instanceof String) || !((String) tag).startsWith(prefix)) {
+                break;
+            }
+            roots.add(view);
+        }
+        return roots.size() == 1 ? DataBindingUtil.bind(bindingComponent, first, layoutId)
+                : DataBindingUtil.bind(bindingComponent, roots.toArray(new View[0]), layoutId);
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater, int layoutId,

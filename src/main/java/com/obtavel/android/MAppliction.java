@@ -256,7 +256,7 @@ public class MAppliction extends Application {
         // Lifecycle tracking and InitializeService run only in the main process; any other process
         // goes to the WebView branch below.
         if (isMainProcess(this)) { // 只在APP的主进程中执行的初始化
-            InitializeService.start(getApplicationContext());
+            InitializeService.startInit(getApplicationContext());
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityStarted(Activity activity) {
@@ -545,7 +545,7 @@ public class MAppliction extends Application {
         return sessionToken;
     }
 
-    public String getDeviceId() {
+    public String getDeviceIdString() {
         return deviceId;
     }
 

@@ -1,11 +1,23 @@
 package lib.permission.core;
 
 /**
- * The outcome of a permission request made through PermissionRequester.
+ * The outcome of a permission request made through PermissionRequester, which calls onGranted or
+ * onDenied. Pages implement those, or the onPermissionGranted and onPermissionDenied forms that
+ * they hand on to.
  */
 public interface PermissionCallback {
 
-    void onGranted(String permission);
+    default void onGranted(String permission) {
+        onPermissionGranted(permission);
+    }
 
-    void onDenied(String permission);
+    default void onDenied(String permission) {
+        onPermissionDenied(permission);
+    }
+
+    default void onPermissionGranted(String permission) {
+    }
+
+    default void onPermissionDenied(String permission) {
+    }
 }

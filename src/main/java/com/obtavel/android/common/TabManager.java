@@ -185,7 +185,7 @@ public class TabManager {
             } else if (tag.equals(PRODUCT_TAB_KEY)) {
                 // The product tab re-tap is rate-limited by ClickThrottle instead of canSwitch.
                 if (ClickThrottle.isIntervalElapsed()) {
-                    org.greenrobot.eventbus.EventBus.getDefault().q(new CallBackTop(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CallBackTop(true));
                 }
             }
             // This is posted after every switch or re-tap that did not return early.

@@ -29,7 +29,7 @@ import com.obtavel.android.renew.ui.MainActivity;
 import com.obtavel.android.ui.event.ContentType;
 import com.obtavel.android.ui.event.ShopPictureAd;
 import com.obtavel.android.ui.event.TabType;
-import com.obtavel.android.ui.event.ad.PictureInfo;
+import com.obtavel.android.ui.event.model.PictureInfo;
 import com.obtavel.android.ui.event.message.ContentEvent;
 import com.obtavel.android.ui.event.message.GraphicEvent;
 import com.obtavel.android.ui.tab.view.BaseChildView;
@@ -520,14 +520,14 @@ public class TabView extends Fragment implements View.OnClickListener {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public <T extends ContentEvent> void changeTab(T event) {
         if (event == null) return;
-        ContentType type = event.getContentType();
+        ContentType type = event.getType();
         if (type == null || type == ContentType.NONE) return;
         if (type == ContentType.GRAPHIC_SKIN) {
             applySkin(ContentType.GRAPHIC_SKIN);
         } else if (type == ContentType.PICTURE_SKIN) {
             applySkin(ContentType.PICTURE_SKIN);
         } else if (type == ContentType.PICTURE) {
-            showShopAd(event.getPictureInfo());
+            showShopAd(event.getData());
         } else if (type == ContentType.GRAPHIC && (event instanceof GraphicEvent)) {
             showKnowledgeTab();
         }

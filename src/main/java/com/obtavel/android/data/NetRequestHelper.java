@@ -14,10 +14,10 @@ public class NetRequestHelper {
      * Pass-throughs to AesFileCrypto. Any exception propagates unchanged to the caller.
      */
     public static String requestWithContext(String strUrl, MAppliction mAppliction, Context context) throws Exception {
-        return AesFileCrypto.request(strUrl, mAppliction, context);
+        return AesFileCrypto.decryptFromFile(strUrl, mAppliction, context);
     }
 
     public static void sendWithContext(String pv_url, String data, MAppliction mAppliction, Context context) throws Exception {
-        AesFileCrypto.send(pv_url, data, mAppliction, context);
+        AesFileCrypto.encryptToFile(pv_url, data, mAppliction, context);
     }
 }

@@ -354,8 +354,8 @@ public class ShareRequestHelper {
         // failed request, or one that completes with no item all end without calling the callback,
         // so a host must not wait on onShareLoaded to learn about failure.
         NetContent.getJsonObjectRx(url)
-                .n4(io.reactivex.schedulers.Schedulers.newThread())
-                .l6(new FlowableSubscriber<JSONObject>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(new FlowableSubscriber<JSONObject>() {
                     @Override
                     public void onSubscribe(org.reactivestreams.Subscription s) {
                         // This is checked once at subscription. If the host is already gone, the

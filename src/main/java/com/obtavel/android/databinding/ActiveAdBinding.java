@@ -273,7 +273,7 @@ public class ActiveAdBinding extends HomepageRecommBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            vm.onBackgroundClick(arg0);
+            vm.onCloseClick(arg0);
         }
     }
 
@@ -301,7 +301,7 @@ public class ActiveAdBinding extends HomepageRecommBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            vm.onContentClick(arg0);
+            vm.onActiveButtonClick(arg0);
         }
     }
 }

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
-import com.obtavel.android.community.viewmodel.CommunityListViewModel;
+import com.obtavel.android.community.viewmodel.TopicListViewModel;
 import com.obtavel.android.widget.roundview.RoundEditTextView;
 
 /**
  * Typed handle over activity_community_list_view. It holds two lists, a search field, a nested
- * header binding and the CommunityListViewModel variable.
+ * header binding and the TopicListViewModel variable.
  */
 public abstract class ActivityCommunityListViewBinding extends ViewDataBinding {
 
     @Bindable
-    protected CommunityListViewModel viewModel;
+    protected TopicListViewModel viewModel;
 
     /**
      * This is the binding of a nested layout, not a View. Its views and variables are reached
@@ -53,14 +53,14 @@ public abstract class ActivityCommunityListViewBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public CommunityListViewModel getViewModel() {
+    public TopicListViewModel getViewModel() {
         return viewModel;
     }
 
     /**
      * Null is accepted and clears the variable for later binding passes.
      */
-    public abstract void setViewModel(@Nullable CommunityListViewModel viewModel);
+    public abstract void setViewModel(@Nullable TopicListViewModel viewModel);
 
     public static ActivityCommunityListViewBinding bindView(@NonNull View view) {
         return bindView(view, DataBindingUtil.getDefaultComponent());

@@ -263,7 +263,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.visible
-                        viewModelVisible = viewModel.visible;
+                        viewModelVisible = viewModel.imageVisibility;
                     }
                     // Registration runs even when the view model is null, so slot 0 follows the
                     // current source. A null LiveData or value unboxes to 0.
@@ -293,7 +293,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.tab
-                        viewModelTab = viewModel.tab;
+                        viewModelTab = viewModel.placeholderVisibility;
                     }
                     updateLiveDataRegistration(1, viewModelTab);
 
@@ -304,7 +304,7 @@ public class AssociationBinding extends UserCreatorAssociationBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.screenshotPath;
                     }
                     updateLiveDataRegistration(2, viewModelTitle);
 

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.R;
-import com.obtavel.android.personal.v760.articles.PersonalSmallVideoViewModel;
+import com.obtavel.android.personal.v760.articles.SubscribeListViewModel;
 import com.obtavel.android.renew.news.ui.view.NewsRecyleView;
 import com.obtavel.android.view.DataStatusView;
 
 /**
  * Typed handle over fragment_personal_small_video. It holds a status view, a NewsRecyleView list
- * and the PersonalSmallVideoViewModel variable.
+ * and the SubscribeListViewModel variable.
  */
 public abstract class FragmentPersonalSmallVideoBinding extends ViewDataBinding {
 
@@ -25,7 +25,7 @@ public abstract class FragmentPersonalSmallVideoBinding extends ViewDataBinding 
      * Read back by getViewModel. It is null before any view model has been set.
      */
     @Bindable
-    protected PersonalSmallVideoViewModel viewModel;
+    protected SubscribeListViewModel viewModel;
 
     @NonNull
     public final DataStatusView statusView;
@@ -43,11 +43,11 @@ public abstract class FragmentPersonalSmallVideoBinding extends ViewDataBinding 
     }
 
     @Nullable
-    public PersonalSmallVideoViewModel getViewModel() {
+    public SubscribeListViewModel getViewModel() {
         return viewModel;
     }
 
-    public abstract void setViewModel(@Nullable PersonalSmallVideoViewModel viewModel);
+    public abstract void setViewModel(@Nullable SubscribeListViewModel viewModel);
 
     public static FragmentPersonalSmallVideoBinding bindView(@NonNull View view) {
         return bindView(view, DataBindingUtil.getDefaultComponent());

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.R;
 import com.obtavel.android.favorites.BuyPhoneBean;
-import com.obtavel.android.favorites.HoldPhoneInfo;
+import com.obtavel.android.favorites.BoughtPhoneBean;
 import com.obtavel.android.favorites.MyBuyListViewModel;
 import com.obtavel.android.widget.roundview.RoundTextView;
 
@@ -69,7 +69,7 @@ public abstract class ItemMyPhoneBinding extends ViewDataBinding {
    * These three fields are separate. Any of them may be null while the others are set.
    */
   @Bindable
-  protected HoldPhoneInfo mHoldPhoneInfo;
+  protected BoughtPhoneBean mHoldPhoneInfo;
 
   @Bindable
   protected BuyPhoneBean mBuyPhoneBean;
@@ -98,13 +98,13 @@ public abstract class ItemMyPhoneBinding extends ViewDataBinding {
     this.actionButton = actionButton;
   }
 
-  public abstract void setHoldPhoneInfo(@Nullable HoldPhoneInfo holdPhoneInfo);
+  public abstract void setHoldPhoneInfo(@Nullable BoughtPhoneBean holdPhoneInfo);
 
   /**
    * Returns null until holdPhoneInfo has been set.
    */
   @Nullable
-  public HoldPhoneInfo getHoldPhoneInfo() {
+  public BoughtPhoneBean getHoldPhoneInfo() {
     return mHoldPhoneInfo;
   }
 

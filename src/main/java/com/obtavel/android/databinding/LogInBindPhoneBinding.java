@@ -231,7 +231,7 @@ public class LogInBindPhoneBinding extends PhoneBindLoginFragmentBinding {
             long codeEnabledDirty = dirtyFlags & 0x301L;
             if (codeEnabledDirty != 0) {
                 // read viewModel::codeEnabled
-                LiveData viewModelCodeEnabled = viewModel != null ? viewModel.codeEnabled : null;
+                LiveData viewModelCodeEnabled = viewModel != null ? viewModel.getCodeEnabled : null;
                 // Moves the observer from any previous LiveData to this one; passing null just
                 // drops the old registration.
                 updateLiveDataRegistration(0, viewModelCodeEnabled);

@@ -770,13 +770,13 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
         switch (sourceId) {
             case 1: {
                 if (operationViewModel != null) {
-                    operationViewModel.onAuthorClick(view, pictureItem);
+                    operationViewModel.openAuthorHome(view, pictureItem);
                 }
                 break;
             }
             case 2: {
                 if (operationViewModel != null) {
-                    operationViewModel.onAuthorClick(view, pictureItem);
+                    operationViewModel.openAuthorHome(view, pictureItem);
                 }
                 break;
             }
@@ -795,19 +795,19 @@ public class LookAroundPictureItemBinding2 extends LookAroundPictureItemBinding 
             }
             case 5: {
                 if (operationViewModel != null) {
-                    operationViewModel.onGoodListClick(view, pictureItem);
+                    operationViewModel.openGoodsList(view, pictureItem);
                 }
                 break;
             }
             case 6: {
                 if (operationViewModel != null) {
-                    operationViewModel.onShareClick(view, pictureItem);
+                    operationViewModel.shareItem(view, pictureItem);
                 }
                 break;
             }
             case 7: {
                 if (operationViewModel != null) {
-                    operationViewModel.onCommentClick(view, pictureItem);
+                    operationViewModel.openComments(view, pictureItem);
                 }
                 break;
             }

@@ -216,7 +216,7 @@ public class ManuDetailBinding2 extends ManuDetailBinding {
                     }
                     if ((dirtyFlags & 0x32L) != 0) {
                         // read viewModel.dataText
-                        viewModelDataText = viewModel != null ? viewModel.dataText : null;
+                        viewModelDataText = viewModel != null ? viewModel.title : null;
                         updateLiveDataRegistration(1, viewModelDataText);
 
 
@@ -234,7 +234,7 @@ public class ManuDetailBinding2 extends ManuDetailBinding {
                     }
                     if ((dirtyFlags & 0x38L) != 0) {
                         // read viewModel.count
-                        viewModelCount = viewModel != null ? viewModel.count : null;
+                        viewModelCount = viewModel != null ? viewModel.backIcon : null;
                         updateLiveDataRegistration(3, viewModelCount);
 
 

@@ -227,7 +227,7 @@ public class ManuSubBinding extends ManuSubFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.pageCountText;
                 }
                 updateLiveDataRegistration(2, viewModelTitle);
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.obtavel.android.R;
 import com.obtavel.android.favorites.BuyPhoneBean;
-import com.obtavel.android.favorites.HoldPhoneInfo;
+import com.obtavel.android.favorites.BoughtPhoneBean;
 import com.obtavel.android.favorites.MyBuyListViewModel;
 import com.obtavel.android.widget.roundview.RoundTextView;
 
@@ -98,7 +98,7 @@ public class MyBuyItemBinding2 extends ItemMyPhoneBinding {
     }
 
     @Override
-    public void setHoldPhoneInfo(@Nullable HoldPhoneInfo holdPhoneInfo) {
+    public void setHoldPhoneInfo(@Nullable BoughtPhoneBean holdPhoneInfo) {
         this.mHoldPhoneInfo = holdPhoneInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -202,7 +202,7 @@ public class NewsStatusBinding extends FragmentPersonalArticleBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.loading;
                 }
                 // Registering even a null observable drops the one watched before in slot 0, so a
                 // replaced view model's isLoading no longer triggers rebinds.

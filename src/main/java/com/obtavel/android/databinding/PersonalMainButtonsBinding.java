@@ -82,7 +82,7 @@ public class PersonalMainButtonsBinding extends PersonalCollectMainBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.editFlag
-                    viewModelEditFlag = viewModel.editFlag;
+                    viewModelEditFlag = viewModel.productSelected;
                 }
                 // Moves observation slot 0 to the current editFlag. A null value drops the old
                 // one, so a replaced viewModel stops triggering rebinds.
@@ -112,7 +112,7 @@ public class PersonalMainButtonsBinding extends PersonalCollectMainBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.followFlag
-                    viewModelFollowFlag = viewModel.followFlag;
+                    viewModelFollowFlag = viewModel.contentSelected;
                 }
                 updateRegistration(1, viewModelFollowFlag);
 

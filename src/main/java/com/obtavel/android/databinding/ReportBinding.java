@@ -687,7 +687,7 @@ public class ReportBinding extends ActivityPublicTestDetailBinding {
             this.iconMiddle.setOnClickListener(dataOnClickListener);
             this.iconTop.setOnClickListener(dataOnClickListener);
             // With a null view model the adapter passed on is null.
-            BindingAdapters.setListAdapter(this.listView, dataAdapter);
+            BindingAdapters.bindListAdapter(this.listView, dataAdapter);
             this.tvContent.setOnClickListener(dataOnClickListener);
             this.tvMiddleName.setOnClickListener(dataOnClickListener);
             this.tvMiddleTime.setOnClickListener(dataOnClickListener);

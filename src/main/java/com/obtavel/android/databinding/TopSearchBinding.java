@@ -176,7 +176,7 @@ public class TopSearchBinding extends CsgSearchTopLayoutNewBinding {
 
                     if (channel != null) {
                         // read Channel.bannerVisible
-                        channelBannerVisible = channel.bannerVisible;
+                        channelBannerVisible = channel.imageVisibility;
                     }
                     // Registration is redone so slot 0 follows the ObservableInt of the current
                     // channel. With no channel the slot is given null.
@@ -213,7 +213,7 @@ public class TopSearchBinding extends CsgSearchTopLayoutNewBinding {
 
                             if (channel != null) {
                                 // read Channel.bannerText
-                                channelBannerText = channel.bannerText;
+                                channelBannerText = channel.imageUrl;
                             }
                             updateRegistration(1, channelBannerText);
 
@@ -229,7 +229,7 @@ public class TopSearchBinding extends CsgSearchTopLayoutNewBinding {
 
                             if (channel != null) {
                                 // read Channel.searchVisible
-                                channelSearchVisible = channel.searchVisible;
+                                channelSearchVisible = channel.textVisibility;
                             }
                             updateRegistration(2, channelSearchVisible);
 
@@ -245,7 +245,7 @@ public class TopSearchBinding extends CsgSearchTopLayoutNewBinding {
                     if ((dirtyFlags & 0x18L) != 0) {
                             this.badgeBg.setOnClickListener(channelTopSearchClick);
                             this.rightIcon.setOnClickListener(channelSaoyisaoClick);
-                            NewsTopViewModel.bindBannerListener(this.vfLostBanner, channelBannerListener);
+                            NewsTopViewModel.bindItemClickListener(this.vfLostBanner, channelBannerListener);
                         }
                     if ((dirtyFlags & 0x1cL) != 0) {
                             this.badgeBg.setVisibility(channelSearchVisibleGet);

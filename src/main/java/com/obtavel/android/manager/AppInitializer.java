@@ -53,7 +53,7 @@ public class AppInitializer {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                appInfoMap = ApiUrls.getUrlMap(context);
+                appInfoMap = ApiUrls.loadViewedArticleIds(context);
             }
         }).start();
     }

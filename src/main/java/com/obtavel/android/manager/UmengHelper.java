@@ -9,8 +9,8 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.util.ThreadPoolManager;
-import sdk.channel.reader.core.ChannelHelper;
-import sdk.channel.reader.core.ChannelInfo;
+import apk.channel.reader.core.ChannelHelper;
+import apk.channel.reader.core.ChannelInfo;
 
 public class UmengHelper {
     //友盟Appkey
@@ -55,9 +55,9 @@ public class UmengHelper {
                 public void run() {
                     String umengChannel;
                     ChannelInfo channelInfo = ChannelHelper.getChannelInfo(context);
-                    umengChannel = ChannelManager.getInstance().channel;
-                    if (!TextUtils.isEmpty(ChannelManager.getInstance().channel)
-                            && ChannelManager.getInstance().channel.equals("100")) {
+                    umengChannel = DeviceInfo.getInstance().channelCode;
+                    if (!TextUtils.isEmpty(DeviceInfo.getInstance().channelCode)
+                            && DeviceInfo.getInstance().channelCode.equals("100")) {
                         if (channelInfo == null || TextUtils.isEmpty(channelInfo.getChannel())) {
                             umengChannel = "100";
                         } else {

@@ -20,7 +20,7 @@ import com.obtavel.android.db.BrowseHistoryDbHelper;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.parser.SearchChannel.SearchType;
 import com.obtavel.android.renew.news.api.NewsAccessor;
-import com.obtavel.android.request.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.search.model.SearchItem;
 import com.obtavel.android.search.model.SearchKey;
 

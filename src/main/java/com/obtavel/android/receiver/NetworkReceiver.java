@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import com.obtavel.android.manager.NetworkStateManager;
+import com.obtavel.android.manager.NetworkMonitor;
 import com.obtavel.android.renew.news.ui.feed.helper.NewsRefreshHelper;
-import com.obtavel.android.util.NetworkUtils;
+import com.obtavel.android.util.NetworkUtil;
 
 /**
  * 监听网络状态
@@ -35,8 +35,8 @@ public class NetworkReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// The state manager hears every connectivity change, including loss; news refresh runs
 		// only once the network is available.
-		NetworkStateManager.getInstance().onNetworkChanged();
-		boolean network = NetworkUtils.isNetworkAvailable(context);
+		NetworkMonitor.getInstance().updateWifiState();
+		boolean network = NetworkUtil.isNetworkAvailable(context);
 
 		if (network) {
 			refreshNews();

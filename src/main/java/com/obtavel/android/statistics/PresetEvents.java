@@ -154,6 +154,27 @@ public class PresetEvents {
     }
 
     /**
+     * The article window for an article of the given type (mini_guide, guide_article...), as
+     * articleToEvent is for common articles.
+     */
+    public static ZOLToEvent createToEvent(String articleType) {
+        return new ZOLToEventBuilder()
+                .withToActionName(StatisticsConstants.INFORMATION)
+                .withToActionParam("")
+                .withToProductId("article")
+                .withToProductName(articleType)
+                .withToPageId("")
+                .build();
+    }
+
+    /**
+     * A link opens in the internal browser.
+     */
+    public static ZOLToEvent createUrlToEvent() {
+        return internalBrowserToEvent();
+    }
+
+    /**
      * 大图图片浏览类型
      *
      * @param fromPageId 图片来源id

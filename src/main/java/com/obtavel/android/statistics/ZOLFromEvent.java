@@ -55,6 +55,374 @@ public class ZOLFromEvent implements Parcelable
 			return new ZOLFromEvent(event);
 		}
 
+		/*
+		 * The set* forms some pages use set the same from* fields as the with* ones.
+		 */
+		public ZOLFromEventBuilder setActionName(String actionName)
+		{
+			return withFromActionName(actionName);
+		}
+
+		public ZOLFromEventBuilder setActionParam(String actionParam)
+		{
+			return withFromActionParam(actionParam);
+		}
+
+		public ZOLFromEventBuilder setExtra(String extra)
+		{
+			return withFromExtra(extra);
+		}
+
+		public ZOLFromEventBuilder setPageId(String pageId)
+		{
+			return withFromPageId(pageId);
+		}
+
+		public ZOLFromEventBuilder setDuration(long duration)
+		{
+			return withFromDuration(duration);
+		}
+
+		public ZOLFromEventBuilder setEventTime(long eventTime)
+		{
+			return withFromEventTime(eventTime);
+		}
+
+		/*
+		 * The later set* names. Each fills the from* field that the with* events fill with the
+		 * same kind of value: the gesture (click, auto) the product id, the event type (navigate,
+		 * pagefunction, show) the product name, the business line or module the action name, the
+		 * page name or channel the action param, the section the category, the sub-section the
+		 * extra, the function name or element the page id and its value the page name, the end
+		 * time the duration and the screen index the priority. Names of the same chain that have
+		 * no field of their own take a free one, so that no value set is lost.
+		 */
+		public ZOLFromEventBuilder setTriggerType(String triggerType)
+		{
+			return withFromProductId(triggerType);
+		}
+
+		public ZOLFromEventBuilder setAction(String action)
+		{
+			return withFromProductId(action);
+		}
+
+		public ZOLFromEventBuilder setClickType(String clickType)
+		{
+			return withFromProductId(clickType);
+		}
+
+		public ZOLFromEventBuilder setEventAction(String eventAction)
+		{
+			return withFromProductId(eventAction);
+		}
+
+		public ZOLFromEventBuilder setFromAction(String action)
+		{
+			return withFromProductId(action);
+		}
+
+		public ZOLFromEventBuilder setEventType(String eventType)
+		{
+			return withFromProductName(eventType);
+		}
+
+		public ZOLFromEventBuilder setType(String type)
+		{
+			return withFromProductName(type);
+		}
+
+		public ZOLFromEventBuilder setActionType(String actionType)
+		{
+			return withFromProductName(actionType);
+		}
+
+		public ZOLFromEventBuilder setFromActionType(String actionType)
+		{
+			return withFromProductName(actionType);
+		}
+
+		public ZOLFromEventBuilder setFromType(String type)
+		{
+			return withFromProductName(type);
+		}
+
+		public ZOLFromEventBuilder setOpenType(String openType)
+		{
+			return withFromProductName(openType);
+		}
+
+		public ZOLFromEventBuilder setFunctionType(String functionType)
+		{
+			return withFromProductName(functionType);
+		}
+
+		public ZOLFromEventBuilder setBusinessLine(String businessLine)
+		{
+			return withFromActionName(businessLine);
+		}
+
+		public ZOLFromEventBuilder setModule(String module)
+		{
+			return withFromActionName(module);
+		}
+
+		public ZOLFromEventBuilder setFromModule(String module)
+		{
+			return withFromActionName(module);
+		}
+
+		public ZOLFromEventBuilder setSource(String source)
+		{
+			return withFromActionName(source);
+		}
+
+		public ZOLFromEventBuilder setPageType(String pageType)
+		{
+			return withFromActionName(pageType);
+		}
+
+		public ZOLFromEventBuilder setFromActionName(String actionName)
+		{
+			return withFromActionName(actionName);
+		}
+
+		public ZOLFromEventBuilder setChannel(String channel)
+		{
+			return withFromActionParam(channel);
+		}
+
+		public ZOLFromEventBuilder setPageName(String pageName)
+		{
+			return withFromActionParam(pageName);
+		}
+
+		public ZOLFromEventBuilder setPageFunction(String pageFunction)
+		{
+			return withFromCategory(pageFunction);
+		}
+
+		public ZOLFromEventBuilder setFromPageFunction(String pageFunction)
+		{
+			return withFromActionParam(pageFunction);
+		}
+
+		public ZOLFromEventBuilder setFunctionValue(String functionValue)
+		{
+			return withFromPageName(functionValue);
+		}
+
+		public ZOLFromEventBuilder setShareChannel(String shareChannel)
+		{
+			return withFromActionParam(shareChannel);
+		}
+
+		public ZOLFromEventBuilder setFromActionParam(String actionParam)
+		{
+			return withFromActionParam(actionParam);
+		}
+
+		public ZOLFromEventBuilder setSection(String section)
+		{
+			return withFromCategory(section);
+		}
+
+		public ZOLFromEventBuilder setSectionName(String sectionName)
+		{
+			return withFromPageId(sectionName);
+		}
+
+		public ZOLFromEventBuilder setSubObject(String subObject)
+		{
+			return withFromCategory(subObject);
+		}
+
+		public ZOLFromEventBuilder setCategory(String category)
+		{
+			return withFromCategory(category);
+		}
+
+		public ZOLFromEventBuilder setFromCategory(String category)
+		{
+			return withFromCategory(category);
+		}
+
+		public ZOLFromEventBuilder setSubSection(String subSection)
+		{
+			return withFromExtra(subSection);
+		}
+
+		public ZOLFromEventBuilder setSubPageName(String subPageName)
+		{
+			return withFromExtra(subPageName);
+		}
+
+		public ZOLFromEventBuilder setElementType(String elementType)
+		{
+			return withFromExtra(elementType);
+		}
+
+		public ZOLFromEventBuilder setTab(String tab)
+		{
+			return withFromExtra(tab);
+		}
+
+		public ZOLFromEventBuilder setSubName(String subName)
+		{
+			return withFromExtra(subName);
+		}
+
+		public ZOLFromEventBuilder setFromExtra(String extra)
+		{
+			return withFromExtra(extra);
+		}
+
+		public ZOLFromEventBuilder setFunctionName(String functionName)
+		{
+			return withFromPageId(functionName);
+		}
+
+		public ZOLFromEventBuilder setElement(String element)
+		{
+			return withFromPageId(element);
+		}
+
+		public ZOLFromEventBuilder setObject(String object)
+		{
+			return withFromPageId(object);
+		}
+
+		public ZOLFromEventBuilder setSubSectionName(String subSectionName)
+		{
+			return withFromPageName(subSectionName);
+		}
+
+		public ZOLFromEventBuilder setClickName(String clickName)
+		{
+			return withFromPageId(clickName);
+		}
+
+		public ZOLFromEventBuilder setPosition(String position)
+		{
+			return withFromPageId(position);
+		}
+
+		public ZOLFromEventBuilder setFromPageId(String pageId)
+		{
+			return withFromPageId(pageId);
+		}
+
+		public ZOLFromEventBuilder setPage(String page)
+		{
+			return withFromPageName(page);
+		}
+
+		public ZOLFromEventBuilder setFromName(String name)
+		{
+			return withFromPageName(name);
+		}
+
+		public ZOLFromEventBuilder setFromPageName(String pageName)
+		{
+			return withFromPageName(pageName);
+		}
+
+		public ZOLFromEventBuilder setFromProductId(String productId)
+		{
+			return withFromProductId(productId);
+		}
+
+		public ZOLFromEventBuilder setFromProductName(String productName)
+		{
+			return withFromProductName(productName);
+		}
+
+		public ZOLFromEventBuilder setStartTime(long startTime)
+		{
+			return withFromEventTime(startTime);
+		}
+
+		public ZOLFromEventBuilder withStartTime(long startTime)
+		{
+			return withFromEventTime(startTime);
+		}
+
+		public ZOLFromEventBuilder setOpenTime(long openTime)
+		{
+			return withFromEventTime(openTime);
+		}
+
+		public ZOLFromEventBuilder setTime(long time)
+		{
+			return withFromEventTime(time);
+		}
+
+		public ZOLFromEventBuilder setReportTime(long reportTime)
+		{
+			return withFromEventTime(reportTime);
+		}
+
+		public ZOLFromEventBuilder setVisibleTime(long visibleTime)
+		{
+			return withFromEventTime(visibleTime);
+		}
+
+		public ZOLFromEventBuilder setFromEventTime(long eventTime)
+		{
+			return withFromEventTime(eventTime);
+		}
+
+		public ZOLFromEventBuilder setFromStartTime(long startTime)
+		{
+			return withFromEventTime(startTime);
+		}
+
+		/** The end time goes where the with* events put theirs, in the duration. */
+		public ZOLFromEventBuilder setEndTime(long endTime)
+		{
+			return withFromDuration(endTime);
+		}
+
+		public ZOLFromEventBuilder setFromDuration(long duration)
+		{
+			return withFromDuration(duration);
+		}
+
+		public ZOLFromEventBuilder setIndex(int index)
+		{
+			return withFromPriority(index);
+		}
+
+		public ZOLFromEventBuilder setPriority(int priority)
+		{
+			return withFromPriority(priority);
+		}
+
+		public ZOLFromEventBuilder setFromPriority(int priority)
+		{
+			return withFromPriority(priority);
+		}
+
+		public ZOLFromEventBuilder setPageIndex(int pageIndex)
+		{
+			return withFromPriority(pageIndex);
+		}
+
+		public ZOLFromEventBuilder setPageNum(int pageNum)
+		{
+			return withFromPriority(pageNum);
+		}
+
+		public ZOLFromEventBuilder withPageNumber(int pageNumber)
+		{
+			return withFromPriority(pageNumber);
+		}
+
+		public ZOLFromEventBuilder setPosition(int position)
+		{
+			return withFromPriority(position);
+		}
+
 
 		public ZOLFromEventBuilder withFromProductId(String productId)
 		{
@@ -226,6 +594,44 @@ public class ZOLFromEvent implements Parcelable
 	public void setFromCategory(String fromCategory)
 	{
 		this.fromCategory = fromCategory;
+	}
+
+	/*
+	 * The later names for changing a built event, on the fields the builder sets for them.
+	 */
+	public void setEventCategory(String eventCategory)
+	{
+		this.fromProductName = eventCategory;
+	}
+
+	public void setClickType(String clickType)
+	{
+		this.fromProductName = clickType;
+	}
+
+	public void setEventType(String eventType)
+	{
+		this.fromProductName = eventType;
+	}
+
+	public void setAction(String action)
+	{
+		this.fromPageId = action;
+	}
+
+	public void setActionTarget(String actionTarget)
+	{
+		this.fromPageName = actionTarget;
+	}
+
+	public void setLocation(String location)
+	{
+		this.fromPageId = location;
+	}
+
+	public void setTargetPage(String targetPage)
+	{
+		this.fromPageName = targetPage;
 	}
 
 	@Override

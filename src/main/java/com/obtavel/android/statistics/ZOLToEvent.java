@@ -162,6 +162,99 @@ public class ZOLToEvent implements Parcelable
 			return new ZOLToEvent(event);
 		}
 
+		/*
+		 * The set* forms some pages use set the same to* fields as the with* ones.
+		 */
+		public ZOLToEventBuilder setPageId(String pageId)
+		{
+			return withToPageId(pageId);
+		}
+
+		/*
+		 * The later set* names, on the to* fields that take the same kind of value: the business
+		 * line or module the action name, the page name or channel the action param, the section
+		 * the product id, the target or tab the product name, the element the page id.
+		 */
+		public ZOLToEventBuilder setBusinessLine(String businessLine)
+		{
+			return withToActionName(businessLine);
+		}
+
+		public ZOLToEventBuilder setModule(String module)
+		{
+			return withToActionName(module);
+		}
+
+		public ZOLToEventBuilder setSource(String source)
+		{
+			return withToActionName(source);
+		}
+
+		public ZOLToEventBuilder setPageType(String pageType)
+		{
+			return withToActionName(pageType);
+		}
+
+		public ZOLToEventBuilder setChannel(String channel)
+		{
+			return withToActionParam(channel);
+		}
+
+		public ZOLToEventBuilder setPageName(String pageName)
+		{
+			return withToActionParam(pageName);
+		}
+
+		public ZOLToEventBuilder setPageFunction(String pageFunction)
+		{
+			return withToProductId(pageFunction);
+		}
+
+		public ZOLToEventBuilder setSection(String section)
+		{
+			return withToProductId(section);
+		}
+
+		public ZOLToEventBuilder setSectionName(String sectionName)
+		{
+			return withToPageId(sectionName);
+		}
+
+		public ZOLToEventBuilder setTab(String tab)
+		{
+			return withToProductName(tab);
+		}
+
+		public ZOLToEventBuilder setSubPageName(String subPageName)
+		{
+			return withToProductName(subPageName);
+		}
+
+		public ZOLToEventBuilder setElementType(String elementType)
+		{
+			return withToProductName(elementType);
+		}
+
+		public ZOLToEventBuilder setTarget(String target)
+		{
+			return withToProductName(target);
+		}
+
+		public ZOLToEventBuilder setElement(String element)
+		{
+			return withToPageId(element);
+		}
+
+		public ZOLToEventBuilder setCode(String code)
+		{
+			return withToPageId(code);
+		}
+
+		public ZOLToEventBuilder setPage(String page)
+		{
+			return withToPageName(page);
+		}
+
 		public ZOLToEventBuilder withToProductId(String productId)
 		{
 			event.toProductId = productId;

@@ -270,6 +270,39 @@ public class ZolEventReporter {
         sendFromToEventWithExtra(fromEvent, toEvent, extendInfo);
     }
 
+    /** The other names pages report a from event, with or without its to event and extra data, under. */
+    public static void report(ZOLFromEvent fromEvent) {
+        sendFromEvent(fromEvent);
+    }
+
+    public static void reportEvent(ZOLFromEvent fromEvent) {
+        sendFromEvent(fromEvent);
+    }
+
+    public static void reportClick(ZOLFromEvent fromEvent) {
+        sendFromEvent(fromEvent);
+    }
+
+    public static void reportEvent(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject extendInfo) {
+        sendFromToEventWithExtra(fromEvent, toEvent, extendInfo);
+    }
+
+    public static void reportEventWithProps(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject extendInfo) {
+        sendFromToEventWithExtra(fromEvent, toEvent, extendInfo);
+    }
+
+    public static void sendFromToEventWithParams(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject extendInfo) {
+        sendFromToEventWithExtra(fromEvent, toEvent, extendInfo);
+    }
+
+    public static void reportJump(ZOLFromEvent fromEvent, ZOLToEvent toEvent) {
+        sendFromToEvent(fromEvent, toEvent);
+    }
+
+    public static void reportJump(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject extendInfo) {
+        sendFromToEventWithExtra(fromEvent, toEvent, extendInfo);
+    }
+
     public static void sendPvRequest(String url) {
         try {
             NetConnect.getWithLog(url);

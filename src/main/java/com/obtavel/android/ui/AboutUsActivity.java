@@ -51,7 +51,7 @@ import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import permissions.request.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -385,7 +385,7 @@ public class AboutUsActivity extends  ZHActivity implements View.OnClickListener
                 break;
             case R.id.about_business_layout://商务合作
                 ClipboardUtil.copyToClipboard(getString(R.string.zol_email));
-                org.greenrobot.eventbus.EventBus.getDefault().q(new CopyToClipboard(MAppliction.getInstance().getResources().getString(R.string.has_copy)));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CopyToClipboard(MAppliction.getInstance().getResources().getString(R.string.has_copy)));
                 break;
             default:
                 break;

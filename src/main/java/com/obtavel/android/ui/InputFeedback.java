@@ -49,7 +49,7 @@ import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import permission.core.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -233,14 +233,14 @@ public class PersonalitySettingsActivity extends ZHActivity implements View.OnCl
                 saveStyle(STYLE_LIST);
                 // Both style buttons post the same two events after saving, so listeners find the
                 // new style already stored.
-                EventBus.getDefault().q(new EmptyResult());
-                EventBus.getDefault().q(new EmptyHolder());
+                EventBus.getDefault().post(new EmptyResult());
+                EventBus.getDefault().post(new EmptyHolder());
                 SetStats.sendSet("changeto_list", opemTime);
                 break;
             case R.id.personality_settings_waterfall:
                 saveStyle(STYLE_WATERFALL);
-                EventBus.getDefault().q(new EmptyResult());
-                EventBus.getDefault().q(new EmptyHolder());
+                EventBus.getDefault().post(new EmptyResult());
+                EventBus.getDefault().post(new EmptyHolder());
                 SetStats.sendSet("changeto_fall", opemTime);
                 break;
         }

@@ -57,7 +57,7 @@ public class ArticleStatHelper {
                     String msg = response.optString("msg");
                     if (level > 0 && !TextUtils.isEmpty(msg) && context != null) {
                         LevelUpdateEvent event = new LevelUpdateEvent(level);
-                        EventBus.getDefault().q(event);
+                        EventBus.getDefault().post(event);
                         Intent intent = new Intent(context, LevelUpdateActivity.class);
                         intent.putExtra("key_level", level);
                         intent.putExtra("key_level_MSG", msg);

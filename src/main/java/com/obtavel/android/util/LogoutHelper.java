@@ -99,11 +99,11 @@ public class LogoutHelper {
             BbsDataHelper.clearStoreWithoutBook(MAppliction.getInstance());
 
             // 通知订阅者用户已注销
-            EventBus.getDefault().q(TriState.createInactive());
+            EventBus.getDefault().post(TriState.createInactive());
             EventBus.getDefault().post(new SubscribeCounter(SubscribeCounter.defaultValue));
             EventBus.getDefault().post(
                     new TypedLabel(0, "NEWS_KEY", null));
-            EventBus.getDefault().q(new PersonalLogoutEvent());
+            EventBus.getDefault().post(new PersonalLogoutEvent());
 
             // Runs after the logout events are posted and before the video cache is cleared.
             resetAppState();

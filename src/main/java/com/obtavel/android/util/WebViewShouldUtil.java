@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obtavel.android.common.log.AppLogger;
+import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.favorites.FavoriteRefreshEvent;
 import com.obtavel.android.follow.api.NewsNavigator;
 import com.obtavel.android.renew.news.model.NewsItem;
@@ -84,11 +84,11 @@ public class WebViewShouldUtil {
             if (object.has("type")) {
                 if (object.optString("type").equals("1")) {
                     //此时需要刷新
-                    EventBus.getDefault().q(new FavoriteRefreshEvent(1, ""));
+                    EventBus.getDefault().post(new FavoriteRefreshEvent(1, ""));
                 } else if (object.optString("type").equals("2") && object.has("data")) {
                     String id = object.optString("data");
                     if (StringUtils.isNotBlank(id)) {
-                        EventBus.getDefault().q(new FavoriteRefreshEvent(2, id));
+                        EventBus.getDefault().post(new FavoriteRefreshEvent(2, id));
                     }
                 }
             }
@@ -137,7 +137,7 @@ public class WebViewShouldUtil {
                 }
 
                 if (!TextUtils.isEmpty(pageName)) {
-                    WebProtocolStrategy strategy = ProtocolRouter.getRouter().getRouteClass(
+                    WebProtocolStrategy strategy = (WebProtocolStrategy) ProtocolRouter.getInstance().getRouteClass(
                             pageName).newInstance();
                     if (strategy != null) {
                         strategy.execute(context, data);
@@ -182,7 +182,7 @@ public class WebViewShouldUtil {
                 }
 
                 if (!TextUtils.isEmpty(pageName)) {
-                    WebProtocolStrategy strategy = ProtocolRouter.getRouter().getRouteClass(
+                    WebProtocolStrategy strategy = (WebProtocolStrategy) ProtocolRouter.getInstance().getRouteClass(
                             pageName).newInstance();
                     if (strategy != null) {
                         strategy.execute(context, data);
@@ -210,7 +210,7 @@ public class WebViewShouldUtil {
             if (!TextUtils.isEmpty(url)) {
                 String name = url.substring(8, url.indexOf("?"));
                 if (!TextUtils.isEmpty(name)) {
-                    WebProtocolStrategy strategy = ProtocolRouter.getRouter().getRouteClass(
+                    WebProtocolStrategy strategy = (WebProtocolStrategy) ProtocolRouter.getInstance().getRouteClass(
                             name).newInstance();
                     if (strategy != null) {
                         strategy.execute(context, data);

@@ -40,7 +40,7 @@ import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obtavel.permissions.util.PermissionRequester;
-import permission.request.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.util.ArrayList;
 

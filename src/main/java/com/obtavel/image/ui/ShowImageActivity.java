@@ -11,8 +11,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.obtavel.android.view.photoview.PhotoAttacher;
-import com.obtavel.android.view.photoview.PhotoView;
+import com.luck.picture.lib.photoview.PhotoViewAttacher;
+import com.luck.picture.lib.photoview.PhotoView;
 import com.obtavel.image.model.SelectpicItem;
 
 import com.obtavel.android.R;
@@ -97,7 +97,7 @@ public class ShowImageActivity extends Activity {
                     if (viewAtIndex != null) {
                         try {
                             if (viewAtIndex instanceof PhotoView) {
-                                PhotoAttacher attacher = new PhotoAttacher((PhotoView) viewAtIndex);
+                                PhotoViewAttacher attacher = new PhotoViewAttacher((PhotoView) viewAtIndex);
                                 attacher.setScaleType(ImageView.ScaleType.CENTER);
                             }
                         } catch (Exception e) {

@@ -19,7 +19,7 @@ import com.obtavel.android.db.DBManager;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.renew.news.api.NewsAccessor;
-import com.obtavel.android.request.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.jsonparser.ForumJsonBuilder;
 import com.obtavel.android.util.net.NetContent;

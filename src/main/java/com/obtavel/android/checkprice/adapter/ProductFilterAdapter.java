@@ -72,7 +72,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void setPriceTextStyle(EditText editText, boolean selected) {
         if (selected) {
-            editText.setTextColor(ContextColorHelper.getColor(editText.getContext(), R.color.color_main_blue));
+            editText.setTextColor(ContextColorHelper.INSTANCE.getColor(editText.getContext(), R.color.color_main_blue));
             editText.setSelected(true);
         } else {
             editText.setTextColor(Color.parseColor("#C8CACF"));
@@ -165,7 +165,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     hd.selectParamText.setText("");
                 } else {
                     hd.selectParamText.setText(ProductFilterUtils.joinPriceKeys(selectProducts));
-                    hd.selectParamText.setTextColor(ContextColorHelper.getColor(hd.itemView.getContext(), R.color.color_main_blue));
+                    hd.selectParamText.setTextColor(ContextColorHelper.INSTANCE.getColor(hd.itemView.getContext(), R.color.color_main_blue));
                 }
             } else {
                 hd.arrowImage.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     hd.selectParamText.setTextColor(Color.parseColor("#969BA6"));
                 } else {
                     hd.selectParamText.setText(ProductFilterUtils.joinPriceKeys(selectProducts));
-                    hd.selectParamText.setTextColor(ContextColorHelper.getColor(hd.itemView.getContext(), R.color.color_main_blue));
+                    hd.selectParamText.setTextColor(ContextColorHelper.INSTANCE.getColor(hd.itemView.getContext(), R.color.color_main_blue));
                 }
                 int imgRes = R.drawable.product_filter_more;
                 if (!showAll) {
@@ -247,7 +247,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     } else {
                         hd.selectParamText.setText(ProductFilterUtils.joinParamKeys(selectParam));
-                        hd.selectParamText.setTextColor(ContextColorHelper.getColor(hd.itemView.getContext(), R.color.color_main_blue));
+                        hd.selectParamText.setTextColor(ContextColorHelper.INSTANCE.getColor(hd.itemView.getContext(), R.color.color_main_blue));
                     }
                 } else {
                     hd.arrowImage.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                         hd.selectParamText.setTextColor(Color.parseColor("#969BA6"));
                     } else {
                         hd.selectParamText.setText(ProductFilterUtils.joinParamKeys(selectParam));
-                        hd.selectParamText.setTextColor(ContextColorHelper.getColor(hd.itemView.getContext(), R.color.color_main_blue));
+                        hd.selectParamText.setTextColor(ContextColorHelper.INSTANCE.getColor(hd.itemView.getContext(), R.color.color_main_blue));
                     }
                     int imgRes = R.drawable.product_filter_more;
                     if (!showAll) {

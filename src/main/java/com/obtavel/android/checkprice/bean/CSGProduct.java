@@ -36,7 +36,7 @@ public class CSGProduct {
     public SpannableString getDataText() {
         // This getter changes dataVisible, so the visibility only matches the current dates after
         // it has been called.
-        this.dataVisible.c(View.VISIBLE);
+        this.dataVisible.set(View.VISIBLE);
         SpannableString dataText = null;
         if (!TextUtils.isEmpty(getReleaseDate()) && !TextUtils.isEmpty(getLaunchDate())) {
             dataText = new SpannableString(getReleaseDate() + "发布/" + getLaunchDate() + "开售");
@@ -56,7 +56,7 @@ public class CSGProduct {
         } else {
             // With both dates empty the text is blank and the line is hidden.
             dataText = new SpannableString("");
-            this.dataVisible.c(View.INVISIBLE);
+            this.dataVisible.set(View.INVISIBLE);
         }
         return dataText;
     }

@@ -337,7 +337,7 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
     }
 
     @Override
-    public void toggleProduct(int position) {
+    public void onItemClick(int position) {
         // Only the upper bound is checked here.
         if (position < viewModel.products.getValue().size()) {
             List<CSGProductInfo> items = viewModel.selectedProducts.getValue();
@@ -535,7 +535,7 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
     }
 
     @Override
-    public void onEditModeChanged(boolean isEditMode) {
+    public void onStateChanged(boolean isEditMode) {
 
     }
 

@@ -6,7 +6,7 @@ import com.obtavel.android.util.net.NetContent;
 
 import io.reactivex.Flowable;
 
-public class EvaluateAnalysisModel implements EvaluateAnalysisContract.AnalysisModel {
+public class EvaluateAnalysisModel implements EvaluateAnalysisContract.EvaluateAnalysisModel2 {
     @Override
     public Flowable<String> getEvaluateAnalysisData(String id) {
         // Passes null as the second argument to buildEvalDocV1Url; only the id varies.

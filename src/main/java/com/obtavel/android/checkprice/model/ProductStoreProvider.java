@@ -55,7 +55,7 @@ public class ProductStoreProvider {
                 pid,
                 subcateId,
                 DeviceInfo.getInstance().appVersionCode)).observeOn(AndroidSchedulers.mainThread()).
-                i6(new Consumer<String>() {
+                subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // With no listener the response is not parsed at all.

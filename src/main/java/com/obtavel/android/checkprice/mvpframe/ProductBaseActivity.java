@@ -23,7 +23,6 @@ public class ProductBaseActivity<P extends ProductBasePresenter, M extends Produ
         showStatus(true, DataStatusView.Status.ERROR);
     }
 
-    @Override
     public void onRequestLoading() {
         showStatus(true, DataStatusView.Status.LOADING);
     }
@@ -32,6 +31,12 @@ public class ProductBaseActivity<P extends ProductBasePresenter, M extends Produ
     public void onRequestEmpty() {
         // An empty result hides the status view instead of showing an empty state. Hiding also
         // resets it to LOADING.
+        showStatus(false, DataStatusView.Status.LOADING);
+    }
+
+    @Override
+    public void onRequestEnd() {
+        // The request is over: the loading status goes.
         showStatus(false, DataStatusView.Status.LOADING);
     }
 
@@ -55,6 +60,10 @@ public class ProductBaseActivity<P extends ProductBasePresenter, M extends Produ
     }
 
     @Override
+    public void loadData3() {
+        loadData();
+    }
+
     public void loadData() {
 
     }
@@ -93,8 +102,8 @@ public class ProductBaseActivity<P extends ProductBasePresenter, M extends Produ
         // Presenter and model are built from the subclass's type arguments, and the presenter is
         // null-checked. It is attached before the init hooks run, so initView through loadData can
         // use it. The model is passed even if null.
-        presenter = (P) GenericTypeResolver.instantiate(this, 0);
-        model = (M) GenericTypeResolver.instantiate(this, 1);
+        presenter = (P) GenericTypeResolver.resolveTypeArgument(this, 0);
+        model = (M) GenericTypeResolver.resolveTypeArgument(this, 1);
         if (presenter != null) {
             presenter.attachView(this, model);
         }

@@ -61,7 +61,6 @@ public abstract class ProductBaseFragment<P extends ProductBasePresenter, M exte
         showStatus(true, DataStatusView.Status.ERROR);
     }
 
-    @Override
     public void onRequestLoading() {
         showLoading(true);
     }
@@ -72,6 +71,12 @@ public abstract class ProductBaseFragment<P extends ProductBasePresenter, M exte
     @Override
     public void onRequestEmpty() {
         showLoading(false);
+    }
+
+    @Override
+    public void onRequestEnd() {
+        // The request is over: the loading status goes.
+        showStatus(false, DataStatusView.Status.LOADING);
     }
 
     @Override
@@ -90,8 +95,8 @@ public abstract class ProductBaseFragment<P extends ProductBasePresenter, M exte
         // The presenter is attached in onCreate, before any view exists. Presenter callbacks
         // arriving before onCreateView will find statusView still unset; showStatus then does
         // nothing.
-        presenter = (P) GenericTypeResolver.instantiate(this, 0);
-        model = (M) GenericTypeResolver.instantiate(this, 1);
+        presenter = (P) GenericTypeResolver.resolveTypeArgument(this, 0);
+        model = (M) GenericTypeResolver.resolveTypeArgument(this, 1);
         if (presenter != null) {
             presenter.attachView(this, model);
         }

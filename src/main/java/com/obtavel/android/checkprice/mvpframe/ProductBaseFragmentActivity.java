@@ -55,7 +55,6 @@ public abstract class ProductBaseFragmentActivity<P extends ProductBasePresenter
         showStatus(true, DataStatusView.Status.ERROR);
     }
 
-    @Override
     public void onRequestLoading() {
         showLoading(true);
     }
@@ -63,6 +62,12 @@ public abstract class ProductBaseFragmentActivity<P extends ProductBasePresenter
     @Override
     public void onRequestEmpty() {
         showLoading(false);
+    }
+
+    @Override
+    public void onRequestEnd() {
+        // The request is over: the loading status goes.
+        showStatus(false, DataStatusView.Status.LOADING);
     }
 
     @Override
@@ -117,8 +122,8 @@ public abstract class ProductBaseFragmentActivity<P extends ProductBasePresenter
     @Override
     protected void onCreate(Bundle extraData) {
         super.onCreate(extraData);
-        presenter = (P) GenericTypeResolver.instantiate(this, 0);
-        model = (M) (ProductBaseModel) GenericTypeResolver.instantiate(this, 1);
+        presenter = (P) GenericTypeResolver.resolveTypeArgument(this, 0);
+        model = (M) (ProductBaseModel) GenericTypeResolver.resolveTypeArgument(this, 1);
         // The presenter is attached only when both presenter and model were resolved.
         // ProductBaseActivity differs: it attaches even with a null model.
         if (presenter != null && model != null) {
@@ -153,6 +158,10 @@ public abstract class ProductBaseFragmentActivity<P extends ProductBasePresenter
     }
 
     @Override
+    public void loadData3() {
+        loadData();
+    }
+
     public void loadData() {
 
     }

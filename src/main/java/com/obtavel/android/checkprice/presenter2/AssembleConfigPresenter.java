@@ -46,7 +46,7 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
             @Override
             public void accept(ArrayList<PriceAssembleConfigType> priceAssembleConfigTypes) throws Exception {
                 if(view != null) {
-                    view.hideLoading();
+                    view.onRequestEnd();
                     view.showConfigTypes(priceAssembleConfigTypes);
                 }
             }
@@ -54,7 +54,7 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(view != null)
-                    view.showNetworkError();
+                    view.onRequestFailed();
             }
         });
 
@@ -66,7 +66,7 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
             return;
         // The function below parses and shows the detail, then returns the config type request.
         // Its response is parsed with the assembleItem just set.
-        disposables.a(model.getAssembleInfo(url).flatMap(new Function<String, Publisher<String>>() {
+        disposables.add(model.getAssembleInfo(url).flatMap(new Function<String, Publisher<String>>() {
             @Override
             public Publisher<String> apply(String s) throws Exception {
                 // This must be set before the config type response is parsed, because that parse
@@ -86,7 +86,7 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
             public void accept(ArrayList<PriceAssembleConfigType> priceAssembleConfigTypes) throws Exception {
                 // The view may have detached while the requests ran.
                 if(view != null) {
-                    view.hideLoading();
+                    view.onRequestEnd();
                     view.showConfigTypes(priceAssembleConfigTypes);
                 }
             }
@@ -94,7 +94,7 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if(view != null)
-                    view.showNetworkError();
+                    view.onRequestFailed();
             }
         }));
     }

@@ -22,7 +22,7 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
     public void loadSquare() {
         // The three entries are built in code rather than requested, so no view or model check
         // comes first.
-        disposables.a(io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<ArrayList<ProductAssembleSquareItem>>() {
+        disposables.add(io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<ArrayList<ProductAssembleSquareItem>>() {
             @Override
             public void subscribe(io.reactivex.FlowableEmitter<ArrayList<ProductAssembleSquareItem>> e) throws Exception {
                 ArrayList<ProductAssembleSquareItem> items = new ArrayList<>();
@@ -30,7 +30,7 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
                 items.add(new ProductAssembleSquareItem(MAppliction.getInstance().getResources().getString(R.string.price_assemble_diy), 3, R.drawable.price_assemble_my_diy, ""));
                 items.add(new ProductAssembleSquareItem(MAppliction.getInstance().getResources().getString(R.string.price_assemble_ranking), 2, R.drawable.price_assemble_ranking, ""));
                 items.add(new ProductAssembleSquareItem(MAppliction.getInstance().getResources().getString(R.string.price_assemble_my_config), 1, R.drawable.price_assemble_my_config, ""));
-                e.e(items);
+                e.onNext(items);
                 e.onComplete();
             }
         }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<ProductAssembleSquareItem>>() {
@@ -51,7 +51,7 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
         // Returns without any view update when detached or when no model is set.
         if(view == null || model == null)
             return;
-        disposables.a(model.getSquareData(page).map(new Function<String, Map>() {
+        disposables.add(model.getSquareData(page).map(new Function<String, Map>() {
             @Override
             public Map apply(String s) throws Exception {
                 return CheckPriceJsonParser.parseFocusAndChoice(s);
@@ -60,12 +60,12 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
             @Override
             public void accept(Map map) throws Exception {
                 if(view != null) {
-                    view.hideLoading();
+                    view.onRequestEnd();
                     // A null parse result is handled like a failed request. Page 1 shows the full
                     // network error, while later pages only set the footer to NetWorkError.
                     if(map == null){
                         if(page == 1)
-                            view.showNetworkError();
+                            view.onRequestFailed();
                         else
                             view.onFooterStateChanged(LoadingFooter.State.NetWorkError);
                         return;
@@ -81,7 +81,7 @@ public class AssembleSquarePresenter extends SquareContract.SquarePresenter {
                     // This uses the same page split as the null-result case: page 1 shows the full
                     // error and later pages set the footer.
                     if(page == 1)
-                        view.showNetworkError();
+                        view.onRequestFailed();
                     else
                         view.onFooterStateChanged(LoadingFooter.State.NetWorkError);
                 }

@@ -18,7 +18,7 @@ public class ChildMenuPresenter extends RankingsContract.RankingsPresenter {
     @Override
     public void  loadRankings() {
         if(view!=null&&model!=null){
-            view.showLoading();
+            view.onRequestStart();
             // The subscription is kept in disposables so it ends with the presenter. Parsing runs
             // before the switch to the main thread, where results are delivered.
             disposables.add(model.getRankingsModelEntity()
@@ -35,12 +35,12 @@ public class ChildMenuPresenter extends RankingsContract.RankingsPresenter {
                             // view is checked again on delivery because the earlier check only
                             // covered the start of the request.
                             if(view!=null){
-                                view.hideLoading();
+                                view.onRequestEnd();
                                 // An empty list counts as a failure, the same as null.
                                 if(priceMainChildMenuItems==null||priceMainChildMenuItems.size()==0){
-                                    view.showLoadFailed();
+                                    view.onRequestFailed();
                                 }else {
-                                    view.showChildMenus(priceMainChildMenuItems);
+                                    view.showRankings(priceMainChildMenuItems);
                                 }
                             }
                         }
@@ -48,7 +48,7 @@ public class ChildMenuPresenter extends RankingsContract.RankingsPresenter {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if(view!=null){
-                                view.showLoadFailed();
+                                view.onRequestFailed();
                             }
                         }
                     }));

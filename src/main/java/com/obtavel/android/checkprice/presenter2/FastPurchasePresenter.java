@@ -18,14 +18,14 @@ import io.reactivex.functions.Function;
 /**
  * Loads quick-purchase products, hot words and the main categories.
  */
-public class FastPurchasePresenter extends ProductCategoryContract.ProductCategoryPresenter<ProductCategoryContract.ProductCategoryView,ProductCategoryContract.ProductCategoryModel>{
+public class FastPurchasePresenter extends ProductCategoryContract.ProductCategoryPresenter {
     @Override
     public void loadFastChare() {
         // Returns silently when either the model or the view is missing; no loading is shown for
         // this call.
         if(model == null || view == null)
             return;
-        disposables.a(model.getFastChare().map(new Function<String, Map>() {
+        disposables.add(model.getFastChare().map(new Function<String, Map>() {
             @Override
             public Map apply(String s) throws Exception {
                 return CheckPriceJsonParser.parseFastProducts(s);
@@ -60,8 +60,8 @@ public class FastPurchasePresenter extends ProductCategoryContract.ProductCatego
             return;
         // Loading is shown only for categories, so every outcome below must either hide it or show
         // an error.
-        view.showLoading();
-        disposables.a(model.getProductCategory().map(new Function<String, ArrayList<ProductMainCategoryItem>>() {
+        view.onRequestStart();
+        disposables.add(model.getProductCategory().map(new Function<String, ArrayList<ProductMainCategoryItem>>() {
             @Override
             public ArrayList<ProductMainCategoryItem> apply(String s) throws Exception {
                 // an empty answer falls back to the bundled default categories
@@ -73,9 +73,9 @@ public class FastPurchasePresenter extends ProductCategoryContract.ProductCatego
                 if(view != null) {
                     // A null parse result shows the network error without calling hideLoading.
                     if (productMainCategoryItems == null)
-                        view.showNetworkError();
+                        view.onRequestFailed();
                     else {
-                        view.hideLoading();
+                        view.onRequestEnd();
                         view.showCategories(productMainCategoryItems);
                     }
                 }
@@ -91,13 +91,13 @@ public class FastPurchasePresenter extends ProductCategoryContract.ProductCatego
                 if(!TextUtils.isEmpty(defaultData)){
                     ArrayList<ProductMainCategoryItem> categoryItems = CheckPriceJsonParser.parseMainCategories(defaultData);
                     if (categoryItems == null)
-                        view.showNetworkError();
+                        view.onRequestFailed();
                     else {
-                        view.hideLoading();
+                        view.onRequestEnd();
                         view.showCategories(categoryItems);
                     }
                 }else{
-                    view.showNetworkError();
+                    view.onRequestFailed();
                 }
             }
         }));

@@ -98,7 +98,7 @@ public class PriceLabelPresenter extends PkMoreContract.PkMorePresenter {
                                 // On a null or empty list, showLoadFailed runs and then showLabels
                                 // also runs with that same list.
                                 if(compareSCLableItems==null||compareSCLableItems.size()==0){
-                                    view.showLoadFailed();
+                                    view.onRequestFailed();
                                 }
                                 if(view!=null){
                                     view.showLabels(compareSCLableItems);
@@ -112,7 +112,7 @@ public class PriceLabelPresenter extends PkMoreContract.PkMorePresenter {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if(view!=null){
-                                view.showLoadFailed();
+                                view.onRequestFailed();
                             }
                         }
                     }));

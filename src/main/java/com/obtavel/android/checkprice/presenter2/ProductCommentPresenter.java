@@ -73,7 +73,7 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
             return;
         // The page index is read here for the request and read again when results arrive. Page 1
         // gets a full-screen state and later pages get the footer.
-        disposables.a(model.getCommentEntity(view.getPosition(),view.getPageIndex()).map(new Function<String, List<ProductCommentItem>>() {
+        disposables.add(model.getCommentEntity(view.getPosition(),view.getPageIndex()).map(new Function<String, List<ProductCommentItem>>() {
             @Override
             public List<ProductCommentItem> apply(String s) throws Exception {
                 return CheckPriceJsonParser.parseProductComments(s);

@@ -43,7 +43,7 @@ public class ProductFilterPresenter2 implements ProductPresenter, ProductOperati
     @Override
     public void loadData(int count, String url) {
         if (view != null) {
-            view.showProgress();
+            view.showLoading();
         }
         // The reply comes back through onSuccess or onError on this object.
         dataModel.loadMoreDataString(url, this);
@@ -62,7 +62,7 @@ public class ProductFilterPresenter2 implements ProductPresenter, ProductOperati
     @Override
     public void onError() {
         if (view != null) {
-            view.showLoadError();
+            view.showError();
         }
     }
 
@@ -80,7 +80,7 @@ public class ProductFilterPresenter2 implements ProductPresenter, ProductOperati
             // A null map or a detached view goes to onError. Filter parts absent from the map are
             // skipped.
             if (hashMap != null && view != null) {
-                view.hideProgress();
+                view.hideLoading();
                 if (hashMap.containsKey("price")) {
                     view.showFilterItem((ProductFilterItem) hashMap.get("price"));
                 }

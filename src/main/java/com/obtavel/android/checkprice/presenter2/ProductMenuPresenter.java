@@ -38,7 +38,7 @@ public class ProductMenuPresenter implements DetailPresenter, ProductOperationDa
     @Override
     public void loadDetail(String url) {
         if (view != null) {
-            view.showProgress();
+            view.showLoading();
         }
         dataModel.loadMoreDataString(url, this);
     }
@@ -46,8 +46,8 @@ public class ProductMenuPresenter implements DetailPresenter, ProductOperationDa
     @Override
     public void onError() {
         if (view != null) {
-            view.hideProgress();
-            view.showLoadError();
+            view.hideLoading();
+            view.showError();
         }
     }
 
@@ -61,7 +61,7 @@ public class ProductMenuPresenter implements DetailPresenter, ProductOperationDa
             String json = (String) result;
             // An empty reply leaves progress shown and reports no error.
             if (!TextUtils.isEmpty(json)) {
-                view.hideProgress();
+                view.hideLoading();
                 ArrayList<ProductMainMenuItem> products = CheckPriceJsonParser.parseHotMenu(json);
                 // An empty or null parsed list is treated as an error.
                 if (products != null && products.size() > 0) {

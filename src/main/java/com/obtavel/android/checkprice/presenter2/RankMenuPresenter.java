@@ -85,7 +85,7 @@ public class RankMenuPresenter extends BmsAdContract.BmsAdPresenter {
     public void loadMainMenu(final String type, final String categoryId) {
         if (model == null || view == null)
             return;
-        view.showMenuLoading();
+        view.onRequestStart();
         disposables.add(
                 model.getMainMenuProduct(type)
                         .map(new Function<String, ArrayList<ProductMainMenuItem>>() {
@@ -103,20 +103,20 @@ public class RankMenuPresenter extends BmsAdContract.BmsAdPresenter {
                                 // The menu type is applied before the empty check, so it is set
                                 // even when the menu then shows as failed.
                                 if (isValidMenu(type))
-                                    view.setMenuType(menuType);
+                                    view.showCategoryPosition(menuType);
                                 // A null or empty list is treated as a failed load.
                                 if (productMainMenuList == null || productMainMenuList.size() == 0) {
-                                    view.showMenuLoadFailed();
+                                    view.onRequestFailed();
                                     return;
                                 }
-                                view.showMenuContent();
-                                view.showMenuList(productMainMenuList);
+                                view.onRequestEnd();
+                                view.showMainMenu(productMainMenuList);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (view != null)
-                                    view.showMenuLoadFailed();
+                                    view.onRequestFailed();
                             }
                         })
         );

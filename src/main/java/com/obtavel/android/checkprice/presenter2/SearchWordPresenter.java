@@ -50,7 +50,7 @@ public class SearchWordPresenter extends SearchContract.SearchPresenter {
                                 // This guards against a view detached while the request was
                                 // running.
                                 if(view!=null&&!TextUtils.isEmpty(s)) {
-                                    view.showHotSearch(s);
+                                    view.showSearchResult(s);
                                 }
                             }
                         },new Consumer<Throwable>() {

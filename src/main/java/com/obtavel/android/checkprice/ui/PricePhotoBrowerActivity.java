@@ -146,7 +146,7 @@ public class PricePhotoBrowerActivity extends ProductBaseActivity<PriceClassPhot
         }
     }
 
-    private void loadData(){
+    public void loadData(){
         // Nothing is requested unless the presenter, the product, its product id and the type are
         // all present.
         if(presenter!=null && productInfo!=null && StringUtils.isNotBlank(type) && StringUtils.isNotBlank(productInfo.getProID())){

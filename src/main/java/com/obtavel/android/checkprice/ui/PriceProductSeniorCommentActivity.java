@@ -393,7 +393,7 @@ public class PriceProductSeniorCommentActivity extends ZHActivity implements Vie
     }
 
     @Override
-    public void onRatingChanged2() {
+    public void onRatingChanged() {
         // Recomputed from zero on every rating change. Items that lack a rating or an rc_ratio add
         // nothing, so a partly rated list gives a partial total.
         totalRating = 0;

@@ -49,7 +49,7 @@ public class ProductAllActivity extends ZHActivity {
         }
         FragmentTransaction fragmentTransection = getSupportFragmentManager().beginTransaction();
         ProductMainFragment mainFragment  =ProductMainFragment.newInstance(targetId);
-        fragmentTransection.C(R.id.rootview, mainFragment);
+        fragmentTransection.replace(R.id.rootview, mainFragment);
         // Exceptions here are ignored.
         try {
             fragmentTransection.commitAllowingStateLoss();

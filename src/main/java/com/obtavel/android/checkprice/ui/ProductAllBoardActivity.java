@@ -124,7 +124,7 @@ public class ProductAllBoardActivity
             singleSelection = this.getIntent().getBooleanExtra(SINGLE_SELECTION_KEY, false);
         }
         // The presenter gets this list object, and reset clears the same object in place.
-        presenter.setSelectedProducts(selectedProducts);
+        presenter.setFilterProducts(selectedProducts);
     }
 
     private void initViews() {
@@ -413,7 +413,7 @@ public class ProductAllBoardActivity
     }
 
     private void loadData() {
-        presenter.requestManuList(ProductUrls.buildManuUrl(subcateId));
+        presenter.loadDetail(ProductUrls.buildManuUrl(subcateId));
     }
 
     /**

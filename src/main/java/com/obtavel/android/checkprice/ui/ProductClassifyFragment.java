@@ -335,7 +335,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
             fragmentManager = getChildFragmentManager();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.C(R.id.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         try {
             transaction.commitAllowingStateLoss();
         } catch (Exception e) {
@@ -752,7 +752,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.product_classify_layout);
+        inflateContent(R.layout.product_classify_layout);
         EventBus.getDefault().register(this);
     }
 

@@ -802,7 +802,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
     private void onPriceDirectClick(View view) {
         WebViewShouldUtil shouldUtil = new WebViewShouldUtil(this);
-        shouldUtil.openUrl(priceDirectUrl);
+        shouldUtil.handleUrl(priceDirectUrl);
         EBusinessEvent.sendEBusinessThread(view.getContext(),
                 "", pageTag,
                 "", skuId);

@@ -224,7 +224,7 @@ public class ProductDetailSubActivity
                 fragmentManager = getSupportFragmentManager();
             }
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.C(R.id.fragme_layout, fragment);
+            ft.replace(R.id.fragme_layout, fragment);
             try {
                 ft.commitAllowingStateLoss();
             } catch (Exception e) {

@@ -335,7 +335,7 @@ public class ProductDetailsParamActivity extends BaseFragmentActivity implements
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ProductParamFragment paramFragment = ProductParamFragment.newInstance(proName);
         paramFragment.setParamItems(paramItems);
-        ft.C(R.id.frame_layout, paramFragment);
+        ft.replace(R.id.frame_layout, paramFragment);
         try {
             ft.commitAllowingStateLoss();
         } catch (Exception e) {}

@@ -152,7 +152,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
     public void showProductFilterManu(ProductFilterManuItem productFilterManuItem) {
         if (filterItems != null && filterItems.size() > 0) {
             //查找对应筛选项位置
-            int id = ProductFilterUtils.indexOfItem(filterItems, productFilterManuItem.getName());
+            int id = ProductFilterUtils.indexOfFilterItem(filterItems, productFilterManuItem.getName());
             // A lookup that finds no item with the given name returns a negative index, and the
             // event is then ignored.
             if (id < 0 || id >= filterItems.size()) {
@@ -164,8 +164,8 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
                 filterItem.setSelectProducts(productFilterManuItem.getSelectItem());
                 // Clearing all checks first means products that were dropped from the selection
                 // end up unchecked, not just the new ones checked.
-                ProductFilterUtils.clearProductChecks(data);
-                ProductFilterUtils.checkSelectedProducts(data, filterItem.getSelectProducts());
+                ProductFilterUtils.uncheckProducts(data);
+                ProductFilterUtils.checkMatchingProducts(data, filterItem.getSelectProducts());
                 if (adapter != null) {
                     adapter.updateItemAt(id, filterItems);
                 }
@@ -183,7 +183,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
     public void showProductFilterManuUpdata(ProductFilterManuUpdata productFilterManuUpdata) {
         if (filterItems != null && filterItems.size() > 0) {
             //查找对应筛选项位置
-            int id = ProductFilterUtils.indexOfItem(filterItems, productFilterManuUpdata.getName());
+            int id = ProductFilterUtils.indexOfFilterItem(filterItems, productFilterManuUpdata.getName());
             if (id < 0 || id >= filterItems.size()) {
                 return;
             }
@@ -191,10 +191,10 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
             if (filterItem != null) {
                 List<FilterProduct> data = filterItem.getProducts();
                 filterItem.setSelectProducts(productFilterManuUpdata.getSelectProductList());
-                ProductFilterUtils.clearProductChecks(data);
+                ProductFilterUtils.uncheckProducts(data);
                 // Here the event's list is used for the checks, while the handler above rereads it
                 // from the item after storing it. Both use the same list.
-                ProductFilterUtils.checkSelectedProducts(data, productFilterManuUpdata.getSelectProductList());
+                ProductFilterUtils.checkMatchingProducts(data, productFilterManuUpdata.getSelectProductList());
                 if (adapter != null) {
                     adapter.updateItemAt(id, filterItems);
                 }
@@ -212,7 +212,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
     public void showProductFilterParamUpdata(ProductFilterParamUpdate paramUpdata) {
         if (filterItems != null && filterItems.size() > 0) {
             //查找参数列表id
-            int id = ProductFilterUtils.indexOfItem(filterItems, paramUpdata.getName());
+            int id = ProductFilterUtils.indexOfFilterItem(filterItems, paramUpdata.getName());
             if (id < 0 || id >= filterItems.size()) {
                 return;
             }
@@ -223,10 +223,10 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
                 filterItem.setSelectParam(paramUpdata.getSelectParamBean());
 
                 //先将原参数选中状态全部置false
-                ProductFilterUtils.clearParamChecks(data);
+                ProductFilterUtils.uncheckParams(data);
                 //将新数据更新到data中
 
-                ProductFilterUtils.checkSelectedParams(data, paramUpdata.getSelectParamBean());
+                ProductFilterUtils.checkMatchingParams(data, paramUpdata.getSelectParamBean());
                 if (adapter != null) {
                     adapter.updateItemAt(id, filterItems);
                 }
@@ -303,7 +303,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
                     }
                 } else {
                     //查找当前位置
-                    int location = ProductFilterUtils.indexOfProduct(selectList, selectProduct);
+                    int location = ProductFilterUtils.indexOfPrice(selectList, selectProduct);
                     if (location >= 0 && location < selectList.size()) {
                         selectList.remove(location);
                     }
@@ -592,7 +592,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
                 if (filterItems != null) {
                     // Items are reset in place. The listener is still notified and
                     // ProductFilterData is still posted when filterItems is null.
-                    ProductFilterUtils.resetItems(filterItems);
+                    ProductFilterUtils.resetFilterSelections(filterItems);
                     if (adapter == null) {
                         adapter = new ProductFilterAdapter();
                     }

@@ -219,7 +219,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         // Guards against a position beyond the loaded data, for example one from a LableViewItem
         // event after the list has been reloaded.
         if (productAdapter.getData() != null && productAdapter.getData().size() > position) {
-            CSGProductInfo csgProductInfo = productAdapter.getData().get(position);
+            CSGProductInfo csgProductInfo = (CSGProductInfo) productAdapter.getData().get(position);
             // While clickBusy is set, any further tap is ignored. Both callbacks below clear it,
             // so a failure cannot leave clicks locked.
             if (clickBusy) {
@@ -241,7 +241,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
             // Set only after the reset has been scheduled. The first tap goes through, and repeats
             // within the delay are dropped.
             clickBusy = true;
-            new WebViewShouldUtil(getContext()).navigate(csgProductInfo.getNavigateUrl());
+            new WebViewShouldUtil(getContext()).handleUrl(csgProductInfo.getNavigateUrl());
             MobclickAgent.onEvent(getActivity(), "chanpinku_list_detail", "list");
             try {
                 String type_val = ProductTabEvents.getRankListKey(orderValues);
@@ -287,7 +287,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
     List<CSGProductInfo> products = new ArrayList<>();
 
     @Override
-    public void showCategoryPosition(int groupPostion) {
+    public void showFilterCount(int groupPostion) {
         totalPages = groupPostion;
         countPageText.setText("" + groupPostion);
     }
@@ -422,7 +422,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
                 } else {
                     currentPage = lastVisibleItem / 20 + 1;
                 }
-                // totalPages comes from showCategoryPosition, so the indicator never shows a page
+                // totalPages comes from showFilterCount, so the indicator never shows a page
                 // past the count the presenter reported.
                 if (currentPage > totalPages) {
                     currentPage = totalPages;

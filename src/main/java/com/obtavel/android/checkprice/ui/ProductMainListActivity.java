@@ -331,7 +331,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				String _price = null;
 				String priceStop = "0";
 				if (filterItems != null && filterItems.size() > 0) {
-					Map<String, String> results = ProductFilterUtils.toRequestParams(filterItems);
+					Map<String, String> results = ProductFilterUtils.buildFilterParams(filterItems);
 					if (results.containsKey("manuId")) {
 						manuId = results.get("manuId");
 					}
@@ -381,7 +381,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		listPresenter.loadFilter(0,
 				ApiConstants.getFilterUrl(subcateId));
 		if (listType == 0) {// 只要加载普通商品列表
-			searchWordPresenter.loadSearchWord("http://api.shop.example/ipj/appSearchWord/?v=1.0");
+			searchWordPresenter.loadDetail("http://api.shop.example/ipj/appSearchWord/?v=1.0");
 		}
 
 	}
@@ -419,7 +419,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		backButton = (Button) findViewById(R.id.back);
 		searchViewLayout = (LinearLayout) findViewById(R.id.search_view_layout);
 		rankingLayout = (LinearLayout) findViewById(R.id.ranking_view);
-		listPresenter.setListInfo(listType, subcateId);
+		listPresenter.changeSubcate(listType, subcateId);
 		hotView = (TextView) findViewById(R.id.hot_view);
 		hotViewImage = (ImageView) findViewById(R.id.hot_view_image);
 		priceView = (TextView) findViewById(R.id.price_view);
@@ -539,7 +539,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			// The carousel is built once; later loads only replace its data.
 			if (knowledgePopup == null) {
 				knowledgePopup = new KnowledgeCarousel(this);
-				knowledgePopup.bindView(knowledgeLayout, new ItemClickListener2() {
+				knowledgePopup.setupViewPager(knowledgeLayout, new ItemClickListener2() {
 					@Override
 					public void onItemClick(View v, int i) {
 						ColumnInfo item = list.get(i);
@@ -585,7 +585,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					knowledgeLayoutHeight = knowledgeLayout.getHeight();
 				}
 			});
-			knowledgePopup.setData(list);
+			knowledgePopup.setItems(list);
 		}
 	}
 
@@ -2086,8 +2086,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 
 	@Override
 	protected void onDestroy() {
-		listPresenter.destroy();
-		searchWordPresenter.destroy();
+		listPresenter.detachView();
+		searchWordPresenter.detachView();
 		EventBus.getDefault().unregister(this);
 		try {
 			// Guarded because messageHandler is missing when the activity finished for lack of
@@ -2217,7 +2217,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 
         skuMainView.setVisibility(View.VISIBLE);
 
-        skuMainView.show(ProductMainListActivity.this, productId, skuId, subcateId, this);
+        skuMainView.showWithDetail(ProductMainListActivity.this, productId, skuId, subcateId, this);
 
   }
 
@@ -2242,7 +2242,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		if(isExchange){
 			compareViewModel.exchangeProduct(pkId, skuId);
 		} else{
-			compareViewModel.addCompareProduct(ProductMainListActivity.this, productId, skuId);
+			compareViewModel.addToCompare(ProductMainListActivity.this, productId, skuId);
 		}
 
     EventBus.getDefault().post(new ProductConfirmEvent(productId));
@@ -2253,13 +2253,13 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 	 */
 	private void hideKnowledgePopup() {
 		if (knowledgePopup != null) {
-			knowledgePopup.stopFlipping();
+			knowledgePopup.stopAutoScroll();
 		}
 	}
 
 	private void showKnowledgePopup() {
 		if (knowledgePopup != null) {
-			knowledgePopup.startFlipping();
+			knowledgePopup.startAutoScroll();
 		}
 	}
 

@@ -90,7 +90,7 @@ public class ProductMainMenuFragment extends Fragment implements View.OnClickLis
         if (presenter == null) {
             presenter = new ProductMenuPresenter(this);
         }
-        presenter.loadMenu(ProductUrls.buildHotSubcateUrl(topId));
+        presenter.loadDetail(ProductUrls.buildHotSubcateUrl(topId));
     }
 
     private void bindListeners() {

@@ -27,7 +27,7 @@ import com.obtavel.android.checkprice.mvpframe.ProductBaseFragment;
 import com.obtavel.android.data.ApiConstants;
 import com.obtavel.android.model.Admodel;
 import com.obtavel.android.model.LoadImage;
-import com.obtavel.android.product.contract.BmsAdView;
+import com.obtavel.android.product.contract.BmsAdContract.BmsAdView;
 import com.obtavel.android.product.data.ProductHistoryHelper;
 import com.obtavel.android.product.listener.OnMenuItemClickListener;
 import com.obtavel.android.checkprice.presenter2.RankMenuPresenter;
@@ -381,7 +381,7 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
         } else {
             String manuId = item.getManuId();
             String subcateId = item.getSubcateId();
-            ProductMainListActivity.start(getActivity(), item, comeFrom);
+            ProductMainListActivity.startWithType(getActivity(), item, comeFrom);
             // 未指定品牌时记录浏览历史
             if (TextUtils.isEmpty(manuId)) {
                 ProductHistoryHelper.addHistory(MAppliction.getInstance(), subcateId, item.getName(), item.getPicUrl(),

@@ -117,7 +117,7 @@ public class ProductRankingsActivity extends ProductBaseActivity<ChildMenuPresen
         // Null means a failed load and an empty list means no content. In both cases the previous
         // items and subMenuItems stay as they were.
         if (items == null) {
-            showError();
+            onRequestFailed();
         } else if (items.size() == 0) {
             showStatus(true, DataStatusView.Status.NOCONTENT);
         } else {

@@ -547,7 +547,7 @@ public class ProductFilterUtils {
             bgRes = R.drawable.product_filter_selected_corner_shape;
         }
         btnContent.setText(values);
-        btnContent.setTextColor(ContextColorHelper.getColor(btnContent.getContext(), textColor));
+        btnContent.setTextColor(ContextColorHelper.INSTANCE.getColor(btnContent.getContext(), textColor));
         layoutExist.setBackgroundResource(bgRes);
     }
     /**

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 
 /**
  * Product entry used by the editor. It adds a selection state, a shop icon and a flag for whether

@@ -64,7 +64,7 @@ public class EditGoodPriceDialog extends Dialog {
                 binding.urlInput.setHint("请输入优惠券链接");
             }
         } else {
-            ActivityInfo activityInfo = viewModel.activityInfo.e();
+            ActivityInfo activityInfo = viewModel.activityInfo.getValue();
             binding.nameLabel.setText("活动名称");
             binding.urlLabel.setText("活动链接");
             if (activityInfo != null) {
@@ -135,7 +135,7 @@ public class EditGoodPriceDialog extends Dialog {
         if (viewModel.isGoodsSale.e()) {
             viewModel.goodsSaleInfo.p(null);
         } else {
-            viewModel.activityInfo.p(null);
+            viewModel.activityInfo.setValue(null);
         }
         dismiss();
     }
@@ -144,7 +144,7 @@ public class EditGoodPriceDialog extends Dialog {
         if (viewModel.isGoodsSale.e()) {
             viewModel.goodsSaleInfo.p(null);
         } else {
-            viewModel.activityInfo.p(null);
+            viewModel.activityInfo.setValue(null);
         }
         dismiss();
     }
@@ -176,13 +176,13 @@ public class EditGoodPriceDialog extends Dialog {
                 viewModel.totastInfo.setValue("活动链接不能为空");
                 return;
             } else {
-                ActivityInfo activityInfo = viewModel.activityInfo.e();
+                ActivityInfo activityInfo = viewModel.activityInfo.getValue();
                 if (activityInfo == null) {
                     activityInfo = new ActivityInfo();
                 }
                 activityInfo.setName(name);
                 activityInfo.setUrl(url);
-                viewModel.activityInfo.p(activityInfo);
+                viewModel.activityInfo.setValue(activityInfo);
             }
         }
 
@@ -223,13 +223,13 @@ public class EditGoodPriceDialog extends Dialog {
                 viewModel.totastInfo.setValue("活动链接不能为空");
                 return;
             } else {
-                ActivityInfo activityInfo = viewModel.activityInfo.e();
+                ActivityInfo activityInfo = viewModel.activityInfo.getValue();
                 if (activityInfo == null) {
                     activityInfo = new ActivityInfo();
                 }
                 activityInfo.setName(name);
                 activityInfo.setUrl(url);
-                viewModel.activityInfo.p(activityInfo);
+                viewModel.activityInfo.setValue(activityInfo);
             }
         }
         viewModel.isEditing.p(false);

@@ -106,7 +106,7 @@ public class EditGoodPriceActivity extends MVVMActivity<EditGoodPriceViewModel, 
         });
 
         //选择优惠形式监听
-        viewModel.saleInfo.i(this, new Observer<GoodsSaleInfo>() {
+        viewModel.saleInfo.observe(this, new Observer<GoodsSaleInfo>() {
             @Override
             public void onChanged(GoodsSaleInfo saleInfo) {
                 if (saleInfo != null) {
@@ -121,7 +121,7 @@ public class EditGoodPriceActivity extends MVVMActivity<EditGoodPriceViewModel, 
         });
 
         //选择活动监听
-        viewModel.activityInfo.i(this, new Observer<ActivityInfo>() {
+        viewModel.activityInfo.observe(this, new Observer<ActivityInfo>() {
             @Override
             public void onChanged(ActivityInfo activityInfo) {
                 if (activityInfo != null) {

@@ -208,7 +208,7 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
 
                     // 判断是否已经关联过相同商品
                     if(contentViewModel.pictureUrls.getValue().contains(selectedProduct.getId())){
-                        contentViewModel.totastInfo.p("已关联" + selectedProduct.getName());
+                        contentViewModel.totastInfo.setValue("已关联" + selectedProduct.getName());
                         return;
                     }
 
@@ -227,7 +227,7 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
                     // then the float closes.
                     RelatedProductInfo item = new RelatedProductInfo("", "", str,
                             selectedProduct.getPrice(), selectedProduct.getId(), selectedProduct.getName(),
-                            selectedProduct.getPic_url(), "", "", 1, 0, "",
+                            selectedProduct.getPic_url(), "", "", "", 1, 0, "",
                             "https://icon.cdn.example/app/images/jd_80x80.png");
                     contentViewModel.selectedProduct.setValue(item);
                     bootomFinsh();

@@ -508,7 +508,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
             return;
         }
         String URL = ApiConstants.JOIN_COMMUNITY_URL;
-        compositeDisposable.c(observe(iRequest.submitWithLogin(URL, UserInfoStore.getLoginToken(), UserInfoStore.getUserId(), communityId))
+        compositeDisposable.add(observe(iRequest.submitWithLogin(URL, UserInfoStore.getLoginToken(), UserInfoStore.getUserId(), communityId))
                 .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> stringBaseResult) throws Throwable {

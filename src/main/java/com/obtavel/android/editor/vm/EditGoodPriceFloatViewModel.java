@@ -108,9 +108,9 @@ public class EditGoodPriceFloatViewModel extends FloatView<ListUrlApi> {
      */
     public void onConfirmClick(View view){
         if(viewModel.activityEditing.getValue()){
-            viewModel.saleInfo.p(null);
+            viewModel.saleInfo.setValue(null);
         } else {
-            viewModel.activityInfo.p(null);
+            viewModel.activityInfo.setValue(null);
         }
         bootomFinsh();
     }
@@ -142,7 +142,7 @@ public class EditGoodPriceFloatViewModel extends FloatView<ListUrlApi> {
             }
             saleInfo.setName(name);
             saleInfo.setUrl(url);
-            viewModel.saleInfo.p(saleInfo);
+            viewModel.saleInfo.setValue(saleInfo);
         } else {
 
             if(TextUtils.isEmpty(name)){
@@ -160,7 +160,7 @@ public class EditGoodPriceFloatViewModel extends FloatView<ListUrlApi> {
             }
             activityInfo.setName(name);
             activityInfo.setUrl(url);
-            viewModel.activityInfo.p(activityInfo);
+            viewModel.activityInfo.setValue(activityInfo);
         }
         // Reached only after a successful save. Cancel and confirm leave activityFormVisible
         // untouched.

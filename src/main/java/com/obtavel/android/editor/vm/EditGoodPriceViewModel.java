@@ -540,7 +540,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             // the section.
             case R.id.sale_info:
                 if (saleInfoVisible.getValue()) {
-                    saleInfo.p(null);
+                    saleInfo.setValue(null);
                 } else {
                     saleInfoVisible.setValue(true);
                 }
@@ -559,7 +559,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             // Same pattern for activities: when the section is shown, a tap clears the activity.
             case R.id.active_info:
                 if (activityVisible.getValue()) {
-                    activityInfo.p(null);
+                    activityInfo.setValue(null);
                 } else {
                     activityVisible.setValue(true);
                 }

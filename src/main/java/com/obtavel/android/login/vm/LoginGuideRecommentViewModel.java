@@ -135,7 +135,7 @@ public class LoginGuideRecommentViewModel extends MVVMViewModel<LoginApi> {
         // Drops the trailing comma: "12,34," becomes "12,34".
         String ids = stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString();
         observe(iRequest.joinCommunity(LoginUrls.JOIN_COMMUNITY_URL, UserInfoStore.getToken(), ids))
-                .I6(new Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         showProgress.setValue(false);

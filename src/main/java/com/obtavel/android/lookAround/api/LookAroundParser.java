@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 import com.obtavel.android.lookAround.bean.LookAroundCalendar;
 import com.obtavel.android.lookAround.bean.LookAroundItem;
 import com.obtavel.android.lookAround.bean.LookAroundPictureItem;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.databinding.ObservableField;
 
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 
 /**
  * Product with a selection flag and isJd. isSelecting mirrors isSelect for binding.

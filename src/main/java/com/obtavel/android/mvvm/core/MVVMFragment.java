@@ -126,7 +126,7 @@ public abstract class MVVMFragment<VM extends MVVMViewModel, VDB extends ViewDat
             viewModel.totastInfo.observe(getActivity(), new Observer<String>() {
                 @Override
                 public void onChanged(String str) {
-                    ToastUtils.showCenterImgToast(getActivity(), str);
+                    ToastUtils.showCenterToast(getActivity(), str);
                 }
             });
             viewModel.showProgress.observe(getActivity(), new Observer<Boolean>() {
@@ -159,7 +159,7 @@ public abstract class MVVMFragment<VM extends MVVMViewModel, VDB extends ViewDat
                     if (null == pd || !pd.isShowing()) {
                         pd = new PostDialog(getActivity());
                         pd.setCancelable(false);
-                        pd.setMessage(viewModel.progressTip.getValue());
+                        pd.setMessage((String) viewModel.progressTip.getValue());
                         pd.show();
                     }
                 } catch (Exception e) {

@@ -64,7 +64,7 @@ public class PersonalQAProvider extends BasePresenter {
                         return parseModel(jsonObject);
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map o) throws Exception {

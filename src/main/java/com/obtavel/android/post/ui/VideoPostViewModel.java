@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 import com.obtavel.android.databinding.VideoPostLayoutBinding;
 import com.obtavel.android.post.UploadStatus;
 import com.obtavel.android.post.VideoPostActivity;
@@ -403,7 +403,7 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
             Product product = (Product) eventMessage.getPayload();
             dataModel.setProduct(product.getName());
             dataModel.setProductId(product.getId());
-            dataModel.productName.c(product.getName());
+            dataModel.productName.set(product.getName());
         } else if (eventMessage.type == TagEvent.TYPE_TOPIC) {
             TopicSubData detailData = (TopicSubData) eventMessage.getPayload();
             dataModel.setTopic(detailData.getCatename());

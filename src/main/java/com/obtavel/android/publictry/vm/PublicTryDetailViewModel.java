@@ -350,7 +350,7 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
         }).subscribe(new Consumer<BaseResult<List<PublicTryTaskItem>>>() {
             @Override
             public void accept(BaseResult<List<PublicTryTaskItem>> result) throws Throwable {
-                taskResult.p(result);
+                taskResult.setValue(result);
             }
         }, new Consumer<Throwable>() {
             @Override

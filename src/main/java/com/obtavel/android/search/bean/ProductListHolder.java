@@ -1,6 +1,6 @@
 package com.obtavel.android.search.bean;
 
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.checkprice.view.ListDividerDecoration;
 import com.obtavel.android.post.event.TagEvent;

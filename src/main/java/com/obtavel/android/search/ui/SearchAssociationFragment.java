@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 import com.obtavel.android.checkprice.view.ListDividerDecoration;
 import com.obtavel.android.search.adapter.SearchKeywordAdapter;
 import com.obtavel.android.search.model.SearchItem;

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.AppLog;
 import com.obtavel.android.model.Admodel;

@@ -4,50 +4,41 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A Parcelable pair of title and link.
+ * A topic (tag) a post is filed under: its id and name. An empty one stands for no topic.
  */
 public class TopicModel implements Parcelable {
-
-    public static final Creator<TopicModel> CREATOR = new Creator<TopicModel>() {
-        @Override
-        public TopicModel createFromParcel(Parcel source) {
-            return parseTopic(source);
-        }
-
-        @Override
-        public TopicModel[] newArray(int size) {
-            return newTopicArray(size);
-        }
-
-        public TopicModel parseTopic(Parcel source) {
-            return new TopicModel(source);
-        }
-
-        public TopicModel[] newTopicArray(int size) {
-            return new TopicModel[size];
-        }
-    };
-
-    /**
-     * The empty defaults apply only to the no-arg constructor. The other constructors can store
-     * null.
-     */
-    private String title = "";
-
-    private String link = "";
+    private String id = "";
+    private String tagName = "";
 
     public TopicModel() {
     }
 
-    protected TopicModel(Parcel in) {
-        // Reads must follow writeToParcel's order, title then link, or the fields swap.
-        title = in.readString();
-        link = in.readString();
+    public TopicModel(String id, String tagName) {
+        this.id = id;
+        this.tagName = tagName;
     }
 
-    public TopicModel(String title, String link) {
-        this.title = title;
-        this.link = link;
+    protected TopicModel(Parcel in) {
+        id = in.readString();
+        tagName = in.readString();
+    }
+
+    public static final Creator<TopicModel> CREATOR = new Creator<TopicModel>() {
+        @Override
+        public TopicModel createFromParcel(Parcel in) {
+            return new TopicModel(in);
+        }
+
+        @Override
+        public TopicModel[] newArray(int size) {
+            return new TopicModel[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(tagName);
     }
 
     @Override
@@ -55,17 +46,11 @@ public class TopicModel implements Parcelable {
         return 0;
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title);
-        dest.writeString(link);
+    public String getId() {
+        return id;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getLink() {
-        return link;
+    public String getTagName() {
+        return tagName;
     }
 }

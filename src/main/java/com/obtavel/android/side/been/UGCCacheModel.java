@@ -3,7 +3,7 @@ package com.obtavel.android.side.been;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 import com.obtavel.android.model.ShopItem;
 import com.obtavel.image.model.SelectpicItem;
 

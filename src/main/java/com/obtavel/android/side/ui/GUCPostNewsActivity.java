@@ -32,7 +32,7 @@ import com.obtavel.android.post.publish.PublishContract;
 import com.obtavel.android.post.publish.PublishModelImpl;
 import com.obtavel.android.post.publish.PublishPresenterImpl;
 import com.obtavel.android.post.publish.PublishPrefs;
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.model.ShopItem;
 import com.obtavel.android.renew.news.ui.UGCPreViewWebActivity;

@@ -60,7 +60,7 @@ public class GUCTopicActivity extends ZHActivity {
     private void loadTopics() {
         disposable = NetContent.getJsonObjectRx("https://apicloud.example/index.php?c=Article_LightWeight_getTagInfo")
                 .delay(100L, TimeUnit.MILLISECONDS)
-                .M3(new Function<JSONObject, List<TopicModel>>() {
+                .map(new Function<JSONObject, List<TopicModel>>() {
                     @Override
                     public List<TopicModel> apply(JSONObject jsonObject) throws Exception {
                         // Index 0 is always an empty TopicModel that the adapter shows with the
@@ -87,7 +87,7 @@ public class GUCTopicActivity extends ZHActivity {
                         return topicModels;
                     }
                 })
-                .n4(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i6(new Consumer<List<TopicModel>>() {
                     @Override
                     public void accept(List<TopicModel> data) throws Exception {

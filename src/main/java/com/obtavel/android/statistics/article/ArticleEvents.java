@@ -34,7 +34,7 @@ public class ArticleEvents {
             // If this check throws ShareException, the catch below prints it and nothing is
             // reported.
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPageName);
+            String fromPageId = StringUtil.nullToEmpty(fromPageName);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction("menu");
@@ -92,7 +92,7 @@ public class ArticleEvents {
         final String EVENT_TYPE_LINK_SHARE = "mp_share";
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_LINK_SHARE);
@@ -160,7 +160,7 @@ public class ArticleEvents {
             ShareChecks.checkNotNull(articleId);
             // shareType is checked because it becomes the action target.
             ShareChecks.checkNotNull(shareType);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_CARD_SHARE);
@@ -192,7 +192,7 @@ public class ArticleEvents {
             // Every caller in this class passes "pagefunction" as key.
             ShareChecks.checkNotNull(key);
             ShareChecks.checkNotNull(eventType);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             zolEvent.setEventCategory(key);
             zolEvent.setAction(eventType);
@@ -219,7 +219,7 @@ public class ArticleEvents {
         try {
             ShareChecks.checkNotNull(articleId);
             ShareChecks.checkNotNull(shareType);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_LINK_SHARE);
@@ -250,7 +250,7 @@ public class ArticleEvents {
             // Only articleId is checked here. shareType reaches setActionTarget as given,
             // including null.
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_LINK_SHARE);
@@ -346,7 +346,7 @@ public class ArticleEvents {
             ShareChecks.checkNotNull(fromArticleId);
             ShareChecks.checkNotNull(toArticleId);
 
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, fromArticleId, createTime, duration);
             // No category is set, so the event keeps "navigate" from buildNavigateEvent.
             zolEvent.setAction(EVENT_TYPE_RECOMMEND);
@@ -357,9 +357,9 @@ public class ArticleEvents {
             boolean isOuterArticle = toArticleId.startsWith("o");
             // The destination sets channel, type and name but no page id.
             ZOLToEvent zolToEvent = new ZOLToEvent.ZOLToEventBuilder()
-                    .setChannel("information")
-                    .setPageType("article")
-                    .setPageName(isOuterArticle ? "outer_article" : "topic_article")
+                    .withToActionName("information")
+                    .withToProductId("article")
+                    .withToProductName(isOuterArticle ? "outer_article" : "topic_article")
                     .build();
 
             JSONObject detail = new JSONObject();
@@ -386,7 +386,7 @@ public class ArticleEvents {
         try {
             // There is no id check here, so JSONException is the only failure caught, and
             // articleId goes into the detail as given.
-            String fromPageId = CachedImageTask.getPageId(fromPageName);
+            String fromPageId = StringUtil.nullToEmpty(fromPageName);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             zolEvent.setEventCategory("navigate");
             zolEvent.setAction(EVENT_TYPE_PICTURE_DETAIL);
@@ -413,7 +413,7 @@ public class ArticleEvents {
         try {
             // No ShareChecks here. Only JSONException is caught, so any other exception reaches
             // the caller.
-            String fromPageId = CachedImageTask.getPageId(fromPageName);
+            String fromPageId = StringUtil.nullToEmpty(fromPageName);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             zolEvent.setEventCategory("navigate");
             zolEvent.setAction(EVENT_TYPE_MORE_COMMENT);
@@ -439,19 +439,19 @@ public class ArticleEvents {
         final String EVENT_TYPE_EXIT_READING = "exit_reading";
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             // Built directly rather than through buildNavigateEvent, so category "pagefunction"
             // and the action are set in the builder. The page fields match buildNavigateEvent's.
             ZOLFromEvent zolEvent = new ZOLFromEvent.ZOLFromEventBuilder()
-                    .setEventType("click")
-                    .setEventCategory("pagefunction")
-                    .setChannel("information")
-                    .setPageId(fromPageId)
-                    .setPageType("article")
-                    .setPageName("topic_article")
-                    .setAction(EVENT_TYPE_EXIT_READING)
-                    .setStartTime(createTime)
-                    .setDuration(duration)
+                    .withFromProductId("click")
+                    .withFromProductName("pagefunction")
+                    .withFromActionName("information")
+                    .withFromActionParam(fromPageId)
+                    .withFromCategory("article")
+                    .withFromExtra("topic_article")
+                    .withFromPageId(EVENT_TYPE_EXIT_READING)
+                    .withFromEventTime(createTime)
+                    .withFromPriority(duration)
                     .build();
 
             JSONObject detail = new JSONObject();
@@ -486,19 +486,19 @@ public class ArticleEvents {
         final String EVENT_TYPE_CLICK_CLOSE = "close";
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             // Close events send category "close" with action "back". The video and live close
             // events send the same pair.
             ZOLFromEvent zolEvent = new ZOLFromEvent.ZOLFromEventBuilder()
-                    .setEventType("click")
-                    .setEventCategory(EVENT_TYPE_CLICK_CLOSE)
-                    .setChannel("information")
-                    .setPageId(fromPageId)
-                    .setPageType("article")
-                    .setPageName("topic_article")
-                    .setAction("back")
-                    .setStartTime(createTime)
-                    .setDuration(duration)
+                    .withFromProductId("click")
+                    .withFromProductName(EVENT_TYPE_CLICK_CLOSE)
+                    .withFromActionName("information")
+                    .withFromActionParam(fromPageId)
+                    .withFromCategory("article")
+                    .withFromExtra("topic_article")
+                    .withFromPageId("back")
+                    .withFromEventTime(createTime)
+                    .withFromPriority(duration)
                     .build();
             JSONObject detail = new JSONObject();
             // Unlike trackExitReading, a JSON failure here skips the report entirely.
@@ -527,14 +527,14 @@ public class ArticleEvents {
         // "information", page type "article", page name "topic_article". Callers change category
         // and action after this returns.
         return new ZOLFromEvent.ZOLFromEventBuilder()
-                .setEventType("click")
-                .setEventCategory("navigate")
-                .setChannel("information")
-                .setPageId(fromPageId)
-                .setPageType("article")
-                .setPageName("topic_article")
-                .setStartTime(createTime)
-                .setDuration(duration)
+                .withFromProductId("click")
+                .withFromProductName("navigate")
+                .withFromActionName("information")
+                .withFromActionParam(fromPageId)
+                .withFromCategory("article")
+                .withFromExtra("topic_article")
+                .withFromEventTime(createTime)
+                .withFromPriority(duration)
                 .build();
     }
 
@@ -545,10 +545,10 @@ public class ArticleEvents {
     private static ZOLToEvent buildProLibraryEvent() {
         // Destination for product card and phone events: the "pro_library" detail page.
         return new ZOLToEvent.ZOLToEventBuilder()
-                .setChannel("pro_library")
-                .setPageId("pro")
-                .setPageType("detail")
-                .setPageName("detail")
+                .withToActionName("pro_library")
+                .withToActionParam("pro")
+                .withToProductId("detail")
+                .withToProductName("detail")
                 .build();
     }
 
@@ -582,7 +582,7 @@ public class ArticleEvents {
             ShareChecks.checkNotNull(proId);
             // type is checked because it becomes the action.
             ShareChecks.checkNotNull(type);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             // The category stays "navigate", paired with the product library destination.
             zolEvent.setAction(type);
@@ -614,7 +614,7 @@ public class ArticleEvents {
         try {
             ShareChecks.checkNotNull(articleId);
             ShareChecks.checkNotNull(proId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildNavigateEvent(fromPageId, articleId, createTime, duration);
             zolEvent.setAction(EVENT_TYPE_PRODUCT_CARD);
 

@@ -27,7 +27,7 @@ public class LiveArticleEvents {
         // send only from_article_id in the detail.
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             // The category from buildLiveEvent is "navigate" and must be overridden after the
             // build.
             ZOLFromEvent zolEvent = buildLiveEvent(fromPageId, createTime, duration);
@@ -56,7 +56,7 @@ public class LiveArticleEvents {
         final String EVENT_TYPE_LINK_SHARE = "mp_share";
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildLiveEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_LINK_SHARE);
@@ -89,7 +89,7 @@ public class LiveArticleEvents {
             ShareChecks.checkNotNull(articleId);
             // sharePlatform is checked because it becomes the action target.
             ShareChecks.checkNotNull(sharePlatform);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildLiveEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_CARD_SHARE);
@@ -120,7 +120,7 @@ public class LiveArticleEvents {
         try {
             ShareChecks.checkNotNull(articleId);
             ShareChecks.checkNotNull(shareType);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildLiveEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_LINK_SHARE);
@@ -148,7 +148,7 @@ public class LiveArticleEvents {
     public static void trackCloseBack(String fromPage, String articleId, long createTime, int duration) {
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             // Category "close" with action "back". trackCloseBottom sends the same category with
             // "bottom_back", so the two are told apart only by action.
             ZOLFromEvent zolEvent = buildLiveEvent(fromPageId, createTime, duration);
@@ -177,7 +177,7 @@ public class LiveArticleEvents {
         final String EVENT_TYPE_CLOSE = "close";
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildLiveEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory(EVENT_TYPE_CLOSE);
             // "bottom_back" separates this from the top back button reported by trackCloseBack.
@@ -204,7 +204,7 @@ public class LiveArticleEvents {
     public static void trackExitReading(String fromPage, String articleId, long createTime, int duration, int scrollHeight, int contentHeight) {
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             // Starts from buildLiveEvent and then overrides category and action. The fields end up
             // the same as building them directly, as the other classes do for exit events.
             ZOLFromEvent zolEvent = buildLiveEvent(fromPageId, createTime, duration);
@@ -243,7 +243,7 @@ public class LiveArticleEvents {
             ShareChecks.checkNotNull(articleId);
             // sharePlatform is not checked, unlike the target in trackCardShare, and reaches
             // setActionTarget as given.
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildLiveEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_LINK_SHARE);
@@ -273,7 +273,7 @@ public class LiveArticleEvents {
         final String EVENT_TYPE_PICTURE_DETAIL = "picture_detail";
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildLiveEvent(fromPageId, createTime, duration);
             // The category stays "navigate", paired with the picture view destination from
             // PresetEvents.
@@ -304,14 +304,14 @@ public class LiveArticleEvents {
         // Public and without the @NonNull marks used by the other builders. fromPageId goes in as
         // given.
         return new ZOLFromEvent.ZOLFromEventBuilder()
-                .setEventType("click")
-                .setEventCategory("navigate")
-                .setChannel("information")
-                .setPageId(fromPageId)
-                .setPageType("article")
-                .setPageName("live_article")
-                .setStartTime(createTime)
-                .setDuration(duration)
+                .withFromProductId("click")
+                .withFromProductName("navigate")
+                .withFromActionName("information")
+                .withFromActionParam(fromPageId)
+                .withFromCategory("article")
+                .withFromExtra("live_article")
+                .withFromEventTime(createTime)
+                .withFromPriority(duration)
                 .build();
     }
 }

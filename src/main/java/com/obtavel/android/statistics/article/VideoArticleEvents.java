@@ -30,7 +30,7 @@ public class VideoArticleEvents {
         // page name "video_article".
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             // buildVideoEvent takes no article id, so the id appears only in the detail JSON.
             ZOLFromEvent zolEvent = buildVideoEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
@@ -60,7 +60,7 @@ public class VideoArticleEvents {
             ShareChecks.checkNotNull(articleId);
             ShareChecks.checkNotNull(createTime);
             ShareChecks.checkNotNull(duration);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildVideoEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_LINK_SHARE);
@@ -102,7 +102,7 @@ public class VideoArticleEvents {
         try {
             ShareChecks.checkNotNull(articleId);
             // sharePlatform is not checked and reaches setActionTarget as given.
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildVideoEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_SHARE_PLATFORM);
@@ -149,7 +149,7 @@ public class VideoArticleEvents {
             ShareChecks.checkNotNull(shareType);
             ShareChecks.checkNotNull(createTime);
             ShareChecks.checkNotNull(duration);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildVideoEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_CARD_SHARE);
@@ -179,7 +179,7 @@ public class VideoArticleEvents {
             ShareChecks.checkNotNull(shareType);
             ShareChecks.checkNotNull(createTime);
             ShareChecks.checkNotNull(duration);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildVideoEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("pagefunction");
             zolEvent.setAction(EVENT_TYPE_LINK_SHARE);
@@ -220,19 +220,19 @@ public class VideoArticleEvents {
         try {
             ShareChecks.checkNotNull(fromArticleId);
             ShareChecks.checkNotNull(toArticleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             // The destination page id is resolved the same way as the source one, from toPage.
-            String toPageId = CachedImageTask.getPageId(toPage);
+            String toPageId = StringUtil.nullToEmpty(toPage);
             ZOLFromEvent zolEvent = buildVideoEvent(fromPageId, createTime, duration);
             // No category override, so this stays "navigate", with a video article as the
             // destination.
             zolEvent.setAction(EVENT_TYPE_RECOMMEND);
             // 构造ZOLTo事件
             ZOLToEvent zolToEvent = new ZOLToEvent.ZOLToEventBuilder()
-                    .setChannel("information")
-                    .setPageId(toPageId)
-                    .setPageType("article")
-                    .setPageName("video_article")
+                    .withToActionName("information")
+                    .withToActionParam(toPageId)
+                    .withToProductId("article")
+                    .withToProductName("video_article")
                     .build();
             // Here the two ids differ, unlike the page function events where both are the same
             // article.
@@ -261,19 +261,19 @@ public class VideoArticleEvents {
         final String EVENT_TYPE_EXIT_READING = "exit_reading";
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             // Built directly so category "pagefunction" and action "exit_reading" are set in the
             // builder. The page fields match buildVideoEvent's.
             ZOLFromEvent zolEvent = new ZOLFromEvent.ZOLFromEventBuilder()
-                    .setEventType("click")
-                    .setEventCategory("pagefunction")
-                    .setChannel("information")
-                    .setPageId(fromPageId)
-                    .setPageType("article")
-                    .setPageName("video_article")
-                    .setAction(EVENT_TYPE_EXIT_READING)
-                    .setStartTime(createTime)
-                    .setDuration(duration)
+                    .withFromProductId("click")
+                    .withFromProductName("pagefunction")
+                    .withFromActionName("information")
+                    .withFromActionParam(fromPageId)
+                    .withFromCategory("article")
+                    .withFromExtra("video_article")
+                    .withFromPageId(EVENT_TYPE_EXIT_READING)
+                    .withFromEventTime(createTime)
+                    .withFromPriority(duration)
                     .build();
 
             JSONObject detail = new JSONObject();
@@ -304,19 +304,19 @@ public class VideoArticleEvents {
     public static void trackCloseVideo(String fromPage, String articleId, long createTime, int duration) {
         try {
             ShareChecks.checkNotNull(articleId);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             // Category "close" with action "back", built directly instead of through
             // buildVideoEvent.
             ZOLFromEvent zolEvent = new ZOLFromEvent.ZOLFromEventBuilder()
-                    .setEventType("click")
-                    .setEventCategory("close")
-                    .setChannel("information")
-                    .setPageId(fromPageId)
-                    .setPageType("article")
-                    .setPageName("video_article")
-                    .setAction("back")
-                    .setStartTime(createTime)
-                    .setDuration(duration)
+                    .withFromProductId("click")
+                    .withFromProductName("close")
+                    .withFromActionName("information")
+                    .withFromActionParam(fromPageId)
+                    .withFromCategory("article")
+                    .withFromExtra("video_article")
+                    .withFromPageId("back")
+                    .withFromEventTime(createTime)
+                    .withFromPriority(duration)
                     .build();
             JSONObject detail = new JSONObject();
             detail.put("from_article_id", articleId);
@@ -341,7 +341,7 @@ public class VideoArticleEvents {
         final String EVENT_TYPE_MORE_COMMENT = "more_comment";
         try {
             // No id checks here. articleId goes into the detail as given.
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildVideoEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory("navigate");
             zolEvent.setAction(EVENT_TYPE_MORE_COMMENT);
@@ -367,14 +367,14 @@ public class VideoArticleEvents {
         // "information", page type "article", page name "video_article". Callers change category
         // and action afterwards.
         return new ZOLFromEvent.ZOLFromEventBuilder()
-                .setEventType("click")
-                .setEventCategory("navigate")
-                .setChannel("information")
-                .setPageId(fromPageId)
-                .setPageType("article")
-                .setPageName("video_article")
-                .setStartTime(createTime)
-                .setDuration(duration)
+                .withFromProductId("click")
+                .withFromProductName("navigate")
+                .withFromActionName("information")
+                .withFromActionParam(fromPageId)
+                .withFromCategory("article")
+                .withFromExtra("video_article")
+                .withFromEventTime(createTime)
+                .withFromPriority(duration)
                 .build();
     }
 
@@ -411,7 +411,7 @@ public class VideoArticleEvents {
             ShareChecks.checkNotNull(key);
             ShareChecks.checkNotNull(createTime);
             ShareChecks.checkNotNull(duration);
-            String fromPageId = CachedImageTask.getPageId(fromPage);
+            String fromPageId = StringUtil.nullToEmpty(fromPage);
             ZOLFromEvent zolEvent = buildVideoEvent(fromPageId, createTime, duration);
             zolEvent.setEventCategory(key);
             zolEvent.setAction(eventType);

@@ -1079,4 +1079,54 @@ public class StatisticsReporter {
         ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, null);
     }
 
+
+    /**
+     * A page function on an information article: functionName is what was done (play_complete,
+     * exit_reading...) and articleType the kind of article it was done on, the sub-section.
+     */
+    public static void report(String functionName, String articleType, long dwellDuration, int entrance, JSONObject array) {
+        ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
+                .setTriggerType("click")
+                .setEventType("pagefunction")
+                .setBusinessLine("information")
+                .setSection("article")
+                .setSubSection(articleType)
+                .setFunctionName(functionName)
+                .setStartTime(dwellDuration)
+                .setEndTime(System.currentTimeMillis())
+                .setIndex(entrance)
+                .build();
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+    }
+
+    /**
+     * A click from a list (fromPageName) onto an article, fromFunction being how it opens. The
+     * destination is the article's business line, page, section and target.
+     */
+    public static void reportArticle(String fromPageName, String fromFunction, long dwellDuration, int entrance,
+                                     String toBusinessLine, String toPageName, String toSection, String toTarget,
+                                     JSONObject array) {
+        ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
+                .setTriggerType("click")
+                .setEventType("navigate")
+                .setBusinessLine("information")
+                .setPageName(fromPageName)
+                .setFunctionName(fromFunction)
+                .setStartTime(dwellDuration)
+                .setEndTime(System.currentTimeMillis())
+                .setIndex(entrance)
+                .build();
+        ZOLToEvent toEvent = new ZOLToEvent.ZOLToEventBuilder()
+                .setBusinessLine(toBusinessLine)
+                .setPageName(toPageName)
+                .setSection(toSection)
+                .setTarget(toTarget)
+                .build();
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
+    }
+
+    /** Sends a built event as it is. */
+    public static void report(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject array) {
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
+    }
 }

@@ -11,8 +11,8 @@ public class AskEvents {
      * Returned unbuilt so callers can add fields. The category becomes the from page id; every
      * other field is fixed.
      */
-    public static ZOLFromEvent.Builder askFromEvent(String category) {
-        return new ZOLFromEvent.Builder().withFromActionName("pro_library")
+    public static ZOLFromEvent.ZOLFromEventBuilder askFromEvent(String category) {
+        return new ZOLFromEvent.ZOLFromEventBuilder().withFromActionName("pro_library")
                 .withFromActionParam(EventKeys.PRO).withFromCategory(EventKeys.ASK)
                 .withFromExtra(EventKeys.QUESTION_SUB_LIST).withFromPageId(category);
     }
@@ -21,7 +21,7 @@ public class AskEvents {
      * Already built, with an empty to page id.
      */
     public static ZOLToEvent askToEvent() {
-        return new ZOLToEvent.Builder().withToActionName("pro_library").withToActionParam(EventKeys.PRO)
+        return new ZOLToEvent.ZOLToEventBuilder().withToActionName("pro_library").withToActionParam(EventKeys.PRO)
                 .withToProductId(EventKeys.ASK).withToProductName(EventKeys.QUESTION_SUB_LIST).withToPageId("")
                 .build();
     }

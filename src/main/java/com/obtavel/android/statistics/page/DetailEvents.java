@@ -11,8 +11,8 @@ public class DetailEvents {
      * Returned unbuilt so callers can add fields. DETAIL fills both the from category and the from
      * extra.
      */
-    public static ZOLFromEvent.Builder detailFromEvent(String category) {
-        return new ZOLFromEvent.Builder().withFromActionName("pro_library")
+    public static ZOLFromEvent.ZOLFromEventBuilder detailFromEvent(String category) {
+        return new ZOLFromEvent.ZOLFromEventBuilder().withFromActionName("pro_library")
                 .withFromActionParam(EventKeys.PRO).withFromCategory(EventKeys.DETAIL)
                 .withFromExtra(EventKeys.DETAIL).withFromPageId(category);
     }
@@ -21,7 +21,7 @@ public class DetailEvents {
      * Already built. PIC is the to product id and DETAIL the to product name.
      */
     public static ZOLToEvent picToEvent() {
-        return new ZOLToEvent.Builder().withToActionName("pro_library").withToActionParam(EventKeys.PRO)
+        return new ZOLToEvent.ZOLToEventBuilder().withToActionName("pro_library").withToActionParam(EventKeys.PRO)
                 .withToProductId(EventKeys.PIC).withToProductName(EventKeys.DETAIL).withToPageId("")
                 .build();
     }

@@ -13,7 +13,7 @@ import com.obtavel.android.statistics.PresetEvents;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZOLToEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
-import com.obtavel.android.statistics.ask.AskQuestionEvents;
+import com.obtavel.android.statistics.ask.AskEvents;
 import com.obtavel.android.util.nettools.NetConnect;
 
 import java.util.List;
@@ -63,8 +63,8 @@ public class ProductDetailTracker {
     /**
      * 构造FromEvent的Builder
      */
-    public static ZOLFromEvent.Builder liveBookDialogFromEvent(String pageid) {
-        return new ZOLFromEvent.Builder().withFromActionName("pro_library")
+    public static ZOLFromEvent.ZOLFromEventBuilder liveBookDialogFromEvent(String pageid) {
+        return new ZOLFromEvent.ZOLFromEventBuilder().withFromActionName("pro_library")
                 .withFromActionParam(EventKeys.PRO).withFromCategory("live_book_dialog")
                 .withFromExtra("live_book_dialog").withFromPageId(pageid);
     }
@@ -72,8 +72,8 @@ public class ProductDetailTracker {
     /**
      * 构造FromEvent的Builder
      */
-    public static ZOLFromEvent.Builder detailFromEvent(String pageid) {
-        return new ZOLFromEvent.Builder().withFromActionName("pro_library")
+    public static ZOLFromEvent.ZOLFromEventBuilder detailFromEvent(String pageid) {
+        return new ZOLFromEvent.ZOLFromEventBuilder().withFromActionName("pro_library")
                 .withFromActionParam(EventKeys.PRO).withFromCategory(EventKeys.DETAIL)
                 .withFromExtra(EventKeys.DETAIL).withFromPageId(pageid);
     }
@@ -81,8 +81,8 @@ public class ProductDetailTracker {
     /**
      * 价格提醒设置
      */
-    public static ZOLFromEvent.Builder priceRemindSetFromEvent(String pageid, String pageName) {
-        return new ZOLFromEvent.Builder().withFromActionName("pro_library")
+    public static ZOLFromEvent.ZOLFromEventBuilder priceRemindSetFromEvent(String pageid, String pageName) {
+        return new ZOLFromEvent.ZOLFromEventBuilder().withFromActionName("pro_library")
                 .withFromActionParam(EventKeys.PRO).withFromCategory("price_remind_set")
                 .withFromExtra(pageid).withFromPageId(pageName);
     }
@@ -90,14 +90,14 @@ public class ProductDetailTracker {
     /**
      * 构造FromEvent的Builder
      */
-    public static ZOLFromEvent.Builder spuArgumentsFromEvent(String extra) {
-        return new ZOLFromEvent.Builder().withFromActionName("pro_library")
+    public static ZOLFromEvent.ZOLFromEventBuilder spuArgumentsFromEvent(String extra) {
+        return new ZOLFromEvent.ZOLFromEventBuilder().withFromActionName("pro_library")
                 .withFromActionParam(EventKeys.PRO).withFromCategory(EventKeys.DETAIL)
                 .withFromExtra("spu_arguments_pop").withFromPageId(extra);
     }
 
     public static ZOLToEvent detailToEvent() {
-        return new ZOLToEvent.Builder().withToActionName("pro_library").withToActionParam(EventKeys.PRO)
+        return new ZOLToEvent.ZOLToEventBuilder().withToActionName("pro_library").withToActionParam(EventKeys.PRO)
                 .withToProductId(EventKeys.DETAIL).withToProductName(EventKeys.DETAIL).withToPageId("")
                 .build();
     }
@@ -425,7 +425,7 @@ public class ProductDetailTracker {
 
             }
             // The target is the aroundgoods guide detail page, not a pro_library page.
-            ZOLToEvent toEvent = new ZOLToEvent.Builder().withToActionName("aroundgoods").withToActionParam("aroundgoods").withToProductId("guide_detail").withToProductName("").withToPageId("").withToPageName("").build();
+            ZOLToEvent toEvent = new ZOLToEvent.ZOLToEventBuilder().withToActionName("aroundgoods").withToActionParam("aroundgoods").withToProductId("guide_detail").withToProductName("").withToPageId("").withToPageName("").build();
             ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, buildCommonParams());
         } catch (Exception e) {
         }
@@ -489,7 +489,7 @@ public class ProductDetailTracker {
     public void trackSpuArguments() {
         try {
             ZOLFromEvent fromEvent = detailFromEvent("spu_arguments").withFromProductId("click").withFromProductName("navigate").withFromEventTime(startTime).build();
-            ZOLToEvent toEvent = new ZOLToEvent.Builder().withToActionName("pro_library").withToActionParam("pro").withToProductId("arguments").withToProductName("arguments").withToPageId("").build();
+            ZOLToEvent toEvent = new ZOLToEvent.ZOLToEventBuilder().withToActionName("pro_library").withToActionParam("pro").withToProductId("arguments").withToProductName("arguments").withToPageId("").build();
             ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, buildCommonParams());
         } catch (Exception e) {
         }
@@ -499,7 +499,7 @@ public class ProductDetailTracker {
         try {
             ZOLFromEvent fromEvent = detailFromEvent(category).withFromProductId("click")
                     .withFromProductName("navigate").withFromEventTime(startTime).build();
-            ZolEventReporter.sendFromToEventWithExtra(fromEvent, TopTabEvents.topTabToEvent(), buildCommonParams());
+            ZolEventReporter.sendFromToEventWithExtra(fromEvent, DetailEvents.picToEvent(), buildCommonParams());
         } catch (Exception e) {
         }
     }
@@ -516,7 +516,7 @@ public class ProductDetailTracker {
         try {
             ZOLFromEvent fromEvent = detailFromEvent("ask_question").withFromProductId("click")
                     .withFromProductName("navigate").withFromEventTime(startTime).build();
-            ZolEventReporter.sendFromToEventWithExtra(fromEvent, AskQuestionEvents.askQuestionToEvent(), buildCommonParams());
+            ZolEventReporter.sendFromToEventWithExtra(fromEvent, AskEvents.askQuestionToEvent(), buildCommonParams());
         } catch (Exception e) {
         }
     }
@@ -524,7 +524,7 @@ public class ProductDetailTracker {
     public void trackMoreRemark(String category) {
         // category fills the from page name of the more_remark event.
         ZOLFromEvent fromEvent = SummaryEvents.sumFromEvent("more_remark").withFromPageName(category).withFromEventTime(startTime).build();
-        ZOLToEvent toEvent = new ZOLToEvent.Builder().withToActionName("pro_library").withToActionParam(EventKeys.PRO).withToProductId("remark").withToProductName("remark").withToPageId("").build();
+        ZOLToEvent toEvent = new ZOLToEvent.ZOLToEventBuilder().withToActionName("pro_library").withToActionParam(EventKeys.PRO).withToProductId("remark").withToProductName("remark").withToPageId("").build();
         ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, buildCommonParams());
     }
     /**

@@ -8,8 +8,8 @@ public class ReviewEvents {
      * categoryId goes into the from extra and extra into the from page id. The builder is returned
      * unbuilt.
      */
-    public static ZOLFromEvent.Builder reviewFromEvent(String categoryId, String extra) {
-        return new ZOLFromEvent.Builder().withFromActionName("pro_library")
+    public static ZOLFromEvent.ZOLFromEventBuilder reviewFromEvent(String categoryId, String extra) {
+        return new ZOLFromEvent.ZOLFromEventBuilder().withFromActionName("pro_library")
                 .withFromActionParam(EventKeys.PRO).withFromCategory(EventKeys.REVIEW)
                 .withFromExtra(categoryId).withFromPageId(extra);
     }
@@ -19,7 +19,7 @@ public class ReviewEvents {
      * ProductDetailTracker.trackMoreVideo.
      */
     public static ZOLToEvent reviewToEvent(String productName) {
-        return new ZOLToEvent.Builder().withToActionName("pro_library").withToActionParam(EventKeys.PRO)
+        return new ZOLToEvent.ZOLToEventBuilder().withToActionName("pro_library").withToActionParam(EventKeys.PRO)
                 .withToProductId(EventKeys.REVIEW).withToProductName(productName).withToPageId("")
                 .build();
     }

@@ -33,7 +33,7 @@ import com.obtavel.android.bbs.cache.MultipartUploader;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.ui.PersonalDialog;
-import com.obtavel.android.request.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.ui.feedback.adapter.FeedbackTypeAdapter;
 import com.obtavel.android.ui.feedback.model.FeedbackType;
 import com.obtavel.android.ui.feedback.presenter.FeedbackTypePresenter;
@@ -56,7 +56,7 @@ import com.obtavel.image.ui.ShowImageActivity;
 import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import common.media.permission.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 import common.media.picker.adapter.PicAdapter;
 import common.media.picker.listener.PicChangeListener;
 import common.media.picker.listener.PicClickListener;

@@ -82,7 +82,7 @@ import com.obtavel.android.util.view.tou.LodingTouchImageView;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.view.DataStatusView.Status;
 import com.obtavel.permissions.util.PermissionRequester;
-import framework.permission.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -48,7 +48,7 @@ import java.util.Collections;
 import org.apache.http.client.ClientProtocolException;
 import org.json.JSONException;
 
-import permissions.core.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 /**
  * Full-screen image pager. The "type" extra picks the source: TYPE_LOCAL_LIST and

@@ -86,7 +86,7 @@ public class UpdateChecker {
     }
 
     private static String initSavePath() {
-        savePath = B2cParser.getExternalStoragePath() + "/zolapp/";
+        savePath = CommonUtil.getExternalStoragePath() + "/zolapp/";
 
         return null;
     }
@@ -134,7 +134,7 @@ public class UpdateChecker {
                     JSONObject updateRecord = new JSONObject(content);
 
                     latestVersion = updateRecord.optString("version");
-                    String curVersion = B2cParser.getAppVersion();
+                    String curVersion = CommonUtil.getAppVersion();
 
                     String[] curVer = curVersion.split("\\.");
                     String[] lastVer = latestVersion.split("\\.");
@@ -173,7 +173,7 @@ public class UpdateChecker {
                             updateInfo = localVersion;
                         }
                         //检查安装包文件是否存在
-                        boolean fileExists = B2cParser.fileExists(savePath + "zolapk" + "_" + updateInfo.version + ".apk");
+                        boolean fileExists = CommonUtil.fileExists(savePath + "zolapk" + "_" + updateInfo.version + ".apk");
                         //存在已安装包
                         if (fileExists) {
                             if (updateInfo.shouldShowTip()) {
@@ -181,7 +181,7 @@ public class UpdateChecker {
                             }
                         } else {
                             if (updateInfo.shouldShowTip()) {
-                                if (B2cParser.isWifiConnected(MAppliction.getInstance()) && wifiDownload) {
+                                if (CommonUtil.isWifiConnected(MAppliction.getInstance()) && wifiDownload) {
                                     //------------静默下载----------
                                     downloadApk(updateInfo.version + "",
                                             updateInfo.downUrl);
@@ -212,7 +212,7 @@ public class UpdateChecker {
                     JSONObject updateRecord = new JSONObject(content);
 
                     latestVersion = updateRecord.optString("version");
-                    String curVersion = B2cParser.getAppVersion();
+                    String curVersion = CommonUtil.getAppVersion();
 
                     String[] curVer = curVersion.split("\\.");
                     String[] lastVer = latestVersion.split("\\.");
@@ -250,7 +250,7 @@ public class UpdateChecker {
                             updateInfo = localVersion;
                         }
 
-                        boolean fileExists = B2cParser.fileExists(savePath + "zolapk" + "_" + updateInfo.version + ".apk");
+                        boolean fileExists = CommonUtil.fileExists(savePath + "zolapk" + "_" + updateInfo.version + ".apk");
                         if (fileExists) {
                             showInstallTip(updateInfo);
                         } else {

@@ -234,7 +234,7 @@ public class Util {
 	public static String getScreenResolution() {
 		try {
 			DisplayMetrics dm = null;
-			WindowManager wm = (WindowManager) MAppliction.w().getSystemService(Context.WINDOW_SERVICE);
+			WindowManager wm = (WindowManager) MAppliction.getInstance().getSystemService(Context.WINDOW_SERVICE);
 			dm = new DisplayMetrics();
 			Display display = wm.getDefaultDisplay();
 			display.getMetrics(dm);
@@ -348,7 +348,7 @@ public class Util {
 	public static String getVersion() {
 		try {
 			// Returns "-" if the package info cannot be read.
-			PackageInfo info = MAppliction.w().getPackageManager().getPackageInfo(MAppliction.w().getPackageName(), 0);
+			PackageInfo info = MAppliction.getInstance().getPackageManager().getPackageInfo(MAppliction.getInstance().getPackageName(), 0);
 			return info.versionName;
 
 		} catch (Exception ex) {

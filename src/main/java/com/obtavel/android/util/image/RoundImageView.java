@@ -3,15 +3,19 @@ package com.obtavel.android.util.image;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view clipped to the largest circle its bounds hold (for avatars and icons).
+ * An image view clipped to a rectangle with round corners of 4dp (avatars come round from the
+ * loader's circle crop; covers, banners and ad images keep their shape with soft corners).
  */
 public class RoundImageView extends AppCompatImageView {
     private final Path path = new Path();
+    private final RectF bounds = new RectF();
+    private final float radius;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -23,12 +27,14 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        radius = 4 * context.getResources().getDisplayMetrics().density;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         path.reset();
-        path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        bounds.set(0, 0, getWidth(), getHeight());
+        path.addRoundRect(bounds, radius, radius, Path.Direction.CW);
         int save = canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);

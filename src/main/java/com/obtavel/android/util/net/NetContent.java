@@ -225,6 +225,10 @@ public class NetContent {
         return flowable(future -> new JsonObjectRequest(Request.Method.GET, url, null, future, future));
     }
 
+    public static Flowable<JSONObject> getJsonObject(String url) {
+        return getJsonObjectRx(url);
+    }
+
     public static Flowable<JSONObject> getJson(String url) {
         return getJsonObjectRx(url);
     }

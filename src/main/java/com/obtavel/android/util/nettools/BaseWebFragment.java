@@ -380,7 +380,7 @@ public abstract class BaseWebFragment extends Fragment implements ResultCallback
                 if (urlHandler == null) {
                     urlHandler = new WebViewShouldUtil(BaseWebFragment.this.getActivity(), webView, BaseWebFragment.this);
                 }
-                handed = urlHandler.shouldOverride(url);
+                handed = urlHandler.handleUrl(url);
                 // The default handleUrlOverride returns handed, so WebViewShouldUtil decides
                 // unless a subclass overrides it.
                 if (handleUrlOverride(webView, url, null, handed) || handed) {
@@ -424,7 +424,7 @@ public abstract class BaseWebFragment extends Fragment implements ResultCallback
     }
 
     public void loadUrlInClient(String url) {
-        webViewClient.loadUrl(url);
+        webView.loadUrl(url);
     }
 
     protected abstract void hideWebViewHeader();

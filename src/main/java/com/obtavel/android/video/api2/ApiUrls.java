@@ -1,7 +1,7 @@
 package com.obtavel.android.video.api2;
 
 import com.obtavel.android.manager.CityManager;
-import com.obtavel.android.network.request.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 
 public class ApiUrls {
     /**

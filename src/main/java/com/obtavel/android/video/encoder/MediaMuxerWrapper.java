@@ -99,7 +99,7 @@ public class MediaMuxerWrapper {
             // Runs whether or not stopping succeeded, so a RecordStopEvent is always passed to q.
             EventBus eventBus = EventBus.getDefault();
             RecordStopEvent recordStopEvent = new RecordStopEvent();
-            eventBus.q(recordStopEvent);
+            eventBus.post(recordStopEvent);
         }
     }
 

@@ -213,9 +213,9 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 ApiClient.getInstance()
                         .create(UrlGetService.class)
                         .get(url)
-                        .M6(Schedulers.newThread())
-                        .F4(AndroidSchedulers.mainThread())
-                        .I6(new Consumer<String>() {
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Throwable {
                                 JSONObject json = new JSONObject(s);
@@ -300,7 +300,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 // An empty count or the placeholder shown for zero comments leads to
                 // CommentPanelEvent. A real count leads to TagLabel instead.
                 if (TextUtils.isEmpty(commentStr.get()) || "评论".equals(commentStr.get())) {
-                    EventBus.getDefault().q(new CommentPanelEvent(id));
+                    EventBus.getDefault().post(new CommentPanelEvent(id));
                 } else {
                     EventBus.getDefault().post(new TagLabel(id));
                 }
@@ -332,7 +332,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
 
                 break;
             case R.id.replay:
-                EventBus.getDefault().q(new CommentPanelEvent(id));
+                EventBus.getDefault().post(new CommentPanelEvent(id));
                 break;
             case R.id.subject:
                 if (subjectList != null && !TextUtils.isEmpty(subjectList.getNavigateUrl())) {
@@ -521,10 +521,10 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      */
     public void getGoodName() {
         String url = String.format(ApiConstants.recommendGoodsUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, DeviceInfo.getInstance().channel);
-        ApiClient.getInstance().create(VideoOperationApi.class).getRecommendGoods(url)
-                .M6(Schedulers.newThread())
-                .F4(AndroidSchedulers.mainThread())
-                .I6(new Consumer<BaseResult<String>>() {
+        ApiClient.getInstance().create(VideoOperationApi.class).fetchVideoText(url)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> baseResult) throws Throwable {
                         // A null result leaves recommGoodVisible as it was. Any parsing problem,
@@ -633,15 +633,15 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 // liked, 0 when liked. The local count and hasLike change only after the server
                 // answers, not when the user taps.
                 ApiClient.getInstance().create(LabelShowService.class).praise(LookAroundUrls.praiseUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, 3, DeviceInfo.getInstance().channel, hasLike.get() == UNLIKE ? LIKE : UNLIKE)
-                        .M6(Schedulers.io()).t8(Schedulers.io()).F4(AndroidSchedulers.mainThread())
-                        .I6(new Consumer<String>() {
+                        .subscribeOn(Schedulers.io()).t8(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Throwable {
                                     JSONObject json = new JSONObject(s);
                                     int errCode = json.optInt("errcode");
                                     // The refresh event goes out for every reply, including error
                                     // codes, before errcode is checked.
-                                    EventBus.getDefault().q(new CommentRefreshEvent());
+                                    EventBus.getDefault().post(new CommentRefreshEvent());
                                     if (errCode == 0) {
                                         int likeNum;
                                         try {
@@ -701,8 +701,8 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
     @SuppressLint("CheckResult")
     public void getVideoOperationInfo() {
         NetContent.getJsonObject(String.format(ApiConstants.videoOperationInfoUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, getImei(), DeviceInfo.getInstance().appVersionCode, "and"))
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new io.reactivex.functions.Consumer<JSONObject>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject jsonObject) throws Exception {
                         JSONObject data = jsonObject.optJSONObject("data");

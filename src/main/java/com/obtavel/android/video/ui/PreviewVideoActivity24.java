@@ -45,7 +45,7 @@ public class PreviewVideoActivity24 extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction trans = fm.beginTransaction();
         Fragment fragment = VideoPlayFragment.newInstance(videoPath);
-        trans.C(ResourceIds.IdRes.fragmentContainer, fragment);
+        trans.replace(ResourceIds.IdRes.fragmentContainer, fragment);
         try {
             trans.commitAllowingStateLoss();
         } catch (Exception e) {

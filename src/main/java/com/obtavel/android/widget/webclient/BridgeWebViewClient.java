@@ -457,7 +457,7 @@ public class BridgeWebViewClient extends WebViewClient implements WebViewListene
         if (shouldUtil == null) {
             shouldUtil = new WebViewShouldUtil(activity, webView, this);
         }
-        return shouldUtil.shouldOverrideUrl(url);
+        return shouldUtil.handleUrl(url);
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import permission.core.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.File;
 

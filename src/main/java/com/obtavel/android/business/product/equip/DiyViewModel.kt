@@ -424,7 +424,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         j.setOnActionListener { type ->
             if (type == 2) {
                 isFromShare = true
-                EventBus.getDefault().q(CommentPublishEvent("onEquipEditChangeUse", recommend))
+                EventBus.getDefault().post(CommentPublishEvent("onEquipEditChangeUse", recommend))
             }
         }
         fragmentManager?.let { it1 -> j.show(it1, "closeTip") }
@@ -514,7 +514,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("sourcePage", pageName)
         binding?.root?.context?.startActivity(intent)
-        EventBus.getDefault().q(PageSwitchEvent(pageName, "toEquipFragment_3"))
+        EventBus.getDefault().post(PageSwitchEvent(pageName, "toEquipFragment_3"))
     }
 
     // ==========================================================

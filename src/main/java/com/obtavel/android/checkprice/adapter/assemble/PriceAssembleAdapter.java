@@ -414,7 +414,7 @@ public class PriceAssembleAdapter extends BaseExpandableListAdapter {
                 if (listener != null) {
                     listener.onItemCheckedChanged(groupPosition, childPosition, !product.isChecked());
                 }
-                ((PriceAssembleConfigActivity) context).refreshCheckedGroup(groupPosition);
+                ((PriceAssembleConfigActivity) context).refreshGroupData(groupPosition);
             }
         });
 

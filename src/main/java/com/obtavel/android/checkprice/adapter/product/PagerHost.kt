@@ -79,11 +79,11 @@ class PagerHost(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: ViewDataBinding = when (viewType) {
-            0 -> CsgProductClassRootV2Binding.inflate(inflater, parent, false)
+            0 -> CsgProductClassRootV2Binding.inflateFrom(inflater, parent, false)
             5 -> CsgProductClassRootV2BannerBinding.inflate(inflater, parent, false)
             1 -> CsgProductBannerV3Binding.inflate(inflater, parent, false)
             2 -> CsgProductModuleV2Binding.inflate(inflater, parent, false)
-            3, 6 -> CsgProductActivityChannelBinding.inflate(inflater, parent, false)
+            3, 6 -> CsgProductActivityChannelBinding.inflateAttached(inflater, parent, false)
             9 -> CsgProductBrandBinding.inflate(inflater, parent, false)
             10 -> CsgProductRankBinding.inflate(inflater, parent, false)
             else -> ItemCsgNewProductListBinding.inflate(inflater, parent, false)

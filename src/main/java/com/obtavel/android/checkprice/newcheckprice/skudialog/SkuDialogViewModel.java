@@ -285,7 +285,7 @@ public class SkuDialogViewModel extends BaseSubfragmentViewModel implements SkuR
             WebViewShouldUtil goBuy = new WebViewShouldUtil(view.getContext());
             goBuy.handleUrl(item.getShopNavigateUrl());
             // The URL is parsed again only to pull out webUrl for the page-view report.
-            JSONObject linkUrl = goBuy.parseUrl(item.getShopNavigateUrl());
+            JSONObject linkUrl = goBuy.parseJson(item.getShopNavigateUrl());
             UrlReporter.sendPvWithSubId("app_android_product_detail_buy_select_jd", linkUrl.optString("webUrl"));
 
             //埋点统计

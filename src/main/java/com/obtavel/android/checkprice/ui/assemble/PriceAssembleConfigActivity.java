@@ -757,7 +757,7 @@ public class PriceAssembleConfigActivity extends ZHActivity implements
                         public void onResponse(String response) {
                             // 数据连接出错
                             if (TextUtils.isEmpty(response)) {
-                                dataStatusView.setStatus(Status.ERROR);
+                                dataStatusView.setStatus(DataStatusView.Status.ERROR);
                                 dataStatusView.setVisibility(View.VISIBLE);
                                 return;
                             }
@@ -770,7 +770,7 @@ public class PriceAssembleConfigActivity extends ZHActivity implements
                                             response, false, null);
                             if (configTypes == null) {
                                 // 数据连接出错
-                                dataStatusView.setStatus(Status.ERROR);
+                                dataStatusView.setStatus(DataStatusView.Status.ERROR);
                                 dataStatusView.setVisibility(View.VISIBLE);
                             } else {
                                 dataStatusView.setVisibility(View.GONE);
@@ -794,7 +794,7 @@ public class PriceAssembleConfigActivity extends ZHActivity implements
                         public void onErrorResponse(VolleyError error) {
                             // 数据连接出错
                             dataStatusView.setVisibility(View.VISIBLE);
-                            dataStatusView.setStatus(Status.ERROR);
+                            dataStatusView.setStatus(DataStatusView.Status.ERROR);
                         }
                     });
             return null;

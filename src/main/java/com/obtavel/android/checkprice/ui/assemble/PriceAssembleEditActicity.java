@@ -189,7 +189,7 @@ public class PriceAssembleEditActicity extends ProductBaseActivity<AssembleConfi
 			dataStatusView.setVisibility(View.GONE);
 			configAdapter = new PriceAssembleExpandableAdapter(this, this.configTypes);
 			configListView.setAdapter(configAdapter);
-			configAdapter.setOnPriceAssembleActionListener(this);
+			configAdapter.setListener(this);
 			// Every group starts expanded.
 			for (int i = 0; i < configTypes.size(); i++) {
 				configListView.expandGroup(i);

@@ -358,7 +358,7 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
         }
     }
 
-    private void loadData() {
+    public void loadData() {
         if (null != presenter) {
             presenter.loadSquarePage(page);
         }

@@ -449,7 +449,7 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
 
 
     @Override
-    public void setShareConstructor(ShareConstructor shareConstructor) {
+    public void showShareContent(ShareConstructor shareConstructor) {
         this.shareConstructor = shareConstructor;
     }
 

@@ -50,13 +50,13 @@ public class CompareSCLableActivity extends ProductBaseActivity<PriceLabelPresen
         }
     }
 
-    @Override
     public void readArguments() {
         subId = getIntent().getStringExtra("subId");
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
+        readArguments();
         setContentView(R.layout.pk_lable_layout);
         labelView = (RecyclerView) findViewById(R.id.lable_view);
         labelView.setLayoutManager(new FlowLayoutManager());
@@ -68,7 +68,7 @@ public class CompareSCLableActivity extends ProductBaseActivity<PriceLabelPresen
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -160,7 +160,7 @@ public class CompareSubSelectActivity extends ProductBaseActivity<FastPurchasePr
             fragmentManager = getSupportFragmentManager();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.C(R.id.fragment_container,
+        transaction.replace(R.id.fragment_container,
                 fragment);
         try {
             transaction.commitAllowingStateLoss();
@@ -174,7 +174,6 @@ public class CompareSubSelectActivity extends ProductBaseActivity<FastPurchasePr
 
     }
 
-    @Override
     public void readArguments() {
         fragmentManager = getSupportFragmentManager();
         // comeFrom is passed to whichever fragment showCategoryFragment builds.
@@ -185,8 +184,8 @@ public class CompareSubSelectActivity extends ProductBaseActivity<FastPurchasePr
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        readArguments();
         setContentView(R.layout.compare_sub_select);
         EventBus.getDefault().register(this);
         titleView = (TextView) findViewById(R.id.title);
@@ -206,7 +205,7 @@ public class CompareSubSelectActivity extends ProductBaseActivity<FastPurchasePr
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

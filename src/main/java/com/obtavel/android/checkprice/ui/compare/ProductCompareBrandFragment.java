@@ -198,7 +198,7 @@ public class ProductCompareBrandFragment extends Fragment {
                     // first holds the brand rows and second holds the side bar letters.
                     Pair<ArrayList<ProductCompareBrandItem>, ArrayList<String>> pair = CheckPriceJsonParser.parseCompareBrands(response);
                     brandItems = pair.first;
-                    adapter.setData(brandItems);
+                    adapter.setBrands(brandItems);
                     setupSideBar(pair.second);
                 }
             }
@@ -242,8 +242,8 @@ public class ProductCompareBrandFragment extends Fragment {
 
                 // topPosition is -1 while the list is empty, so both bounds are checked before
                 // reading.
-                if (adapter.getData() != null && adapter.getData().size() > topPosition && topPosition > -1) {
-                    String tag = adapter.getData().get(topPosition).getAlphabet();
+                if (adapter.getBrands() != null && adapter.getBrands().size() > topPosition && topPosition > -1) {
+                    String tag = adapter.getBrands().get(topPosition).getAlphabet();
                     sideBar.setTag(tag);//设置SideBar当前应该处于选中状态
                 }
             }

@@ -425,7 +425,7 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
                 return;
             }
             if (compareAdapter != null) {
-                compareAdapter.addData(currentItems);
+                compareAdapter.appendData(currentItems);
             }
         }
     }
@@ -484,7 +484,7 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
             if (isExchange) {
                 viewModel.exchangeProduct(pkId, csgProductInfo.getSkuId());
             } else {
-                viewModel.addCompareProduct(getContext(), subcateId, csgProductInfo.getSkuId());
+                viewModel.addToCompare(getContext(), subcateId, csgProductInfo.getSkuId());
             }
             EventBus.getDefault().post(model);
             //选择对比商品结束页面
@@ -514,7 +514,7 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
     }
 
     @Override
-    public void showLoadError() {
+    public void showError() {
         // Errors on later pages leave the list as it is, with no error status.
         if (pageIndex == 1) {
             showStatus(true, DataStatusView.Status.ERROR);
@@ -568,7 +568,7 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
 
     @Override
     public void onDestroyView() {
-        presenter.detach();
+        presenter.detachView();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }

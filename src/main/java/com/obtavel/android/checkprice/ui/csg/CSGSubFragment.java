@@ -120,7 +120,7 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
                 // The cast assumes every item in this adapter is a CSGGoodsInfo.
                 CSGGoodsInfo goodsInfo = (CSGGoodsInfo) adapter.getData().get(position);
 
-                new WebViewShouldUtil(view.getContext()).openUrl(goodsInfo.getPath());
+                new WebViewShouldUtil(view.getContext()).handleUrl(goodsInfo.getPath());
                 // The path opens even with no label; only the statistics report needs the label
                 // name.
                 if (viewModel.selectedLabel != null && viewModel.selectedLabel.getValue() != null) {

@@ -120,7 +120,7 @@ public class ProductEvaluateActivity extends ProductBaseActivity {
          * market fragment. Every page receives the same product bundle.
          */
         @Override
-        public Fragment createFragment(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("product", product);
             if (0 == position) {

@@ -150,7 +150,7 @@ public class ContentPresenter extends BasePresenter {
                         return parseContentResponse(result);
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
@@ -194,7 +194,7 @@ public class ContentPresenter extends BasePresenter {
                         return parseProductResponse(result);
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {

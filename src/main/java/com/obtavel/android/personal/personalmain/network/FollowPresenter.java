@@ -128,7 +128,7 @@ public class FollowPresenter extends BasePresenter {
                         return parseFollowResponse(result, pageName);
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {

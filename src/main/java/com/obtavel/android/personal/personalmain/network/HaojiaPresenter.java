@@ -111,7 +111,7 @@ public class HaojiaPresenter extends BasePresenter {
                         return parseHaojiaResponse(result);
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {

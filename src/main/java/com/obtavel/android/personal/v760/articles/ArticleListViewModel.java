@@ -30,7 +30,7 @@ import java.util.List;
  * results come back through its Callback methods.
  */
 public class ArticleListViewModel extends BaseSubfragmentViewModel
-        implements ArticleListLoader.Callback {
+        implements ArticleListLoader.Callback2 {
 
     public LRecyclerViewAdapter recyclerAdapter;
     public ObservableField<DataStatusView.Status> dataStatus;

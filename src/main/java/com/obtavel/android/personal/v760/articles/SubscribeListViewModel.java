@@ -31,7 +31,7 @@ import java.util.List;
  * and, while visible, posts refreshed lists as UpdateEvent.
  */
 public class SubscribeListViewModel extends BaseSubfragmentViewModel
-        implements ArticleLoader.Callback {
+        implements ArticleLoader.Callback2 {
     public StaggeredGridLayoutManager layoutManager;
     public VideoListAdapter adapter;
     public LRecyclerViewAdapter recyclerAdapter;

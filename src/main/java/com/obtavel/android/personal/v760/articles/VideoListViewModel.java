@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * LikeStatusEvent reloads it from the first page.
  */
 public class VideoListViewModel extends BaseSubfragmentViewModel
-        implements VideoListLoader.Callback {
+        implements VideoListLoader.Callback2 {
     public StaggeredGridLayoutManager layoutManager;
     public VideoListAdapter videoAdapter;
     public LRecyclerViewAdapter recyclerAdapter;
@@ -103,11 +103,11 @@ public class VideoListViewModel extends BaseSubfragmentViewModel
 
     /**
      * Call this when the owning screen goes away. It makes the EventBus call that pairs with the
-     * one in the constructor, then runs onDestroy.
+     * one in the constructor, then runs destroy.
      */
     public void release() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        onDestroy();
+        destroy();
     }
 
     public void onClick(View view) {

@@ -435,7 +435,7 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         if (!StringUtils.isEmpty(app.getSessionToken())) {
-            if (this.articleId.equals(app.getDeviceId())) {
+            if (this.articleId.equals(app.getDeviceIdString())) {
                 replyEdit.setText(app.getSessionToken());
             } else {
                 app.setSessionToken("");

@@ -3926,8 +3926,8 @@ private void updateArticleHeight(final boolean reportDuration) {
         // draft is cleared.
         if (!TextUtils.isEmpty(app.getSessionToken())) {
             if (TextUtils.isEmpty(articleId)
-                    || TextUtils.isEmpty(app.getDeviceId())
-                    || !articleId.equals(app.getDeviceId())) {
+                    || TextUtils.isEmpty(app.getDeviceIdString())
+                    || !articleId.equals(app.getDeviceIdString())) {
                 app.setSessionToken("");
             } else {
                 commentInput.setText(app.getSessionToken());

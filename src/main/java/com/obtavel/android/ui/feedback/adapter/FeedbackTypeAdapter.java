@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
-import com.obtavel.android.ui.common.listener.OnItemClickListener2;
+import com.obtavel.android.ui.recycler.listener.OnItemClickListener2;
 import com.obtavel.android.ui.feedback.model.FeedbackType;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.obtavel.android.ui.feedback.source;
 
 import android.text.TextUtils;
 
-import com.obtavel.android.api.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.ui.feedback.model.FeedbackType;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;

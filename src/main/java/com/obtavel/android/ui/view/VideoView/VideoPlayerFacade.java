@@ -63,7 +63,7 @@ public class VideoPlayerFacade {
      * viewScreen. The playback figures come from buildStatistics.
      */
     private static void sendStatistics(JSONObject obj) {
-        StatisticsReporter.report(obj.has("fromService") ? obj.optString("fromService") : "",
+        StatisticsReporter.reportPageFunctionEvent(obj.has("fromService") ? obj.optString("fromService") : "",
                 obj.has("fromServiceDetail") ? obj.optString("fromServiceDetail") : "",
                 obj.has("fromCategoryPage") ? obj.optString("fromCategoryPage") : "",
                 obj.has("fromSubcategoryPage") ? obj.optString("fromSubcategoryPage") : "",

@@ -175,7 +175,7 @@ public class VideoSuperPlayer extends RelativeLayout implements
                     if (StringUtils.isNotEmpty(url) && url.endsWith(".mp4")) {
                         Bitmap bitmap = extractFrame(url, position, width, height);
                         if (bitmap != null) {
-                            onNext.e(bitmap);
+                            e.onNext(bitmap);
                         }
                         e.onComplete();
                     }
@@ -258,7 +258,7 @@ public class VideoSuperPlayer extends RelativeLayout implements
                     if (StringUtils.isNotEmpty(videoPath)) {
                         showNotificationToast();
                         VideoPlayerFacade.release();
-                        VideoPlayerFacade.createPlayer();
+                        VideoPlayerFacade.getMediaPlayer();
                         // The surface is attached before the data source and prepare, so the first
                         // frames render into this view.
                         VideoPlayerFacade.setSurface(surface);

@@ -81,7 +81,7 @@ public class ProductInfoAdapter extends RecyclerView.Adapter {
         binding.priceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebViewShouldUtil(v.getContext()).openUrl(((ProductInfo)items.get(position)).getDetailWebUrl());
+                new WebViewShouldUtil(v.getContext()).handleUrl(((ProductInfo)items.get(position)).getDetailWebUrl());
                 // Items whose mall id is 2 only open the page. All other items also send both
                 // analytics reports.
                 if (((ProductInfo)items.get(position)).getMallFromId()!=2){
@@ -93,13 +93,13 @@ public class ProductInfoAdapter extends RecyclerView.Adapter {
         binding.labelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebViewShouldUtil(v.getContext()).openUrl(((ProductInfo)items.get(position)).getBrandWebUrl());
+                new WebViewShouldUtil(v.getContext()).handleUrl(((ProductInfo)items.get(position)).getBrandWebUrl());
             }
         });
         binding.tagButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new WebViewShouldUtil(v.getContext()).openUrl(((ProductInfo)items.get(position)).getSubWebUrl());
+                new WebViewShouldUtil(v.getContext()).handleUrl(((ProductInfo)items.get(position)).getSubWebUrl());
             }
         });
     }

@@ -91,7 +91,7 @@ public class FloatProductListModel extends BaseSubfragmentViewModel implements P
         // The list is scrolled to the top and reset before the old items are cleared and the new
         // ones appended.
         binding.productList.scrollToPosition(0);
-        binding.productList.reset();
+        binding.productList.resetTotalDy();
         adapter.clearItems();
         this.initialProducts = products;
         adapter.appendItems(products);
@@ -151,7 +151,7 @@ public class FloatProductListModel extends BaseSubfragmentViewModel implements P
                     // The PV event name ends with the item's saler name.
                     UrlReporter.sendPv("app_android_shortvideo_detail_product_" + products.get(position).getSalerName());
                     ShortVideoEventTracker.reportProductListClick(lastActiveTime, products.get(position).getGoodsId());
-                    new WebViewShouldUtil(view.getContext()).g(FloatProductListModel.this.products.get(position).getDetailWebUrl());
+                    new WebViewShouldUtil(view.getContext()).handleUrl(FloatProductListModel.this.products.get(position).getDetailWebUrl());
                 }
             }
 

@@ -141,7 +141,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
                     return true;
                 } else if (url.startsWith("zolxb://article/callCommentPanel")) {
                     //点击了底部条要写评论
-                    EventBus.getDefault().q(new CommentPanelEvent(contentId));
+                    EventBus.getDefault().post(new CommentPanelEvent(contentId));
                     String json = url.replace("zolxb://article/callCommentPanel?json=", "");
                     try {
                         JSONObject object = new JSONObject(json);
@@ -220,7 +220,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
             }
             event.setContentId(contentId);
             contentBinding.webView.setReplyJson(object);
-            EventBus.getDefault().q(event);
+            EventBus.getDefault().post(event);
         } catch (Exception e) {
         }
     }
@@ -246,7 +246,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
                 toUserId = object.optString("toUserId");
                 toUserSid = object.optString("toUserSid");
                 //发送评论跳转
-                EventBus.getDefault().q(new FloatCommentDetail(contentId, commentRootId, webUrl, toUserId, toUserSid, sourcePage, toUserName));
+                EventBus.getDefault().post(new FloatCommentDetail(contentId, commentRootId, webUrl, toUserId, toUserSid, sourcePage, toUserName));
                 runCallback(object);
             }
         }
@@ -417,7 +417,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
         viewBinding.linearContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().q(new CommentPanelEvent(contentId, viewModel.commentDetail.e().getCommentRootId(), viewModel.commentDetail.e().getToUserName(), "", viewModel.commentDetail.e().getToUserId(), viewModel.commentDetail.e().getToUserSid(), replyType, replyIndex));
+                EventBus.getDefault().post(new CommentPanelEvent(contentId, viewModel.commentDetail.e().getCommentRootId(), viewModel.commentDetail.e().getToUserName(), "", viewModel.commentDetail.e().getToUserId(), viewModel.commentDetail.e().getToUserSid(), replyType, replyIndex));
             }
         });
         //空白处点击关闭

@@ -153,7 +153,7 @@ public class FloatVideoCommentModel extends FloatView {
                     return true;
                 } else if (url.equals("zolxb://article/callCommentPanel")) {
                     //触发评论面板
-                    EventBus.getDefault().q(new CommentPanelEvent(contentId));
+                    EventBus.getDefault().post(new CommentPanelEvent(contentId));
                     try {
                         String paramsStr = url.replace("zolxb://article/callCommentPanel?json=", "");
                         JSONObject json = new JSONObject(paramsStr);
@@ -265,7 +265,7 @@ public class FloatVideoCommentModel extends FloatView {
             // The reply JSON is stored on the WebView before the panel event goes out.
             contentBinding.webView.setReplyJson(json);
 
-            EventBus.getDefault().q(event);
+            EventBus.getDefault().post(event);
         } catch (Exception e) {
         }
     }
@@ -292,7 +292,7 @@ public class FloatVideoCommentModel extends FloatView {
                 this.toUserSid = json.optString("toUserSid");
 
 
-                EventBus.getDefault().q(new FloatCommentDetail(contentId, commentRootId, webUrl, toUserId, toUserSid, sourcePage, toUserName));
+                EventBus.getDefault().post(new FloatCommentDetail(contentId, commentRootId, webUrl, toUserId, toUserSid, sourcePage, toUserName));
 
                 // The page's callback, if one was named, runs after the detail event is posted.
                 runCallback(json);
@@ -473,9 +473,9 @@ public class FloatVideoCommentModel extends FloatView {
                 // and type/index 1. Otherwise it replies to that detail's root and user with the
                 // current commentType and commentIndex.
                 if (viewModel.commentDetail.e() == null) {
-                    EventBus.getDefault().q(new CommentPanelEvent(contentId, "", "", "", "", "", 1, 1));
+                    EventBus.getDefault().post(new CommentPanelEvent(contentId, "", "", "", "", "", 1, 1));
                 } else {
-                    EventBus.getDefault().q(new CommentPanelEvent(contentId, viewModel.commentDetail.e().getCommentRootId(), viewModel.commentDetail.e().getToUserName(), "", viewModel.commentDetail.e().getToUserId(), viewModel.commentDetail.e().getToUserSid(), commentType, commentIndex));
+                    EventBus.getDefault().post(new CommentPanelEvent(contentId, viewModel.commentDetail.e().getCommentRootId(), viewModel.commentDetail.e().getToUserName(), "", viewModel.commentDetail.e().getToUserId(), viewModel.commentDetail.e().getToUserSid(), commentType, commentIndex));
                 }
             }
         });

@@ -131,7 +131,7 @@ public class SmallVideoDetailControlView extends FrameLayout
                 });
             }
 
-            EventBus.getDefault().q(new DoubleTapEvent());
+            EventBus.getDefault().post(new DoubleTapEvent());
             return super.onDoubleTap(e);
         }
     };

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.request.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 /***
  * 基础的分享界面

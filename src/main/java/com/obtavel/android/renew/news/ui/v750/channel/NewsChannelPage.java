@@ -93,6 +93,10 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
     private boolean clickEnabled = true;
 
     private ChannelPresenter presenter20;
+    /**
+     * The page the publish entries report as their source: the home page.
+     */
+    private final String pageSource = "首页";
 
     public NewsChannelPage(FragmentManager fragmentManager, Context context, FragmentNewsMainLayout750Binding binding, ViewPager.OnPageChangeListener pageListener) {
         this.fragmentManager = fragmentManager;

@@ -151,6 +151,10 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
         this.url = url;
     }
 
+    public String getLinkUrl() {
+        return url;
+    }
+
     public void setLinkUrl(String url) {
         this.url = url;
     }
@@ -169,6 +173,10 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
         this.pageUrl = pageUrl;
     }
 
+    public String getContentUrl() {
+        return pageUrl;
+    }
+
     public void setContentUrl(String pageUrl) {
         this.pageUrl = pageUrl;
     }
@@ -185,7 +193,7 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
         this.command = command;
     }
 
-    // ---- WebShareModel: WebConverter passes getWebUrl in the description's place ----
+    // ---- WebShareModel: WebConverter passes the web url in the summary's place ----
 
     @Override
     public String getSummary() {
@@ -204,7 +212,7 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
 
     @Override
     public String getWebUrl() {
-        return description;
+        return url;
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
  * This interface only groups the category screen's model, view and presenter types; it declares no
  * fragment.
  */
-public interface ProductCommentFragment {
+public interface ProductCategoryContract {
     interface ProductCategoryModel extends ProductBaseModel {
         public io.reactivex.Flowable<String> getProductCategory();
         /**
