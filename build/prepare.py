@@ -70,7 +70,9 @@ def unpack_classes(aars):
             if not os.path.exists(jar) or (os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(jar)):
                 continue
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                # META-INF is left out, but for Kotlin's module files, which name the top-level functions
+                z.extractall(classes, [n for n in z.namelist()
+                                       if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
             os.makedirs(os.path.dirname(stamp), exist_ok=True)
             open(stamp, "w").close()
 

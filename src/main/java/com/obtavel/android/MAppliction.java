@@ -86,6 +86,29 @@ public class MAppliction extends Application {
     private static int cachedScreenWidth = -1;
     public static Map<String, String> sExtraParams = null;
     public static Map<String, String> sExtraHeaders = null;
+    // Device and request values read by the older parsers and request builders
+    // (see DeviceInfoManager for the same values with getters).
+    public static String versonCode = "";
+    public static String imei = "";
+    public static String brand = Build.BRAND;
+    public static String mode_name = Build.MODEL;
+    public static String device = Build.DEVICE;
+    public static String TerminalType = "phone";
+    public static String osType = "Android";
+    public static String softType = "android";
+    public static String language = java.util.Locale.getDefault().getLanguage();
+    /** Not readable by apps since Android 6; the fixed value Android itself reports. */
+    public static String mac = "02:00:00:00:00:00";
+    public static double longitude = 0;
+    public static double latitude = 0;
+    public static String CityName = "";
+    /** Product id of the product page last opened (used by the review pages). */
+    public static String producId = "";
+    /** Host tables from the start-up config (zol_host / check_host). */
+    public static Map<String, String> ZHostMap = null;
+    public static Map<String, String> ZCheckMap = null;
+    /** True while DownService is downloading an update. */
+    public static boolean r = false;
     private String sessionToken;
     private String clientId;
     private String deviceId;
@@ -205,6 +228,44 @@ public class MAppliction extends Application {
 
     public static MAppliction getInstance() {
         return instance;
+    }
+
+    /** Same as {@link #getInstance()}. */
+    public static MAppliction w() {
+        return instance;
+    }
+
+    public String getSsid() {
+        return UserInfoStore.getSsid();
+    }
+
+    /** False while "no pictures on mobile data" is on and the device is not on wifi. */
+    public boolean canLoadImage() {
+        return com.obtavel.android.manager.PhotoShowSettings.getInstance().isPhotoShowEnabled();
+    }
+
+    /** Lets the activity be closed by swiping from the left edge. */
+    public void setSlidingFinish(Activity activity) {
+        attachSwipeBack(activity);
+    }
+
+    private boolean loginState;
+    private boolean accountState;
+
+    public void setLoginState(boolean loginState) {
+        this.loginState = loginState;
+    }
+
+    public boolean getLoginState() {
+        return loginState;
+    }
+
+    public void setAccountState(boolean accountState) {
+        this.accountState = accountState;
+    }
+
+    public boolean getAccountState() {
+        return accountState;
     }
 
     public static String getExternalStoragePath(String str) {
@@ -483,6 +544,9 @@ public class MAppliction extends Application {
         MMKV.initialize(this);
         // MMKV must be initialized before MmkvStore is first obtained.
         MmkvStore.getInstance();
+        com.obtavel.android.manager.DeviceInfoManager info = com.obtavel.android.manager.DeviceInfoManager.getInstance();
+        versonCode = info.versonCode;
+        imei = info.imei;
         // Set last, so isCreated is true only once all onCreate steps have run.
         this.created = true; //application is created
     }
@@ -515,6 +579,11 @@ public class MAppliction extends Application {
     }
 
     public byte[] getKeyBytes() {
+        return keyBytes;
+    }
+
+    /** Same as {@link #getKeyBytes()}: the key used to encrypt the saved password. */
+    public byte[] getKeyGen() {
         return keyBytes;
     }
 

@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.obtavel.android.BuildConfig;
 import com.obtavel.android.MAppliction;
-import com.obtavel.android.db.DBFactory;
+import com.obtavel.android.db.DBManager;
 import com.obtavel.android.db.DBFav;
 import com.obtavel.android.db.DBOpenHelper;
 import com.obtavel.android.entity.AuthUser;
@@ -55,7 +55,7 @@ public class ApiAccessor {
 
 	public static final int id = Integer.parseInt(BuildConfig.FLAVOR);
 	private static String CLOUD_COLLECT = "http://lib.wap.portal.example/client_user_data.php?z_ime=%s&doc=%d&pro=%d&bbs=%d&book=%d";
-	private static DBFactory daoFactory = DBFactory.getInstance();
+	private static DBManager daoFactory = DBManager.getInstance();
 	private static final String STATE_URL =  "http://apppv.portal.example/app_stat.gif?sys=%s&vs=%s&UserIMEI=%s&osname=%s&type=3&state=%d";
 	private static final String STATE_VISIT_URL = "http://apppv.portal.example/pvhitzol.gif?t=%s&url=%s&ref=%s&UserIMEI=%s";
 	private static final String RECORD_URL = "http://lib.wap.portal.example/pvhintapp.gif?url=%s";

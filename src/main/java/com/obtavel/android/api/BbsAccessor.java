@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.obtavel.android.MAppliction;
-import com.obtavel.android.db.DBFactory;
+import com.obtavel.android.db.DBManager;
 import com.obtavel.android.db.DBFav;
 import com.obtavel.android.db.DBOpenHelper;
 import com.obtavel.android.model.bbs.BbsHome;
@@ -43,7 +43,7 @@ public static final String REPLY_URL="http://api.forum.example/bbs/reply2.0.php"
 private static final String BBSLIST="http://api.forum.example/bbs/list3.1.php?bbsid=%s&bid=%s&q=%s&page=%d";
 private static final String BBSFB="http://api.forum.example/bbs/fb.php";
 private static final String BBSREPLY="http://reply.forum.example/bbs/reply.php";
-private static DBFactory daoFactory = DBFactory.getInstance();
+private static DBManager daoFactory = DBManager.getInstance();
 private static String LOG = "BbsAccessorTEST";
 private static String BbsHomeUrl = "http://api.forum.example/bbs/forum3.1.php?bbsid=%s";
 private static String BbsHomeUrlExtend = BbsHomeUrl + "&cateid=%s";

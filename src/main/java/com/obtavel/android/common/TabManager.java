@@ -108,13 +108,13 @@ public class TabManager {
             if (NEWS_TAB_KEY.equals(tag)) {
                 MAppliction.sScreenDensity = 0;
                 currentTab = TabType.NEWS;
-                SearchChannel.getInstance().setSearchType(SearchChannel.SearchType.NEWS);
+                SearchChannel.getInstance().setType(SearchChannel.SearchType.NEWS);
                 MAppliction.sLaunchMode = 2;
                 MobclickAgent.onEvent(activity, "tab_zixun_return");
             } else if (PRODUCT_TAB_KEY.equals(tag)) {
                 MAppliction.sScreenDensity = 1;
                 currentTab = TabType.PRODUCT;
-                SearchChannel.getInstance().setSearchType(SearchChannel.SearchType.PRODUCT);
+                SearchChannel.getInstance().setType(SearchChannel.SearchType.PRODUCT);
                 MobclickAgent.onEvent(activity, "501");
             } else if (MESSAGE_TAB_KEY.equals(tag)) {
                 MAppliction.sScreenDensity = 3;

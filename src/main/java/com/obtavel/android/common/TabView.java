@@ -564,7 +564,7 @@ public class TabView extends Fragment implements View.OnClickListener {
             return;
         if (getActivity() != null) {
             MainActivity activity = (MainActivity) getActivity();
-            activity.tabManager.onTabClick(tabName);
+            activity.tabManager.switchTo(tabName);
         }
     }
 

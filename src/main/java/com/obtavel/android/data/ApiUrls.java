@@ -177,10 +177,10 @@ public class ApiUrls {
             }
         }
 
-		String json = MiscJsonParser.buildCommentParams(commId,
+		Map<String, String> params = MiscJsonParser.buildCommentParams(commId,
 				DeviceInfo.getInstance().channel, proId, content, content1,
                 commentPage, time, title, address, token, redisKey);
-		String response = NetConnect.postPlain(TOPIC_ARTICLE_COMMENT_URL, json);
+		String response = NetConnect.postForm(TOPIC_ARTICLE_COMMENT_URL, params);
 		return response;
 	}
 
@@ -390,7 +390,7 @@ public class ApiUrls {
 
         String response;
 		try {
-			response = NetConnect.postRaw(READ_CALENDAR_UPLOAD_URL, jsonStr);
+			response = NetConnect.postPlain(READ_CALENDAR_UPLOAD_URL, jsonStr);
 			if (!TextUtils.isEmpty(response)) {
 				if (response.contains("1")) {
 					return true;

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.obtavel.android.BR;
 import com.obtavel.android.R;
-import com.obtavel.android.community.viewmodel.SearchViewModel;
+import com.obtavel.android.community.viewmodel.CommunitySearchViewModel;
 import com.obtavel.android.side.ui.view.RefreshView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
@@ -26,7 +26,7 @@ import com.obtavel.android.util.BindingAdapters;
 import com.obtavel.android.view.DataStatusView;
 
 /**
- * Binds a SearchViewModel to the search list layout and forwards binding work to the included
+ * Binds a CommunitySearchViewModel to the search list layout and forwards binding work to the included
  * header. Dirty bits: 0x1 searchLoading, 0x2 dataStatus, 0x4 header, 0x8 emptyVisible, 0x10 the
  * searchModel variable, 0x20 full invalidate.
  */
@@ -117,7 +117,7 @@ public class RecyclerListBinding extends CommunitySearchViewBinding {
         // 73 is the id this binding raises for searchModel in setSearchModel. Any other id returns
         // false, so the caller knows the variable was not taken.
         if (73 == variableId) {
-            setSearchModel((SearchViewModel) variable);
+            setSearchModel((CommunitySearchViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -125,7 +125,7 @@ public class RecyclerListBinding extends CommunitySearchViewBinding {
     }
 
     @Override
-    public void setSearchModel(@Nullable SearchViewModel SearchModel) {
+    public void setSearchModel(@Nullable CommunitySearchViewModel SearchModel) {
         this.searchModel = SearchModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -151,7 +151,7 @@ public class RecyclerListBinding extends CommunitySearchViewBinding {
             this.dirtyFlags = 0;
         }
         DataStatusView.Status androidDatabindingCollectionRecyclerViewDataStatus = null;
-        SearchViewModel searchModel = this.searchModel;
+        CommunitySearchViewModel searchModel = this.searchModel;
         LRecyclerViewAdapter androidDatabindingCollectionRecyclerViewAdapter1 = null;
         boolean searchModelIsLoading = false;
         boolean searchModelEmptyVisible = false;
@@ -340,9 +340,9 @@ public class RecyclerListBinding extends CommunitySearchViewBinding {
     }
 
     public static class ClickListener implements View.OnClickListener {
-        private SearchViewModel value;
+        private CommunitySearchViewModel value;
 
-        public ClickListener setValue(SearchViewModel value) {
+        public ClickListener setValue(CommunitySearchViewModel value) {
             this.value = value;
             // Returning null when value is null lets callers clear the view's listener, so onClick
             // never sees a null value.

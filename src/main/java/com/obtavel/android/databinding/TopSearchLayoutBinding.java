@@ -241,7 +241,7 @@ public class TopSearchLayoutBinding extends CsgSearchTopLayoutBinding {
 
             this.imageView.setOnClickListener(viewModelSearchClick);
             this.secondImage.setOnClickListener(viewModelScanClick);
-            com.obtavel.android.renew.news.ui.v750.channel.NewsTopViewModel.bindBannerListener(this.textBanner, viewModelBannerListener);
+            com.obtavel.android.renew.news.ui.v750.channel.NewsTopViewModel.bindItemClickListener(this.textBanner, viewModelBannerListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -20,7 +20,7 @@ import com.obtavel.android.view.DataStatusView;
 
 import analytics.AnalyticsTracker;
 
-import load.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import org.jetbrains.annotations.NotNull;
 

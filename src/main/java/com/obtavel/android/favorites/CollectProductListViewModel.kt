@@ -73,9 +73,9 @@ class CollectProductListViewModel : FavoriteListViewModel<CollectProductListBean
     }
 
     /** Saves the spec chosen in the picker when it differs from the collected one. */
-    fun updateSpec(info: HashMap<String, Any>) {
-        val skuId = info["skuId"]?.toString() ?: ""
-        val newSkuId = info["newSkuId"]?.toString()
+    fun updateSpec(info: HashMap<String, String>) {
+        val skuId = info["skuId"] ?: ""
+        val newSkuId = info["newSkuId"]
         if (newSkuId.isNullOrBlank() || newSkuId == skuId) {
             return
         }

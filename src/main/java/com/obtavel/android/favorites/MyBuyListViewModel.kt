@@ -114,7 +114,7 @@ class MyBuyListViewModel : FavoriteListViewModel<BoughtPhoneBean>(1) {
     fun updateBoughtState(data: String) = loadList(1)
 
     /** A new spec of a bought product is saved on the server; the list is read again. */
-    fun updateSpec(info: HashMap<String, Any>) = loadList(1)
+    fun updateSpec(info: HashMap<String, String>) = loadList(1)
 
     fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 }

@@ -1,6 +1,7 @@
 package com.obtavel.android.favorites;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A spec switch: first sent with selectResult false to open the spec picker for the product in
@@ -8,19 +9,27 @@ import java.util.HashMap;
  * chosen sku added to info.
  */
 public class ProductSpecSelectEvent {
-    private final HashMap<String, Object> info;
+    private final HashMap<String, String> info;
     private final boolean selectResult;
 
-    public ProductSpecSelectEvent(HashMap<String, Object> info) {
+    public ProductSpecSelectEvent(Map<String, ?> info) {
         this(info, false);
     }
 
-    public ProductSpecSelectEvent(HashMap<String, Object> info, boolean selectResult) {
-        this.info = info;
+    /** The values of info are kept as text; a null info stays null. */
+    public ProductSpecSelectEvent(Map<String, ?> info, boolean selectResult) {
+        if (info == null) {
+            this.info = null;
+        } else {
+            this.info = new HashMap<>();
+            for (Map.Entry<String, ?> entry : info.entrySet()) {
+                this.info.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            }
+        }
         this.selectResult = selectResult;
     }
 
-    public HashMap<String, Object> getInfo() {
+    public HashMap<String, String> getInfo() {
         return info;
     }
 

@@ -3,7 +3,7 @@ package com.obtavel.android.parser;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.obtavel.android.checkprice.model.Product;
+import com.obtavel.android.price.Product;
 import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.model.Admodel;
 import com.obtavel.android.model.ShopItem;

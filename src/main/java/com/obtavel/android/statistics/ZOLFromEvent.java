@@ -317,6 +317,11 @@ public class ZOLFromEvent implements Parcelable
 			return withFromPageName(page);
 		}
 
+		public ZOLFromEventBuilder setLabel(String label)
+		{
+			return withFromPageName(label);
+		}
+
 		public ZOLFromEventBuilder setFromName(String name)
 		{
 			return withFromPageName(name);

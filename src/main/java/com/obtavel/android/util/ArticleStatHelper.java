@@ -28,6 +28,37 @@ public class ArticleStatHelper {
     public static int TYPE_SHARE = 3;
     //收藏
     public static int TYPE_FAVORITE = 5;
+    // 回复评论 (not reported by reportExperience)
+    public static int TYPE_REPLY = 4;
+
+    // Names the callers use for the same types.
+    public static final int READ_TYPE = 1;
+    public static final int READ_ARTICLE = 1;
+    public static final int COMMENT_TYPE = 2;
+    public static final int COMMENT = 2;
+    public static final int COMMENT_ARTICLE = 2;
+    public static final int REPLY_COMMENT = 4;
+    public static final int ACTION_SHARE = 3;
+    public static final int SHARE_ARTICLE = 3;
+    public static final int shareStat = 3;
+    public static final int EVENT_WECHAT_SHARE = 3;
+
+    /** Same as {@link #reportExperience(Context, int, String)}. */
+    public static void record(Context context, int type, String newsId) {
+        reportExperience(context, type, newsId);
+    }
+
+    public static void recordStat(Context context, int type, String newsId) {
+        reportExperience(context, type, newsId);
+    }
+
+    public static void report(Context context, int type, String newsId) {
+        reportExperience(context, type, newsId);
+    }
+
+    public static void reportEvent(Context context, int type, String newsId) {
+        reportExperience(context, type, newsId);
+    }
 
     public static void reportExperience(final Context context, int type, String newsId) {
         try {

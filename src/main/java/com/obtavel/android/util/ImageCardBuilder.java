@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import com.obtavel.android.share.component.core.ShareChecks;
 import com.obtavel.android.share.component.core.ShareException;
 
-import graphics.blur.util.BlurUtil;
+import com.obtavel.android.util.BlurUtil;
 
 public class ImageCardBuilder {
 

@@ -19,7 +19,7 @@ import com.obtavel.android.bbs.model.BbsSupageChild;
 import com.obtavel.android.bbs.model.BbsSupageGroup;
 import com.obtavel.android.bbs.model.MyPostItem;
 import com.obtavel.android.checkprice.model.ProductPlain;
-import com.obtavel.android.db.DBFactory;
+import com.obtavel.android.db.DBManager;
 import com.obtavel.android.db.DBFav;
 import com.obtavel.android.entity.ShareEntity;
 import com.obtavel.android.price.Product;
@@ -1506,7 +1506,7 @@ public class BBSData {
 			}
 
 			if (jsonObject.has("article")) {
-				DBFactory daf = DBFactory.getInstance();
+				DBManager daf = DBManager.getInstance();
 				DBFav df = daf.getDBFav(context);
 				JSONArray array = jsonObject.getJSONArray("article");
 				// sortId carries on from the last inserted article id. Each new insert takes the

@@ -2,7 +2,7 @@ package com.obtavel.android.cashback.chat;
 
 import android.text.TextUtils;
 
-import com.obtavel.android.cashback.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.util.net.NetContent;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.obtavel.android.MAppliction;
-import com.obtavel.android.db.DBFactory;
+import com.obtavel.android.db.DBManager;
 import com.obtavel.android.db.DBFav;
 import com.obtavel.android.db.DBOpenHelper;
 import com.obtavel.android.util.jsonparser.ProductJsonParser;
@@ -114,7 +114,7 @@ public class PriceAccessor {
 	/**
 	 * Shared factory that hands out the DBFav used by every compare-list method here.
 	 */
-	private static DBFactory daoFactory = DBFactory.getInstance();
+	private static DBManager daoFactory = DBManager.getInstance();
 
 	// ///////////////////////////产品比价相关接口////////////////////////////////
 	/**

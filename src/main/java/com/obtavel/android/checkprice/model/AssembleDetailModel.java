@@ -29,7 +29,7 @@ public class AssembleDetailModel implements CollectContract.CollectModel {
     public Flowable<String> getCollectStatus(String planId) {
         String userId = UserInfoStore.getUserId();
         // Argument order matters here: the format takes the plan id first, then the user id.
-        String url = String.format(ProductUrls.ZJ_DETAIL_IS_STORE_FMT, planId, userId);
+        String url = String.format(ProductUrls.ZJ_STORE_URL_FMT, planId, userId);
         return NetContent.getStringRx(url);
     }
 

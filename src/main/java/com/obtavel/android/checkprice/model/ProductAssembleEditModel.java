@@ -9,9 +9,9 @@ import io.reactivex.Flowable;
 public class ProductAssembleEditModel implements AssembleContract.AssembleModel {
     @Override
     public Flowable<String> getAssembleInfo(String url) {
-        // ZJ_DETAIL_JSON_FMT needs one placeholder that takes a String. Any extra placeholder
+        // ZJ_DETAIL_JSON_URL_FMT needs one placeholder that takes a String. Any extra placeholder
         // throws MissingFormatArgumentException.
-        String product_list_url = ProductUrls.ZJ_DETAIL_JSON_FMT;
+        String product_list_url = ProductUrls.ZJ_DETAIL_JSON_URL_FMT;
         product_list_url = String.format(product_list_url,
                 url);
         return NetContent.getStringRx(product_list_url);

@@ -12,9 +12,9 @@ public class ProductAssembleSquareModel implements SquareContract.SquareModel {
      */
     @Override
     public Flowable<String> getSquareData(int page) {
-        // The placeholder in SQUARE_URL_FMT must take an int, such as %d. Page 2 fills it with 2,
+        // The placeholder in ZJ_SQUARE_URL_FMT must take an int, such as %d. Page 2 fills it with 2,
         // and a %f would throw.
-        String product_list_url = ProductUrls.SQUARE_URL_FMT;
+        String product_list_url = ProductUrls.ZJ_SQUARE_URL_FMT;
         product_list_url = String.format(product_list_url,
                 page);
         return NetContent.getStringRx(product_list_url);

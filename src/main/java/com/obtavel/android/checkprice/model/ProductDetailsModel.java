@@ -8,7 +8,7 @@ import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.product.contract.ProductDetailContract;
 import com.obtavel.android.util.net.NetContent;
-import com.obtavel.android.api.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;

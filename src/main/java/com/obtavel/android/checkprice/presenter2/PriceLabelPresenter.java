@@ -87,7 +87,7 @@ public class PriceLabelPresenter extends PkMoreContract.PkMorePresenter {
                     .map(new Function<String, List<CompareSCLableItem>>() {
                         @Override
                         public List<CompareSCLableItem> apply(String s) throws Exception {
-                            return CheckPriceJsonParser.parseCompareLabels(s);
+                            return CheckPriceJsonParser.parseSCLabels(s);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())

@@ -138,7 +138,7 @@ public class ProductFilterPresenter implements ProductPresenter, ProductOperatio
         String result = (String) o;
         // An empty response or a null map does nothing.
         if (!TextUtils.isEmpty(result)) {
-            Map allList = CheckPriceJsonParser.parseProductFilter(result, categoryId, priceRange, brandId);
+            Map allList = CheckPriceJsonParser.parseProductFilters(result, categoryId, priceRange, brandId);
             if (allList != null && view != null) {
                 if(allList.containsKey("term")){
                     view.onFilterListLoaded((List) allList.get("term"));

@@ -29,7 +29,7 @@ public class QuestionPresenter extends AskQuestionContract.AskQuestionPresenter 
                         @Override
                         public Map apply(String s) throws Exception {
 
-                            return CheckPriceJsonParser.parseQuestionInfo(s);
+                            return CheckPriceJsonParser.parseProsAndAskTags(s);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())

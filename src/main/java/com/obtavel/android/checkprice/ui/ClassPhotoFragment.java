@@ -16,7 +16,7 @@ import com.obtavel.android.checkprice.mvpframe.ProductBaseFragment;
 import com.obtavel.android.checkprice.ui.view.ClassPhotoHorizontalNavigationBar;
 import com.obtavel.android.model.ShopItem;
 import com.obtavel.android.product.contract.PriceClassPhotoContract;
-import com.obtavel.android.product.presenter.impl.PriceClassPhotoPresenter;
+import com.obtavel.android.checkprice.presenter2.PriceClassPhotoPresenter;
 import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.statistics.page.PicEvents;
 import com.obtavel.android.util.StringUtils;

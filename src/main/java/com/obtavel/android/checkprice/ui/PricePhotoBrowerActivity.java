@@ -26,7 +26,7 @@ import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.checkprice.mvpframe.ProductBaseActivity;
 import com.obtavel.android.model.ShopItem;
 import com.obtavel.android.product.contract.PriceClassPhotoContract;
-import com.obtavel.android.product.presenter.impl.PriceClassPhotoPresenter;
+import com.obtavel.android.checkprice.presenter2.PriceClassPhotoPresenter;
 import com.obtavel.android.statistics.PresetEvents;
 import com.obtavel.android.statistics.StatEvents;
 import com.obtavel.android.statistics.ZOLFromEvent;

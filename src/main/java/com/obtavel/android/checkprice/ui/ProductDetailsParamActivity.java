@@ -214,7 +214,7 @@ public class ProductDetailsParamActivity extends BaseFragmentActivity implements
                 statusView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(s)) {
                     if (isMorePro) {
-                        Map<String, Object> map = CheckPriceJsonParser.parseProductParams(s);
+                        Map<String, Object> map = CheckPriceJsonParser.parseParamProducts(s);
                         if (map != null) {
                             if (map.containsKey("sortParam")) {
                                 quotationList = (List<QuotationItem>)map.get("sortParam");
@@ -321,7 +321,7 @@ public class ProductDetailsParamActivity extends BaseFragmentActivity implements
 	private void loadParamData() {
         statusView.setVisibility(View.VISIBLE);
         statusView.setStatus(DataStatusView.Status.LOADING);
-        String url = ProductUrls.buildProductParamUrl(proId);
+        String url = ProductUrls.buildProParamUrl(proId);
         NetContent.getStringWithPv(url, createResponseListener(false), createErrorListener());
 	}
 

@@ -262,7 +262,7 @@ public class ProductRankActivity extends ZHActivity implements View.OnClickListe
             public void onRefresh() {
                 LoadingFooterHelper.setFooterState(rankList, LoadingFooter.State.Normal);
                 pageNo = 1;
-                rankPresenter.loadData(pageNo, ProductUrls.rankPageUrl(pageNo, subcateId));
+                rankPresenter.loadData(pageNo, ProductUrls.buildRankUrl(pageNo, subcateId));
             }
 
             @Override
@@ -438,7 +438,7 @@ public class ProductRankActivity extends ZHActivity implements View.OnClickListe
         } else if (id == R.id.data_status) {
             //重新加载榜单数据
             pageNo = 1;
-            rankPresenter.loadData(pageNo, ProductUrls.rankPageUrl(pageNo, subcateId));
+            rankPresenter.loadData(pageNo, ProductUrls.buildRankUrl(pageNo, subcateId));
         }
     }
 

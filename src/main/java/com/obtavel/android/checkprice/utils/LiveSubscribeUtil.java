@@ -11,7 +11,7 @@ import com.obtavel.android.checkprice.model.ProductReserveMessage;
 import com.obtavel.android.checkprice.ui.ProductSubscribeDialog;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvpframe.rx.DisposableManager;
-import com.obtavel.android.net.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.personal.bean.CalenderReviewStatus;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.NetContent;

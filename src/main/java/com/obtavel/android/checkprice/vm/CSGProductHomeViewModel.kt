@@ -177,12 +177,12 @@ class CSGProductHomeViewModel : MVVMViewModel<ProductHomeRequest>() {
     }
 
     fun setupTabs(result: MutableList<RecommendInfo>) {
-        binding.vpMain.adapter = buildChannelAdapter(result)
-        binding.tabLayout.setViewPager(binding.vpMain, result.map {
+        binding.viewPager.adapter = buildChannelAdapter(result)
+        binding.tabLayout.setViewPager(binding.viewPager, result.map {
             it.name
         }.toTypedArray())
 
-        binding.vpMain.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 "当前页面索引为 $position currentPage = $currentPage".logString()

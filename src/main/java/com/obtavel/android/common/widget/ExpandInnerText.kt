@@ -9,6 +9,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import com.obtavel.android.R
+import com.obtavel.android.bbs.view.CollapsibleTextView.ExpandListener
 import com.obtavel.android.util.DebugLogUtil
 import kotlin.math.roundToInt
 

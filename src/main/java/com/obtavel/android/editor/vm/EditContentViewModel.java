@@ -137,6 +137,9 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
     public MutableLiveData<Integer> defaultVisibility = new MutableLiveData<>(View.GONE);
     //话题
     public MutableLiveData<SubjectItem> subject = new MutableLiveData<>();
+    // the chosen topic's name, and whether one is chosen (the submit button's colour)
+    public androidx.lifecycle.LiveData<String> hint = androidx.lifecycle.Transformations.map(subject, item -> item == null ? null : item.getName());
+    public androidx.lifecycle.LiveData<Boolean> topicSelected = androidx.lifecycle.Transformations.map(subject, item -> item != null);
 
     public MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>();
     public MutableLiveData<CommunityItem> community = new MutableLiveData<>();

@@ -115,6 +115,15 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
     public MutableLiveData<Boolean> submitSuccess = new MutableLiveData<>();
 
     public MutableLiveData<Long> startTime = new MutableLiveData<>();//开始时间
+    // The layouts' names for the flags above: the coupon and activity checks, free shipping, and whether one is filled in.
+    public MutableLiveData<Boolean> checkedA = saleInfoVisible;
+    public androidx.lifecycle.LiveData<Boolean> checkedB = androidx.lifecycle.Transformations.map(saleInfo, info -> info != null);
+    public MutableLiveData<Boolean> checkedC = freeShipping;
+    public androidx.lifecycle.LiveData<Boolean> checkedD = androidx.lifecycle.Transformations.map(activityInfo, info -> info != null);
+    public MutableLiveData<Boolean> checkedE = activityVisible;
+    // the picture panel: add button and delete button
+    public MutableLiveData<Integer> aVisible = addPicVisibility;
+    public MutableLiveData<Integer> bVisible = picDeleteVisibility;
     private int contentId;
 
     public HeaderView.ClickListener headerListener = new HeaderView.ClickListener() {
@@ -146,6 +155,9 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             recommendReason.setValue(s.toString());
         }
     };
+    // the reason box: its watcher and its text (the template dialog writes it)
+    public TextWatcher inputTextWatcher = recommendWatcher;
+    public MutableLiveData<String> title = recommendReason;
     //荐品实付价格
     public TextWatcher priceWatcher =new TextWatcher() {
         @Override

@@ -52,7 +52,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import filter.FilterUpdateListener;
-import load.LoadType;
+import com.obtavel.android.common.LoadType;
 import constant.SearchIntentKeys;
 import event.AllSubViewEvent;
 import event.DrawerDataEvent;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import load.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavel.android.R;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.EquipApi;
 
-import load.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 /**
  * 精选列表

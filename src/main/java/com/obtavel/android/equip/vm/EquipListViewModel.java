@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.EquipApi;
 
-import loading.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.google.gson.Gson;
 import com.obtavel.android.MAppliction;
@@ -37,7 +37,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 import tracker.Tracker;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import callback.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 public class EquipSpaceViewModel extends MVVMViewModel<EquipApi> {
 

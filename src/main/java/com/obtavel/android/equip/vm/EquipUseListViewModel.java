@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import equipapi.EquipApi;
 
-import refresh.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -16,7 +16,7 @@ import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 
 import java.util.List;
 
-import functions.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 /**
  * Paged list of equipment uses. Pages start at 1, and currentPage holds the last page that

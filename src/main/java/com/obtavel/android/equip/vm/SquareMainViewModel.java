@@ -15,7 +15,7 @@ import com.obtavel.android.mvvm.core.MVVMViewModel;
 
 import java.util.List;
 
-import functions.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 /**
  * Every loader here publishes only when errcode is "0" and the data is not null. Otherwise its

@@ -12,7 +12,7 @@ import com.obtavel.android.mvvm.core.MVVMViewModel;
 
 import java.util.List;
 
-import functions.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 /**
  * Loads the navigation menu. It publishes only when errcode is "0" and the data is not null.

@@ -1,7 +1,6 @@
 package com.obtavel.android.knowledge.contract;
 
 import com.obtavel.android.knowledge.bean.ColumnPage;
-import com.obtavel.android.knowledge.mvpframe.KnowledgeBaseView;
 import com.obtavel.android.load.RefreshType;
 import com.obtavel.android.mvpframe.BasePresenter;
 import com.obtavel.android.mvpframe.MVPModel;
@@ -10,7 +9,7 @@ import io.reactivex.Flowable;
 
 public interface KnowledgeContract {
 
-  interface KnowledgeView extends KnowledgeBaseView {
+  interface KnowledgeView extends com.obtavel.android.knowledge.mvpframe.KnowledgeView {
 
     void showKnowledge(ColumnPage columnPage, RefreshType refreshType);
   }

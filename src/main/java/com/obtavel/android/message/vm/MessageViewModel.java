@@ -32,7 +32,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
     }
 
     public void markMessageRead(String messageId) {
-        observe(iRequest.markRead(ApiUrls.MARK_READ, UserInfoStore.getUserId(), UserInfoStore.getSsid(), messageId)).I6(new Consumer<BaseResult<String>>() {
+        observe(iRequest.markRead(ApiUrls.MARK_READ, UserInfoStore.getUserId(), UserInfoStore.getSsid(), messageId)).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
             }
@@ -45,7 +45,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
 
     public void loadNotifySetting() {
         String url = String.format(ApiUrls.NOTIFY_SETTING, UserInfoStore.getLoginToken(), UserInfoStore.getUserId());
-        observe(iRequest.getJson(url)).I6(new Consumer<String>() {
+        observe(iRequest.getJson(url)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 try {
@@ -73,7 +73,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
 
     public void loadUnreadCount() {
         String url = String.format(ApiUrls.UNREAD_COUNT, UserInfoStore.getLoginToken(), UserInfoStore.getUserId());
-        observe(iRequest.getJson(url)).I6(new Consumer<String>() {
+        observe(iRequest.getJson(url)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 try {
@@ -96,7 +96,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
 
     public void loadMessages() {
         String uri = String.format(ApiUrls.MESSAGE_LIST, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        compositeDisposable.c(observe(iRequest.getMessages(uri)).I6(new Consumer<String>() {
+        compositeDisposable.c(observe(iRequest.getMessages(uri)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String input) throws Throwable {
                 Map dataMap = MessageParser.parseMessageMap(input);
@@ -120,7 +120,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
     }
 
     public void deleteMessage(String messageId) {
-        observe(iRequest.deleteMessage(ApiUrls.DELETE_MESSAGE, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), messageId)).I6(new Consumer<BaseResult<String>>() {
+        observe(iRequest.deleteMessage(ApiUrls.DELETE_MESSAGE, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), messageId)).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
 

@@ -41,7 +41,7 @@ public class NoticeMessageViewModel extends ListViewModel<PublicMessageRequest> 
         }
 
         String uri = String.format(ApiUrls.NOTICE_LIST, UserInfoStore.getUserId(), UserInfoStore.getSsid(), loadPage);
-        compositeDisposable.c(observe(iRequest.getNoticeMessages(uri)).d4(new Function<String, BaseResult<List<PublicMessage>>>() {
+        compositeDisposable.c(observe(iRequest.getNoticeMessages(uri)).map(new Function<String, BaseResult<List<PublicMessage>>>() {
             @Override
             public BaseResult<List<PublicMessage>> apply(String input) throws Throwable {
                 return MessageParser.parsePublicMessages(input);

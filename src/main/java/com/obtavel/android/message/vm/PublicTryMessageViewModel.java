@@ -41,7 +41,7 @@ public class PublicTryMessageViewModel extends ListViewModel<PublicMessageReques
         }
 
         String uri = String.format(ApiUrls.PUBLIC_TRY_LIST, UserInfoStore.getUserId(), UserInfoStore.getSsid(), loadPage);
-        compositeDisposable.c(observe(iRequest.getPublicTryMessages(uri)).d4(new Function<String, BaseResult<List<PublicMessage>>>() {
+        compositeDisposable.c(observe(iRequest.getPublicTryMessages(uri)).map(new Function<String, BaseResult<List<PublicMessage>>>() {
             @Override
             public BaseResult<List<PublicMessage>> apply(String input) throws Throwable {
                 return MessageParser.parsePublicMessages(input);

@@ -3,7 +3,7 @@ package com.obtavel.android.network.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.obtavel.android.config.ApiConfig;
+import com.obtavel.android.api.ApiConfig;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.NetworkMonitor;
 import com.obtavel.android.manager.UserInfoStore;
@@ -302,7 +302,7 @@ public class UserApi {
                 .append("&osType=and")//系统类型
                 .append("&token=").append((String) null)//token值
                 .append("&pushType=").append((String) null);//推送类型
-        return NetConnect.sendPvHit(builder.toString());
+        return NetConnect.getWithLog(builder.toString());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.network.api.UserUrls;
 import com.obtavel.android.mvp.contract.EditUserInfoContract;
-import com.obtavel.android.mvp.helper.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.util.net.NetContent;
 
 import io.reactivex.Flowable;

@@ -65,7 +65,7 @@ public class PersonalQAProvider extends BasePresenter {
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map o) throws Exception {
                         if (onOpertListener != null) {

@@ -305,7 +305,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
     }
 
     @Override
-    public void loadData() {
+    public void loadData3() {
         if (presenter != null) {
             presenter.loadUserInfo();
         }

@@ -38,7 +38,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.bbs.ui.PostDialog2;
 import com.obtavel.android.network.api.UserUrls;
 import com.obtavel.android.chat.event.TriState;
-import com.obtavel.android.common.net.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.model2.UserIdentity;
 import com.obtavel.android.bbs.cache.MultipartUploader;

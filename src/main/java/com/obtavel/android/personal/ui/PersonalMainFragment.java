@@ -299,7 +299,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
             fragmentManager = getChildFragmentManager();
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.C(R.id.menu_view, new PersonalDrawerFragment());
+        fragmentTransaction.replace(R.id.menu_view, new PersonalDrawerFragment());
         try {
             fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {

@@ -1217,7 +1217,7 @@ public class PersonalMainFragment2 extends Fragment implements
 			childFragmentManager = getChildFragmentManager();
 		}
 		FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-		fragmentTransaction.C(R.id.menu_view,new PersonalDrawerFragment());
+		fragmentTransaction.replace(R.id.menu_view,new PersonalDrawerFragment());
 		// Any exception while finishing the transaction is discarded, so view setup continues.
 		try {
 			fragmentTransaction.commitAllowingStateLoss();

@@ -33,7 +33,7 @@ public class DaogouSwitch {
     public void fetchState() {
         NetContent.getJsonObjectRx("https://api.example/index.php?c=Article_Daogou_DaogouList&a=OpenClose")
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .i6(new Consumer<JSONObject>() {
+                .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject object) throws Exception {
                         if (object != null) {

@@ -2,7 +2,7 @@ package com.obtavel.android.publictry.api;
 
 import com.obtavel.android.data.CommonParams;
 import com.obtavel.android.manager.UserInfoStore;
-import com.obtavel.android.network.request.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 
 public class PublicTryUrls {
 

@@ -92,6 +92,16 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
     public MutableLiveData<Boolean> taskFloatVisible = new MutableLiveData<>(false);
     public MutableLiveData<Void> reloadTrigger = new MutableLiveData<>();
     public MutableLiveData<BaseResult> taskResult = new MutableLiveData<>();
+    // The layout's names for the product fields above: the same LiveData, so the views follow loadDetail.
+    public MutableLiveData<String> image = productIcon;
+    public MutableLiveData<Integer> imageVisibility = iconVisibility;
+    public MutableLiveData<String> subtitle = productName;
+    public MutableLiveData<Integer> titleVisibility = buyTextVisibility;
+    public MutableLiveData<Integer> subtitleVisibility = linkVisibility;
+    public MutableLiveData<String> info = price;
+    public MutableLiveData<Integer> infoVisibility = priceVisibility;
+    public MutableLiveData<String> button = replyCount;
+    public MutableLiveData<Integer> buttonVisibility = buyVisibility;
     public List<UserModel>userList;
     public List<ReportModel>reportList;
     private ShareConstructor<NormalShareModel, ArticalAdvanceShareModel> shareConstructor;

@@ -521,7 +521,7 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
             currentTab = tab;
             transaction.show(fragment);
         } else {
-            transaction.g(R.id.search_result_layout, fragment, tabTitles[tab]);
+            transaction.add(R.id.search_result_layout, fragment, tabTitles[tab]);
         }
         // Exceptions from these two calls are only printed, leaving the previous tab on screen.
         try {

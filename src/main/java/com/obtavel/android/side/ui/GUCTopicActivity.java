@@ -88,7 +88,7 @@ public class GUCTopicActivity extends ZHActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .i6(new Consumer<List<TopicModel>>() {
+                .subscribe(new Consumer<List<TopicModel>>() {
                     @Override
                     public void accept(List<TopicModel> data) throws Exception {
                         if (data != null) {

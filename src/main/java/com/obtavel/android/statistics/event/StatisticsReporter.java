@@ -295,7 +295,7 @@ public class StatisticsReporter {
                 // Only each channel's name is recorded, in list order. A name that appears twice
                 // in the list is sent twice.
                 for (InterestSelectionManager.InterestChannel channel : interestChannels) {
-                    channels.put(channel.getName());
+                    channels.put(channel.getClassName());
                 }
                 extra.put("interest_product", channels);
             }

@@ -2,7 +2,7 @@ package com.obtavel.android.subject.vm
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import paging.LoadType
+import com.obtavel.android.common.LoadType
 import com.obtavel.android.mvvm.core.BaseResult
 import com.obtavel.android.mvvm.core.MVVMViewModel
 import com.obtavel.android.subject.bean.PersonalSubjectData

@@ -2,7 +2,7 @@ package com.obtavel.android.subject.vm
 
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import paging.LoadType
+import com.obtavel.android.common.LoadType
 import com.obtavel.android.R
 import com.obtavel.android.common.EventHelper
 import com.obtavel.android.databinding.SubjectSquareBinding

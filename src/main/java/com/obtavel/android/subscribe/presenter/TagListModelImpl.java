@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
-import com.obtavel.android.request.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.subscribe.model.MySubBean;
 import com.obtavel.android.util.net.NetContent;
 

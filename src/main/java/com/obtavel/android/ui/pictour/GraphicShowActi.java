@@ -45,7 +45,7 @@ import com.obtavel.android.renew.news.ui.NewsCommentActivity;
 import com.obtavel.android.renew.news.ui.view.picture.PictureRootView;
 import com.obtavel.android.renew.news.ui.view.picture.PictureScrollView;
 import com.obtavel.android.renew.news.ui.view.picture.PictureTextView;
-import com.obtavel.android.security.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.share.component.core.ShareException;
 import com.obtavel.android.share.component.core.ShareChecks;
 import com.obtavel.android.share.component.core.ShareResult;

@@ -3,6 +3,8 @@ package com.obtavel.android.ui.pictour;
 import android.content.Context;
 import android.content.Intent;
 
+import com.obtavel.android.ui.pictour.bean.ImageInfo;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -70,6 +72,15 @@ public class PicTourLauncher extends PicShowFactory {
 
     public static void openWithList(ArrayList<String> pictures, int type, String position, Context context) {
         openPicturLocal(pictures, type, position, context);
+    }
+
+    /** Pictures with their originals, read by PicturShowActi from "imageList". */
+    public static void startPicTour(ArrayList<ImageInfo> pictures, int type, String position, Context context) {
+        Intent intent = new Intent(context, PicturShowActi.class);
+        intent.putExtra("type", type);
+        intent.putExtra("position", position);
+        intent.putParcelableArrayListExtra("imageList", pictures);
+        context.startActivity(intent);
     }
 
     // ---- an album on the server, by its kind ----

@@ -35,6 +35,6 @@ public class MonitorPageHeightLayout extends RelativeLayout {
     protected void onSizeChanged(final int w, final int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // This fires on width-only changes too, passing an unchanged height.
-        EventBus.getDefault().d(new PageHeightEvent(h));
+        EventBus.getDefault().post(new PageHeightEvent(h));
     }
 }

@@ -241,7 +241,7 @@ public class AsyncImageLoader {
     private Bitmap getImageFile(String imagePath, int maxWidth, int maxHeight){
     	if(FileUtils.isFileExists(imagePath)){
     		// RGB_565 uses 2 bytes per pixel and drops alpha.
-    		return BitmapDecodeTool.decodeBitmap(imagePath, maxWidth, maxHeight, 
+    		return BitmapDecoder.decodeSampledBitmap(imagePath, maxWidth, maxHeight, 
 				3, 
 				Bitmap.Config.RGB_565, false);
     	}else{

@@ -11,7 +11,7 @@ import com.obtavel.android.R
 import com.obtavel.android.util.DensityUtils
 
 class RoundedImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet, defStyle: Int, defStyleRes: Int): ImageView(context, attributeSet, defStyle, defStyleRes){
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply{
             color = context.resources.getColor(R.color.red)
             strokeWidth = context.resources.getDimension(R.dimen.dp_05)
@@ -23,7 +23,7 @@ class RoundedImageView @JvmOverloads constructor(context: Context, attributeSet:
             addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), floatArrayOf(0f, radius, 0f, radius), Path.Direction.CW)
         }
         // The clip must be set before super.onDraw so the image is drawn inside the path.
-        canvas?.clipPath(path)
+        canvas.clipPath(path)
         super.onDraw(canvas)
     }
 }

@@ -38,7 +38,7 @@ abstract class BaseBVMActivityV3<T : ViewDataBinding, VM : BaseViewModel> : Base
             handleNextPage(it)
         }
     }
-    private fun showToast(map: HashMap<String, Any?>) {
+    private fun showToast(map: HashMap<String, Any>) {
         // Only non-blank String content produces a toast; anything else is ignored.
         if (map["content"] is String) {
             val content = (map["content"] as String?).orEmpty()

@@ -26,7 +26,7 @@ import com.obtavel.android.analytics3.ContentShareEvents;
 import com.obtavel.android.checkprice.ui.compare.ProductCompareActivity;
 import com.obtavel.android.common.AppLog;
 import com.obtavel.android.databinding.WebViewBinding2;
-import com.obtavel.android.events.agreement.AgreementEvent;
+import com.obtavel.android.network.event.AgreementEvent;
 import com.obtavel.android.manager.SettingsFlags;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.login.util.LoginHelper;
@@ -362,19 +362,19 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
             }
 
             @Override
-            public void onPageStart(String url, Bitmap favicon) {
+            public void pageStarted(String url, Bitmap favicon) {
                 pageLoaded = false;
                 BaseWebViewActivity.this.onPageStarted(webView, url, favicon);
             }
 
             @Override
-            public void onShareConfig(ShareConstructor<NormalShareModel, IShareBaseModel> shareModel) {
+            public void configureShare(ShareConstructor<NormalShareModel, IShareBaseModel> shareModel) {
                 BaseWebViewActivity.this.shareConstructor = shareModel;
             }
 
             @Override
-            public boolean shouldOverrideUrl(String url) {
-                if (super.shouldOverrideUrl(url)) {
+            public boolean handleUrl(String url) {
+                if (super.handleUrl(url)) {
                     return true;
                 }
                 if (url.startsWith("zolxb://xshare")) {
@@ -404,7 +404,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
             }
 
             @Override
-            public void onPageFinish(String url) {
+            public void pageFinished(String url) {
                 if (BaseWebViewActivity.this instanceof XBWebViewActivity) {
                     showErrorIfNeeded();
                 } else {
@@ -606,11 +606,11 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
 
     private void reportBackEvent() {
         try {
-            ZolEventReporter.report(createEventBuilder("back")
+            ZolEventReporter.report(getFromEvent("back")
                     .setEventType("click")
                     .setFunctionName("close")
                     .setStartTime(opemTime)
-                    .build(), null, getPageEvent());
+                    .build(), null, getStatParams());
         } catch (Exception mE) {
             Logger.logInfo("TAG", "implements ZOLEventInfoListener");
         }
@@ -618,14 +618,14 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
 
     private void reportSharePlatform(String platformName) {
         try {
-            ZOLFromEvent backBuilder = createEventBuilder("share_platform")
+            ZOLFromEvent backBuilder = getFromEvent("share_platform")
                     .setLabel(platformName)
                     .setStartTime(opemTime)
                     .setEventType("click")
                     .setFunctionName("pagefunction")
                     .build();
             if (backBuilder != null) {
-                ZolEventReporter.report(backBuilder, null, getPageEvent());
+                ZolEventReporter.report(backBuilder, null, getStatParams());
             }
         } catch (Exception mE) {
             Logger.logInfo("TAG", "implements ZOLEventInfoListener");
@@ -634,12 +634,12 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
 
     private void reportShareEvent() {
         try {
-            ZOLFromEvent shareBuilder = createEventBuilder("share").setStartTime(opemTime)
+            ZOLFromEvent shareBuilder = getFromEvent("share").setStartTime(opemTime)
                     .setEventType("click")
                     .setFunctionName("pagefunction")
                     .build();
             if (shareBuilder != null) {
-                ZolEventReporter.report(shareBuilder, null, getPageEvent());
+                ZolEventReporter.report(shareBuilder, null, getStatParams());
             }
         } catch (Exception mE) {
             Logger.logInfo("TAG", "implements ZOLEventInfoListener");

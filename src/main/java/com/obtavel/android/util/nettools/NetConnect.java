@@ -49,6 +49,8 @@ import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.util.EntityUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
@@ -612,6 +614,93 @@ public class NetConnect {
         dos.close();
         connection.disconnect();
         return result;
+	}
+
+	/*
+	 * The names the callers use for the requests above: doRequest adds the device id, the
+	 * NoImei forms and get don't, doRequestNoimei also reports the page view.
+	 */
+	public static String doRequest(String url, Context context) throws ClientProtocolException, IOException {
+		return getWithImei(url, context);
+	}
+
+	public static String doRequest(String url) throws ClientProtocolException, IOException {
+		return getWithImei(url, MAppliction.getInstance());
+	}
+
+	public static String requestStringWithContext(String url, Context context) throws ClientProtocolException, IOException {
+		return getWithImei(url, context);
+	}
+
+	public static String doRequestNoimei(String url) throws ClientProtocolException {
+		return getAndReport(url);
+	}
+
+	public static String get(String url) throws ClientProtocolException, IOException {
+		return getWithLog(url);
+	}
+
+	public static String doGet(String url) throws ClientProtocolException, IOException {
+		return getWithLog(url);
+	}
+
+	public static String requestGet(String url) throws ClientProtocolException, IOException {
+		return getWithLog(url);
+	}
+
+	public static String requestString(String url) throws ClientProtocolException, IOException {
+		return getWithLog(url);
+	}
+
+	public static String requestPv(String url) throws ClientProtocolException, IOException {
+		return getWithLog(url);
+	}
+
+	public static String requestPost(String url, String post) throws ClientProtocolException, IOException {
+		return postWithImei(url, post);
+	}
+
+	public static String post(String url, String post) throws ClientProtocolException, IOException {
+		return postPlain(url, post);
+	}
+
+	public static String doPost(String url, String post) throws ClientProtocolException, IOException {
+		return postPlain(url, post);
+	}
+
+	public static String doRequestNoImeiPost(String url) throws ClientProtocolException, IOException {
+		return postPlain(url, "");
+	}
+
+	/** Reads a page that the server sends in GBK. */
+	public static String requestGetResponseInGbk(String url) throws ClientProtocolException, IOException {
+		HttpResponse response = getResponse(url);
+		if (response == null || response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+			throw new IOException("net connect  error!!!!!!!@!!!!!");
+		}
+		return EntityUtils.toString(response.getEntity(), "GBK");
+	}
+
+	/** Posts a multipart form, with the device id added to the url as postWithImei does. */
+	public static String requestFormPost(String url, MultipartEntity entity) throws ClientProtocolException, IOException {
+		if (MAppliction.getInstance() != null) {
+			url += String.format(url.contains("?") ? IMEI_PARAM_SUFFIX : IMEI_QUERY_PARAM, DeviceInfo.getInstance().channel);
+		}
+		return requestFormPostNoImei(url, entity);
+	}
+
+	public static String requestFormPostNoImei(String url, MultipartEntity entity) throws ClientProtocolException, IOException {
+		AppLog.AppLogger.log("request url is " + url);
+		HttpPost httpPost = new HttpPost(url);
+		httpPost.setEntity(entity);
+		HttpParams httpParams = new BasicHttpParams();
+		HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT_MS);
+		HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT_MS);
+		HttpResponse response = getHttpClient(httpParams).execute(httpPost);
+		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+			return readUtf8Body(response);
+		}
+		throw new IOException("net connect  error!!!!!!!@!!!!!");
 	}
 
 	/*

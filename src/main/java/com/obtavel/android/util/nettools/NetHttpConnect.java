@@ -12,7 +12,7 @@ import com.obtavel.android.manager.DeviceInfoManager;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.util.DebugLogUtil;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.BufferedInputStream;
 import java.io.DataOutputStream;

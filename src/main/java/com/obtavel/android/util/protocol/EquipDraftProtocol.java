@@ -8,7 +8,7 @@ import com.obtavel.android.equip.EquipDraftActivity;
 import com.obtavel.android.personal.login.util.LoginUtil;
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy;
 
-import annotation.PagePath;
+import app.webview.annotation.PagePath;
 
 import org.json.JSONObject;
 

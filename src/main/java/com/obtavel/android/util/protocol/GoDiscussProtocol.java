@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy;
 import com.obtavel.android.wenda.PostDiscussActivity;
 
-import annotation.PagePath;
+import app.webview.annotation.PagePath;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.obtavel.android.helpchoose.MyAnswerActivity;
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy;
 
-import annotation.PagePath;
+import app.webview.annotation.PagePath;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.obtavel.android.ui.pictour.PictureActivity;
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy;
 
-import annotation.PagePath;
+import app.webview.annotation.PagePath;
 
 import org.json.JSONObject;
 

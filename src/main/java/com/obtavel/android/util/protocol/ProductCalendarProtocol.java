@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy;
 
-import annotation.PagePath;
+import app.webview.annotation.PagePath;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavel.android.equip.EquipThemeChoiceActivity;
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy;
 
-import annotation.PagePath;
+import app.webview.annotation.PagePath;
 
 import org.json.JSONObject;
 

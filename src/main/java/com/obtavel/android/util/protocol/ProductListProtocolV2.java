@@ -7,7 +7,7 @@ import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
 import com.obtavel.android.checkprice.ui.ProductMainListActivityV2;
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy;
 
-import annotation.PagePath;
+import app.webview.annotation.PagePath;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.util.RouterUtil;
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy;
 
-import annotation.PagePath;
+import app.webview.annotation.PagePath;
 
 import org.json.JSONObject;
 

@@ -621,7 +621,7 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
         // Built before the reset below, so the comment info and params carry the target just used.
         // On failure, the reply state is kept for another attempt.
         CommentInfo info = new CommentInfo(id, replyTo, b, replyType, replyPage, replyText, sourceId, sourceName);
-        floatViewModel.commentInfo.p(info);
+        floatViewModel.commentInfo.setValue(info);
         Map params = CommentEvents.buildCommentParams("短视频详情", "短视频详情", contentId, TextUtils.isEmpty(
                 replyTo) ? "对内容评论" : "回复他人评论", b, msg);
         if (b) {
@@ -648,7 +648,7 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
         VideoDataModel videoDataModel = (VideoDataModel) adapter.getData().get(currentPosition);
         // A double tap only posts a like when hasLike.b() is not 1. This subscriber declares no
         // thread mode.
-        if (videoDataModel.hasLike.b() == 1) {
+        if (videoDataModel.hasLike.get() == 1) {
             return;
         }
         videoDataModel.postLike();
@@ -726,7 +726,7 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void toCommentDetail(FloatCommentDetail event) {
         // The detail payload is posted before the panel is shown.
-        floatViewModel.commentDetail.p(event);
+        floatViewModel.commentDetail.setValue(event);
         displayFlags = displayFlags | FLAG_COMMENT_DETAIL;
         binding.commentDetail.show((AppCompatActivity) context);
     }

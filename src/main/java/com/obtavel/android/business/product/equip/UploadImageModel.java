@@ -39,7 +39,7 @@ import request.UploadImageRequest;
 
 import upload.UploadApi;
 
-import functions.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 /**
  * <pre>

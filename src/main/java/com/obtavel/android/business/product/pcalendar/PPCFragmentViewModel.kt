@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import request.LoadType
+import com.obtavel.android.common.LoadType
 import com.obtavel.android.R
 import com.obtavel.android.business.product.calendar.CalendarApi
 import com.obtavel.android.business.product.calendar.DayInfo

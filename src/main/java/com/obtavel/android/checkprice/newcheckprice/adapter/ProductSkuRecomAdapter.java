@@ -48,7 +48,7 @@ public class ProductSkuRecomAdapter extends BaseQuickAdapter<ProductSkuRecomBean
         }
         if (item.getShopTag() != null && item.getShopTag().size() > 0) {
             ItemProductShopZuidijiaBinding shopZuidijiaBinding = ItemProductShopZuidijiaBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()));
-            ProductShopTagBinding productShopTagBinding = ProductShopTagBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()));
+            ProductShopTagBinding productShopTagBinding = ProductShopTagBinding.inflateView(LayoutInflater.from(binding.getRoot().getContext()));
             // Removes the views added by an earlier bind before this item's tags are added.
             binding.infoContainer.removeAllViews();
             for (int i = 0; i < item.getShopTag().size(); i++) {

@@ -135,7 +135,7 @@ public class ProductAssembleConfigFragment extends BaseAssembleFragment {
     @Override
     public String getRequestUrl(int pageIndex) {
         this.pageIndex = pageIndex;
-        String requestUrl = ProductUrls.buildMyListUrl(UserInfoStore.getSid(), pageIndex);
+        String requestUrl = ProductUrls.buildMyListUrl(UserInfoStore.getSsid(), pageIndex);
         // Favorites use the same list request with a store flag. Drafts also request it, but the
         // result is replaced.
         if (listType == 1) {

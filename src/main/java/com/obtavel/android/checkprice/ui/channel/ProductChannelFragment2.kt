@@ -10,7 +10,6 @@ import com.obtavel.android.checkprice.request.RecommendInfo
 import com.obtavel.android.checkprice.vm.CSGProductChannelViewModel
 import com.obtavel.android.databinding.CsgProductChannelFragmentBinding
 import com.obtavel.android.editor.nui.logString
-import com.obtavel.android.editor.nui.logWithTag
 import com.obtavel.android.stat.product.ProductEvents
 import com.obtavel.android.mvvm.core.MVVMFragment
 import org.greenrobot.eventbus.EventBus
@@ -63,12 +62,12 @@ class ProductChannelFragment2 : MVVMFragment<CSGProductChannelViewModel, CsgProd
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun callbackTop(top: CallBackTop?) {
-        "${channelInfo?.name} :: visibleToUser = $visibleToUser ,hiddenToUser = $hiddenToUser".logWithTag("----->>>")
+        "${channelInfo?.name} :: visibleToUser = $visibleToUser ,hiddenToUser = $hiddenToUser".logString("----->>>")
         // Every registered channel gets this event, so only the one the user can see scrolls to
         // the top and refreshes.
         if (visibleToUser) {
-            binding.rvList.scrollToPosition(0)
-            binding.rvList.startRefresh()
+            binding.recyclerView.scrollToPosition(0)
+            binding.recyclerView.startRefresh()
         }
     }
 
@@ -80,7 +79,7 @@ class ProductChannelFragment2 : MVVMFragment<CSGProductChannelViewModel, CsgProd
         if (channelIndex == 0) {
             hiddenToUser = false
         }
-        viewModel.initList(childFragmentManager, binding.rvList, getChannelTitle())
+        viewModel.initList(childFragmentManager, binding.recyclerView, getChannelTitle())
         observeProducts()
     }
 

@@ -65,7 +65,7 @@ public class CompareSCAskQuestionActivity extends ProductBaseActivity<QuestionPr
     @Override
     public void loadData3() {
         if (presenter != null) {
-            presenter.loadAskData(productId);
+            presenter.loadQuestionInfo(productId);
         }
     }
 
@@ -371,7 +371,7 @@ public class CompareSCAskQuestionActivity extends ProductBaseActivity<QuestionPr
             String title = titleEdit.getText().toString();
             String content = questionEdit.getText().toString();
             if (presenter != null) {
-                presenter.postQuestion(productId, subcateId, title, content, selectedTagIds);
+                presenter.submitQuestion(productId, subcateId, title, content, selectedTagIds);
             }
         } else {
             LoginUtil.toLogin(this, 1);
@@ -485,7 +485,7 @@ public class CompareSCAskQuestionActivity extends ProductBaseActivity<QuestionPr
         if (presenter != null) {
             // The vote is sent with the page's own product id together with the voted product's
             // id; the parameter shadows the field of the same name.
-            presenter.vote(side, this.productId, productId, subcateId);
+            presenter.postQuestion(side, this.productId, productId, subcateId);
         }
     }
 

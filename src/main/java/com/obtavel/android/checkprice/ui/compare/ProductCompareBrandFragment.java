@@ -196,7 +196,7 @@ public class ProductCompareBrandFragment extends Fragment {
                 // An empty response, like an error, leaves the list and side bar unchanged.
                 if (!TextUtils.isEmpty(response)) {
                     // first holds the brand rows and second holds the side bar letters.
-                    Pair<ArrayList<ProductCompareBrandItem>, ArrayList<String>> pair = CheckPriceJsonParser.parseCompareBrands(response);
+                    Pair<ArrayList<ProductCompareBrandItem>, ArrayList<String>> pair = CheckPriceJsonParser.parseCompareBrandPair(response);
                     brandItems = pair.first;
                     adapter.setBrands(brandItems);
                     setupSideBar(pair.second);

@@ -19,7 +19,7 @@ import com.obtavel.android.checkprice.view.ListDividerDecoration;
 import com.obtavel.android.follow.api.NewsNavigator;
 import com.obtavel.android.product.contract.EvaluateAnalysisContract;
 import com.obtavel.android.listener.ItemClickListener2;
-import com.obtavel.android.product.presenter.impl.EvaluateAnalysisPresenter;
+import com.obtavel.android.checkprice.presenter2.EvaluateAnalysisPresenter;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZOLToEvent;

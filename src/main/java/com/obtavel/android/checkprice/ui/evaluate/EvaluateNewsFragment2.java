@@ -18,7 +18,7 @@ import com.obtavel.android.checkprice.view.ListDividerDecoration;
 import com.obtavel.android.follow.api.NewsNavigator;
 import com.obtavel.android.product.contract.EvaluateNewsContract;
 import com.obtavel.android.listener.ItemClickListener2;
-import com.obtavel.android.product.presenter.impl.EvaluateNewsPresenter;
+import com.obtavel.android.checkprice.presenter2.EvaluateNewsPresenter;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZOLToEvent;

@@ -18,7 +18,7 @@ import com.obtavel.android.checkprice.view.ListDividerDecoration;
 import com.obtavel.android.follow.api.NewsNavigator;
 import com.obtavel.android.product.contract.EvaluateVideoContract;
 import com.obtavel.android.listener.ItemClickListener2;
-import com.obtavel.android.product.presenter.impl.EvaluateVideoPresenter;
+import com.obtavel.android.checkprice.presenter2.EvaluateVideoPresenter;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZOLToEvent;
 import com.obtavel.android.statistics.ZolEventReporter;

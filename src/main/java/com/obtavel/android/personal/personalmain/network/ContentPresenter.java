@@ -151,7 +151,7 @@ public class ContentPresenter extends BasePresenter {
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         dispatchResult(type, map);
@@ -195,7 +195,7 @@ public class ContentPresenter extends BasePresenter {
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         dispatchResult(type, map);

@@ -24,7 +24,7 @@ public class SaveProfilePresenter extends BasePresenter {
         String address = ApiUrls.buildEditInfoUrl(text);
         NetContent.postJsonRx(address, json)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<JSONObject>() {
+                .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject object) throws Exception {
                         // A null response fires neither callback.

@@ -47,9 +47,9 @@ import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.DisplayUtil;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.view.smartrefresh.layout.SmartRefreshLayout;
-import com.obtavel.android.view.smartrefresh.layout.api.RefreshLayout;
-import com.obtavel.android.view.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.obtavel.android.view.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,8 +216,8 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
       public void run() {
         try {
           RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.topLayout.getLayoutParams();
-          layoutParams.height = DensityUtils.dp2px(44.0F);
-          layoutParams.topMargin = DisplayUtil.getStatusBarHeight(activity);
+          layoutParams.height = DensityUtils.dpToPx(44.0F);
+          layoutParams.topMargin = DisplayUtil.getStatusBarHeight();
           binding.topLayout.setLayoutParams(layoutParams);
           binding.dividerView.setVisibility(View.GONE);
         } catch (Resources.NotFoundException e) {
@@ -246,7 +246,7 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
             maxContentHeight = currentMaxHeight;
             personalViewModel.getCountLiveData().setValue(currentMaxHeight);
           }
-          scrollLayout.setStopMarginTop(DisplayUtil.getStatusBarHeight(activity));
+          scrollLayout.setStopMarginTop(DisplayUtil.getStatusBarHeight());
         } else {
           int currentMaxHeight = scrollLayout.getMeasuredHeight();
 
@@ -254,15 +254,15 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
           // bar plus 132px (44dp at density 3) gives 204, so a 2200px measured height publishes
           // 1996.
           if (stopMarginTop == 0) {
-            stopMarginTop = DisplayUtil.getStatusBarHeight(activity) + DensityUtils.dp2px(44.0F);
+            stopMarginTop = DisplayUtil.getStatusBarHeight() + DensityUtils.dpToPx(44.0F);
           }
 
           if (stopMarginTop > 0) {
             personalViewModel.getCountLiveData().setValue(currentMaxHeight - stopMarginTop);
             scrollLayout.setStopMarginTop(stopMarginTop);
           } else {
-            personalViewModel.getCountLiveData().p(currentMaxHeight - DensityUtils.dp2px(74.0F));
-            scrollLayout.setStopMarginTop(DensityUtils.dp2px(74.0F));
+            personalViewModel.getCountLiveData().setValue(currentMaxHeight - DensityUtils.dpToPx(74.0F));
+            scrollLayout.setStopMarginTop(DensityUtils.dpToPx(74.0F));
           }
         }
 
@@ -351,8 +351,8 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void smartEnable(FlagHolder flagHolder) {
     // Writes only when the requested flag differs from the current one.
-    if (refreshLayout.isEnableRefresh() != flagHolder.getFlag()) {
-      refreshLayout.setEnableRefresh(flagHolder.getFlag());
+    if (refreshLayout.isEnableRefresh() != flagHolder.isFlag()) {
+      refreshLayout.setEnableRefresh(flagHolder.isFlag());
     }
   }
 
@@ -398,7 +398,7 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
 
   public void showMenuFragment() {
     PersonalDrawerFragment fragment = new PersonalDrawerFragment();
-    fragmentManager.C(R.id.menu_view, fragment);
+    fragmentManager.replace(R.id.menu_view, fragment);
     try {
       fragmentManager.commitAllowingStateLoss();
     } catch (Exception e) {

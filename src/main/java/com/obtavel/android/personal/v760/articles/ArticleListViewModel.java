@@ -36,6 +36,10 @@ public class ArticleListViewModel extends BaseSubfragmentViewModel
     public ObservableField<DataStatusView.Status> dataStatus;
     public ObservableBoolean loading;
     public ObservableBoolean noMore;
+    // the empty view: its text (bindEmptyType: 4 for the user's own list, 3 for another's) and
+    // whether it shows, which is the no-more flag
+    public int emptyType;
+    public ObservableBoolean isEmpty;
     private ArticleListLoader presenter;
 
     private ArticleListAdapter adapter;
@@ -57,8 +61,10 @@ public class ArticleListViewModel extends BaseSubfragmentViewModel
         // the signed-in user's own list allows one more page
         if (!TextUtils.isEmpty(userId) && userId.equals(UserInfoStore.getUserId())) {
             maxPage = 4;
+            emptyType = 4;
         } else {
             maxPage = 3;
+            emptyType = 3;
         }
         presenter = new ArticleListLoader(this);
 
@@ -74,6 +80,7 @@ public class ArticleListViewModel extends BaseSubfragmentViewModel
         dataStatus = new ObservableField<>(DataStatusView.Status.LOADING);
         loading = new ObservableBoolean(true);
         noMore = new ObservableBoolean(false);
+        isEmpty = noMore;
 
         loading.set(true);
         loadInitialData();

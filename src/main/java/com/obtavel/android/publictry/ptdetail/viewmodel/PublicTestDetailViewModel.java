@@ -96,6 +96,26 @@ public class PublicTestDetailViewModel {
     public ObservableInt b2cPriceVisibility = new ObservableInt(View.INVISIBLE);
     public ObservableInt b2cLinkVisibility = new ObservableInt(View.INVISIBLE);
     public com.obtavel.android.publictry.ptdetail.adapter.ReportAdapter reportAdapter = new com.obtavel.android.publictry.ptdetail.adapter.ReportAdapter();
+    // The layout's names for the fields above: each is the same observable, so the views follow the detail as it loads.
+    public ObservableField<String> arrowImage = pic;
+    public ObservableField<String> nameText = title;
+    public ObservableField<String> statusText = stageState;
+    public ObservableField<Spanned> extraText = tryNumText;
+    public ObservableField<Spanned> footerText = signTotalText;
+    public ObservableField<String> tipText = appMsg;
+    // the message takes the apply button's place when there is no button
+    public ObservableBoolean showTip = new ObservableBoolean();
+    public ObservableField<String> contentText = remainTimeFormat;
+    public ObservableField<String> descText = marketPrice;
+    public ObservableBoolean showHeader = hasReports;
+    public ObservableField<String> imageUrl = b2cIcon;
+    public ObservableInt imageVisibility = b2cIconVisibility;
+    public ObservableField<String> titleText = b2cName;
+    public ObservableInt titleVisibility = b2cNameVisibility;
+    public ObservableField<String> subtitleViewText = b2cProName;
+    public ObservableInt subtitleVisibility = b2cPriceVisibility;
+    public ObservableField<String> tagText = b2cPrice;
+    public ObservableInt tagVisibility = b2cLinkVisibility;
     String tryId;
     PublicTestDetailActivity activity;
     //试用详情实体类
@@ -193,6 +213,7 @@ public class PublicTestDetailViewModel {
                     signTotalText.set(Html.fromHtml(String.format("已有<font color='#000000'>%s</font>人申请", detail.signTotal)));
                     canApply.set(detail.canApply);
                     showApplyBtn.set(detail.showApplyBtn);
+                    showTip.set(!detail.showApplyBtn);
                     appMsg.set(detail.appMsg);
                     replyNum.set(detail.replyNum);
                     remainTimeFormat.set(detail.remainTimeFormat);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
-import com.obtavel.android.db.DBFactory;
+import com.obtavel.android.db.DBManager;
 import com.obtavel.android.db.DBFav;
 import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.renew.news.api.NewsData;
@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  */
 public class OfflineUtils {
 
-	private static DBFactory daoFactory = DBFactory.getInstance();
+	private static DBManager daoFactory = DBManager.getInstance();
 
 	/**
 	 * 获取文章地址

@@ -106,7 +106,7 @@ import com.obtavel.android.follow.api.MediaJsonParser;
 import com.obtavel.android.follow.api.NewsParser;
 import com.obtavel.android.statistics.event.InformationTracker;
 import com.obtavel.android.util.image.AppPaths;
-import com.obtavel.android.request.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import app.json.JsonObject;
 import java.io.IOException;
 import org.json.JSONException;

@@ -13,7 +13,7 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.renew.news.model.NewsArticle;
 import com.obtavel.android.renew.news.model.NewsClassItem;
 import com.obtavel.android.renew.news.model.NewsSettings;
-import com.obtavel.android.request.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.ui.home.callback.SimpleCallback;
 import com.obtavel.android.ui.pictour.bean.ImageInfo;
 import com.obtavel.android.ui.update.CommonUtil;

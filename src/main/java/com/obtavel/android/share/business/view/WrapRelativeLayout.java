@@ -22,7 +22,7 @@ public class WrapRelativeLayout extends RelativeLayout{
         super(context, attrs, defStyleAttr);
     }
 
-    @RequiresApi(b = 21)
+    @RequiresApi(api = 21)
     public WrapRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

@@ -8,7 +8,7 @@ import com.obtavel.android.ui.pictour.bean.PicInfoBeanV2;
 
 import request.SuggestWordAdapter;
 
-import functions.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 /**
  * Both loaders write to the same pictureInfo, so whichever response arrives last is what observers

@@ -406,7 +406,7 @@ public class FullVideoActivity extends Activity {
                     if (StringUtils.isNotEmpty(videoId)) {
                         extraJo.put("from_video_id", videoId);
                     }
-                    StatisticsReporter.n(event, from, startTime, pageIndex, extraJo);
+                    StatisticsReporter.report(event, from, startTime, pageIndex, extraJo);
                 } catch (Exception e) {
 
                 }

@@ -23,7 +23,7 @@ import com.obtavel.android.mvvm.core.FloatView;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.util.ClickThrottle;
 import com.obtavel.android.util.JsonRequestUtil;
-import com.obtavel.android.video.comment.CommentPanelEvent;
+import com.obtavel.android.video.event.CommentPanelEvent;
 import com.obtavel.android.video.model.CommentInfo;
 import com.obtavel.android.video.model.FloatCommentDetail;
 import com.obtavel.android.video.presenter.IntHolder;
@@ -46,7 +46,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
     private int replyType = 1;
     private int replyIndex = 1;
     public String commentCount = "0";
-    private FloatVideoSharedViewModel viewModel;
+    private FloatCommentViewModel viewModel;
     private AppCompatActivity activity;
     private boolean pageLoaded;
     private FileChooserChromeClient chromeClient;
@@ -61,12 +61,12 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
                                             WebViewBinding2 contentBinding) {
         super(activity);
         this.activity = activity;
-        viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(FloatVideoSharedViewModel.class);
+        viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(FloatCommentViewModel.class);
         this.rootLayout = rootLayout;
         this.viewBinding = viewBinding;
         this.contentBinding = contentBinding;
-        if (viewModel.commentDetail.e() != null) {
-            contentId = viewModel.commentDetail.e().getContentId();
+        if (viewModel.commentDetail.getValue() != null) {
+            contentId = viewModel.commentDetail.getValue().getContentId();
         }
         initViews();
         initListeners();
@@ -82,7 +82,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
         initChromeClient();
         initWebViewClient();
         setupOptional();
-        viewModel.commentInfo.i(activity, new Observer<CommentInfo>() {
+        viewModel.commentInfo.observe(activity, new Observer<CommentInfo>() {
             @Override
             public void onChanged(CommentInfo commentInfo) {
                 contentBinding.webView.sendReplyData(JsonRequestUtil.buildPhotoReplyJson(
@@ -181,8 +181,8 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
      * 请求网页的路径并加载
      */
     private void loadWebUrl() {
-        if (viewModel.commentDetail.e() != null) {
-            String webUrl = viewModel.commentDetail.e().getWebUrl();
+        if (viewModel.commentDetail.getValue() != null) {
+            String webUrl = viewModel.commentDetail.getValue().getWebUrl();
             contentBinding.webView.loadUrl(webUrl);
         }
     }
@@ -314,8 +314,8 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
     }
 
     public void reloadContent() {
-        if (viewModel.commentDetail.e() != null) {
-            contentId = viewModel.commentDetail.e().getContentId();
+        if (viewModel.commentDetail.getValue() != null) {
+            contentId = viewModel.commentDetail.getValue().getContentId();
         }
         contentBinding.webView.scrollTo(0, 0);
         loadWebUrl();
@@ -327,7 +327,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
         super.finsh(direction);
         EventBus.getDefault().post(new IntHolder(SmallVideoPagerController.FLAG_COMMENT_DETAIL));
         FloatVideoCommentModel.commentSyncPaused = false;
-        viewModel.pageVisible.p(true);
+        viewModel.pageVisable.setValue(true);
     }
 
 
@@ -417,7 +417,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
         viewBinding.linearContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().post(new CommentPanelEvent(contentId, viewModel.commentDetail.e().getCommentRootId(), viewModel.commentDetail.e().getToUserName(), "", viewModel.commentDetail.e().getToUserId(), viewModel.commentDetail.e().getToUserSid(), replyType, replyIndex));
+                EventBus.getDefault().post(new CommentPanelEvent(contentId, viewModel.commentDetail.getValue().getCommentRootId(), viewModel.commentDetail.getValue().getToUserName(), "", viewModel.commentDetail.getValue().getToUserId(), viewModel.commentDetail.getValue().getToUserSid(), replyType, replyIndex));
             }
         });
         //空白处点击关闭
@@ -431,7 +431,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
         contentBinding.webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                viewModel.closeEvent.p(null);
+                viewModel.closeEvent.setValue(null);
                 return false;
             }
         });

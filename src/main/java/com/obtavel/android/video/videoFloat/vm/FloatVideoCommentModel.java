@@ -469,13 +469,13 @@ public class FloatVideoCommentModel extends FloatView {
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With viewModel.commentDetail.e() null, the panel event has empty reply targets
+                // With viewModel.commentDetail.getValue() null, the panel event has empty reply targets
                 // and type/index 1. Otherwise it replies to that detail's root and user with the
                 // current commentType and commentIndex.
-                if (viewModel.commentDetail.e() == null) {
+                if (viewModel.commentDetail.getValue() == null) {
                     EventBus.getDefault().post(new CommentPanelEvent(contentId, "", "", "", "", "", 1, 1));
                 } else {
-                    EventBus.getDefault().post(new CommentPanelEvent(contentId, viewModel.commentDetail.e().getCommentRootId(), viewModel.commentDetail.e().getToUserName(), "", viewModel.commentDetail.e().getToUserId(), viewModel.commentDetail.e().getToUserSid(), commentType, commentIndex));
+                    EventBus.getDefault().post(new CommentPanelEvent(contentId, viewModel.commentDetail.getValue().getCommentRootId(), viewModel.commentDetail.getValue().getToUserName(), "", viewModel.commentDetail.getValue().getToUserId(), viewModel.commentDetail.getValue().getToUserSid(), commentType, commentIndex));
                 }
             }
         });

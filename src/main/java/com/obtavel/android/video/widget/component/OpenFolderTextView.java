@@ -231,7 +231,7 @@ public class OpenFolderTextView extends AppCompatTextView {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        new WebViewShouldUtil(widget.getContext()).navigate(labels.get(index).getNavigateUrl());
+                        new WebViewShouldUtil(widget.getContext()).handleUrl(labels.get(index).getNavigateUrl());
 
                     }
 

@@ -1,7 +1,7 @@
 package com.obtavel.android.wallet.withdraw.api;
 
 import com.obtavel.android.manager.DeviceInfo;
-import com.obtavel.android.personal.wallet.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 
 public class WithdrawApi {
     public final static String BASE_URL = "https://api.example";

@@ -1,6 +1,6 @@
 package com.obtavel.android.personal.wallet.cashback.cashbackdatum;
 
-import com.obtavel.android.module.cashback.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.cashback.chat.CashBackApi;
 import com.obtavel.android.util.net.NetContent;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.obtavel.android.data.ShareRequestHelper;
 import com.obtavel.android.manager.DeviceInfo;
-import com.obtavel.android.module.cashback.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.cashback.chat.ChatMessageParser;
 import com.obtavel.android.cashback.chat.model.ChatMessage;
 import com.obtavel.android.bbs.cache.MultipartUploader;

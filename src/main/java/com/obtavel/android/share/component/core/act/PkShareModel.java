@@ -8,7 +8,7 @@ import com.obtavel.android.mvvm.core.ListViewModel;
 import com.obtavel.android.share.component.core.act.bean.PkShareBean;
 
 import api.EquipApi;
-import rxfunction.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 /**
  * PK分享内容

@@ -1,6 +1,6 @@
 package com.obtavel.android.personal.wallet.wallet_apply.e.d;
 
-import com.obtavel.android.api.params.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.wallet.wallet_apply.ApiUrls;
 import com.obtavel.android.personal.wallet.wallet_apply.OrderStatus;

@@ -15,7 +15,7 @@ import com.obtavel.android.checkprice.ui.ToggleState;
 import com.obtavel.android.data.ShareRequestHelper;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.model.pictour.PicList;
-import com.obtavel.android.net.sign.RequestSigner;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.follow.api.NewsParser;
 import com.obtavel.android.news.reply.presenter.contract.PresenterContract;
 import com.obtavel.android.renew.news.api.NewsAccessor;

@@ -70,6 +70,9 @@ public class NewsTopViewModel {
     public ObservableInt imageVisibility = new ObservableInt();
     public ObservableInt textVisibility = new ObservableInt(View.VISIBLE);
     public ObservableField<String> searchHint = new ObservableField<>("");
+    // the cover ad package's top banner image, shown behind the top bar (null without a package)
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> TopTitle = title;
     private String keyword = "";
     /**
      * Both network loads start here. Their callbacks use activity and bannerView, so pass them
@@ -278,12 +281,14 @@ public class NewsTopViewModel {
         MmkvStore.putString("cacheCoverAdData", new Gson().toJson(result.getData()));
         focusLiveData.postValue(result.getData().getFocus());
         packageLiveData.postValue(result.getData().getPackage());
+        title.set(result.getData().getPackage() == null ? null : result.getData().getPackage().getTopBanner());
     }
 
     private void onCoverAdError(Throwable th) throws Throwable {
         // The error path passes null for both focus and package, so consumers must accept null.
         focusLiveData.postValue(null);
         packageLiveData.postValue(null);
+        title.set(null);
     }
 
     /**

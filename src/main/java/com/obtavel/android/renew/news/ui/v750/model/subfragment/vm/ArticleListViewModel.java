@@ -41,6 +41,8 @@ public class ArticleListViewModel extends BaseSubfragmentViewModel implements To
     public ObservableField<DataStatusView.Status> dataStatus;
 
     public ObservableBoolean loading, emptyVisible;
+    // the layout's name for emptyVisible
+    public ObservableBoolean empty;
 
     public LRecyclerView.ScrollListener scrollListener = new LRecyclerView.ScrollListener() {
         @Override
@@ -99,6 +101,7 @@ public class ArticleListViewModel extends BaseSubfragmentViewModel implements To
         dataStatus=new ObservableField<>(DataStatusView.Status.LOADING);
         loading = new ObservableBoolean(true);
         emptyVisible = new ObservableBoolean(false);
+        empty = emptyVisible;
         loading.set(true);
         loadDefault();
     }

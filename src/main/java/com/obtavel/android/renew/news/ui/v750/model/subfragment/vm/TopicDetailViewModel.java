@@ -74,6 +74,9 @@ public class TopicDetailViewModel extends BaseSubfragmentViewModel implements To
     public LRecyclerViewAdapter wrapAdapter;
     public ObservableBoolean loading;
     public ObservableBoolean refreshEnabled;
+    // the status view shows while loading (the layout's backVisibility); the post button once the topic is known
+    public ObservableBoolean backVisibility;
+    public ObservableBoolean statusVisibility = new ObservableBoolean(false);
     public StaggeredGridLayoutManager layoutManager;
     /**
      * This is static and shared across instances. It is reset on construction and in markActive,
@@ -228,6 +231,7 @@ public class TopicDetailViewModel extends BaseSubfragmentViewModel implements To
         wrapAdapter = new LRecyclerViewAdapter(recyclerView.getContext(), contentAdapter);
         status = new ObservableField<>(Status.LOADING);
         loading = new ObservableBoolean(false);
+        backVisibility = loading;
 
         refreshEnabled = new ObservableBoolean(false);
         presenter2 = new TopicListPresenter2(this);
@@ -418,6 +422,7 @@ public class TopicDetailViewModel extends BaseSubfragmentViewModel implements To
         }
         TopicModel topicModel = new TopicModel(topicInfo.getTopicId(), topicInfo.getTitle());
         binding.postView.setTopicInfo(topicModel);
+        statusVisibility.set(true);
         // 动态修改，刷新的话需要重新计算高度
         final LinearLayout.LayoutParams lp =
                 (LinearLayout.LayoutParams) mainBinding.headerLayout.getLayoutParams();

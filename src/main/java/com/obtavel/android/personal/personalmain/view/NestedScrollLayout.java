@@ -22,10 +22,10 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shares vertical scrolling between an outer list (rootList) and an inner list (childList) below a
- * header. When the header's top is 0, scrolling goes to the inner list; otherwise the outer list
- * moves first.
+ * header. When the header's top reaches stopMarginTop (0 unless set), the header sticks there and
+ * scrolling goes to the inner list; otherwise the outer list moves first.
  */
-public class NestedScrollLayout2 extends FrameLayout {
+public class NestedScrollLayout extends FrameLayout {
 	private View headerView;
 
 	private OverScroller scroller;
@@ -35,7 +35,9 @@ public class NestedScrollLayout2 extends FrameLayout {
 
 	private PersonalViewModel viewModel;
 
-	public NestedScrollLayout2(@NonNull Context context) {
+	private int stopMarginTop;
+
+	public NestedScrollLayout(@NonNull Context context) {
 		super(context);
 		initScroller();
 	}
@@ -44,7 +46,7 @@ public class NestedScrollLayout2 extends FrameLayout {
 		scroller = new OverScroller(getContext());
 	}
 
-	public NestedScrollLayout2(@NonNull Context context, @Nullable AttributeSet attrs) {
+	public NestedScrollLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		initScroller();
 	}
@@ -79,10 +81,10 @@ public class NestedScrollLayout2 extends FrameLayout {
 			return;
 		}
 		if (target == rootList) {
-			int y = headerView.getTop();
+			int y = headerView.getTop() - stopMarginTop;
 			consumeScrollForChild(y, dy, consumed);
 		} else {
-			int y = headerView.getTop();
+			int y = headerView.getTop() - stopMarginTop;
 			consumeScrollForHeader(y, dy, consumed);
 		}
 	}
@@ -111,7 +113,7 @@ public class NestedScrollLayout2 extends FrameLayout {
 	// Scroll started on the child list: move the root list until the header is pinned or revealed
 	private void consumeScrollForHeader(int top, int dy, int[] consumed) {
 		if (top == 0) {
-			// Needs childList and rootList set. With the header at 0, upward scrolling reaches the
+			// Needs childList and rootList set. With the header pinned, upward scrolling reaches the
 			// root list only once the child list is at its top.
 			if (dy < 0 && !childList.canScrollVertically(dy)) {
 				consumed[1] = dy;
@@ -179,7 +181,7 @@ public class NestedScrollLayout2 extends FrameLayout {
 	// Distributes a fling step between the root list and the child list
 	private void scrollContent(int dy) {
 		if (headerView != null) {
-			int y = headerView.getTop();
+			int y = headerView.getTop() - stopMarginTop;
 			if (y == 0) {
 				if (dy > 0) {
 					if (childList != null && childList.canScrollVertically(dy)) {
@@ -199,7 +201,7 @@ public class NestedScrollLayout2 extends FrameLayout {
 					if (y > dy) {
 						rootList.scrollBy(0, dy);
 					} else {
-						// Caps the step at top so the header stops at 0 instead of passing it.
+						// Caps the step at top so the header stops at its stop instead of passing it.
 						rootList.scrollBy(0, y);
 					}
 
@@ -218,6 +220,16 @@ public class NestedScrollLayout2 extends FrameLayout {
 				stopFling();
 			}
 		}
+	}
+
+	/** Where the header stops and sticks, from this layout's top. */
+	public void setStopMarginTop(int stopMarginTop) {
+		this.stopMarginTop = stopMarginTop;
+	}
+
+	/** The header has reached its stop and sticks. */
+	public boolean isSticky() {
+		return headerView != null && headerView.getTop() <= stopMarginTop;
 	}
 
 	public void setRootList(RecyclerView rootList) {
