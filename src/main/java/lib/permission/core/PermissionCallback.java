@@ -16,8 +16,17 @@ public interface PermissionCallback {
     }
 
     default void onPermissionGranted(String permission) {
+        permissionSuccessful(permission);
     }
 
     default void onPermissionDenied(String permission) {
+        permissionFail(permission);
+    }
+
+    /** Form used with PermissionsHelper. */
+    default void permissionSuccessful(String permission) {
+    }
+
+    default void permissionFail(String permission) {
     }
 }

@@ -23,7 +23,7 @@ class MyAlbumListFragment : MVVMFragment<WantOrderListViewModel, WantOrderListBi
         viewModel.enableLoadMore.observe(this, object : Observer<Boolean> {
             override fun onChanged(value: Boolean?) {
                 // A null emission throws here, so enableLoadMore must always hold a value.
-                binding.refreshLayout.r0(value!!)
+                binding.refreshLayout.setEnableLoadMore(value!!)
             }
         })
         viewModel.totalNum.observe(this, object : Observer<HashMap<Int, Int>> {

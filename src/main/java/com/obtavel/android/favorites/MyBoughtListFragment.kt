@@ -30,7 +30,7 @@ class MyBoughtListFragment : MVVMFragment<MyBuyListViewModel, FragmentFavoriteBu
         })
         viewModel.enableLoadMore.observe(this, object : Observer<Boolean> {
             override fun onChanged(value: Boolean?) {
-                binding.refreshLayout.r0(value!!)
+                binding.refreshLayout.setEnableLoadMore(value!!)
             }
         })
         viewModel.totalNum.observe(this, object : Observer<HashMap<Int, Int>> {

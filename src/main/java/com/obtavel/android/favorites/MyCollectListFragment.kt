@@ -7,7 +7,7 @@ import com.obtavel.android.R
 import com.obtavel.android.analytics2.MineEvents
 import com.obtavel.android.databinding.FragmentCollectProductListLayoutBinding
 import com.obtavel.android.mvvm.core.MVVMFragment
-import com.obtavel.android.util.net.converter.jsonparser.ItemJsonUtil
+import com.obtavel.android.util.net.converter.JsonParser.ItemJsonUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -64,7 +64,7 @@ class MyCollectListFragment :
             viewModel.updateList(value)
         })
         viewModel.enableLoadMore.observe(this, Observer<Boolean> { v ->
-            binding.collectRefreshLayout.r0(v)
+            binding.collectRefreshLayout.setEnableLoadMore(v)
         })
         // Each change in the totals republishes the manage state as type 2. Edit is offered only
         // while the list has items.

@@ -93,9 +93,9 @@ public class ZOLFromEvent implements Parcelable
 		 * same kind of value: the gesture (click, auto) the product id, the event type (navigate,
 		 * pagefunction, show) the product name, the business line or module the action name, the
 		 * page name or channel the action param, the section the category, the sub-section the
-		 * extra, the function name or element the page id and its value the page name, the end
-		 * time the duration and the screen index the priority. Names of the same chain that have
-		 * no field of their own take a free one, so that no value set is lost.
+		 * extra, the function name or element the page id and its value the page name, the end or
+		 * report time the duration and the screen index the priority. Names of the same chain that
+		 * have no field of their own take a free one, so that no value set is lost.
 		 */
 		public ZOLFromEventBuilder setTriggerType(String triggerType)
 		{
@@ -364,7 +364,7 @@ public class ZOLFromEvent implements Parcelable
 
 		public ZOLFromEventBuilder setReportTime(long reportTime)
 		{
-			return withFromEventTime(reportTime);
+			return withFromDuration(reportTime);
 		}
 
 		public ZOLFromEventBuilder setVisibleTime(long visibleTime)

@@ -61,7 +61,7 @@ import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.widget.NestedScrollWebView;
-import com.obtavel.permissions.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 import com.obtavel.permissions.util.PermissionHelper;
 
 import java.io.File;

@@ -189,7 +189,7 @@ public class DownService extends Service {
         HttpURLConnection httpConnection = null;
         int realProgress = 0;
         try {
-            httpConnection = NetConnect.f(url);
+            httpConnection = NetConnect.openConnection3(url);
             httpConnection.setReadTimeout(5000);
             httpConnection.connect();
             if ((totalLength = httpConnection.getContentLength()) <= 0) {

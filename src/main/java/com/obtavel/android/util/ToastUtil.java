@@ -146,6 +146,15 @@ public final class ToastUtil {
         showTip(context, iconRes, title, msg, duration);
     }
 
+    /** Icon toast; {@code onShown} runs once the toast has been posted. */
+    public static void showWithIcon(Context context, int iconRes, String title, String msg, int duration,
+                                    Runnable onShown) {
+        showTip(context, iconRes, title, msg, duration);
+        if (onShown != null) {
+            runOnMain(onShown);
+        }
+    }
+
     public static void showIconToast(Context context, int iconRes, String title, String msg, int duration) {
         showTip(context, iconRes, title, msg, duration);
     }

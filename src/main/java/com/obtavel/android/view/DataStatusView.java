@@ -200,6 +200,28 @@ public class DataStatusView extends LinearLayout {
     }
 
     public enum Status {
-        REVIEW, POSTS, FILTER, COLLECT, LOADING, ERROR, NOCONTENT, ASSEMBLE_NO_DATA, NO_MY_FANS, NO_MY_FOLLOW, NO_Ta_FANS, NO_Ta_FOLLOW, EDIT_SEARCH_NO_DATA, SKU_RECOM_NO_DATA, NO_DATA
+        REVIEW, POSTS, FILTER, COLLECT, LOADING, ERROR, NOCONTENT, ASSEMBLE_NO_DATA, NO_MY_FANS, NO_MY_FOLLOW, NO_Ta_FANS, NO_Ta_FOLLOW, EDIT_SEARCH_NO_DATA, SKU_RECOM_NO_DATA, NO_DATA, NO_DATA_BUTTON
+    }
+
+    /**
+     * The statuses of {@link DataStatusViewV2} (the same ones plus NO_USER, NO_TOPIC and the
+     * NO_DATA_BUTTON / NO_DATA_PERSONAL layouts), which the view models publish.
+     */
+    public enum DataStatus {
+        REVIEW, POSTS, FILTER, COLLECT, LOADING, ERROR, NOCONTENT, ASSEMBLE_NO_DATA, NO_MY_FANS, NO_MY_FOLLOW, NO_Ta_FANS, NO_Ta_FOLLOW, NO_USER, NO_TOPIC, EDIT_SEARCH_NO_DATA, SKU_RECOM_NO_DATA, NO_DATA, NO_DATA_BUTTON, NO_DATA_PERSONAL
+    }
+
+    /** Shows the status of the same name; one this view has no layout for shows NO_DATA. */
+    public void setStatus(DataStatus dataStatus) {
+        if (dataStatus == null) {
+            return;
+        }
+        Status target;
+        try {
+            target = Status.valueOf(dataStatus.name());
+        } catch (IllegalArgumentException e) {
+            target = Status.NO_DATA;
+        }
+        setStatus(target);
     }
 }

@@ -3346,7 +3346,7 @@ public class CheckPriceJsonParser {
 	}
 
 	private static List<SummaryB2CItem> parseB2cItems(String jsonResult) {
-		return ProductJsonParser2.parseB2cItems(jsonResult);
+		return B2cParser.parseB2cItems(jsonResult);
 	}
 
 

@@ -24,10 +24,8 @@ class CommentPublishActivity :
     BaseBVMActivityV3<CommentPublishBinding, CommentPublishViewModel>() {
 
     override var pageName = "发布点评页"
-    private val pageEventId = "Keji_Event_Product_PageView"
-    private val pageFuncEventId = "Keji_Event_Product_PageFunction"
-    override fun getPageEventKey() = pageEventId
-    override fun getPageFuncEventKey() = pageFuncEventId
+    override val pageEventKey = "Keji_Event_Product_PageView"
+    override val pageFuncEventKey = "Keji_Event_Product_PageFunction"
 
     private var permissionRequester: PermissionRequester? = null
 

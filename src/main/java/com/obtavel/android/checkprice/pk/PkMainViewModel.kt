@@ -3,7 +3,7 @@ package com.obtavel.android.checkprice.pk
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import api.PkApi
-import callback.ResultConsumer
+import com.obtavel.android.mvvm.core.ResultConsumer
 import com.obtavel.android.checkprice.api.ApiConstants
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.db.bean.PkCacheBean

@@ -64,8 +64,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.KeyboardHideEvent;
 import listener.FilterCallback;
 import listener.OnItemClickListener2;
-import statistics.StatisticsUtil;
-import tablayout.OnTabSelectListener;
+import com.obtavel.android.util.StatisticsUtil;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Game list screen. A tab row sets the sort, a filter bar holds brand and quick-param buttons with

@@ -92,10 +92,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.KeyboardHideEvent;
 import listener.OnItemClickListener2;
-import listener.ProductFilterListener;
+import com.obtavel.android.listener.ProductFilterListener;
 import listener.ProductPanelListener;
-import statistics.StatisticsUtil;
-import tab.OnTabSelectListener;
+import com.obtavel.android.util.StatisticsUtil;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Product list page. The list fragment sits in frame_layout and the filter panel in the end

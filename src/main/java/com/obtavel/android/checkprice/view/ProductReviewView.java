@@ -226,8 +226,8 @@ public class ProductReviewView extends LinearLayout implements TrackableView {
             // list is non-null; otherwise the whole histogram is hidden.
             summaryCommentColumn.removeAllViews();
             summaryCommentColumnText.removeAllViews();
-            summaryCommentColumn.setCharacteristic(review.getCharacteristic());
-            summaryCommentColumnText.setCharacteristic(review.getCharacteristic());
+            summaryCommentColumn.setColumns(review.getCharacteristic());
+            summaryCommentColumnText.setColumns(review.getCharacteristic());
         } else {
             summaryCommentHistogram.setVisibility(GONE);
         }

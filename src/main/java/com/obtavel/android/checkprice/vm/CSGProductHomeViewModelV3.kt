@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
-import load.LoadType
+import com.obtavel.android.common.LoadType
 import com.luck.picture.lib.tools.DoubleUtils
 import com.obtavel.android.R
 import com.obtavel.android.checkprice.request.ActiveFloatButton

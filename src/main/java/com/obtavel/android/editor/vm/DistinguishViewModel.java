@@ -81,10 +81,10 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
         String url = LookAroundUrls.discernJdUrl(binding.editInput.getText().toString());
         ApiClient.getInstance().createService(UrlTextService.class)
                 .fetchUrlText(url)
-                .M6(Schedulers.io())
-                .t8(Schedulers.io())
-                .F4(AndroidSchedulers.mainThread())
-                .I6(new Consumer<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
 

@@ -18,7 +18,7 @@ import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.yalantis.ucrop.util.MimeType;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.analytics.editor.CSGEditorPageHandler;
+import com.obtavel.android.analytics.editor.EditorEvent;
 import com.obtavel.android.stat.comment.ContentPublishEvents;
 import com.obtavel.android.common.AppLog;
 import com.obtavel.android.common.JoinUtil;
@@ -40,7 +40,7 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
 import com.obtavel.android.personal.login.util.LoginHelper;
-import com.obtavel.android.service.upload.UploadApi;
+import com.obtavel.android.lookaround.service.BaseService;
 import com.obtavel.android.util.ClickThrottle;
 import com.obtavel.android.util.ImageFileUtils;
 import com.obtavel.android.util.StringUtils;
@@ -510,7 +510,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                 publishCallback.onDataReady(true);
             return;
         }
-        String URL = ApiConstants.JOIN_COMMUNITY_URL;
+        String URL = ApiConstants.CHECK_COMMUNITY_JOIN_URL;
         compositeDisposable.add(observe(iRequest.submitWithLogin(URL, UserInfoStore.getLoginToken(), UserInfoStore.getUserId(), communityId))
                 .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
@@ -592,7 +592,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                             try {
                                 // No work is started if the subscription was already cancelled.
                                 if (!e.isCancelled()) {
-                                    onNext.e(compressVideo(media));
+                                    e.onNext(compressVideo(media));
                                     e.onComplete();
                                 }
                             } catch (Exception exception) {
@@ -635,7 +635,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         }
         submitting = true;
         showProgress.setValue(true);
-        CSGEditorPageHandler.editorFunction(view.getContext(), "发笔记");
+        EditorEvent.sendEditorPageFunction(view.getContext(), "发笔记");
         publishNote(view);
     }
 
@@ -683,7 +683,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                     if (!medias.isEmpty()) {
                         // Luban compresses at quality 85 and leaves files under the ignoreBy
                         // threshold as they are. get() runs synchronously on this thread.
-                        List<File> compressFiles = Luban.with(MAppliction.getInstance())
+                        List<LocalMedia> compressed = Luban.with(MAppliction.getInstance())
                                 .loadMediaData(medias)
                                 .isCamera(false)
                                 .setCompressQuality(85)
@@ -707,6 +707,11 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                                     }
                                 })
                                 .get();
+                        // Luban answers with the media; their compressed files, null where none was made.
+                        List<File> compressFiles = new ArrayList<>();
+                        for (LocalMedia item : compressed) {
+                            compressFiles.add(item.getCompressPath() == null ? null : new File(item.getCompressPath()));
+                        }
                         // Results are bound to media only when the counts match one to one;
                         // otherwise the uncompressed media are uploaded.
                         if (compressFiles != null && compressFiles.size() > 0
@@ -748,7 +753,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                 }
                 try {
                     if (!e.isCancelled()) {
-                        onNext.e(medias);
+                        e.onNext(medias);
                         e.onComplete();
                     }
                 } catch (Exception exception) {
@@ -788,7 +793,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                     } else {
                         fail = null == imageList || imageList.isEmpty() || imageList.size() < localMedias.size();
                         if (!fail) {
-                            pictures = JoinUtil.instance.join(imageList, ",");
+                            pictures = JoinUtil.INSTANCE.join(imageList, ",");
                         }
                     }
                     if (fail) {
@@ -840,8 +845,8 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         try {
             long endTime = System.currentTimeMillis();
             long suration = endTime - startTime.getValue();
-            Map<String, String> stringStringMap = CSGEditorPageHandler.buildEditorPageViewParams("笔记发布成功页", pageTitle.getValue(), contentId + "", suration);
-            CSGEditorPageHandler.sendEditorPageView(MAppliction.getInstance(), stringStringMap);
+            Map<String, String> stringStringMap = EditorEvent.buildEditorPageViewParams("笔记发布成功页", pageTitle.getValue(), contentId + "", suration);
+            EditorEvent.sendEditorPageView(MAppliction.getInstance(), stringStringMap);
         } catch (Exception e) {
 
         }
@@ -928,7 +933,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                 json1.toString()
         );
 
-        return iRequest.submitData(ApiConstants.PUBLISH_NOTE_URL, requestBody);
+        return iRequest.submitData(ApiConstants.PUBLIC_SAVE_V3_URL, requestBody);
     }
 
     /**
@@ -957,7 +962,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
 
         MultipartBody multipartBody = builder.build();
 
-        return (BaseResult) iRequest.uploadVideo(UploadApi.VIDEO_UPLOAD_URL, multipartBody).execute().a();
+        return (BaseResult) iRequest.uploadVideoFile(BaseService.UPLOAD_VIDEO_URL, multipartBody).execute().body();
     }
 
     /**
@@ -977,13 +982,13 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
 
         MultipartBody multipartBody = builder.build();
 
-        return (BaseResult) iRequest.uploadImage(UploadApi.IMAGE_UPLOAD_URL, multipartBody).execute().a();
+        return (BaseResult) iRequest.uploadImageFile(BaseService.UPLOAD_IMAGE_URL, multipartBody).execute().body();
     }
 
     @Override
     protected void create() {
-        observe(iRequest.fetchList(ApiConstants.EDITOR_CONFIG_URL + "?userId=" + UserInfoStore.getUserId() + "&loginToken=" + UserInfoStore.getSsid()))
-                .I6(new Consumer<String>() {
+        observe(iRequest.fetchList(ApiConstants.HOT_TOPIC_URL + "?userId=" + UserInfoStore.getUserId() + "&loginToken=" + UserInfoStore.getSsid()))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         Map<String, List> parsedData = StarInfoParser.parseHotSubjects(s);
@@ -1056,8 +1061,8 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
             long endTime = System.currentTimeMillis();
             // openTime comes from the base view model.
             long suration = endTime - openTime;
-            Map<String, String> stringStringMap = CSGEditorPageHandler.buildEditorPageViewParams("帖子编辑器", pageTitle.getValue(), null, suration);
-            CSGEditorPageHandler.sendEditorPageView(MAppliction.getInstance(), stringStringMap);
+            Map<String, String> stringStringMap = EditorEvent.buildEditorPageViewParams("帖子编辑器", pageTitle.getValue(), null, suration);
+            EditorEvent.sendEditorPageView(MAppliction.getInstance(), stringStringMap);
         } catch (Exception e) {
 
         }

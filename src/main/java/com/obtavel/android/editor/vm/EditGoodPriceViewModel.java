@@ -188,7 +188,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
      */
     private void showMouldDialog(View view) {
         EditGoodPriceMouldDialog dialog =new EditGoodPriceMouldDialog(view.getContext());
-        dialog.setDialogListener(new TipDialogListener(){
+        dialog.setListener(new TipDialogListener(){
             @Override
             public void onConfirm() {
                 recommendReason.setValue(recommendTemplate.getValue());
@@ -450,7 +450,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
     protected void create() {
         super.create();
         EventBus.getDefault().register(this);
-        compositeDisposable.c(observe(iRequest.fetchDetailResult(ApiConstants.GOOD_PRICE_TEMPLATE)).I6(new Consumer<BaseResult<String>>() {
+        compositeDisposable.add(observe(iRequest.fetchDetailResult(ApiConstants.EDITOR_REASON_URL)).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
                 if (baseResult != null && !TextUtils.isEmpty(baseResult.getData())) {
@@ -610,7 +610,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             case R.id.to_personal:
                 EventBus.getDefault().post(new ExitEditorEvent());
                 EventBus.getDefault().post(new TypedLabel(4, "PERSONAL_KEY", null));
-                EventBus.getDefault().t(new ValueHolder(1));
+                EventBus.getDefault().postSticky(new ValueHolder(1));
                 finish();
                 break;
             case R.id.delete_relate_product:
@@ -648,7 +648,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                     //先压缩 在上传
                     List<LocalMedia> cutList = new ArrayList<>();
                     cutList.add(picture.getValue());
-                    List<File> files = Luban.with(MAppliction.getInstance())
+                    List<LocalMedia> files = Luban.with(MAppliction.getInstance())
                             .loadMediaData(cutList)
                             .isCamera(false)
                             .setCompressQuality(80)
@@ -658,14 +658,14 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                     //压缩 完成 处理 压缩的图片
                     if (files != null && files.size() > 0) {
                         // Compressed paths are applied only when there is one output file per
-                        // input. If the single file is null, the original path is used instead.
+                        // input. If the single result is null or uncompressed, the original path is used.
                         if (files.size() == cutList.size()) {
                             String image;
-                            File file = files.get(0);
-                            if (file == null) {
+                            LocalMedia file = files.get(0);
+                            if (file == null || file.getCompressPath() == null) {
                                 image = picture.getValue().getOriginalPath();
                             } else {
-                                image = file.getAbsolutePath();
+                                image = file.getCompressPath();
                             }
                             boolean isHttp = PictureMimeType.isHasHttp(image);
                             boolean http = TextUtils.isEmpty(image) ? false : isHttp;
@@ -732,7 +732,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                     if (!e.isCancelled()) {
                         // The emitted string is never read by the next stage; it only triggers the
                         // publish step.
-                        onNext.e("successful");
+                        e.onNext("successful");
                         e.onComplete();
                     }
                 } catch (Exception ex) {
@@ -755,7 +755,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             @Override
             public org.reactivestreams.Publisher<String> apply(String responseStr) throws Throwable {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), buildSubmitJson().toString());
-                return iRequest.submitForm(ApiConstants.GOOD_PRICE_PUBLISH, requestBody);
+                return iRequest.submitForm(ApiConstants.EDITOR_SAVE_URL, requestBody);
             }
         }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override

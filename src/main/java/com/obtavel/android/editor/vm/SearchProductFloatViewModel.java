@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import loading.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
@@ -200,7 +200,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
                             if (page == 1) {
                                 //显示外边的空结果
                                 dataStatusVisible.setValue(View.VISIBLE);
-                                dataStatuses.setValue(DataStatusView.DataStatus.EDIT_SEARCH_NO_DATA);
+                                dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
                                 emptyTipVisibility.setValue(View.GONE);
                             } else {
                                 adapter.loadMoreComplete();
@@ -218,7 +218,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
                         if (page == 1) {
                             emptyTipVisibility.setValue(View.GONE);
                             dataStatusVisible.setValue(View.VISIBLE);
-                            dataStatuses.setValue(DataStatusView.DataStatus.EDIT_SEARCH_NO_DATA);
+                            dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
                         } else {
                             adapter.loadMoreComplete();
                             adapter.loadMoreEnd(false);

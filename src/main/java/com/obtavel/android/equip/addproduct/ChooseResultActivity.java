@@ -36,7 +36,7 @@ import com.obtavel.android.searchnew.vm.SearchResultViewModel;
 import com.obtavel.android.util.StringUtil;
 import com.obtavel.android.widget.FullyGridLayoutManager;
 import com.obtavel.android.video.videoFloat.view.FloatAnimator;
-import com.obtavel.permissions.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 import com.obtavel.permissions.util.PermissionsHelper;
 
 import java.util.ArrayList;

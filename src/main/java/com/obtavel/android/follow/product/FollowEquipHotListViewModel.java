@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import load.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.alibaba.fastjson.JSONArray;
 import com.obtavel.android.MAppliction;
@@ -312,7 +312,7 @@ public class FollowEquipHotListViewModel extends ListViewModel<SearchApi> {
      */
     public void noDataView() {
         listVisible.setValue(View.GONE);
-        dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         dataStatusVisible.setValue(View.VISIBLE);
 
     }

@@ -41,7 +41,7 @@ class FollowProductHotListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
     val manageState = MutableLiveData(false)
     val selectedId = MutableLiveData<HashSet<String>>(HashSet())
     private val list = ArrayList<BuyPhoneBean>()
-    val pageState = MutableLiveData(DataStatusView.DataStatus.LOADING)
+    val pageState = MutableLiveData(DataStatusView.Status.LOADING)
     var page = 1
     var emptyText: String? = "您还未浏览产品"
     val enableLoadMore = MutableLiveData(true)
@@ -52,7 +52,7 @@ class FollowProductHotListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
 
     fun changePageState() {
         if (null == collectList.value || collectList.value?.isEmpty() == true) {
-            pageState.value = DataStatusView.DataStatus.NO_DATA
+            pageState.value = DataStatusView.Status.NO_DATA
         }
     }
 

@@ -88,7 +88,7 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
     // 收藏 商品页面 列表
     private val items = arrayListOf<BuyPhoneBean>()
 
-    val pageState = MutableLiveData<DataStatusView.DataStatus>(DataStatusView.DataStatus.LOADING)
+    val pageState = MutableLiveData<DataStatusView.Status>(DataStatusView.Status.LOADING)
 
     private val swipeMenuCreator =
             SwipeMenuCreator { leftMenu, rightMenu, position ->
@@ -822,7 +822,7 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
     fun changePageState() {
         // This only ever sets NO_DATA; other states are not restored here.
         if (collectList.value.isNullOrEmpty()) {
-            pageState.value = DataStatusView.DataStatus.NO_DATA
+            pageState.value = DataStatusView.Status.NO_DATA
         }
     }
 

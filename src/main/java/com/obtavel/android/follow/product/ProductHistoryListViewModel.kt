@@ -76,7 +76,7 @@ class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
 
     private val items = ArrayList<BuyPhoneBean>()
 
-    val pageState = MutableLiveData<DataStatusView.DataStatus>(DataStatusView.DataStatus.LOADING)
+    val pageState = MutableLiveData<DataStatusView.Status>(DataStatusView.Status.LOADING)
 
     val footerVisibility = MutableLiveData<Int>(View.GONE)
 
@@ -468,7 +468,7 @@ class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
     fun changePageState() {
         // This only moves the page to NO_DATA and never sets any other state.
         if (collectList.value.isNullOrEmpty()) {
-            pageState.value = DataStatusView.DataStatus.NO_DATA
+            pageState.value = DataStatusView.Status.NO_DATA
         }
     }
 

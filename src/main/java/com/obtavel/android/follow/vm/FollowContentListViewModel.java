@@ -57,7 +57,7 @@ import com.obtavel.android.util.StringUtil;
 import com.obtavel.android.util.NetworkUtil2;
 import com.obtavel.android.view.DataStatusView;
 
-import refresh.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import pagestat.PageStatistics;
 
@@ -92,7 +92,7 @@ public class FollowContentListViewModel extends MVVMViewModel<SubjectApi> implem
     private LRecyclerView recyclerView;
     public LRecyclerViewAdapter wrapperAdapter;
     public StaggeredGridLayoutManager layoutManager;
-    public ObservableField<DataStatusView.DataStatus> dataStatus;
+    public ObservableField<DataStatusView.Status> dataStatus;
     public ObservableBoolean loading;
     private FollowListAdapter adapter;
 
@@ -340,7 +340,7 @@ public class FollowContentListViewModel extends MVVMViewModel<SubjectApi> implem
         wrapperAdapter = new LRecyclerViewAdapter(recyclerView.getContext(), adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLScrollListener(scrollListener);
-        dataStatus = new ObservableField<>(DataStatusView.DataStatus.LOADING);
+        dataStatus = new ObservableField<>(DataStatusView.Status.LOADING);
         loading = new ObservableBoolean(false);
         loading.set(true);
 
@@ -380,7 +380,7 @@ public class FollowContentListViewModel extends MVVMViewModel<SubjectApi> implem
 
                             if (contentList == null) {
                                 loading.set(true);
-                                dataStatus.set(DataStatusView.DataStatus.ERROR);
+                                dataStatus.set(DataStatusView.Status.ERROR);
                                 return;
                             }
 
@@ -567,8 +567,8 @@ public class FollowContentListViewModel extends MVVMViewModel<SubjectApi> implem
     //onErrorView点击事件
     public void onErrorClick(View view) {
         if (view.getId() == R.id.data_status) {
-            if (dataStatus.get() == DataStatusView.DataStatus.ERROR) {
-                dataStatus.set(DataStatusView.DataStatus.LOADING);
+            if (dataStatus.get() == DataStatusView.Status.ERROR) {
+                dataStatus.set(DataStatusView.Status.LOADING);
                 loadDefaultData();
             }
         }

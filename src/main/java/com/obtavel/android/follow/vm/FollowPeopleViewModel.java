@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import loading.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -44,7 +44,7 @@ public class FollowPeopleViewModel extends ListViewModel<FollowPeopleApi> {
 
     private void noDataView() {
         footerVisible.setValue(View.GONE);
-        dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         dataStatusVisible.setValue(View.VISIBLE);
     }
 

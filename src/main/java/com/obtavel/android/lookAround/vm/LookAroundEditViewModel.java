@@ -276,7 +276,7 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
         builder.addFormDataPart("loginToken", UserInfoStore.getSsid());
         MultipartBody multipartBody = builder.build();
 
-        return iRequest.uploadVideoFile(BaseService.UPLOAD_VIDEO_URL, multipartBody).execute().a();
+        return iRequest.uploadVideoFile(BaseService.UPLOAD_VIDEO_URL, multipartBody).execute().body();
     }
 
     /**
@@ -289,7 +289,7 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
         builder.addFormDataPart("tips", "1");
         MultipartBody multipartBody = builder.build();
 
-        return iRequest.uploadImageFile(BaseService.UPLOAD_IMAGE_URL, multipartBody).execute().a();
+        return iRequest.uploadImageFile(BaseService.UPLOAD_IMAGE_URL, multipartBody).execute().body();
     }
 
     @Override

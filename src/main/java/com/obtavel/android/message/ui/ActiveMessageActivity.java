@@ -19,12 +19,12 @@ import com.obtavel.android.mvvm.core.MVVMActivity;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
-import com.obtavel.android.view.DataStatusView.DataStatus;
+import com.obtavel.android.view.DataStatusView.Status;
 import com.obtavel.android.widget.HeaderView;
 
 import analytics.AnalyticsUtil;
 import interfaces.OnItemClickListener2;
-import paging.LoadType;
+import com.obtavel.android.common.LoadType;
 import util.LoadingFooterHelper;
 
 import java.util.List;
@@ -98,9 +98,9 @@ public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, 
             }
         });
 
-        viewModel.dataStatuses.observe(this, new Observer<DataStatus>() {
+        viewModel.dataStatuses.observe(this, new Observer<Status>() {
             @Override
-            public void onChanged(DataStatus dataStatus) {
+            public void onChanged(Status dataStatus) {
                 binding.dataStatus.setStatus(dataStatus);
             }
         });
@@ -149,8 +149,8 @@ public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, 
             public void onClick(View v) {
                 // Only a tap in the ERROR state retries. Switching to LOADING first means further
                 // taps do nothing until the load reports a new status.
-                if (viewModel.dataStatuses.getValue() == DataStatus.ERROR) {
-                    viewModel.dataStatuses.setValue(DataStatus.LOADING);
+                if (viewModel.dataStatuses.getValue() == Status.ERROR) {
+                    viewModel.dataStatuses.setValue(Status.LOADING);
                     viewModel.loadMessages(LoadType.DEFAULT);
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import load.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.message.bean.PublicMessage;
@@ -60,7 +60,7 @@ public class ActiveMessageViewModel extends ListViewModel<RequestService> {
                             List<PublicMessage> dataList = listBaseResult.getData();
                             if ((dataList == null || dataList.size() == 0) && loadType == LoadType.DEFAULT) {
                                 dataStatusVisible.setValue(View.VISIBLE);
-                                dataStatuses.setValue(DataStatusView.DataStatus.NOCONTENT);
+                                dataStatuses.setValue(DataStatusView.Status.NOCONTENT);
                             }
                             if (dataList != null && dataList.size() > 0) {
                                 if (loadType == LoadType.REFRESH) {
@@ -76,7 +76,7 @@ public class ActiveMessageViewModel extends ListViewModel<RequestService> {
                             loadStatus.setValue(LoadingFooter.State.Normal);
                         } else {
                             if (loadType == LoadType.DEFAULT) {
-                                dataStatuses.setValue(DataStatusView.DataStatus.ERROR);
+                                dataStatuses.setValue(DataStatusView.Status.ERROR);
                                 dataStatusVisible.setValue(View.VISIBLE);
                             } else {
                                 totastInfo.setValue(listBaseResult.getErrmsg());
@@ -89,7 +89,7 @@ public class ActiveMessageViewModel extends ListViewModel<RequestService> {
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
                         if (loadType == LoadType.DEFAULT) {
-                            dataStatuses.setValue(DataStatusView.DataStatus.ERROR);
+                            dataStatuses.setValue(DataStatusView.Status.ERROR);
                             dataStatusVisible.setValue(View.VISIBLE);
                         } else {
                             loadStatus.setValue(LoadingFooter.State.NetWorkError);

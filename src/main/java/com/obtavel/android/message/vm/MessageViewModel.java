@@ -96,7 +96,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
 
     public void loadMessages() {
         String uri = String.format(ApiUrls.MESSAGE_LIST, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        compositeDisposable.c(observe(iRequest.getMessages(uri)).subscribe(new Consumer<String>() {
+        compositeDisposable.add(observe(iRequest.getMessages(uri)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String input) throws Throwable {
                 Map dataMap = MessageParser.parseMessageMap(input);

@@ -41,12 +41,12 @@ public class NoticeMessageViewModel extends ListViewModel<PublicMessageRequest> 
         }
 
         String uri = String.format(ApiUrls.NOTICE_LIST, UserInfoStore.getUserId(), UserInfoStore.getSsid(), loadPage);
-        compositeDisposable.c(observe(iRequest.getNoticeMessages(uri)).map(new Function<String, BaseResult<List<PublicMessage>>>() {
+        compositeDisposable.add(observe(iRequest.getNoticeMessages(uri)).map(new Function<String, BaseResult<List<PublicMessage>>>() {
             @Override
             public BaseResult<List<PublicMessage>> apply(String input) throws Throwable {
                 return MessageParser.parsePublicMessages(input);
             }
-        }).I6(new Consumer<BaseResult<List<PublicMessage>>>() {
+        }).subscribe(new Consumer<BaseResult<List<PublicMessage>>>() {
             @Override
             public void accept(BaseResult<List<PublicMessage>> listBaseResult) throws Throwable {
                 refreshComplete.setValue(null);

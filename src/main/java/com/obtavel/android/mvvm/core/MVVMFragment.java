@@ -16,10 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavel.android.editor.dialog.PostDialog;
+import com.obtavel.android.util.Logger;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.nettools.BaseFragment;
 
 import java.lang.reflect.ParameterizedType;
+
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class MVVMFragment<VM extends MVVMViewModel, VDB extends ViewDataBinding> extends BaseFragment {
     /**
@@ -77,6 +80,18 @@ public abstract class MVVMFragment<VM extends MVVMViewModel, VDB extends ViewDat
     protected abstract VM initFragViewModel();
 
     /**
+     * Subclasses return true to receive EventBus events from onCreate to onDestroy, as in
+     * ZHActivity.
+     */
+    protected boolean enableEvent() {
+        return false;
+    }
+
+    protected void showLog(String log) {
+        Logger.logError("model_log---->>>", log);
+    }
+
+    /**
      * Scoped to the host activity, so fragments of that activity asking for the same class share
      * one instance.
      */
@@ -100,6 +115,9 @@ public abstract class MVVMFragment<VM extends MVVMViewModel, VDB extends ViewDat
         ARouter.getInstance().inject(this);
         // viewModel must already be set here. addObserver does not accept null.
         getLifecycle().addObserver(viewModel);
+        if (enableEvent()) {
+            EventBus.getDefault().register(this);
+        }
         // openTime records when the fragment was last created, resumed, unhidden or made visible.
         openTime = System.currentTimeMillis();
     }
@@ -198,6 +216,9 @@ public abstract class MVVMFragment<VM extends MVVMViewModel, VDB extends ViewDat
     public void onDestroy() {
         super.onDestroy();
         getLifecycle().removeObserver(viewModel);
+        if (enableEvent()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

@@ -29,7 +29,7 @@ class PersonalViewModel : GMVVMViewModel<Void>() {
     var activity: NewPersonalHomeActivity? = null
     var personalDataCallback: PersonalDataCallback? = null
 
-    val dataStatus = ObservableField(DataStatusView.DataStatus.LOADING)  //数据状态
+    val dataStatus = ObservableField(DataStatusView.Status.LOADING)  //数据状态
     val enabled = ObservableBoolean(true)
     var changeBackground = false//修改背景图的标识
     var bbsPostDialog: BbsPostDialog? = null//弹窗

@@ -16,7 +16,7 @@ import com.obtavel.android.mvvm.core.ListViewModel;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.util.net.gson.GsonUtil;
 import com.obtavel.android.view.DataStatusView;
-import paging.LoadType;
+import com.obtavel.android.common.LoadType;
 import request.SubjectApi;
 import io.reactivex.rxjava3.functions.Consumer;
 

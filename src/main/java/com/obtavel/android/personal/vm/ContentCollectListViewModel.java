@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import paging.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -36,7 +36,7 @@ import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.ui.view.ReplyNewView;
 import com.obtavel.android.ui.view.ReplyPostListener;
 import com.obtavel.android.util.ToastUtil;
-import com.obtavel.android.view.DataStatusView.DataStatus;
+import com.obtavel.android.view.DataStatusView.Status;
 
 import api.SubjectApi;
 
@@ -65,7 +65,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
     private FollowListAdapter listAdapter;
     private final int DEFAULT_PAGE = 1;
     public StaggeredGridLayoutManager staggeredGridLayoutManager;
-    public ObservableField<DataStatus> statuses;
+    public ObservableField<Status> statuses;
     public ObservableBoolean statusVisible;
     private int page = DEFAULT_PAGE;
     private int source = 0;
@@ -99,7 +99,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
         mRecycleView.setLayoutManager(staggeredGridLayoutManager);
         listAdapter = new FollowListAdapter(this);
         mRecycleView.setAdapter(listAdapter);
-        statuses = new ObservableField<>(DataStatus.LOADING);
+        statuses = new ObservableField<>(Status.LOADING);
         statusVisible = new ObservableBoolean(false);
         statusVisible.set(true);
     }
@@ -123,7 +123,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
                 if (operate == LoadType.REFRESH || operate == LoadType.DEFAULT) {
                     if (list == null) {
                         statusVisible.set(true);
-                        statuses.set(DataStatus.ERROR);
+                        statuses.set(Status.ERROR);
                         return;
                     }
                     List<Object> showList = new ArrayList<>();
@@ -154,7 +154,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
                 if (operate == LoadType.DEFAULT) {
                     if (listAdapter == null || listAdapter.getData() == null) {
                         statusVisible.set(true);
-                        statuses.set(DataStatus.ERROR);
+                        statuses.set(Status.ERROR);
                     }
                 }
             }
@@ -181,7 +181,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
                 if (operate == LoadType.REFRESH || operate == LoadType.DEFAULT) {
                     if (list == null) {
                         statusVisible.set(true);
-                        statuses.set(DataStatus.ERROR);
+                        statuses.set(Status.ERROR);
                         return;
                     }
                     List<Object> showList = new ArrayList<>();
@@ -212,7 +212,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
                 if (operate == LoadType.DEFAULT) {
                     if (listAdapter == null || listAdapter.getData() == null) {
                         statusVisible.set(true);
-                        statuses.set(DataStatus.ERROR);
+                        statuses.set(Status.ERROR);
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
                 if (operate == LoadType.REFRESH || operate == LoadType.DEFAULT) {
                     if (list == null) {
                         statusVisible.set(true);
-                        statuses.set(DataStatus.ERROR);
+                        statuses.set(Status.ERROR);
                         return;
                     }
                     List<Object> showList = new ArrayList<>();
@@ -270,7 +270,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
                 if (operate == LoadType.DEFAULT) {
                     if (listAdapter == null || listAdapter.getData() == null) {
                         statusVisible.set(true);
-                        statuses.set(DataStatus.ERROR);
+                        statuses.set(Status.ERROR);
                     }
                 }
             }
@@ -297,7 +297,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
                 if (operate == LoadType.REFRESH || operate == LoadType.DEFAULT) {
                     if (list == null) {
                         statusVisible.set(true);
-                        statuses.set(DataStatus.ERROR);
+                        statuses.set(Status.ERROR);
                         return;
                     }
                     List<Object> showList = new ArrayList<>();
@@ -328,7 +328,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
                 if (operate == LoadType.DEFAULT) {
                     if (listAdapter == null || listAdapter.getData() == null) {
                         statusVisible.set(true);
-                        statuses.set(DataStatus.ERROR);
+                        statuses.set(Status.ERROR);
                     }
                 }
             }
@@ -432,7 +432,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
     }
 
     public void noData() {
-        statuses.set(DataStatus.NO_DATA);
+        statuses.set(Status.NO_DATA);
         statusVisible.set(true);
     }
 

@@ -152,7 +152,7 @@ class MessageListViewModel :
         // The status view starts visible, and a logged-out user gets the NO_DATA_BUTTON state.
         dataStatusVisible.value = View.VISIBLE
         if (!LoginUtil.isLogin()) {
-            dataStatuses.value = DataStatusView.DataStatus.NO_DATA_BUTTON
+            dataStatuses.value = DataStatusView.Status.NO_DATA_BUTTON
         }
     }
 

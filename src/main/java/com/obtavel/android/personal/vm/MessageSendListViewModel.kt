@@ -77,7 +77,7 @@ class MessageSendListViewModel : BaseRefreshModel<PersonalCenterRequest, Comment
         // load.
         dataStatusVisible.value = View.VISIBLE
         if (!LoginUtil.isLogin()) {
-            dataStatuses.value = DataStatusView.DataStatus.NO_DATA_BUTTON
+            dataStatuses.value = DataStatusView.Status.NO_DATA_BUTTON
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import paging.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSON;
@@ -45,7 +45,7 @@ import com.obtavel.android.ui.view.ReplyNewView;
 import com.obtavel.android.ui.view.ReplyPostListener;
 import com.obtavel.android.util.ToastUtil;
 import com.obtavel.android.util.WebViewShouldUtil;
-import com.obtavel.android.view.DataStatusView.DataStatus;
+import com.obtavel.android.view.DataStatusView.Status;
 
 import api.SubjectApi;
 
@@ -80,7 +80,7 @@ public class PersonalContentListViewModel extends MVVMViewModel<SubjectApi>
     private RecyclerView mRecycleView;
     private ContentListAdapter listAdapter;
     private PersonalContentListBinding binding;
-    public ObservableField<DataStatus> statuses;
+    public ObservableField<Status> statuses;
     public ObservableBoolean statusVisible;
     private AppCompatActivity activity;
     public boolean isVisibleToUser;
@@ -125,7 +125,7 @@ public class PersonalContentListViewModel extends MVVMViewModel<SubjectApi>
         listAdapter = new ContentListAdapter(activity, this, this);
         mRecycleView.setAdapter(listAdapter);
 
-        statuses = new ObservableField<>(DataStatus.LOADING);
+        statuses = new ObservableField<>(Status.LOADING);
         statusVisible = new ObservableBoolean(false);
         statusVisible.set(true);
 
@@ -169,7 +169,7 @@ public class PersonalContentListViewModel extends MVVMViewModel<SubjectApi>
     }
 
     public void noData() {
-        statuses.set(DataStatus.NO_DATA);
+        statuses.set(Status.NO_DATA);
         statusVisible.set(true);
     }
 
@@ -204,7 +204,7 @@ public class PersonalContentListViewModel extends MVVMViewModel<SubjectApi>
                 if (op == LoadType.REFRESH || op == LoadType.DEFAULT) {
                     if (list == null) {
                         statusVisible.set(true);
-                        statuses.set(DataStatus.ERROR);
+                        statuses.set(Status.ERROR);
                         return;
                     }
                     List<SubscribeContent> allData = new ArrayList<>();
@@ -237,15 +237,15 @@ public class PersonalContentListViewModel extends MVVMViewModel<SubjectApi>
             public void accept(Throwable throwable) throws Throwable {
                 if (op == LoadType.DEFAULT && listAdapter.getData() == null) {
                     statusVisible.set(true);
-                    statuses.set(DataStatus.ERROR);
+                    statuses.set(Status.ERROR);
                 }
             }
         });
     }
 
     public void onErrorClick(View view) {
-        if (view.getId() == R.id.data_status && statuses.get() == DataStatus.ERROR) {
-            statuses.set(DataStatus.LOADING);
+        if (view.getId() == R.id.data_status && statuses.get() == Status.ERROR) {
+            statuses.set(Status.LOADING);
             loadDefaultData();
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c6.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.obtavel.android.R;
 import com.obtavel.android.bbs.ui.BBSReplyDetailActivity;
@@ -52,7 +52,7 @@ public class PersonalQAModel extends SubFragmentBaseModel implements PersonalQAP
 
     public ObservableBoolean statusVisible;
 
-    public ObservableField<DataStatusView.DataStatus> statuses;
+    public ObservableField<DataStatusView.Status> statuses;
 
     public PersonalQAModel(AppCompatActivity appCompatActivity, PersonalQaLayoutBinding qaLayoutBinding, Bundle bundle) {
         this.appCompatActivity = appCompatActivity;
@@ -68,7 +68,7 @@ public class PersonalQAModel extends SubFragmentBaseModel implements PersonalQAP
     }
 
     private void init() {
-        statuses = new ObservableField<>(DataStatusView.DataStatus.LOADING);
+        statuses = new ObservableField<>(DataStatusView.Status.LOADING);
         statusVisible = new ObservableBoolean(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(qaLayoutBinding.recyclerView.getContext());
         qaLayoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
@@ -144,7 +144,7 @@ public class PersonalQAModel extends SubFragmentBaseModel implements PersonalQAP
 
 
     @Override
-    public void dataStatus(boolean visible, DataStatusView.DataStatus dataStatus) {
+    public void dataStatus(boolean visible, DataStatusView.Status dataStatus) {
         statusVisible.set(visible);
         statuses.set(dataStatus);
     }
@@ -153,15 +153,15 @@ public class PersonalQAModel extends SubFragmentBaseModel implements PersonalQAP
         // A tap retries only while the status view shows ERROR. It switches to LOADING first so
         // that repeated taps do not start more requests.
         if (view.getId() == R.id.data_status &&
-                statuses.get() == DataStatusView.DataStatus.ERROR) {
-            statuses.set(DataStatusView.DataStatus.LOADING);
+                statuses.get() == DataStatusView.Status.ERROR) {
+            statuses.set(DataStatusView.Status.LOADING);
             request(LoadType.REFRESH);
         }
     }
 
     @Override
     public void onFail(LoadType operate) {
-        dataStatus(true, DataStatusView.DataStatus.ERROR);
+        dataStatus(true, DataStatusView.Status.ERROR);
     }
 
     @Override

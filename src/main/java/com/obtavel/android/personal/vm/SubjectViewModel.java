@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c6.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -57,7 +57,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
      */
     private void noDataView() {
         showEmptyView.setValue(View.GONE);
-        dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         dataStatusVisible.setValue(View.VISIBLE);
     }
 

@@ -61,7 +61,7 @@ class AlipayAddActivity : MVVMActivity<AlipayViewModel2, ActivityAlipayAddViewBi
             // The loading state is set before the request starts, so the status view covers the
             // form while saving.
             viewModel.dataStatusVisible.value = View.VISIBLE
-            viewModel.dataStatuses.value = DataStatusView.DataStatus.LOADING
+            viewModel.dataStatuses.value = DataStatusView.Status.LOADING
             viewModel.bindAccountSave(this)
             val clickData = AnalyticsUtil.buildClickEvent("添加收款账号页提交按钮")
             AnalyticsUtil.trackClick(this, clickData)

@@ -131,7 +131,7 @@ abstract class WalletHistoryFragment<T> :
             // failed later page keeps the rows and shows a network error in the footer.
             if (page == 1) {
                 if (histories.isEmpty()) {
-                    viewModel.dataStatuses.value = DataStatusView.DataStatus.NOCONTENT
+                    viewModel.dataStatuses.value = DataStatusView.Status.NOCONTENT
                     viewModel.dataStatusVisible.value = View.VISIBLE
                 }
             } else {
@@ -153,7 +153,7 @@ abstract class WalletHistoryFragment<T> :
      */
     fun dataStatusClick(v: View) {
         currentPage = 1
-        viewModel.dataStatuses.value = DataStatusView.DataStatus.LOADING
+        viewModel.dataStatuses.value = DataStatusView.Status.LOADING
         viewModel.dataStatusVisible.value = View.VISIBLE
         loadData()
     }

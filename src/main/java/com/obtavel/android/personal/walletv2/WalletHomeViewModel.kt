@@ -51,7 +51,7 @@ class WalletHomeViewModel : GMVVMViewModel<WalletApi>() {
                 } else {
                     if (pageNum == 1) {
                         dataStatusVisible.value = View.VISIBLE
-                        dataStatuses.value = DataStatusView.DataStatus.NO_DATA
+                        dataStatuses.value = DataStatusView.Status.NO_DATA
                     }
                     totastInfo.value = result.errmsg
                 }

@@ -28,7 +28,7 @@ class WalletIncomeHistoryFragment : WalletHistoryFragment<AccountCashHistory>() 
             // The empty view follows the accumulated list, so an empty later page keeps earlier
             // rows shown.
             if (histories.isEmpty()) {
-                viewModel.dataStatuses.value = DataStatusView.DataStatus.NO_DATA
+                viewModel.dataStatuses.value = DataStatusView.Status.NO_DATA
                 viewModel.dataStatusVisible.value = View.VISIBLE
             } else {
                 viewModel.dataStatusVisible.value = View.GONE

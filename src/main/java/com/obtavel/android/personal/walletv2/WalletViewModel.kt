@@ -54,7 +54,7 @@ class WalletViewModel : GMVVMViewModel<WalletApi>() {
                     // keeps loaded rows and only toasts.
                     if (page == 1) {
                         dataStatusVisible.value = View.VISIBLE
-                        dataStatuses.value = DataStatusView.DataStatus.NO_DATA
+                        dataStatuses.value = DataStatusView.Status.NO_DATA
                     }
                     totastInfo.value = it.errmsg
                 }
@@ -79,7 +79,7 @@ class WalletViewModel : GMVVMViewModel<WalletApi>() {
                 } else {
                     if (page == 1) {
                         dataStatusVisible.value = View.VISIBLE
-                        dataStatuses.value = DataStatusView.DataStatus.NO_DATA
+                        dataStatuses.value = DataStatusView.Status.NO_DATA
                     }
                     totastInfo.value = it.errmsg
                 }
@@ -88,7 +88,7 @@ class WalletViewModel : GMVVMViewModel<WalletApi>() {
                 // untouched here.
                 if (page == 1) {
                     dataStatusVisible.value = View.VISIBLE
-                    dataStatuses.value = DataStatusView.DataStatus.NO_DATA
+                    dataStatuses.value = DataStatusView.Status.NO_DATA
                 }
                 it.message?.let { message -> totastInfo.value = message }
             })

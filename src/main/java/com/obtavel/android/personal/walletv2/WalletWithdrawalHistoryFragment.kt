@@ -32,7 +32,7 @@ class WalletWithdrawalHistoryFragment : WalletHistoryFragment<AccountWithdrawalH
             // E.g. totalPage 3 on page 2 still allows one more load.
             setHasMore(it.totalPage > currentPage)
             if (histories.isEmpty()) {
-                viewModel.dataStatuses.value = DataStatusView.DataStatus.NO_DATA
+                viewModel.dataStatuses.value = DataStatusView.Status.NO_DATA
                 viewModel.dataStatusVisible.value = View.VISIBLE
             } else {
                 viewModel.dataStatusVisible.value = View.GONE

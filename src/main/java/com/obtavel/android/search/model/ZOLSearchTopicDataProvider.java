@@ -2,7 +2,7 @@ package com.obtavel.android.search.model;
 
 import android.text.TextUtils;
 
-import c6.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

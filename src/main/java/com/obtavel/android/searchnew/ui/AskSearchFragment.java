@@ -131,7 +131,7 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
         llfootView.setVisibility(View.GONE);
         // Loading stays visible until the first response or failure, since both handlers hide this
         // view.
-        binding.dataStatusView.setStatus(DataStatusView.DataStatus.LOADING);
+        binding.dataStatusView.setStatus(DataStatusView.Status.LOADING);
         adapter = new AnswerListAdapter("0", "", getActivity(), null, askBeans, (QusitionBean qusitionBean1, Integer integer) -> null);
         adapter.setDefaultLayout(R.layout.help_choose_other_answer);
         adapter.setShowType(1);

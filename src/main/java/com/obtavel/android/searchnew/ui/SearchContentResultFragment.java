@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import load.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.obtavel.android.R;
 import com.obtavel.android.common.EventHelper;
@@ -62,7 +62,7 @@ public class SearchContentResultFragment
     private int position;
 
     public ObservableBoolean statusVisible;
-    public ObservableField<DataStatusView.DataStatus> statuses;
+    public ObservableField<DataStatusView.Status> statuses;
     public boolean isVisibleToUser;
 
     /**
@@ -124,11 +124,11 @@ public class SearchContentResultFragment
                 viewModel.setFooterViewState(binding.recyclerView, state);
             }
         });
-        viewModel.dataStatuses.observe(this, new Observer<DataStatusView.DataStatus>() {
+        viewModel.dataStatuses.observe(this, new Observer<DataStatusView.Status>() {
             @Override
-            public void onChanged(DataStatusView.DataStatus status) {
+            public void onChanged(DataStatusView.Status status) {
                 binding.dataStatusView.setStatus(status);
-                if (status == DataStatusView.DataStatus.NO_DATA) {
+                if (status == DataStatusView.Status.NO_DATA) {
                     binding.dataStatusView.setmErrorText("抱歉，没有找到相关内容");
                 }
             }
@@ -143,14 +143,14 @@ public class SearchContentResultFragment
                         binding.tvSortHot.setTextColor(getResources().getColor(R.color.color_040F29));
                         binding.tvSortNewest.setTextColor(getResources().getColor(R.color.color_666D7D));
                         viewModel.dataStatusVisible.setValue(View.VISIBLE);
-                        viewModel.dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+                        viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                         viewModel.loadList(LoadType.DEFAULT, searchContent);
                         break;
                     case SORT_NEWEST:
                         binding.tvSortHot.setTextColor(getResources().getColor(R.color.color_666D7D));
                         binding.tvSortNewest.setTextColor(getResources().getColor(R.color.color_040F29));
                         viewModel.dataStatusVisible.setValue(View.VISIBLE);
-                        viewModel.dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+                        viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                         viewModel.loadList(LoadType.DEFAULT, searchContent);
                         break;
                 }
@@ -161,8 +161,8 @@ public class SearchContentResultFragment
             public void onClick(View view) {
                 // Tapping the status view retries only from ERROR. Taps in any other state do
                 // nothing.
-                if (viewModel.dataStatuses.getValue() == DataStatusView.DataStatus.ERROR) {
-                    viewModel.dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+                if (viewModel.dataStatuses.getValue() == DataStatusView.Status.ERROR) {
+                    viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                     viewModel.loadList(LoadType.DEFAULT, searchContent);
                 }
             }
@@ -171,7 +171,7 @@ public class SearchContentResultFragment
             @Override
             public void onClick(View view) {
                 viewModel.orderBy.setValue(SORT_HOT);
-                viewModel.dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+                viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                 viewModel.loadList(LoadType.DEFAULT, searchContent);
             }
         });
@@ -179,7 +179,7 @@ public class SearchContentResultFragment
             @Override
             public void onClick(View view) {
                 viewModel.orderBy.setValue(SORT_NEWEST);
-                viewModel.dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+                viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                 viewModel.loadList(LoadType.DEFAULT, searchContent);
             }
         });
@@ -304,7 +304,7 @@ public class SearchContentResultFragment
             pageEvent();
             resetTime();
             searchContent = event.getSearchKey().getKeyName();
-            viewModel.dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+            viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
             viewModel.loadList(LoadType.DEFAULT, searchContent);
         }
     }

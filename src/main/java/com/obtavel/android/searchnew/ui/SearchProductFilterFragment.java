@@ -476,7 +476,7 @@ public class SearchProductFilterFragment extends Fragment implements View.OnClic
         }
     }
 
-    public void dataStatViewShow(boolean show, DataStatusView.DataStatus status) {
+    public void dataStatViewShow(boolean show, DataStatusView.Status status) {
         if (show) {
             if (dataStatusView.getVisibility() == View.GONE) {
                 dataStatusView.setVisibility(View.VISIBLE);
@@ -491,17 +491,17 @@ public class SearchProductFilterFragment extends Fragment implements View.OnClic
 
     @Override
     public void showProgress() {
-        dataStatViewShow(true, DataStatusView.DataStatus.LOADING);
+        dataStatViewShow(true, DataStatusView.Status.LOADING);
     }
 
     @Override
     public void showLoadFail() {
-        dataStatViewShow(true, DataStatusView.DataStatus.ERROR);
+        dataStatViewShow(true, DataStatusView.Status.ERROR);
     }
 
     @Override
     public void hideProgress() {
-        dataStatViewShow(false, DataStatusView.DataStatus.LOADING);
+        dataStatViewShow(false, DataStatusView.Status.LOADING);
     }
 
     public void loadFilterData(boolean cate) {

@@ -52,7 +52,7 @@ import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.widget.FullyGridLayoutManager;
 import com.obtavel.android.widget.FullyLinearLayoutManager;
 
-import loading.LoadType;
+import com.obtavel.android.common.LoadType;
 import tracking.PageEventStatistics;
 import annotations.NeverNull;
 import footer.LoadingFooterHelper;
@@ -627,19 +627,19 @@ public class SearchProductResultFragment
             public void onClick(View v) {
                 // A tap only retries from ERROR. Setting LOADING first makes a second tap during
                 // the retry do nothing.
-                if (((SearchProductResultViewModel) viewModel).dataStatuses.getValue() == DataStatusView.DataStatus.ERROR) {
-                    ((SearchProductResultViewModel) viewModel).dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+                if (((SearchProductResultViewModel) viewModel).dataStatuses.getValue() == DataStatusView.Status.ERROR) {
+                    ((SearchProductResultViewModel) viewModel).dataStatuses.setValue(DataStatusView.Status.LOADING);
                     loadListData();
                 }
             }
         });
 
 
-        ((SearchProductResultViewModel) viewModel).dataStatuses.observe(this, new Observer<DataStatusView.DataStatus>() {
+        ((SearchProductResultViewModel) viewModel).dataStatuses.observe(this, new Observer<DataStatusView.Status>() {
             @Override
-            public void onChanged(DataStatusView.DataStatus dataStatus) {
+            public void onChanged(DataStatusView.Status dataStatus) {
                 binding.dataStatusView.setStatus(dataStatus);
-                if (dataStatus == DataStatusView.DataStatus.NO_DATA) {
+                if (dataStatus == DataStatusView.Status.NO_DATA) {
                   binding.dataStatusView.setmErrorText("抱歉，没有找到相关产品");
                 }
             }
@@ -914,7 +914,7 @@ public class SearchProductResultFragment
      */
     public void loadListData() {
         ((SearchProductResultViewModel) viewModel).dataStatusVisible.setValue(View.VISIBLE);
-        ((SearchProductResultViewModel) viewModel).dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+        ((SearchProductResultViewModel) viewModel).dataStatuses.setValue(DataStatusView.Status.LOADING);
         loadListData(LoadType.DEFAULT);
     }
 

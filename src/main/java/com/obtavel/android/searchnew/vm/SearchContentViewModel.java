@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import paging.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.mvvm.core.BaseResult;
@@ -54,7 +54,7 @@ public class SearchContentViewModel extends ListViewModel<SearchApi2> {
 
     private void noDataView() {
         listVisibility.setValue(View.GONE);
-        dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         dataStatusVisible.setValue(View.VISIBLE);
     }
 

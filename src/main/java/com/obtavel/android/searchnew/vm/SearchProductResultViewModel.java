@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import load.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.obtavel.android.api.ApiUrls;
 import com.obtavel.android.checkprice.api.FilterMenuParser;
@@ -63,7 +63,7 @@ public class SearchProductResultViewModel extends ListViewModel<SearchApi2> {
      */
     private void noDataView() {
         listVisibility.setValue(View.GONE);
-        dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         dataStatusVisible.setValue(View.VISIBLE);
     }
 

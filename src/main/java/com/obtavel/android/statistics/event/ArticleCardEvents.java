@@ -144,4 +144,41 @@ public class ArticleCardEvents {
         ZolEventReporter.reportEventWithData(zolFromEvent, null, jsonObject);
     }
 
+    /*
+     * The names the article detail page reports its card events under.
+     */
+    public static void onPageLeave(String source, String channel, String page, String tab, long fromId, int fromPosition,
+                                   JSONObject properties) {
+        sendCloseEvent(source, channel, page, tab, fromId, fromPosition, properties);
+    }
+
+    public static void onButtonEvent(String source, String channel, String page, String tab, String button, long fromId,
+                                     int fromPosition, JSONObject properties) {
+        sendPageFunctionClick(source, channel, page, tab, button, fromId, fromPosition, properties);
+    }
+
+    public static void onNumberClick(String source, String channel, String page, String tab, long fromId, int fromPosition,
+                                     JSONObject properties) {
+        sendCommentIconClick(source, channel, page, tab, fromId, fromPosition, properties);
+    }
+
+    public static void onMenuClick(String source, String channel, String page, String tab, long fromId, int fromPosition,
+                                   JSONObject properties) {
+        sendMenuClick(source, channel, page, tab, fromId, fromPosition, properties);
+    }
+
+    public static void onGoodsListClick(String source, String channel, String page, String tab, long fromId,
+                                        int fromPosition, JSONObject properties) {
+        sendProductCardClick(source, channel, page, tab, fromId, fromPosition, properties);
+    }
+
+    public static void onShareClick(String source, String channel, String page, String tab, long fromId, int fromPosition,
+                                    JSONObject properties) {
+        sendShareClick(source, channel, page, tab, fromId, fromPosition, properties);
+    }
+
+    public static void onSharePlatform(String source, String channel, String page, String tab, String object,
+                                       String platform, long fromId, int fromPosition, JSONObject properties) {
+        sendCustomCardClick(source, channel, page, tab, object, platform, fromId, fromPosition, properties);
+    }
 }

@@ -339,4 +339,19 @@ public class ArticleEventMapper {
         }
         return typeName;
     }
+
+    /** The channel key, under the name the article detail page asks for it. */
+    public static String getPageFunction(NewsItem newsItem) {
+        return getChannelKey(newsItem);
+    }
+
+    /** The page name, under the name the article detail page asks for it. */
+    public static String getSubPage(NewsItem newsItem) {
+        return getPageName(newsItem);
+    }
+
+    /** Adds the from_* keys, as putFromInfo. */
+    public static JSONObject appendParams(JSONObject jsonObject, NewsItem newsItem) {
+        return putFromInfo(jsonObject, newsItem);
+    }
 }

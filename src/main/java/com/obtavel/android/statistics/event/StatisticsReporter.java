@@ -1129,4 +1129,145 @@ public class StatisticsReporter {
     public static void report(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject array) {
         ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
     }
+
+    /*
+     * The names the news pages report these events under.
+     */
+    public static void reportInterestSelect(String entrance, List<InterestSelectionManager.InterestChannel> interestChannels) {
+        reportChooseInterestProducts(entrance, interestChannels);
+    }
+
+    public static void sendChannelClose(long toClickTimeStamp, int entrance) {
+        reportChooseInterestClose(toClickTimeStamp, entrance);
+    }
+
+    public static void reportNoInterest(String unlikeType, long dwellDuration, int entrance) {
+        reportFeedUnlike(unlikeType, dwellDuration, entrance);
+    }
+
+    public static void reportEvent(String trigger, String functionName, String functionValue, long dwellDuration, int entrance) {
+        reportFeedRecommendPageFunction(trigger, functionName, functionValue, dwellDuration, entrance);
+    }
+
+    public static void reportObjectEvent(String trigger, String fromActionParam, String fromExtra, String pageId,
+                                         String pageName, long toClickTimeStamp, int entrance) {
+        reportIndexChannelPageFunction(trigger, fromActionParam, fromExtra, pageId, pageName, toClickTimeStamp, entrance);
+    }
+
+    public static void reportEvent(String fromActionParam, String fromExtra, String pageId, String pageName,
+                                   long toClickTimeStamp, int entrance, String toActionName, String toActionParam,
+                                   String toProductId, String toProductName, JSONObject extra) {
+        reportIndexChannelNavigate(fromActionParam, fromExtra, pageId, pageName, toClickTimeStamp, entrance,
+                toActionName, toActionParam, toProductId, toProductName, extra);
+    }
+
+    public static void reportArticleEvent(String fromProductId, String fromActionParam, String fromExtra,
+                                          String fromActionPageID, long dwellDuration, int entrance, String toActionParam,
+                                          String toProductId, String toExtra, JSONObject array) {
+        reportArticleNavigate(fromProductId, fromActionParam, fromExtra, fromActionPageID, dwellDuration, entrance,
+                toActionParam, toProductId, toExtra, array);
+    }
+
+    public static void reportVideoEvent(String fromProductId, String fromActionParam, String fromExtra,
+                                        String fromActionPageID, long dwellDuration, int entrance, JSONObject array) {
+        reportArticlePageFunction(fromProductId, fromActionParam, fromExtra, fromActionPageID, dwellDuration, entrance, array);
+    }
+
+    public static void reportVideoStart(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject array) {
+        reportArticleVideoShow(fromProductId, fromActionParam, dwellDuration, entrance, array);
+    }
+
+    public static void reportLiveSwitch(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject array) {
+        reportLivestreamChange(fromProductId, fromActionParam, dwellDuration, entrance, array);
+    }
+
+    /** The end of a video's playing on the article location, as reportArticleVideoShow its start. */
+    public static void reportVideoEnd(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject array) {
+        ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
+                .setTriggerType("auto")
+                .setEventType("pagefunction")
+                .setBusinessLine("information")
+                .setPageName(fromProductId)
+                .setSection("article")
+                .setSubSection(fromActionParam)
+                .setFunctionName(EventValues.exitPlaying)
+                .setFunctionValue("")
+                .setStartTime(dwellDuration)
+                .setEndTime(System.currentTimeMillis())
+                .setIndex(entrance)
+                .build();
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+    }
+
+    /** A page function at the given location, every field from the caller. */
+    public static void reportClick(String trigger, String pageName, String section, String subSection, String functionName,
+                                   String functionValue, long dwellDuration, int entrance) {
+        ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
+                .setTriggerType(trigger)
+                .setEventType("pagefunction")
+                .setBusinessLine("information")
+                .setPageName(pageName)
+                .setSection(section)
+                .setSubSection(subSection)
+                .setFunctionName(functionName)
+                .setFunctionValue(functionValue)
+                .setStartTime(dwellDuration)
+                .setEndTime(System.currentTimeMillis())
+                .setIndex(entrance)
+                .build();
+        ZolEventReporter.sendFromToEvent(fromEvent, null);
+    }
+
+    /** Leaving the video_middle_list page. */
+    public static void reportPageExit(long dwellDuration, int entrance) {
+        ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
+                .setTriggerType("click")
+                .setEventType("close")
+                .setBusinessLine("information")
+                .setPageName("index_channel")
+                .setSection("sub_list")
+                .setSubSection("video_middle_list")
+                .setFunctionName("close")
+                .setFunctionValue("")
+                .setStartTime(dwellDuration)
+                .setEndTime(System.currentTimeMillis())
+                .setIndex(entrance)
+                .build();
+        ZolEventReporter.sendFromToEvent(fromEvent, null);
+    }
+
+    public static void reportVideoEvent(String functionName, String functionValue, long dwellDuration, int entrance, JSONObject array) {
+        reportVideoMiddleListClick(functionName, functionValue, dwellDuration, entrance, array);
+    }
+
+    public static void reportShare(String platformName, long dwellDuration, int entrance) {
+        reportSharePlatform(platformName, dwellDuration, entrance);
+    }
+
+    public static void reportPlay(long dwellDuration, int entrance, JSONObject array) {
+        reportVideoMiddleListShow(dwellDuration, entrance, array);
+    }
+
+    public static void reportVideoClick(String fromActionParam, String fromExtra, String pageId, String pageName,
+                                        long toClickTimeStamp, int entrance) {
+        reportIndexChannelClick(fromActionParam, fromExtra, pageId, pageName, toClickTimeStamp, entrance);
+    }
+
+    public static void reportWithSource(String functionName, String articleType, String pageSource, String functionValue,
+                                        long dwellDuration, int entrance, JSONObject array) {
+        ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
+                .setTriggerType("click")
+                .setEventType("pagefunction")
+                .setBusinessLine("information")
+                .setPageName(pageSource)
+                .setSection("article")
+                .setSubSection(articleType)
+                .setFunctionName(functionName)
+                .setFunctionValue(functionValue)
+                .setStartTime(dwellDuration)
+                .setEndTime(System.currentTimeMillis())
+                .setIndex(entrance)
+                .build();
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+    }
 }

@@ -14,7 +14,7 @@ import com.obtavel.android.common.AppLogger
 import com.obtavel.android.editor.dialog.PostDialog
 import com.obtavel.android.login.util.CacheUtil
 import com.obtavel.android.renew.ui.MainActivity
-import com.obtavel.permissions.PermissionCallback
+import lib.permission.core.PermissionCallback
 import com.obtavel.permissions.util.PermissionsHelper
 import org.greenrobot.eventbus.EventBus
 import java.io.File

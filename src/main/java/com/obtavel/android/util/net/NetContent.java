@@ -258,4 +258,23 @@ public class NetContent {
     public static Flowable<String> postFormRx(final String url, final Map<String, String> params) {
         return flowable(future -> formRequest(url, params, future, future));
     }
+
+    /*
+     * The one-argument Rx forms and the form post under the names other callers use.
+     */
+    public static Flowable<JSONObject> requestJson(String url) {
+        return getJsonObjectRx(url);
+    }
+
+    public static Flowable<JSONObject> get(String url) {
+        return getJsonObjectRx(url);
+    }
+
+    public static Flowable<String> requestString(String url) {
+        return getStringRx(url);
+    }
+
+    public static void request(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Map<String, String> params) {
+        post(url, listener, errorListener, params);
+    }
 }

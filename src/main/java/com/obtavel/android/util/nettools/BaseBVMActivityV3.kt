@@ -119,7 +119,7 @@ abstract class BaseBVMActivityV3<T : ViewDataBinding, VM : BaseViewModel> : Base
                 return
             }
             postDialog = PostDialog(this)
-            postDialog!!.setInfo(info)
+            postDialog!!.setMessage(info)
             postDialog!!.setCancelable(false)
             postDialog!!.show()
         } catch (e: Exception) {

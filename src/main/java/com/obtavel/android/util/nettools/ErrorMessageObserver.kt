@@ -8,7 +8,7 @@ class ErrorMessageObserver(private val activity: BaseBVMActivity<*, *>) : Observ
    * Every emitted message, repeats included, is shown as a toast over this activity.
    */
   override fun onChanged(msg: String) {
-    ToastUtils.showToast(activity, msg)
+    ToastUtils.showShortToastText(activity, msg)
 
   }
 }

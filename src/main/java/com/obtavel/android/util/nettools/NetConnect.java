@@ -672,6 +672,21 @@ public class NetConnect {
 		return postPlain(url, "");
 	}
 
+	/** A GET for requests the server may hold open, such as the notification poll: a minute to answer. */
+	public static String requestGetInLongTimeOut(String url) throws ClientProtocolException, IOException {
+		AppLog.AppLogger.log("request url is " + url);
+		HttpGet httpget = new HttpGet(url);
+		httpget.addHeader("Accept-Encoding", "gzip");
+		HttpParams httpParams = new BasicHttpParams();
+		HttpConnectionParams.setSoTimeout(httpParams, 60 * 1000);
+		HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT_MS);
+		HttpResponse response = getHttpClient(httpParams).execute(httpget);
+		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+			return readUtf8Body(response);
+		}
+		throw new IOException("net connect  error!!!!!!!@!!!!!");
+	}
+
 	/** Reads a page that the server sends in GBK. */
 	public static String requestGetResponseInGbk(String url) throws ClientProtocolException, IOException {
 		HttpResponse response = getResponse(url);

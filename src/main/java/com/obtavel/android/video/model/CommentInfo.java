@@ -45,6 +45,22 @@ public class CommentInfo {
         this.status = status;
     }
 
+    /**
+     * @param commentId  id of the new comment (the second argument is then the comment replied to)
+     * @param mobileName phone model shown with the comment; null keeps this device's model
+     */
+    public CommentInfo(String content, String replyId, boolean success, int replyType, int replyIndex,
+                       String replyNick, String toUserId, String toUserSid, String status,
+                       String commentId, String mobileName) {
+        this(content, replyId, success, replyType, replyIndex, replyNick, toUserId, toUserSid, status);
+        if (commentId != null) {
+            this.commentId = commentId;
+        }
+        if (mobileName != null) {
+            this.mobileName = mobileName;
+        }
+    }
+
     public String getContent() {
         return content;
     }

@@ -136,7 +136,7 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
         // gestureDetector.
         initPlayer();
         floatViewModel = new ViewModelProvider((ViewModelStoreOwner) context, new ViewModelProvider.NewInstanceFactory()).get(
-                FloatCommentViewModel.class);
+                com.obtavel.android.video.videoFloat.vm.VideoFloatViewModel.class);
         videoCacheProxy = VideoCacheProxy.getInstance(context);
         dataList = new ArrayList();
         if (list != null) {

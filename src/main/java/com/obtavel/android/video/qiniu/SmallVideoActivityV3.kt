@@ -78,7 +78,7 @@ import java.util.Calendar
 class SmallVideoActivityV3 :
     BaseBVMActivity<ActivitySmallVideoV3Binding, SmallVideoV2ViewModel>() {
 
-    override var backClosePageEnable = false
+    private var backClosePageEnable = false
     private var adapter: VideoListAdapter? = null
     private var currentHolder: ShortVideoHolderV3? = null
     private lateinit var videoView: QSurfacePlayerView

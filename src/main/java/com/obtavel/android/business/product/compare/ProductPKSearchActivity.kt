@@ -14,15 +14,11 @@ import com.obtavel.android.util.nettools.BaseBindingActivity
 
 class ProductPKSearchActivity : BaseBindingActivity<ProductPkSearchBinding>(),OnEditListener {
 
-    private var pageName: String = "搜索对比产品页"
-    private val pageEventKey: String = "Keji_Event_Product_PageView"
+    override var pageName: String = "搜索对比产品页"
+    override val pageEventKey: String = "Keji_Event_Product_PageView"
     private var subId:String = ""
 
     private var searchKeyword = ""
-
-    override fun setPageName(name: String) {
-        pageName = name
-    }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_product_pk_search
@@ -49,14 +45,6 @@ class ProductPKSearchActivity : BaseBindingActivity<ProductPkSearchBinding>(),On
         binding.titleLayout.back.setOnClickListener {
             finishPage()
         }
-    }
-
-    override fun getPageEventKey(): String {
-        return pageEventKey
-    }
-
-    override fun getPageName(): String {
-        return pageName
     }
 
     override fun onScanClick() {

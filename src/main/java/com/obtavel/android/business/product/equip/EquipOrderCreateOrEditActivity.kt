@@ -46,7 +46,7 @@ class EquipOrderCreateOrEditActivity :
     /** 返回键是否可直接关闭页面。 */
     private var backClosePageEnabled: Boolean = false
     /** 页面统计使用的 pageName。 */
-    private var pageName: String = "清单编辑页"
+    override var pageName: String = "清单编辑页"
 
     override fun providerVMClass(): Class<EquipOrderCreateViewModel> = EquipOrderCreateViewModel::class.java
 
@@ -508,13 +508,5 @@ class EquipOrderCreateOrEditActivity :
 
     override fun setBackClosePageEnable(enable: Boolean) {
         backClosePageEnabled = enable
-    }
-
-    override fun getPageName(): String {
-        return pageName
-    }
-
-    override fun setPageName(name: String) {
-        pageName = name
     }
 }

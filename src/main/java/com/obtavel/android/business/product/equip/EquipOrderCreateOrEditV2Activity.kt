@@ -54,9 +54,9 @@ class EquipOrderCreateOrEditV2Activity :
     EquipClickTracker {
 
     // region constants / fields
-    private val pageFuncEventKey = "Keji_Event_QingDan_PageFunction"
-    private val pageEventKey = "Keji_Event_QingDanOther_PageView"
-    private var pageNameText = "清单编辑页"
+    override val pageFuncEventKey = "Keji_Event_QingDan_PageFunction"
+    override val pageEventKey = "Keji_Event_QingDanOther_PageView"
+    override var pageName = "清单编辑页"
     private val pickImageRequestCode = 1
 
     private var contentId = ""
@@ -77,16 +77,13 @@ class EquipOrderCreateOrEditV2Activity :
     // region lifecycle
     override fun getViewBinding() = ActivityEquipOrderCreateV2Binding.inflate(layoutInflater)
     override fun providerVMClass() = EquipOrderCreateV2ViewModel::class.java
-    override fun getPageFuncEventKey() = pageFuncEventKey
-    override fun getPageEventKey() = pageEventKey
-    override fun getPageName() = pageNameText
     override fun enableEvent() = true
     override fun getBackClosePageEnable() = backCloseEnabled
     // endregion
 
     override fun initView(p0: Bundle?) {
         // 状态栏
-        getStatusBarConfig()
+        statusBarConfig
             .statusBarColor(R.color.transparent_color, true)
             .navigationBarColor(R.color.white)
             .fitsSystemWindows()
@@ -116,12 +113,12 @@ class EquipOrderCreateOrEditV2Activity :
         if (recommendContentId.isNotBlank()) {
             binding.tvPageFunc.visibility = View.GONE
         }
-        pageNameText = getPageNameForTheme(themeId)
+        pageName = getPageNameForTheme(themeId)
 
         viewModel.apply {
             setContentId(contentId)
             setEquipId(subId)
-            updatePageName(pageNameText)
+            updatePageName(pageName)
         }
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
@@ -567,9 +564,9 @@ class EquipOrderCreateOrEditV2Activity :
                     viewModel.themeListVisible.value = themeId == 0
                     viewModel.setThemeSubIds(v2.themeSubIds)
 
-                    setPageName(getPageNameForTheme(themeId))
+                    pageName = getPageNameForTheme(themeId)
 
-                    viewModel.updatePageName(pageNameText)
+                    viewModel.updatePageName(pageName)
                     viewModel.sceneVisible.value = themeId == 3
                     viewModel.subjectListVisible.value = themeId != 0 &&
                             !v2.themeSceneList.isNullOrEmpty()
@@ -702,7 +699,7 @@ class EquipOrderCreateOrEditV2Activity :
                                     this@EquipOrderCreateOrEditV2Activity,
                                     "${ApiConfig.BASE_URL}/usercenter/inventory/inventoryPreview_" +
                                             "${(it.data as EquipOrderCreateResultV2).contentId}.html",
-                                    pageNameText,
+                                    pageName,
                                     true
                                 )
                                 EventBus.getDefault().post(EquipOrderEvent(2))
@@ -814,7 +811,7 @@ class EquipOrderCreateOrEditV2Activity :
 
     // region 其他重写
     override fun recordFuncEvent(name: String) {
-        val event = getDefaultPageFuncEvent(name)
+        val event = getDefaultPageFuncEvent(name).toMutableMap()
         event.put("Keji_Key_ContentID", contentId)
         savePageFuncEvent(event)
     }
@@ -831,7 +828,6 @@ class EquipOrderCreateOrEditV2Activity :
     override fun onPause() { super.onPause(); savePageEvent(getDefaultPageEvent()) }
     override fun onRightClick(v: View) {}
     override fun onTitleClick(v: View) {}
-    override fun setPageName(d: String) { pageNameText = d }
     // endregion
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -859,12 +855,12 @@ class EquipOrderCreateOrEditV2Activity :
                         }else{
                             recommendContentId=""
 
-                            pageNameText = getPageNameForTheme(themeId)
+                            pageName = getPageNameForTheme(themeId)
 
                             viewModel.apply {
                                 setContentId(contentId)
                                 setEquipId(subId)
-                                updatePageName(pageNameText)
+                                updatePageName(pageName)
                             }
                             viewModel.selectedSceneId.value = -1
 

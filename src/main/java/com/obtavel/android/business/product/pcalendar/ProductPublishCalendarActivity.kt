@@ -33,7 +33,7 @@ class ProductPublishCalendarActivity : BaseBVMActivity<ActivityPpcBinding, PPCVi
     private var currentPageIndex: Int = 0
 
     //页面名称
-    private var pageName: String = "新品日历首页"
+    override var pageName: String = "新品日历首页"
 
     //当前选中的周日历索引
     private var currentWeekIndex = -1
@@ -57,19 +57,7 @@ class ProductPublishCalendarActivity : BaseBVMActivity<ActivityPpcBinding, PPCVi
     }
 
     //kj,新品日历首页
-    private val pageEventKey = "Keji_Event_Product_PageView"
-
-    override fun getPageEventKey(): String {
-        return pageEventKey
-    }
-
-    override fun setPageName(name: String) {
-        pageName = name
-    }
-
-    override fun getPageName(): String {
-        return pageName
-    }
+    override val pageEventKey = "Keji_Event_Product_PageView"
 
     override fun enableTrans(): Boolean {
         return true

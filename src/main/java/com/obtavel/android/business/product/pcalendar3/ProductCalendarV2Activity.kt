@@ -26,9 +26,7 @@ class ProductCalendarV2Activity :
     /**
      * 日志埋点
      */
-    private val pageEventKey: String = "Keji_Event_Product_PageView"
-
-    override fun getPageEventKey(): String = pageEventKey
+    override val pageEventKey: String = "Keji_Event_Product_PageView"
 
     override fun providerVMClass(): Class<ProductCalenderV2ViewModel> =
         ProductCalenderV2ViewModel::class.java

@@ -9,7 +9,7 @@ import com.obtavel.android.api.ApiUrls;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.ListViewModel;
 
-import s8.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 import w5.SearchApi2;
 

@@ -100,7 +100,7 @@ public class PersonalHomePresenter extends BasePresenter {
             url = PersonalMainApi.buildCenterBaseDataUrl("");
         }
         rxManager.add(NetContent.requestJson(url)
-                .M3(new Function<org.json.JSONObject, Map>() {
+                .map(new Function<org.json.JSONObject, Map>() {
                     @Override
                     public Map apply(org.json.JSONObject response) throws Exception {
                         String json = null;
@@ -111,7 +111,7 @@ public class PersonalHomePresenter extends BasePresenter {
                         }
                         return parseHomeData(json, pageType, pageUserId);
                     }
-                }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {

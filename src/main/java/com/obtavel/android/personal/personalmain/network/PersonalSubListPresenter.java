@@ -94,7 +94,7 @@ public class PersonalSubListPresenter extends BasePresenter {
             url = PersonalMainApi.buildHomeListUrl("", page, type);
         }
         rxManager.add(NetContent.requestJson(url)
-                .M3(new Function<org.json.JSONObject, Map>() {
+                .map(new Function<org.json.JSONObject, Map>() {
                     @Override
                     public Map apply(org.json.JSONObject response) throws Exception {
                         String json = null;
@@ -105,7 +105,7 @@ public class PersonalSubListPresenter extends BasePresenter {
                         }
                         return parseSubList(json);
                     }
-                }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {

@@ -95,7 +95,7 @@ public class PersonalZuoPinPresenter extends BasePresenter {
             url = PersonalMainApi.buildCenterOpusUrl("", page, type);
         }
         rxManager.add(NetContent.requestJson(url)
-                .M3(new Function<org.json.JSONObject, Map>() {
+                .map(new Function<org.json.JSONObject, Map>() {
                     @Override
                     public Map apply(org.json.JSONObject response) throws Exception {
                         String json = null;
@@ -106,7 +106,7 @@ public class PersonalZuoPinPresenter extends BasePresenter {
                         }
                         return parseZuoPinList(json);
                     }
-                }).n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i6(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {

@@ -256,11 +256,11 @@ public class PublicTestDetailViewModel {
                     // The status background is picked by exact stage text. Any other text gets the
                     // neutral shape.
                     if (stageState.get().equals("众测中")) {
-                        binding.statusView.setBackgroundResource(R.drawable.ptest_blue_half_corner_shape);
+                        binding.tvTopRight.setBackgroundResource(R.drawable.ptest_blue_half_corner_shape);
                     } else if (stageState.get().equals("报名中")) {
-                        binding.statusView.setBackgroundResource(R.drawable.ptest_yellow_half_corner_shape);
+                        binding.tvTopRight.setBackgroundResource(R.drawable.ptest_yellow_half_corner_shape);
                     } else {
-                        binding.statusView.setBackgroundResource(R.drawable.ptest_state_shape);
+                        binding.tvTopRight.setBackgroundResource(R.drawable.ptest_state_shape);
                     }
                     // Each load returns the pager to its first page.
                     binding.viewPager.setCurrentItem(0);

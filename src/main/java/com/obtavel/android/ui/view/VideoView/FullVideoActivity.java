@@ -396,7 +396,7 @@ public class FullVideoActivity extends Activity {
 
         if (StringUtils.isNotEmpty(fromPageName)) {
             if (fromPageName.contains("VideoRelatedNewsListActivity")) {
-                StatisticsReporter.e("sub_list", "video_middle_list", event, from, startTime, pageIndex);
+                StatisticsReporter.reportVideoClick("sub_list", "video_middle_list", event, from, startTime, pageIndex);
             } else if (fromPageName.contains("VideoNewsListFragment")) {
                 try {
                     JSONObject extraJo = new JSONObject();

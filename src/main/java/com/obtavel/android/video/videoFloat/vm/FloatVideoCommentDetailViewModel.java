@@ -61,7 +61,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
                                             WebViewBinding2 contentBinding) {
         super(activity);
         this.activity = activity;
-        viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(FloatCommentViewModel.class);
+        viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(VideoFloatViewModel.class);
         this.rootLayout = rootLayout;
         this.viewBinding = viewBinding;
         this.contentBinding = contentBinding;

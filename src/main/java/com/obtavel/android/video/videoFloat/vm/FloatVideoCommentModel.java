@@ -73,7 +73,7 @@ public class FloatVideoCommentModel extends FloatView {
     public FloatVideoCommentModel(AppCompatActivity activity, LinearLayout rootLayout, FloatVideoCommentViewBinding binding, WebViewBinding2 contentBinding, final String contentId) {
         super(activity);
         this.activity = activity;
-        viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(FloatCommentViewModel.class);
+        viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(VideoFloatViewModel.class);
         this.rootLayout = rootLayout;
         this.binding = binding;
         this.contentId = contentId;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import c6.LoadType;
+import com.obtavel.android.common.LoadType;
 
 import com.alibaba.fastjson.JSON;
 import com.obtavel.android.api.ApiUrls;
@@ -23,7 +23,7 @@ import com.obtavel.android.view.DataStatusView;
 import java.util.List;
 import java.util.Map;
 
-import s8.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 import w5.SearchApi2;
 

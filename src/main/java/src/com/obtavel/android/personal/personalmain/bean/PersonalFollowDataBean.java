@@ -115,7 +115,7 @@ public class PersonalFollowDataBean {
             PersonalFollowDialog dialog = new PersonalFollowDialog(context);
             // The unfollow request and its analytics event run only after the user confirms;
             // dismissing the dialog changes nothing.
-            dialog.setOnConfirmClickListener(new PersonalFollowDialog.OnConfirmClickListener() {
+            dialog.setConfirmListener(new PersonalFollowDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirmClick() {
                     follow(followStatus, authorId, followAuthorId, context);

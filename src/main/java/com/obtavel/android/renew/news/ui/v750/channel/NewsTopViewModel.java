@@ -38,7 +38,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obtavel.android.view.bannertextview.BannerItem;
 import com.obtavel.android.view.bannertextview.TextBannerView;
-import com.obtavel.permissions.util.PermissionRequester;
+import com.obtavel.permissions.util.PermissionsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import permissions.request.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 /**
  * Backs the news top bar: the hot-keyword search banner, the top ad image, cover ad data, search
@@ -122,7 +122,7 @@ public class NewsTopViewModel {
     };
 
     public io.reactivex.rxjava3.disposables.CompositeDisposable disposables =new io.reactivex.rxjava3.disposables.CompositeDisposable();
-    private PermissionRequester permissionHelper;
+    private PermissionsHelper permissionHelper;
     public MutableLiveData<List<FocusPicData>> focusLiveData = new MutableLiveData<>();
     public MutableLiveData<CoverAdData> packageLiveData = new MutableLiveData<>();
 
@@ -278,7 +278,7 @@ public class NewsTopViewModel {
         AppLog.INSTANCE.log("包版广告数据为 " + JsonParser.ItemJsonUtil.toJson(result));
         // Cached before publishing so the next cold start can use getCachedCoverAdConfig. Null
         // data serialises to "null", which the next read rejects and removes.
-        MmkvStore.putString("cacheCoverAdData", new Gson().toJson(result.getData()));
+        MmkvStore.putValue("cacheCoverAdData", new Gson().toJson(result.getData()));
         focusLiveData.postValue(result.getData().getFocus());
         packageLiveData.postValue(result.getData().getPackage());
         title.set(result.getData().getPackage() == null ? null : result.getData().getPackage().getTopBanner());
@@ -361,7 +361,7 @@ public class NewsTopViewModel {
         try {
             // activity must be a FragmentActivity. Otherwise the cast throws, the catch drops it,
             // and nothing happens.
-            permissionHelper = new PermissionRequester((FragmentActivity) activity, new PermissionCallback() {
+            permissionHelper = new PermissionsHelper((FragmentActivity) activity, new PermissionCallback() {
                 @Override
                 public void onPermissionGranted(String permission) {
                     final Intent intent = new Intent(activity, CaptureActivity.class);

@@ -490,7 +490,7 @@ public class TopicDetailViewModel extends BaseSubfragmentViewModel implements To
                 headerBinding = TopicDetailLiveLayoutBinding.inflate(LayoutInflater.from(context));
             }
             mainBinding.iconContainer.addView(headerBinding.getRoot());
-            headerBinding.titleText.setText(newsColumn.getTitle());
+            headerBinding.titleText.setText(newsColumn.getColumnName());
             addListItems(newsColumn);
         }
     }
