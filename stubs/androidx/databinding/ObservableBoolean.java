@@ -4,9 +4,12 @@
  */
 package androidx.databinding;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
-public class ObservableBoolean extends BaseObservable implements Serializable {
+public class ObservableBoolean extends BaseObservable implements Parcelable, Serializable {
     private boolean value;
 
     public ObservableBoolean() {
@@ -26,4 +29,26 @@ public class ObservableBoolean extends BaseObservable implements Serializable {
             notifyChange();
         }
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(value ? 1 : 0);
+    }
+
+    public static final Parcelable.Creator<ObservableBoolean> CREATOR = new Parcelable.Creator<ObservableBoolean>() {
+        @Override
+        public ObservableBoolean createFromParcel(Parcel source) {
+            return new ObservableBoolean(source.readInt() == 1);
+        }
+
+        @Override
+        public ObservableBoolean[] newArray(int size) {
+            return new ObservableBoolean[size];
+        }
+    };
 }

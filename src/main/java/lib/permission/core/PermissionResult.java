@@ -10,6 +10,7 @@ public class PermissionResult {
 
     public static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public static final String[] CONTACTS = {Manifest.permission.READ_CONTACTS};
+    public static final String[] CAMERA = {Manifest.permission.CAMERA};
     public static final String[] MICROPHONE = {Manifest.permission.RECORD_AUDIO};
     public static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

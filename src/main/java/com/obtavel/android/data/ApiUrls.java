@@ -69,6 +69,11 @@ public class ApiUrls {
         return sqLiteDatabase.update("news_no_interest", values, " primaryKey=? ", new String[]{primaryKey});
     }
 
+    /** Marks every favourite article as already synced (addflag 0) before the server's list is stored. */
+    public static int clearCache(Context context) {
+        return dbManager.getDbFav(context).resetFaArticleAddFlag();
+    }
+
     public static void clearReadCalendar(Context context) {
         BrowseHistoryDbHelper.getInstance(context).getWritableDatabase().delete("read_calendar", null, null);
     }

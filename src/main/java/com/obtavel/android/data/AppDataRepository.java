@@ -21,7 +21,7 @@ import com.obtavel.android.login.router.LoginUrls;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.message.IntValueHolder;
-import com.obtavel.android.message.api.ApiUrls;
+import com.obtavel.android.messaging.api.ApiUrls;
 import com.obtavel.android.message.vm.MessageViewModel;
 import com.obtavel.android.save.SaveProduct;
 import com.obtavel.android.util.StringUtils;
@@ -159,11 +159,11 @@ public class AppDataRepository {
         SaveProduct cps = new SaveProduct(context);
         String key = cps.getCctiyKey();
         String json;
-        if (cps.hasCache(key)) {
-            json = cps.getCache(key);
+        if (cps.fileExists(key)) {
+            json = cps.readFile(key);
         } else {
             json = NetConnect.requestStringWithContext(CITY_LIST_URL, context);
-            cps.putCache(key, json);
+            cps.writeFile(key, json);
         }
         if (StringUtils.isNotBlank(json)) {
             map = AppJsonParser.parseCityList(json, context);

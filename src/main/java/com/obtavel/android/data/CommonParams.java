@@ -14,6 +14,8 @@ public class CommonParams {
     /** The API host, under the names the URL tables use. */
     public static final String apiHost = primaryHost;
     public static final String sharedConfigA = primaryHost;
+    public static final String apiBaseUrl = primaryHost;
+    public static final String baseUrl = primaryHost;
 
     /** The host of the web pages. */
     public static final String sharedConfigB = secondaryHost;

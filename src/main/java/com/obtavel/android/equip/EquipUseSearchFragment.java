@@ -59,8 +59,8 @@ public class EquipUseSearchFragment extends MVVMFragment<EquipListViewModel, Fra
             public void onClick(View v) {
                 // Retries only from ERROR. It switches to LOADING first so the status view shows
                 // progress while the request runs.
-                if (viewModel.dataStatuses.getValue() == DataStatusView.DataStatus.ERROR) {
-                    viewModel.dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+                if (viewModel.dataStatuses.getValue() == DataStatusView.Status.ERROR) {
+                    viewModel.dataStatuses.setValue(DataStatusView.Status.LOADING);
                     requestData(LoadType.DEFAULT);
                 }
             }
@@ -89,11 +89,11 @@ public class EquipUseSearchFragment extends MVVMFragment<EquipListViewModel, Fra
             }
         });
 
-        viewModel.dataStatuses.observe(EquipUseSearchFragment.this, new Observer<DataStatusView.DataStatus>() {
+        viewModel.dataStatuses.observe(EquipUseSearchFragment.this, new Observer<DataStatusView.Status>() {
             @Override
-            public void onChanged(DataStatusView.DataStatus dataStatus) {
+            public void onChanged(DataStatusView.Status dataStatus) {
                 binding.dataStatusView.setStatus(dataStatus);
-                if (dataStatus == DataStatusView.DataStatus.NO_DATA) {
+                if (dataStatus == DataStatusView.Status.NO_DATA) {
                     binding.dataStatusView.setmErrorText("这里暂无内容");
                 }
             }

@@ -6,5 +6,5 @@ import com.obtavel.android.hotSale.bean.SubcateItem;
  * Called with the subcategory item that was selected.
  */
 public interface SubcateSelectListener {
-    public void selectSubcate(SubcateItem item);
+    public void onSubcateSelected(SubcateItem item);
 }

@@ -16,8 +16,15 @@ public class DeviceInfo {
     public String androidModel;
     public String brand;
     public String imei;
+    /** The app's device id (DeviceInfoManager's), set by init. */
+    public String deviceId;
 
     public String language;
+
+    /** Network type when init ran: "wifi", "mobile" or "" when offline / unknown. */
+    public String networkType = "";
+    /** Not readable by apps on current Android; always empty. */
+    public String imsi = "";
 
     public int sdkVersion;
     public int deviceFlag;
@@ -127,8 +134,24 @@ public class DeviceInfo {
 
         }
 
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+            if (info == null || !info.isConnected()) {
+                networkType = "";
+            } else if (info.getType() == android.net.ConnectivityManager.TYPE_WIFI) {
+                networkType = "wifi";
+            } else {
+                networkType = "mobile";
+            }
+        } catch (Exception ignored) {
+            // no permission or no service: left as it was
+        }
+
         Locale l = context.getResources().getConfiguration().locale;
         language = l.getLanguage();
         sdkApiLevel = android.os.Build.VERSION.SDK_INT;
+        deviceId = DeviceInfoManager.getInstance().getDeviceId();
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Opens /message/public/try with sourcePage inside a bundle under the key "bundle".
  */
-@f.q.d.a(pagePath="message.public.try")
+@app.webview.annotation.PagePath(pagePath = "message.public.try")
 public class PublicTryMessageStrategy implements WebProtocolStrategy {
 	@Override
 	public void execute(Context context, JSONObject extra) {

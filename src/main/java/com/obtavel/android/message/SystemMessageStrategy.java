@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Opens /message/system with sourcePage inside a bundle under the key "bundle".
  */
-@f.q.d.a(pagePath="message.system")
+@app.webview.annotation.PagePath(pagePath = "message.system")
 public class SystemMessageStrategy implements WebProtocolStrategy {
 	@Override
 	public void execute(Context context, JSONObject extra) {

@@ -15,5 +15,9 @@ public interface RequestView {
 
     void onFooterStateChanged(LoadingFooter.State state);
 
-    void onRequestEnd();
+    default void onRequestEnd() {
+    }
+
+    default void onRequestError() {
+    }
 }

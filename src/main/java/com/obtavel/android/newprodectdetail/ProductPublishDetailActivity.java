@@ -265,7 +265,7 @@ public class ProductPublishDetailActivity extends BaseWebViewActivity implements
         // Applied here with stateBarDark still false. Page commands change it later through
         // refreshStateBar.
         immersionBar.transparentStatusBar().statusBarDarkFont(stateBarDark).navigationBarColor(R.color.white).init();
-        loadPage();
+        loadPageUrl();
     }
 
     @Override

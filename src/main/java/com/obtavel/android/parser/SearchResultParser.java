@@ -561,11 +561,11 @@ public class SearchResultParser {
 							}
 							if (jsonObject.has("sdate"))// time
 							{
-								product.setTime(jsonObject.optString("sdate"));
+								product.setShareText(jsonObject.optString("sdate"));
 							}
 							if (jsonObject.has("imgsrc"))
 							{
-								product.setImgSrc(jsonObject.optString("imgsrc"));
+								product.setTime(jsonObject.optString("imgsrc"));
 							}
 							if (jsonObject.has("comment_num"))
 							{
@@ -644,7 +644,7 @@ public class SearchResultParser {
 
 	/**
 	 * The list is set only when "list" is a non-empty array. "sdate" goes to columnId here,
-	 * whereas in news and video items the date goes to time.
+	 * whereas in news and video items the date goes to shareText.
 	 */
 	private static SearchDaoGou parseDaoGou(JSONObject jsonObject) {
 		if (jsonObject != null) {
@@ -679,7 +679,7 @@ public class SearchResultParser {
 							}
 							if (jsonObject.has("imgsrc"))
 							{
-								item.setImgSrc(jsonObject.optString("imgsrc"));
+								item.setTime(jsonObject.optString("imgsrc"));
 							}
 
 							if (jsonObject.has("listStyle"))
@@ -882,8 +882,8 @@ public class SearchResultParser {
 							if (jsonObject.has("goods_price"))// 商品价格
 							{
 								// optInt stores 0 when "goods_price" is missing or not numeric.
-								product.setGoods_price(jsonObject
-										.optInt("goods_price"));
+								product.setGoods_price(String.valueOf(jsonObject
+										.optInt("goods_price")));
 							}
 							products.add(product);
 						}
@@ -964,7 +964,7 @@ public class SearchResultParser {
 							}
 							if (jsonObject.has("hits"))
 							{
-								product.setHits(jsonObject.optString("hits"));
+								product.setWatch(jsonObject.optString("hits"));
 							}
 							if (jsonObject.has("replys"))// 文章回复数量
 							{
@@ -1016,7 +1016,7 @@ public class SearchResultParser {
 							}
 							if (jsonObject.has("pic_url"))
 							{
-								product.setImgSrc(jsonObject.optString("pic_url"));
+								product.setTime(jsonObject.optString("pic_url"));
 							}
 							if (jsonObject.has("hits"))
 							{
@@ -1039,7 +1039,7 @@ public class SearchResultParser {
 
 							if (jsonObject.has("pubdate"))// time
 							{
-								product.setTime(jsonObject.optString("pubdate"));
+								product.setShareText(jsonObject.optString("pubdate"));
 							}
 							if (jsonObject.has("videolen"))
 							{

@@ -35,7 +35,7 @@ public class CategoryFragment extends Fragment {
         if (getArguments() != null) {
             cateId = getArguments().getString("cateId");
         }
-        FragmentTopicSubLayoutBinding binding = FragmentTopicSubLayoutBinding.inflateAttached(inflater);
+        FragmentTopicSubLayoutBinding binding = FragmentTopicSubLayoutBinding.inflate(inflater);
         presenter = new TopicSubViewModel(binding.recyclerView,cateId);
         binding.setViewModel(presenter);
         binding.executePendingBindings();

@@ -80,7 +80,7 @@ public class VideoPostActivity extends ZHActivity {
         // Tells the presenter the screen is inactive; onResume reverses this.
         super.onPause();
         if (presenter != null) {
-            presenter.markInactive();
+            presenter.onPause();
         }
     }
 

@@ -122,4 +122,18 @@ public abstract class SaveHelper {
         writer.close();
         stream.close();
     }
+
+    // The same operations under the names the accessors use.
+
+    public boolean isExists(String fileName) {
+        return fileExists(fileName);
+    }
+
+    public String getFile(String fileName) {
+        return readFile(fileName);
+    }
+
+    public void saveFile(String fileName, String content) throws IOException {
+        writeFile(fileName, content);
+    }
 }

@@ -174,6 +174,16 @@ public class PresetEvents {
         return internalBrowserToEvent();
     }
 
+    /** A shop link opens in the internal browser. */
+    public static ZOLToEvent shopLinkEvent() {
+        return internalBrowserToEvent();
+    }
+
+    /** The picture viewer. */
+    public static ZOLToEvent picBrowserEvent() {
+        return pictureViewToEvent();
+    }
+
     /**
      * 大图图片浏览类型
      *

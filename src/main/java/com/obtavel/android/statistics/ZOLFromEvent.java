@@ -112,6 +112,11 @@ public class ZOLFromEvent implements Parcelable
 			return withFromProductId(clickType);
 		}
 
+		public ZOLFromEventBuilder setSlideDirection(String slideDirection)
+		{
+			return withFromProductId(slideDirection);
+		}
+
 		public ZOLFromEventBuilder setEventAction(String eventAction)
 		{
 			return withFromProductId(eventAction);
@@ -272,6 +277,11 @@ public class ZOLFromEvent implements Parcelable
 			return withFromExtra(subName);
 		}
 
+		public ZOLFromEventBuilder setParam(String param)
+		{
+			return withFromExtra(param);
+		}
+
 		public ZOLFromEventBuilder setFromExtra(String extra)
 		{
 			return withFromExtra(extra);
@@ -320,6 +330,16 @@ public class ZOLFromEvent implements Parcelable
 		public ZOLFromEventBuilder setLabel(String label)
 		{
 			return withFromPageName(label);
+		}
+
+		public ZOLFromEventBuilder setFrom(String from)
+		{
+			return withFromPageName(from);
+		}
+
+		public ZOLFromEventBuilder withStyle(String style)
+		{
+			return withFromPageName(style);
 		}
 
 		public ZOLFromEventBuilder setFromName(String name)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obtavel.android.load.RefreshType;
-import com.obtavel.android.renew.news.ui.v750.module.common.presenter.BasePresenter;
+import com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter;
 import com.obtavel.android.subscribe.model.SubUserDataModel;
 import com.obtavel.android.util.net.NetContent;
 

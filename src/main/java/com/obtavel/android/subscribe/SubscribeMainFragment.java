@@ -173,7 +173,7 @@ public class SubscribeMainFragment extends PlainMvpFragment<SubscribeMainPresent
             @Override
             public void onBottom() {
                 // Skipped while loading or after the end, so the same page is not requested twice.
-                // page advances only in showSubscribeData.
+                // page advances only in showMainData.
                 LoadingFooter.State state = LoadingFooterHelper.getLoadingState(recyclerView);
                 if (state == LoadingFooter.State.TheEnd || state == LoadingFooter.State.Loading) {
                     return;
@@ -294,7 +294,7 @@ public class SubscribeMainFragment extends PlainMvpFragment<SubscribeMainPresent
     }
 
     @Override
-    public void showSubscribeData(List<MyFollowBean> headerList, List<SubscribeMainBean> subscribeMainBeanList, String total) {
+    public void showMainData(List<MyFollowBean> headerList, List<SubscribeMainBean> subscribeMainBeanList, String total) {
         onRequestEmpty();
         setupHeader(headerList);
         // Integer.parseInt throws NumberFormatException on a non-numeric total. An empty total

@@ -43,6 +43,7 @@ import com.obtavel.android.util.StatisticsUtil;
 import com.obtavel.android.util.ThemeHelper;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.image.AppPaths;
+import com.obtavel.android.util.image.ImageCacheConfig;
 import com.obtavel.android.util.image.Utils;
 import com.obtavel.android.util.net.NetContent;
 import com.obtavel.android.util.nettools.ZHActivity;
@@ -367,7 +368,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 			}
 		});
 
-		Utils.clearDirectory(new File(AppPaths.IMAGE_CACHE_DIR), 0L);
+		Utils.deleteExpiredFiles(new File(ImageCacheConfig.IMAGE_CACHE_DIR), 0L);
 		String datafilepath = this.getFilesDir() + "/jsonf";
 		File dataFile = new File(datafilepath);
 		deleteRecursively(dataFile);
@@ -580,7 +581,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 				+ "/ACME";
 		long tempSize = getFolderSize(new File(allPath));
 
-		return Utils.formatSize(tempSize);
+		return Utils.formatFileSize(tempSize);
 	}
 
 	// Sums file lengths recursively; a missing, unreadable or empty folder yields 0.

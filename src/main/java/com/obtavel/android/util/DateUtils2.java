@@ -181,6 +181,11 @@ public class DateUtils2 {
         return shortDateTime;
     }
 
+    /** The day ("yyyy-MM-dd") of a "yyyy-MM-dd HH:mm:ss" time; unparsable text gives today, as in parseDateTime. */
+    public static String formatDateTo(String datetime) {
+        return formatYearMonthDay(parseDateTime(datetime));
+    }
+
     /**
      * Rounds the current minute down to a multiple of 5. For example, minute 37 gives ":35:00" and
      * minute 7 gives ":05:00".

@@ -75,10 +75,10 @@ public class DownService extends Service {
                                 NotificationCompat.Builder builder = new NotificationCompat.Builder(DownService.this).setAutoCancel(true)
                                         .setContentTitle("示例应用新版正在下载").setContentIntent(pendingIntent).setContentText("示例应用新版正在下载");
                                 if (android.os.Build.VERSION.SDK_INT >= 21) {
-                                    builder.f0(R.drawable.icon_aphla_logo);
+                                    builder.setSmallIcon(R.drawable.icon_aphla_logo);
                                     builder.setColor(Color.parseColor("#199ED8"));
                                 } else {
-                                    builder.f0(R.drawable.notification_icon);
+                                    builder.setSmallIcon(R.drawable.notification_icon);
                                 }
                                 notification = builder.build();
                                 notification.defaults |= Notification.DEFAULT_SOUND;// 向通知添加声音、闪灯和振动效果的最简单、最一致的方式是使用当前的用户默认设置，使用defaults属性，可以组合：

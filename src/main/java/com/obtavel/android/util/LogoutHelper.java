@@ -108,7 +108,7 @@ public class LogoutHelper {
             // Runs after the logout events are posted and before the video cache is cleared.
             resetAppState();
 
-            PreferenceKeys.defaultFlag = true;
+            PreferenceKeys.defautSelect = true;
 
             // 清除视频缓存
             clearPostVideo(activity);

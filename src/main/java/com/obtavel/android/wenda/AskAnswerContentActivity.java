@@ -56,7 +56,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.business.content.SoftCropResult;
 import com.obtavel.android.checkprice.newcheckprice.util.GoodsCardUtil;
 import com.obtavel.android.checkprice.newcheckprice.util.TextLineHelper;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.common.EventPoster;
 import com.obtavel.android.common.SpanTextBuilder;
@@ -1160,7 +1160,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
      */
     private void openUrl(String url) {
         WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(AskAnswerContentActivity.this);
-        webViewShouldUtil.loadUrl(url);
+        webViewShouldUtil.handleUrl(url);
     }
 
     /**
@@ -1439,7 +1439,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
             @Override
             public void run() {
                 showLog("提问输入框 开启软键盘");
-                KeyBoardUtil.showKeyboard(binding.askContent.getContext(), binding.askContent);
+                KeyboardUtils.showKeyboard(binding.askContent.getContext(), binding.askContent);
             }
         }, 100);
     }
@@ -1662,10 +1662,10 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
             // that throws.
             View view = getCurrentFocus();
             if (view != null) {
-                KeyBoardUtil.hideKeyboard(this, view);
+                KeyboardUtils.hideKeyboard(this, view);
             }
         } catch (Exception ex) {
-            KeyBoardUtil.hideKeyboard(this, binding.askContent);
+            KeyboardUtils.hideKeyboard(this, binding.askContent);
         }
         superFinish();
 
@@ -1714,7 +1714,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         super.onPause();
 
         //关闭键盘
-        KeyBoardUtil.hideKeyboard(this, binding.askContent);
+        KeyboardUtils.hideKeyboard(this, binding.askContent);
 
         // Dwell time since the last onResume.
         long event_time = System.currentTimeMillis() - opemTime;  //用户在页面停留时间

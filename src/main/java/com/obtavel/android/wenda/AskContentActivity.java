@@ -38,7 +38,7 @@ import com.luck.picture.lib.listener.OnItemDeleteClick;
 import com.luck.picture.lib.listener.OnItemLongClickListener;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.databinding.DiscussBinding;
 import com.obtavel.android.databinding.GoodsDetailBinding;
@@ -799,7 +799,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 binding.askContent.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        KeyBoardUtil.showKeyboard(binding.askContent.getContext(), binding.askContent);
+                        KeyboardUtils.showKeyboard(binding.askContent.getContext(), binding.askContent);
                     }
                 }, 50);
 
@@ -1102,7 +1102,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             @Override
             public void run() {
                 showLog("提问输入框 开启软键盘");
-                KeyBoardUtil.showKeyboard(binding.askContent.getContext(), binding.askContent);
+                KeyboardUtils.showKeyboard(binding.askContent.getContext(), binding.askContent);
             }
         }, 50);
     }
@@ -1211,11 +1211,11 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             try {
                 View currentFocus = getCurrentFocus();
                 if (null != currentFocus)
-                    KeyBoardUtil.hideKeyboard(this, currentFocus);
+                    KeyboardUtils.hideKeyboard(this, currentFocus);
             } catch (Exception e) {
                 // If reading the focused view throws, the keyboard is hidden through the input
                 // view instead.
-                KeyBoardUtil.hideKeyboard(this, binding.askContent);
+                KeyboardUtils.hideKeyboard(this, binding.askContent);
             }
             FloatAnimator.startAnimation(
                     AskContentActivity.this,
@@ -1344,7 +1344,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyBoardUtil.hideKeyboard(binding.askContent.getContext(), binding.askContent);
+        KeyboardUtils.hideKeyboard(binding.askContent.getContext(), binding.askContent);
     }
 
     @Override

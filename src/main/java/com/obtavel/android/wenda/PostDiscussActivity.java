@@ -67,7 +67,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.business.content.SoftCropResult;
 import com.obtavel.android.checkprice.newcheckprice.util.GoodsCardBinder;
 import com.obtavel.android.checkprice.newcheckprice.util.TextLayoutUtil;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.common.CommonEventReporter;
 import com.obtavel.android.databinding.GoodsDetailBinding;
@@ -1926,10 +1926,10 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         try{
             View currentFocus = getCurrentFocus();
             if (currentFocus!=null){
-                KeyBoardUtil.hideKeyboard(PostDiscussActivity.this, currentFocus);
+                KeyboardUtils.hideKeyboard(PostDiscussActivity.this, currentFocus);
             }
         }catch (Exception e){
-            KeyBoardUtil.hideKeyboard(PostDiscussActivity.this, binding.askContent);
+            KeyboardUtils.hideKeyboard(PostDiscussActivity.this, binding.askContent);
         }
         superFinish();
     }
@@ -2051,7 +2051,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
     @Override
     protected void onPause() {
         super.onPause();
-        KeyBoardUtil.hideKeyboard(this, binding.askContent);
+        KeyboardUtils.hideKeyboard(this, binding.askContent);
         long duration = System.currentTimeMillis() - opemTime;
         if (!TextUtils.isEmpty(intentSkuId)) {
             WendaTracker.reportPageDuration(this, WendaTracker.buildPageDurationEvent(pageTitle, sourcePage, duration, intentSkuId));
@@ -2160,7 +2160,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             @Override
             public void run() {
                 showLog("提问输入框 开启软键盘");
-                KeyBoardUtil.showKeyboard(binding.askContent.getContext(), binding.askContent);
+                KeyboardUtils.showKeyboard(binding.askContent.getContext(), binding.askContent);
             }
         }, 100);
     }

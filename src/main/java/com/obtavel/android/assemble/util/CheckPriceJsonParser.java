@@ -57,7 +57,7 @@ import com.obtavel.android.checkprice.model.ZShopItem;
 import com.obtavel.android.checkprice.utils.ParamUtils;
 import com.obtavel.android.checkprice.utils.ProductMenuTitleComparator;
 import com.obtavel.android.checkprice.utils.ToStringComparator;
-import com.obtavel.android.checkprice.utils.UrlPicUtils;
+import com.obtavel.android.checkprice.utils.RegexUtil;
 import com.obtavel.android.knowledge.bean.ColumnInfo;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.model.Admodel;
@@ -373,7 +373,7 @@ public class CheckPriceJsonParser {
 								// The pattern matches a size segment of 1 to 4 digits, an x, and 1
 								// to 4 digits, such as 120x90. That segment is replaced with
 								// 200x150.
-								ea.setPic(UrlPicUtils.replaceSize(articlelist
+								ea.setPic(RegexUtil.matchSize(articlelist
 										.getString("pic"),
 										"\\d{1,4}x\\d{1,4}",
 										"200x150"));
@@ -474,7 +474,7 @@ public class CheckPriceJsonParser {
 						emarket.setDate(oj.getString("date").split(" ")[0]);
 					}
 					if (oj.has("pic")) {
-						emarket.setPic(UrlPicUtils.replaceSize(
+						emarket.setPic(RegexUtil.matchSize(
 								oj.getString("pic"), "\\d{1,4}x\\d{1,4}",
 								"200x150"));
 					}
@@ -518,7 +518,7 @@ public class CheckPriceJsonParser {
 						evalNews.setProId(oj.getString("proId"));
 					}
 					if (oj.has("pic")) {
-						evalNews.setPic(UrlPicUtils.replaceSize(
+						evalNews.setPic(RegexUtil.matchSize(
 								oj.getString("pic"), "\\d{1,4}x\\d{1,4}",
 								"200x150"));
 					}
@@ -571,7 +571,7 @@ public class CheckPriceJsonParser {
 								.getString("videoLabelName"));
 					}
 					if (oj.has("pic")) {
-						evaluateVideo.setPic(UrlPicUtils.replaceSize(
+						evaluateVideo.setPic(RegexUtil.matchSize(
 								oj.getString("pic"), "\\d{1,4}x\\d{1,4}",
 								"200x150"));
 					}
@@ -2768,11 +2768,11 @@ public class CheckPriceJsonParser {
 			ni.setExtraOne(jsonobject.optString("hand_id"));
 		}
 		if (jsonobject.has("rssMediaId")) {
-			ni.setMediaId(jsonobject.optString("rssMediaId"));
+			ni.setExtraOne(jsonobject.optString("rssMediaId"));
 		}
 		// mediaId is read after rssMediaId, so it wins when both are present.
 		if (jsonobject.has("mediaId")) {
-			ni.setMediaId(jsonobject.optString("mediaId"));
+			ni.setExtraOne(jsonobject.optString("mediaId"));
 		}
 		if (jsonobject.has("mediaType")) {
 			ni.setExtraTwo(jsonobject.optString("mediaType"));

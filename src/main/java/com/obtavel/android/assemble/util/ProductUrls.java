@@ -586,7 +586,7 @@ public class ProductUrls {
     }
 
     public static int countFavItems(Context context, String cateId) {
-        return dbManager.getDbFav(context).getItemCount(cateId);
+        return dbManager.getDbFav(context).deleteAssemble(cateId);
     }
 
     public static ArrayList<ProductPlain> getAllProducts(Context context) {
@@ -594,7 +594,7 @@ public class ProductUrls {
     }
 
     public static int countFavBySubcate(Context context, String cateId) {
-        return dbManager.getDbFav(context).getCategoryCount(cateId);
+        return dbManager.getDbFav(context).deleteCompare(cateId);
     }
 
     public static int countSubcateProducts(Context context, String cateId) {
@@ -602,7 +602,7 @@ public class ProductUrls {
     }
 
     public static void clearFavorites(Context context) {
-        dbManager.getDbFav(context).clearAll();
+        dbManager.getDbFav(context).clearAssemble();
     }
 
     public static ArrayList<ProductPlain> getProductsBySubcate(Context context,
@@ -784,15 +784,15 @@ public class ProductUrls {
      */
     public static int saveFavItem(Context context, String proId, int count, String cateId) {
         DBFav dbFav = dbManager.getDbFav(context);
-        // Every row for cateId is deleted first, so after this call the category holds only the
-        // item just saved.
-        dbFav.deleteByCate(cateId);
-        return dbFav.saveItem(proId, count);
+        // Every row for cateId is unchecked first, so after this call the category has only the
+        // item just saved checked (when count is 1).
+        dbFav.uncheckAssembleBySubcateName(cateId);
+        return dbFav.updateAssembleChecked(proId, count);
     }
 
     //更新数目
     public static void updateFavCount(Context context, String id, int count) {
-        dbManager.getDbFav(context).updateItemCount(id, count);
+        dbManager.getDbFav(context).updateCompareChecked(id, count);
     }
 
     /**
@@ -811,7 +811,7 @@ public class ProductUrls {
     public static String postAddComment(Context context, String productId, String title, String content,
                                         String imgUrlArraySize, String imgStr) throws IOException, JSONException {
         String url = ADD_COMMENT_URL;
-        String params = ForumJsonBuilder.buildCommentParams(productId, title, content, imgUrlArraySize, imgStr);
+        String params = ForumJsonBuilder.buildReplyJson(productId, title, content, imgUrlArraySize, imgStr);
         String response = NetConnect.doPost(url, params);
         return response;
     }
@@ -842,7 +842,7 @@ public class ProductUrls {
     public static String postAddReply(Context context, String reviewId, String replyId, String title,
                                       JSONArray imgArray) throws IOException, JSONException {
         String url = ADD_NEW_REPLY_URL;
-        String params = ForumJsonBuilder.buildReplyParams(reviewId, replyId, title, imgArray);
+        String params = ForumJsonBuilder.buildAskJson(reviewId, replyId, title, imgArray);
         String response = NetConnect.doPost(url, params);
         return response;
     }
@@ -859,7 +859,7 @@ public class ProductUrls {
     public static String postAddAsk(Context context, String productId, String title, String content,
                                     String pic, JSONArray imgArray) throws IOException, JSONException {
         String url = ADD_ASK_URL;
-        String params = ForumJsonBuilder.buildAskParams(productId, title, content, pic, imgArray);
+        String params = ForumJsonBuilder.buildProductReviewJson(productId, title, content, pic, imgArray);
         String response = NetConnect.doPost(url, params);
         return response;
     }
@@ -899,11 +899,11 @@ public class ProductUrls {
      * @return
      */
     public static int countFavByCate(Context context, int collectType, String cateId) {
-        return dbManager.getDbFav(context).countByTypeAndCate(collectType, cateId);
+        return dbManager.getDbFav(context).countCheckedCompare(collectType, cateId);
     }
 
     public static int countFavByIdAndType(Context context, String proName, int count) {
-        return dbManager.getDbFav(context).countByIdAndType(proName, count);
+        return dbManager.getDbFav(context).updateAssembleNumber(proName, count);
     }
 
     public static String buildProductAskListUrl(String productId, int page) {

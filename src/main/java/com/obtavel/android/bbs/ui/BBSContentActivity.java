@@ -246,8 +246,8 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
         seekBar.setMax((pageCount - 1) * step);
         Intent intent = getIntent();
         fromNotification = intent.getBooleanExtra("isFromNotification", false);
-        String taskId = intent.getStringExtra(ZOLGTIntentService.TASK_ID_EXTRA);
-        String messageId = intent.getStringExtra(ZOLGTIntentService.MESSAGE_ID_EXTRA);
+        String taskId = intent.getStringExtra(ZOLGTIntentService.pushTaskIdKey);
+        String messageId = intent.getStringExtra(ZOLGTIntentService.pushMessageIdKey);
         if (fromNotification) {
             if (StringUtils.isNotEmpty(taskId) && StringUtils.isNotEmpty(messageId)) {
                 PushManager.getInstance().sendFeedbackMessage(this, taskId, messageId,

@@ -385,14 +385,14 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
         try {
             String curPage ;
             String curPageLocal ;
-            if(eventObj.isRelated()){
+            if(eventObj.isEnabled()){
                 curPage = "related_question";
                 // Positions are 0-based, so 1 is added to give the reported slot. The first item
                 // is reported as slot 1.
-                curPageLocal = "related_question_local_"+(eventObj.getPosition()+1);
+                curPageLocal = "related_question_local_"+(eventObj.getCount()+1);
             }else{
                 curPage = "hot_question";
-                curPageLocal = " hot_question_local_"+(eventObj.getPosition()+1);
+                curPageLocal = " hot_question_local_"+(eventObj.getCount()+1);
             }
             ZolEventReporter.sendFromToEventWithExtra(AskEvents.answerListFromEventWithPage (curPage,curPageLocal,opemTime).setAction("navigate").setPageIndex(scrollPage).build(),AskEvents.answerListToEvent(),buildStatParams());
         }catch (Exception e){

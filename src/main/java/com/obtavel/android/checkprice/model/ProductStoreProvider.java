@@ -9,7 +9,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.checkprice.newcheckprice.ProductApiUrls;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
-import com.obtavel.android.product.util.AssembleConfigLoader;
+import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.util.net.NetContent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public class ProductStoreProvider {
         // sent as 1 to collect and 0 to remove.
         List<ProductPlain> list = new ArrayList<>();
         list.add(productPlain);
-        org.json.JSONObject jsonArray = AssembleConfigLoader.buildProductListJson(UserInfoStore.getSsid(),
+        org.json.JSONObject jsonArray = ProductUrls.buildProductListJson(UserInfoStore.getSsid(),
                 list, isCollect ? 1 : 0);
         // If no JSON is built, no request is sent and the listener hears nothing.
         if (jsonArray != null) {

@@ -1,7 +1,7 @@
 package com.obtavel.android.checkprice.model;
 
 import com.obtavel.android.product.contract.SubRankingContract;
-import com.obtavel.android.product.util.AssembleConfigLoader;
+import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.util.net.NetContent;
 
 import io.reactivex.Flowable;
@@ -14,6 +14,6 @@ public class ProductSubRankingsModel implements SubRankingContract.SubRankingMod
      */
     @Override
     public Flowable<String> getSubRanking(String subcateId) {
-        return NetContent.getStringRx(String.format(AssembleConfigLoader.SUBCATE_TOP_URL_FMT, subcateId));
+        return NetContent.getStringRx(String.format(ProductUrls.SUBCATE_TOP_URL_FMT, subcateId));
     }
 }

@@ -40,19 +40,19 @@ public class SummaryRelate {
         this.subcateId = subcateId;
     }
 
-    public List<SummaryRelateItem> getMList() {
+    public List<SummaryRelateItem> getmList() {
         return mList;
     }
 
-    public void setMList(List<SummaryRelateItem> mList) {
+    public void setmList(List<SummaryRelateItem> mList) {
         this.mList = mList;
     }
 
-    public List<ProductAskItem> getMAskList() {
+    public List<ProductAskItem> getmAskList() {
         return mAskList;
     }
 
-    public void setMAskList(List<ProductAskItem> mAskList) {
+    public void setmAskList(List<ProductAskItem> mAskList) {
         this.mAskList = mAskList;
     }
 

@@ -12,7 +12,7 @@ public class ProductApiUrls {
     public static String proDetailUrl = baseUrl + "Pro/ProDetail/V7?proId=%s";
 
 
-    public static String skuListUrl = CommonParams.apiBaseUrl + "/api/v1/csg.product.home.skulist?productId=%s&skuId=%s";
+    public static String skuListUrl = CommonParams.apiHost + "/api/v1/csg.product.home.skulist?productId=%s&skuId=%s";
 
     /**
      * Values are inserted by String.format exactly as given, with no URL encoding.
@@ -33,20 +33,20 @@ public class ProductApiUrls {
         return url;
     }
 
-    public static String skuRelevantListUrl = CommonParams.apiBaseUrl + "/api/v1/csg.product.home.skurelevantlist?productId=%s&skuId=%s";
+    public static String skuRelevantListUrl = CommonParams.apiHost + "/api/v1/csg.product.home.skurelevantlist?productId=%s&skuId=%s";
 
-    public static String collectUrl = CommonParams.apiBaseUrl + "/api/v1/csg.interact.product.collect";
+    public static String collectUrl = CommonParams.apiHost + "/api/v1/csg.interact.product.collect";
 
-    public static String boughtUrl = CommonParams.apiBaseUrl + "/api/v1/csg.interact.product.bought";
+    public static String boughtUrl = CommonParams.apiHost + "/api/v1/csg.interact.product.bought";
 
-    public static String albumListUrl = CommonParams.apiBaseUrl + "/api/v1/csg.interact.product.getalbumlist?loginToken=%s&userId=%s";
+    public static String albumListUrl = CommonParams.apiHost + "/api/v1/csg.interact.product.getalbumlist?loginToken=%s&userId=%s";
 
-    public static String joinAlbumUrl = CommonParams.apiBaseUrl + "/api/v1/csg.interact.product.joinalbum";
+    public static String joinAlbumUrl = CommonParams.apiHost + "/api/v1/csg.interact.product.joinalbum";
 
-    public static String saveAlbumUrl = CommonParams.apiBaseUrl + "/api/v1/csg.user.favorites.savealbum";
+    public static String saveAlbumUrl = CommonParams.apiHost + "/api/v1/csg.user.favorites.savealbum";
 
     /**
      * Five %s slots in order: userId, loginToken, productId, skuId, version.
      */
-    public static final String productDetailBottomUrl = CommonParams.apiBaseUrl + "/api/v1/csg.product.details.productdetailsbottom?userId=%s&loginToken=%s&productId=%s&skuId=%s&v=%s&";
+    public static final String productDetailBottomUrl = CommonParams.apiHost + "/api/v1/csg.product.details.productdetailsbottom?userId=%s&loginToken=%s&productId=%s&skuId=%s&v=%s&";
 }

@@ -69,12 +69,12 @@ import com.obtavel.android.manager.CityManager;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.model.ShopItem;
 import com.obtavel.android.personal.login.util.LoginHelper;
-import com.obtavel.android.product.contract.view.ProductDetailContractView;
+import com.obtavel.android.product.contract.ProductDetailContract;
 import com.obtavel.android.listener.ProductDetailHost;
-import com.obtavel.android.product.listener.ProductDetailView;
+import com.obtavel.android.listener.ProductDetailView;
 import com.obtavel.android.listener.ProductListContract;
 import com.obtavel.android.listener.ProductPlainView;
-import com.obtavel.android.product.presenter.detail.ProductDetailPresenter;
+import com.obtavel.android.checkprice.presenter2.ProductDetailPresenter;
 import com.obtavel.android.assemble.util.ProductJsonParser2;
 import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.stat.product.ProductDetailEvents;
@@ -108,7 +108,7 @@ import org.json.JSONObject;
 
 @Deprecated
 public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductDetailPresenter, ProductDetailsModel>
-        implements View.OnClickListener, ProductDetailContractView, ProductDetailHost, ProductDetailView, ProductListContract, ProductCompareOperaListener {
+        implements View.OnClickListener, ProductDetailContract.ProductDetailView, ProductDetailHost, ProductDetailView, ProductListContract, ProductCompareOperaListener {
     private static final String INTENT_EXTRA_DATA = "intent_extra_data";
     // true 是套系产品进入详情
     private static final String INTENT_EXTRA_DATA_MORE_PRODUCT = "intent_extra_data_ismore_product";

@@ -293,7 +293,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
     }
 
     private void loadBanner() {
-        bannerPresenter.listener();
+        bannerPresenter.loadBanner();
     }
 
     private void loadProducts() {
@@ -302,7 +302,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         if (page > 1) {
             setFooterState(LoadingFooter.State.Loading);
         }
-        presenter.loadData(page, ApiConstants.getProductListUrl(subcateId, manuId, orderValues, price, page, paramVal,null, false,stop));
+        presenter.loadData(page, ApiConstants.getProductSearchUrl(subcateId, manuId, orderValues, price, page, paramVal,null, false,stop));
     }
 
     /**
@@ -503,7 +503,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
     }
 
     private void setFooterState(LoadingFooter.State state) {
-        LoadingFooterHelper.setState(recyclerView, state);
+        LoadingFooterHelper.setFooterState(recyclerView, state);
     }
 
     @Override

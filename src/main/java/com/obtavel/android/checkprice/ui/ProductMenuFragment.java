@@ -28,8 +28,8 @@ import com.obtavel.android.data.ApiConstants;
 import com.obtavel.android.model.Admodel;
 import com.obtavel.android.model.LoadImage;
 import com.obtavel.android.product.contract.BmsAdContract.BmsAdView;
-import com.obtavel.android.product.data.ProductHistoryHelper;
-import com.obtavel.android.product.listener.OnMenuItemClickListener;
+import com.obtavel.android.assemble.util.ProductUrls;
+import com.obtavel.android.listener.PriceMenuListener;
 import com.obtavel.android.checkprice.presenter2.RankMenuPresenter;
 import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.statistics.PresetEvents;
@@ -384,7 +384,7 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
             ProductMainListActivity.startWithType(getActivity(), item, comeFrom);
             // 未指定品牌时记录浏览历史
             if (TextUtils.isEmpty(manuId)) {
-                ProductHistoryHelper.addHistory(MAppliction.getInstance(), subcateId, item.getName(), item.getPicUrl(),
+                ProductUrls.saveProductClassify(MAppliction.getInstance(), subcateId, item.getName(), item.getPicUrl(),
                         item.getParamVal());
                 // Posted only on this no-brand path, right after addHistory.
                 EventBus.getDefault().post(new ProductHistoyItem());
@@ -640,7 +640,7 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
     public void initData() {
         // Needs statusView and adapter from initListener, so initListener must run first.
         statusView.setOnClickListener(this);
-        adapter.setListener(new OnMenuItemClickListener() {
+        adapter.setListener(new PriceMenuListener() {
             @Override
             public void onMenuSelected(final int row, final int col) {
                 // Stored for reportSubcateEvent, which reports the row title and the 1-based

@@ -39,4 +39,8 @@ public class KeyboardUtils {
     public static void hideKeyboard(Context context, View view) {
         hideSoftInput(context, view);
     }
+
+    public static void showKeyboard(Context context, View view) {
+        showSoftInput(context, view);
+    }
 }

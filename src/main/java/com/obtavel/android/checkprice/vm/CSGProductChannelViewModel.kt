@@ -502,8 +502,7 @@ open class CSGProductChannelViewModel : ListViewModel<ProductHomeRequest>() {
 
         mAdapter =
             LRecyclerViewAdapter(
-                rvList.context, adapter,
-                2
+                rvList.context, adapter
             )
 
         // Types 4 and 10 take one of the two columns. Every other type spans the full width, and

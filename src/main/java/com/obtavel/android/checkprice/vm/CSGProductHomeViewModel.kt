@@ -22,7 +22,7 @@ import com.obtavel.android.checkprice.ui.channel.ProductChannelFragment2
 import com.obtavel.android.databinding.CsgProductFragmentBinding2
 import com.obtavel.android.editor.nui.logString
 import com.obtavel.android.load.RefreshType
-import com.obtavel.android.login.stat.SpUtils
+import com.obtavel.android.login.stat.MmkvStore
 import com.obtavel.android.manager.UserInfoStore
 import com.obtavel.android.mvvm.core.MVVMViewModel
 import com.obtavel.android.personal.login.util.LoginHelper
@@ -33,7 +33,7 @@ import com.obtavel.android.util.AppInstallUtil
 import com.obtavel.android.util.StringUtils
 import com.obtavel.android.util.ToastUtils
 import com.obtavel.android.util.WebViewUtils
-import com.obtavel.android.util.net.NetClient
+import com.obtavel.android.util.net.ApiClient
 import com.obtavel.android.util.net.converter.JsonParser
 import com.obtavel.android.view.DataStatusView
 import org.greenrobot.eventbus.EventBus
@@ -45,7 +45,7 @@ class CSGProductHomeViewModel : MVVMViewModel<ProductHomeRequest>() {
     private lateinit var supportFragmentManager : FragmentManager
     private var currentPage = 0
     private val provider: ProductHomeRequest by lazy {
-        NetClient.getInstance().create(ProductHomeRequest::class.java)
+        ApiClient.getInstance().create(ProductHomeRequest::class.java)
     }
     private val channels = ArrayList<RecommendInfo>()
     private var adapter: MyPagerAdapter? = null
@@ -110,48 +110,46 @@ class CSGProductHomeViewModel : MVVMViewModel<ProductHomeRequest>() {
      * 浮动按钮点击事件
      */
     private fun onFloatButtonClick(view: View) {
-        val s = SpUtils.getString("product_ad_float_button")
+        val s = MmkvStore.getString("product_ad_float_button")
         val activeFloatButton =
             JsonParser.ItemJsonUtil.fromJson(s, ActiveFloatButton::class.java)
         if (activeFloatButton != null) {
             if (activeFloatButton.getType() == "1") {
                 if (true == activeFloatButton.isInner) {
                     if (!LoginHelper.isLoggedIn()) {
-                        LoginHelper.startLogin(view.context as Activity)
-                        AdPopTracker.onLoginRequired()
+                        LoginHelper.launchLogin(view.context as Activity)
+                        AdPopTracker.reportLoginClick()
                     }
                 } else {
                     if (StringUtils.isNotEmpty(activeFloatButton.isNeedLogin()) &&
                         activeFloatButton.isNeedLogin() == "1") {
                         if (!LoginHelper.isLoggedIn()) {
-                            LoginHelper.startLogin(view.context as Activity)
-                            AdPopTracker.onLoginRequired()
+                            LoginHelper.launchLogin(view.context as Activity)
+                            AdPopTracker.reportLoginClick()
                             return
                         }
                         WebViewUtils.openLink(view.context, activeFloatButton.activeLink)
-                        AdPopTracker.trackActiveClick(
-                            activeFloatButton.activeLink,
-                            UserInfoStore.getUserId(), true
+                        AdPopTracker.reportPopLayoutClick(
+                            activeFloatButton.activeLink, false, true
                         )
                     } else {
-                        if (AppInstallUtil.isInstalled(view.context) && !TextUtils.isEmpty(activeFloatButton.surl)) {
+                        if (AppInstallUtil.isJdAppInstalled(view.context) && !TextUtils.isEmpty(activeFloatButton.surl)) {
                             val intent2 = Intent(Intent.ACTION_VIEW)
                             intent2.data = Uri.parse(activeFloatButton.surl)
                             view.context.startActivity(intent2)
                         } else {
                             WebViewUtils.openLink(view.context, activeFloatButton.activeLink)
                         }
-                        AdPopTracker.trackActiveClick(
-                            activeFloatButton.activeLink,
-                            UserInfoStore.getUserId(), true
+                        AdPopTracker.reportPopLayoutClick(
+                            activeFloatButton.activeLink, false, true
                         )
                     }
                 }
             }
             if (!TextUtils.isEmpty(activeFloatButton.surl)) {
-                PageFunctionEvent.onEvent(view.context,"",activeFloatButton.surl)
+                PageFunctionEvent.sendPageFunction(view.context,"",activeFloatButton.surl)
             } else {
-                PageFunctionEvent.onEvent(view.context,"",activeFloatButton.activeLink)
+                PageFunctionEvent.sendPageFunction(view.context,"",activeFloatButton.activeLink)
             }
         }
     }
@@ -203,7 +201,7 @@ class CSGProductHomeViewModel : MVVMViewModel<ProductHomeRequest>() {
             if (::binding.isInitialized) {
                 try {
                     val context = binding.root.context
-                    ActiveManager.get(context).pause()
+                    ActiveManager.getInstance(context).pause()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -216,7 +214,7 @@ class CSGProductHomeViewModel : MVVMViewModel<ProductHomeRequest>() {
      */
     fun onCloseFloatButton(view: View) {
         floatActiveClosed = true
-        SpUtils.putValue("product_ad_float_button_closed", true)
+        MmkvStore.putValue("product_ad_float_button_closed", true)
         EventBus.getDefault().post(
             ProductAdInfo()
         )
@@ -229,7 +227,7 @@ class CSGProductHomeViewModel : MVVMViewModel<ProductHomeRequest>() {
                 showLoading()
             }
         } else {
-            ToastUtils.show(view.context, R.string.net_no_found_tip, Toast.LENGTH_SHORT)
+            ToastUtils.showToastRes(view.context, R.string.net_no_found_tip, Toast.LENGTH_SHORT)
         }
     }
 
@@ -240,7 +238,7 @@ class CSGProductHomeViewModel : MVVMViewModel<ProductHomeRequest>() {
     }
 
     fun bindView(binding: CsgProductFragmentBinding2, supportFragmentManager: FragmentManager) {
-        floatActiveClosed = SpUtils.decodeBoolean("product_ad_float_button_closed")
+        floatActiveClosed = MmkvStore.getBoolean("product_ad_float_button_closed")
         this.binding = binding
         this.supportFragmentManager = supportFragmentManager
     }

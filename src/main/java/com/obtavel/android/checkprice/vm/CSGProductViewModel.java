@@ -167,7 +167,7 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
     public void loadFirstPage(RefreshType type) {
         // Leaves pageIndex untouched and uses parseProductPage. Failures show only on DEFAULT;
         // other refresh types fail silently.
-        compositeDisposable.add(observe(iRequest.getListInfo(ApiConstants.getListInfoUrl()))
+        compositeDisposable.add(observe(iRequest.getListInfo(ApiConstants.PRO_LIST_URL))
                 .map(it -> ProductJsonParser.parseProductPage(it))
                 .subscribe(mBaseResult -> handleListResponse(type, mBaseResult),
                         new Consumer<Throwable>() {
@@ -186,7 +186,7 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
         // Set before the request so fetchPage sees it; for example, currentPage 0 gives pageIndex
         // 1, which selects parseHomePage.
         pageIndex = currentPage + 1;
-        compositeDisposable.add(observe(iRequest.getListInfo(ApiConstants.getListInfoUrl()))
+        compositeDisposable.add(observe(iRequest.getListInfo(ApiConstants.PRO_LIST_URL))
                 .map(it -> fetchPage(it))
                 .subscribe(mBaseResult -> handleRefreshResponse(type, mBaseResult),
                         new Consumer<Throwable>() {

@@ -10,7 +10,8 @@ import kotlin.reflect.KDeclarationContainer
  * a null or non-LRecyclerView value.
  */
 private class ChannelViewModelRvListAltProperty(model: CSGProductChannelViewModel) : MutablePropertyReference0(model) {
-    override fun getName(): String = "rvList"
+    override val name: String
+        get() = "rvList"
 
     override fun getSignature(): String = "getRvList()Lcom/obtavel/android/ui/recyleview/recyclerview/LRecyclerView;"
 

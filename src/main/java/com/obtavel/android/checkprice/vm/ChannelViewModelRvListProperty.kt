@@ -11,7 +11,8 @@ import kotlin.reflect.KDeclarationContainer
  */
 private class ChannelViewModelRvListProperty(model: CSGProductChannelViewModel) :
     MutablePropertyReference0(model) {
-    override fun getName(): String = "rvList"
+    override val name: String
+        get() = "rvList"
 
     override fun getSignature(): String = "getRvList()Lcom/obtavel/android/ui/recyleview/recyclerview/LRecyclerView;"
 

@@ -10,7 +10,8 @@ import kotlin.reflect.KDeclarationContainer
  * LRecyclerView, because a null or other type fails the cast.
  */
 private class ChannelViewModelV2RvListProperty(model: CSGProductChannelViewModelV2) : MutablePropertyReference0(model) {
-    override fun getName(): String = "rvList"
+    override val name: String
+        get() = "rvList"
 
     override fun getSignature(): String = "getRvList()Lcom/obtavel/android/ui/recyleview/recyclerview/LRecyclerView;"
 

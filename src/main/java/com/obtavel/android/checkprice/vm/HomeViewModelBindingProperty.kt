@@ -10,7 +10,8 @@ import kotlin.reflect.KDeclarationContainer
  * CsgProductFragmentV2Binding, since null or another type fails the cast.
  */
 private class HomeViewModelBindingProperty(model: CSGProductHomeViewModel) : MutablePropertyReference0(model) {
-    override fun getName(): String = "binding"
+    override val name: String
+        get() = "binding"
 
     override fun getSignature(): String = "getBinding()Lcom/obtavel/android/databinding/CsgProductFragmentV2Binding;"
 

@@ -14,7 +14,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.community.bean.CommunityListBean;
 import com.obtavel.android.databinding.ItemCommunityListRightBinding;
 import com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter.BindingViewHolder;
-import com.obtavel.android.util.image.ImageUtil;
+import com.obtavel.android.util.image.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class CommunityGridAdapter  extends RecyclerView.Adapter{
         // keeps the subjects from an earlier row.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(),3,GridLayoutManager.VERTICAL,false));
 
-        int width =ImageUtil.getScreenWidth(MAppliction.getInstance());
+        int width =Utils.getScreenWidth(MAppliction.getInstance());
         int leftViewSize = recyclerView.getResources().getDimensionPixelSize(R.dimen.leftViewSize);
         int itemMargin = recyclerView.getResources().getDimensionPixelSize(R.dimen.itemMargin);
         int itemWidthSize = recyclerView.getResources().getDimensionPixelSize(R.dimen.itemViewWidth);
@@ -97,10 +97,10 @@ public class CommunityGridAdapter  extends RecyclerView.Adapter{
         // Both widths fill what is left beside the tab column. For example, a 1080 px screen with
         // a 300 px leftViewSize gives 780 px.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.recyclerView.getLayoutParams();
-        params.width = ImageUtil.getScreenWidth(MAppliction.getInstance()) - parent.getResources().getDimensionPixelSize(R.dimen.leftViewSize);
+        params.width = Utils.getScreenWidth(MAppliction.getInstance()) - parent.getResources().getDimensionPixelSize(R.dimen.leftViewSize);
 
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.includedTitle.listLayout.getLayoutParams();
-        params1.width = ImageUtil.getScreenWidth(MAppliction.getInstance()) - parent.getResources().getDimensionPixelSize(R.dimen.leftViewSize);
+        params1.width = Utils.getScreenWidth(MAppliction.getInstance()) - parent.getResources().getDimensionPixelSize(R.dimen.leftViewSize);
 
         BindingViewHolder holder = null;
         if (binding != null) {

@@ -52,7 +52,7 @@ public class CommunitySubjectAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final ItemCommunityRightItemLayoutBinding binding = ItemCommunityRightItemLayoutBinding.inflateView(LayoutInflater.from(parent.getContext()));
+        final ItemCommunityRightItemLayoutBinding binding = ItemCommunityRightItemLayoutBinding.inflate(LayoutInflater.from(parent.getContext()));
 
         BindingViewHolder holder = null;
         if (binding != null) {

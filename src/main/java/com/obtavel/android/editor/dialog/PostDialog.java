@@ -26,7 +26,7 @@ public class PostDialog extends Dialog {
 
     public void setup() {
         setCanceledOnTouchOutside(true);
-        binding = PostDialogBinding.inflate(getLayoutInflater());
+        binding = PostDialogBinding.inflateFrom(getLayoutInflater());
         binding.executePendingBindings();
         setContentView(binding.getRoot());
     }

@@ -138,7 +138,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
 
     @Override
     protected void create() {
-        observe(iRequest.getHotSubjects(ApiConstants.HOT_SUBJECT_URL + "?userId=" + UserInfoStore.getUserId() + "&loginToken=" + UserInfoStore.getSsid())).I6(new io.reactivex.rxjava3.functions.Consumer<String>() {
+        observe(iRequest.getHotSubjects(ApiConstants.HOT_SUBJECT_URL + "?userId=" + UserInfoStore.getUserId() + "&loginToken=" + UserInfoStore.getSsid())).subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 Map<String, List> hotSubjects = StarInfoParser.parseHotSubjects(s);
@@ -510,10 +510,10 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
             return;
         }
         String url = ApiConstants.COMMUNITY_JOIN_STATUS_URL;
-        compositeDisposable.c(observe(iRequest.checkCommunityJoin(url,
+        compositeDisposable.add(observe(iRequest.checkCommunityJoin(url,
                 UserInfoStore.getLoginToken(),
                 UserInfoStore.getUserId(),
-                communityId)).I6(new io.reactivex.rxjava3.functions.Consumer<BaseResult<String>>() {
+                communityId)).subscribe(new io.reactivex.rxjava3.functions.Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> result) throws Throwable {
                 Log.i("kestrel", "accept: " + result);

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Flowable
 
 object RxSchedulerTransformer {
 
-    fun <T> applySchedulers(observable: Flowable<T>): Flowable<T> {
+    fun <T : Any> applySchedulers(observable: Flowable<T>): Flowable<T> {
         return observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

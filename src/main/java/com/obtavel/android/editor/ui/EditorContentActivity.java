@@ -61,7 +61,7 @@ import com.obtavel.android.util.image.Utils;
 import com.obtavel.android.util.net.converter.JsonParser;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import permission.request.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.util.List;
 

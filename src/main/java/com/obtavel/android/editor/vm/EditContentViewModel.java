@@ -182,7 +182,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
             public LocalMedia call() throws Exception {
                 LocalMedia media1 = media;
                 String outputPath = getCompressDir() + System.currentTimeMillis() + ".mp4";
-                Boolean bb = VideoCompressor.compress(
+                Boolean bb = VideoCompressor.compressVideo(
                         media1.getRealPath(),
                         outputPath,
                         progress -> onProgress(progress)

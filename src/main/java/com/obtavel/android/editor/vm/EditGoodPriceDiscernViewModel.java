@@ -71,7 +71,7 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
         EventBus.getDefault().register(this);
         // Runs once per create(). On failure the stack trace is printed and discernItems gets no
         // value.
-        compositeDisposable.c(observe(iRequest.getDiscernItems(ApiConstants.discernItemsUrl))
+        compositeDisposable.add(observe(iRequest.getDiscernItems(ApiConstants.discernItemsUrl))
                 .subscribe(new Consumer<BaseResult<List<DiscernItem>>>() {
                     @Override
                     public void accept(BaseResult<List<DiscernItem>> listBaseResult) throws Throwable {

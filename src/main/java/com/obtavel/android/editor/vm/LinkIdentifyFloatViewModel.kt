@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.obtavel.android.R
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.databinding.FloatLinkIdentifyBinding
 import com.obtavel.android.editor.bean.RelatedProductInfo
@@ -182,7 +182,7 @@ class LinkIdentifyFloatViewModel(
 
     override fun finsh(code: Int) {
         super.finsh(code)
-        KeyBoardUtil.hideKeyboard(mContext, binding.linkInput)
+        KeyboardUtils.hideKeyboard(mContext, binding.linkInput)
         // Emptying the input sets hasText to false through the watcher, so the next opening starts
         // disabled.
         binding.linkInput.setText("")
@@ -231,7 +231,7 @@ class LinkIdentifyFloatViewModel(
                     showToast("识别成功")
                     showIdentifyResult(result.getData() as LinkIdentifyInfo)
 
-                    KeyBoardUtil.hideKeyboard(mContext, binding.linkInput)
+                    KeyboardUtils.hideKeyboard(mContext, binding.linkInput)
                 } else {
                     showToast("识别失败，请重新尝试")
                 }

@@ -23,7 +23,7 @@ import com.obtavel.android.common.LoadType;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.databinding.SearchProductFloatBinding;
 import com.obtavel.android.editor.adapter.RelatedProductAdapter;
@@ -289,14 +289,14 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
         binding.bottomLayout.setOnClickListener(v -> {
 
         });
-        binding.floatGroup.setFinishCallBack(new FloatViewGroup.FloatFinishCallback() {
+        binding.floatGroup.setFinishCallBack(new FloatViewGroup.FinishCallback() {
             @Override
-            public void onLeftFinish() {
+            public void onHorizontalFinish() {
                 leftFinsh();
             }
 
             @Override
-            public void onBottomFinish() {
+            public void onVerticalFinish() {
                 bootomFinsh();
             }
 
@@ -316,7 +316,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
         binding.searchInput.setFocusable(true);
         binding.searchInput.setFocusableInTouchMode(true);
         binding.searchInput.requestFocus();
-        KeyBoardUtil.showKeyboard(mContext, binding.searchInput);
+        KeyboardUtils.showKeyboard(mContext, binding.searchInput);
     }
 
     public void setSearchMode(int mode) {
@@ -356,7 +356,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
     class KeyboardDismissTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            KeyBoardUtil.hideKeyboard(mContext, binding.recyclerView);
+            KeyboardUtils.hideKeyboard(mContext, binding.recyclerView);
             // Returns false so the list still scrolls after the keyboard is hidden.
             return false;
         }
@@ -367,7 +367,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
         super.finsh(status);
         // Closing restores the status bar colour through the shared view model.
         linkViewModel.statusBarColor.setValue(Color.parseColor("#f3f4f5"));
-        KeyBoardUtil.hideKeyboard(mContext,binding.searchInput);
+        KeyboardUtils.hideKeyboard(mContext,binding.searchInput);
     }
 
     @Override

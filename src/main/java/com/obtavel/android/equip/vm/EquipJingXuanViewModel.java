@@ -318,7 +318,7 @@ public class EquipJingXuanViewModel extends ListViewModel<EquipApi> {
 
     public void noDataView() {
         loadingVisible.setValue(View.GONE);
-        dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         dataStatusVisible.setValue(View.VISIBLE);
     }
 

@@ -128,7 +128,7 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
                     deleteSuccess.setValue(true);
                     selectAllState.setValue(false);
                     dataStatusVisible.setValue(View.VISIBLE);
-                    dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+                    dataStatuses.setValue(DataStatusView.Status.LOADING);
                 }
             }
         }, throwable -> {
@@ -148,7 +148,7 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
                     deleteSuccess.setValue(true);
                     selectAllState.setValue(false);
                     dataStatusVisible.setValue(View.VISIBLE);
-                    dataStatuses.setValue(DataStatusView.DataStatus.LOADING);
+                    dataStatuses.setValue(DataStatusView.Status.LOADING);
                 }
             }
         }, throwable -> {
@@ -815,7 +815,7 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
      */
     public void noDataView() {
         EquipListViewModel.this.footerVisible.setValue(View.GONE);
-        EquipListViewModel.this.dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        EquipListViewModel.this.dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         EquipListViewModel.this.dataStatusVisible.setValue(View.VISIBLE);
     }
 

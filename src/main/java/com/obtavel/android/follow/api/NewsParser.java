@@ -1295,7 +1295,7 @@ public class NewsParser {
         }
 
         return NetContent.requestJson(url)
-                .t2(new Function<JSONObject, Flowable<String>>() {
+                .flatMap(new Function<JSONObject, Flowable<String>>() {
                     @Override
                     public Flowable<String> apply(JSONObject json) throws Exception {
                         String result = null;
@@ -1332,7 +1332,7 @@ public class NewsParser {
 
                     }
                 })
-                .M3(new Function<String, String>() {
+                .map(new Function<String, String>() {
 
                     @Override
                     public String apply(String result) throws Exception {
@@ -1361,7 +1361,7 @@ public class NewsParser {
                         return videoUrl;
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static void fetchVideoUrls(final ArrayList<NewsItem> items) {

@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.AppConfig;
 import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.csgstatistics.CsgStatistics;
@@ -672,7 +672,7 @@ public class FollowContentListViewModel extends MVVMViewModel<SubjectApi> implem
                 RelativeLayout rl = replyView.getInputLayout();
                 int y = getCoordinateY(rl);
                 binding.recyclerView.smoothScrollBy(0, editTopY - y);
-                KeyBoardUtil.showKeyboard(activity, view);
+                KeyboardUtils.showKeyboard(activity, view);
             }
         }, 300);
         replyView.setOnPostListener(new ReplyPostListener() {

@@ -80,7 +80,7 @@ public class HotSaleGroupAdapter extends RecyclerView.Adapter {
                     // bean is captured per bind, so a click opens the subcategory of the row last
                     // bound to this holder.
                     HotSaleListActivity.startForSubcatePlf(v.getContext(), bean.getSubcateId(), "6");
-                    GoodSoldTracker.trackItemClick(statPageId, bean.getSubcateId());
+                    GoodSoldTracker.trackJdItemClick(statPageId, bean.getSubcateId());
                 }
             });
             binding.getRoot().setTag(position);

@@ -179,7 +179,7 @@ public class HotSaleGridViewModel extends BaseSubfragmentViewModel implements Ho
     }
 
     private void setFooterState(LoadingFooter.State state) {
-        LoadingFooterHelper.setLoadingState(recyclerView, state);
+        LoadingFooterHelper.setFooterState(recyclerView, state);
     }
 
     public LRecyclerView.ScrollListener scrollListener = new LRecyclerView.ScrollListener() {

@@ -137,7 +137,7 @@ public class HotSaleListViewModel extends BaseSubfragmentViewModel implements Ho
     }
 
     private void setFooterState(LoadingFooter.State state) {
-        LoadingFooterHelper.setLoadingState(binding.recyclerView, state);
+        LoadingFooterHelper.setFooterState(binding.recyclerView, state);
     }
 
     @Override

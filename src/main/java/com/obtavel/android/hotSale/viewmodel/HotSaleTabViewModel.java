@@ -125,7 +125,7 @@ public class HotSaleTabViewModel extends BaseSubfragmentViewModel implements Hot
 
     private void loadData() {
         loading.set(true);
-        presenter.loadBanners();
+        presenter.loadBanner();
     }
 
     private void scrollToSubcate(List list) {

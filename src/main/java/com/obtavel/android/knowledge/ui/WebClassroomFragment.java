@@ -32,7 +32,7 @@ public class WebClassroomFragment extends BaseWebFragment {
     private FrameLayout container;
 
     @Override
-    public ZOLFromEvent.Builder getFromEvent(String s) {
+    public ZOLFromEvent.ZOLFromEventBuilder getFromEvent(String s) {
         return null;
     }
 
@@ -48,7 +48,7 @@ public class WebClassroomFragment extends BaseWebFragment {
     }
 
     @Override
-    protected void setPageTitle(String title) {
+    public void setPageTitle(String title) {
 
     }
 

@@ -91,7 +91,7 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
                     clearPhoneVisible.setValue(View.GONE);
                 }
                 phone.setValue(s.toString());
-                boolean valid = PhoneUtils.isMobileNumber(s.toString());
+                boolean valid = PhoneUtils.isValidPhoneNumber(s.toString());
                 phoneValid.setValue(valid);
                 // While the countdown runs, the get-code button stays disabled even if the number
                 // becomes valid. The countdown's completion handler turns it back on.

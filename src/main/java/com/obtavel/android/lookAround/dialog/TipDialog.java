@@ -209,7 +209,7 @@ public class TipDialog extends Dialog {
         // Outside-touch cancel is turned on before bindParams, which may turn it off again.
         super(context, R.style.dialogTheme);
         setCanceledOnTouchOutside(true);
-        binding = TipDialogBinding.inflate(getLayoutInflater());
+        binding = TipDialogBinding.inflateTipDialogDefault(getLayoutInflater());
         binding.executePendingBindings();
         setContentView(binding.getRoot());
         bindParams(params);

@@ -59,7 +59,7 @@ public class CollectViewModel extends MVVMViewModel<ContentShowService> {
                         collectNumber=0;
                     item.setCollectNumber(collectNumber);
                 } else if (object.optInt("errcode") == 40202) {
-                    ToastUtils.show(MAppliction.getInstance(), object.optString("errmsg"));
+                    ToastUtils.showShortToastText(MAppliction.getInstance(), object.optString("errmsg"));
                     item.setIsCollect(1);
                 }
             }

@@ -40,13 +40,13 @@ public class ZanViewModel extends MVVMViewModel<LabelShowService> {
      */
     private void toggleZan(ZanItem item) {
         int oldZanState = item.getIsZan();
-        compositeDisposable.c(observe(iRequest.postPraise(LookAroundUrls.praiseUrl,
+        compositeDisposable.add(observe(iRequest.postPraise(LookAroundUrls.praiseUrl,
                 UserInfoStore.getUserId(),
                 UserInfoStore.getSsid(),
                 item.getContentId(),
                 item.labelType(),
                 DeviceInfo.getInstance().channel,
-                oldZanState == 1 ? 0 : 1)).I6(new Consumer<String>() {
+                oldZanState == 1 ? 0 : 1)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String json) throws Throwable {
                 JSONObject parseJs = new JSONObject(json);

@@ -43,7 +43,7 @@ public class ActiveMessageViewModel extends ListViewModel<RequestService> {
             return;
         }
         final String url = String.format(ApiUrls.ACTIVE_MESSAGE_URL, UserManager.getUserId(), UserManager.getToken(), page);
-        compositeDisposable.c(this.observe(iRequest.request(url)).c4(new Function<String, BaseResult<List<PublicMessage>>>() {
+        compositeDisposable.add(this.observe(iRequest.request(url)).c4(new Function<String, BaseResult<List<PublicMessage>>>() {
                     @Override
                     public BaseResult<List<PublicMessage>> apply(String s) throws Throwable {
                         return ResponseParser.parsePublicMessages(s);

@@ -16,4 +16,6 @@ public class ApiUrls {
     public static final String UNREAD_COUNT = HOST + "/api/v1/csg.message.chat.unreadcount?loginToken=%s&userId=%s";
     public static final String NOTICE_LIST = HOST + "/api/v1/csg.message.notice.list?userId=%s&loginToken=%s&page=%d";
     public static final String PUBLIC_TRY_LIST = HOST + "/api/v1/csg.message.publictry.list?userId=%s&loginToken=%s&page=%d";
+    /** Posts the push client id of the device with its user, so that messages can be pushed to it. */
+    public static final String APP_DEVICE_INFO_URL = HOST + "/api/v1/csg.message.device.report";
 }

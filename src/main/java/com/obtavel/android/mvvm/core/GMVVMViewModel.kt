@@ -8,7 +8,7 @@ abstract class GMVVMViewModel<R> : MVVMViewModel<R>() {
     var onBackPressEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     override fun initViewModel() {
         try {
-            val eClass: Class<R&Any>? = getTClass()
+            val eClass: Class<R>? = getTClass()
             // A Void type argument means no request interface, so none is created.
             if (eClass != null && eClass != Void::class.java) {
                 iRequest = ApiClient.getInstance().create(eClass)

@@ -53,7 +53,7 @@ public abstract class MVVMViewModel<R> extends ViewModel implements LifecycleObs
      * Reads the first type argument of the direct superclass. A subclass that extends it
      * indirectly or without arguments fails the cast, and the constructor catches that failure.
      */
-    private Class<R> getTClass() {
+    protected Class<R> getTClass() {
         if (getClass().getGenericSuperclass() == Void.class) {
             return null;
         }
@@ -73,6 +73,14 @@ public abstract class MVVMViewModel<R> extends ViewModel implements LifecycleObs
     }
 
     public MVVMViewModel() {
+        initViewModel();
+    }
+
+    /**
+     * Creates iRequest from the type argument; called from the constructor, so the same rule as
+     * gsonEnable applies to an override.
+     */
+    protected void initViewModel() {
         try {
             Class<R> classR = getTClass();
             // Void or an unresolved type leaves iRequest null, as does any failure during

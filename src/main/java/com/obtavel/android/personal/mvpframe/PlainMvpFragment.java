@@ -127,6 +127,11 @@ public abstract class PlainMvpFragment<P extends BasePresenter, M extends MVPMod
     }
 
     @Override
+    public void onRequestEnd() {
+        showLoading(false);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //进行 presenter 创建 。

@@ -30,7 +30,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.network.api.UserApi;
-import com.obtavel.android.account.event.QrCodeLoginEvent;
+import com.obtavel.android.network.event.OpenQrCodeLoginEvent;
 import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.data.ApiUrls;
 import com.obtavel.android.data.AppDataRepository;
@@ -137,7 +137,7 @@ public class Login extends ZHActivity implements View.OnClickListener {
 
 		if (fromQrcodeFail) {
 
-			EventBus.getDefault().post(new QrCodeLoginEvent());
+			EventBus.getDefault().post(new OpenQrCodeLoginEvent());
 		}
 	}
 

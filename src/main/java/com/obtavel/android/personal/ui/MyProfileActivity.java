@@ -64,7 +64,7 @@ import com.obtavel.image.crop.CropFileUtils;
 import com.obtavel.image.crop.CropHelper;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import framework.permission.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.File;
 import java.io.IOException;

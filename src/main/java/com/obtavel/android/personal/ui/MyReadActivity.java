@@ -187,7 +187,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
 
     private void readIntent() {
         EventBus.getDefault().register(this);
-        userId = UserInfoStore.getSid();
+        userId = UserInfoStore.getUserId();
         Intent intent=getIntent();
         initialPosition = intent.getIntExtra("position",0);
         isBackToMain = intent.getBooleanExtra(EXTRA_IS_BACK_MAIN, false);
@@ -236,7 +236,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
         if (position == 1) {
             loadMajorEvents(defaultTypeId,selectedDate);
         } else if (position == 2) {
-            userId = UserInfoStore.getSid();
+            userId = UserInfoStore.getUserId();
             calendarView.clearMarks();
             if(userId!=null&&!userId.equals("0")&&userId.length()>0) {
                 loadReadHistory(userId, defaultTypeId, selectedDate);

@@ -34,7 +34,7 @@ import com.obtavel.android.renew.news.ui.detail.news.NewsLiveDetailActivity;
 import com.obtavel.android.follow.api.NewsNavigator;
 import com.obtavel.android.statistics.newproduct.NewProductEvents;
 import com.obtavel.android.ui.recycler.listener.OnItemClickListener2;
-import com.obtavel.android.ui.recycler.util.RecyclerHeaderUtil;
+import com.obtavel.android.ui.recycler.AdapterPositionHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.util.image.AppPaths;
@@ -165,7 +165,7 @@ public class NewCalenderDetailActivity extends NewCalenderBaseActivity<NewsDetai
                 adapter.setNewsList((ArrayList<NewsItem>) detail.getNewlist());
                 adapter.notifyDataSetChanged();
                 recyclerView.setVisibility(View.VISIBLE);
-                RecyclerHeaderUtil.setHeaderView(recyclerView, headerContainer);
+                AdapterPositionHelper.addHeader(recyclerView, headerContainer);
             } else {
                 recyclerView.setVisibility(View.GONE);
             }

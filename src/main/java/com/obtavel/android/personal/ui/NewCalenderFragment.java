@@ -17,7 +17,7 @@ import com.obtavel.android.checkprice.model.ProductReserveMessage;
 import com.obtavel.android.checkprice.utils.LiveSubscribeUtil;
 import com.obtavel.android.personal.adapter.CalendarItemBinder;
 import com.obtavel.android.personal.adapter.CalendarTitleBinder;
-import com.obtavel.android.personal.adapter.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.obtavel.android.personal.bean.CalenderReviewStatus;
 import com.obtavel.android.personal.bean.NewsCalender;
 import com.obtavel.android.personal.bean.NewsFeed;
@@ -30,7 +30,7 @@ import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.view.smartrefresh.layout.SmartRefreshLayout;
 
-import common.list.model.Items;
+import me.drakeet.multitype.Items;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,6 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
         this.type = type;
     }
 
-    @Override
     public void showStatus(boolean isAllPage, DataStatusView.Status status) {
         showStatus2(isAllPage, status);
     }
@@ -104,9 +103,9 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
     }
 
     @Override
-    public void onRequestSuccess() {
+    public void onRequestEnd() {
 
-        super.onRequestSuccess();
+        super.onRequestEnd();
     }
 
     @Override
@@ -131,17 +130,17 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
             recyclerView = rootView3.findViewById(R.id.new_calender_listview);
             statusView = rootView3.findViewById(R.id.data_status);
             refreshLayout = rootView3.findViewById(R.id.smart_refresh_layout);
-            refreshLayout.t(false);
-            refreshLayout.H(false);
-            refreshLayout.G(0);
-            refreshLayout.A(0);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setHeaderHeight(0);
+            refreshLayout.setHeaderMaxDragRate(0);
             // TYPE_HOME and the other types configure the refresh layout differently.
             if (type == TYPE_HOME){
-                refreshLayout.J(false);
-                refreshLayout.m(0);
-                refreshLayout.s(0);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setFooterHeight(0);
+                refreshLayout.setFooterMaxDragRate(0);
             }else {
-                refreshLayout.J(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             titleView = rootView3.findViewById(R.id.tv);
@@ -164,14 +163,14 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
                 }
             }
         });
-        refreshLayout.L(new com.obtavel.android.view.smartrefresh.layout.d.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void y(com.obtavel.android.view.smartrefresh.layout.a.h_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // When lastDate is non-empty and equal to requestDate, that date was already
                 // requested, so no duplicate load is made. Otherwise the date is recorded and the
                 // next page is requested.
                 if (!TextUtils.isEmpty(lastDate) && requestDate.equals(lastDate)) {
-                    NewCalenderFragment.this.refreshLayout.i(true);
+                    NewCalenderFragment.this.refreshLayout.setNoMoreData(true);
                 } else {
                     requestDate = lastDate;
                     page++;
@@ -351,7 +350,7 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
             items.clear();
         }
         if (TextUtils.isEmpty(date)) {
-            refreshLayout.M();
+            refreshLayout.finishLoadMore();
         }
         // For non-home types the server's date becomes the next request date, which the load-more
         // check compares against.
@@ -370,7 +369,7 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
             }
         }
         updateTitle();
-        refreshLayout.M();
+        refreshLayout.finishLoadMore();
     }
 
     private void notifyAdapter() {

@@ -110,7 +110,7 @@ public class PhoneNumberUnbundling extends ZHActivity implements View.OnClickLis
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.showToastRes(PhoneNumberUnbundling.this, R.string.task_failed_network_err);
+                            ToastUtils.showShortToastRes(PhoneNumberUnbundling.this, R.string.task_failed_network_err);
                         }
                     });
                 }
@@ -121,7 +121,7 @@ public class PhoneNumberUnbundling extends ZHActivity implements View.OnClickLis
                 PhoneNumberUnbundling.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showToastRes(PhoneNumberUnbundling.this, R.string.task_failed_network_err);
+                        ToastUtils.showShortToastRes(PhoneNumberUnbundling.this, R.string.task_failed_network_err);
                     }
                 });
             }

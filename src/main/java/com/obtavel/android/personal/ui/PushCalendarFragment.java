@@ -36,7 +36,7 @@ import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.renew.news.model.NewsImg;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.statistics.ZolEventReporter;
-import com.obtavel.android.statistics.StatisticsEvents;
+import com.obtavel.android.statistics.person.CalendarStats;
 import com.obtavel.android.ui.list.listener.OnItemClickListener2;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.util.DateFormatUtils;
@@ -172,7 +172,7 @@ public class PushCalendarFragment extends Fragment {
                                             NewsItem newsItem = newsList.get(position);
                                             NewsNavigator.openArticle(getActivity(), newsItem);
                                             //记录推文列表项点击事件上报
-                                            ZolEventReporter.sendFromEvent(StatisticsEvents.buildCalendarFromEvent("push_calendar", "more_article", visibleStartTime));
+                                            ZolEventReporter.sendFromEvent(CalendarStats.buildCalendarFromEvent("push_calendar", "more_article", visibleStartTime));
                                         }
                                     }
 

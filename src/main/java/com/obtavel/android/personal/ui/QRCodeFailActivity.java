@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.R;
-import com.obtavel.android.account.event.CloseQrCodeFailEvent;
+import com.obtavel.android.network.event.OpenQrCodeLoginEvent;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.util.nettools.ZHActivity;
 
@@ -59,7 +59,7 @@ public class QRCodeFailActivity extends ZHActivity implements View.OnClickListen
 
     // 关闭页面
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void finishAct(CloseQrCodeFailEvent event) {
+    public void finishAct(OpenQrCodeLoginEvent event) {
         finish();
     }
 

@@ -36,7 +36,7 @@ import com.obtavel.android.personal.modle.ReadHistoryLoginEvent;
 import com.obtavel.android.renew.news.model.NewsImg;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.statistics.EventReporter;
-import com.obtavel.android.statistics.StatisticsEvents;
+import com.obtavel.android.statistics.person.CalendarStats;
 import com.obtavel.android.ui.list.listener.OnItemClickListener2;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.util.DateFormatUtils;
@@ -301,7 +301,7 @@ public class ReadCalendarFragment extends Fragment {
             // which the page last became visible.
             NewsNavigator.openArticle(getActivity(), item);
             /*日历事件上报*/
-            EventReporter.sendFromEvent(StatisticsEvents.buildCalendarFromEvent(
+            EventReporter.sendFromEvent(CalendarStats.buildCalendarFromEvent(
                     "readhistory_calender", "more_article",
                     visibleStartTime));
         }

@@ -107,7 +107,7 @@ public class Register extends ZHActivity implements View.OnClickListener {
                 }
             }
         });
-        passwordInput.addTextChangedListener(new PasswordTextWatcher(passwordInput));
+        passwordInput.addTextChangedListener(new NonAsciiTextWatcher(passwordInput));
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
         CharSequence text = privacyText.getText();
         if (text instanceof Spannable) {
@@ -202,7 +202,7 @@ public class Register extends ZHActivity implements View.OnClickListener {
                     }
 
                     if (!NetworkUtil.isNetworkAvailable(this)) {
-                        ToastUtils.showToastRes(this, R.string.price_review_detail_network_error);
+                        ToastUtils.showShortToastRes(this, R.string.price_review_detail_network_error);
                         return;
                     }
 

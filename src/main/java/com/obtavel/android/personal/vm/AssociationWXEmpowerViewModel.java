@@ -46,7 +46,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
     public void loadQrcode() {
         // The userId and ssid are filled into AUTHORIZE_URL's placeholders in that order.
         String url = String.format(UserApi.AUTHORIZE_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        observe(((ApiService) iRequest).fetchAuthorizeQrcode(url)).I6(new Consumer<BaseResult<String>>() {
+        observe(((ApiService) iRequest).fetchAuthorizeQrcode(url)).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> result) throws Throwable {
                 // 获取数据

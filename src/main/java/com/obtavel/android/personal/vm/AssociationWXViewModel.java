@@ -53,7 +53,7 @@ public class AssociationWXViewModel extends MVVMViewModel<ApiService> {
         // The loading flag is raised before the request and cleared on both the success and the
         // error path; any new exit path must clear it too.
         isLoading.setValue(true);
-        compositeDisposable.c(observe(iRequest.bindWechatAccount(UserApi.WECHAT_ACCOUNT_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), accountName.getValue())).I6(new Consumer<BaseResult<String>>() {
+        compositeDisposable.add(observe(iRequest.bindWechatAccount(UserApi.WECHAT_ACCOUNT_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), accountName.getValue())).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult result) throws Throwable {
                 totastInfo.setValue(result.getErrmsg());

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obtavel.android.MAppliction;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.follow.adapter.FollowListAdapter;
 import com.obtavel.android.follow.adapter.FollowListAdapter.CommentCallback;
@@ -485,7 +485,7 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
                 RelativeLayout commentLinearLayout = replyDialogView.getCommentLayout();
                 final int commentLinearLayoutLocationY = getCoordinateY(commentLinearLayout);
                 mRecycleView.smoothScrollBy(0, itemBottomY - commentLinearLayoutLocationY);
-                KeyBoardUtil.showKeyBoard(activity, item);
+                KeyboardUtils.showKeyboard(activity, item);
             }
         }, 300);
         replyDialogView.setOnPostListener(new ReplyPostListener() {

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.databinding.PersonalContentListBinding;
 import com.obtavel.android.lookAround.bean.CommentExtra;
@@ -506,7 +506,7 @@ public class PersonalContentListViewModel extends MVVMViewModel<SubjectApi>
                 RelativeLayout layout = replyDialogView.getInputLayout();
                 int coordinateY = getCoordinateY(layout);
                 binding.recyclerView.smoothScrollBy(0, mAddCommentViewBottomY - coordinateY);
-                KeyBoardUtil.showSoftInput(activity, itemView);
+                KeyboardUtils.showSoftInput(activity, itemView);
             }
         }, 300);
         replyDialogView.setPostListener(new ReplyPostListener() {

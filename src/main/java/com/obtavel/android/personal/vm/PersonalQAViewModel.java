@@ -99,7 +99,7 @@ public class PersonalQAViewModel extends BaseSubfragmentViewModel implements Per
                 // with its ids, reply count and share data, type 1 opens the reply list, and any
                 // other type does nothing.
                 if (qaListAdapter.getData() != null && qaListAdapter.getData().size() > position) {
-                    PersonalQAItem item = qaListAdapter.getData().get(position);
+                    PersonalQAItem item = (PersonalQAItem) qaListAdapter.getData().get(position);
                     if (item != null && activity != null) {
                         if (item.getType() == 2) {
                             Intent intent = new Intent(activity, BBSReplyDetailActivity.class);

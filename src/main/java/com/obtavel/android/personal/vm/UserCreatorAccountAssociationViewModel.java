@@ -111,7 +111,7 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
      * response also reloads the list. Failures show nothing to the user.
      */
     private void deleteAccount(UserCreatorAccountAssociationItem item) {
-        compositeDisposable.c(observe(iRequest.relieveAccount(UserApi.ACCOUNT_RELIEVE_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), item.getAccountType())).I6(new Consumer<String>() {
+        compositeDisposable.add(observe(iRequest.relieveAccount(UserApi.ACCOUNT_RELIEVE_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid(), item.getAccountType())).subscribe(new Consumer<String>() {
             @Override
             public void accept(String baseResult) throws Throwable {
                 JSONObject jsonObject = new JSONObject(baseResult);
@@ -134,7 +134,7 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
     public void loadAccountList() {
         // The format arguments are userId then ssid, in that order.
         String apiUrl = String.format(UserApi.ACCOUNT_LIST_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        observe(iRequest.getAccountList(apiUrl)).I6(new Consumer<String>() {
+        observe(iRequest.getAccountList(apiUrl)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String baseResult) throws Throwable {
                 BaseResult result = new BaseResult();

@@ -165,19 +165,19 @@ public class VideoPostDataModel implements Serializable {
      */
     private void postVideo(Context context, View view) {
         if (!clickable) {
-            ToastUtils.show(context, "正在发布，请勿重复发布");
+            ToastUtils.showShortToastText(context, "正在发布，请勿重复发布");
             return;
         }
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.show(context, "标题不能为空");
+            ToastUtils.showShortToastText(context, "标题不能为空");
             return;
         }
         if (TextUtils.isEmpty(topic)) {
-            ToastUtils.show(context, "请选择短视频所属话题");
+            ToastUtils.showShortToastText(context, "请选择短视频所属话题");
             return;
         }
         if (TextUtils.isEmpty(fileId)) {
-            ToastUtils.show(context, "请上传完视频");
+            ToastUtils.showShortToastText(context, "请上传完视频");
             return;
         }
         // The guard is released by a 1000 ms timer on the view, not when the publish request

@@ -63,10 +63,10 @@ public class PublishModelImpl implements PublishContract.PublishModel {
                 String str = MultipartUploader.upload("https://api.example/index.php?c=Article_LightWeight_LightWeightFromUser", arg, files, false);
                 if (!TextUtils.isEmpty(str)) {
                     try {
-                        f.q.b.d_2 object = new f.q.b.d_2(str);
-                        int ero = object.v("ero");
-                        String msg = object.B("msg");
-                        String docUrl = object.B("docUrl");
+                        org.json.JSONObject object = new org.json.JSONObject(str);
+                        int ero = object.optInt("ero");
+                        String msg = object.optString("msg");
+                        String docUrl = object.optString("docUrl");
                         // Only ero == 1 counts as success; msg and docUrl are kept either way.
                         if (ero == 1) {
                             result = new PublishResult(true, msg, docUrl);

@@ -36,9 +36,9 @@ import com.obtavel.image.multi_select.ImagePicker;
 import com.obtavel.image.multi_select.bean.ImageEntity;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import core.modules.permission.PermissionCallback;
-import core.modules.permission.PermissionGroups;
-import core.modules.picture.listener.PicSelectListener;
+import lib.permission.core.PermissionCallback;
+import lib.permission.core.PermissionResult;
+import app.callback.PicSelectListener;
 import app.media.SelectPicPresenter;
 
 import java.io.File;
@@ -119,14 +119,14 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
         this.binding.wordCountText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                permissionHelper.requestPermissionsOrSettings(PermissionGroups.CAMERA);
+                permissionHelper.requestPermissionsOrSettings(PermissionResult.CAMERA);
             }
         });
 
         this.binding.moreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                permissionHelper.requestPermissionsOrSettings(PermissionGroups.MICROPHONE);
+                permissionHelper.requestPermissionsOrSettings(PermissionResult.MICROPHONE);
             }
         });
 
@@ -352,7 +352,7 @@ public class VideoPostViewModel extends BaseSubfragmentViewModel implements Vide
     }
 
     @Override
-    public void onPicSelected(ArrayList<SelectpicItem> selected) {
+    public void onSelectChanged(ArrayList<SelectpicItem> selected) {
         // At least one item is expected; only the first is compressed and uploaded.
         this.selectedImages = selected;
         SelectpicItem selectpicItem = selectedImages.get(0);

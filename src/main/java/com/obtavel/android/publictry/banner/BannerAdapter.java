@@ -57,7 +57,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ImageViewH
         try {
             Glide.with(context).asBitmap()
                     .load(imageUrl)
-                    .transform(new GlideRoundTransform(context, cornerRadius))
+                    .transform(new GlideRoundTransform(context, (int) cornerRadius))
                     .into(imageView);
         } catch (Exception e) {
 

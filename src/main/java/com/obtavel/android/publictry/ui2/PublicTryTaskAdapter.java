@@ -17,7 +17,7 @@ import com.obtavel.android.databinding.PublicTryTaskItemBinding;
 import com.obtavel.android.publictry.bean.PublicTryTaskItem;
 import com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter.BindingViewHolder;
 import com.obtavel.android.renew.news.ui.view.fitpopupwindow.AnchoredPopupWindow;
-import com.obtavel.android.ui.base.listener.OnItemClickListener2;
+import com.obtavel.android.ui.recycler.listener.OnItemClickListener2;
 import com.obtavel.android.util.DensityUtils;
 
 import java.util.List;

@@ -90,12 +90,12 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
         });
         binding.floatLayout.setFinishCallBack(new FloatViewGroup.FinishCallback() {
             @Override
-            public void onLeftFinish() {
+            public void onHorizontalFinish() {
                 leftFinsh();
             }
 
             @Override
-            public void onBottomFinish() {
+            public void onVerticalFinish() {
                 bootomFinsh();
             }
 

@@ -56,7 +56,7 @@ public class RankAdapter extends RecyclerView.Adapter<BindingViewHolder> {
             @Override
             public void onClick(View v) {
                 WebViewShouldUtil util = new WebViewShouldUtil(v.getContext());
-                util.loadUrl(rank.getNavigateUrl());
+                util.handleUrl(rank.getNavigateUrl());
             }
         });
 
@@ -89,7 +89,7 @@ public class RankAdapter extends RecyclerView.Adapter<BindingViewHolder> {
                     @Override
                     public void onClick(View v) {
                         WebViewShouldUtil util = new WebViewShouldUtil(v.getContext());
-                        util.loadUrl(productInfo.getNavigateUrl());
+                        util.handleUrl(productInfo.getNavigateUrl());
                     }
                 });
                 binding.infoContainer.addView(productItemBinding.getRoot());

@@ -86,7 +86,7 @@ public class ProductSearchActivity extends ZHActivity implements View.OnClickLis
         NetContent.getStringWithPv(SearchUtils.getProductSearchUrl(keyword), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                List<Product> products = SearchResultParser.parseProducts(response);
+                List<Product> products = SearchResultParser.parseProductList(response);
                 // A null or empty result is ignored by setProducts, so the previous list stays
                 // visible; network errors are dropped silently.
                 adapter.setProducts(products);

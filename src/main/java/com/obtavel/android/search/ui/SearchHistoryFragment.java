@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.analytics.SearchEvents;
+import com.obtavel.android.analytics3.SearchEvents;
 import com.obtavel.android.model.Admodel;
 import com.obtavel.android.search.adapter.HotWordAdapter;
 import com.obtavel.android.search.adapter.RankAdapter;
@@ -255,7 +255,7 @@ public class SearchHistoryFragment extends Fragment implements SearchRankView {
      */
     public void loadBottomAd(){
         String url = SearchUtils.getArticleKeywordUrl();
-        historyPresenter.load(url);
+        historyPresenter.loadMore(url);
         NetContent.requestString(SearchUtils.ADS_URL,
                 new Response.Listener<String>() {
                     @Override

@@ -52,7 +52,7 @@ import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.BaseFragmentActivity;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import permission.request.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -94,6 +94,7 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
     private TextView confirmButton;
 
     private PermissionRequester permissionHelper;
+    private long resumeTime;
 
 
     public static void startSearch(Context context, String keyword, String sourcePage) {
@@ -191,7 +192,7 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
         NetContent.getStringWithPv(SearchUtils.getProductSearchUrl(keyword), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                List<Product> products = SearchResultParser.parseProducts(response);
+                List<Product> products = SearchResultParser.parseProductList(response);
                 // Suggestions are delivered over EventBus rather than to a view here; a failed
                 // request posts nothing.
                 EventBus.getDefault().post(
@@ -537,7 +538,7 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
         // Any position other than 0, 1 or 2 returns null.
         switch (position) {
             case 0:
-                fragment = SearchHistoryFragment.newInstance(sourcePage);
+                fragment = SearchHistoryFragment.createWithSource(sourcePage);
                 break;
             case 1:
                 fragment = SearchSuggestionFragment.newInstance();
@@ -552,7 +553,7 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
     public void updateAdvBanner() {
         // Shown only when an ad is loaded, the user has not closed it, and the history or
         // suggestion tab is current.
-        if (advModel != null && AdvertisementPrefs.getSearchBannerState()) {
+        if (advModel != null && AdvertisementPrefs.shouldShowSearchBanner()) {
             if (currentTab == 0 || currentTab == 1) {
                 showAdvBanner();
                 return;

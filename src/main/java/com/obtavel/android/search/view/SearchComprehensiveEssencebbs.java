@@ -204,7 +204,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
                 tvReply.setVisibility(VISIBLE);
                 tvReply.setText(replyNum);
             }
-            String watchNun = SearchUtils.formatCompactCount(bbs.getHits());
+            String watchNun = SearchUtils.formatCompactCount(bbs.getWatch());
             if (TextUtils.isEmpty(watchNun)) {
                 tv_watch_count.setVisibility(View.GONE);
             } else {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtavel.android.R
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.MultiTypeAdapter
 import com.obtavel.android.common.BindingViewHolder
 import com.obtavel.android.databinding.ItemSearchHistoryLayoutNewBinding
@@ -872,7 +872,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
     }
 
     override fun onSearch(editText: EditText, textTemp: String?, currentKeyword: String) {
-        KeyBoardUtil.hideKeyboard(this, editText)
+        KeyboardUtils.hideKeyboard(this, editText)
         var keyWord = textTemp
         // Blank input falls back to currentKeyword. When both are blank, no search or history
         // entry is made, though the search keyword is still set to an empty string.

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obtavel.android.R
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.common.MyQuickAdapterV2
 import com.obtavel.android.common.create
@@ -40,10 +40,10 @@ abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding
             .setColor(R.color.white)
             .start()
         binding.suggestWordAdapter.setOnEditListener(editListener)
-        KeyBoardUtil.showKeyboard(this, binding.suggestWordAdapter.binding.editText)
+        KeyboardUtils.showKeyboard(this, binding.suggestWordAdapter.binding.editText)
         SearchHistoryCache.bindHistory(this)
         binding.answerProduct.setOnClickListener {
-            KeyBoardUtil.hideKeyboard(this@BaseSearchActivity, it)
+            KeyboardUtils.hideKeyboard(this@BaseSearchActivity, it)
             finishPage()
         }
         (binding.paramFilterItem).setOnClickListener {
@@ -73,7 +73,7 @@ abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding
             // Returning false hides the keyboard without consuming the touch, so the list still
             // scrolls and clicks.
             setOnTouchListener { v, event ->
-                KeyBoardUtil.hideKeyboard(v.context, v)
+                KeyboardUtils.hideKeyboard(v.context, v)
                 binding.suggestWordAdapter.binding.editText.clearFocus()
                 false
             }
@@ -250,7 +250,7 @@ abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding
     open fun initSearchList() {
         binding.filterManuTextImage.apply {
             setOnTouchListener { v, event ->
-                KeyBoardUtil.hideKeyboard(v.context, v)
+                KeyboardUtils.hideKeyboard(v.context, v)
                 binding.suggestWordAdapter.binding.editText.clearFocus()
                 false
             }

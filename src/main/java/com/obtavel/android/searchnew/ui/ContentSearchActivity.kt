@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtavel.android.R
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.BindingViewHolder
 import com.obtavel.android.common.MultiTypeAdapter
 import com.obtavel.android.databinding.ItemContentSearchHotBinding
@@ -399,7 +399,7 @@ class ContentSearchActivity:BaseSearchActivity() {
     }
 
     override fun onSearch(editText: EditText, key: String?, defaultKeyword: String) {
-        KeyBoardUtil.hideKeyBoard(this, editText)
+        KeyboardUtils.hideKeyboard(this, editText)
         // A blank key falls back to the default keyword, or to "" if that is blank too.
         val search = if (key.isNullOrBlank()) {
             if (defaultKeyword.isNotBlank()) defaultKeyword else ""

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtavel.android.R
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.BindingViewHolder
 import com.obtavel.android.common.MultiTypeAdapter
 import com.obtavel.android.databinding.ItemEquipSearchHotBinding
@@ -219,7 +219,7 @@ class EquipSearchActivity : BaseSearchActivity() {
     }
 
     override fun onSearch(editText: EditText, keyword: String?, defaultKeyword: String) {
-        KeyBoardUtil.hideKeyboard(this, editText)
+        KeyboardUtils.hideKeyboard(this, editText)
         var key = keyword
         // A blank keyword falls back to defaultKeyword. If both are blank, the page closes without
         // searching.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtavel.android.R
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.BindingViewHolder
 import com.obtavel.android.common.MultiTypeAdapter
 import com.obtavel.android.databinding.ItemSearchHistoryLayoutBinding
@@ -282,7 +282,7 @@ class ProductSearchActivityV2 : BaseSearchActivity() {
     }
 
     override fun onSearch(editText: EditText, keyWord: String?, defaultKeyword: String) {
-        KeyBoardUtil.hideSoftInput(this, editText)
+        KeyboardUtils.hideSoftInput(this, editText)
         // A blank keyword falls back to defaultKeyword. If both are blank, the result is "", which
         // opens the all-category page instead of a search, and no history is saved.
         val search = if ((keyWord == null || keyWord.isBlank())) {

@@ -54,7 +54,7 @@ import com.obtavel.image.ui.ShowImageActivity;
 import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import lib.image.permission.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 import lib.image.select.adapter.PicAdapter;
 import lib.image.select.listener.PicChangeListener;
 import lib.image.select.listener.PicClickListener;
@@ -457,7 +457,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
      */
     public void finishWithoutConfirm() {
         super.finish();
-        GuideEditorTracker.trackExit();
+        GuideEditorTracker.trackEditorClose();
     }
 
     private void clearAdapterListener() {
@@ -677,7 +677,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
             case cityRequestCode:
                 //选择城市
                 refreshCity();
-                GuideEditorTracker.trackEvent("local_change");
+                GuideEditorTracker.trackEditorPagefunction("local_change");
                 EventBus.getDefault().post(new PostEmptyModel());
                 break;
             case productRequestCode:
@@ -708,7 +708,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
                     TopicModel topic = intent.getParcelableExtra(KEY_SELECT_TOPIC);
                     setTopic(topic);
                     showTopic(topic);
-                    GuideEditorTracker.trackEvent("join_topic");
+                    GuideEditorTracker.trackEditorPagefunction("join_topic");
                 }
                 break;
             case cameraRequestCode:
@@ -861,7 +861,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
             // 是否显示引导
             scheduleTipCheck();
         }
-        GuideEditorTracker.trackEvent("new_pic");
+        GuideEditorTracker.trackEditorPagefunction("new_pic");
     }
 
     private void showProduct() {

@@ -31,7 +31,7 @@ class SubjectSquareViewModel : MVVMViewModel<SubjectApi>() {
     /**
      * With no argument, this shows the error state.
      */
-    fun showDataStatus(status: DataStatusView.DataStatus = DataStatusView.DataStatus.ERROR) {
+    fun showDataStatus(status: DataStatusView.Status = DataStatusView.Status.ERROR) {
         dataStatuses.value = status
         dataStatusVisible.value = View.VISIBLE
     }
@@ -42,8 +42,8 @@ class SubjectSquareViewModel : MVVMViewModel<SubjectApi>() {
      */
     fun onRetryClick(view: View) {
         if (NetworkUtil.isNetworkAvailable(view.context)) {
-            if (dataStatuses.value == DataStatusView.DataStatus.ERROR) {
-                dataStatuses.value = DataStatusView.DataStatus.LOADING
+            if (dataStatuses.value == DataStatusView.Status.ERROR) {
+                dataStatuses.value = DataStatusView.Status.LOADING
                 reload()
             }
         } else {
@@ -79,7 +79,7 @@ class SubjectSquareViewModel : MVVMViewModel<SubjectApi>() {
     }
 
     fun reload() {
-        showDataStatus(DataStatusView.DataStatus.LOADING)
+        showDataStatus(DataStatusView.Status.LOADING)
         resetLoadType()
     }
 

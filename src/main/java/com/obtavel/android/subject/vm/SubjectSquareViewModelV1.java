@@ -54,7 +54,7 @@ public class SubjectSquareViewModelV1 extends ListViewModel<SubjectApi> {
      */
     private void noDataView() {
         loadingVisible.setValue(8);
-        dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         dataStatusVisible.setValue(0);
     }
 

@@ -53,7 +53,7 @@ public class SubjectSquareViewModelV2 extends ListViewModel<SubjectApi> {
      */
     private void noDataView() {
         loadingVisible.setValue(8);
-        dataStatuses.setValue(DataStatusView.DataStatus.NO_DATA);
+        dataStatuses.setValue(DataStatusView.Status.NO_DATA);
         dataStatusVisible.setValue(0);
     }
 

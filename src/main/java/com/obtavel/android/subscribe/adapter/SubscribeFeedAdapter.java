@@ -42,7 +42,7 @@ import com.obtavel.android.renew.news.model.articlebean.UnofficialTopicArticleBe
 import com.obtavel.android.renew.news.model.articlebean.VideoArticleBean;
 import com.obtavel.android.renew.news.model.articlebean.VoteArticleBean;
 import com.obtavel.android.renew.news.model.articlebean.WebArticleBean;
-import com.obtavel.android.renew.news.ui.v750.ImageAdapters;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.CardSizes;
 import com.obtavel.android.statistics.event.TopicFollowEvents;
 import com.obtavel.android.subscribe.api.TopicSubscribeUtil;
 import com.obtavel.android.subscribe.model.SubscribeMainBean;
@@ -345,7 +345,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             articleHolder.titleText.setText(bean.getStitle());
             setCommentInfo(articleHolder, bean.getComment_num());
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = false;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -367,7 +367,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             articleHolder.titleText.setText(bean.getStitle());
             setLikeInfo(articleHolder, bean.getLikeNumber(), bean.getIsLike());
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = false;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -405,7 +405,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             articleHolder.titleText.setText(bean.getStitle());
             setLikeInfo(articleHolder, bean.getLikeNumber(), bean.getIsLike());
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = false;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -445,7 +445,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             articleHolder.titleText.setText(bean.getStitle());
             setCommentInfo(articleHolder, bean.getWatchNumber());
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = true;
             boolean showVideoStatus = true;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -469,7 +469,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             articleHolder.titleText.setText(bean.getStitle());
             setCommentInfo(articleHolder, bean.getReplyNumber());
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = false;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -488,7 +488,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             articleHolder.titleText.setText(bean.getStitle());
             setCommentInfo(articleHolder, bean.getPlay_count());
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = true;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -505,7 +505,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             articleHolder.titleText.setText(bean.getStitle());
             setCommentInfo(articleHolder, bean.getComment_num());
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = false;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -527,7 +527,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             articleHolder.titleText.setText(bean.getStitle());
             setCommentInfo(articleHolder, bean.getVideoPlayNumber());
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = false;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -544,7 +544,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             articleHolder.titleText.setText(bean.getStitle());
             setCommentInfo(articleHolder, bean.getComment_num());
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = false;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -572,7 +572,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             // the slot is blank.
             setCommentInfo(articleHolder, "");
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = false;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);
@@ -594,7 +594,7 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Same as web articles: the count slot stays empty.
             setCommentInfo(articleHolder, "");
             loadImage(bean.getAuthorPic(), articleHolder.userIcon, itemSpacing);
-            loadImage(bean.getImgsrc(), articleHolder.coverImage, ImageAdapters.IMAGE_HEIGHT);
+            loadImage(bean.getImgsrc(), articleHolder.coverImage, CardSizes.IMAGE_HEIGHT);
             boolean canPlay = false;
             boolean showVideoStatus = false;
             setPlayAndStatusVisibility(articleHolder, canPlay, showVideoStatus);

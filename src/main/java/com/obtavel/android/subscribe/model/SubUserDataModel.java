@@ -143,7 +143,7 @@ public class SubUserDataModel {
         } else {
             ztype = "我的粉丝";
         }
-        JSONObject eventObj = FollowEvents.buildFollowParams(userId,
+        java.util.Map<String, String> eventObj = FollowEvents.buildFollowParams(userId,
                 "关注用户", ztype, UserInfoStore.getUserId(), "");
         FollowEvents.reportFollow(context, eventObj);
     }
@@ -155,7 +155,7 @@ public class SubUserDataModel {
         } else {
             ztype = "我的粉丝";
         }
-        JSONObject unfollowObj = FollowEvents.buildUnfollowParams(userId,
+        java.util.Map<String, String> unfollowObj = FollowEvents.buildUnfollowParams(userId,
                 "取消关注用户", ztype, UserInfoStore.getUserId(), "");
         FollowEvents.reportUnfollow(context, unfollowObj);
     }

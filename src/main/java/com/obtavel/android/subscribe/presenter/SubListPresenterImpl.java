@@ -39,7 +39,7 @@ public class SubListPresenterImpl extends SubListContract.Presenter {
                     if (page > 1) {
                         view.onFooterStateChanged(LoadingFooter.State.NetWorkError);
                     } else {
-                        view.showLoadFailed();
+                        view.onRequestError();
                     }
                 }
             }

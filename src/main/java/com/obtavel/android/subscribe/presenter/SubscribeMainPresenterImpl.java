@@ -39,7 +39,7 @@ public class SubscribeMainPresenterImpl extends SubscribeMainContract.Presenter 
                             if (map != null && map.containsKey("mainList")) {
                                 view.showMainData((List<MyFollowBean>) map.get("myFollow"), (List<SubscribeMainBean>) map.get("mainList"), (String) map.get("num"));
                             } else {
-                                view.showLoadFailed();
+                                view.onRequestError();
                             }
                         }
                     }

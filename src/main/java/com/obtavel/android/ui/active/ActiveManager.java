@@ -409,6 +409,15 @@ public class ActiveManager {
         }
     }
 
+    /**
+     * Takes down the notification prompt while it shows (the product page calls it when it leaves).
+     */
+    public void pause() {
+        if (notificationDialog != null && notificationDialog.isShowing()) {
+            notificationDialog.dismiss();
+        }
+    }
+
     public void fetchActionInfo() {
         new ActionInfoTask().execute();
     }

@@ -161,6 +161,16 @@ public class ConfigPrefs {
                 Context.MODE_PRIVATE).edit().putLong(key, value).commit();
     }
 
+    /** Same as {@link #putString2}. */
+    public static void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    /** Same as {@link #putBoolean2}. */
+    public static void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
     public static void putString2(String key, String value) {
         context.getSharedPreferences(PREF_NAME,
                 Context.MODE_MULTI_PROCESS).edit().putString(key, value)

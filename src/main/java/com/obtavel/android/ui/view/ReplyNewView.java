@@ -68,7 +68,7 @@ public class ReplyNewView extends Dialog {
     }
 
     private void initListeners() {
-        binding.titleView.setOnClickListener(new View.OnClickListener() {
+        binding.reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -76,7 +76,7 @@ public class ReplyNewView extends Dialog {
 
             }
         });
-        binding.inputEditText.addTextChangedListener(new TextWatcher() {
+        binding.replyEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,13 +88,13 @@ public class ReplyNewView extends Dialog {
                     // The threshold uses StringHelper's byte length, not the character count. If
                     // that throws, the catch applies the same color as the 3-or-more state.
                     if (StringHelper.getByteLength(s.toString()) >= 3) {
-                        binding.titleView.setTextColor(Color.parseColor("#04D6F5"));
+                        binding.reply.setTextColor(Color.parseColor("#04D6F5"));
                     } else {
-                        binding.titleView.setTextColor(Color.parseColor("#C8CACF"));
+                        binding.reply.setTextColor(Color.parseColor("#C8CACF"));
 
                     }
                 }catch (Exception e){
-                    binding.titleView.setTextColor(Color.parseColor("#04D6F5"));
+                    binding.reply.setTextColor(Color.parseColor("#04D6F5"));
                 }
             }
 
@@ -107,7 +107,7 @@ public class ReplyNewView extends Dialog {
     private void initMaxEms() {
         // setMaxEms sets the view width in ems. This call does not cap how many characters can be
         // typed.
-        binding.inputEditText.setMaxEms(maxLength);
+        binding.replyEdit.setMaxEms(maxLength);
 
     }
     public void dismissDialog(){
@@ -149,18 +149,18 @@ public class ReplyNewView extends Dialog {
      */
     public void setTextColorState(boolean state) {
         if (state) {
-            binding.titleView.setTextColor(Color.parseColor("#04D6F5"));
+            binding.reply.setTextColor(Color.parseColor("#04D6F5"));
         } else {
-            binding.titleView.setTextColor(Color.parseColor("#C8CACF"));
+            binding.reply.setTextColor(Color.parseColor("#C8CACF"));
         }
     }
     public void setHintText(String name){
-        binding.inputEditText.setHint("回复 "+name);
+        binding.replyEdit.setHint("回复 "+name);
     }
     public void showWithKeyboard(final View anchor, String name) {
         // Every touch on the scroll view is consumed. Only on release is the keyboard hidden and
         // the dialog dismissed.
-        binding.scrollView.setOnTouchListener(new View.OnTouchListener() {
+        binding.parent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -173,11 +173,11 @@ public class ReplyNewView extends Dialog {
         // show() runs before requestFocus so the dialog window exists. The keyboard is requested
         // 300 ms later through the anchor's queue, after the window has had time to attach.
         show();
-        binding.inputEditText.requestFocus();
+        binding.replyEdit.requestFocus();
         anchor.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getViewY(binding.rightLayout);
+                getViewY(binding.layout);
 
                 KeyboardUtils.showKeyboard(anchor.getContext(), anchor);
             }

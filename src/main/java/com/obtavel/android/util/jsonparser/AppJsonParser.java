@@ -139,10 +139,10 @@ public class AppJsonParser {
 		JSONObject jUrl = jObj.getJSONObject("url");
 		// The default key is used when AppPaths.COUNTER is 720 or less.
 		String picKey = "720x1280";
-		if (AppPaths.COUNTER > 720) {
+		if (AppPaths.counter > 720) {
 			// Only an exact ratio of 1.7777778f, as 1920 / 1080 gives, picks the 1080x1920 image.
 			// Any other ratio with COUNTER above 720 picks 1080x1876.
-			if ((float) AppPaths.MAX_COUNTER / AppPaths.COUNTER == 1.7777778f) {
+			if ((float) AppPaths.maxCounter / AppPaths.counter == 1.7777778f) {
 				picKey = "1080x1920";
 			} else {
 				picKey = "1080x1876";

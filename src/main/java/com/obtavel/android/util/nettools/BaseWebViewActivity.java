@@ -101,14 +101,14 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
         return webView;
     }
 
-    public View getContentLayout() {
+    public View getRootView() {
         if (rootLayout == null) {
             initViews();
         }
         return rootLayout;
     }
 
-    public void loadPage() {
+    public void loadPageUrl() {
         String url = getPageUrl();
         AppLog.instance.info("加载web页面地址为::" + url);
         webView.loadUrl(url);

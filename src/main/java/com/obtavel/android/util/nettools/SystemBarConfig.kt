@@ -61,6 +61,8 @@ class SystemBarConfig(activity: Activity) {
         return this
     }
 
+    fun keyboardEnable(): SystemBarConfig = barEnable()
+
     /** Dark navigation bar icons, matching the light bars most pages use. */
     fun barFlags(): SystemBarConfig {
         bar.navigationBarDarkIcon(true)

@@ -208,7 +208,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      */
     private void fllow(Context context) {
         try {
-            if (LoginHelper.isLogin()) {
+            if (LoginHelper.isLoggedIn()) {
                 String url = LookAroundUrls.followUserUrl + "?userId=" + UserInfoStore.getUserId() + "&attentionUserId=" + authorId + "&loginToken=" + UserInfoStore.getLoginToken();
                 ApiClient.getInstance()
                         .create(UrlGetService.class)
@@ -231,7 +231,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                             }
                         });
             } else {
-                LoginHelper.startLoginActivity((Activity) context);
+                LoginHelper.launchLogin((Activity) context);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,7 +239,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
     }
 
     private void followEvent(Context context) {
-        FollowEvents.send(context, FollowEvents.build(authorId, "关注用户", "detailforvideo", UserInfoStore.getUserId(), getContentId()));
+        FollowEvents.reportFollow(context, FollowEvents.buildFollowParams(authorId, "关注用户", "detailforvideo", UserInfoStore.getUserId(), getContentId()));
     }
 
     public int getDescVisibility() {
@@ -293,7 +293,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
         switch (view.getId()) {
             case R.id.tv_zan:
                 onHeartClick();
-                ShortVideoActionTracker.trackLike(id);
+                ShortVideoActionTracker.reportLike(id);
                 praiseEvent(view.getContext());
                 break;
             case R.id.tv_comment:
@@ -304,19 +304,19 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 } else {
                     EventBus.getDefault().post(new TagLabel(id));
                 }
-                ShortVideoActionTracker.trackComment(id);
+                ShortVideoActionTracker.reportToComment(id);
                 break;
             case R.id.tv_share:
                 share((Activity) view.getContext());
-                ShortVideoActionTracker.trackShare(id);
+                ShortVideoActionTracker.reportShare(id);
                 break;
             case R.id.goods_list:
                 // Goods exist only after getGoodName has loaded a non-empty list. Before that, the
                 // tap does nothing.
                 if (recommGoods != null && recommGoods.size() > 0) {
-                    ShortVideoActionTracker.trackGoodsList(id, "", "");
+                    ShortVideoActionTracker.reportShoppingCartList(id, "", "");
                     EventBus.getDefault().post(new ProductGroup(id, recommGoods));
-                    ShortVideoStat.report(view.getContext(), id, "查看商品列表");
+                    ShortVideoStat.sendPageFunction(view.getContext(), id, "查看商品列表");
                 }
                 break;
             case R.id.tv_user_name:
@@ -327,7 +327,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                     ((Activity) view.getContext()).finish();
                 }else {
                     PersonalMainHomeActivity.launch(view.getContext(), authorId);
-                    ShortVideoActionTracker.trackAuthorClick(id,authorId);
+                    ShortVideoActionTracker.reportUserHomepageClick(id,authorId);
                 }
 
                 break;
@@ -336,12 +336,12 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 break;
             case R.id.subject:
                 if (subjectList != null && !TextUtils.isEmpty(subjectList.getNavigateUrl())) {
-                    new WebViewShouldUtil(view.getContext()).loadUrl(subjectList.getNavigateUrl());
+                    new WebViewShouldUtil(view.getContext()).handleUrl(subjectList.getNavigateUrl());
                 }
                 break;
             case R.id.community:
                 if (communityList != null && !TextUtils.isEmpty(communityList.getNavigateUrl())) {
-                    new WebViewShouldUtil(view.getContext()).loadUrl(communityList.getNavigateUrl());
+                    new WebViewShouldUtil(view.getContext()).handleUrl(communityList.getNavigateUrl());
                 }
                 break;
             case R.id.fllow:
@@ -585,8 +585,8 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
         // start() and report it after the share. WEICHAT is only the value reported if start()
         // never runs.
         final ShareType[] shareTypes = {ShareType.WEICHAT};
-        ShareLauncher.with(activity).setShareInfo(mShareInfo)
-                .setShareModeListener(new ShareModeListener() {
+        ShareLauncher.create(activity).setShareConfig(mShareInfo)
+                .setNormalModeSetter(new ShareModeListener() {
                     @Override
                     public void shareMode(ShareMode shareMode) {
                     }
@@ -599,10 +599,10 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
 
                     @Override
                     public void share(ShareResult shareResult) {
-                        ShareResultNotifier.notifyResult(shareResult);
-                        ContentShareEvents.report(activity, "短视频详情", "短视频详情", getContentId(), "普通分享", shareTypes[0], authorId);
+                        ShareResultNotifier.showShareResult(shareResult);
+                        ContentShareEvents.reportShare(activity, "短视频详情", "短视频详情", getContentId(), "普通分享", shareTypes[0], authorId);
                     }
-                }).show();
+                }).shareByConfig();
     }
 
     public void release() {
@@ -628,7 +628,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      */
     public void postLike() {
         try {
-            if (LoginHelper.isLogin()) {
+            if (LoginHelper.isLoggedIn()) {
                 // The last argument asks for the opposite of the current state: 1 when not yet
                 // liked, 0 when liked. The local count and hasLike change only after the server
                 // answers, not when the user taps.
@@ -678,7 +678,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                                 }
                             });
             } else {
-                LoginHelper.startLogin();
+                LoginHelper.navigateToLogin();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -687,7 +687,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
     }
 
     private void praiseEvent(Context context) {
-        ContentLikeEvents.send(context, ContentLikeEvents.build("短视频详情", getContentId(), "", authorId, UserInfoStore.getUserId()));
+        ContentLikeEvents.reportContentLike(context, ContentLikeEvents.buildContentLikeParams("短视频详情", getContentId(), "", authorId, UserInfoStore.getUserId()));
     }
 
     public String getImei() {

@@ -41,7 +41,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         FragmentTransaction trans = fm.beginTransaction();
         // A missing extra passes null, and the fragment then plays nothing.
         Fragment fragment = VideoPlayFragment.newInstance(getIntent().getStringExtra("video_path"));
-        trans.C(ResourceIds.IdRes.fragmentContainer, fragment);
+        trans.replace(ResourceIds.IdRes.fragmentContainer, fragment);
         try {
             trans.commitAllowingStateLoss();
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import com.obtavel.android.business.content.CommentPicInfo
 import com.obtavel.android.business.content.SoftCropResult
 import com.obtavel.android.business.content.CommentResponse
 import com.obtavel.android.business.content.ImageSizeReader
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.UploadTask
 import com.obtavel.android.common.UploadCallback
 import com.obtavel.android.common.ImageCompressor
@@ -317,7 +317,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
 
     fun onAddDeviceClick(view: View) {
         contentId.value = 2
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
         WendaTracker.trackSectionClick(
             view.context, "\u53d1\u5e03\u56de\u7b54\u9875",
             "\u6dfb\u52a0\u673a\u578b\u6309\u94ae", "\u8dd1\u5206\u5361"
@@ -346,7 +346,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
             }
             getCurrentDevice(Build.MODEL)
         }
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
         WendaTracker.trackSectionClick(
             view.context, "\u53d1\u5e03\u56de\u7b54\u9875",
             "\u6dfb\u52a0\u8dd1\u5206\u6309\u94ae", "\u6dfb\u52a0\u529f\u80fd\u680f"
@@ -355,7 +355,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
 
     fun onAddOtherDeviceClick(view: View) {
         contentId.value = 3
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
         WendaTracker.trackSectionClick(
             view.context, "\u53d1\u5e03\u56de\u7b54\u9875",
             "\u6dfb\u52a0\u673a\u578b\u6309\u94ae", "\u8dd1\u5206\u5361"
@@ -371,7 +371,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
         } else {
             contentId.value = 1
         }
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
         val context = view.context
         val value = questionText.value
         // Falls back to a fixed page name when questionText is null.
@@ -447,7 +447,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
             allFilterItems = true
             getTestRunTip()
         }
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
     }
 
     fun loadProductInfo(spuId: String?, skuId: String?) {
@@ -902,7 +902,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
         cropResults.value = HashMap()
         deviceLoading.value = false
         pageEventKey.value = null
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
     }
 
     fun onAddTopicClick(view: View) {

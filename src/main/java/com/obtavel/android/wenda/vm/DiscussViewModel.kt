@@ -21,7 +21,7 @@ import com.obtavel.android.business.content.CommentPicInfo
 import com.obtavel.android.business.content.CommentResponse
 import com.obtavel.android.business.content.ImageSizeUtil
 import com.obtavel.android.business.content.SoftCropResult
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.AppConfig
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.common.ImageCompressor
@@ -80,7 +80,7 @@ import okhttp3.MultipartBody
 import retrofit2.Call
 
 class DiscussViewModel : GMVVMViewModel<AskApi>() {
-    private lateinit var mTopicAdapter: FlexTags.TagAdapter
+    lateinit var mTopicAdapter: FlexTags.TagAdapter2
     var deviceNameMaxWidth = 0
     var pendingEquipmentLoad = false
     private var uploadErrorMessage: String? = null
@@ -1095,7 +1095,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
 
     fun onAddDeviceClick(view: View) {
         toolbarAction.value = 2
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
         WendaTracker.trackModuleButton(view.context, sourcePage.value, "添加机型按钮", "跑分卡")
     }
 
@@ -1133,7 +1133,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
                 requestCurrentDevice(Build.MODEL)
             }
         }
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
         WendaTracker.trackModuleButton(view.context, sourcePage.value, "添加跑分按钮", "添加功能栏")
     }
 
@@ -1176,7 +1176,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
         } else {
             selectedProduct.value = null
         }
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
     }
 
     fun onAddTopicClick(view: View) {
@@ -1247,7 +1247,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
             pendingEquipmentLoad = true
             requestTestRunTip()
         }
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
     }
 
     /**
@@ -1265,7 +1265,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
 
     fun onAddDeviceBarClick(view: View) {
         toolbarAction.value = 3
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
         WendaTracker.trackModuleButton(view.context, sourcePage.value, "添加机型按钮", "跑分卡")
     }
 
@@ -1277,7 +1277,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
         } else {
             toolbarAction.value = 1
         }
-        KeyBoardUtil.hideKeyboard(view.context, view)
+        KeyboardUtils.hideKeyboard(view.context, view)
         WendaTracker.trackButton(view.context, sourcePage.value ?: "发起提问页", "添加产品按钮")
     }
 

@@ -9,11 +9,11 @@ import com.obtavel.android.R
 import com.obtavel.android.personal.dialog.widget.FlexTags
 
 /**
- * Item count and bound names come straight from viewModel.topicList.
+ * Item count and bound names come straight from viewModel.subjectItems.
  */
-class TopicTagAdapter (private val layoutInflater: LayoutInflater, private val viewModel: AskContentViewModel): FlexTags.TagAdapter2() {
+class TopicTagAdapter (private val layoutInflater: LayoutInflater, private val viewModel: DiscussViewModel): FlexTags.TagAdapter2() {
     override fun getItemCount(): Int {
-        return viewModel.topicList.size;
+        return viewModel.subjectItems.size;
     }
 
     override fun onCreateView(parent: ViewGroup): View {
@@ -24,12 +24,12 @@ class TopicTagAdapter (private val layoutInflater: LayoutInflater, private val v
     override fun onBindView(v: View, position: Int) {
         val tvName = v.findViewById<TextView>(R.id.tvName)
         val imgDelete = v.findViewById<ImageView>(R.id.imgDelete)
-        val subscribeSubject = viewModel.topicList[position]
+        val subscribeSubject = viewModel.subjectItems[position]
         tvName.text = subscribeSubject.name
-        // The click uses the position captured at bind time. Removal edits topicList in place, so
+        // The click uses the position captured at bind time. Removal edits subjectItems in place, so
         // the tags only update after mTopicAdapter is notified.
         imgDelete.setOnClickListener {
-            viewModel.topicList.removeAt(position)
+            viewModel.subjectItems.removeAt(position)
             viewModel.mTopicAdapter.notifyDataSetChanged()
         }
     }

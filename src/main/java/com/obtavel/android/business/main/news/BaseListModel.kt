@@ -155,7 +155,7 @@ abstract class BaseListModel<R, T> : GMVVMViewModel<R>() {
         showLog("新闻 page = $page, totalPage = $totalPage, hasMore = $hasMore, result size = $size")
         // Decided by this response alone, not by what dataList already holds.
         if (newList.isNullOrEmpty()) {
-            dataStatuses.value = DataStatusView.DataStatus.NO_DATA
+            dataStatuses.value = DataStatusView.Status.NO_DATA
             showLog("empty view visible")
             dataStatusVisible.value = View.VISIBLE
         } else {

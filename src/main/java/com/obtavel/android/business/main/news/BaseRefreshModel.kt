@@ -62,7 +62,7 @@ abstract class BaseRefreshModel<R, T> : BaseListModel<R, T>() {
         }
         if (page == 1) {
             if (newList.isNullOrEmpty()) {
-                dataStatuses.value = DataStatusView.DataStatus.NO_DATA
+                dataStatuses.value = DataStatusView.Status.NO_DATA
                 showLog("empty view visible")
                 dataStatusVisible.value = View.VISIBLE
                 // Pull refresh is off while the empty view shows; tapping that view reloads

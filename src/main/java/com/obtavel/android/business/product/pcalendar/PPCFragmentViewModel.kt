@@ -127,7 +127,7 @@ class PPCFragmentViewModel : GMVVMViewModel<CalendarApi>() {
         if (list.isEmpty()) {
             if (currentPage == 1) {
                 dataStatusVisible.value = View.VISIBLE
-                dataStatuses.value = DataStatusView.DataStatus.NO_DATA
+                dataStatuses.value = DataStatusView.Status.NO_DATA
             } else {
                 dataStatusVisible.value = View.GONE
             }

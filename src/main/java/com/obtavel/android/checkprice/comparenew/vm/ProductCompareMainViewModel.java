@@ -65,7 +65,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     }
 
     public void addToCompare(Context context, String partId, String skuIds) {
-        compositeDisposable.add(observe(iRequest.addCompareProducts(ApiConstants.COMPARE_ADD_URL,
+        compositeDisposable.add(observe(iRequest.addCompareProducts(ApiConstants.PK_ADD_URL,
                 partId, skuIds,
                 UserInfoStore.getSid() + "", DeviceInfo.getInstance().channel, DeviceInfo.getInstance().appVersionCode, "and"))
                 .subscribe(new Consumer<BaseResult<List<CSGProductInfo>>>() {
@@ -101,7 +101,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     }
 
     public void deleteProduct(Context context, String ids, boolean silent) {
-        compositeDisposable.add(observe(iRequest.deleteCompareProducts(ApiConstants.COMPARE_DELETE_URL, ids,
+        compositeDisposable.add(observe(iRequest.deleteCompareProducts(ApiConstants.PK_DELETE_URL, ids,
                 DeviceInfo.getInstance().appVersionCode, "and"))
                 .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
@@ -131,7 +131,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
 
     public void loadCompareList(Context context, String sid, String subId) {
 
-        observe(iRequest.fetchCompareList(ApiConstants.getCompareListUrl(sid, subId)))
+        observe(iRequest.fetchCompareList(ApiConstants.getPkListUrl(sid, subId)))
                 .subscribe(new Consumer<BaseResult<List<CSGProductInfo>>>() {
                     @Override
                     public void accept(BaseResult<List<CSGProductInfo>> baseResult) throws Throwable {
@@ -268,7 +268,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     public void loadProductDetail(String pkId, String skuId) {
         // Builds its own CompareApi from ApiClient rather than using iRequest, and does not go
         // through observe().
-        compositeDisposable.add(ApiClient.getInstance().create(CompareApi.class).fetchProductInfo(ApiConstants.COMPARE_PRODUCT_INFO_URL,
+        compositeDisposable.add(ApiClient.getInstance().create(CompareApi.class).fetchProductInfo(ApiConstants.PK_UPDATE_URL,
                 pkId, skuId, DeviceInfo.getInstance().channel, DeviceInfo.getInstance().appVersionCode, "and")
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult<CSGProductInfo>>() {

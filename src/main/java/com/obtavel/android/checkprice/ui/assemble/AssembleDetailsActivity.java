@@ -66,8 +66,8 @@ import com.obtavel.android.model.bottomreply.BottomReplyModeEvent;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.personal.personalmain.PersonalMainHomeActivity;
 import com.obtavel.android.assemble.util.ProductUrls;
-import com.obtavel.android.product.contract.CollectView;
-import com.obtavel.android.product.presenter.assemble.CollectPresenter;
+import com.obtavel.android.product.contract.CollectContract.CollectView;
+import com.obtavel.android.checkprice.presenter2.CollectPresenterImpl;
 import com.obtavel.android.push.ZOLGTIntentService;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.renew.news.ui.MyWebActivity;
@@ -132,7 +132,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresenter, AssembleDetailModel> implements View.OnClickListener, CollectView {
+public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresenterImpl, AssembleDetailModel> implements View.OnClickListener, CollectView {
     private TextView titleView;
     private View menuButton;
     public MAppliction application;

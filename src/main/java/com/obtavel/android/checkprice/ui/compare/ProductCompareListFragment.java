@@ -89,7 +89,7 @@ public class ProductCompareListFragment extends Fragment {
      */
     private void loadCurrentProducts() {
         disposables.add(ApiClient.getInstance().create(CompareApi.class)
-                .getCompareList(ApiConstants.getCompareListUrl(subCateId, "0"))
+                .fetchCompareList(ApiConstants.getPkListUrl(subCateId, "0"))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -138,7 +138,7 @@ public class ProductCompareListFragment extends Fragment {
         disposables.add(
                 ApiClient.getInstance()
                         .create(CompareHistory.class).
-                        getListInfo(ApiConstants.getCompareHistoryUrl(pageIndex, subCateId))
+                        getListInfo(ApiConstants.getProductBrowseListUrl(pageIndex, subCateId))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .map(
@@ -263,8 +263,8 @@ public class ProductCompareListFragment extends Fragment {
             }
         }
         disposables.add(ApiClient.getInstance().create(CompareApi.class)
-                .addToCompare(
-                        ApiConstants.COMPARE_ADD_URL,
+                .addCompareProducts(
+                        ApiConstants.PK_ADD_URL,
                         subCateId,
                         builder.toString(),
                         "" + UserInfoStore.getSid(),
@@ -361,7 +361,7 @@ public class ProductCompareListFragment extends Fragment {
             public void onBottom() {
                 // Once the footer shows TheEnd, reaching the bottom requests nothing more.
                 // Otherwise the footer shows Loading before the next page is requested.
-                if (LoadingFooterHelper.getFooterState(recyclerView) == LoadingFooter.State.TheEnd) {
+                if (LoadingFooterHelper.getLoadingState(recyclerView) == LoadingFooter.State.TheEnd) {
 
                 } else {
                     LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.Loading);
@@ -450,8 +450,8 @@ public class ProductCompareListFragment extends Fragment {
             return;
         }
         disposables.add(ApiClient.getInstance().create(CompareApi.class)
-                .exchangeCompare(
-                        ApiConstants.COMPARE_EXCHANGE_URL,
+                .fetchProductInfo(
+                        ApiConstants.PK_UPDATE_URL,
                         pkId,
                         selectedList.get(0).getSkuId(),
                         DeviceInfo.getInstance().channel,

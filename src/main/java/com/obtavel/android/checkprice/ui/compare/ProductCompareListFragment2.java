@@ -200,7 +200,7 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
     private void loadData() {
         presenter.setSorted(false);
         presenter.setFiltered(true);
-        presenter.loadData(pageIndex, ApiConstants.getProductListUrl(subcateId, manuId, orderValues, price,
+        presenter.loadData(pageIndex, ApiConstants.getProductSearchUrl(subcateId, manuId, orderValues, price,
                 pageIndex, paramVal, keyword, true, stop));
     }
 
@@ -482,7 +482,7 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
             }
         } else {
             if (isExchange) {
-                viewModel.exchangeProduct(pkId, csgProductInfo.getSkuId());
+                viewModel.loadProductDetail(pkId, csgProductInfo.getSkuId());
             } else {
                 viewModel.addToCompare(getContext(), subcateId, csgProductInfo.getSkuId());
             }

@@ -37,7 +37,7 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.model.bottomreply.BottomReplyCollectEvent;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.listener.ProductDetailHost;
-import com.obtavel.android.product.listener.ProductDetailView;
+import com.obtavel.android.listener.ProductDetailView;
 import com.obtavel.android.listener.ProductListContract;
 import com.obtavel.android.stat.product.ProductDetailEvents;
 import com.obtavel.android.util.DensityUtils;

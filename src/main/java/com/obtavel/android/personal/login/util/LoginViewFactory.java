@@ -41,7 +41,7 @@ public class LoginViewFactory {
         headerView.getRoot().setLayoutParams(headParams);
         RoundTextView roundTextView = new RoundTextView(context);
         roundTextView.getGradientDrawableDelegate()
-                .setBackgroundColor(Color.parseColor("#F4F6FA"));
+                .setFillColor(Color.parseColor("#F4F6FA"));
         RelativeLayout.LayoutParams headRoundTextView = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 44));
         headRoundTextView.setMargins(DisplayUtils.dpToPx(context, 30), DisplayUtils.dpToPx(context, 309),

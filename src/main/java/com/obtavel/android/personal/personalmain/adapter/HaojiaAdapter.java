@@ -28,7 +28,7 @@ import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.analytics3.ContentLikeEvents;
 import com.obtavel.android.follow.api.NumberFormatter;
-import com.obtavel.android.lookAround.view.CommentCallback;
+import com.obtavel.android.lookAround.view.LookAroundFloatCallback;
 import com.obtavel.android.lookAround.vm.PostCommentViewModel;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
@@ -280,7 +280,7 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
             ReplyNewView view2 = new ReplyNewView(v.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             // This is replaced on every reply tap, so the next submission uses this dialog's input
             // and this item's id.
-            commentCallback = new CommentCallback() {
+            commentCallback = new LookAroundFloatCallback() {
                 @Override
                 public String getTitle() {
                     return view2.binding.commentInput.getText().toString();
@@ -448,7 +448,7 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
 
     }
 
-    CommentCallback commentCallback;
+    LookAroundFloatCallback commentCallback;
 
 
     @Override

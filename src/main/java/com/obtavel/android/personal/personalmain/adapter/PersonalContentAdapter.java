@@ -410,7 +410,7 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
 
                         @Override
                         public void setContent(String content) {
-                            ToastUtils.show(v.getContext(), content);
+                            ToastUtils.showShortToastText(v.getContext(), content);
                         }
 
                         @Override

@@ -398,7 +398,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                         }
                     }
                 };
-                replyNewView.show(v, zoneId);
+                replyNewView.showWithKeyboard(v, zoneId);
                 replyNewView.binding.sendButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -859,7 +859,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                                                 // The id is read from the list when the user
                                                 // confirms, using the position captured when the
                                                 // menu opened, not from the item passed in.
-                                                deleteViewModel.deleteContent(getData().get(position).getContentId() + "", new PageListener() {
+                                                deleteViewModel.delete(getData().get(position).getContentId() + "", new PageListener() {
                                                     @Override
                                                     public void onLoaded(String msg) {
                                                         getData().remove(position);

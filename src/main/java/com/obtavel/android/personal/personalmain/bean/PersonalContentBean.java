@@ -21,7 +21,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.analytics.ContentTypeNames;
 import com.obtavel.android.analytics3.ContentFavoriteEvents;
 import com.obtavel.android.analytics3.ContentLikeEvents;
-import com.obtavel.android.common.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.obtavel.android.follow.api.NumberFormatter;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
@@ -1019,7 +1019,7 @@ public class PersonalContentBean implements MultiItemEntity {
             // A content card with a status outside 0 to 2 keeps its previous text and colours.
             if (followStatus == 0) {
                 headView.setText("+ 关注");
-                headView.setBackgroundColor(ColorUtils.getColor(headView.getContext(), R.color.color_main_blue));
+                headView.setBackgroundColor(ContextCompat.getColor(headView.getContext(), R.color.color_main_blue));
                 headView.setTextColor(Color.parseColor("#FFFFFF"));
             } else if (followStatus == 1) {
                 headView.setText("已关注");
@@ -1036,7 +1036,7 @@ public class PersonalContentBean implements MultiItemEntity {
             } else  {
                 headView.setText("进入社区");
             }
-            headView.setBackgroundColor(ColorUtils.getColor(headView.getContext(), R.color.color_main_blue));
+            headView.setBackgroundColor(ContextCompat.getColor(headView.getContext(), R.color.color_main_blue));
             headView.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (cardType == 2) {
             if (followStatus == 0) {
@@ -1044,7 +1044,7 @@ public class PersonalContentBean implements MultiItemEntity {
             } else {
                 headView.setText("进入话题");
             }
-            headView.setBackgroundColor(ColorUtils.getColor(headView.getContext(), R.color.color_main_blue));
+            headView.setBackgroundColor(ContextCompat.getColor(headView.getContext(), R.color.color_main_blue));
             headView.setTextColor(Color.parseColor("#FFFFFF"));
         }
 

@@ -112,7 +112,7 @@ public class PersonalHomePresenter extends BasePresenter {
                         return parseHomeData(json, pageType, pageUserId);
                     }
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         showData(map);

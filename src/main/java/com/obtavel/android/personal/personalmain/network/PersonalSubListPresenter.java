@@ -106,7 +106,7 @@ public class PersonalSubListPresenter extends BasePresenter {
                         return parseSubList(json);
                     }
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         showResult(refreshType, map);

@@ -107,7 +107,7 @@ public class PersonalZuoPinPresenter extends BasePresenter {
                         return parseZuoPinList(json);
                     }
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Map>() {
+                .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
                         showResult(refreshType, map);

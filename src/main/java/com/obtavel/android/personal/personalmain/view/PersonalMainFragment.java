@@ -40,7 +40,7 @@ public class PersonalMainFragment extends Fragment {
 
     public void refresh() {
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.refreshList();
         }
     }
 

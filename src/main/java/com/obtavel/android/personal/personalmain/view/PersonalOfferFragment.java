@@ -42,7 +42,7 @@ public class PersonalOfferFragment extends Fragment {
         targetId = getArguments().getString("targetId");
         // An absent "type" gives null; another Serializable type throws on the cast.
         type = (PersonalPageType) getArguments().getSerializable("type");
-        binding = PersonalCommentListBinding.inflateView(getLayoutInflater());
+        binding = PersonalCommentListBinding.inflateViewDetached(getLayoutInflater());
         // The host activity must be an AppCompatActivity. Null checks in the callbacks cover calls
         // that arrive before this line has run.
         viewModel = new CommentListViewModel(binding, ((AppCompatActivity) getActivity()), targetId, this, category, position, type);

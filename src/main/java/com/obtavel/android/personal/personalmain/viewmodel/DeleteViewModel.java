@@ -26,7 +26,7 @@ public class DeleteViewModel extends MVVMViewModel<ArticleDeleteApi> {
      * counts as success. Either way the server's errmsg is what the listener receives.
      */
     public void delete(String aid, PageListener listener) {
-        compositeDisposable.c(observe(iRequest.deleteArticle(UserInfoStore.getSid(), UserInfoStore.getUserId(), aid)).subscribe(
+        compositeDisposable.add(observe(iRequest.deleteArticle(UserInfoStore.getSsid(), UserInfoStore.getUserId(), aid)).subscribe(
                 new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) throws Throwable {

@@ -80,7 +80,7 @@ public class PersonalFansFollowViewModel extends BaseSubfragmentViewModel implem
 
         @Override
         public void onBottom() {
-            LoadingFooter.State state = LoadingFooterHelper.getFooterViewState(recyclerView);
+            LoadingFooter.State state = LoadingFooterHelper.getLoadingState(recyclerView);
             // loadData sets the footer to Loading before an UP request and results set Normal or
             // TheEnd. Skipping here keeps one load-more request in flight and stops calls after
             // the last page.
@@ -203,7 +203,7 @@ public class PersonalFansFollowViewModel extends BaseSubfragmentViewModel implem
     }
 
     private void setFooterViewState(LoadingFooter.State state) {
-        LoadingFooterHelper.setFooterViewState(recyclerView, state);
+        LoadingFooterHelper.setFooterState(recyclerView, state);
     }
 
     @Override

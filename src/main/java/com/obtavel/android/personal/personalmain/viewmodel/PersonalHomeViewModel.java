@@ -139,8 +139,8 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
     refreshLayout = binding.smartRefreshLayout;
     recyclerView = binding.recyclerView;
     scrollLayout = binding.nestedScrollLayout;
-    refreshLayout.f0(this);
-    refreshLayout.J(false);
+    refreshLayout.setOnRefreshListener(this);
+    refreshLayout.setEnableLoadMore(false);
     refreshLayout.l(false);
     initViews();
     initListeners();

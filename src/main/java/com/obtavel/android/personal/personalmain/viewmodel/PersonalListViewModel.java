@@ -471,7 +471,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
     }
 
     @Override
-    public String getReplyId() {
+    public String getAuthorName() {
         return "";
     }
 

@@ -143,7 +143,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter implements View.OnC
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BindingViewHolder viewHolder = null;
         ViewDataBinding dataBinding;
-        dataBinding = FragmentPersonalArticleItemBinding.inflateView(LayoutInflater.from(parent.getContext()));
+        dataBinding = FragmentPersonalArticleItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         if (dataBinding != null) {
             viewHolder = new BindingViewHolder(dataBinding.getRoot());
             viewHolder.setBinding(dataBinding);

@@ -9,7 +9,7 @@ import com.obtavel.android.personal.modle.ArticleDataModel;
 import com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter;
 import com.obtavel.android.util.net.NetContent;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -36,7 +36,7 @@ public class ArticleListLoader extends BasePresenter {
 
     public void requestPage(final RefreshType refreshType, int page, String userId) {
         String url = String.format("https://apicloud.example//User/MyArticle/V1?ci=and766&userId=%s&page=%d", userId, page);
-        Observable<Map> articlesObservable = NetContent.getJsonObjectRx(url)
+        Flowable<Map> articlesObservable = NetContent.getJsonObjectRx(url)
                 .map(new Function<org.json.JSONObject, Map>() {
                     @Override
                     public Map apply(org.json.JSONObject json) throws Exception {

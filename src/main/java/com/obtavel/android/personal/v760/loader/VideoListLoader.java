@@ -9,7 +9,7 @@ import com.obtavel.android.renew.news.ui.v750.presenter.BasePresenter;
 import com.obtavel.android.util.net.NetContent;
 import com.obtavel.android.video.model.VideoDataModel;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -38,7 +38,7 @@ public class VideoListLoader extends BasePresenter {
 
     public void requestPage(final RefreshType refreshType, int page,String userId) {
         String url = UserApi.buildMyVideoLikeUrl(page,userId);
-        Observable<Map> videosObservable = NetContent.getJsonObjectRx(url)
+        Flowable<Map> videosObservable = NetContent.getJsonObjectRx(url)
                 .map(new Function<JSONObject, Map>() {
                     @Override
                     public Map apply(JSONObject json) throws Exception {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.follow.media.api.B2cParser;
+import com.obtavel.android.follow.api.MediaJsonParser;
 import com.obtavel.android.follow.api.FollowApi;
 import com.obtavel.android.follow.api.MediaListLauncher;
 import com.obtavel.android.manager.UserInfoStore;
@@ -92,7 +92,7 @@ public class AddSubscribeFragment extends Fragment implements View.OnClickListen
                     // holds no list.
                     recyclerView.refreshComplete();
                     Map<String, Object> map = new HashMap<>();
-                    map = B2cParser.parseMediaMapWithTotal(response.toString(), classId);
+                    map = MediaJsonParser.parseMediaMapWithTotal(response.toString(), classId);
                     if (map != null && map.containsKey("medialist")) {
                         // Reassigns the field to the parsed list. The adapter only switches to it
                         // through setItems below.

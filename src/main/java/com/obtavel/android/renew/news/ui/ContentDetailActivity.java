@@ -423,7 +423,7 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
                             try {
                                 // The whole response body is used as the token.
                                 String token = response.toString();
-                                JSONObject params = ApiUrls.buildCommentParams(
+                                JSONObject params = ApiUrls.buildPubCommentJson(
                                         ContentDetailActivity.this, token, content, articleId,
                                         replyId == null ? "" : replyId, UserInfoStore.getSsid(),
                                         "");
@@ -436,7 +436,7 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
                                                         .isNotEmpty(response.toString())) {
                                                     try {
                                                         Map<String, String> map = MiscJsonParser
-                                                                .parseHostConfig(
+                                                                .parseEsgInfo(
                                                                         response.toString());
                                                         // The dialog and the flag are released before the
                                                         // result is inspected, so both the failure toast and

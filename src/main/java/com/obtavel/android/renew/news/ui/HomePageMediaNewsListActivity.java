@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.db.cache.SubscribeCache;
-import com.obtavel.android.follow.media.api.B2cParser;
+import com.obtavel.android.follow.api.MediaJsonParser;
 import com.obtavel.android.follow.api.FollowApi;
 import com.obtavel.android.follow.api.NewsNavigator;
 import com.obtavel.android.manager.PhotoShowSettings;
@@ -35,7 +35,7 @@ import com.obtavel.android.renew.news.adapter.HomePageMediaNewsListRecyleAdapter
 import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.renew.news.model.SubscribeItem;
 import com.obtavel.android.renew.news.ui.view.NewsRecyleView;
-import com.obtavel.android.ui.emailweibo.SubscribeFlags;
+import com.obtavel.android.ui.emailweibo.PreferenceKeys;
 import com.obtavel.android.ui.pictour.PicTourLauncher;
 import com.obtavel.android.ui.recycler.listener.OnItemClickListener2;
 import com.obtavel.android.ui.recycler.AdapterPositionHelper;
@@ -173,7 +173,7 @@ public class HomePageMediaNewsListActivity extends ZHActivity implements
                                 .show();
                         subscribed = false;
                         updateSubscribeButton(subscribed);
-                        SubscribeFlags.defaultFlag = true;
+                        PreferenceKeys.defautSelect = true;
                     }
                     // Any result that matches none of the four messages leaves subscribed
                     // unchanged but still reaches the cache write and event below.
@@ -221,7 +221,7 @@ public class HomePageMediaNewsListActivity extends ZHActivity implements
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ArrayList<SubscribeItem> messages = B2cParser
+                ArrayList<SubscribeItem> messages = MediaJsonParser
                         .parseArticleList(response);
                 boolean hasMore;
                 recyclerView.refreshComplete();
@@ -334,7 +334,7 @@ public class HomePageMediaNewsListActivity extends ZHActivity implements
                     @Override
                     public void onResponse(String s) {
                         if (pageIndex == 1) {
-                            mediaInfo = B2cParser.parseMedia(s);
+                            mediaInfo = MediaJsonParser.parseMedia(s);
                             if (mediaInfo != null) {
                                 mediaName = mediaInfo.getCategoryId();    //名称
                                 subscribeCount = mediaInfo.getIconHot();  //订阅数

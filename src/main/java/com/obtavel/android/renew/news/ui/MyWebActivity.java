@@ -824,9 +824,9 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();
 		Intent intent = getIntent();
 		fromNotification = intent.getBooleanExtra("isFromNotification", false);
-		String taskId = intent.getStringExtra(ZOLGTIntentService.EXTRA_TASK_ID);
+		String taskId = intent.getStringExtra(ZOLGTIntentService.pushTaskIdKey);
 		String message_id = intent
-				.getStringExtra(ZOLGTIntentService.EXTRA_MESSAGE_ID);
+				.getStringExtra(ZOLGTIntentService.pushMessageIdKey);
 		if (fromNotification && StringUtils.isNotEmpty(taskId)
 				&& StringUtils.isNotEmpty(message_id)) {
 			PushManager.getInstance().sendFeedbackMessage(this, taskId,

@@ -1462,9 +1462,9 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 		pageSource = intent.getStringExtra("sourcePage");
 		boolean isFromNotification = intent.getBooleanExtra(
 				"isFromNotification", false);
-		String taskId = intent.getStringExtra(ZOLGTIntentService.KEY_TASK_ID);
+		String taskId = intent.getStringExtra(ZOLGTIntentService.pushTaskIdKey);
 		String messageId = intent
-				.getStringExtra(ZOLGTIntentService.KEY_MESSAGE_ID);
+				.getStringExtra(ZOLGTIntentService.pushMessageIdKey);
 		// Push feedback is sent only for notification launches that carry both a task id and a
 		// message id.
 		if (isFromNotification && StringUtils.isNotEmpty(taskId)

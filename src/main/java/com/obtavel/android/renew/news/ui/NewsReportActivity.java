@@ -248,7 +248,7 @@ public class NewsReportActivity extends ZHActivity implements View.OnClickListen
 				 * 如果是文章举报：
 				 */
 				if (reportType== 0) {
-					response =ApiUrls.reportArticle(
+					response =ApiUrls.reportComment(
 							NewsReportActivity.this, docId, commId, replyId,
 							isNewContent ? "9999" : selectedReason,
 							reasonText.getText().toString(),UserInfoStore.getSsid());
@@ -256,9 +256,9 @@ public class NewsReportActivity extends ZHActivity implements View.OnClickListen
 						response = "{'result':'1'}";
 					}
 				}else if(reportType==1){
-					response = BbsDataHelper.reportBbsIssue(itemId, boardId, bookId, replyId, userId, selectedReason, reasonText.getText().toString(), NetworkUtil.getNetworkType(NewsReportActivity.this));
+					response = BbsDataHelper.reportBbsIssue(itemId, boardId, bookId, replyId, userId, selectedReason, reasonText.getText().toString(), String.valueOf(NetworkUtil.getNetworkType(NewsReportActivity.this)));
 				}else if(reportType ==2){
-					response = BbsDataHelper.reportAskIssue(askId, commentId, replyId, userId, selectedReason, reasonText.getText().toString(), NetworkUtil.getNetworkType(NewsReportActivity.this));
+					response = BbsDataHelper.reportAskIssue(askId, commentId, replyId, userId, selectedReason, reasonText.getText().toString(), String.valueOf(NetworkUtil.getNetworkType(NewsReportActivity.this)));
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();

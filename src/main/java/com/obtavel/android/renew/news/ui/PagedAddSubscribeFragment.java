@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.follow.media.api.B2cParser;
+import com.obtavel.android.follow.api.MediaJsonParser;
 import com.obtavel.android.follow.api.FollowApi;
 import com.obtavel.android.follow.api.MediaListLauncher;
 import com.obtavel.android.manager.UserInfoStore;
@@ -94,7 +94,7 @@ public class PagedAddSubscribeFragment extends Fragment implements View.OnClickL
                     // stop even if no list is returned.
                     resetLoadingState();
                     Map<String, Object> map = new HashMap<>();
-                    map = B2cParser.parseMediaMapWithTotal(response.toString(), classId);
+                    map = MediaJsonParser.parseMediaMapWithTotal(response.toString(), classId);
                     if (map != null && map.containsKey("medialist")) {
                         items = (ArrayList<SubscribeItem>) map.get("medialist");
                         // 服务端未返回总数时的默认值

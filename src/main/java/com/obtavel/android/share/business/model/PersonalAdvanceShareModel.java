@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.obtavel.android.share.component.core.model.share.IShareBaseModel;
-import com.obtavel.android.share.component.core.model.share.ShareContentSource;
+import com.obtavel.android.share.component.core.model.share.ShareContent;
 
 /**
  * Data for a personal share card, passed between components as a Parcelable.
  */
-public class PersonalAdvanceShareModel implements Parcelable, IShareBaseModel, ShareContentSource {
+public class PersonalAdvanceShareModel implements Parcelable, IShareBaseModel, ShareContent {
 
 
     private boolean isBlackList;

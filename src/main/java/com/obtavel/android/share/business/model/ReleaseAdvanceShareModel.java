@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obtavel.android.share.component.core.model.share.IShareBaseModel;
-import com.obtavel.android.share.component.core.model.share.ShareContentSource;
+import com.obtavel.android.share.component.core.model.share.ShareContent;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Description : 产品座谈会发布会
  */
 
-public class ReleaseAdvanceShareModel implements Parcelable, IShareBaseModel, ShareContentSource {
+public class ReleaseAdvanceShareModel implements Parcelable, IShareBaseModel, ShareContent {
 
     private String id;
     private String title;

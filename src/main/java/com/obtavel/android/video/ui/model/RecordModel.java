@@ -163,7 +163,7 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             previewFragment = VideoPlayFragment.newInstanceWithName(videoPath, videoName);
-            transaction.C(
+            transaction.replace(
                     ResourceIds.IdRes.previewContainer,
                     previewFragment);
             try {

@@ -39,7 +39,7 @@ import com.obtavel.android.ui.pictour.bean.ImageInfo;
 import com.obtavel.android.util.ImageFileUtils;
 import com.obtavel.image.multi_select.ImagePicker;
 import com.obtavel.permissions.util.PermissionRequester;
-import lib.common.permission.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -244,8 +244,8 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                     if (accountList != null && accountList.size() > 0) {
                         accountView.setVisibility(View.VISIBLE);
                         AccountItem item = accountList.get(0);
-                        accountMessageView.setText(item.getCompany());
-                        accountView.setText(item.getAccount());
+                        accountMessageView.setText(item.getAccountCompany());
+                        accountView.setText(item.getAccountId());
                     } else {
                         accountMessageView.setText(R.string.personal_add_withdrawals_account_message);
                         accountView.setText("");
@@ -361,7 +361,7 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
         try {
             // With a null item, the request goes out without payAccount and payType.
             if (item != null) {
-                jsonObject.put("payAccount", item.getAccount());
+                jsonObject.put("payAccount", item.getAccountId());
                 jsonObject.put("payType", item.getPayType());
             }
             jsonObject.put("uid", UserManager.getUserId());
@@ -416,8 +416,8 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                                                     int size = accountList.size();
                                                     if (size > 0) {
                                                         AccountItem accountItem = accountList.get(0);
-                                                        String company = accountItem.getCompany();
-                                                        String account = accountItem.getAccount();
+                                                        String company = accountItem.getAccountCompany();
+                                                        String account = accountItem.getAccountId();
                                                         if (StringUtil.isNotEmpty(company) && StringUtil.isNotEmpty(account)) {
                                                             accountMessageView.setText(company);
                                                             accountView.setText(account);
@@ -608,8 +608,8 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
             String accountStr = data.getStringExtra(EXTRA_ACCOUNT_ID);
             if (StringUtil.isNotEmpty(accountStr) && StringUtil.isNotEmpty(companyStr)) {
                 AccountItem accountItem = new AccountItem();
-                accountItem.setCompany(companyStr);
-                accountItem.setAccount(accountStr);
+                accountItem.setAccountCompany(companyStr);
+                accountItem.setAccountId(accountStr);
                 // Inserted at the front so it matches the account now shown. The item holds only
                 // company and account.
                 accountList.add(0, accountItem);
@@ -630,8 +630,8 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
             selectedAccountPosition = data.getIntExtra(EXTRA_CHANGE_POSITION, -1);
             if (selectedAccountPosition != -1 && accountList != null && accountList.size() > selectedAccountPosition) {
                 AccountItem item = accountList.get(selectedAccountPosition);
-                String company = item.getCompany();
-                String account = item.getAccount();
+                String company = item.getAccountCompany();
+                String account = item.getAccountId();
                 accountMessageView.setVisibility(View.VISIBLE);
                 accountView.setVisibility(View.VISIBLE);
                 accountMessageView.setText(company);
@@ -650,8 +650,8 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
             deletePosition = data.getIntExtra(EXTRA_DELETE_POSITION, -1);
             if (deletePosition != -1 && accountList != null && accountList.size() > deletePosition) {
                 AccountItem item = accountList.get(deletePosition);
-                String company = item.getCompany();
-                String account = item.getAccount();
+                String company = item.getAccountCompany();
+                String account = item.getAccountId();
                 showDeleteAccountDialog(deletePosition, account, company);
             }
         }

@@ -203,7 +203,7 @@ public abstract class ArticleMoreTypeBean {
     public  void setViewOnClick(View view) {
         // Binding and listener setup are both skipped when the view or its context is null.
         if (view != null && view.getContext() != null) {
-            ApiUrls.bindArticleInfo(view.getContext(), getId(), getStitle(), "", getImgsrc(), "", "");
+            ApiUrls.insertArticleHistory(view.getContext(), getId(), getStitle(), "", getImgsrc(), "", "");
 
         } else {
             return;

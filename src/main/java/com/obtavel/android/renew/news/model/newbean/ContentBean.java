@@ -594,7 +594,7 @@ public class ContentBean {
         }, 500);
         if (view.getId() == R.id.recom_item_ad) {
             WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(view.getContext());
-            webViewShouldUtil.navigateWithExtra(contentNavigateUrl, "");
+            webViewShouldUtil.handleUrlWithSource(contentNavigateUrl, "");
         } else if (view.getId() == R.id.zan_image) {
             //点赞
             if (!LoginHelper.isLoggedIn()) {

@@ -37,6 +37,7 @@ import com.obtavel.android.publictry.ui.PublicTryFragment;
 import com.obtavel.android.renew.news.model.articlebean.NewestChannelBean;
 import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.renew.news.ui.v750.bindingadapter.SearchKeywordEvent;
+import com.obtavel.android.renew.news.ui.v750.fragments.BaseFeedFragment;
 import com.obtavel.android.renew.news.ui.v750.fragments.SubcateFragment;
 import com.obtavel.android.renew.news.ui.v750.model.subfragment.CommunityFragment;
 import com.obtavel.android.renew.news.ui.v750.fragments.RecommendFragment;
@@ -372,7 +373,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
                         @Override
                         public void onClick(View v) {
                             context.startActivity(new Intent(MAppliction.getInstance(), GUCPostNewsActivity.class));
-                            EditorEventTracker.reportEditorClick("mini_guide", pageSource);
+                            EditorEventTracker.reportEditorClick("mini_guide", BaseFeedFragment.startTime);
                             dismissPopup(publishPopup, anchor);
                         }
                     });
@@ -380,7 +381,7 @@ public class NewsChannelPage extends BaseSubfragmentViewModel implements Channel
                         @Override
                         public void onClick(View v) {
                             VideoPostActivity.start(context);
-                            EditorEventTracker.reportEditorClick("short_video", pageSource);
+                            EditorEventTracker.reportEditorClick("short_video", BaseFeedFragment.startTime);
                             dismissPopup(publishPopup, anchor);
                         }
                     });

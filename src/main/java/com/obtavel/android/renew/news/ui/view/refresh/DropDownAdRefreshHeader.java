@@ -38,7 +38,7 @@ import com.obtavel.android.renew.news.ui.RefreshUpdateCountView;
 import com.obtavel.android.statistics.ad.AdSecondFloorTracker;
 import com.obtavel.android.ui.recyleview.view.refresh.BaseFreshHeader;
 import com.obtavel.android.ui.refresh.callback.AnimationEndCallback;
-import com.obtavel.android.ui.refresh.callback.SimpleCallback;
+import com.obtavel.android.ui.home.callback.SimpleCallback;
 import com.obtavel.android.util.DateUtils2;
 import com.obtavel.android.util.DisplayUtil;
 import com.obtavel.android.util.RefreshTipsCache;

@@ -20,7 +20,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.data.holder.ArticleHolder;
 import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.renew.news.model.NewsArticle;
-import com.obtavel.android.ui.refresh.callback.SimpleCallback;
+import com.obtavel.android.ui.home.callback.SimpleCallback;
 import com.obtavel.android.view.smartrefresh.layout.SmartRefreshLayout;
 import com.obtavel.android.view.smartrefresh.layout.a.RefreshKernel;
 import com.obtavel.android.view.smartrefresh.layout.a.RefreshHeader;

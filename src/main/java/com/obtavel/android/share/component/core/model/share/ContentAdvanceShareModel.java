@@ -12,7 +12,7 @@ import java.util.List;
  * Share content that can be passed between components as a Parcelable. It supplies the share URL
  * and the system-share text, but no cover and no command info.
  */
-public class ContentAdvanceShareModel implements Parcelable, ShareContentSource, IShareBaseModel, ShareCommandSource {
+public class ContentAdvanceShareModel implements Parcelable, ShareContent, IShareBaseModel, ShareCommandSource {
     /**
      * Required by Parcelable to rebuild instances. It delegates to the Parcel constructor.
      */

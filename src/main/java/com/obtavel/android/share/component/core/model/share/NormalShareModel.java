@@ -87,6 +87,10 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
         this.description = description;
     }
 
+    public String getContent() {
+        return description;
+    }
+
     public void setContent(String description) {
         this.description = description;
     }
@@ -129,6 +133,10 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
         this.imageUrl = imageUrl;
     }
 
+    public void setIconUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     // ---- link ----
 
     public String getShareUrl() {
@@ -163,6 +171,14 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
         this.url = url;
     }
 
+    public void setExtra(String url) {
+        this.url = url;
+    }
+
+    public void setExplorerUrl(String url) {
+        this.url = url;
+    }
+
     // ---- the page the share came from ----
 
     public String getCurrentUrl() {
@@ -186,6 +202,14 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
     }
 
     public void setOriginUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    public void setWebUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    public void setPageUrl(String pageUrl) {
         this.pageUrl = pageUrl;
     }
 

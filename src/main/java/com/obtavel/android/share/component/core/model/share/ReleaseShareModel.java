@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Carries no data. Every share accessor returns null and nothing is written to the parcel.
  */
-public class ReleaseShareModel implements Parcelable, ShareContentSource, IShareBaseModel, ShareCommandSource {
+public class ReleaseShareModel implements Parcelable, ShareContent, IShareBaseModel, ShareCommandSource {
     public ReleaseShareModel() {
     }
 

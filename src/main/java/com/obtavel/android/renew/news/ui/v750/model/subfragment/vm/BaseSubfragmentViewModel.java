@@ -14,6 +14,9 @@ public abstract class BaseSubfragmentViewModel {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
     public void destroy() {
         if (presenter != null) {
             presenter.onDestory();

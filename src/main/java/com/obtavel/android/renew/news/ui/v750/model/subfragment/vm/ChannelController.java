@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import widget.channel.drag.listener.ChannelSortListener;
+import lib.picker.core.listener.ChannelChangeListener;
 
 /**
  * Drives the channel ordering grid. Taps, reorders and list changes are sent out as ItemListModel
@@ -46,7 +46,7 @@ public class ChannelController extends BaseSubfragmentViewModel {
         // Capturing the id once lets the selection follow its channel through reorders.
         // selectedIndex must be a valid index into data.
         final String selectedId = ((NewestChannelBean) channelAdapter.getData().get(selectedIndex)).getId();
-        channelRecyclerView.setRexycleyListener(new ChannelSortListener() {
+        channelRecyclerView.setRexycleyListener(new ChannelChangeListener() {
             @Override
             public void onItemClick(int position) {
                 closeActivity();
@@ -54,7 +54,7 @@ public class ChannelController extends BaseSubfragmentViewModel {
             }
 
             @Override
-            public void onOrderChanged(ArrayList list) {
+            public void onItemMoved(List list) {
                 channelAdapter.setData(list);
 
                 // For example, if the selected channel is dragged from 2 to 5, selectedIndex
@@ -73,7 +73,7 @@ public class ChannelController extends BaseSubfragmentViewModel {
             }
 
             @Override
-            public void onListChanged(ArrayList list) {
+            public void onDragFinished(List list) {
                 EventBus.getDefault().post(new ItemListModel(list, ChannelController.this.selectedIndex));
             }
         });

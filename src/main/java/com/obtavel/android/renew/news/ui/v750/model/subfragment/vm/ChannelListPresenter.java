@@ -20,8 +20,8 @@ import com.obtavel.android.MAppliction;
 import com.obtavel.android.network.api.PersonalJsonParser;
 import com.obtavel.android.network.api.UserUrls;
 import com.obtavel.android.load.RefreshType;
-import com.obtavel.android.feed.detail.launch.ArticleLauncher;
-import com.obtavel.android.feed.event.RefreshChannelEvent;
+import com.obtavel.android.follow.api.NewsNavigator;
+import com.obtavel.android.data.holder.ReservedStub;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.publictry.ptdetail.PublicTestDetailActivity;
@@ -187,7 +187,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
         // Only the first call per stored prefs returns false; it clears the flag and shows the
         // loading state, and every later call returns true.
         if (ConfigPrefs.getBooleanWithDefault("recomm_first_time_in_new", true)) {
-            ConfigPrefs.putBoolean("recomm_first_time_in_new", false);
+            ConfigPrefs.putBoolean2("recomm_first_time_in_new", false);
 
             isLoading.set(true);
             dataStatus.set(DataStatusView.Status.LOADING);
@@ -267,7 +267,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
      * 刷新频道：回到顶部并开始刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshChannel(RefreshChannelEvent event) {
+    public void RefreshChannel(ReservedStub event) {
         // Every registered instance receives the event, so only the selected tab scrolls and
         // refreshes.
         if(isSelected){
@@ -345,7 +345,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
             } else {
                 // The shop deep link is used only when the shop app is installed and surl is
                 // non-empty; otherwise the web link opens.
-                if (AppInstallUtil.isShopAppInstalled(view.getContext()) && !TextUtils.isEmpty(surl)) {
+                if (AppInstallUtil.isJdAppInstalled(view.getContext()) && !TextUtils.isEmpty(surl)) {
                     Intent shopIntent = new Intent(Intent.ACTION_VIEW);
                     shopIntent.setData(Uri.parse(surl));
                     view.getContext().startActivity(shopIntent);
@@ -355,7 +355,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
                 AdPopTracker.reportPopButtonClick(link, UserInfoStore.isActiveUserType(),true);
             }
         } else if (type.equals("0")) { // 文章
-            if (AppInstallUtil.isShopAppInstalled(view.getContext()) && !TextUtils.isEmpty(surl)) {
+            if (AppInstallUtil.isJdAppInstalled(view.getContext()) && !TextUtils.isEmpty(surl)) {
                 Intent shopIntent = new Intent(Intent.ACTION_VIEW);
                 shopIntent.setData(Uri.parse(surl));
                 view.getContext().startActivity(shopIntent);
@@ -365,7 +365,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
                 intent.putExtra("articleID", link);
                 intent.putExtra("articleTitle", title);
                 intent.putExtra("type", "0");
-                ArticleLauncher.startNewsDetail(view.getContext(), intent, "0");
+                NewsNavigator.startNewsDetail(view.getContext(), intent, "0");
             }
         } else if (type.equals("39")) {  // 跳转到公测详情
             Intent intent = new Intent();
@@ -379,7 +379,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
             intent.putExtra("articleID", link);
             intent.putExtra("articleTitle", title);
             intent.putExtra("type", type);
-            ArticleLauncher.startNewsDetail(view.getContext(), intent, type);
+            NewsNavigator.startNewsDetail(view.getContext(), intent, type);
         }
     }
 

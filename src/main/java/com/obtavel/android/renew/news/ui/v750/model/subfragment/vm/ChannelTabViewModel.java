@@ -108,7 +108,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
             tabScrollView.setSelectChange(itemListModel.getCount());
             if (itemListModel.getItems() != null&&itemListModel.getItems().size()>0) {
                 channels=itemListModel.getItems();
-                tabAdapter.setChannels(channels);
+                tabAdapter.setItems(channels);
                 tabScrollView.setAdapter(tabAdapter);
                 pagerAdapter.notifyDataSetChanged();
             }
@@ -170,7 +170,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
         }
 
         this.channels = channels;
-        tabAdapter.setChannels(channels);
+        tabAdapter.setItems(channels);
         tabScrollView.setAdapter(tabAdapter);
         tabScrollView.setSelectChange1(0);
         InformationTracker.defaultSource = this.channels.get(0).getChannel();
@@ -189,7 +189,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
     }
 
     /**
-     * Each page is built by createFragment from tabAdapter's current channels. So tabAdapter must
+     * Each page is built by getItem from tabAdapter's current channels. So tabAdapter must
      * hold a channel for every position below getCount.
      */
     public class ChannelPagerAdapter extends FragmentManagerPagerAdapter {
@@ -200,9 +200,9 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
         }
 
         @Override
-        public Fragment createFragment(int postion) {
-            return new SubcateFragment(tabAdapter.getChannels().get(postion).getId(),
-                    tabAdapter.getChannels().get(postion).getChannel());
+        public Fragment getItem(int postion) {
+            return new SubcateFragment(tabAdapter.getItems().get(postion).getId(),
+                    tabAdapter.getItems().get(postion).getChannel());
         }
 
         @Override

@@ -29,7 +29,7 @@ import com.obtavel.android.community.model.CardItem;
 import com.obtavel.android.databinding.FragmentRecommendLayoutBinding;
 import com.obtavel.android.lookAround.view.LookAroundFloatCallback;
 import com.obtavel.android.lookAround.vm.PostCommentViewModel;
-import com.obtavel.android.manager.UserInfoManager;
+import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.analytics3.HomePageEvents;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.load.RefreshType;
@@ -42,7 +42,7 @@ import com.obtavel.android.renew.news.ui.v750.bindingadapter.ScrollDistanceTrack
 import com.obtavel.android.statistics.ad.AdPopTracker;
 import com.obtavel.android.chat.event.TriState;
 import com.obtavel.android.ui.active.FloatButtonEvent;
-import com.obtavel.android.ui.list.util.RecyclerViewStateUtils;
+import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
@@ -104,7 +104,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
 
         @Override
         public void onBottom() {
-            LoadingFooter.State state = RecyclerViewStateUtils.getLoadingState(recyclerView);
+            LoadingFooter.State state = LoadingFooterHelper.getLoadingState(recyclerView);
             if (state == LoadingFooter.State.TheEnd || state == LoadingFooter.State.Loading) {
                 return;
             }
@@ -141,7 +141,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
 
     @Override
     public String getTitle() {
-        return replyView.binding.commentInput.getText().toString();
+        return replyView.binding.replyEdit.getText().toString();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
                         return;
                     } else {
                         WebViewUtils.openUrl(activityContainer.getContext(), url);
-                        AdPopTracker.reportPopButtonClick(url, UserInfoManager.isActiveUserType(), true);
+                        AdPopTracker.reportPopButtonClick(url, UserInfoStore.isActiveUserType(), true);
                     }
                 } else {
                     if (AppInstallUtil.isJdAppInstalled(activityContainer.getContext()) && !TextUtils.isEmpty(surl)) {
@@ -206,7 +206,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
                     } else {
                         WebViewUtils.openUrl(activityContainer.getContext(), url);
                     }
-                    AdPopTracker.reportPopButtonClick(url, UserInfoManager.isActiveUserType(), true);
+                    AdPopTracker.reportPopButtonClick(url, UserInfoStore.isActiveUserType(), true);
                 }
 
             }
@@ -347,7 +347,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
         final int bottom = a + height;
         replyView = new ReplyNewView(activity, android.R.style
                 .Theme_Translucent_NoTitleBar);
-        replyView.binding.dismissArea.setOnTouchListener(new View.OnTouchListener() {
+        replyView.binding.parent.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -359,18 +359,18 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
 
         });
         replyView.show();
-        replyView.binding.commentInput.requestFocus();
+        replyView.binding.replyEdit.requestFocus();
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RoundRelativeLayout roundRelativeLayout = replyView.binding.inputLayout;
+                RoundRelativeLayout roundRelativeLayout = replyView.binding.layout;
                 int fatherY = getViewScreenY(roundRelativeLayout);
                 binding.recyclerView.smoothScrollBy(0, (bottom - fatherY));
                 KeyboardUtils.showKeyboard(activity, view);
             }
         }, 300);
 
-        replyView.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        replyView.binding.reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!LoginHelper.isLoggedIn()) {
@@ -451,7 +451,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
     }
 
     public void setFooterViewState(LoadingFooter.State state) {
-        RecyclerViewStateUtils.setFooterState(recyclerView, state);
+        LoadingFooterHelper.setFooterState(recyclerView, state);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
         replyView.dismissProgress();
         setContent(msg);
         if (isPostSuccess) {
-            replyView.binding.commentInput.setText("");
+            replyView.binding.replyEdit.setText("");
             replyView.dismissDialog();
         }
         Map params = CommentEvents.buildCommentParams(pendingComment, "", replyToId, "", isPostSuccess, msg);

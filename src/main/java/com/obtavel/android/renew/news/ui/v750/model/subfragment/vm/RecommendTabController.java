@@ -270,7 +270,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
         // Screen Y of the tapped view's bottom edge.
         final int replyTop = viewY + view.getHeight();
         replyView = new ReplyNewView(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        replyView.binding.touchArea.setOnTouchListener(new View.OnTouchListener() {
+        replyView.binding.parent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // The touch area consumes every touch and dismisses the dialog on release.
@@ -279,21 +279,21 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
             }
         });
         replyView.show();
-        replyView.binding.inputEdit.requestFocus();
+        replyView.binding.replyEdit.requestFocus();
         // The delay lets the dialog lay out before its input is measured. For example, replyTop
         // 1200 and publisherTop 900 scroll the list by 300 px, so the tapped item ends just above
         // the input.
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RoundRelativeLayout publisherRoot = replyView.binding.container;
+                RoundRelativeLayout publisherRoot = replyView.binding.layout;
                 int publisherTop = getViewScreenY(publisherRoot);
                 int offset = replyTop - publisherTop;
                 binding.recyclerView.smoothScrollBy(0, offset);
                 KeyboardUtils.showSoftInput(activity, view);
             }
         }, 300);
-        replyView.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        replyView.binding.reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Logged-out users are sent to login and nothing is submitted.
@@ -321,7 +321,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
      */
     @Override
     public String getTitle() {
-        return replyView.binding.inputEdit.getText().toString();
+        return replyView.binding.replyEdit.getText().toString();
     }
 
 
@@ -395,7 +395,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
         replyView.dismissProgress();
         setContent(msg);
         if (successed) {
-            replyView.binding.inputEdit.setText("");
+            replyView.binding.replyEdit.setText("");
             replyView.dismissDialog();
         }
         // replyContent comes from the CardItem subtitle and is cleared after this report.

@@ -225,7 +225,7 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
     @Override
     public String getTitle() {
         // Requires replyView, which exists only after showReplyDialog has run.
-        return replyView.binding.input.getText().toString();
+        return replyView.binding.replyEdit.getText().toString();
     }
 
     /**
@@ -345,7 +345,7 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
         setContent(msg);
         if (success) {
             // The input is emptied only on success, so failed text stays for another try.
-            replyView.binding.input.setText("");
+            replyView.binding.replyEdit.setText("");
             replyView.dismissDialog();
         }
         Map map = CommentEvents.buildCommentParams(pendingComment, "关注首页",
@@ -437,7 +437,7 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
         int replyBtnViewY = getViewY(view) + view.getHeight();
 
         replyView = new ReplyNewView(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        replyView.binding.overlay.setOnTouchListener(new View.OnTouchListener() {
+        replyView.binding.parent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP){
@@ -449,14 +449,14 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
             }
         });
         replyView.show();
-        replyView.binding.input.requestFocus();
+        replyView.binding.replyEdit.requestFocus();
         // Delayed so the dialog is laid out before the container position is read. For example, a
         // button bottom at 1500 and a container top at 1000 give dy 500, lifting the item to sit
         // just above the input.
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RoundRelativeLayout container = replyView.binding.container;
+                RoundRelativeLayout container = replyView.binding.layout;
                 int containerY = getViewY(container);
                 int dy = replyBtnViewY - containerY;
                 listBinding.recyclerView.smoothScrollBy(0, dy);
@@ -464,7 +464,7 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
             }
         }, 300);
 
-        replyView.binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        replyView.binding.reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without a login, the dialog stays open and the login screen opens instead.
