@@ -116,7 +116,7 @@ public class ApiAccessor {
 			String name, String price, String ssid, String merprice, Context c,
 			int addflag, long rownum, String manuid, String createTime) {
 		DBFav dbF = daoFactory.getDBFav(c);
-		if (dbF.canInsertFavorite(_id, seriesid) == -1) {
+		if (dbF.getFavoriteFlag(_id, seriesid) == -1) {
 			dbF.insertFavorite(_id, seriesid, name, price, ssid, merprice,
 					addflag, rownum, manuid, createTime);
 			return true;
@@ -132,7 +132,7 @@ public class ApiAccessor {
 	 */
 	public static long getLastProductID(Context context) {
 		DBFav dbF = daoFactory.getDBFav(context);
-		return dbF.getLastProductId();
+		return dbF.getMaxFavoriteRowNum();
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class ApiAccessor {
 	 */
 	public static int canAddFavorite(String _id, String seriesid, Context c) {
 		DBFav dbF = daoFactory.getDBFav(c);
-		return dbF.canInsertFavorite(_id, seriesid);
+		return dbF.getFavoriteFlag(_id, seriesid);
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class ApiAccessor {
 
 	public static int updateAllFavoritesAdded(Context context) {
 		DBFav dbF = daoFactory.getDBFav(context);
-		return dbF.updateFavoriteAdded();
+		return dbF.resetFavoriteAddFlag();
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class ApiAccessor {
 	 */
 	public static void delFavProduct(Context c) {
 		DBFav dbF = daoFactory.getDBFav(c);
-		dbF.delFavProduct();
+		dbF.clearFavorite();
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class ApiAccessor {
 	public static void delFavArc(Context c) {
 
 		DBFav dbF = daoFactory.getDBFav(c);
-		dbF.delFavAct();
+		dbF.clearFaArticle();
 
 	}
 
@@ -293,7 +293,7 @@ public class ApiAccessor {
 			JSONException {
 		LinkedHashMap<String, LinkedHashMap<String, String>> map = null;
 		SaveProduct sp = new SaveProduct(context);
-		String fileName = sp.plusCity();
+		String fileName = sp.getCctiyKey();
 		String result;
 		if (sp.isExists(fileName)) {
 			result = sp.getFile(fileName);

@@ -40,7 +40,7 @@ public class PicAccessor {
 		}
 		SavePicTours sp = new SavePicTours(context);
 		// 得到相应的存取相关信息
-		String pFileName = sp.plusPicAtlasList(page);
+		String pFileName = sp.getPicFileName(page);
 		// e.g. version code 45 gives "and45".
 		String ver = "and" + MAppliction.versonCode;
 		String result = null;
@@ -64,7 +64,7 @@ public class PicAccessor {
 	 */
 	public static void delPicAtlasList(Context context, int scale) {
 		SavePicTours sp = new SavePicTours(context);
-		sp.delPicAtlasList();
+		sp.deletePicCache();
 	}
 
 	private static final String PRO_PIC_LIST_URL = "http://api.example/ipj/picToursPro/?v=1.0&pro_id=%s&size=%s";

@@ -83,7 +83,7 @@ public class ProductAccessor {
     public static String[] getProdShareInfo(String proId, Context context) {
         String[] getInfo = null;
         SaveProduct saveProduct = new SaveProduct(context);
-        String cachefile = saveProduct.plusProShareinfo(proId);
+        String cachefile = saveProduct.getPshaName(proId);
         boolean iscache = saveProduct.isExists(cachefile);
         try {
             // Read from the local cache if present, otherwise fetch and cache after a successful parse
@@ -117,6 +117,6 @@ public class ProductAccessor {
         String cloudJson = PrivateCloudApi.doHttpGet(context, fun, parameter + returnParameter);
 
         ProductList320 plist = ProductList320.parse(cloudJson);
-        Log.v(plist.getPageNum() + "d");
+        Log.v("ProductAccessor", plist.getPageNum() + "d");
     }
 }

@@ -106,6 +106,22 @@ public class ApiUrls {
 		dbManager.getHelper(context).insertReadHistory(docid, title, type, dateTime, website, 0, 1, ipchk);
 	}
 
+    /** Whether the article is in the read history (website and uploaded are not part of the key). */
+    public static boolean hasRecord(Context context, String docid, String website, boolean uploaded) {
+        return dbManager.getHelper(context).hasReadHistory(docid);
+    }
+
+    /** Writes the article's read: a new row, or the latest read over the earlier one. */
+    public static long addRecord(Context context, String docid, String title, String type, String dateTime,
+                                 boolean uploaded) {
+        return dbManager.getHelper(context).insertReadHistory(docid, title, type, dateTime, "", uploaded ? 1 : 0, 1, null);
+    }
+
+    public static long updateRecord(Context context, String docid, String title, String type, String dateTime,
+                                    boolean uploaded) {
+        return addRecord(context, docid, title, type, dateTime, uploaded);
+    }
+
 	/**
      * 发表新闻评论
      *
@@ -115,7 +131,7 @@ public class ApiUrls {
      * @throws IOException             传输过程或解析回复时出现错误抛出此异常。
      * @throws JSONException           json解析异常
      */
-    public static Map<String, String> fetchPubComment(Context context,
+    public static Map<String, String> postComment(Context context,
                                                       String proId, String companyNum, String commendPage,
                                                       String commendType, String commentType)
             throws ClientProtocolException, IOException, JSONException {

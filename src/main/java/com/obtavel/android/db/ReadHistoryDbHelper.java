@@ -50,6 +50,11 @@ public class ReadHistoryDbHelper extends DBHelper {
                 SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    public boolean hasReadHistory(String docid) {
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_READ_HISTORY, "docid = ?",
+                new String[]{docid}) > 0;
+    }
+
     /** Every read article, the latest first. */
     public Cursor queryReadHistory() {
         return getReadableDatabase().query(TABLE_READ_HISTORY, null, null, null, null, null, "sdate DESC");

@@ -14,7 +14,7 @@ public final class ResourceIds {
         public static final int cancelButton = R.id.cancel_button;
         public static final int confirmButton = R.id.confirm_button;
         public static final int fragmentContainer = R.id.fragment_container;
-        public static final int previewContainer = R.id.preview_container;
+        public static final int previewContainer = R.id.container;
         public static final int replayButton = R.id.replay_button;
         public static final int surfaceView = R.id.surface_view;
     }
@@ -35,6 +35,6 @@ public final class ResourceIds {
     public static final class LayoutRes {
         public static final int activityVideoPlay = R.layout.activity_video_play;
         public static final int fragmentVideoPlay = R.layout.fragment_video_play;
-        public static final int record_layout = R.layout.record_layout;
+        public static final int record_layout = R.layout.camera;
     }
 }

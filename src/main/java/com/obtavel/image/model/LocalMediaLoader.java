@@ -151,7 +151,7 @@ public class LocalMediaLoader {
                                     // 95000 becomes 95. When it is 0, it is read from the file
                                     // instead.
                                     if(videoDuration==0){
-                                       duration  = VideoUtils.getVideoDuration(path);
+                                       duration  = VideoUtils.getVideoDurationSeconds(path);
                                     } else {
                                         duration = (int) (videoDuration / 1000);
                                     }

@@ -388,12 +388,12 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     }
 
     @Override
-    protected void readIntentBoard(Intent intent) {
+    protected void handleIntent(Intent intent) {
         boardInfo = intent.getParcelableExtra(BBS_INFO_EXTRA);
     }
 
     @Override
-    protected void bindClickListeners() {
+    protected void afterLoadData() {
         followButton.setOnClickListener(this);
         returnButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
@@ -402,7 +402,7 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     }
 
     @Override
-    protected void initTabs() {
+    protected void beforeInitView() {
         boardTitles = getResources().getStringArray(R.array.interaction_group);
 
         fragmentCache = new HashMap<Integer, BBSPostListFragment>();
@@ -456,7 +456,7 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
         });
         titleLayout = (RelativeLayout) findViewById(R.id.rl_title_layout);
         contentLayout = (BBSComtentLayout)findViewById(R.id.root_frame);
-        contentLayout.setOnPosChangeListener(new BBSComtentLayout.PosChangeListener() {
+        contentLayout.setOnPosChangeListener(new BBSComtentLayout.OnPosChangeListener() {
             @Override
             public void onPosChanged(float percent) {
                 // percent 1 shows the header image and tags fully, and 0 hides them.
@@ -530,7 +530,7 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
         setIntent(intent);
         // boardInfo is replaced before setupPager, so pages created by the new adapter get the new
         // board.
-        readIntentBoard(intent);
+        handleIntent(intent);
 
         // An "update_ui" intent rebuilds the pager and marks a refresh. The next pinned-post list
         // then redraws its rows and expands the header instead of keeping the old ones.

@@ -28,7 +28,7 @@ import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.personal.ui.MyWenDaActivity;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
-import com.obtavel.android.statistics.StatEvents;
+import com.obtavel.android.statistics.page.AskEvents;
 import com.obtavel.android.ui.recycler.listener.OnItemClickListener;
 import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
@@ -153,7 +153,7 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
         // time it last became visible. Becoming visible only records that time.
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser && rootView != null) {
-            ZOLFromEvent event = StatEvents.askFromEvent("back")
+            ZOLFromEvent event = AskEvents.askFromEvent("back")
                     .setAction("click")
                     .setDisplayType("close")
                     .setStartTime(lastActiveTime)
@@ -324,7 +324,7 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
 
                                 // The event id is 1-based, so position 0 gives "question_local_1".
                                 String eactId = "question_local_" + (position + 1);
-                                ZOLFromEvent event = StatEvents.askFromEvent("question_item")
+                                ZOLFromEvent event = AskEvents.askFromEvent("question_item")
                                         .setEventId(eactId)
                                         .setStartTime(lastActiveTime)
                                         .setPageIndex(scrollPage)
@@ -386,7 +386,7 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
 
                 // The load_more event is reported on every bottom hit, even when no page is
                 // fetched.
-                ZolEventReporter.reportEvent(StatEvents.askFromEvent("load_more")
+                ZolEventReporter.reportEvent(AskEvents.askFromEvent("load_more")
                         .setStartTime(lastActiveTime)
                         .setPageIndex(scrollPage)
                         .setAction("slideup")

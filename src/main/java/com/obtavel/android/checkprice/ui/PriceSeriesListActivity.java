@@ -274,8 +274,8 @@ public class PriceSeriesListActivity extends ZHActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTintManager.m(true);
-        mTintManager.n(R.color.status_home_blue_bar_bg);
+        mTintManager.setStatusBarTintEnabled(true);
+        mTintManager.setStatusBarTintResource(R.color.status_home_blue_bar_bg);
         setContentView(R.layout.price_series_list);
         MAppliction.getInstance().attachSwipeBack(this);
         initViews();

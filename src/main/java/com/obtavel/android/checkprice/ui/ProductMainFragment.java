@@ -57,7 +57,7 @@ public class ProductMainFragment extends ProductBaseFragment<SearchWordPresenter
 
     @Override
     public void initView() {
-        MAppliction.launchMode = 3;
+        MAppliction.sLaunchMode = 3;
 
         settings = getActivity().getSharedPreferences("Settings", Activity.MODE_PRIVATE);
         settingsEditor = settings.edit();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.StyleableAttrs;
+import com.obtavel.android.AppResources.StyleableAttrs;
 import com.obtavel.android.checkprice.model.ProductSpuLableItem;
 import com.obtavel.android.util.DensityUtils;
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.obtavel.android.StyleableAttrs;
+import com.obtavel.android.AppResources.StyleableAttrs;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.DisplayUtil;
 

@@ -46,6 +46,7 @@ import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -138,7 +139,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
 
     @Override
     protected void create() {
-        observe(iRequest.getHotSubjects(ApiConstants.HOT_SUBJECT_URL + "?userId=" + UserInfoStore.getUserId() + "&loginToken=" + UserInfoStore.getSsid())).subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
+        observe(iRequest.fetchList(ApiConstants.HOT_TOPIC_URL + "?userId=" + UserInfoStore.getUserId() + "&loginToken=" + UserInfoStore.getSsid())).subscribe(new io.reactivex.rxjava3.functions.Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 Map<String, List> hotSubjects = StarInfoParser.parseHotSubjects(s);
@@ -222,7 +223,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonParam.toString());
-        return iRequest.submitData(ApiConstants.PUBLISH_CONTENT_URL, requestBody);
+        return iRequest.submitData(ApiConstants.PUBLIC_SAVE_V3_URL, requestBody);
     }
 
     /**
@@ -370,7 +371,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         builder.addFormDataPart("sa", "and");
         // 获取requestbody
         MultipartBody requestBody = builder.build();
-        return iRequest.uploadVideo(BaseService.UPLOAD_VIDEO_URL, requestBody).execute().a();
+        return iRequest.uploadVideoFile(BaseService.UPLOAD_VIDEO_URL, requestBody).execute().body();
     }
 
     public BaseResult<String> uploadImage(String realPath) throws IOException {
@@ -384,7 +385,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         builder.addFormDataPart("tips", "1");
         // 获取requestbody
         MultipartBody requestBody = builder.build();
-        return iRequest.uploadImage(BaseService.UPLOAD_IMAGE_URL, requestBody).execute().a();
+        return iRequest.uploadImageFile(BaseService.UPLOAD_IMAGE_URL, requestBody).execute().body();
     }
 
 
@@ -509,8 +510,8 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
             }
             return;
         }
-        String url = ApiConstants.COMMUNITY_JOIN_STATUS_URL;
-        compositeDisposable.add(observe(iRequest.checkCommunityJoin(url,
+        String url = ApiConstants.CHECK_COMMUNITY_JOIN_URL;
+        compositeDisposable.add(observe(iRequest.submitWithLogin(url,
                 UserInfoStore.getLoginToken(),
                 UserInfoStore.getUserId(),
                 communityId)).subscribe(new io.reactivex.rxjava3.functions.Consumer<BaseResult<String>>() {
@@ -595,7 +596,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                     boolean isHasVideo = mediaList.size() == 1 && PictureMimeType.isHasVideo(mediaList.get(0).getMimeType());
                     if (!isHasVideo) {
                         // 不是单个视频时先压缩图片
-                        List<File> files = Luban.with(MAppliction.getInstance())
+                        List<LocalMedia> compressed = Luban.with(MAppliction.getInstance())
                                 .loadMediaData(mediaList)
                                 .isCamera(false)
                                 .setCompressQuality(80)
@@ -617,6 +618,11 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                                         e.printStackTrace();
                                     }
                                 }).get();
+                        // Luban answers with the media; their compressed files, null where none was made.
+                        List<File> files = new ArrayList<>();
+                        for (LocalMedia item : compressed) {
+                            files.add(item.getCompressPath() == null ? null : new File(item.getCompressPath()));
+                        }
                         // compressMedia pairs files with media by index. The files are applied
                         // only when Luban returned exactly one per media item; otherwise the
                         // original files are uploaded.

@@ -71,7 +71,7 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
         EventBus.getDefault().register(this);
         // Runs once per create(). On failure the stack trace is printed and discernItems gets no
         // value.
-        compositeDisposable.add(observe(iRequest.getDiscernItems(ApiConstants.discernItemsUrl))
+        compositeDisposable.add(observe(iRequest.fetchDiscernItems(ApiConstants.discernItemsUrl))
                 .subscribe(new Consumer<BaseResult<List<DiscernItem>>>() {
                     @Override
                     public void accept(BaseResult<List<DiscernItem>> listBaseResult) throws Throwable {
@@ -86,10 +86,10 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
     }
 
     public void discernGoodsLink(String goodsLink) {
-        String url = String.format(ApiConstants.discernGoodsUrlFormat, goodsLink);
+        String url = String.format(ApiConstants.LINK_ANALYSIS_URL, goodsLink);
         // Success needs a non-empty data string, errcode "0" and a parsed goodsInfo. Every other
         // outcome ends in a message on totastInfo.
-        observe(iRequest.discernGoods(url)).subscribe(new Consumer<BaseResult<String>>() {
+        observe(iRequest.fetchDetailResult(url)).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> result) throws Throwable {
                 String data = result.getData();

@@ -35,11 +35,11 @@ public class EditSubjectListViewModel extends MVVMViewModel<PageUrlApi> {
             param = "?commId=" + communityId.getValue();
         }
         if (!TextUtils.isEmpty(param)) {
-            url = ApiConstants.communityListUrl + param + "&loginToken=" + UserInfoStore.getLoginToken() + "&userId=" + UserInfoStore.getUserId();
+            url = ApiConstants.SEND_COMMENT_LIST_URL + param + "&loginToken=" + UserInfoStore.getLoginToken() + "&userId=" + UserInfoStore.getUserId();
         } else {
-            url = ApiConstants.communityListUrl + "?loginToken=" + UserInfoStore.getLoginToken() + "&userId=" + UserInfoStore.getUserId();
+            url = ApiConstants.SEND_COMMENT_LIST_URL + "?loginToken=" + UserInfoStore.getLoginToken() + "&userId=" + UserInfoStore.getUserId();
         }
-        observe(iRequest.getCommunityList(url))
+        observe(iRequest.fetchContent(url))
                 .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {

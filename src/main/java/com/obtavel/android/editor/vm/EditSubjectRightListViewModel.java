@@ -61,8 +61,8 @@ public class EditSubjectRightListViewModel extends MVVMViewModel<PageUrlApi> {
             // load-more retries the same page. With currentPage 3, each retry requests page 4.
             page = currentPage + 1;
         }
-        String url = String.format(ApiConstants.subjectListUrl, selectedCommunity.getValue().getCommunityId(), UserInfoStore.getUserId(), page);
-        observe(iRequest.getSubjectList(url))
+        String url = String.format(ApiConstants.SEND_SUBJECT_LIST_URL, selectedCommunity.getValue().getCommunityId(), UserInfoStore.getUserId(), page);
+        observe(iRequest.fetchContent(url))
                 .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {

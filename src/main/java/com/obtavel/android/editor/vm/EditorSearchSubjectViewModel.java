@@ -39,8 +39,8 @@ public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
             page = currentPage+1;
         }
         // The format arguments go in this order: page, 2, communityId, keyword.
-        String url = String.format(ApiConstants.searchSubjectUrl,page,2,communityId,keyword);
-        observe(iRequest.getList(url))
+        String url = String.format(ApiConstants.SUBJECT_SEARCH_URL,page,2,communityId,keyword);
+        observe(iRequest.fetchResult(url))
                 .map(new Function<BaseResult<String>, Map>() {
                     @Override
                     public Map apply(BaseResult<String> result) throws Throwable {

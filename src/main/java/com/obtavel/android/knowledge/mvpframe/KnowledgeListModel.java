@@ -105,7 +105,7 @@ public class KnowledgeListModel implements KnowledgeContract.KnowledgeModel {
             for (int i= 0; i < size; i++) {
                 item= series.optJSONObject(i);
                 if(item!=null){
-                    list.add(KnowledgeParser.parseColumn(item));
+                    list.add(KnowledgeParser.parseColumnInfo(item));
                 }
             }
         }

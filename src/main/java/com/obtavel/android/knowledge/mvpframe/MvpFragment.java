@@ -138,6 +138,11 @@ public abstract class MvpFragment<P extends BasePresenter, M extends MVPModel> e
     }
 
     @Override
+    public void initData() {
+
+    }
+
+    @Override
     public void onDestroy() {
         // The presenter is detached but not cleared.
         if (this.presenter != null) {

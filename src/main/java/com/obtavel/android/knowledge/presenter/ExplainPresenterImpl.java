@@ -26,7 +26,7 @@ public class ExplainPresenterImpl extends ExplainContract.ExplainPresenter {
           public Map apply(String s)
               throws Exception {
             // Raw response text is turned into a map; a null map is ignored below.
-            return KnowledgeParser.parseResponse(s);
+            return KnowledgeParser.parse(s);
           }
         })
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ public class ExplainPresenterImpl extends ExplainContract.ExplainPresenter {
           public void accept(Throwable e) throws Exception {
             // Errors reach the view only if it is still attached.
             if (view != null) {
-              view.showLoadError();
+              view.onRequestError();
             }
           }
         });

@@ -34,12 +34,12 @@ public class KnowledgePresenterImpl extends KnowledgeContract.KnowledgePresenter
             if (view == null) {
               return;
             }
-            if (columnPage.getPage() == 0 || TextUtils
-                .isEmpty(columnPage.getColumnName())) {
+            if (columnPage.getType() == 0 || TextUtils
+                .isEmpty(columnPage.getTitle())) {
               view.showKnowledge(columnPage, refreshType);
               view.onRequestEmpty();
             } else {
-              view.showNetError(columnPage.getColumnName());
+              view.showNetError(columnPage.getTitle());
             }
           }
         }, new Consumer<Throwable>() {
@@ -54,7 +54,7 @@ public class KnowledgePresenterImpl extends KnowledgeContract.KnowledgePresenter
             if (page > 1) {
               view.onFooterStateChanged(LoadingFooter.State.NetWorkError);
             } else {
-              view.showLoadError();
+              view.onRequestError();
             }
           }
         }));

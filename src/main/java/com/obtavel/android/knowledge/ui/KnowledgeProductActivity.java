@@ -294,15 +294,15 @@ public class KnowledgeProductActivity extends KnowledgeBaseActivity<KnowledgePre
 
     @Override
     public void showKnowledge(ColumnPage page, RefreshType type) {
-        // The page cursor, when present, is used as the title text.
-        if (!TextUtils.isEmpty(page.getCursor())) {
-            titleView.setText(page.getCursor());
+        // The page label, when present, is used as the title text.
+        if (!TextUtils.isEmpty(page.getLabel())) {
+            titleView.setText(page.getLabel());
         }
         // The strip is built only once, from the first reply that carries columns.
         if (horizontalAdapter == null || horizontalAdapter.getCount() == 0) {
             renderColumns(page.getColumns());
         }
-        List<NewsItem> feed = page.getArticles();
+        List<NewsItem> feed = page.getNewsList();
         if (type == RefreshType.REFRESH) {
             recyclerView.refreshComplete();
         }

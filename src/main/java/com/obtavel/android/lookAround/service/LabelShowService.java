@@ -24,4 +24,17 @@ public interface LabelShowService {
             @Field("zolDeviceID") String zolDeviceId,
             @Field("isShow") int isShow
     );
+
+    /** Sets (isShow 1) or clears (0) the user's praise of a content, as the content lists post it. */
+    @POST
+    @FormUrlEncoded
+    Flowable<String> praise(
+            @Url String url,
+            @Field("userId") String userId,
+            @Field("loginToken") String loginToken,
+            @Field("contentId") String contentId,
+            @Field("labelType") int labelType,
+            @Field("zolDeviceID") String zolDeviceId,
+            @Field("isShow") int isShow
+    );
 }

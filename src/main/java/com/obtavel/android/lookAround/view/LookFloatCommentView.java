@@ -46,7 +46,7 @@ public class LookFloatCommentView extends FrameLayout implements FloatCloseable 
 
         // Does nothing if no panel was ever created.
         if (commentFloat != null) {
-            commentFloat.destroy();
+            commentFloat.release();
         }
     }
 
@@ -55,7 +55,7 @@ public class LookFloatCommentView extends FrameLayout implements FloatCloseable 
      */
     public boolean onBackPressed() {
         if (commentFloat != null)
-            return commentFloat.onBackPressed();
+            return commentFloat.dismissReplyView();
         else
             return false;
     }
@@ -63,7 +63,7 @@ public class LookFloatCommentView extends FrameLayout implements FloatCloseable 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Results reach the panel only while this view is visible.
         if (getVisibility() == VISIBLE) {
-            commentFloat.onActivityResult(requestCode, resultCode, data);
+            commentFloat.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -80,7 +80,7 @@ public class LookFloatCommentView extends FrameLayout implements FloatCloseable 
                 commentFloat = new LookAroundFloatComment(activity, this, commentBinding, WebViewBinding2.inflate(LayoutInflater.from(activity)), key,ruid);
                 addView(commentBinding.getRoot());
             } else{
-                commentFloat.updateContent(key,ruid);
+                commentFloat.refreshArticle(key,ruid);
             }
         }else{
             // Same key as last time: the existing panel is shown again without reloading content.

@@ -349,7 +349,7 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
                             // disposed subscription never receives a value.
                             if (!e.isCancelled()) {
                                 LocalMedia targetMedia = compressVideo(media);
-                                onNext.e(targetMedia);
+                                e.onNext(targetMedia);
                                 e.onComplete();
                             }
                         } catch (Exception ex) {
@@ -422,13 +422,17 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
                         // dereferenced here without a check.
                         final List<LocalMedia> medias = editCallback.getMediaList();
 
-                        List<File> compressed = Luban.with(MAppliction.getInstance())
+                        // Luban answers with the media; their compressed files, null where none was made.
+                        List<File> compressed = new ArrayList<>();
+                        for (LocalMedia item : Luban.with(MAppliction.getInstance())
                                 .loadMediaData(medias)
                                 .isCamera(false)
                                 .setCompressQuality(80)
                                 .setFocusAlpha(false)
                                 .ignoreBy(300)
-                                .get();
+                                .get()) {
+                            compressed.add(item.getCompressPath() == null ? null : new File(item.getCompressPath()));
+                        }
                         final List<LocalMedia> applyCompressedMedia;
                         // Compressed files are used only when there is exactly one per media item.
                         // Otherwise the originals are uploaded.
@@ -464,7 +468,7 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
 
                         try {
                             if (!e.isCancelled()) {
-                                onNext.e(applyCompressedMedia);
+                                e.onNext(applyCompressedMedia);
                                 e.onComplete();
                             }
                         } catch (Exception ex) {

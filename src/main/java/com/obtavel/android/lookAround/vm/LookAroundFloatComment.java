@@ -192,7 +192,7 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
                 String str = String.format(MAppliction.getInstance().getResources().getString(R.string.reply_somebody), userName);
                 binding.replyView.setHintString(str);
             }
-            contentBinding.webView.showReplyPanel(json);
+            contentBinding.webView.handleCallback(json);
         } catch (Exception ignored) {
         }
         binding.replyView.showInput();
@@ -348,9 +348,9 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
     public void updateReplyEnabled() {
         // Counts as logged in only when the login flag is set and the token is non-empty.
         if (LoginHelper.isLoggedIn() && !TextUtils.isEmpty(UserInfoStore.getLoginToken())) {
-            contentBinding.webView.setLoginState(true);
+            contentBinding.webView.setLoginInfo(true);
         } else {
-            contentBinding.webView.setLoginState(false);
+            contentBinding.webView.setLoginInfo(false);
         }
     }
 
@@ -382,7 +382,7 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
     }
 
     @Override
-    public String getTitle() {
+    public String getCommentContent() {
         return binding.replyView.getEditContent();
     }
 
@@ -434,7 +434,7 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
         setContent(msg);
         // The page gets the outcome on both success and failure, with the new comment id and the
         // reply target.
-        contentBinding.webView.sendResult(JsonRequestUtil.buildStatusJson(success, commentId,replyToCommentId));
+        contentBinding.webView.sendCommentSuccess(JsonRequestUtil.buildStatusJson(success, commentId,replyToCommentId));
         if (success) {
             binding.replyView.setText("");
             // The reward task runs only after a successful post with a non-empty articleId.

@@ -46,7 +46,7 @@ public class PostCommentViewModel extends MVVMViewModel<CommentService> implemen
         if (out == null || callback == null) {
             return null;
         }
-        encodedContent = callback.getTitle();
+        encodedContent = callback.getCommentContent();
         String zolDeviceId = DeviceInfo.getInstance().channel;
         try {
             encodedContent = URLEncoder.encode(encodedContent, "utf-8");

@@ -40,7 +40,7 @@ public class ZanViewModel extends MVVMViewModel<LabelShowService> {
      */
     private void toggleZan(ZanItem item) {
         int oldZanState = item.getIsZan();
-        compositeDisposable.add(observe(iRequest.postPraise(LookAroundUrls.praiseUrl,
+        compositeDisposable.add(observe(iRequest.praise(LookAroundUrls.praiseUrl,
                 UserInfoStore.getUserId(),
                 UserInfoStore.getSsid(),
                 item.getContentId(),

@@ -119,7 +119,7 @@ public class PublicTryDetailViewModel2 extends BaseSubfragmentViewModel implemen
         });
         binding.replyView.setReplyViewListener(new ReplyView2.ReplyViewListener() {
             @Override
-            public void onCheckLogin() {
+            public void onLoginRequired() {
                 if (LoginHelper.isLoggedIn()) {
                     showReplyPanel();
                 } else {
@@ -193,7 +193,7 @@ public class PublicTryDetailViewModel2 extends BaseSubfragmentViewModel implemen
 
     private void initViews() {
         binding.containerLayout.addView(subBinding.getRoot());
-        subBinding.webView.bindActivity(activity);
+        subBinding.webView.init(activity);
         initChromeClient();
         initWebViewClient();
         binding.replyView.getRootView().setBackgroundColor(Color.parseColor("#00000000"));
@@ -240,7 +240,7 @@ public class PublicTryDetailViewModel2 extends BaseSubfragmentViewModel implemen
                         try {
                             String massage = url.replace("zolxb://publicTry/callCommentPanel?json=", "");
                             JSONObject jsonObject = new JSONObject(massage);
-                            subBinding.webView.setReplyParams(jsonObject);
+                            subBinding.webView.handleCallback(jsonObject);
                         } catch (Exception e) {
                         }
                         return true;
@@ -305,7 +305,7 @@ public class PublicTryDetailViewModel2 extends BaseSubfragmentViewModel implemen
                     binding.replyView.setHintString(text);
                 }
             }
-            subBinding.webView.setReplyParams(jsonObject);
+            subBinding.webView.handleCallback(jsonObject);
         } catch (Exception e) {
         }
         binding.replyView.showInput();
@@ -361,7 +361,7 @@ public class PublicTryDetailViewModel2 extends BaseSubfragmentViewModel implemen
         }
         Map map = CommentEvents.buildCommentParams("众测详情", "众测详情"
                 , publicTryId, action, s, failString);
-        subBinding.webView.sendCommentResult(JsonRequestUtil.buildStatusJson(s, json, replyToCommentId));
+        subBinding.webView.sendCommentSuccess(JsonRequestUtil.buildStatusJson(s, json, replyToCommentId));
         if (s) {
             binding.replyView.setText("");
             binding.replyView.cancelReply();
@@ -388,9 +388,9 @@ public class PublicTryDetailViewModel2 extends BaseSubfragmentViewModel implemen
     public void showReplyPanel() {
         // Counts as logged in only with both the login flag and a non-empty token.
         if (LoginHelper.isLoggedIn() && !TextUtils.isEmpty(UserInfoStore.getLoginToken())) {
-            subBinding.webView.setLoginStatus(true);
+            subBinding.webView.setLoginInfo(true);
         } else {
-            subBinding.webView.setLoginStatus(false);
+            subBinding.webView.setLoginInfo(false);
         }
     }
 

@@ -247,13 +247,13 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			ShareChecks.checkNotNull(loadStatus);
 
 			/* describe */
-			describeView.setText(HtmlUtil.safeFromHtml(shareModel.getTitle()));
+			describeView.setText(HtmlUtil.safeFromHtml(shareModel.getSummary()));
 
 			/* name */
-			nameView.setText(shareModel.getThumbUrl());
+			nameView.setText(shareModel.getImageUrl());
 
 			/* guide */
-			guideTextView.setText(shareModel.getSummary());
+			guideTextView.setText(shareModel.getContent());
 
 			/* slogan text */
 			sloganView.setText(shareModel.getImagePath());
@@ -271,7 +271,7 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			ArticalImageRequestListener listener2 = !TextUtils.isEmpty(shareModel.getShareUrl()) ? listener : null;
 
 			/* if the content image fails to load, the content layout's corners are rounded */
-			loadImage(contentImage, shareModel.getSubtitle(), false, new ArticalLoadFailedListener(this));
+			loadImage(contentImage, shareModel.getThumbUrl(), false, new ArticalLoadFailedListener(this));
 
 			/* head image */
 			loadImage(headImage, shareModel.getSubtitle2(), true, listener);
@@ -283,7 +283,7 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			loadImage(wxQrCode, shareModel.getShareUrl(), false, listener2);
 
 			/* background image */
-			loadBackgroundImage(shareModel.getImageUrl());
+			loadBackgroundImage(shareModel.getExtra());
 			setTitleText();
 			initTimeView();
 		} catch (ShareException e) {

@@ -570,7 +570,7 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
     }
 
     @Override
-    public String getTitle() {
+    public String getCommentContent() {
         return binding.replyView.getEditContent();
     }
 

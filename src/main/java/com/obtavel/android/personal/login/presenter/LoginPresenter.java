@@ -231,7 +231,7 @@ public class LoginPresenter {
                 // calls and toasts happen.
                 ApiClient.getInstance()
                         .create(LoginApi.class)
-                        .oneClickLogin(url, token, appId, appSecret)
+                        .loginByToken(url, token, appId, appSecret)
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -282,7 +282,7 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
             // and this item's id.
             commentCallback = new LookAroundFloatCallback() {
                 @Override
-                public String getTitle() {
+                public String getCommentContent() {
                     return view2.binding.commentInput.getText().toString();
                 }
 

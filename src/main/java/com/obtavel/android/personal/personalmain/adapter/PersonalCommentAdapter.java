@@ -285,7 +285,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
                 replyCallback = new LookAroundFloatCallback() {
 
                     @Override
-                    public String getTitle() {
+                    public String getCommentContent() {
                         return replyNewView.binding.commentInput.getText().toString();
                     }
 

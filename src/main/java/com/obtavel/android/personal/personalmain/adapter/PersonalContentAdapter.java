@@ -404,7 +404,7 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
                     //自定义回调函数
                     replyCallback = new LookAroundFloatCallback() {
                         @Override
-                        public String getTitle() {
+                        public String getCommentContent() {
                             return replyView.binding.commentEdit.getText().toString();
                         }
 

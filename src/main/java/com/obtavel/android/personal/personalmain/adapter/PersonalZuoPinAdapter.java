@@ -369,7 +369,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                 // send always submits through the most recently opened dialog.
                 replyCallback = new LookAroundFloatCallback() {
                     @Override
-                    public String getTitle() {
+                    public String getCommentContent() {
                         return replyNewView.binding.commentInput.getText().toString();
                     }
 

@@ -440,7 +440,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
     }
 
     @Override
-    public String getTitle() {
+    public String getCommentContent() {
         // showReplyView must have run first. replyView is null before then and this throws.
         return replyView.binding.inputEdit.getText().toString();
     }

@@ -636,7 +636,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     // The "articleID" extra carries getAuthor() and "articleTitle" carries
-                    // getNewsId(). reportArticleClick receives the same values, so both must
+                    // getNewsId(). recordReadItem receives the same values, so both must
                     // change together.
                     String curColumnId = info.getAuthor();
                     intent.putExtra("articleID", curColumnId);// 获取articleID
@@ -645,9 +645,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     intent.putExtra("type", "" + info.getCommentCount());// 文章类型
                     NewsNavigator.startNewsDetail(context, intent, ""+info.getCommentCount());
                     MobclickAgent.onEvent(context, "zixun_phone_comment_click");
-                    ApiUrls.reportArticleClick(context, info.getAuthor(),
+                    ApiUrls.recordReadItem(info.getAuthor(),
                             info.getNewsId(), info.getColumnId(),
-                            info.getTime(), info.getEditor(), info.getKeywords());
+                            info.getTime(), info.getEditor(), context, info.getKeywords());
 
                 }
             });

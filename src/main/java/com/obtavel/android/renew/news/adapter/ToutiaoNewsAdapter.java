@@ -79,7 +79,7 @@ public class ToutiaoNewsAdapter extends RecyclerView.Adapter<ToutiaoNewsAdapter.
             }
             // The detail url is stored as both key and value.
             AppInitializer.getInstance().appInfoMap.put(item.getDetailUrl(), item.getDetailUrl());
-            ApiUrls.markArticleRead(context, item.getDetailUrl());
+            ApiUrls.insertViewedArticle(context, item.getDetailUrl());
             final Intent intent = new Intent();
             intent.putExtra("articleID", item.getAuthor());
             intent.putExtra("articleTitle", item.getNewsId());
@@ -118,7 +118,7 @@ public class ToutiaoNewsAdapter extends RecyclerView.Adapter<ToutiaoNewsAdapter.
                 context.startActivity(bbsIntent);
             } else {
                 NewsNavigator.startNewsDetail(context, intent, "" + item.getCommentCount());
-                ApiUrls.reportArticleClick(context, item.getAuthor(), item.getNewsId(), item.getColumnId(), item.getTime(), item.getEditor(), item.getKeywords());
+                ApiUrls.recordReadItem(item.getAuthor(), item.getNewsId(), item.getColumnId(), item.getTime(), item.getEditor(), context, item.getKeywords());
             }
         } else {
             return;

@@ -1006,7 +1006,7 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
         @Override
         protected String doInBackground(Void... arg0) {
             try {
-                Map<String, String> metaMap = ApiUrls.fetchArticleInfo(
+                Map<String, String> metaMap = ApiUrls.fetchCommentInfo(
                         NewsCommentActivity.this.context, articleId);
                 if (metaMap != null && metaMap.size() > 0) {
                     commentCount = metaMap.get("comment_num");

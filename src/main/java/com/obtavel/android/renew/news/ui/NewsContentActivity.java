@@ -1470,7 +1470,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 		if (isFromNotification && StringUtils.isNotEmpty(taskId)
 				&& StringUtils.isNotEmpty(messageId)) {
 			PushManager.getInstance().sendFeedbackMessage(this, taskId,
-					messageId, MAppliction.pushActionId);
+					messageId, MAppliction.payRequestCode);
 		}
 		// deep link from search: /{articleId}/{type}/{title}
 		Uri data = getIntent().getData();
@@ -4192,7 +4192,7 @@ private void updateArticleHeight(final boolean reportDuration) {
         @Override
         protected String doInBackground(Void... params) {
             try {
-                Map<String, String> resultMap = ApiUrls.getArticleInfo(context,
+                Map<String, String> resultMap = ApiUrls.fetchCommentInfo(context,
                         articleId);
                 if (resultMap != null && resultMap.size() > 0) {
                     // A missing "comment_num" key gives null here, which the check below turns

@@ -63,7 +63,7 @@ import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.widget.SwipeBackLayout;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import permission.request.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -517,7 +517,7 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 								}
 							}
 						}
-						json = ApiUrls.sendTopicReply(NewsTopicPostActivity.this,userId, fullName, docId, contentText, replyId==null?"":replyId, firstImageData, secondImageData, thirdImageData);
+						json = ApiUrls.postTopicComment(NewsTopicPostActivity.this,userId, fullName, docId, contentText, replyId==null?"":replyId, firstImageData, secondImageData, thirdImageData);
 
 						closeProgressDialog();
 

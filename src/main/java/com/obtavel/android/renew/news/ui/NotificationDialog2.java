@@ -15,7 +15,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.ui.Settings;
 import com.obtavel.android.util.NotificationUtil;
-import com.obtavel.android.view.smartrefresh.layout.util.DensityUtil;
+import com.obtavel.android.util.DensityUtil;
 
 public class NotificationDialog2 extends Dialog implements View.OnClickListener {
     private static SharedPreferences prefs = MAppliction.getInstance().getSharedPreferences("720_notification_show_sp", Context.MODE_PRIVATE);
@@ -40,7 +40,7 @@ public class NotificationDialog2 extends Dialog implements View.OnClickListener 
         sub1TitleView.setText(R.string.open_notification_message4);
         btnNext.setText(R.string.notification_no_longer_remind);
         ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) contentView.findViewById(R.id.btn_layout).getLayoutParams();
-        param.topMargin = new DensityUtil().dp2px(5);
+        param.topMargin = DensityUtil.dp2px(5);
         //点击关闭按钮 消失dialog
         btnNext.setOnClickListener(this);
         btnCheck.setOnClickListener(this);
@@ -51,7 +51,7 @@ public class NotificationDialog2 extends Dialog implements View.OnClickListener 
     }
 
     public static boolean shouldShow() {
-        boolean isEnable = NotificationUtil.isEnabled();
+        boolean isEnable = NotificationUtil.areNotificationsEnabled();
         if (isEnable) {//如果通知已经开启 不显示
             return false;
         }

@@ -47,7 +47,7 @@ class ReplySuccessRunnable implements Runnable {
             }
             thread.activity.commentInput
                     .setText("");
-            thread.activity.new CommentSuccessTask()
+            thread.activity.new CommentCountTask()
                     .execute();
             String commentText = thread.commentText;
             // Only a non-blank comment is pushed into the page.

@@ -75,7 +75,7 @@ public class ShareTask extends AsyncTask<Void, Void, UserProfile> {
             normalShareModel.setTitle(nick);
             normalShareModel.setContent(mail);
             normalShareModel.setImageUrl(gender);
-            ShareConstructor<NormalShareModel> shareConstructor =
+            ShareConstructor<NormalShareModel, ?> shareConstructor =
                     new ShareConstructor<>();
             shareConstructor.setNormalModel(normalShareModel);
             // The activity reference outlives the background work, so a finishing activity gets no

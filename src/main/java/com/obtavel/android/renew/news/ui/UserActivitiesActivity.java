@@ -211,7 +211,7 @@ public class UserActivitiesActivity extends AppCompatActivity implements
                                 openArticle(activityType);
                             } else {
                                 // 其他跳转
-                                if (AppInstallUtil.isTargetAppInstalled(this) &&
+                                if (AppInstallUtil.isJdAppInstalled(this) &&
                                         !TextUtils.isEmpty(shareUrl)) {
                                     // 跳转sharelink，唤起第三方应用
                                     final Intent intent = new Intent("android.intent.action.VIEW");
@@ -252,7 +252,7 @@ public class UserActivitiesActivity extends AppCompatActivity implements
                         AdPopTracker.reportPopLayoutClick(activeLink, UserInfoStore.isActiveUserType(), true);
                         startActivity(intent);
                     }
-                    if (AppInstallUtil.isTargetAppInstalled(this)
+                    if (AppInstallUtil.isJdAppInstalled(this)
                             && !TextUtils.isEmpty(shareUrl)) {
                         // 跳转sharelink，唤起第三方应用
                         final Intent intent2 = new Intent(

@@ -244,7 +244,7 @@ public class VideoRelatedNewsListActivity extends ZHActivity implements View.OnC
                     } else {
                         // If the adapter recorded another item, playback moves there after 500 ms
                         // instead of seeking in this holder.
-                        final int recordedPosition = adapter.getRecordedPosition();
+                        final int recordedPosition = adapter.getLastClickedPosition();
                         if (recordedPosition != position) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -552,7 +552,7 @@ public class VideoRelatedNewsListActivity extends ZHActivity implements View.OnC
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // 设置尾部
         LoadingFooter footerView = new LoadingFooter(this);
-        AdapterPositionHelper.setFooterView(recyclerView, footerView);
+        AdapterPositionHelper.addFooter(recyclerView, footerView);
         adapter = new VideoRelatedNewsListRecyleAdapter(this);
         // The news adapter is wrapped, so positions seen by the RecyclerView are offset from news
         // list indexes.

@@ -5,5 +5,5 @@ package com.obtavel.android.ui.refresh.listener;
  */
 public interface AnimationEndCallback {
 
-    void onAnimationFinished();
+    void onAnimationEnd();
 }

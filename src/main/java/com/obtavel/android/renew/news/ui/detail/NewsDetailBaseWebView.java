@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.comment.api.post.model.CommentRequest;
+import com.obtavel.android.news.reply.presenter.contract.PresenterContract;
 import com.obtavel.android.data.ApiUrls;
 import com.obtavel.android.lookAround.view.LookAroundFloatCallback;
 import com.obtavel.android.lookAround.vm.PostCommentViewModel;
@@ -103,7 +103,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
     private boolean isSending;
     private String commentUrl;
 
-    public abstract CommentRequest createCommentParams();
+    public abstract PresenterContract createCommentParams();
 
     /**
      * 刷新页面评论数量
@@ -214,7 +214,12 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
     }
 
     public void sendToWeb(String data) {
-        postToWeb(data);
+        callJsWithArg(data);
+    }
+
+    /** Hands the page's panel JSON back to it: its "callback" is run. */
+    private void onH5JsonReceived(JSONObject json) {
+        getWebView().handleCallback(json);
     }
 
     /**
@@ -230,7 +235,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
         replyDialog = new ReplyNewView(this, android.R.style.Theme_Translucent_NoTitleBar);
         // A touch-up outside the dialog dismisses it. Returning true consumes every event so
         // nothing reaches the page below.
-        replyDialog.binding.outsideView.setOnTouchListener(new View.OnTouchListener() {
+        replyDialog.binding.parent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -240,8 +245,8 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
             }
         });
         replyDialog.show();
-        replyDialog.binding.commentEdit.requestFocus();
-        replyDialog.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        replyDialog.binding.replyEdit.requestFocus();
+        replyDialog.binding.reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 if (!LoginHelper.isLoggedIn()) {
@@ -250,9 +255,9 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
                 }
                 // The checks run in order: empty, fewer than 3 UTF-16 characters, then the
                 // 5-second throttle.
-                if (TextUtils.isEmpty(replyDialog.binding.commentEdit.getText().toString())) {
+                if (TextUtils.isEmpty(replyDialog.binding.replyEdit.getText().toString())) {
                     ToastUtils.showLongToastText(v.getContext(), "评论不能为空");
-                } else if (replyDialog.binding.commentEdit.getText().toString().length() < 3) {
+                } else if (replyDialog.binding.replyEdit.getText().toString().length() < 3) {
                     ToastUtils.showLongToastText(v.getContext(), "评论不能少于3个字");
                 } else if (isSending) {
                     ToastUtils.showLongToastText(v.getContext(), "发言太多了，休息一下");
@@ -294,7 +299,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
             LoginHelper.launchLogin(this);
             return;
         }
-        replyDialog.binding.outsideView.setOnTouchListener(new View.OnTouchListener() {
+        replyDialog.binding.parent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -304,17 +309,17 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
             }
         });
         replyDialog.show();
-        replyDialog.binding.commentEdit.requestFocus();
-        replyDialog.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        replyDialog.binding.replyEdit.requestFocus();
+        replyDialog.binding.reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 if (!LoginHelper.isLoggedIn()) {
                     LoginHelper.launchLogin((Activity) v.getContext());
                     return;
                 }
-                if (TextUtils.isEmpty(replyDialog.binding.commentEdit.getText().toString())) {
+                if (TextUtils.isEmpty(replyDialog.binding.replyEdit.getText().toString())) {
                     ToastUtils.showLongToastText(v.getContext(), "评论不能为空");
-                } else if (replyDialog.binding.commentEdit.getText().toString().length() < 3) {
+                } else if (replyDialog.binding.replyEdit.getText().toString().length() < 3) {
                     ToastUtils.showLongToastText(v.getContext(), "评论不能少于3个字");
                 } else if (isSending) {
                     ToastUtils.showLongToastText(v.getContext(), "发言太多了，休息一下");
@@ -342,8 +347,8 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
     }
 
     @Override
-    public String getDialogInputText() {
-        return replyDialog.binding.commentEdit.getText().toString();
+    public String getCommentContent() {
+        return replyDialog.binding.replyEdit.getText().toString();
     }
 
     @Override
@@ -457,7 +462,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
      */
     public void clearReplyInput() {
         if (replyDialog != null) {
-            replyDialog.binding.commentEdit.setText("");
+            replyDialog.binding.replyEdit.setText("");
             replyDialog.dismissDialog();
         }
     }
@@ -631,7 +636,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
      * 隐藏回复Layout
      */
     public void hideReplyPanel() {
-        // Unlike dismissReplyInput, this also drops the reply target: toCommentId and toUserName
+        // Unlike resetReplyState, this also drops the reply target: toCommentId and toUserName
         // become null, and index and type go back to 1.
         replyPanelShown = false;
         replyLayout.setVisibility(View.GONE);
@@ -655,7 +660,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
     /**
      * 收起回复输入，保留回复对象
      */
-    public void dismissReplyInput() {
+    public void resetReplyState() {
         // This hides the input but keeps toCommentId, toUserName and the index/type, so the next
         // send still replies to the same comment.
         replyPanelShown = false;
@@ -771,7 +776,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
                     postCommentViewModel.submitComment(this);
                 } else {
                     if (presenter != null) {
-                        ((DetailPresenter) presenter).postComment(createCommentParams());
+                        ((DetailPresenter) presenter).attach(createCommentParams());
                     }
                 }
             }
@@ -829,7 +834,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         // After the fade-in the subclass hides its own reply bar. hideReplyPanel
-                        // and dismissReplyInput show it again.
+                        // and resetReplyState show it again.
                         setReplyLayoutVisibility(View.GONE);
                     }
 
@@ -985,14 +990,14 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
                 String userName = jsonObject.optString("toUserName");
                 if (TextUtils.isEmpty(userName)) {
                     replyEditText.setHint("优质评论还有机会获得勋章~");
-                    replyDialog.binding.commentEdit.setHint("写评论");
+                    replyDialog.binding.replyEdit.setHint("写评论");
                 } else {
                     String hint = String.format(MAppliction.getInstance()
                                     .getResources().getString(
                                             R.string.reply_somebody),
                             userName);
                     replyEditText.setHint(hint);
-                    replyDialog.binding.commentEdit.setHint(hint);
+                    replyDialog.binding.replyEdit.setHint(hint);
                 }
             }
             if (jsonObject.has("toContentId")) {
@@ -1049,14 +1054,14 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
 
             // The full reply JSON is handed to the WebView as well as copied into the fields
             // above.
-            getWebView().setReplyInfo(jsonObject);
+            getWebView().handleCallback(jsonObject);
 
         } catch (Exception e) {
         }
         showReplyDialog();
         // This must follow showReplyDialog, which replaces replyDialog. The hint stays "" when the
         // JSON has no toUserName.
-        replyDialog.binding.commentEdit.setHint(hint);
+        replyDialog.binding.replyEdit.setHint(hint);
     }
 
     /**

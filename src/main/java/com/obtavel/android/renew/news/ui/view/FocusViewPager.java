@@ -436,7 +436,7 @@ public class FocusViewPager extends FrameLayout {
 													// ACTION_VIEW. Otherwise url opens in
 													// XBWebViewActivity when it contains "openinnew=1",
 													// else in MyWebActivity; an empty url does nothing.
-													if (AppInstallUtil.isTargetAppInstalled(view.getContext())){
+													if (AppInstallUtil.isJdAppInstalled(view.getContext())){
 														Intent intent = new Intent(Intent.ACTION_VIEW);
 														Uri uri = Uri.parse(shortUrl);
 														intent.setData(uri);

@@ -276,7 +276,7 @@ public abstract class BaseFreshHeader extends LinearLayout implements RefreshHea
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (callback != null) {
-                    callback.onAnimationFinished();
+                    callback.onAnimationEnd();
                 }
             }
 

@@ -141,7 +141,7 @@ public class NewsCommentActivity extends NewsDetailBaseWebView<CommentPresenter,
     }
 
     @Override
-    public ZOLFromEvent.FromEventBuilder getFromEvent(String page) {
+    public ZOLFromEvent.ZOLFromEventBuilder getFromEvent(String page) {
         return statsHelper.buildFromEvent(page);
     }
 

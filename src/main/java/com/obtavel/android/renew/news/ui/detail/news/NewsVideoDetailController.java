@@ -36,7 +36,7 @@ import com.obtavel.android.ui.view.VideoView.UrlPopupWindow;
 import com.obtavel.android.ui.view.VideoView.VideoMediaController;
 import com.obtavel.android.ui.view.VideoView.VideoPlayerFacade;
 import com.obtavel.android.ui.view.VideoView.VideoSuperPlayer;
-import com.obtavel.android.ui.view.VideoView.state.PlayerState;
+import com.obtavel.android.ui.view.VideoView.command.PlayerState;
 import com.obtavel.android.util.ActivityUtil;
 import com.obtavel.android.util.Logger;
 import com.obtavel.android.util.StringUtils;
@@ -949,7 +949,7 @@ public class NewsVideoDetailController {
         playing = false;
         // Playback is stopped before the position is read, and the position is then saved under
         // articleId for a later resume.
-        videoPlayer.stopPlayback();
+        videoPlayer.pauseVideo();
         int currentPosition = 0;
         if (videoPlayer != null) {
             currentPosition = videoPlayer.getCurrentPosition();
@@ -1151,7 +1151,7 @@ public class NewsVideoDetailController {
                     public void onUrlPicked(int position) {
                         if (liveVideoUrls != null && liveVideoUrls.size() > 0) {
                             recordLiveSwitch();
-                            urlPopup.setSelected(position);
+                            urlPopup.setSelectedIndex(position);
                             // position indexes liveVideoUrls. backupUrl becomes the play URL, and
                             // getUrl is used as the label text.
                             LiveVideoUrlInfo urlInfo = liveVideoUrls.get(position);
@@ -1190,7 +1190,7 @@ public class NewsVideoDetailController {
             player.setVisibility(View.GONE);
             pauseIcon.setVisibility(View.VISIBLE);
             replayView.setVisibility(View.VISIBLE);
-            player.stopPlayback();
+            player.pauseVideo();
             VideoPlayerFacade.releaseAndReport(buildStatisticsJson(newsType,
                     articleId, videoId));
             if (isVideoType()) {
@@ -1215,7 +1215,7 @@ public class NewsVideoDetailController {
                 handler.sendEmptyMessageDelayed(255, 10 * 1000);
 
             }
-            Logger.log("ht", ">>>>>>>>:onPlayError()>>sendEmptyMessageDelayed");
+            Logger.logDebug("ht", ">>>>>>>>:onPlayError()>>sendEmptyMessageDelayed");
         }
 
     }

@@ -37,7 +37,7 @@ import com.obtavel.android.renew.news.model.RefreshTipsItem;
 import com.obtavel.android.renew.news.ui.RefreshUpdateCountView;
 import com.obtavel.android.statistics.ad.AdSecondFloorTracker;
 import com.obtavel.android.ui.recyleview.view.refresh.BaseFreshHeader;
-import com.obtavel.android.ui.refresh.callback.AnimationEndCallback;
+import com.obtavel.android.ui.refresh.listener.AnimationEndCallback;
 import com.obtavel.android.ui.home.callback.SimpleCallback;
 import com.obtavel.android.util.DateUtils2;
 import com.obtavel.android.util.DisplayUtil;
@@ -449,7 +449,7 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
         if (targetHeight > 0 && isUpdateCountVisible && !needShowAd) {
             // Default mode shrinks in 100 ms. Ad mode uses AD_ANIM_DURATION.
             int duration = headerMode == MODE_AD ? AD_ANIM_DURATION : 100;
-            animateToHeight(targetHeight, duration, new AnimationEndCallback() {
+            animateHeightWithCallback(targetHeight, duration, new AnimationEndCallback() {
 
                 @Override
                 public void onAnimationEnd() {

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.obtavel.android.R;
 import com.obtavel.android.renew.news.model.RefreshTipsItem;
 import com.obtavel.android.renew.news.ui.RefreshUpdateCountView;
-import com.obtavel.android.ui.refresh.callback.AnimationEndCallback;
-import com.obtavel.android.ui.refresh.callback.HeaderHeightListener;
+import com.obtavel.android.ui.refresh.listener.AnimationEndCallback;
+import com.obtavel.android.ui.refresh.listener.HeaderHeightListener;
 import com.obtavel.android.ui.recyleview.view.refresh.BaseFreshHeader;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.DateUtils2;
@@ -403,7 +403,7 @@ public class NewsRefreshHeader extends BaseFreshHeader {
             // loading stays true across this animation so onRefreshComplete does not start its own
             // count animation meanwhile. If a count is showing when it ends, this chain shrinks to
             // the count height and bounces.
-            animateHeightTo(this.refreshHeight, hideDelay, new AnimationEndCallback() {
+            animateHeightWithCallback(this.refreshHeight, hideDelay, new AnimationEndCallback() {
                 @Override
                 public void onAnimationEnd() {
                     int updateCountViewHeight = getUpdateCountViewHeight();
@@ -411,7 +411,7 @@ public class NewsRefreshHeader extends BaseFreshHeader {
 
                     if (updateCountViewHeight > 0 && showing) {
                         // 有更新
-                        animateHeightTo(updateCountViewHeight, updateCountDelay, new AnimationEndCallback() {
+                        animateHeightWithCallback(updateCountViewHeight, updateCountDelay, new AnimationEndCallback() {
                             @Override
                             public void onAnimationEnd() {
                                 // 用于文章篇数更新view的显示
@@ -442,7 +442,7 @@ public class NewsRefreshHeader extends BaseFreshHeader {
         if (updateCountViewHeight > 0 && showing) {
             // 有更新
             if (!loading) {
-                animateHeightTo(updateCountViewHeight, updateCountDelay, new AnimationEndCallback() {
+                animateHeightWithCallback(updateCountViewHeight, updateCountDelay, new AnimationEndCallback() {
                     @Override
                     public void onAnimationEnd() {
                         // 用于文章篇数更新view的显示和隐藏

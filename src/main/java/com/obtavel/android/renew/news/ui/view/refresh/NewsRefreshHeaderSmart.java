@@ -345,13 +345,13 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
             // Two stages. The header first settles at refreshHeight over hideDelay ms. If a count
             // is showing, it then shrinks to the count height and pops the count in. Without a
             // count the flag is cleared here.
-            animateToHeight(refreshHeight, hideDelay, new AnimationEndCallback() {
+            animateHeightWithCallback(refreshHeight, hideDelay, new AnimationEndCallback() {
                 @Override
                 public void onAnimationEnd() {
                     int countHeight = getUpdateCountViewHeight();
                     boolean countShowing = isUpdateCountShowing();
                     if (countHeight > 0 && countShowing) {
-                        animateToHeight(countHeight, resetDelay, new AnimationEndCallback() {
+                        animateHeightWithCallback(countHeight, resetDelay, new AnimationEndCallback() {
                             @Override
                             public void onAnimationEnd() {
                                 playUpdateCountAnimation();
@@ -376,7 +376,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
             // While onRelease's chain is still running, that chain plays the count itself, so
             // nothing starts here.
             if (!isRefreshing2) {
-                animateToHeight(countHeight, resetDelay, new AnimationEndCallback() {
+                animateHeightWithCallback(countHeight, resetDelay, new AnimationEndCallback() {
                     @Override
                     public void onAnimationEnd() {
                         playUpdateCountAnimation();

@@ -370,7 +370,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (viewType == Integer.valueOf("5")) {
             binding = ItemLiveArticle750LayoutBinding.inflateView(layoutInflater);
         } else if (viewType == Integer.valueOf("23")) {
-            binding = ItemPictureArticle750LayoutBinding.inflateView(layoutInflater);
+            binding = ItemPictureArticle750LayoutBinding.inflate(layoutInflater);
             ((RelativeLayout.LayoutParams) ((ItemPictureArticle750LayoutBinding) binding).coverImage.getLayoutParams()).height = CardSizes.IMAGE_HEIGHT;
         } else if (viewType == Integer.valueOf("9")) {
             binding = ItemSingleVideoArticle750LayoutBinding.inflateLayout(layoutInflater);
@@ -402,7 +402,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding = ItemRecommSmallVideo760LayoutBinding.inflateLayout(layoutInflater);
             ((RelativeLayout.LayoutParams) ((ItemRecommSmallVideo760LayoutBinding) binding).coverImage.getLayoutParams()).height = CardSizes.IMAGE_HEIGHT;
         } else if (viewType == Integer.valueOf("39")) {
-            binding = ItemEditorRecommArticle750LayoutBinding.inflateView(layoutInflater);
+            binding = ItemEditorRecommArticle750LayoutBinding.inflate(layoutInflater);
             ((RelativeLayout.LayoutParams) ((ItemEditorRecommArticle750LayoutBinding) binding).coverImage.getLayoutParams()).height = CardSizes.ITEM_WIDTH;
         } else if (viewType == LIST_VIEW_TYPE) {
             // The ad layout's visible slots depend on the list size, so all sizing and visibility

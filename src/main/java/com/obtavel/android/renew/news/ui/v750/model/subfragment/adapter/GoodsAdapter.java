@@ -191,7 +191,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
                 // Logged-out users are sent to login and nothing is posted. The cast needs the
                 // view's context to be an Activity.
                 if (!LoginHelper.isLoggedIn()) {
-                    LoginHelper.toLogin((Activity) v.getContext());
+                    LoginHelper.launchLogin((Activity) v.getContext());
                     return;
                 }
                 EventBus.getDefault().post(new CardItem(position,

@@ -456,7 +456,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter {
                 // Logged-out users are sent to login, and no CardItem event is posted for that
                 // tap.
                 if (!LoginHelper.isLoggedIn()) {
-                    LoginHelper.toLogin((Activity) v.getContext());
+                    LoginHelper.launchLogin((Activity) v.getContext());
                 } else {
                     EventBus.getDefault().post(new CardItem(position, target, contentId, contentStyleName));
                 }

@@ -116,7 +116,7 @@ public class SelectedAdapter extends RecyclerView.Adapter {
             binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                    binding.pagerIndicator.setCurrentIndex(position);
+                    binding.pagerIndicator.selectItem(position);
                 }
 
                 @Override
@@ -127,7 +127,7 @@ public class SelectedAdapter extends RecyclerView.Adapter {
                 public void onPageScrollStateChanged(int state) {
                 }
             });
-            binding.pagerIndicator.setCurrentIndex(0);
+            binding.pagerIndicator.selectItem(0);
             if (binding.viewPager.getMeasuredHeight() == 0) {
                 binding.viewPager.post(new Runnable() {
                     @Override
@@ -297,7 +297,7 @@ public class SelectedAdapter extends RecyclerView.Adapter {
                     ((RecommendItemSubjectBinding) viewHolder.getBinding()).textTitle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String url = EnvConfigHolder.getCurrentConfig2().getLogConfig2() + "";
+                            String url = EnvConfigHolder.INSTANCE.getCurrentConfig2().getLogConfig2() + "";
                             XBWebViewActivity.startWithSource(v.getContext(), url, "");
                         }
                     });

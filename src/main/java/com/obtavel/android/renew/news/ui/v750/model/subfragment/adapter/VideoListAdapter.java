@@ -167,7 +167,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewDataBinding itemView;
         if (viewType == VIEW_TYPE_BINDING) {
-            itemView = ItemAdVerticalLayoutBinding.inflateView(inflater);
+            itemView = ItemAdVerticalLayoutBinding.inflate(inflater);
         } else {
             itemView = SmallVideoItemBinding2.inflate(inflater);
         }

@@ -140,7 +140,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
     }
 
     @Override
-    public String getTitle() {
+    public String getCommentContent() {
         return replyView.binding.replyEdit.getText().toString();
     }
 

@@ -320,7 +320,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
      * Reply text for the submission; valid only after showReplyDialog has created replyView.
      */
     @Override
-    public String getTitle() {
+    public String getCommentContent() {
         return replyView.binding.replyEdit.getText().toString();
     }
 

@@ -223,7 +223,7 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
     }
 
     @Override
-    public String getTitle() {
+    public String getCommentContent() {
         // Requires replyView, which exists only after showReplyDialog has run.
         return replyView.binding.replyEdit.getText().toString();
     }
