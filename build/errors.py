@@ -125,7 +125,15 @@ def compile_java(files, cp, kotlin_out, last_build=True):
 
 
 def compile_all(files, cp):
+    # Kotlin files with errors are left out and the rest compiled again, so that javac sees the Kotlin classes
+    # that do compile (kotlinc writes nothing while any file fails).
     kerr, kout = compile_kotlin(files, cp)
+    bad, left = dict(kerr), files
+    while kerr:
+        left = [f for f in left if f not in kerr]
+        kerr, kout = compile_kotlin(left, cp)
+        bad.update(kerr)
+    kerr = bad
     jerr = compile_java(files, cp, kout)
     for f, e in kerr.items():
         jerr.setdefault(f, []).extend(e)

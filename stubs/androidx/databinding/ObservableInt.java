@@ -4,9 +4,12 @@
  */
 package androidx.databinding;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
-public class ObservableInt extends BaseObservable implements Serializable {
+public class ObservableInt extends BaseObservable implements Parcelable, Serializable {
     private int value;
 
     public ObservableInt() {
@@ -26,4 +29,26 @@ public class ObservableInt extends BaseObservable implements Serializable {
             notifyChange();
         }
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(value);
+    }
+
+    public static final Parcelable.Creator<ObservableInt> CREATOR = new Parcelable.Creator<ObservableInt>() {
+        @Override
+        public ObservableInt createFromParcel(Parcel source) {
+            return new ObservableInt(source.readInt());
+        }
+
+        @Override
+        public ObservableInt[] newArray(int size) {
+            return new ObservableInt[size];
+        }
+    };
 }

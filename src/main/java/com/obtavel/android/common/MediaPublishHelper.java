@@ -61,6 +61,7 @@ public class MediaPublishHelper {
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {
+                copy.delete();
                 return null;
             }
             byte[] buffer = new byte[8192];

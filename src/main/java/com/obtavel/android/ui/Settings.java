@@ -481,7 +481,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 	// swallowed, so the preference committed by the caller stays as set even if the server is not
 	// updated.
 	private void syncPushToServer(final boolean enabled) {
-		if (!TextUtils.isEmpty(MAppliction.getInstance().getUserId())) {
+		if (!TextUtils.isEmpty(UserInfoStore.getUserId())) {
 			new Thread() {
 				@Override
 				public void run() {
@@ -673,7 +673,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 			break;
 
 		case R.id.news_push_on_off:
-			if (NotificationUtil.isNotificationEnabled()) {
+			if (NotificationUtil.areNotificationsEnabled()) {
 				setNewsPushEnabled(isChecked);
 
 				if (!isChecked) {
@@ -762,7 +762,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 			cityNeedsRefresh = true;
 			break;
 		case R.id.logout: // 退出登录
-			StatisticsUtil.onEvent(this, "853");
+			StatisticsUtil.sendEvent(this, "853");
 			SharedPreferences.Editor reserve = getSharedPreferences("Settings",
 					MODE_PRIVATE).edit();
 			// The counters are reset before the confirmation opens, so they are cleared even if
@@ -778,12 +778,12 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 			// Account cancellation needs a network and a login password; otherwise only a toast is
 			// shown.
 			if (!CommonUtil.isNetworkAvailable(Settings.this)) {
-				ToastUtils.show(Settings.this, "当前网络异常");
+				ToastUtils.showShortToastText(Settings.this, "当前网络异常");
 				return;
 			}
 			// An unset password flag reads as 1, which lets the unregister flow proceed.
 			if (getLoginPwdState() != 1) {
-				ToastUtils.show(Settings.this, "为了防止恶意注销，请先到设置--账号和安全页设置登录密码");
+				ToastUtils.showShortToastText(Settings.this, "为了防止恶意注销，请先到设置--账号和安全页设置登录密码");
 				return;
 			}
 
@@ -910,7 +910,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 		super.onRestart();
 		// Runs on return from the system notification settings screen; if notifications are still
 		// disabled there, news push is switched off and stored as 0.
-		if (!NotificationUtil.isNotificationEnabled()) {
+		if (!NotificationUtil.areNotificationsEnabled()) {
 			setNewsPushEnabled(false);
 		}
 	}

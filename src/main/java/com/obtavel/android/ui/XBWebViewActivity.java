@@ -346,7 +346,7 @@ public class XBWebViewActivity extends BaseWebViewActivity  implements LookAroun
         return super.handleCustomUrl(view, url, intent);
     }
 
-    private void initViews() {
+    private void initTitleViews() {
         headLayout = (RelativeLayout) findViewById(R.id.head);
         titleView = (TextView) findViewById(R.id.title);
         immLayout = (MonitorIMMLayout) findViewById(R.id.imm_layout);
@@ -381,7 +381,7 @@ public class XBWebViewActivity extends BaseWebViewActivity  implements LookAroun
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         setContentView(R.layout.xb_webiew_layout);
         readIntentExtras();
-        initViews();
+        initTitleViews();
         initListeners();
         loadPageUrl();
         reportPageView();
@@ -424,7 +424,7 @@ public class XBWebViewActivity extends BaseWebViewActivity  implements LookAroun
         replyView.dismissPostDialog();
         replyView.setReplying(false);
         setContent(jsonData);
-        getWebView().callJs(JsonRequestUtil.buildStatusJson(result, jsMethod, replyToCommentId));
+        callJsWithArg(JsonRequestUtil.buildStatusJson(result, jsMethod, replyToCommentId));
         if (result) {
             replyView.setText("");
             replyView.cancelReply();

@@ -113,7 +113,7 @@ public class ToastUtils {
 
         ToastTextBinding binding =
                 ToastTextBinding.inflate(LayoutInflater.from(paramContext));
-        binding.text.setText(text);
+        binding.toastText.setText(text);
         Toast toast = new Toast(paramContext);
         // Centered, then shifted down by 20 dp.
         toast.setGravity(Gravity.CENTER, 0, DensityUtils.dpToPx(20));

@@ -373,6 +373,11 @@ public class NestedScrollWebView extends WebView {
 
     }
 
+
+    public void callJs(String name, String data) {
+        emitEvent(name, data);
+    }
+
     //设置登录状态
     public void setLoginInfo(boolean logined) {
 

@@ -57,9 +57,9 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
      */
     private var isPriceUpdated = false
 
-    private var pageName = "产品对比页"
-    private var pageEventKey = "Keji_Event_Product_PageView"
-    private var pageFuncEventKey = "Keji_Event_Product_PK_PageFunction"
+    override var pageName = "产品对比页"
+    override var pageEventKey = "Keji_Event_Product_PageView"
+    override var pageFuncEventKey = "Keji_Event_Product_PK_PageFunction"
     private var pkType: String = "0"
 
     /**
@@ -475,7 +475,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                         putString("subcateId", data.subId)
                         putString("productId", data.productId)
                         putString("skuId", data.skuId)
-                        putString("sourcePage", getPageName())
+                        putString("sourcePage", pageName)
                     }).navigation()
                 }
             }
@@ -488,30 +488,6 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
      */
     private fun pkIndexOf(data: Any): Int {
         return if (pkList.contains(data)) 0 else if (pkMostList.contains(data)) 1 else if (pkVisitList.contains(data)) 2 else -1
-    }
-
-    override fun getPageName(): String {
-        return pageName
-    }
-
-    override fun getPageEventKey(): String {
-        return pageEventKey
-    }
-
-    override fun getPageFuncEventKey(): String {
-        return pageFuncEventKey
-    }
-
-    fun setPageEventKey(pageEventKey: String) {
-        this.pageEventKey = pageEventKey
-    }
-
-    fun setPageFuncEventKey(pageFuncEventKey: String) {
-        this.pageFuncEventKey = pageFuncEventKey
-    }
-
-    override fun setPageName(pageName: String) {
-        this.pageName = pageName
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -739,7 +715,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                 if (viewModel.pkMode.value == 1) return
                 val intent = Intent(this, ProductPKSearchActivity::class.java)
                 intent.putExtra("subId", viewModel.subId.value!!)
-                intent.putExtra("sourcePage", getPageName())
+                intent.putExtra("sourcePage", pageName)
                 startActivity(intent)
                 enterAnimation()
                 onPageFuncEvent("顶部搜索")
@@ -823,7 +799,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                     putString("subcateId", viewModel.subId.value!!)
                     putString("backname", "产品对比")
                     putBoolean("isToolCome", true)
-                    putString("sourcePage", getPageName())
+                    putString("sourcePage", pageName)
                 })
             }
             startActivity(intent)
@@ -862,7 +838,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
         if (!viewModel.hasValidSubId()) {
             val intent = Intent(applicationContext, CompareSubSelectActivity::class.java)
             intent.putExtra("come_from", 1)
-            intent.putExtra("sourcePage", getPageName())
+            intent.putExtra("sourcePage", pageName)
             startActivity(intent)
             return
         }
@@ -871,7 +847,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
             putExtra("come_from", 1)
             putExtra("subcateId", viewModel.subId.value!!)
             putExtra("is_show_compare_list", false)
-            putExtra("sourcePage", getPageName())
+            putExtra("sourcePage", pageName)
         }
         startActivity(intent)
     }

@@ -33,7 +33,7 @@ class SingleHorizontalView @JvmOverloads constructor(
             field = value
         }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
 
         // The scroll is deferred to the next draw so that the tab's left offset comes from a

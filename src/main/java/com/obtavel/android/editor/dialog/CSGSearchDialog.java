@@ -144,7 +144,7 @@ public class CSGSearchDialog extends Dialog {
         binding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickThrottle.allowClick()) {
+                if (ClickThrottle.isIntervalElapsed()) {
                     searchProduct();
                 }
             }
@@ -156,9 +156,9 @@ public class CSGSearchDialog extends Dialog {
         RoundViewDelegate roundViewDelegate = binding.searchButton.getGradientDrawableDelegate();
         if (enable) {
             binding.searchButton.setTextColor(Color.WHITE);
-            roundViewDelegate.setBackgroundColor(Color.parseColor("#0888F5"));
+            roundViewDelegate.setFillColor(Color.parseColor("#0888F5"));
         } else {
-            roundViewDelegate.setBackgroundColor(Color.parseColor("#f4f4f4"));
+            roundViewDelegate.setFillColor(Color.parseColor("#f4f4f4"));
             binding.searchButton.setTextColor(Color.parseColor("#999999"));
         }
     }

@@ -12,12 +12,12 @@ import retrofit2.http.Url;
 
 import okhttp3.RequestBody;
 
-import api.IBaseRequest;
+import com.obtavel.android.lookaround.service.BaseService;
 
 /**
  * The postInfo signature here is identical to the one in ISubjectEditRequest.
  */
-public interface IContentEditRequest extends IBaseRequest {
+public interface IContentEditRequest extends BaseService {
     /**
      * 提交数据
      */

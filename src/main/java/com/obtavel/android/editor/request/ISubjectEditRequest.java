@@ -12,12 +12,12 @@ import retrofit2.http.Url;
 
 import okhttp3.RequestBody;
 
-import api.IBaseRequest;
+import com.obtavel.android.lookaround.service.BaseService;
 
 /**
  * 话题编辑数据接口
  */
-public interface ISubjectEditRequest extends IBaseRequest {
+public interface ISubjectEditRequest extends BaseService {
 
     /**
      * 提交数据

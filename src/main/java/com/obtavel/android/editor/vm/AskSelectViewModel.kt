@@ -10,7 +10,7 @@ class AskSelectViewModel : MVVMViewModel<IAskSelectRequest>() {
     fun requestRegisterDay() {
         doRequest(
             observe(iRequest.getRegisterDay())
-                .H6({ result ->
+                .subscribe({ result ->
                     if (result.errcode == "0") {
                         // Only an errcode of "0" updates day; other codes and request errors leave
                         // its earlier value unchanged.

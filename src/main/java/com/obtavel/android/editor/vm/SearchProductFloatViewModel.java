@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import java.util.List;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import parser.RelatedProductParser;
+import com.obtavel.android.csg.data.ContentJsonParser;
 
 /**
  * Each edit re-queries from page 1, load-more asks for the following pages of 20, and the results
@@ -172,7 +172,7 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
                 .map(new io.reactivex.rxjava3.functions.Function<String, List<RelatedProductInfo>>() {
                     @Override
                     public List<RelatedProductInfo> apply(String s) throws Throwable {
-                        return RelatedProductParser.parse(s);
+                        return ContentJsonParser.parseRelatedProducts(s);
                     }
                 })
                 .subscribe(new Consumer<List<RelatedProductInfo>>() {

@@ -81,7 +81,7 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
         LookAroundHeadBinding headerBinding = LookAroundHeadBinding.inflate(getLayoutInflater());
         headerView = new LookAroundHeaderView(getLayoutInflater(), headerBinding);
         if (!hasHeader) {
-            AdapterPositionHelper.addHeaderView(binding.recyclerView, headerBinding.getRoot());
+            AdapterPositionHelper.addHeader(binding.recyclerView, headerBinding.getRoot());
         }
 
         // Observers and the scroll listener are wired before the first load is started.
@@ -129,14 +129,14 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
         viewModel.refreshState.observe(this, new Observer<RefreshType>() {
             @Override
             public void onChanged(RefreshType refreshType) {
-                adapter.resetData();
+                adapter.clearData();
             }
         });
 
         viewModel.listData.observe(this, new Observer<List>() {
             @Override
             public void onChanged(List list) {
-                adapter.setData(list);
+                adapter.appendData(list);
             }
         });
         binding.recyclerView.setLScrollListener(new LRecyclerView.ScrollListener() {
@@ -159,7 +159,7 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
             public void onBottom() {
                 // Skipped while a page is loading or after the last page, so repeated bottom
                 // events can't start duplicate loads.
-                LoadingFooter.State state = LoadingFooterHelper.getFooterState(binding.recyclerView);
+                LoadingFooter.State state = LoadingFooterHelper.getLoadingState(binding.recyclerView);
                 if (state == LoadingFooter.State.TheEnd || state == LoadingFooter.State.Loading)
                     return;
                 // The footer becomes Loading before the request, so further bottom events hit the
@@ -190,7 +190,7 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
                 LookAroundItem item = (LookAroundItem) adapter.getData().get(position);
                 if (item == null) return;
                 // ClickThrottle drops rapid repeat taps, so one tap opens at most one page.
-                if (ClickThrottle.canClick()) {
+                if (ClickThrottle.isIntervalElapsed()) {
                     // Content type 1 does not route anywhere. Other types open the picture detail
                     // list, with the id passed as a string under "contentId" inside a bundle named
                     // "bundle".

@@ -22,7 +22,7 @@ import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.view.DataStatusView.Status;
 import com.obtavel.android.widget.HeaderView;
 
-import analytics.AnalyticsUtil;
+import com.obtavel.android.analytics2.MineEvents;
 import interfaces.OnItemClickListener2;
 import com.obtavel.android.common.LoadType;
 import util.LoadingFooterHelper;
@@ -214,7 +214,7 @@ public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, 
         // reports 3500. Analytics failures are swallowed so that pausing the page never throws.
         long times = System.currentTimeMillis() - opemTime;
         try {
-            AnalyticsUtil.track(this, AnalyticsUtil.buildPageEvent("活动提醒页", sourcePage, times));
+            MineEvents.reportMinePageView(this, MineEvents.buildPageDurationParams("活动提醒页", sourcePage, times));
         } catch (Exception e) {
 
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.obtavel.android.databinding.MessageMainBinding;
 import com.obtavel.android.util.nettools.ZHActivity;
 
-import analytics.AnalyticsUtil;
+import com.obtavel.android.analytics2.MineEvents;
 
 public class MessageMainActivity extends ZHActivity {
     private String sourcePage = "";
@@ -42,7 +42,7 @@ public class MessageMainActivity extends ZHActivity {
         // page never fails.
         long times = System.currentTimeMillis() - opemTime;
         try {
-            AnalyticsUtil.track(this, AnalyticsUtil.buildPageEvent("消息首页", sourcePage, times));
+            MineEvents.reportMinePageView(this, MineEvents.buildPageDurationParams("消息首页", sourcePage, times));
         } catch (Exception e) {
 
         }

@@ -59,9 +59,9 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
     private OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a();
-            int menuPosition = menuBridge.b();
-            menuBridge.c();
+            menuBridge.closeMenu();
+            int menuPosition = menuBridge.getDirection();
+            menuBridge.getPosition();
             if (menuPosition == -1) {
                 // adapterPosition may be stale after a list reload, so out-of-range positions are
                 // ignored.
@@ -87,13 +87,13 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int parentPosition) {
             int width = getResources().getDimensionPixelSize(R.dimen.dp_75);
             SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
-                    .k(R.color.color_979ba5)
-                    .s("删除")
-                    .u(Color.WHITE)
-                    .w(16)
-                    .z(width)
-                    .o(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.a(deleteItem);
+                    .setBackgroundColorResource(R.color.color_979ba5)
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setTextSize(16)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 

@@ -158,7 +158,7 @@ public class NoticeMessageActivity extends MVVMActivity<NoticeMessageViewModel, 
         });
         recyclerAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
-            public void a(View view, int position) {
+            public void onItemLongClick(View view, int position) {
 
             }
 

@@ -105,7 +105,7 @@ public class PublicTryMessageActivity extends MVVMActivity<PublicTryMessageViewM
         });
         recyclerAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
-            public void a(View view, int position) {
+            public void onItemLongClick(View view, int position) {
 
             }
 

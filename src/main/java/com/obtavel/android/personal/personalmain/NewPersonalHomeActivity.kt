@@ -118,14 +118,10 @@ class NewPersonalHomeActivity :
     var toUserId: String? = null
     var toUserSid: String? = null
     private val tabTitles = arrayOf("", "", "", "")
-    private var pageName: String = ""
+    override var pageName: String = ""
     private val sceneCode: String = System.currentTimeMillis().toString()
 
     private var equipFrom = 4
-
-    override fun getPageName(): String {
-        return pageName
-    }
 
     private fun initCommentViewModel() {
         commentViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[VideoFloatViewModel::class.java]
@@ -220,10 +216,6 @@ class NewPersonalHomeActivity :
         initCommentViewModel()
     }
 
-
-    override fun setPageName(name: String) {
-        pageName = name
-    }
 
     /**
      * 加载顶部背景

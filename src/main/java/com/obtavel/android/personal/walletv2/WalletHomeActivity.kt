@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.Subscribe
 class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHomeViewModel>(),
     OnTitleBarEventListener {
 
-    private val pageFuncEventKey = "Keji_Event_Wallet_PageFunction"
-    private var pageName = "我的钱包页"
+    override val pageFuncEventKey = "Keji_Event_Wallet_PageFunction"
+    override var pageName = "我的钱包页"
     override fun getViewBinding() = ActivityWalletHomeBinding.inflate(layoutInflater)
 
     override fun providerVMClass() = WalletHomeViewModel::class.java
@@ -63,14 +63,6 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
         viewModel.loadWalletHomeInfo()
     }
 
-    override fun getPageFuncEventKey(): String = pageFuncEventKey
-
-    override fun getPageName(): String = pageName
-
-    override fun setPageName(pageName: String) {
-        this.pageName = pageName
-    }
-
     override fun enableEvent(): Boolean = true
 
     override fun enableTrans(): Boolean = true
@@ -86,7 +78,7 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
     override fun onRightClick(view: View) {
         RouterUtil.navigate(
             "/wallet/accountManger", bundleOf(
-                "sourcePage" to getPageName()
+                "sourcePage" to pageName
             )
         )
 
@@ -176,7 +168,7 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
             "to_withdrawalPage" -> {
                 RouterUtil.navigate(
                     "/wallet/withdrawal", bundleOf(
-                        "sourcePage" to getPageName()
+                        "sourcePage" to pageName
                     )
                 )
             }
@@ -188,7 +180,7 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
                     EventBus.getDefault().post(DialogEvent("dialog_close"))
                     RouterUtil.navigate(
                         "/wallet/auth", bundleOf(
-                            "sourcePage" to getPageName(), "businessScene" to "1"
+                            "sourcePage" to pageName, "businessScene" to "1"
                         )
                     )
                     savePageFuncEvent(getDefaultPageFuncEvent("我的钱包页安全提示弹窗去认证按钮"))

@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import resetManuSelection.BannerLooperEvent;
+import com.obtavel.android.publictry.banner.state.BannerState;
 
 /**
  * Banner that derives the current page from scroll position and accepts a caller-supplied adapter;
- * autoplay follows BannerLooperEvent while attached.
+ * autoplay follows BannerState while attached.
  */
 public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutManager, RecyclerView.Adapter> {
     private OnPageSelectedListener listener;
@@ -38,7 +38,7 @@ public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutMan
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter(Context context, List<? extends BannerItem> bannerList, BannerAdapterFactory bannerAdapterFactory) {
+    protected RecyclerView.Adapter createAdapter(Context context, List<? extends BannerItem> bannerList, RecyclerViewBannerBase.OnBannerClickListener bannerAdapterFactory) {
         return buildAdapter(context, bannerList, bannerAdapterFactory);
     }
 
@@ -46,8 +46,8 @@ public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutMan
      * 接收轮播开关事件，切换自动播放
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void bannerLooper(BannerLooperEvent order) {
-        setAutoPlaying(order.isAutoPlaying());
+    public void bannerLooper(BannerState order) {
+        setAutoPlaying(order.getEnabled());
     }
 
     public OnPageSelectedListener getListener() {
@@ -55,19 +55,19 @@ public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutMan
     }
 
     @Override
-    protected void onScrollSettled(RecyclerView recyclerView, int newState) {
+    protected void onPageScrollStateChanged(RecyclerView recyclerView, int newState) {
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         int lastPosition = layoutManager.findLastVisibleItemPosition();
         // The page counts as settled only when one item fills the visible range. This path reports
         // a page change but not a page selection.
         if (currentPosition != firstPosition && firstPosition == lastPosition) {
             currentPosition = firstPosition;
-            notifyPageChanged();
+            updateIndicator();
         }
     }
 
     @Override
-    protected void onScrolledPageChange(RecyclerView recyclerView, int dx, int dy) {
+    protected void onPageScrolled(RecyclerView recyclerView, int dx, int dy) {
         // With fewer than two items there is no other page to move to.
         if (itemCount < 2) {
             return;
@@ -90,14 +90,14 @@ public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutMan
             if (currentPosition != firstPosition) {
                 currentPosition = firstPosition;
                 notifyPageSelected();
-                notifyPageChanged();
+                updateIndicator();
             }
         } else if (rate < 0.2) {
             // The increment happens before the comparison, so this tests the next item.
             if (currentPosition != ++firstPosition) {
                 currentPosition = firstPosition;
                 notifyPageSelected();
-                notifyPageChanged();
+                updateIndicator();
             }
 
         }
@@ -108,7 +108,7 @@ public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutMan
     }
 
     public RecyclerView.Adapter buildAdapter(Context context, List<? extends BannerItem> bannerList,
-                                             BannerAdapterFactory adapterFactory) {
+                                             RecyclerViewBannerBase.OnBannerClickListener adapterFactory) {
         RecyclerView.Adapter adapter = null;
         // The field factory is used first; the parameter with the same name is only passed
         // through. BannerAdapter is the fallback when no factory is set or it returns null.
@@ -119,7 +119,7 @@ public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutMan
         if (adapter != null) {
             return adapter;
         } else {
-            return new BannerAdapter(context, bannerList, adapterFactory, loadingRes, errorRes);
+            return new BannerAdapter(context, bannerList, adapterFactory, itemSpacing, loop);
         }
 
     }
@@ -171,7 +171,7 @@ public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutMan
     }
 
     public interface AdapterFactory {
-        RecyclerView.Adapter createAdapter(Context context, List<? extends BannerItem> bannerList, BannerAdapterFactory adapterFactory);
+        RecyclerView.Adapter createAdapter(Context context, List<? extends BannerItem> bannerList, RecyclerViewBannerBase.OnBannerClickListener adapterFactory);
     }
 
 }

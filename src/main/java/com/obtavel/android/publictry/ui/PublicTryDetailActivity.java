@@ -53,7 +53,7 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
     }
 
     private void observeViewModel() {
-        viewModel.reloadEvent.i(this, new Observer<Void>() {
+        viewModel.reloadTrigger.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 loadPage();
@@ -81,7 +81,7 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
             }
         });
 
-        viewModel.taskListResult.i(this, new Observer<BaseResult>() {
+        viewModel.taskResult.observe(this, new Observer<BaseResult>() {
             @Override
             public void onChanged(BaseResult result) {
                 taskResult = result;

@@ -1,11 +1,12 @@
 package com.obtavel.android.side.been;
 
 /**
- * The author of a community post: name and avatar.
+ * The author of a community post: name, avatar and user id.
  */
 public class CommunityUserInfo {
     private String name;
     private String picUrl;
+    private String userId;
 
     public String getName() {
         return name;
@@ -21,5 +22,9 @@ public class CommunityUserInfo {
 
     public void setPicUrl(String picUrl) {
         this.picUrl = picUrl;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.utils.KeyboardUtils;
-import com.obtavel.android.databinding.ReplyViewBingBinding;
+import com.obtavel.android.databinding.ReplayViewBingBinding;
 import com.obtavel.android.editor.dialog.PostDialog;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.util.LengthLimitWatcher;
@@ -40,7 +40,7 @@ public class ReplyView2 extends RelativeLayout {
     private String hintText = MAppliction.getInstance().getResources().getString(R.string.replay_hit);
 
     public ReplyViewListener listener;
-    private ReplyViewBingBinding binding;
+    private ReplayViewBingBinding binding;
     private Context context;
     private int maxLength = 500;
     private ReplyViewHandler handler;
@@ -61,7 +61,7 @@ public class ReplyView2 extends RelativeLayout {
     }
 
     private void initInput(Context context) {
-        binding = ReplyViewBingBinding.inflate(LayoutInflater.from(context));
+        binding = ReplayViewBingBinding.inflate(LayoutInflater.from(context));
         // maxLength is read here at construction. A later setMaxNumber changes neither the
         // watcher's limit nor its message.
         LengthLimitWatcher watcher = new LengthLimitWatcher(context, binding.inputEdit, maxLength, "评论已达到上限" + maxLength + "字");

@@ -212,7 +212,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 String url = LookAroundUrls.followUserUrl + "?userId=" + UserInfoStore.getUserId() + "&attentionUserId=" + authorId + "&loginToken=" + UserInfoStore.getLoginToken();
                 ApiClient.getInstance()
                         .create(UrlGetService.class)
-                        .get(url)
+                        .fetchFromUrl(url)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
@@ -633,7 +633,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
                 // liked, 0 when liked. The local count and hasLike change only after the server
                 // answers, not when the user taps.
                 ApiClient.getInstance().create(LabelShowService.class).praise(LookAroundUrls.praiseUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, 3, DeviceInfo.getInstance().channel, hasLike.get() == UNLIKE ? LIKE : UNLIKE)
-                        .subscribeOn(Schedulers.io()).t8(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Throwable {

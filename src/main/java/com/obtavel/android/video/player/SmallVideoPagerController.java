@@ -509,7 +509,7 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
     }
 
     public void showProductFloat(String llid, List<ProductInfo> items) {
-        binding.productList.show(context, llid, items);
+        binding.productList.showProducts(context, llid, items);
     }
 
     public void showCommentFloat(AppCompatActivity activity, String llid) {

@@ -65,7 +65,7 @@ public class HotSubView extends RecyclerView implements View.OnLayoutChangeListe
             if (adapter != null && adapter.getItemCount() > 0) {
                 LayoutManager layoutManager = getLayoutManager();
                 if (layoutManager != null) {
-                    View view = layoutManager.c(0);
+                    View view = layoutManager.findViewByPosition(0);
                     // Until a view comes back for position 0, hasSelected stays false and the
                     // check repeats on the next layout change.
                     if (view != null) {
@@ -170,7 +170,7 @@ public class HotSubView extends RecyclerView implements View.OnLayoutChangeListe
             if (selectedPosition >= 0 || lastSelectedPosition >= 0) {
                 lastSelectedPosition = selectedPosition;
                 selectedPosition = position;
-                c(lastSelectedPosition);
+                notifyItemChanged(lastSelectedPosition);
             } else {
                 selectedPosition = position;
                 lastSelectedPosition = position;

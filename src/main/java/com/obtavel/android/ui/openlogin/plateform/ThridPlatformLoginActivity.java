@@ -213,7 +213,7 @@ public abstract class ThridPlatformLoginActivity extends ZHActivity {
             }
 
             @Override
-            public void onSuccess2(SHARE_MEDIA media, UserOauthInfo oauthInfo) {
+            public void onComplete2(SHARE_MEDIA media, UserOauthInfo oauthInfo) {
                 // get avatar and upload them immediately
                 loginUrl = buildLoginUrl(media, oauthInfo);
 
@@ -334,7 +334,7 @@ public abstract class ThridPlatformLoginActivity extends ZHActivity {
             final String uid = args[1];
 
             try {
-                AvatarUploader.upload(url, uid);
+                AvatarUploader.uploadAvatar(url, uid);
                 Log.e("===Login", "UploadHeaderTask--上传第三方头像成功!");
             } catch (IOException e) {
                 Log.e("===Login", "UploadHeaderTask--上传第三方头像出错:" + e.getMessage());

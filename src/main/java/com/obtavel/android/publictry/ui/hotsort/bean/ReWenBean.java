@@ -181,7 +181,7 @@ public class ReWenBean {
         try {
             PersonalFollowDialog personalFollowDialog = new PersonalFollowDialog(context);
             personalFollowDialog.setContent("确定不再关注此话题吗？");
-            personalFollowDialog.setOnConfirmClickListener(new PersonalFollowDialog.OnConfirmClickListener() {
+            personalFollowDialog.setConfirmListener(new PersonalFollowDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirmClick() {
                     follow(isFollow, userId, subjectId, context);

@@ -42,7 +42,7 @@ public class SubcateListFragment extends Fragment {
             subcateId = getArguments().getString("subcateId");
             cateId = getArguments().getInt("id");
         }
-        FragmentSmallVideoBinding binding = FragmentSmallVideoBinding.inflateView(inflater);
+        FragmentSmallVideoBinding binding = FragmentSmallVideoBinding.inflate(inflater);
         viewModel = new SmallVideoViewModel(binding.recyclerView, subcateId, cateId);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();

@@ -180,7 +180,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         } else if (viewType == Integer.valueOf("33")) {
             binding = ItemNewGoodThingSayLayoutBinding.inflateLayout(layoutInflater);
         } else if (viewType == Integer.valueOf("34")) {
-            binding = ItemNewGoodStuffArticleLayoutBinding.inflateView(layoutInflater);
+            binding = ItemNewGoodStuffArticleLayoutBinding.inflate(layoutInflater);
         } else if (viewType == Integer.valueOf("32")) {
             binding = ItemNewDynamicArticleLayoutBinding.inflate(layoutInflater);
         } else {

@@ -466,7 +466,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
         normalShareModel.setContent(content);
         normalShareModel.setImageUrl(picUrl);
         normalShareModel.setShareUrl(shareUrl);
-        ShareConstructor<NormalShareModel> constructor = new ShareConstructor<>();
+        ShareConstructor<NormalShareModel, ?> constructor = new ShareConstructor<>();
         constructor.setNormalModel(normalShareModel);
         // A one-element array lets the anonymous listener record the platform from start().
         // WEICHAT is reported only if start() never runs.

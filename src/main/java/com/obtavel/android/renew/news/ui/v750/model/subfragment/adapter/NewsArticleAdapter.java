@@ -243,7 +243,7 @@ public class NewsArticleAdapter extends ArticleListAdapter {
             applyGridItemSize(params2);
             applyGridItemSize(params3);
         }else if(viewType == Integer.valueOf("34")){
-            ItemNewGoodStuffArticleLayoutBinding itemBinding = ItemNewGoodStuffArticleLayoutBinding.inflateView(inflater);
+            ItemNewGoodStuffArticleLayoutBinding itemBinding = ItemNewGoodStuffArticleLayoutBinding.inflate(inflater);
             binding = itemBinding;
             LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) itemBinding.imageFirst.getLayoutParams();
             LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) itemBinding.imageSecond.getLayoutParams();

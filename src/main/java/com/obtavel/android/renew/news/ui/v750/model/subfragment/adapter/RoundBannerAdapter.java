@@ -95,7 +95,7 @@ public class RoundBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                       int i) {
         ViewDataBinding viewDataBinding;
         BindingViewHolder bindingViewHolder = null;
-        viewDataBinding = CommunityManualBannerItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
+        viewDataBinding = CommunityManualBannerItemBinding.inflateFrom(LayoutInflater.from(viewGroup.getContext()));
         if (viewDataBinding != null) {
             bindingViewHolder = new BindingViewHolder (viewDataBinding.getRoot ());
             bindingViewHolder.setBinding(viewDataBinding);
