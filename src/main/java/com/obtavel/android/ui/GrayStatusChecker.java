@@ -12,7 +12,7 @@ public class GrayStatusChecker {
     public static String grayCheckUrl ="http://lib.wap.portal.example/ipj/isGray.php";
     public static void fetchGrayStatus() {
         NetContent.getJsonObjectRx(grayCheckUrl)
-                .M3(new Function<JSONObject, Integer>() {
+                .map(new Function<JSONObject, Integer>() {
                     @Override
                     public Integer apply(JSONObject json) throws Exception {
                         if (json == null || !json.has("status")) {
@@ -21,8 +21,8 @@ public class GrayStatusChecker {
                         return json.optInt("status");
                     }
                 })
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new Consumer<Integer>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer gray) throws Exception {
                         MAppliction.getInstance().setSaturation(gray);

@@ -64,7 +64,7 @@ public class FollowApi {
                             if (callback != null && StringUtils.isNotEmpty(response.toString())) {
                                 // A true flag reports success for the requested direction.
                                 // Anything else reports failure.
-                                if (B2cParser.parseEsgFlag(response.toString())) {
+                                if (MediaJsonParser.parseEsgFlag(response.toString())) {
                                     if (hadSubscribed) {
                                         callback.onResult(item, cancelFollowSuccessMsg);
                                     } else {

@@ -44,7 +44,7 @@ public class MediaJsonParser {
 				subscribeItem.setCategoryName((jsonObj.optString("mediaLogo")));
 			}
 			if (jsonObj.has("iconFlag")) {
-				subscribeItem.setIconFlag(jsonObj.optString("iconFlag"));// 角标
+				subscribeItem.setSubtitle(jsonObj.optString("iconFlag"));// 角标
 			}
 
 			if (jsonObj.has("imgsrcWidth")) {

@@ -149,7 +149,7 @@ public class NewsNavigator {
             AppInitializer.getInstance().appInfoMap = new HashMap<String, String>();
         }
         AppInitializer.getInstance().appInfoMap.put(item.getDetailUrl(), item.getDetailUrl());
-        ApiUrls.recordDetailUrl(mContext, item.getDetailUrl());
+        ApiUrls.insertViewedArticle(mContext, item.getDetailUrl());
         String exposureLinks = item.getExtraThirty();
         // Exposure links are reported before any screen opens, whatever the type code.
         if (StringUtils.isNotEmpty(exposureLinks)) {
@@ -197,8 +197,8 @@ public class NewsNavigator {
         } else if (item.getCommentCount() == 10) {
             // bbs
             Intent bbs = new Intent(mContext, BBSContentActivity.class);
-            bbs.putExtra(EXTRA_BOARD_ID, "" + item.getExtraTwentyFive2());
-            bbs.putExtra(EXTRA_BOOK_ID, "" + item.getExtraThirtyFour2());
+            bbs.putExtra(EXTRA_BOARD_ID, "" + item.getThumbnailSmall());
+            bbs.putExtra(EXTRA_BOOK_ID, "" + item.getChannelName());
             bbs.putExtra(EXTRA_BBS, "" + item.getPlayUrl());
             bbs.putExtra(EXTRA_WDATE, "" + item.getColumnId());
             mContext.startActivity(bbs);
@@ -275,7 +275,7 @@ public class NewsNavigator {
             // NewsDetailActivity. The browse record is saved even when the start failed, because
             // startNewsDetail only prints errors.
             startNewsDetail(mContext, intent, "" + item.getCommentCount());
-            ApiUrls.saveBrowseRecord(mContext, item.getAuthor(), item.getNewsId(), item.getColumnId(),
+            ApiUrls.insertArticleHistory(mContext, item.getAuthor(), item.getNewsId(), item.getColumnId(),
                     item.getTime(), item.getEditor(), item.getKeywords());
         }
 

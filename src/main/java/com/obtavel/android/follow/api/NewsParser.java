@@ -205,7 +205,7 @@ public class NewsParser {
             item.setExtraEleven(jsonObject.optString("userPhoto"));
         }
         if (jsonObject.has("score")) {
-            item.setExtraOne2(jsonObject.optString("score"));
+            item.setExtraTwelve(jsonObject.optString("score"));
         }
         if (jsonObject.has("updateNum")) {
             item.setExtraThirteen(jsonObject.optString("updateNum"));

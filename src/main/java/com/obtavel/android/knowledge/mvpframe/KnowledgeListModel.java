@@ -77,15 +77,15 @@ public class KnowledgeListModel implements KnowledgeContract.KnowledgeModel {
                 JSONObject item=series.optJSONObject(i);
                 if(item!=null){
                     NewsItem article=new NewsItem();
-                    article.setId(item.optString("id"));
-                    article.setShortTitle(item.optString("stitle"));
-                    article.setImageUrl(item.optString("imgsrc"));
-                    article.setUrl(item.optString("url"));
-                    article.setDate(item.optString("sdate"));
-                    article.setPcClassId(item.optString("pcClassId"));
-                    article.setListStyle(item.optInt("listStyle"));
-                    article.setCommentNum(item.optInt("comment_num"));
-                    article.setType(item.optInt("type"));
+                    article.setAuthor(item.optString("id"));
+                    article.setNewsId(item.optString("stitle"));
+                    article.setTime(item.optString("imgsrc"));
+                    article.setThumbnail(item.optString("url"));
+                    article.setColumnId(item.optString("sdate"));
+                    article.setExtraTwentyFive(item.optString("pcClassId"));
+                    article.setStatus(item.optInt("listStyle"));
+                    article.setSortOrder(item.optInt("comment_num"));
+                    article.setCommentCount(item.optInt("type"));
                     list.add(article);
                 }
             }
