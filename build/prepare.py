@@ -2,7 +2,7 @@
 """Build step (run by the pom in generate-sources, after the AARs are copied into target/aar-files).
 
 0. Copies src/main/java into target/src, which Maven compiles, without the files that pending.txt names.
-1. Unpacks each AAR into target/aars and puts each AAR's classes.jar (and libs/*.jar) onto the class path: unpacked into target/classes.
+1. Unpacks each AAR into target/aars (those built on the old support library rewritten to AndroidX by build/Jetify.java) and puts each AAR's classes.jar (and libs/*.jar) onto the class path: unpacked into target/classes.
 2. Links src/main/res with every AAR's res/ through Debian's aapt against Android 10's framework-res:
    the app's R.java, target/resources.ap_ for Robolectric, and R.txt with every id.
 3. Writes each library's R class from its own R.txt, with the app's ids (as the Android plugin does).
@@ -16,6 +16,8 @@ FRAMEWORK = os.environ.get("ANDROID_FRAMEWORK_RES", "/usr/share/android-framewor
 MANIFEST = os.path.join(BASE, "src/main/AndroidManifest.xml")
 GEN = os.path.join(T, "generated-sources/r")
 APP_PACKAGE = "com.obtavel.android"
+# AARs built on the old support library whose classes the code hands AndroidX types: Jetifier rewrites them
+JETIFY = ("library-19.0.1",)
 
 
 def aar_package(aar):
@@ -46,6 +48,11 @@ def unpack_aars():
                                or n.startswith("res/") or n.startswith("libs/")])
         for values in glob.glob(os.path.join(out, "res/values*/*.xml")):
             fix_values(values)
+        if os.path.basename(out) in JETIFY:
+            jar = os.path.join(out, "classes.jar")
+            subprocess.check_call(["java", "-cp", os.environ["JETIFIER_CLASSPATH"],
+                                   os.path.join(BASE, "build/Jetify.java"), jar, jar + ".androidx"])
+            os.replace(jar + ".androidx", jar)
         os.utime(out)
 
 

@@ -55,6 +55,7 @@ import f.c.a.g.d_2;
 import f.c.a.g.e_2;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -90,6 +91,8 @@ public class MAppliction extends Application {
     // (see DeviceInfoManager for the same values with getters).
     public static String versonCode = "";
     public static String imei = "";
+    public static String imsi = "";
+    public static String cellId = "";
     public static String brand = Build.BRAND;
     public static String mode_name = Build.MODEL;
     public static String device = Build.DEVICE;
@@ -112,9 +115,14 @@ public class MAppliction extends Application {
     private String sessionToken;
     private String clientId;
     private String deviceId;
+    /** The picture-page reply being written, kept for the one document it belongs to. */
+    private String replyDraft;
+    private String replyDocId;
     private Handler handler = null;
     private List<CategoryNode> newsList;
     private SwipeBackLayout swipeBackLayout;
+    /** Activities that registered through addActivity; each leaves when it is destroyed. */
+    private final List<Activity> activityStack = new ArrayList<>();
     private Paint grayscalePaint;
     private int saturation = 1; //控制饱和度
     private int startedActivityCount = 0;
@@ -237,6 +245,13 @@ public class MAppliction extends Application {
 
     public String getSsid() {
         return UserInfoStore.getSsid();
+    }
+
+    /** The device's location, terminal and network figures as query parameters, each led by "&". */
+    public String getInfoForGetRequest() {
+        return "&LONGITUDE=" + longitude + "&LATITUDE=" + latitude + "&TERMINAL_TYPE=" + TerminalType
+                + "&OS_TYPE=" + osType + "&STATION_ID=" + cellId + "&COMMUNITY_CODE=" + cellId
+                + "&IMEI_CODE=" + imei + "&IMSI_CODE=" + imsi + "&MAC_ADDRESS=" + mac;
     }
 
     /** False while "no pictures on mobile data" is on and the device is not on wifi. */
@@ -368,6 +383,7 @@ public class MAppliction extends Application {
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
+                    activityStack.remove(activity);
                     if (activity instanceof ZHActivity || activity instanceof BaseFragmentActivity) {
                         // Drops the shared layout when its own activity is destroyed, so the
                         // Application does not keep that activity alive.
@@ -479,6 +495,10 @@ public class MAppliction extends Application {
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
+    }
+
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
     }
 
     public void attachSwipeBack(Activity activity) {
@@ -616,6 +636,22 @@ public class MAppliction extends Application {
 
     public String getDeviceIdString() {
         return deviceId;
+    }
+
+    public String getReplyDraft() {
+        return replyDraft;
+    }
+
+    public void setReplyDraft(String replyDraft) {
+        this.replyDraft = replyDraft;
+    }
+
+    public String getReplyDocId() {
+        return replyDocId;
+    }
+
+    public void setReplyDocId(String replyDocId) {
+        this.replyDocId = replyDocId;
     }
 
     public int getScreenWidth(Activity activity) {

@@ -6,6 +6,7 @@
  */
 package com.chad.library.adapter.base;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -42,6 +43,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEndGone;
     private int preLoadNumber = 1;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The context of the list the rows are created in (2.x's own context field, under the name the code reads). */
+    protected Context x;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.layoutResId = layoutResId;
@@ -178,6 +181,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        x = parent.getContext();
         if (viewType != LOAD_MORE_VIEW) {
             return onCreateDefViewHolder(parent, viewType);
         }

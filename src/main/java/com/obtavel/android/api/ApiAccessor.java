@@ -88,7 +88,7 @@ public class ApiAccessor {
 
 		HttpGet httpRequest = new HttpGet(path);
 		HttpEntity resHttpEntity = null;
-		HttpClient httpClient = NetConnect.httpClientForImage();
+		HttpClient httpClient = NetConnect.createHttpClient();
 		HttpResponse httpResponse = !(httpClient instanceof HttpClient) ? httpClient.execute(httpRequest)
 				: NBSInstrumentation.execute((HttpClient) httpClient, httpRequest);
 		resHttpEntity = httpResponse.getEntity();
@@ -271,7 +271,7 @@ public class ApiAccessor {
 	 * @throws IOException
 	 */
 	public static String sendFeedBack(String params) throws IOException {
-		return NetConnect.postSuggest2(params);
+		return NetConnect.postPlain(NetConnect.FEEDBACK_URL, params);
 	}
 
 	/**
@@ -379,10 +379,10 @@ public class ApiAccessor {
 	 */
 	public static void sendStatistics(Context c, final int state) {
 		MAppliction application = ((MAppliction) c.getApplicationContext());
-		final String sys = application.sys;
-		final String vs = application.vs;
+		final String sys = MAppliction.softType;
+		final String vs = MAppliction.versonCode;
 		final String userIMEI = MAppliction.imei;
-		final String osname = application.osname;
+		final String osname = MAppliction.osType;
 		final String url = String.format(STATE_URL, sys, vs, userIMEI, osname,
 				state);
 		new Thread() {

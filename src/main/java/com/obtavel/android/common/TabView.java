@@ -168,7 +168,7 @@ public class TabView extends Fragment implements View.OnClickListener {
     private void refreshSkin() {
         if (!SkinUtil.skinEnabled) return;
         if (!isAdded() || isRemoving()) return;
-        ContentType skinType = SkinUtil.getSkinType();
+        ContentType skinType = SkinUtil.getNoneSkinType();
         if (skinType != ContentType.NONE) applySkin(skinType);
     }
 
@@ -196,7 +196,7 @@ public class TabView extends Fragment implements View.OnClickListener {
             shopView = new SkinGraphicChildView(getActivity(), TabType.SHOP);
             personalView = new SkinGraphicChildView(getActivity(), TabType.PERSONAL);
         }
-        if (newsView != null && newsView.isReady() && productView != null && productView.isReady() && bbsView != null && bbsView.isReady() && shopView != null && shopView.isReady() && personalView != null && personalView.isReady()) {
+        if (newsView != null && newsView.isSkinApplied() && productView != null && productView.isSkinApplied() && bbsView != null && bbsView.isSkinApplied() && shopView != null && shopView.isSkinApplied() && personalView != null && personalView.isSkinApplied()) {
             removeAllTabs();
             setTabViews(newsView, productView, bbsView, shopView, personalView);
             assignTabIds();
@@ -536,7 +536,7 @@ public class TabView extends Fragment implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMsg(MessageStatus msgState) {
         if (msgState == null) return;
-        msgState.getStatus();
+        msgState.isHasMsg();
     }
 
     public void setUnreadCount(int num) {

@@ -325,6 +325,30 @@ public class DBFav extends FavoriteDbHelper {
 	}
 
 	/**
+	 * 获取全部收藏的商品
+	 */
+	public Cursor queryFavorite() {
+		return this.getReadableDatabase().query(TABLE_FAVORITE, null, null, null, null, null, null);
+	}
+
+	/**
+	 * 获取需要更新的收藏商品 (storeflag=1)
+	 */
+	public Cursor queryUpdateFavorite() {
+		return this.getReadableDatabase().query(TABLE_FAVORITE, null, " storeflag=1 ", null, null, null, null);
+	}
+
+	/**
+	 * 删除这些系列的收藏商品
+	 */
+	public void deleteFavorite(String[] seriesIds) {
+		SQLiteDatabase db = this.getWritableDatabase();
+		for (String seriesId : seriesIds) {
+			db.delete(TABLE_FAVORITE, "seriesid=?", new String[] { seriesId });
+		}
+	}
+
+	/**
 	 * 查询单个大类不同子类的对比数据
 	 * 
 	 * @param subcate

@@ -47,7 +47,7 @@ public abstract class BaseMVPWebViewActivity<P extends BasePresenter, M extends 
         super.onCreate(savedInstanceState);
         // Light status bar mode is set on every API level. The flags below are applied only from M
         // upward.
-        StatusBarUtil.setStatusBarMode(this, true, false);
+        StatusBarUtil.setImmersiveStatusBar(this, true, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 浅色状态栏，布局延伸到状态栏下
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -132,6 +132,11 @@ public class ZOLFromEvent implements Parcelable
 			return withFromProductName(eventType);
 		}
 
+		public ZOLFromEventBuilder setEventName(String eventName)
+		{
+			return withFromPageName(eventName);
+		}
+
 		public ZOLFromEventBuilder setType(String type)
 		{
 			return withFromProductName(type);
@@ -275,6 +280,11 @@ public class ZOLFromEvent implements Parcelable
 		public ZOLFromEventBuilder setSubName(String subName)
 		{
 			return withFromExtra(subName);
+		}
+
+		public ZOLFromEventBuilder setSubEvent(String subEvent)
+		{
+			return withFromPageName(subEvent);
 		}
 
 		public ZOLFromEventBuilder setParam(String param)
@@ -439,6 +449,11 @@ public class ZOLFromEvent implements Parcelable
 		}
 
 		public ZOLFromEventBuilder withPageNumber(int pageNumber)
+		{
+			return withFromPriority(pageNumber);
+		}
+
+		public ZOLFromEventBuilder setPageNumber(int pageNumber)
 		{
 			return withFromPriority(pageNumber);
 		}

@@ -39,7 +39,7 @@ import com.obtavel.android.developer.DeveloperActivity;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.SettingsFlags;
 import com.obtavel.android.model.CopyToClipboard;
-import com.obtavel.android.personal.login.LoginHelper;
+import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.push.ZOLGTIntentService;
 import com.obtavel.android.share.component.core.ShareHelper2;
 import com.obtavel.android.ui.update.ConfigPrefs;
@@ -220,7 +220,7 @@ public class AboutUsActivity extends  ZHActivity implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= 11) copyVersionToClipboard();
                 else copyVersionToLegacyClipboard();
 
-                Toast.makeText(AboutUsActivity.this, ZOLGTIntentService.clientId + "，已复制到剪切板！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AboutUsActivity.this, ZOLGTIntentService.currentClientId + "，已复制到剪切板！", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -275,13 +275,13 @@ public class AboutUsActivity extends  ZHActivity implements View.OnClickListener
     @TargetApi(11)
     private void copyVersionToClipboard() {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        clipboard.setText(ZOLGTIntentService.clientId);
+        clipboard.setText(ZOLGTIntentService.currentClientId);
     }
 
     @TargetApi(8)
     private void copyVersionToLegacyClipboard() {
         android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        clipboard.setText(ZOLGTIntentService.clientId);
+        clipboard.setText(ZOLGTIntentService.currentClientId);
     }
 
     /**
@@ -440,7 +440,7 @@ public class AboutUsActivity extends  ZHActivity implements View.OnClickListener
                 } catch (Exception e) {
 
                 }
-                XBWebViewActivity.openUrl(AboutUsActivity.this, "https://open-api.example/api/v1/csg.user.login.baohu");
+                XBWebViewActivity.startWithTitle(AboutUsActivity.this, "https://open-api.example/api/v1/csg.user.login.baohu");
             }
         });
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {

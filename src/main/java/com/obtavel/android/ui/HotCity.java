@@ -86,7 +86,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
         public void onClick(View v) {
             // currentCity is the located or saved name. A name with no local row only shows a
             // toast and the screen stays open.
-            Cursor cursor = AppDataRepository.queryCityByName(HotCity.this, currentCity);
+            Cursor cursor = AppDataRepository.queryCityByExactName(HotCity.this, currentCity);
             if (cursor.moveToFirst()) {
                 saveCityFromCursor(cursor);
                 finish();
@@ -104,7 +104,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
         protected LinkedHashMap<String, LinkedHashMap<String, String>> doInBackground(
                 Void... params) {
             try {
-                return AppDataRepository.loadCityData(HotCity.this);
+                return AppDataRepository.loadCityMap(HotCity.this);
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -133,7 +133,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
                     }
                 }
 
-                cityList = loadCityList(AppDataRepository.queryAllCities(HotCity.this));
+                cityList = loadCityList(AppDataRepository.getCityNameCursor(HotCity.this));
                 cityListView.setAdapter(new CityListAdapter(cityList,
                         HotCity.this));
             }
@@ -196,8 +196,8 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
 
     private void locateCity() {
         NetContent.getStringRx("https://api.cityservice.example/api/v1/common.city.city.name")
-                .n4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i6(new io.reactivex.functions.Consumer<String>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         JSONObject jsonObject = new JSONObject(result);
@@ -216,7 +216,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
                             // arrived.
                             locationTextView.setClickable(true);
                         }
-                        Cursor cursor = AppDataRepository.queryCityByName(HotCity.this, currentCity);
+                        Cursor cursor = AppDataRepository.queryCityByExactName(HotCity.this, currentCity);
                         // A located city that exists locally is saved at once, but the screen
                         // stays open.
                         if (cursor.moveToFirst()) {
@@ -288,17 +288,17 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
             String firstChar = key.substring(0, 1);
             // a single-byte first character is searched by letter, otherwise by name
             if (firstChar.length() == firstChar.getBytes().length) {
-                searchCursor = AppDataRepository.queryCitiesByLetter(this, firstChar);
+                searchCursor = AppDataRepository.queryCityByPinyinPrefix(this, firstChar);
             } else {
-                searchCursor = AppDataRepository.queryCityByName(this, key);
+                searchCursor = AppDataRepository.queryCityByNamePrefix(this, key);
             }
             cityList = loadCityList(searchCursor);
             cityListView.setAdapter(new CityListAdapter(cityList, this));
         } else {
-            cityList = loadCityList(AppDataRepository.queryAllCities(this));
+            cityList = loadCityList(AppDataRepository.getCityNameCursor(this));
             cityListView.setAdapter(new CityListAdapter(cityList, this));
         }
-        MineEvents.onEvent(this, "城市列表页搜索");
+        MineEvents.reportPersonalSetting(this, "城市列表页搜索");
     }
 
     TextWatcher searchWatcher = new TextWatcher() {
@@ -424,10 +424,10 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
             } else {
                 pickListener.onCityPicked(info.getUserId());
             }
-            MineEvents.onEvent(this, "城市列表页当前城市选择");
+            MineEvents.reportPersonalSetting(this, "城市列表页当前城市选择");
             finish();
         } else if (position == 1) {
-            Cursor cursor = AppDataRepository.queryCityByName(this, currentCity);
+            Cursor cursor = AppDataRepository.queryCityByExactName(this, currentCity);
             if (cursor.moveToFirst()) {
                 saveCityFromCursor(cursor);
                 finish();
@@ -441,7 +441,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
     protected void onPause() {
         super.onPause();
         try {
-            MineEvents.sendPageEvent(this, MineEvents.buildPageEvent("城市列表页",
+            MineEvents.reportMinePageView(this, MineEvents.buildPageDurationParams("城市列表页",
                     "设置页", System.currentTimeMillis() - opemTime));
 
         } catch (Exception e) {

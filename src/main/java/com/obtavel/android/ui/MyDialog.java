@@ -42,7 +42,7 @@ public class MyDialog extends Dialog implements android.view.View.OnClickListene
         cancelButton.setText(cancel);
     }
 
-    public void setListener(OnDialogClickListener listener) {
+    public void setOnDialogClickListener(OnDialogClickListener listener) {
         this.listener = listener;
 
     }

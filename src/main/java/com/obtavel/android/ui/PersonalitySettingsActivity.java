@@ -225,11 +225,11 @@ public class PersonalitySettingsActivity extends ZHActivity implements View.OnCl
             case R.id.title:
                 finish();
                 break;
-            case R.id.set_font_layout:
+            case R.id.switch_layout:
                 Intent intent = new Intent(PersonalitySettingsActivity.this, SetFontDialog.class);
                 startActivityForResult(intent, REQUEST_CODE_FONT);
                 break;
-            case R.id.personality_settings_list:
+            case R.id.first_card:
                 saveStyle(STYLE_LIST);
                 // Both style buttons post the same two events after saving, so listeners find the
                 // new style already stored.
@@ -237,7 +237,7 @@ public class PersonalitySettingsActivity extends ZHActivity implements View.OnCl
                 EventBus.getDefault().post(new EmptyHolder());
                 SetStats.sendSet("changeto_list", opemTime);
                 break;
-            case R.id.personality_settings_waterfall:
+            case R.id.second_card:
                 saveStyle(STYLE_WATERFALL);
                 EventBus.getDefault().post(new EmptyResult());
                 EventBus.getDefault().post(new EmptyHolder());

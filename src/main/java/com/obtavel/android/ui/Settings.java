@@ -259,7 +259,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 
 	private void dismissHelperDialog() {
 		if (loadingHelper != null) {
-			loadingHelper.dismiss();
+			loadingHelper.reportConnectivityChange();
 		}
 	}
 
@@ -467,7 +467,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 
 	private void resumeHelper() {
 		if (loadingHelper != null) {
-			loadingHelper.resume();
+			loadingHelper.reportNetworkState();
 		}
 	}
 

@@ -10,10 +10,9 @@ import com.obtavel.android.MAppliction;
 import com.obtavel.android.bbs.cache.BbsDataHelper;
 import com.obtavel.android.bbs.cache.JsonParser;
 import com.obtavel.android.chat.event.TriState;
-import com.obtavel.android.chat.MsgEventPoster;
 import com.obtavel.android.chat.MsgHolder;
 import com.obtavel.android.chat.MsgMonitor;
-import com.obtavel.android.message.bean2.MsgBean;
+import com.obtavel.android.message.state.MessageStatus;
 import com.obtavel.android.data.ApiUrls;
 import com.obtavel.android.data.holder.TypedLabel;
 import com.obtavel.android.manager.UserInfoStore;
@@ -34,13 +33,13 @@ public class LogoutHelper {
      * 重置消息相关状态
      */
     private static void resetAppState() {
-        // The monitor is stopped first, then the current holder is cleared, then a MsgBean with
-        // hasMessages false is posted.
+        // The monitor is stopped first, then the current holder is cleared, then a MessageStatus
+        // with hasMsg false is posted.
         MsgMonitor.getInstance().stop();
         MsgHolder.setCurrent(null);
-        MsgBean msgBean = new MsgBean();
-        msgBean.setHasMessages(false);
-        MsgEventPoster.post(msgBean);
+        MessageStatus msgBean = new MessageStatus();
+        msgBean.setHasMsg(false);
+        EventBus.getDefault().post(msgBean);
     }
 
     /**
@@ -67,7 +66,7 @@ public class LogoutHelper {
         // order of steps decides what still gets cleared.
         try {
             // 在后台同步本地尚未同步的记录
-            final Cursor exitHandle = ApiUrls.queryRecords(
+            final Cursor exitHandle = ApiUrls.queryReadCalendar(
                     MAppliction.getInstance(), "", false);
             // The sync thread is started before clearRecords runs. setSynced is called only when
             // syncRecords reports success.
@@ -75,16 +74,16 @@ public class LogoutHelper {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ApiUrls.syncRecords(
+                        if (ApiUrls.uploadReadCalendar(
                                 UserInfoStore.getSsid(), exitHandle,
                                 DateFormatUtils.getCurrentDate())) {
-                            ApiUrls.setSynced(MAppliction.getInstance(), true);
+                            ApiUrls.setAllReadCalendarSubmitted(MAppliction.getInstance(), true);
                         }
                     }
                 }).start();
             }
 
-            ApiUrls.clearRecords(MAppliction.getInstance());
+            ApiUrls.clearReadCalendar(MAppliction.getInstance());
 
             // 清除本地所有关注
             SubscribePrefs.clearSubscribeNames();

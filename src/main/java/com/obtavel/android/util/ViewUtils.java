@@ -63,4 +63,10 @@ public class ViewUtils {
         return y >= tlY && y <= bottomY && x >= tlX && x <= rightX;
     }
 
+    /** Measures the view unconstrained and returns its width and height, usable before layout. */
+    public static int[] measure(View v) {
+        v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return new int[]{v.getMeasuredWidth(), v.getMeasuredHeight()};
+    }
+
 }

@@ -49,6 +49,7 @@ import org.json.JSONObject;
 
 public class NestedScrollWebView extends WebView {
     public static final String TAG = NestedScrollWebView.class.getSimpleName();
+    private JSONObject replyJson;
     private boolean doWebViewOnPause = true;
     private ScrollChangedCallback scrollCallback;
     private long openTime, lastSaveTime;
@@ -354,6 +355,11 @@ public class NestedScrollWebView extends WebView {
         return super.dispatchTouchEvent(ev);
     }
 
+
+    //记下H5要回复的评论
+    public void setReplyJson(JSONObject replyJson) {
+        this.replyJson = replyJson;
+    }
 
     //发送评论结果
     public void sendCommentSuccess(String status) {

@@ -61,11 +61,12 @@ import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.permissions.util.PermissionRequester;
 
 import app.media.SelectPicPresenter;
-import lib.common.picker.adapter.PicAdapter;
-import lib.common.picker.listener.PicChangeListener;
-import lib.common.picker.listener.PicClickListener;
-import lib.common.picker.listener.PicSelectListener;
-import lib.common.permission.PermissionCallback;
+import lib.picker.core.adapter.PicAdapter;
+import lib.picker.core.listener.PicChangeListener;
+import lib.picker.core.listener.PicClickListener;
+import app.callback.PicSelectListener;
+import lib.permission.core.PermissionCallback;
+import lib.permission.core.PermissionResult;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -188,13 +189,13 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
         // follow the new order.
         picListView.setRexycleyListener(new PicChangeListener() {
             @Override
-            public void onListChanged(ArrayList<SelectpicItem> dataList) {
-                selectedPics = dataList;
-                picAdapter.setItems(dataList);
+            public void onItemMoved(List<?> dataList) {
+                selectedPics = (ArrayList<SelectpicItem>) dataList;
+                picAdapter.setData(selectedPics);
             }
 
             @Override
-            public void onPositionChanged(int position) {
+            public void onItemClick(int position) {
             }
         });
     }
@@ -479,7 +480,7 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
         if (selectedPics != null && selectedPics.size() > 1 && isMobileNetwork()) {
             View dialogView = getLayoutInflater().inflate(R.layout.bbs_post_prompt_dialog, null);
             loadingDialog = new PostDialog2(this, dialogView, 2, false);
-            loadingDialog.setMessage(getString(R.string.bbs_post_dialog_question_flow));
+            loadingDialog.setContent(getString(R.string.bbs_post_dialog_question_flow));
             loadingDialog.setListener(new PostDialog2.OnDialogButtonClickListener() {
                 @Override
                 public void onClick(int id) {
@@ -510,7 +511,7 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
         if (LoginHelper.ensureLoginForResult(this, 1006)) {
             View loadingView = getLayoutInflater().inflate(R.layout.clean_cache_state, null);
             loadingDialog = new PostDialog2(this, loadingView, 0, false);
-            loadingDialog.setLoadingText(getString(R.string.bbs_post_dialog_send_question));
+            loadingDialog.setLoadTip(getString(R.string.bbs_post_dialog_send_question));
             loadingDialog.show();
             SubmitQuestionTask task = new SubmitQuestionTask();
             task.execute();
@@ -710,7 +711,7 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
     @Override
     public void onCameraClick() {
         picSourceType = PicSourceType.CAMERA;
-        permissionHelper.requestCamera();
+        permissionHelper.requestPermissionsOrSettings(PermissionResult.CAMERA);
     }
 
     @Override
@@ -720,10 +721,10 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onPicsSelected(ArrayList<SelectpicItem> items) {
+    public void onSelectChanged(ArrayList<SelectpicItem> items) {
         selectedPics = items;
         if (picAdapter != null) {
-            picAdapter.refreshItems(items);
+            picAdapter.setData(items);
         }
         if (picListView != null) {
             picListView.setImageData(items);

@@ -91,7 +91,7 @@ public class BBSAskQuestionResultActivity extends BBSBaseActivity implements
 	@Override
 	protected void initView(Bundle savedInstanceState) {
 		ThemeHelper.applyNightMode(this);
-		mTintManager.n(
+		mTintManager.setStatusBarTintResource(
 				R.color.status_home_blue_bar_bg);// 状态栏显示为蓝色
 		// setStatusBarColor exists only from API 21 on. Older versions get only the mTintManager
 		// call.

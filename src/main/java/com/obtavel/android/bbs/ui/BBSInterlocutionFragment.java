@@ -36,7 +36,7 @@ import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
-import com.obtavel.android.util.StringUtils;
+import com.obtavel.android.util.StringUtil;
 import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -136,7 +136,7 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
                         String askId = taInterlocutionItem.getAskId();
                         // Only a valid askId marks the item read, opens the reply list and reports
                         // events.
-                        if (StringUtils.isValid(askId)) {
+                        if (StringUtil.isValid(askId)) {
                             //设置为已读帖子
                             markQuestionRead(askId);
                             MobclickAgent.onEvent(getActivity(), "hudong_wenda_putong");
@@ -418,7 +418,7 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
         try {
             // currentPage is read when the URL is built; refresh resets it to FIRST_PAGE before
             // calling here.
-            NetContent.getStringWithPv(BbsDataHelper.getAskListUrl(currentPage), new Response.Listener<String>() {
+            NetContent.getStringWithPv(BbsDataHelper.buildAppIndexUrl(currentPage), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     stopRefresh();

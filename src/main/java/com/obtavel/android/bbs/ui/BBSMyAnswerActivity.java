@@ -50,11 +50,11 @@ import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.permissions.util.PermissionRequester;
 
 import app.media.SelectPicPresenter;
-import lib.zol.picker.adapter.PicAdapter;
-import lib.zol.picker.listener.PicChangeListener;
-import lib.zol.picker.listener.PicClickListener;
-import lib.zol.picker.listener.PicSelectListener;
-import lib.zol.permission.PermissionCallback;
+import lib.picker.core.adapter.PicAdapter;
+import lib.picker.core.listener.PicChangeListener;
+import lib.picker.core.listener.PicClickListener;
+import app.callback.PicSelectListener;
+import lib.permission.core.PermissionCallback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -101,7 +101,7 @@ public class BBSMyAnswerActivity extends BBSBaseActivity implements View.OnClick
     private boolean submitting;
 
     @Override
-    protected void initListeners() {
+    protected void afterLoadData() {
         backButton.setOnClickListener(this);
         functionButton.setOnClickListener(this);
         firstImageView.setOnClickListener(this);
@@ -203,20 +203,20 @@ public class BBSMyAnswerActivity extends BBSBaseActivity implements View.OnClick
         picRecyclerView.setAdapter(picAdapter);
         picRecyclerView.setRexycleyListener(new PicChangeListener() {
             @Override
-            public void onPicCountChanged(int picSize) {
+            public void onItemClick(int picSize) {
 
             }
 
             @Override
-            public void onPicsChanged(ArrayList<SelectpicItem> items) {
-                selectedPics = items;
-                picAdapter.refreshData(items);
+            public void onItemMoved(List<?> items) {
+                selectedPics = (ArrayList<SelectpicItem>) items;
+                picAdapter.setData(selectedPics);
             }
         });
     }
 
     @Override
-    public void onPicSelected(ArrayList<SelectpicItem> updateBeans) {
+    public void onSelectChanged(ArrayList<SelectpicItem> updateBeans) {
         selectedPics = updateBeans;
 
         if (picAdapter != null) {
@@ -229,7 +229,7 @@ public class BBSMyAnswerActivity extends BBSBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onPreviewPic(int position) {
+    public void onPicClick(int position) {
         Intent showIntent = new Intent(this, ShowImageActivity.class);
         showIntent.putParcelableArrayListExtra("list", selectedPics);
 
@@ -324,13 +324,13 @@ public class BBSMyAnswerActivity extends BBSBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onCameraSelected() {
+    public void onCameraClick() {
         pickMode = PickMode.CAMERA;
         permissionHelper.requestContacts();
     }
 
     @Override
-    public void onGallerySelected() {
+    public void onAlbumClick() {
         pickMode = PickMode.LOAD_PIC;
         permissionHelper.requestWriteExternalStorage();
     }
@@ -503,7 +503,7 @@ public class BBSMyAnswerActivity extends BBSBaseActivity implements View.OnClick
     private void openProductList(String cat, String manu) {
         Intent intent = new Intent(this, ProductMainListActivity.class);
 
-        intent.putExtra(ProductMainListActivity.EXTRA_CATE_ID, cat);
+        intent.putExtra(ProductMainListActivity.EXTRA_SUBCATE_ID, cat);
         intent.putExtra(ProductMainListActivity.EXTRA_MANU_ID, manu);
         startActivity(intent);
     }

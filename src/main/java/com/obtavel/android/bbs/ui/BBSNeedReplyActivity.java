@@ -29,11 +29,12 @@ import com.obtavel.android.event.SearchFilter;
 import com.obtavel.android.personal.view.CircleImageView;
 import com.obtavel.android.renew.news.ui.view.NewsRecyleView;
 import com.obtavel.android.ui.recycler.listener.OnItemClickListener;
-import com.obtavel.android.ui.recycler.util.FooterStateHelper;
+import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.util.StringUtils;
+import com.obtavel.android.util.ThemeHelper;
 import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -159,12 +160,12 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
      * Flips the footer between Loading and Normal based on its current state.
      */
     private void toggleLoadingFooter() {
-        LoadingFooter.State state = FooterStateHelper.getFooterState(recyclerView);
+        LoadingFooter.State state = LoadingFooterHelper.getLoadingState(recyclerView);
         if (state != LoadingFooter.State.Loading) {
-            FooterStateHelper.showFooterState(BBSNeedReplyActivity.this, recyclerView, 10,
+            LoadingFooterHelper.showFooter(BBSNeedReplyActivity.this, recyclerView, 10,
                     LoadingFooter.State.Loading, null);
         } else {
-            FooterStateHelper.showFooterState(BBSNeedReplyActivity.this, recyclerView, 10,
+            LoadingFooterHelper.showFooter(BBSNeedReplyActivity.this, recyclerView, 10,
                     LoadingFooter.State.Normal, null);
         }
     }
@@ -201,13 +202,13 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
      */
     private void loadData() {
         try {
-            String url = BbsDataHelper.getNeedReplyUrl(currentPage);
+            String url = BbsDataHelper.buildGoAnswerUrl(currentPage);
             NetContent.getStringWithPv(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     stopRefresh();
                     if (!TextUtils.isEmpty(response)) {
-                        Map<String, Object> map = JsonParser.parseNeedReplyList(response);
+                        Map<String, Object> map = JsonParser.parseAskList(response);
                         if (map != null && !map.isEmpty()) {
                             // Unboxed directly, so the parsed map must contain an Integer under
                             // "totalPage".
@@ -358,9 +359,9 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
     private void updateFooterState() {
         boolean hasNextPage = currentPage < totalPage;
         if (hasNextPage) {
-            FooterStateHelper.setFooterState(recyclerView, LoadingFooter.State.Normal);
+            LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.Normal);
         } else {
-            FooterStateHelper.setFooterState(recyclerView, LoadingFooter.State.TheEnd);
+            LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.TheEnd);
         }
     }
 
@@ -372,7 +373,7 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
             window.setStatusBarColor(getResources().getColor(R.color.status_home_blue_bar_bg));
         }
 
-        MAppliction.getInstance().initSkin(this);
+        ThemeHelper.applyNightMode(this);
         // The guard keeps a second register call from being made, because EventBus rejects
         // registering the same subscriber twice; onDestroy undoes this.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -42,7 +42,7 @@ import com.obtavel.android.share.component.core.controller.ValueCallback2;
 import com.obtavel.android.share.component.core.model.MenuItem;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
-import com.obtavel.android.statistics.StatisticsReporter;
+import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.statistics.ask.AskEvents;
 import com.obtavel.android.ui.view.ReplyView;
 import com.obtavel.android.ui.view.layout.imm.MonitorIMMLayout;
@@ -177,7 +177,7 @@ public class BBSReplyDetailActivity extends BaseFragmentActivity implements
         shareButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
         numberLayout.setOnClickListener(this);
-        rootLayout.setISoftInpuerListener(new MonitorIMMLayout.SoftInputListener() {
+        rootLayout.setISoftInpuerListener(new MonitorIMMLayout.OnSoftInputListener() {
 
             @Override
             public void onSoftInputChanged(final boolean showSoftInput) {
@@ -451,7 +451,7 @@ public class BBSReplyDetailActivity extends BaseFragmentActivity implements
     }
 
     private void reportClickEvent(String where) {
-        StatisticsReporter.sendFromToEventWithExtra(
+        ZolEventReporter.sendFromToEventWithExtra(
                 AskEvents.answerDetailNavigateFromEvent(where, lastActiveTime)
                         .setPageFunction("pagefunction").build(),
                 null, buildStatisticsExtra());
@@ -463,7 +463,7 @@ public class BBSReplyDetailActivity extends BaseFragmentActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        StatisticsReporter.sendFromToEventWithExtra(
+        ZolEventReporter.sendFromToEventWithExtra(
                 AskEvents
                         .answerDetailNavigateFromEvent("back", lastActiveTime)
                         .setPageFunction("close").build(), null, buildStatisticsExtra());

@@ -307,7 +307,7 @@ public class BBSReplyDetailFragment extends BbsWebViewFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JsCallbackUtil.callbackToJs(callBack, json.toString());
+            webView.execJs(callBack, json.toString());
         } catch (Exception e) {
         }
     }
@@ -386,7 +386,7 @@ public class BBSReplyDetailFragment extends BbsWebViewFragment {
         // image URL.
         NormalShareModel model = new NormalShareModel();
         model.setTitle(title);
-        model.setText(title);
+        model.setShareText(title);
         model.setDescription(title);
         model.setImageUrl(shareImageUrl);
         model.setLinkUrl(url);

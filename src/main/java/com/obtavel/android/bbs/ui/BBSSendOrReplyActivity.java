@@ -45,17 +45,18 @@ import com.obtavel.image.ui.ShowImageActivity;
 import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.permissions.util.PermissionRequester;
 
-import lib.media.image.adapter.PicAdapter;
-import lib.media.image.listener.PicChangeListener;
-import lib.media.image.listener.PicClickListener;
-import lib.media.image.listener.PicSelectListener;
+import lib.picker.core.adapter.PicAdapter;
+import lib.picker.core.listener.PicChangeListener;
+import lib.picker.core.listener.PicClickListener;
+import app.callback.PicSelectListener;
 import app.media.SelectPicPresenter;
-import lib.media.permission.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -184,7 +185,7 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 	}
 	
 	@Override
-	protected void getIntentData(Intent intent) {
+	protected void handleIntent(Intent intent) {
 		Bundle bundle = intent.getExtras();
 		boardId = bundle.getString(BOARD_ID_EXTRA);
 		bbsType = bundle.getString(BBS_TYPE_EXTRA);
@@ -272,7 +273,7 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 	@Override
 	protected void initView(Bundle savedInstanceState) {
 		ThemeHelper.applyNightMode(this);
-        mTintManager.m(true);
+        mTintManager.setStatusBarTintEnabled(true);
 		setContentView(R.layout.bbs_send_or_reply_layout);
 		this.titleView = (TextView)findViewById(R.id.title);
 		this.headRightButton = (Button)findViewById(R.id.head_right_text);
@@ -289,14 +290,14 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 		picRecyclerView.setAdapter(picAdapter);
 		picRecyclerView.setRexycleyListener(new PicChangeListener() {
 			@Override
-			public void onDataChanged(ArrayList<SelectpicItem> madapter) {
+			public void onItemMoved(List<?> madapter) {
 				// Adopts the list the recycler view reports, so both views share one list.
-				selectedPics = madapter;
+				selectedPics = (ArrayList<SelectpicItem>) madapter;
 				picAdapter.setData(selectedPics);
 			}
 
 			@Override
-			public void onPositionChanged(int position) {
+			public void onItemClick(int position) {
 
 			}
 		});
@@ -814,7 +815,7 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void onPicItemClick(int position) {	
+	public void onPicClick(int position) {	
 		Intent readPicIntent = new Intent(this,ShowImageActivity.class);
 		readPicIntent.putParcelableArrayListExtra("list", selectedPics);
 		readPicIntent.putExtra("position", position);
@@ -846,7 +847,7 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void onPicRemove(int index) {
+	public void onPicRemoved(int index) {
 		// Indexes outside the list are ignored.
 		if (selectedPics != null && selectedPics.size() > index){
 			selectedPics.remove(index);
@@ -864,10 +865,10 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void onPicsUpdated(ArrayList<SelectpicItem> selectedpics) {
+	public void onSelectChanged(ArrayList<SelectpicItem> selectedpics) {
             selectedPics=selectedpics;
             if (picAdapter!=null){
-                picAdapter.updateData(selectedPics);
+                picAdapter.setData(selectedPics);
             }
 			if (picRecyclerView!=null){
 				picRecyclerView.setImageData(selectedPics);

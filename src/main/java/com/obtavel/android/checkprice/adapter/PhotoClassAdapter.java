@@ -103,7 +103,7 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
         PicTourLauncher.launch(importantParam, 6, context);
 
         // The label is 1-based, so index 0 reports "pic_cate_local_1".
-        ZOLFromEvent event = PicEvents.createEvent("full_size", "pic_cate_local_" + (index + 1))
+        ZOLFromEvent event = PicEvents.picFromEvent("full_size", "pic_cate_local_" + (index + 1))
                 .setStartTime(startTime)
                 .build();
         // The big-picture URL is read at the adjusted index, not at the raw grid position.
@@ -136,7 +136,7 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
         intent.putExtras(extras);
         context.startActivity(intent);
 
-        ZOLFromEvent event = PicEvents.createEvent("more_pic", "")
+        ZOLFromEvent event = PicEvents.picFromEvent("more_pic", "")
                 .setFunctionType("pagefunction")
                 .setStartTime(startTime)
                 .build();
@@ -170,13 +170,13 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
                         MobclickAgent.onEvent(MAppliction.getInstance(), "app_android_picture_jd618");
                         WebViewUtils.openUrl(context, merchantItem.getUrl());
 
-                        ZolEventReporter.report(PicEvents.createEvent("before_picture", "")
+                        ZolEventReporter.report(PicEvents.picFromEvent("before_picture", "")
                                         .setEventType("click")
                                         .setFunctionType("navigate")
                                         .setStartTime(startTime)
                                         .build()
                                 , PresetEvents.shopLinkEvent()
-                                , PicEvents.buildProductExtra(product, isMoreProduct));
+                                , PicEvents.buildPicSubcateJson(product, isMoreProduct));
                     }
                 } else {
                     // When a shopItem is set, positions after the first move back by one: 3

@@ -342,14 +342,14 @@ public class ProductCompareAdapter extends RecyclerView.Adapter<ProductCompareAd
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_compare_layout_header, parent, false);
         return new ProductCompareHeaderHolder(this, view);
     }
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because createHeaderViewHolder always returns a
+        // The cast holds because onCreateHeaderViewHolder always returns a
         // ProductCompareHeaderHolder.
         CompareHeaderHolder headerHolder = (CompareHeaderHolder) holder;
         // String.valueOf prints "null" when the type is null.

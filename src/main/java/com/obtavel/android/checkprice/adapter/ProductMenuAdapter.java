@@ -41,7 +41,7 @@ public class ProductMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The same label goes both to MobclickAgent and, as a suffix of the event name, to
         // UrlReporter.
         MobclickAgent.onEvent(MAppliction.getInstance(), "app_detail_index_list_rank", label);
-        UrlReporter.report("app_detail_index_list_rank_" + label);
+        UrlReporter.sendPv("app_detail_index_list_rank_" + label);
     }
 
     private static final int TYPE_NORMAL = 0;

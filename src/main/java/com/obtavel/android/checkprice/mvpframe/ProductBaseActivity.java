@@ -130,6 +130,14 @@ public class ProductBaseActivity<P extends ProductBasePresenter, M extends Produ
         resumeTime = System.currentTimeMillis();
     }
 
+    /**
+     * Shows the loading state on the status view that the subclass found, while its first
+     * request runs.
+     */
+    protected void initStatusView() {
+        showLoading(true);
+    }
+
     public void showLoading(boolean show) {
         showStatus(show, DataStatusView.Status.LOADING);
     }

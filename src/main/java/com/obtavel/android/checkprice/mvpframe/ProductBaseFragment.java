@@ -20,6 +20,8 @@ public abstract class ProductBaseFragment<P extends ProductBasePresenter, M exte
     public M model;
     public DataStatusView statusView;
     public long resumeTime;
+    /** The title of the page that opened this one, reported as the page name of click events. */
+    protected String pageTitleSource;
 
     protected void openActivity(Class targetActivity) {
         openActivityWithExtras(targetActivity, null);

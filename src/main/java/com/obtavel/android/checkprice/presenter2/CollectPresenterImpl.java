@@ -291,19 +291,19 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
             view.showProgressDialog();
             // escape angle brackets before posting the text
             final String content = TextSanitizer
-                    .sanitize(view.getUserId())
+                    .sanitize(view.getReplyContent())
                     .replaceAll(">", "&gt;")
                     .replaceAll("<", "&lt;");
             final String ssid = UserInfoStore.getSsid();
             // A share id "123" is posted under the key "z123".
             final String shareKey = "z" + view.getShareId();
-            // postContent returns its result directly, so the request completes inside subscribe.
+            // postComment returns its result directly, so the request completes inside subscribe.
             // The content is already escaped, so "a<b>" is sent as "a&lt;b&gt;".
             disposables.add(
                     Flowable.create(new FlowableOnSubscribe<Map>() {
                         @Override
                         public void subscribe(FlowableEmitter<Map> emitter) throws Exception {
-                            Map<String, String> result = ApiUrls.postContent(
+                            Map<String, String> result = ApiUrls.postComment(
                                     MAppliction.getInstance(),
                                     content,
                                     shareKey,
@@ -357,7 +357,7 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
             return false;
         }
         String content = TextSanitizer
-                .sanitize(view.getUserId());
+                .sanitize(view.getReplyContent());
         // Null, empty or whitespace-only text is rejected.
         if (content == null || content.trim() == ""
                 || content.trim().equals("")) {

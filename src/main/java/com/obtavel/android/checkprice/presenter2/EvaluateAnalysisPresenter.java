@@ -16,7 +16,7 @@ public class EvaluateAnalysisPresenter extends EvaluateAnalysisContract.Evaluate
     @Override
     public void loadAnalysis(String productId) {
         if(view!=null&&model!=null){
-            view.showLoading();
+            view.onRequestStart();
             disposables.add(model.getEvaluateAnalysisData(productId)
                     .map(new Function<String, List>() {
                         @Override
@@ -32,10 +32,10 @@ public class EvaluateAnalysisPresenter extends EvaluateAnalysisContract.Evaluate
                                 // Only a null list counts as failure; an empty list is still
                                 // shown. hideLoading is called only before showing data.
                                 if(list==null){
-                                    view.showLoadFailed();
+                                    view.onRequestFailed();
                                 }else {
-                                    view.hideLoading();
-                                    view.showEvaluateAnalysis(list);
+                                    view.onRequestEnd();
+                                    view.showAnalysis(list);
                                 }
 
                             }
@@ -44,7 +44,7 @@ public class EvaluateAnalysisPresenter extends EvaluateAnalysisContract.Evaluate
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Both request errors and parser errors land in this handler.
-                            view.showLoadFailed();
+                            view.onRequestFailed();
                         }
                     }));
         }

@@ -17,12 +17,12 @@ public class EvaluateMarketPresenter extends EvaluateMarketContract.EvaluateMark
     @Override
     public void loadEvaluateMarket(String productId,String seriesId, String endDate) {
         if(view!=null&&model!=null){
-            view.showLoading();
+            view.onRequestStart();
             disposables.add(model.getEvaluateMarketData(productId,seriesId,endDate)
                     .map(new Function<String, List>() {
                         @Override
                         public List apply(String s) throws Exception {
-                            return CheckPriceJsonParser.parseEvaluateMarket(s);
+                            return CheckPriceJsonParser.parseEvaluateMarkets(s);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -33,9 +33,9 @@ public class EvaluateMarketPresenter extends EvaluateMarketContract.EvaluateMark
                                 // Only a null list counts as failure; an empty list is still
                                 // shown. hideLoading runs only on the success path.
                                 if(catePriceOpinionEntities==null){
-                                    view.showLoadFailed();
+                                    view.onRequestFailed();
                                 }else {
-                                    view.hideLoading();
+                                    view.onRequestEnd();
                                     view.showEvaluateMarket(catePriceOpinionEntities);
                                 }
 
@@ -46,7 +46,7 @@ public class EvaluateMarketPresenter extends EvaluateMarketContract.EvaluateMark
                         public void accept(Throwable throwable) throws Exception {
                             // Request errors and parser errors both end here.
                             if(view!=null){
-                                view.showLoadFailed();
+                                view.onRequestFailed();
                             }
                         }
                     }));

@@ -16,12 +16,12 @@ public class EvaluateNewsPresenter extends EvaluateNewsContract.EvaluateNewsPres
     @Override
     public void loadEvaluateNews(String productId,String seriesId) {
         if(view!=null&&model!=null){
-            view.showLoading();
+            view.onRequestStart();
             disposables.add(model.getEvaluateNewsData(productId,seriesId)
                     .map(new Function<String, List>() {
                         @Override
                         public List apply(String s) throws Exception {
-                            return CheckPriceJsonParser.parseEvaluateNews(s);
+                            return CheckPriceJsonParser.parseEvaluateNewsList(s);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -32,9 +32,9 @@ public class EvaluateNewsPresenter extends EvaluateNewsContract.EvaluateNewsPres
                                 // Only a null list counts as failure; an empty list is still
                                 // shown. hideLoading is called only on the success path.
                                 if(evaluateNewsEntities==null){
-                                    view.showLoadFailed();
+                                    view.onRequestFailed();
                                 }else {
-                                    view.hideLoading();
+                                    view.onRequestEnd();
                                     view.showEvaluateNews(evaluateNewsEntities);
                                 }
 
@@ -44,7 +44,7 @@ public class EvaluateNewsPresenter extends EvaluateNewsContract.EvaluateNewsPres
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Both request errors and parser errors land in this handler.
-                            view.showLoadFailed();
+                            view.onRequestFailed();
                         }
                     }));
         }

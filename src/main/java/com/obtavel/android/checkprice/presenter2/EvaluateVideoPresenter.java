@@ -17,7 +17,7 @@ public class EvaluateVideoPresenter extends EvaluateVideoContract.EvaluateVideoP
     @Override
     public void loadEvaluateVideo(String productId) {
         if(view!=null&&model!=null){
-            view.showLoading();
+            view.onRequestStart();
             disposables.add(model.getEvaluateViedeoData(productId)
                     .map(new Function<String, List<EvaluateVideo>>() {
                         @Override
@@ -33,9 +33,9 @@ public class EvaluateVideoPresenter extends EvaluateVideoContract.EvaluateVideoP
                                 // Only a null list counts as failure; an empty list is still
                                 // shown. hideLoading runs only on the success path.
                                 if(evaluateVideos==null){
-                                    view.showLoadFailed();
+                                    view.onRequestFailed();
                                 }else{
-                                    view.hideLoading();
+                                    view.onRequestEnd();
                                     view.showEvaluateVideos(evaluateVideos);
                                 }
 
@@ -46,7 +46,7 @@ public class EvaluateVideoPresenter extends EvaluateVideoContract.EvaluateVideoP
                         public void accept(Throwable throwable) throws Exception {
                             // Request errors and parser errors both end here.
                             if(view!=null){
-                                view.showLoadFailed();
+                                view.onRequestFailed();
                             }
                         }
                     }));

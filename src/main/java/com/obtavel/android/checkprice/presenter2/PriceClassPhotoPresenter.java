@@ -18,14 +18,14 @@ public class PriceClassPhotoPresenter extends PriceClassPhotoContract.PriceClass
     @Override
     public void loadClassPhotos(String subcateId, String categoryId, String priceRange, String brandId, String proId, boolean isShowAd) {
         if(view!=null&&model!=null){
-            view.showLoading();
+            view.onRequestStart();
             disposables.add(model.getPriceClassPhotoData(subcateId,categoryId,priceRange,brandId,proId)
                     .map(new Function<String, HashMap>() {
                         @Override
                         public HashMap apply(String s) throws Exception {
                             // isShowAd goes to the parser, which decides whether "ad" appears in
                             // the map.
-                            return CheckPriceJsonParser.parsePriceClassPhotos(s,isShowAd);
+                            return CheckPriceJsonParser.parseClassPhotoResponse(s,isShowAd);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -53,9 +53,9 @@ public class PriceClassPhotoPresenter extends PriceClassPhotoContract.PriceClass
                             if(maps.containsKey("list")){
                                 ArrayList photos=(ArrayList) maps.get("list");
                                 if(photos==null){
-                                    view.showLoadFailed();
+                                    view.onRequestFailed();
                                 }else {
-                                    view.hideLoading();
+                                    view.onRequestEnd();
                                     view.showClassPhotos(photos);
                                 }
 
@@ -65,7 +65,7 @@ public class PriceClassPhotoPresenter extends PriceClassPhotoContract.PriceClass
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if(view!=null){
-                                view.showLoadFailed();
+                                view.onRequestFailed();
                             }
                         }
                     }));

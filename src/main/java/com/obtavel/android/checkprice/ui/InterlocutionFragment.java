@@ -155,7 +155,7 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
         if (!isVisibleToUser && rootView != null) {
             ZOLFromEvent event = AskEvents.askFromEvent("back")
                     .setAction("click")
-                    .setDisplayType("close")
+                    .setActionType("close")
                     .setStartTime(lastActiveTime)
                     .build();
             JSONObject props = new JSONObject();
@@ -312,7 +312,7 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
 
                 if (recyclerAdapter != null) {
                     if (recyclerAdapter instanceof InterlocutionAdapter) {
-                        BBSInterlocutionItem content = ((InterlocutionAdapter) recyclerAdapter).getItem(position);
+                        BBSInterlocutionItem content = ((InterlocutionAdapter) recyclerAdapter).getItemAt(position);
                         if (content != null) {
                             String askId = content.getAskId();
                             if (StringUtils.isNotEmpty(askId)) {
@@ -325,11 +325,11 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
                                 // The event id is 1-based, so position 0 gives "question_local_1".
                                 String eactId = "question_local_" + (position + 1);
                                 ZOLFromEvent event = AskEvents.askFromEvent("question_item")
-                                        .setEventId(eactId)
+                                        .setFromPageName(eactId)
                                         .setStartTime(lastActiveTime)
                                         .setPageIndex(scrollPage)
                                         .setAction("click")
-                                        .setDisplayType("pagefunction")
+                                        .setActionType("pagefunction")
                                         .build();
                                 JSONObject props = new JSONObject();
                                 try {
@@ -390,7 +390,7 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
                         .setStartTime(lastActiveTime)
                         .setPageIndex(scrollPage)
                         .setAction("slideup")
-                        .setDisplayType("pagefunction")
+                        .setActionType("pagefunction")
                         .build());
             }
 

@@ -88,7 +88,7 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
         product = (ProductPlain) getIntent().getParcelableExtra("intent_extra_data");
         if (product == null) {
         }
-        AppLog.AppLogger.debug("产品数据为 " + JsonParser.instance.toJson(product));
+        AppLog.AppLogger.debug("产品数据为 " + JsonParser.toJson(product));
         moreProduct = getIntent().getBooleanExtra("intent_extra_data_ismore_product", false);
         yangzhangkuMode = getIntent().getBooleanExtra(EXTRA_YANZHANGKU_DATA, false);
         currentPosition = getIntent().getIntExtra(EXTRA_CURRENT_POSITION_DATA, 0);
@@ -170,7 +170,7 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
     private void trackTabClick(int tab) {
         String targetTabType = tab == 1 ? "pic_demo" : "all_pic";
         ZolEventReporter.sendFromToEventWithExtra(PicEvents.picFromEvent("top_tab", targetTabType)
-            .action("click").type("navigate").startTime(lastActiveTime).build(), null, PicEvents.buildPicSubcateJson(product, moreProduct));
+            .setAction("click").setType("navigate").setStartTime(lastActiveTime).build(), null, PicEvents.buildPicSubcateJson(product, moreProduct));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
     protected void onPause() {
         super.onPause();
         ZolEventReporter.sendFromToEventWithExtra(PicEvents.picFromEvent("back", "")
-            .action("click").type("close").startTime(lastActiveTime).build(), null, PicEvents.buildPicSubcateJson(product, moreProduct));
+            .setAction("click").setType("close").setStartTime(lastActiveTime).build(), null, PicEvents.buildPicSubcateJson(product, moreProduct));
 
         try {
             long duration = System.currentTimeMillis() - lastActiveTime;

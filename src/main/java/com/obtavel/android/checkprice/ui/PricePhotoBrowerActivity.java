@@ -28,7 +28,7 @@ import com.obtavel.android.model.ShopItem;
 import com.obtavel.android.product.contract.PriceClassPhotoContract;
 import com.obtavel.android.checkprice.presenter2.PriceClassPhotoPresenter;
 import com.obtavel.android.statistics.PresetEvents;
-import com.obtavel.android.statistics.StatEvents;
+import com.obtavel.android.statistics.page.PicEvents;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.ui.pictour.PicTourLauncher;
@@ -129,7 +129,7 @@ public class PricePhotoBrowerActivity extends ProductBaseActivity<PriceClassPhot
         super.onPause();
         // A "back" event with the current class id is reported on every pause, not only when the
         // page is closed.
-        ZOLFromEvent zolFromEvent = StatEvents.PicEvents.newBuilder("back", "")
+        ZOLFromEvent zolFromEvent = PicEvents.picTypeListFromEvent("back", "")
                 .setActionType("click")
                 .setEventType("pagefunction")
                 .setStartTime(opemTime)
@@ -294,7 +294,7 @@ public class PricePhotoBrowerActivity extends ProductBaseActivity<PriceClassPhot
 
         // The event name counts from 1 (position 0 gives "pic_cate_local_1"), while the extra data
         // below passes the 0-based position.
-        ZOLFromEvent zolFromEvent=StatEvents.PicEvents.newBuilder("full_size", "pic_cate_local_" + (position+1))
+        ZOLFromEvent zolFromEvent=PicEvents.picTypeListFromEvent("full_size", "pic_cate_local_" + (position+1))
                 .setStartTime(opemTime)
                 .build();
 

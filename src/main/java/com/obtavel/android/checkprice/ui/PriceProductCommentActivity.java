@@ -38,7 +38,7 @@ import com.obtavel.android.util.image.AppPaths;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.widget.SelectPicShow;
 import com.obtavel.permissions.util.PermissionRequester;
-import permission.request.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -546,7 +546,7 @@ public class PriceProductCommentActivity extends ZHActivity implements
         protected String doInBackground(Object... arg0) {
             final JSONArray picArray = picSelector.getPicArray();
             try {
-                submitStatus = CommentApi.postComment(app, proId, userId, rating, null, null, null, summary, picArray, 1, 0, null, null, null);
+                submitStatus = CommentApi.submitReview(app, proId, userId, rating, null, null, null, summary, picArray, 1, 0, null, null, null);
             } catch (Exception e) {
                 isSubmitting = false;
                 e.printStackTrace();

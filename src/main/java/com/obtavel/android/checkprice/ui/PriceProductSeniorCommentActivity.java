@@ -47,7 +47,7 @@ import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.widget.SelectPicShow;
 import com.obtavel.permissions.util.PermissionRequester;
-import framework.permission.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -419,7 +419,7 @@ public class PriceProductSeniorCommentActivity extends ZHActivity implements Vie
     class CharacteristicLoadTask extends AsyncTask<Void, Void, String> {
         @Override
         protected String doInBackground(Void... voids) {
-            NetContent.getStringWithPv(CommentApi.getCharacteristics(subCateId), new Response.Listener<String>() {
+            NetContent.getStringWithPv(CommentApi.getReviewCharacteristicUrl(subCateId), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     if (!TextUtils.isEmpty(response)) {
@@ -493,7 +493,7 @@ public class PriceProductSeniorCommentActivity extends ZHActivity implements Vie
             int state = alreadyBuyBox.isChecked() ? 1 : 0;
 
             try {
-                submitResult = CommentApi.submitComment(app, proId, userId, totalRating, titleText, niceText, faultText,
+                submitResult = CommentApi.submitReview(app, proId, userId, totalRating, titleText, niceText, faultText,
                         summaryText, imageArray, 2, state, priceText, buyCity, array);
             } catch (Exception e) {
                 submitting = false;

@@ -151,8 +151,8 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (!isVisibleToUser && rootView != null) {
-			ZOLFromEvent fromEvent = RemarkDetailEvents.fromEventBuilder()
-					.setZone("back")
+			ZOLFromEvent fromEvent = RemarkDetailEvents.remarkFromEvent()
+					.setFromPageId("back")
 					.setAction("click")
 					.setEventType("close")
 					.setStartTime(enterTime)
@@ -238,12 +238,12 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				ZOLFromEvent fromEvent = RemarkDetailEvents.fromEventBuilder()
+				ZOLFromEvent fromEvent = RemarkDetailEvents.remarkFromEvent()
 						.setAction("click")
 						.setEventType("navigate")
 						.setStartTime(enterTime)
 						.build();
-				ZOLToEvent toEvent = RemarkDetailEvents.toEvent("remark_detail_remark");
+				ZOLToEvent toEvent = RemarkDetailEvents.remarkDetailToEvent("remark_detail_remark");
 				ZolEventReporter.sendFromToEventWithExtra(fromEvent,toEvent, appendToParams(buildFromParams()));
 				return true;
 			}else if (url.startsWith("toast://")) {
@@ -254,12 +254,12 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 				intent.putExtra("proId", proId);
 				intent.putExtra("subCateId", subCateId);
 				startActivity(intent);
-				ZOLFromEvent fromEvent = RemarkDetailEvents.fromEventBuilder()
+				ZOLFromEvent fromEvent = RemarkDetailEvents.remarkFromEvent()
 						.setAction("click")
 						.setEventType("navigate")
 						.setStartTime(enterTime)
 						.build();
-				ZOLToEvent toEvent = RemarkDetailEvents.toEvent("remark");
+				ZOLToEvent toEvent = RemarkDetailEvents.remarkDetailToEvent("remark");
 				ZolEventReporter.sendFromToEventWithExtra(fromEvent,toEvent, appendToParams(buildFromParams()));
 				return true;
 			} else if (url.startsWith("app://review-gallery/")) {
@@ -323,12 +323,12 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 						activityContext.startActivity(intent);
 					}
 				}
-				ZOLFromEvent fromEvent = RemarkDetailEvents.fromEventBuilder()
+				ZOLFromEvent fromEvent = RemarkDetailEvents.remarkFromEvent()
 						.setAction("click")
 						.setEventType("navigate")
 						.setStartTime(enterTime)
 						.build();
-				ZOLToEvent toEvent = RemarkDetailEvents.toEvent("remark_detail_quality_remark");
+				ZOLToEvent toEvent = RemarkDetailEvents.remarkDetailToEvent("remark_detail_quality_remark");
 				ZolEventReporter.sendFromToEventWithExtra(fromEvent,toEvent, appendToParams(buildFromParams()));
 				return true;
 			} else if (url.startsWith("login://js/onLoginSafe")) {

@@ -185,15 +185,15 @@ public class PriceSeriesFragment extends Fragment implements GeneralLoadingView.
 	@Override
 	public void onPause() {
 		super.onPause();
-		ZolEventReporter.sendFromToEventWithExtra(PriceEvents.fromEventBuilder("series_price",
+		ZolEventReporter.sendFromToEventWithExtra(PriceEvents.priceFromEvent("series_price",
 				"back").setEventType("close")
 				.setAction("click")
 				.setStartTime(enterTime)
 				.build(),null,appendSeriesParams(buildSeriesParams()));
 		try {
 			long time = System.currentTimeMillis() - enterTime;
-			ProductEvents.report(getActivity(),
-					ProductEvents.buildStayEvent("产品综述页", "产品报价页", proId, time));
+			ProductEvents.reportProductPageView(getActivity(),
+					ProductEvents.buildProductDurationParams("产品综述页", "产品报价页", proId, time));
 		} catch (Exception e) {
 
 		}
@@ -234,9 +234,9 @@ public class PriceSeriesFragment extends Fragment implements GeneralLoadingView.
 						adapter.setData(seriesItem.getExtraPro(),new ZShopListener() {
 							@Override
 							public void onShopClick(View v, ZShopItem item) {
-								ZOLFromEvent event = PriceEvents.fromEventBuilder("series_price",
+								ZOLFromEvent event = PriceEvents.priceFromEvent("series_price",
 										"lbs_price")
-										.setButtonName("more_detail")
+										.setFromPageName("more_detail")
 										.setAction("click")
 										.setEventType("pagefunction")
 										.setStartTime(enterTime)
@@ -264,9 +264,9 @@ public class PriceSeriesFragment extends Fragment implements GeneralLoadingView.
 								try {
 									DialUtils.callPhone(getActivity(),
 											phoneNum);
-									ZOLFromEvent event = PriceEvents.fromEventBuilder("series_price",
+									ZOLFromEvent event = PriceEvents.priceFromEvent("series_price",
 											"lbs_price")
-											.setButtonName("call")
+											.setFromPageName("call")
 											.setAction("click")
 											.setEventType("pagefunction")
 											.setStartTime(enterTime)
@@ -281,15 +281,15 @@ public class PriceSeriesFragment extends Fragment implements GeneralLoadingView.
 							public void onMenuSelected(int groupPositon,
 													   int childPositon) {
 								try {
-									ZOLFromEvent event = PriceEvents.fromEventBuilder("series_price",
+									ZOLFromEvent event = PriceEvents.priceFromEvent("series_price",
 											"sub_pro")
-											.setButtonName("sub_pro_local_" + (childPositon+1))
+											.setFromPageName("sub_pro_local_" + (childPositon+1))
 											.setAction("click")
 											.setEventType("navigate")
 											.setStartTime(enterTime)
 											.setPageIndex(scrollPage)
 											.build();
-									ZOLToEvent toEvent = PriceEvents.toEvent("pro_price");
+									ZOLToEvent toEvent = PriceEvents.priceToEvent("pro_price");
 									ZolEventReporter.sendFromToEventWithExtra(event,toEvent, appendSeriesParams(buildSeriesParams()));
 								} catch (Exception e) {
 								}

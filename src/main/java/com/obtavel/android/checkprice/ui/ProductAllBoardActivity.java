@@ -217,14 +217,14 @@ public class ProductAllBoardActivity
                 EventBus.getDefault().post(new ProductManu());
 
                 ZOLFromEvent fromEvent =
-                        SubcateListEvents.createFromEvent("all_manu_multiple",
+                        SubcateListEvents.manuFilterFromEvent("all_manu_multiple",
                                         "reset", "")
                                 .setStartTime(startTime).build();
 
                 ZOLToEvent toEvent = null;
                 if (singleSelection) //单选时才有跳转目标事件
                 {
-                    toEvent = SubcateListEvents.createToEvent("list", "");
+                    toEvent = SubcateListEvents.listToEventWithCode("list", "");
                 }
                 // Source and target subcategory are the same because this screen never leaves it.
                 // If a put fails, the report still goes out with the keys already added.
@@ -247,14 +247,14 @@ public class ProductAllBoardActivity
                 EventBus.getDefault().post(new SelectFilterProduct(selectedProducts));
 
                 ZOLFromEvent fromEvent =
-                        SubcateListEvents.createFromEvent("all_manu_multiple",
+                        SubcateListEvents.manuFilterFromEvent("all_manu_multiple",
                                         "submit", "")
                                 .setStartTime(startTime).build();
 
                 ZOLToEvent toEvent = null;
                 if (singleSelection) //单选时才有跳转目标事件
                 {
-                    toEvent = SubcateListEvents.createToEvent("list", "");
+                    toEvent = SubcateListEvents.listToEventWithCode("list", "");
                 }
                 JSONObject extra = new JSONObject();
                 try {
@@ -382,7 +382,7 @@ public class ProductAllBoardActivity
                             eventType = "";
                         }
                         ZOLFromEvent fromEvent =
-                                SubcateListEvents.createFromEvent(
+                                SubcateListEvents.manuFilterFromEvent(
                                                 singleSelection ? "all_manu_single" :
                                                         "all_manu_multiple", code,
                                                 eventType)
@@ -391,7 +391,7 @@ public class ProductAllBoardActivity
                         ZOLToEvent toEvent = null;
                         if (singleSelection) //单选时才有跳转目标事件
                         {
-                            toEvent = SubcateListEvents.createToEvent("list", "");
+                            toEvent = SubcateListEvents.listToEventWithCode("list", "");
                         }
                         JSONObject extra = new JSONObject();
                         try {

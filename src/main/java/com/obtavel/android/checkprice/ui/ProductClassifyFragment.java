@@ -44,7 +44,7 @@ import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.statistics.page.CatalogEvents;
 import com.obtavel.android.statistics.page.ProductTabEvents;
 import com.obtavel.android.ui.recyleview.view.CenterRecycleView;
-import com.obtavel.android.ui.sticky.decoration.StickyHeaderDecoration;
+import com.obtavel.android.ui.recyclerview.decoration.StickyHeaderDecoration;
 import com.obtavel.android.util.net.converter.JsonParser;
 import com.obtavel.android.video.videoFloat.view.FloatViewGroup;
 
@@ -120,7 +120,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
      * time is the start of the current category's visit.
      */
     private ZOLFromEvent buildTabEvent(String fromTopcateType) {
-        return new ZOLFromEvent.Builder()
+        return new ZOLFromEvent.ZOLFromEventBuilder()
                 .withFromProductId("click")
                 .withFromProductName("navigate")
                 .withFromActionName("pro_library")
@@ -587,7 +587,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
                 // buildTabEvent with "topcate_index_tab".
                 if (!TextUtils.isEmpty(fromTopcateType)) {
                     if (fromTopcateType.equals("recently_viewed")) {
-                        fromEvent = new ZOLFromEvent.Builder()
+                        fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                                 .withFromProductId("click")
                                 .withFromProductName("navigate")
                                 .withFromActionName("pro_library")
@@ -598,7 +598,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
                                 .withFromEventTime(pageStartTime)
                                 .build();
                     } else if (fromTopcateType.equals("hot_category")) {
-                        fromEvent = new ZOLFromEvent.Builder()
+                        fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                                 .withFromProductId("click")
                                 .withFromProductName("navigate")
                                 .withFromActionName("pro_library")
@@ -613,7 +613,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
                     }
                 } else {
                     // 来源分类为空时按recently_viewed统计
-                    fromEvent = new ZOLFromEvent.Builder()
+                    fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                             .withFromProductId("click")
                             .withFromProductName("navigate")
                             .withFromActionName("pro_library")
@@ -630,7 +630,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
                 // The hot-category check comes before the position check, so the hot category
                 // reports as hot_category even at position 0.
                 if (!TextUtils.isEmpty(categoryItem.getName()) && categoryItem.getName().equals("热门分类")) {
-                    toEvent = new ZOLToEvent.Builder()
+                    toEvent = new ZOLToEvent.ZOLToEventBuilder()
                             .withToActionName("pro_library")
                             .withToActionParam("topcate")
                             .withToProductId("index_tab")
@@ -639,7 +639,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
                             .build();
                 } else if (position == 0) {
                     // position为0是最近浏览
-                    toEvent = new ZOLToEvent.Builder()
+                    toEvent = new ZOLToEvent.ZOLToEventBuilder()
                             .withToActionName("pro_library")
                             .withToActionParam("topcate")
                             .withToProductId("index_tab")
@@ -648,7 +648,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
                             .build();
                 } else {
                     // 其他分类
-                    toEvent = new ZOLToEvent.Builder()
+                    toEvent = new ZOLToEvent.ZOLToEventBuilder()
                             .withToActionName("pro_library")
                             .withToActionParam("topcate")
                             .withToProductId("topcate_index_tab")

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.product.contract.ProductPlainView;
+import com.obtavel.android.product.contract.ProductPlainContract.ProductPlainView;
 import com.obtavel.android.checkprice.presenter2.ProductAssemblePresenter;
 import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.checkprice.model.ChangeCity;

@@ -88,7 +88,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
     }
 
     private void loadData() {
-        presenter.requestFilterList(0, ApiConstants.getFilterListUrl(subcateId));
+        presenter.loadData(0, ApiConstants.getSubParamsUrl(subcateId));
     }
 
     /**
@@ -97,7 +97,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
     private void trackClick(String modelId) {
         // All reporting errors are swallowed so that analytics can never interrupt click handling.
         try {
-            ZOLFromEvent zolFromEvent = SubcateListEvents.createEvent("top", modelId).setStartTime(startTime).build();
+            ZOLFromEvent zolFromEvent = SubcateListEvents.listFilterFromEvent("top", modelId).setStartTime(startTime).build();
             JSONObject object = new JSONObject();
             try {
                 object.put("from_subcate_id", subcateId);
@@ -117,7 +117,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
         try {
             // Position 0 is reported as the low price and any other position as the high price.
             // The same pos is then used as the index into filterItems.
-            ZOLFromEvent zolFromEvent = SubcateListEvents.createEvent("top", pos == 0 ? "low_price" : "high_price").setStartTime(startTime).build();
+            ZOLFromEvent zolFromEvent = SubcateListEvents.listFilterFromEvent("top", pos == 0 ? "low_price" : "high_price").setStartTime(startTime).build();
             JSONObject object = new JSONObject();
             try {
                 object.put("from_subcate_id", subcateId);
@@ -291,7 +291,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
                     try {
                         // childPos is zero-based, so the label is one-based: childPos 0 gives
                         // "manu_label_local_1".
-                        ZOLFromEvent zolFromEvent = SubcateListEvents.createSubEvent("top", "manu", "manu_label_local_" + (childPos + 1)).setStartTime(startTime).build();
+                        ZOLFromEvent zolFromEvent = SubcateListEvents.listFilterPagefunctionFromEvent("top", "manu", "manu_label_local_" + (childPos + 1)).setStartTime(startTime).build();
                         JSONObject object = new JSONObject();
                         try {
                             object.put("from_subcate_id", subcateId);
@@ -357,7 +357,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
                 //选中
                 if (!check) {
                     try {
-                        ZOLFromEvent zolFromEvent = SubcateListEvents.createSubEvent("top", "param_sub", "param_sub_local_" + (childPos + 1)).setStartTime(startTime).build();
+                        ZOLFromEvent zolFromEvent = SubcateListEvents.listFilterPagefunctionFromEvent("top", "param_sub", "param_sub_local_" + (childPos + 1)).setStartTime(startTime).build();
                         JSONObject object = new JSONObject();
                         try {
                             object.put("from_subcate_id", subcateId);
@@ -385,7 +385,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
                 if (!check) {
                     try {
                         // Example: childPos 2 gives the label "price_label_local3".
-                        ZOLFromEvent zolFromEvent = SubcateListEvents.createSubEvent("top", "price_label", "price_label_local" + (childPos + 1)).setStartTime(startTime).build();
+                        ZOLFromEvent zolFromEvent = SubcateListEvents.listFilterPagefunctionFromEvent("top", "price_label", "price_label_local" + (childPos + 1)).setStartTime(startTime).build();
                         JSONObject object = new JSONObject();
                         try {
                             object.put("from_subcate_id", subcateId);
@@ -426,7 +426,7 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
                     try {
                         // A key of "显示停产" reports "show_stop". Any other key, including an empty
                         // one, reports "hide_stop".
-                        ZOLFromEvent zolFromEvent = SubcateListEvents.createEvent("top", (!TextUtils.isEmpty(paramBean.getKey()) && paramBean.getKey().equals("显示停产")) ? "show_stop" : "hide_stop").setStartTime(startTime).build();
+                        ZOLFromEvent zolFromEvent = SubcateListEvents.listFilterFromEvent("top", (!TextUtils.isEmpty(paramBean.getKey()) && paramBean.getKey().equals("显示停产")) ? "show_stop" : "hide_stop").setStartTime(startTime).build();
                         JSONObject object = new JSONObject();
                         try {
                             object.put("from_subcate_id", subcateId);

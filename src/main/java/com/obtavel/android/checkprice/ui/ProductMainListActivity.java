@@ -61,7 +61,7 @@ import com.obtavel.android.checkprice.model.TitleView;
 import com.obtavel.android.checkprice.newcheckprice.event.CartSkuItem;
 import com.obtavel.android.checkprice.newcheckprice.skudialog.SkuSelectDialog;
 import com.obtavel.android.checkprice.newcheckprice.view.ProductDetailSkuMainView;
-import com.obtavel.android.checkprice.ui.assemble.AssembleConfigLoader;
+import com.obtavel.android.checkprice.ui.assemble.ProductAssembleListFragment;
 import com.obtavel.android.checkprice.ui.assemble.ProductAssembleHistoryActivity;
 import com.obtavel.android.checkprice.ui.compare.ProductCompareListFragment2;
 import com.obtavel.android.checkprice.utils.KeyboardUtils;
@@ -69,7 +69,7 @@ import com.obtavel.android.checkprice.utils.ProductFilterUtils;
 import com.obtavel.android.checkprice.utils.ViewHeightAnimUtils;
 import com.obtavel.android.checkprice.view.KnowledgeCarousel;
 import com.obtavel.android.data.ApiConstants;
-import com.obtavel.android.devtools.event.TextHolder;
+import com.obtavel.android.data.holder.TextHolder;
 import com.obtavel.android.knowledge.bean.ColumnInfo;
 import com.obtavel.android.knowledge.ui.KnowledgeProductActivity;
 import com.obtavel.android.manager.SettingsFlags;
@@ -97,7 +97,7 @@ import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.widget.FullyGridLayoutManager;
-import com.obtavel.permissions.util.PermissionRequester;
+import com.obtavel.permissions.util.PermissionsHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permission.request.callback.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 @Route(path = "product.list")
 public class ProductMainListActivity extends ZHActivity implements View.OnClickListener,
@@ -245,7 +245,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			@Override
 			public void onDrawerOpened(View view) {// 抽屉已打开
 				// Opening starts a fresh change record. onDrawerClosed reloads only if SelectParam
-				// or onFilterParamChanged set filterChanged while the drawer was open.
+				// or onFilterRefreshed set filterChanged while the drawer was open.
 				drawerOpened = true;
 				filterChanged = false;
 				MobclickAgent.onEvent(ProductMainListActivity.this,
@@ -295,7 +295,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		scanImage.setOnClickListener(this);
 
 		compareViewModel.totastInfo.observe(this, (Observer<String>) s -> {
-			ToastUtils.show(ProductMainListActivity.this, s);
+			ToastUtils.showShortToastText(ProductMainListActivity.this, s);
 		});
 	}
 
@@ -378,8 +378,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 	}
 
 	private void loadData() {
-		listPresenter.loadFilter(0,
-				ApiConstants.getFilterUrl(subcateId));
+		listPresenter.loadData(0,
+				ApiConstants.getQuickParamsUrl(subcateId));
 		if (listType == 0) {// 只要加载普通商品列表
 			searchWordPresenter.loadDetail("http://api.shop.example/ipj/appSearchWord/?v=1.0");
 		}
@@ -499,7 +499,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		// listType 1 loads the compare list, 2 the assemble loader, 3 the compare fragment, and
 		// anything else the plain product list. Each is seeded with the extras.
 		Fragment fragment = listType == 1 ? ProductCompareListFragment2.newInstance(subcateId, manuId, paramVal, isExchange, pkId)
-				: (listType == 2 ? AssembleConfigLoader.newInstance(subcateId, manuId, paramVal, groupPosition, editConfig, editConfigList)
+				: (listType == 2 ? ProductAssembleListFragment.newInstance(subcateId, manuId, paramVal, groupPosition, editConfig, editConfigList)
 							: (listType == 3 ? ProductCompareFragment
 								.createWithParams(subcateId, manuId, paramVal) : ProductListFragment
 												.newInstance(subcateId, manuId, paramVal)));
@@ -544,7 +544,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					public void onItemClick(View v, int i) {
 						ColumnInfo item = list.get(i);
 						if (item != null) {
-							String id = item.getId();
+							String id = item.getColumnId();
 							KnowledgeProductActivity.start(ProductMainListActivity.this, id, subcateId);
 							if (!TextUtils.isEmpty(id)) {
 								String paramName = null;
@@ -559,7 +559,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 									paramName = "skill";
 								}
 								if (!TextUtils.isEmpty(paramName)) {
-									ZOLFromEvent fromEvent = SubcateListEvents.pageEvent("list", "knowledge")
+									ZOLFromEvent fromEvent = SubcateListEvents.subcateListFromEvent("list", "knowledge")
 											.setSubEvent(paramName)
 											.setOpenTime(opemTime)
 											.build();
@@ -570,7 +570,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 										jo.put("to_subcate_id", subcateId);
 									} catch (Exception e) {
 									}
-									ZolEventReporter.report(fromEvent, KnowledgeAnswerTracker.toKnowledgePage(), jo);
+									ZolEventReporter.report(fromEvent, KnowledgeAnswerTracker.buildToEvent(), jo);
 								}
 							}
 						}
@@ -687,7 +687,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				paramVal = recomment.getVal();
 			}
 		}
-		listPresenter.setDefaultFilter(manuId, manuName, paramVal);// 这里传递进来品牌信息和配置信息
+		listPresenter.setFilterParams(manuId, manuName, paramVal);// 这里传递进来品牌信息和配置信息
 		restoreState(bundle);
 		messageHandler = new ActivityHandler(this);
 	}
@@ -787,7 +787,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				return;
 			}
 			trackTopFilter("hot");
-			ProductListEvents.reportTabClick(this, subcateId, "综合");
+			ProductListEvents.reportProductList(this, subcateId, "综合");
 			break;
 		case R.id.ranking_view:
 			JSONObject jsonObject = null;
@@ -807,8 +807,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 						.post(new ProductCompareViewPageCurrent());
 				MobclickAgent.onEvent(this, "chanpinku_list_liulan", "chanpinpk");
 				finish();
-				fromEvent = SubcateListEvents.pageEvent("list", "recently_viewed").setOpenTime(opemTime).build();
-				toEvent = PkEvents.toPkPage("");
+				fromEvent = SubcateListEvents.subcateListFromEvent("list", "recently_viewed").setOpenTime(opemTime).build();
+				toEvent = PkEvents.pkToEvent();
 			} else if (listType == 2){
 				MobclickAgent.onEvent(this, "chanpinku_list_liulan", "monicuanji");
 				Intent intent = new Intent(this,
@@ -819,17 +819,17 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				intent.putExtra("edit_config", editConfig);
 				intent.putExtra("edit_config_list", editConfigList);
 				startActivity(intent);
-				fromEvent = DiyListPageEvents.pageEvent("recently_viewed").setOpenTime(opemTime).build();
-				toEvent = PkEvents.toPkPage("");
+				fromEvent = DiyListPageEvents.listFromEvent("recently_viewed").setOpenTime(opemTime).build();
+				toEvent = PkEvents.pkToEvent();
 			} else {
 				MobclickAgent.onEvent(this, "chanpinku_list_paihang");
 				Intent intent = new Intent(this, ProductRankActivity.class);
 				intent.putExtra("subcateId", subcateId);
 				intent.putExtra("subcate_name", subcateName);
 				startActivity(intent);
-				fromEvent = SubcateListEvents.pageEvent("list", "rank").setOpenTime(opemTime).build();
-				toEvent = RankEvents.toRankPage("hot_list");
-				ProductListEvents.reportTabClick(this, subcateId, "排行榜");
+				fromEvent = SubcateListEvents.subcateListFromEvent("list", "rank").setOpenTime(opemTime).build();
+				toEvent = RankEvents.rankListToEvent("hot_list");
+				ProductListEvents.reportProductList(this, subcateId, "排行榜");
 			}
 			ZolEventReporter.report(fromEvent, toEvent, jsonObject);
 			break;
@@ -845,13 +845,13 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			ZOLFromEvent fEvent1;
 			ZOLToEvent toSearch = null;
 			if (listType == 0){
-				fEvent1 = SubcateListEvents.pageEvent("list", "search").setActionType("pagefunction").setOpenTime(opemTime).build();
+				fEvent1 = SubcateListEvents.subcateListFromEvent("list", "search").setActionType("pagefunction").setOpenTime(opemTime).build();
 			} else if (listType == 1){
-				fEvent1 = PkEvents.pageEvent("search").setActionType("pagefunction").setOpenTime(opemTime).build();
-				toSearch = SearchEvents.toSearchPage();
+				fEvent1 = PkEvents.pkFromEvent("search").setActionType("pagefunction").setOpenTime(opemTime).build();
+				toSearch = SearchEvents.searchMainToEvent();
 			} else {
-				fEvent1 = DiyListPageEvents.pageEvent("search").setActionType("pagefunction").setOpenTime(opemTime).build();
-				toSearch = SearchEvents.toSearchPage();
+				fEvent1 = DiyListPageEvents.listFromEvent("search").setActionType("pagefunction").setOpenTime(opemTime).build();
+				toSearch = SearchEvents.searchMainToEvent();
 			}
 			ZolEventReporter.reportJump(fEvent1, toSearch);
 			break;
@@ -865,7 +865,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			// closes it the same way.
 			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 			trackTopFilter("filter");
-			ProductListEvents.reportTabClick(this, subcateId, "筛选");
+			ProductListEvents.reportProductList(this, subcateId, "筛选");
 			break;
 		case R.id.price_layout:
 			onResetClick();
@@ -899,7 +899,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				break;
 			}
 			selectSortTab(priceView);
-			ProductListEvents.reportTabClick(this, subcateId, "价格");
+			ProductListEvents.reportProductList(this, subcateId, "价格");
 
 			break;
 		case R.id.new_layout:
@@ -922,7 +922,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			trackSortEvent();
 			reloadProductList();
 			trackTopFilter("new");
-			ProductListEvents.reportTabClick(this, subcateId, "新品");
+			ProductListEvents.reportProductList(this, subcateId, "新品");
 			break;
 		case R.id.rset_view:
 			// Reset discards unconfirmed checks but leaves the panel open.
@@ -949,7 +949,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 						.post(new ProductFilterManuUpdata(manuFilterItem
 								.getName(), manuSelected));
 				reloadProductList();
-				ZolEventReporter.report(SubcateListEvents.manuFilterEvent("submit").setOpenTime(opemTime).build(), null, j);
+				ZolEventReporter.report(SubcateListEvents.listManuLabelFromEvent("submit").setOpenTime(opemTime).build(), null, j);
 			} else if (firstFilterLayout.isSelected()) {
 
 				if (firstFilterItem != null) {
@@ -1025,7 +1025,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 
 			setKoubeiSort(koubeiVal);
 			selectSortTab(koubeiView);
-			ProductListEvents.reportTabClick(this, subcateId, "口碑");
+			ProductListEvents.reportProductList(this, subcateId, "口碑");
 			break;
 
 		default:
@@ -1199,7 +1199,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				jo.put("from_subcate_id", subcateId);
 			} catch (JSONException e) {
 			}
-			ZolEventReporter.report(SubcateListEvents.manuFilterEvent("reset").setOpenTime(opemTime).build(), null, jo);
+			ZolEventReporter.report(SubcateListEvents.listManuLabelFromEvent("reset").setOpenTime(opemTime).build(), null, jo);
 		} else if (firstFilterLayout.isSelected()) {
 			resetFirstFilter(false);
 			trackParamEvent("reset", null, null, null);
@@ -1214,7 +1214,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 
 	private void trackParamEvent(String sub_event, String sub_event_label,
 			String from_param_id, String from_param_sub_id) {
-		ZOLFromEvent fromEvent = SubcateListEvents.paramFilterEvent(sub_event).setSubEvent(sub_event_label).setOpenTime(opemTime).build();
+		ZOLFromEvent fromEvent = SubcateListEvents.listParamLabelFromEvent(sub_event).setSubEvent(sub_event_label).setOpenTime(opemTime).build();
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("from_subcate_id", subcateId);
@@ -1430,7 +1430,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					}
 
 					try {
-						ZolEventReporter.report(SubcateListEvents.manuFilterEvent(eventName).setSubEvent(label)
+						ZolEventReporter.report(SubcateListEvents.listManuLabelFromEvent(eventName).setSubEvent(label)
 								.setOpenTime(opemTime).build(), null, jsonObject);
 					} catch (Exception ignored) {
 					}
@@ -1453,13 +1453,13 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 	private void trackBottomFilter(String param_val, JSONObject jo) {
 		ZOLFromEvent fromEvent;
 		if (listType == 1){
-			fromEvent = PkEvents.pageEvent("bottom_filter").setSubEvent(param_val)
+			fromEvent = PkEvents.pkFromEvent("bottom_filter").setSubEvent(param_val)
 					.setClickType("click").setActionType("pagefunction").setOpenTime(opemTime).build();
 		} else if (listType == 2){
-			fromEvent = DiyListPageEvents.pageEvent("bottom_filter").setSubEvent(param_val)
+			fromEvent = DiyListPageEvents.listFromEvent("bottom_filter").setSubEvent(param_val)
 					.setClickType("click").setActionType("pagefunction").setOpenTime(opemTime).build();
 		} else {
-			fromEvent = SubcateListEvents.filterEvent("bottom_filter", param_val)
+			fromEvent = SubcateListEvents.listFilterFromEvent("bottom_filter", param_val)
 					.setOpenTime(opemTime).build();
 		}
 		ZolEventReporter.report(fromEvent, null, jo);
@@ -1691,27 +1691,27 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onFilterItemsLoaded(ArrayList<ProductFilterItem> items) {
+	public void onFilterItemsChanged(ArrayList<ProductFilterItem> items) {
 		this.filterItems = items;
 	}
 
 	@Override
-	public void showQuickFilter() {
+	public void onFilterReset() {
 		quickFilterLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void hideQuickFilter() {
+	public void onFilterDismiss() {
 		quickFilterLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onFilterParamChanged() {
+	public void onFilterRefreshed() {
 		filterChanged = true;
 	}
 
 	@Override
-	public void onSkuViewChanged(boolean show) {
+	public void onFilterVisibilityChanged(boolean show) {
 	}
 
 	// 默认情况下，选中的综合 ，sortType ==1
@@ -1842,11 +1842,11 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 												R.string.product_list_filter_sort_by_comment)
 										.equals(radioButton.getText())) {
 									hotView.setText("评论数");
-									ProductListEvents.reportTabClick(
+									ProductListEvents.reportProductList(
 											ProductMainListActivity.this, subcateId, "评论数");
 								} else {
 									hotView.setText(radioButton.getText());
-									ProductListEvents.reportTabClick(
+									ProductListEvents.reportProductList(
 											ProductMainListActivity.this, subcateId, "综合");
 								}
 								hotViewImage
@@ -1920,13 +1920,13 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 
 		ZOLFromEvent fromEvent;
 		if (listType == 1){
-			fromEvent = PkEvents.pageEvent("top_filter").setSubEvent(sub_id_label)
+			fromEvent = PkEvents.pkFromEvent("top_filter").setSubEvent(sub_id_label)
 					.setClickType("click").setActionType("pagefunction").setOpenTime(opemTime).build();
 		} else if (listType == 2){
-			fromEvent = DiyListPageEvents.pageEvent("top_filter").setSubEvent(sub_id_label)
+			fromEvent = DiyListPageEvents.listFromEvent("top_filter").setSubEvent(sub_id_label)
 					.setClickType("click").setActionType("pagefunction").setOpenTime(opemTime).build();
 		} else {
-			fromEvent = SubcateListEvents.filterEvent("top_filter", sub_id_label)
+			fromEvent = SubcateListEvents.listFilterFromEvent("top_filter", sub_id_label)
 					.setOpenTime(opemTime).build();
 		}
 		ZolEventReporter.reportClick(fromEvent);
@@ -1968,12 +1968,12 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			public void onDenied(String permission) {
 			}
 		};
-		permissionHelper = new PermissionRequester(
+		permissionHelper = new PermissionsHelper(
 				this, callback);
 		permissionHelper.request();
 	}
 
-	private PermissionRequester permissionHelper;
+	private PermissionsHelper permissionHelper;
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -2062,12 +2062,12 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		long stayTime = System.currentTimeMillis() - opemTime;
 		ZOLFromEvent fromEvent;
 		if (listType == 0) {
-			fromEvent = SubcateListEvents.pageEvent("list", "back").setActionType("close").setOpenTime(opemTime).build();
-			ProductEvents.reportStay(this, ProductEvents.buildStayInfo(sourcePage, "产品列表页", subcateId, stayTime));
+			fromEvent = SubcateListEvents.subcateListFromEvent("list", "back").setActionType("close").setOpenTime(opemTime).build();
+			ProductEvents.reportProductPageView(this, ProductEvents.buildProductDurationParams(sourcePage, "产品列表页", subcateId, stayTime));
 		} else if (listType == 1){
-			fromEvent = PkEvents.pageEvent("back").setActionType("close").setOpenTime(opemTime).build();
+			fromEvent = PkEvents.pkFromEvent("back").setActionType("close").setOpenTime(opemTime).build();
 		} else {
-			fromEvent = DiyListPageEvents.pageEvent("back").setActionType("close").setOpenTime(opemTime).build();
+			fromEvent = DiyListPageEvents.listFromEvent("back").setActionType("close").setOpenTime(opemTime).build();
 		}
 		JSONObject jsonObject = null;
 		try {
@@ -2128,8 +2128,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ViewHeightAnimUtils.clearAnimation(titleView);
-		ViewHeightAnimUtils.clearAnimation(knowledgeLayout);
+		ViewHeightAnimUtils.cancelAnimation(titleView);
+		ViewHeightAnimUtils.cancelAnimation(knowledgeLayout);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -2138,7 +2138,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			// Shown only while resumed and when the request-URL setting is on. Each new label
 			// restarts the 3000 ms hide timer. A long press cancels the pending hide, so the tip
 			// stays until the next pause or label.
-			if (isResumed && SettingsFlags.getInstance().isShowRequestUrl()) {
+			if (isResumed && SettingsFlags.getInstance().isShowNewsListUrl()) {
 				messageHandler.removeMessages(MSG_HIDE_URL);
 				urlTipView.setVisibility(View.VISIBLE);
 				urlTipView.setText(holder.getLabel());
@@ -2240,7 +2240,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
     }
 
 		if(isExchange){
-			compareViewModel.exchangeProduct(pkId, skuId);
+			compareViewModel.loadProductDetail(pkId, skuId);
 		} else{
 			compareViewModel.addToCompare(ProductMainListActivity.this, productId, skuId);
 		}

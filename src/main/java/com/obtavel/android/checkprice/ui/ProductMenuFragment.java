@@ -37,8 +37,8 @@ import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZOLToEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.statistics.page.ProductTabEvents;
-import com.obtavel.android.statistics.page.ProductToEvents;
-import com.obtavel.android.track.local.BrowseRecorder;
+import com.obtavel.android.statistics.page.SubcateListEvents;
+import com.obtavel.android.stat.product.ProductEvents;
 import com.obtavel.android.ui.XBWebViewActivity;
 import com.obtavel.android.ui.recycler.AdapterPositionHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
@@ -390,7 +390,7 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
                 EventBus.getDefault().post(new ProductHistoyItem());
             }
             reportSubcateEvent(item);
-            BrowseRecorder.record(getActivity(), subcateId, "产品子类");
+            ProductEvents.reportProductAll(getActivity(), subcateId, "产品子类");
         }
     }
 
@@ -437,7 +437,7 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
             return;
         }
         // The to-event and params are built first; the branches below may replace params.
-        ZOLToEvent toEvent = ProductToEvents.createToEvent("list", "");
+        ZOLToEvent toEvent = SubcateListEvents.listToEventWithCode("list", "");
         JSONObject params = new JSONObject();
         String subcateId = item.getSubcateId();
         try {
@@ -522,7 +522,7 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
                 public void onClick(View v) {
                     // Clicks can arrive after detach; getContext() would then have no host.
                     if (isAdded()) {
-                        String url = String.format(ApiConstants.URL_FORMAT, "62", "57");
+                        String url = String.format(ProductUrls.REVIEW_RANK_URL_FMT, "62", "57");
                         XBWebViewActivity.startWithSource(getContext(), url, "全部产品页");
                     }
                 }
@@ -532,7 +532,7 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
                 @Override
                 public void onClick(View v) {
                     if (isAdded()) {
-                        String url = String.format(ApiConstants.URL_FORMAT, "61", "57");
+                        String url = String.format(ProductUrls.REVIEW_RANK_URL_FMT, "61", "57");
                         XBWebViewActivity.startWithSource(getContext(), url, "全部产品页");
                     }
                 }

@@ -114,13 +114,13 @@ public class ProductRankActivity extends ZHActivity implements View.OnClickListe
                 sort = 3;
             }
             setPriceIcon(sort, itemImage);
-            rankPresenter.loadData(pageNo, ProductUrls.rankSortUrl(subcateId, value, sort + ""));
+            rankPresenter.loadData(pageNo, ProductUrls.buildPublicPraiseUrlWithOrder(subcateId, value, sort + ""));
         } else if (!TextUtils.isEmpty(name) && name.equals("天梯榜")) {
             MyWebActivity.openUrl(ProductRankActivity.this, tag.getUrl());
         } else {
             tagView.setSelected(true);
             setPriceIcon(1, itemImage);
-            rankPresenter.loadData(pageNo, ProductUrls.rankUrl(subcateId, value));
+            rankPresenter.loadData(pageNo, ProductUrls.buildPublicPraiseUrl(subcateId, value));
         }
 
         // Built after setPriceIcon has updated priceSortMode, so a 评分 click reports the new
@@ -165,12 +165,12 @@ public class ProductRankActivity extends ZHActivity implements View.OnClickListe
         rankList.setItemAnimator(new DefaultItemAnimator());
         rankAdapter = new LRecyclerViewAdapter(this, productAdapter);
         rankList.setAdapter(rankAdapter);
-        AdapterPositionHelper.setFooterView(rankList, new LoadingFooter(this));
+        AdapterPositionHelper.addFooter(rankList, new LoadingFooter(this));
         rankList.setPullRefreshEnabled(true);
         rankPresenter.setFilter(subcateId, subcateName);
 
         if (TextUtils.isEmpty(tagName) && tagName.equals("热门")) {
-            rankPresenter.loadData(pageNo, ProductUrls.rankUrl(subcateId, 2 + ""));
+            rankPresenter.loadData(pageNo, ProductUrls.buildPublicPraiseUrl(subcateId, 2 + ""));
         }
     }
 
@@ -334,7 +334,7 @@ public class ProductRankActivity extends ZHActivity implements View.OnClickListe
         // The presenters are created here, before initViews, because initViews calls
         // rankPresenter.setFilter. The tag callback renders into tagGrid, which initViews assigns.
         tagPresenter = new MainDataPresenter(this);
-        tagPresenter.loadData(0, ProductUrls.rankUrl(subcateId, 1 + ""));
+        tagPresenter.loadData(0, ProductUrls.buildPublicPraiseUrl(subcateId, 1 + ""));
         rankPresenter = new RankListPresenter(this);
         products = new ArrayList<>();
     }
@@ -450,7 +450,7 @@ public class ProductRankActivity extends ZHActivity implements View.OnClickListe
             tagGrid.setVisibility(View.VISIBLE);
             renderTags(tags);
         } else {
-            rankPresenter.loadData(1, ProductUrls.rankUrl(subcateId, 2 + ""));
+            rankPresenter.loadData(1, ProductUrls.buildPublicPraiseUrl(subcateId, 2 + ""));
         }
     }
 

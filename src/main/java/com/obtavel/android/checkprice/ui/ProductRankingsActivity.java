@@ -87,9 +87,9 @@ public class ProductRankingsActivity extends ProductBaseActivity<ChildMenuPresen
                 if (subMenuItems != null
                         && subMenuItems.size() > position
                         && subMenuItems.get(position) != null) {
-                    Intent intent = new Intent(ProductRankingsActivity.this, ProductSubRankingsActivity.class);
-                    intent.putExtra("subName", subMenuItems.get(position).getName());
-                    intent.putExtra("subId", subMenuItems.get(position).getSubcateId());
+                    Intent intent = new Intent(ProductRankingsActivity.this, ProductRankActivity.class);
+                    intent.putExtra(ProductRankActivity.KEY_SUBCATE_NAME, subMenuItems.get(position).getName());
+                    intent.putExtra(ProductRankActivity.KEY_SUBCATE_ID, subMenuItems.get(position).getSubcateId());
                     startActivity(intent);
                     RankEvents.sendRankIndexClick(resumeTime, subMenuItems.get(position).getEnName());
                 }

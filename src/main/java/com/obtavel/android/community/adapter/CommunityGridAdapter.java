@@ -99,7 +99,7 @@ public class CommunityGridAdapter  extends RecyclerView.Adapter{
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         params.width = Utils.getScreenWidth(MAppliction.getInstance()) - parent.getResources().getDimensionPixelSize(R.dimen.leftViewSize);
 
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.includedTitle.listLayout.getLayoutParams();
+        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.listLayout.getLayoutParams();
         params1.width = Utils.getScreenWidth(MAppliction.getInstance()) - parent.getResources().getDimensionPixelSize(R.dimen.leftViewSize);
 
         BindingViewHolder holder = null;

@@ -130,8 +130,8 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
      */
     private void initRecyclerView() {
         adapter = new RelatedProductAdapter((AppCompatActivity) mContext, null);
-        binding.resultList.setLayoutManager(new LinearLayoutManager(mContext));
-        binding.resultList.setAdapter(adapter);
+        binding.searchList.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.searchList.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
     }
 
@@ -231,7 +231,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
 
     @Override
     public View getViewParent() {
-        return binding.floatGroup;
+        return binding.floatParent;
     }
 
     /**
@@ -257,7 +257,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                 // Pre-increment, so the first load-more after a fresh search requests page 2.
                 searchProducts(RefreshType.UP, ++currentPage);
             }
-        }, binding.resultList);
+        }, binding.searchList);
         binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
@@ -271,7 +271,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                 return false;
             }
         });
-        binding.divider.setOnClickListener(new View.OnClickListener() {
+        binding.line.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bootomFinsh();
@@ -284,7 +284,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
             }
         });
         // A horizontal swipe finishes to the left, and a vertical swipe finishes to the bottom.
-        binding.floatGroup.setFinishCallBack(new FloatViewGroup.FinishCallback() {
+        binding.floatParent.setFinishCallBack(new FloatViewGroup.FinishCallback() {
             @Override
             public void onHorizontalFinish() {
                 leftFinsh();
@@ -300,7 +300,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
 
             }
         });
-        binding.resultList.setOnTouchListener(new KeyboardHideTouchListener());
+        binding.searchList.setOnTouchListener(new KeyboardHideTouchListener());
     }
 
     /**
@@ -311,7 +311,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
 
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            KeyboardUtils.hideKeyboard(mContext, binding.resultList);
+            KeyboardUtils.hideKeyboard(mContext, binding.searchList);
             return false;
         }
     }

@@ -55,6 +55,14 @@ public interface LoginApi {
     Flowable<String> updateUserInfo(@Url String url,@Field("loginToken") String token,@Field("userId") String userId,@Field("photo") String photo,@Field("sex") String sex,
                              @Field("birthday") String birthday,@Field("signature") String signature,@Field("desc") String desc);
 
+    /**
+     * 新用户补充资料：头像、性别、生日和昵称
+     */
+    @FormUrlEncoded
+    @POST
+    Flowable<String> addUserInfo(@Url String url,@Field("userId") String userId,@Field("loginToken") String token,@Field("photo") String photo,@Field("sex") String sex,
+                             @Field("birthday") String birthday,@Field("signature") String signature,@Field("nickName") String nickName);
+
 
     /**
      * 使用Token登录

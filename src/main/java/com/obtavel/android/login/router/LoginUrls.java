@@ -8,7 +8,7 @@ import com.obtavel.android.data.CommonParams;
 public class LoginUrls {
 
   // 接口host
-  private static final String HOST = CommonParams.API_HOST;
+  private static final String HOST = CommonParams.apiHost;
 
   /**
    * 获取短信验证码或者语音验证码

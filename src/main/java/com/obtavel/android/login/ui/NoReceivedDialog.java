@@ -39,7 +39,7 @@ public class NoReceivedDialog extends Dialog {
     }
 
     private void bindClickListener() {
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NoReceivedDialog.this.dismiss();

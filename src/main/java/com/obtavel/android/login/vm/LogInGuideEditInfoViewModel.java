@@ -276,13 +276,18 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
             // A compression failure leaves result null. Step 2 is then skipped and the
             // uncompressed image is uploaded. Quality is 80, and files under the ignoreBy
             // threshold of 1000 are left as is.
-            result = Luban.with(MAppliction.getInstance())
+            List<LocalMedia> compressed = Luban.with(MAppliction.getInstance())
                     .loadMediaData(selectList)
                     .isCamera(false)
                     .setCompressQuality(80)
                     .setFocusAlpha(false)
                     .ignoreBy(1000)
                     .get();
+            // Luban answers with the media; their compressed files, null where none was made.
+            result = new ArrayList<>();
+            for (LocalMedia item : compressed) {
+                result.add(item.getCompressPath() == null ? null : new File(item.getCompressPath()));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -126,7 +126,7 @@ public class TipDialog extends Dialog {
     public void setCancelText(String cancelText) {
         binding.cancelButton.setText(cancelText);
         binding.cancelButton.setVisibility(View.VISIBLE);
-        binding.dividerView.setVisibility(View.VISIBLE);
+        binding.verticalDivider.setVisibility(View.VISIBLE);
     }
 
     public void setCancelTextColor(int cancelTextColor) {

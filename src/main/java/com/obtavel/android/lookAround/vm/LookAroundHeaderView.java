@@ -10,7 +10,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.checkprice.ui.ProductAllActivity;
 import com.obtavel.android.checkprice.ui.ProductRankingsActivity;
 import com.obtavel.android.checkprice.ui.assemble.ProductAssembleSquareActivity;
-import com.obtavel.android.databinding.LookAroundCalendarItemBinding;
+import com.obtavel.android.databinding.LookAroundCalendarItemBinding2;
 import com.obtavel.android.databinding.LookAroundHeadBinding;
 import com.obtavel.android.databinding.LookAroundHeadCalendarBinding;
 import com.obtavel.android.lookAround.bean.LookAroundCalendar;
@@ -33,8 +33,8 @@ public class LookAroundHeaderView {
     public LookAroundHeaderView(LayoutInflater inflater, LookAroundHeadBinding headBinding) {
         this.inflater = inflater;
         this.headerBinding = headBinding;
-        headerBinding.menuHeader.setViewModel(this);
-        calendarBinding = headBinding.calendarHeader;
+        headerBinding.headerExtra.setViewModel(this);
+        calendarBinding = headBinding.headerContent;
         calendarBinding.setViewModel(this);
     }
 
@@ -83,14 +83,14 @@ public class LookAroundHeaderView {
             // items show arrows on the first two.
             if (list.size() == 1) {
                 LookAroundCalendar item = list.get(0);
-                LookAroundCalendarItemBinding itemBinding = LookAroundCalendarItemBinding.inflate(inflater);
+                LookAroundCalendarItemBinding2 itemBinding = LookAroundCalendarItemBinding2.inflate(inflater);
                 itemBinding.leftArrow.setVisibility(View.GONE);
                 bindCalendarItem(itemBinding, item);
                 calendarBinding.calendarLayout.addView(itemBinding.getRoot());
             } else {
                 for (int i = 0; i < list.size(); i++) {
                     LookAroundCalendar item = list.get(i);
-                    LookAroundCalendarItemBinding itemBinding = LookAroundCalendarItemBinding.inflate(inflater);
+                    LookAroundCalendarItemBinding2 itemBinding = LookAroundCalendarItemBinding2.inflate(inflater);
                     if (i == list.size() - 1) {
                         itemBinding.leftArrow.setVisibility(View.GONE);
                     }
@@ -101,7 +101,7 @@ public class LookAroundHeaderView {
         }
     }
 
-    public void bindCalendarItem(LookAroundCalendarItemBinding itemBinding, LookAroundCalendar calendar) {
+    public void bindCalendarItem(LookAroundCalendarItemBinding2 itemBinding, LookAroundCalendar calendar) {
         itemBinding.dateText.setText(calendar.getCalendarDate());
         itemBinding.monthText.setText(calendar.getCalendarTitle());
         itemBinding.weekText.setText(calendar.getCalendarTime());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obtavel.android.databinding.MessageItemBinding;
+import com.obtavel.android.databinding.MessageChatItemBinding;
 import com.obtavel.android.message.bean.MessageItem;
 import com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter.BindingViewHolder;
 
@@ -20,14 +20,14 @@ public class MessageItemAdapter extends BaseMessageAdapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-        MessageItemBinding binding = (MessageItemBinding) bindingViewHolder.getBinding();
+        MessageChatItemBinding binding = (MessageChatItemBinding) bindingViewHolder.getBinding();
         binding.setMessageItem((MessageItem) getData().get(position));
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MessageItemBinding binding = MessageItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+        MessageChatItemBinding binding = MessageChatItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         BindingViewHolder bindingViewHolder = new BindingViewHolder(binding.getRoot());
         // The holder keeps the binding so onBindViewHolder can fetch it back.
         bindingViewHolder.setBinding(binding);

@@ -68,7 +68,7 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
                 if (messageAdapter.getData() == null || messageAdapter.getData().size() <= adapterPosition) {
                     return;
                 }
-                MessageItem item = messageAdapter.getData().get(adapterPosition);
+                MessageItem item = (MessageItem) messageAdapter.getData().get(adapterPosition);
                 viewModel.markMessageRead(String.valueOf(item.getChatId()));
                 messageAdapter.getData().remove(adapterPosition);
                 messageAdapter.notifyItemRemoved(adapterPosition);
@@ -113,10 +113,10 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
      */
     private void updateLoginState() {
         if (LoginHelper.isLoggedIn()) {
-            binding.loginTip.setVisibility(View.GONE);
+            binding.header.setVisibility(View.GONE);
         } else {
-            binding.loginTip.setVisibility(View.VISIBLE);
-            binding.loginTip.setOnClickListener(new View.OnClickListener() {
+            binding.header.setVisibility(View.VISIBLE);
+            binding.header.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     LoginHelper.launchLogin(getActivity());
@@ -175,23 +175,23 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
     }
 
     private void initMessageList() {
-        binding.messageList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), OrientationHelper.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider_inset));
-        binding.messageList.addItemDecoration(decoration);
+        binding.listView.addItemDecoration(decoration);
 
-        binding.messageList.setOnItemMenuClickListener(itemMenuClickListener);
-        binding.messageList.setSwipeMenuCreator(swipeMenuCreator);
-        binding.messageList.setLongPressDragEnabled(false); // 长按拖拽
-        binding.messageList.setItemViewSwipeEnabled(false); // 侧滑删除
-        binding.messageList.setOnItemClickListener(new OnItemClickListener() {
+        binding.listView.setOnItemMenuClickListener(itemMenuClickListener);
+        binding.listView.setSwipeMenuCreator(swipeMenuCreator);
+        binding.listView.setLongPressDragEnabled(false); // 长按拖拽
+        binding.listView.setItemViewSwipeEnabled(false); // 侧滑删除
+        binding.listView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Throttled so rapid taps don't open the same screen more than once.
                 if (!ClickThrottle.isIntervalElapsed()) {
                     return;
                 }
-                MessageItem data = messageAdapter.getData().get(position);
+                MessageItem data = (MessageItem) messageAdapter.getData().get(position);
                 int chatId = data.getChatId();
                 // Only chat ids 4 and 5 navigate. Other ids are ignored.
                 switch (chatId) {
@@ -207,7 +207,7 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
 
         // Set after the swipe menu creator and listeners are attached to the list.
         messageAdapter = new MessageItemAdapter();
-        binding.messageList.setAdapter(messageAdapter);
+        binding.listView.setAdapter(messageAdapter);
 
     }
 
@@ -223,7 +223,7 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
                 if (!ClickThrottle.isIntervalElapsed()) {
                     return;
                 }
-                MessagePreset preset = presetAdapter.getData().get(position);
+                MessagePreset preset = (MessagePreset) presetAdapter.getData().get(position);
                 XBWebViewActivity.startWithTitle(getActivity(), preset.getChatPath());
             }
         });
@@ -231,9 +231,9 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
 
     private void initPresetGrid() {
         // Presets are laid out three per row.
-        binding.presetList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         presetAdapter = new PresetMessageAdapter();
-        binding.presetList.setAdapter(presetAdapter);
+        binding.recyclerView.setAdapter(presetAdapter);
     }
 
     @Override
@@ -260,9 +260,9 @@ public class MessageMainFragment extends MVVMFragment<MessageViewModel, MessageM
         EventBus.getDefault().register(this);
         // Pushes the title bar down by the status bar height so it is not drawn under the status
         // bar.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.titleBar.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.emptyText.getLayoutParams();
         layoutParams.topMargin = DisplayUtil.getCachedStatusBarHeight(requireContext());
-        binding.titleBar.setLayoutParams(layoutParams);
+        binding.emptyText.setLayoutParams(layoutParams);
         initStatusBar();
     }
 

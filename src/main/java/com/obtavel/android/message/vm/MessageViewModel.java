@@ -71,6 +71,20 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
         });
     }
 
+    /** Sends the push switch ("1" on, "0" off) of the logged-in user to the server. */
+    public void updatePushNotifySwitch(String isNotify) {
+        String url = String.format(ApiUrls.NOTIFY_SETTING_UPDATE, UserInfoStore.getLoginToken(), UserInfoStore.getUserId(), isNotify);
+        observe(iRequest.getJson(url)).subscribe(new Consumer<String>() {
+            @Override
+            public void accept(String s) throws Throwable {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+            }
+        });
+    }
+
     public void loadUnreadCount() {
         String url = String.format(ApiUrls.UNREAD_COUNT, UserInfoStore.getLoginToken(), UserInfoStore.getUserId());
         observe(iRequest.getJson(url)).subscribe(new Consumer<String>() {

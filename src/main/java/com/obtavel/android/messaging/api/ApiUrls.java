@@ -13,6 +13,7 @@ public class ApiUrls {
     public static final String MARK_READ = HOST + "/api/v1/csg.message.chat.read";
     public static final String DELETE_MESSAGE = HOST + "/api/v1/csg.message.chat.delete";
     public static final String NOTIFY_SETTING = HOST + "/api/v1/csg.message.setting.get?loginToken=%s&userId=%s";
+    public static final String NOTIFY_SETTING_UPDATE = HOST + "/api/v1/csg.message.setting.set?loginToken=%s&userId=%s&isNotify=%s";
     public static final String UNREAD_COUNT = HOST + "/api/v1/csg.message.chat.unreadcount?loginToken=%s&userId=%s";
     public static final String NOTICE_LIST = HOST + "/api/v1/csg.message.notice.list?userId=%s&loginToken=%s&page=%d";
     public static final String PUBLIC_TRY_LIST = HOST + "/api/v1/csg.message.publictry.list?userId=%s&loginToken=%s&page=%d";

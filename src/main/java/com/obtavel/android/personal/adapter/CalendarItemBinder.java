@@ -60,7 +60,7 @@ public class CalendarItemBinder extends me.drakeet.multitype.ItemViewBinder<Text
         }
         holder.dateTextView.setText(textViewBean.getSdate());
         // When subscription is disabled, the button is hidden and its status is not styled.
-        if (LiveSubscribeUtil.isSubscribeEnabled()) {
+        if (LiveSubscribeUtil.isShowNotReserveButton()) {
             updateButtonStyle(textViewBean.getStatus(), holder.orderButton, resources);
         } else {
             holder.orderButton.setVisibility(View.GONE);
@@ -99,33 +99,33 @@ public class CalendarItemBinder extends me.drakeet.multitype.ItemViewBinder<Text
             // passed to the constructor is not used here.
             subscribeUtil = new LiveSubscribeUtil(context, textViewBean.getId(), textViewBean.getStitle());
             if ("1".equals(textViewBean.getStatus())) {
-                subscribeUtil.unsubscribe();
+                subscribeUtil.cancelReserve();
                 updateButtonStyle("0", (TextView) v, resources);
                 // Writing the status back to the bean keeps the new state when the row is bound
                 // again after scrolling.
                 textViewBean.setStatus("0");
             } else if ("0".equals(textViewBean.getStatus())) {
-                subscribeUtil.subscribe();
+                subscribeUtil.reserveEvent();
                 updateButtonStyle("1", (TextView) v, resources);
                 textViewBean.setStatus("1");
                 if (this.type == 1) {
-                    NewProductCalendarListEvents.onSubscribe(System.currentTimeMillis(), textViewBean.getId());
+                    NewProductCalendarListEvents.liveBookCalendarList(System.currentTimeMillis(), textViewBean.getId());
                 } else {
-                    NewProductCalendarEvents.onSubscribe(System.currentTimeMillis(), textViewBean.getId());
+                    NewProductCalendarEvents.liveBookProductList(System.currentTimeMillis(), textViewBean.getId());
                 }
             } else {
-                NewsNavigator.openReview(context, textViewBean.getId(), textViewBean.getStitle());
+                NewsNavigator.openCalenderDetail(context, textViewBean.getId(), textViewBean.getStitle());
                 updateButtonStyle("2", (TextView) v, resources);
                 textViewBean.setStatus("2");
                 if (this.type == 1) {
-                    NewProductCalendarListEvents.onReview(System.currentTimeMillis(), textViewBean.getId());
+                    NewProductCalendarListEvents.navigateCalendarProductDetail(System.currentTimeMillis(), textViewBean.getId());
                 } else {
-                    NewProductCalendarEvents.onReview(System.currentTimeMillis(), textViewBean.getId());
+                    NewProductCalendarEvents.navigateProductList(System.currentTimeMillis(), textViewBean.getId());
                 }
             }
         } else {
             // 未登录，调用登录功能
-            LoginHelper.startLogin((Activity) context, 2);
+            LoginHelper.launchLoginForResult((Activity) context, 2);
         }
     }
 

@@ -17,7 +17,7 @@ import com.obtavel.android.personal.login.presenter.LoginPresenter;
 import com.obtavel.android.personal.login.event.LoginResultEvent;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.personal.ui.QRCodeLoginActivity;
-import com.obtavel.android.share.component.core.ShareClientUtils;
+import com.obtavel.android.share.component.core.ShareHelper2;
 import com.obtavel.android.statistics.person.LoginStats;
 import com.obtavel.android.ui.login.OauthHelper;
 import com.obtavel.android.ui.login.UserOauthInfo;
@@ -129,7 +129,7 @@ public class LogInActivity extends ZHActivity implements
             return;
         }
         LoginStatHelper.trackRegisterLoginFunction(this,"第三方微信登录按钮");
-        if (ShareClientUtils.isWeChatInstalled()){
+        if (ShareHelper2.isWeChatInstalled()){
             if (!wxLoginPending) {
                 // Completion is not handled in this callback; the screen finishes on
                 // LoginResultEvent, and WxClosedEvent clears the pending flag.
@@ -197,7 +197,7 @@ public class LogInActivity extends ZHActivity implements
 
         // Sent before the QQ client check, so taps are counted even when no client is available.
         LoginStats.sendQuickLog(opemTime, "QQ");
-        if (ShareClientUtils.isQqSsoSupported(this)) {
+        if (ShareHelper2.isQqSsoSupported(this)) {
             startActivityForResult(new Intent(this, QQConnectLogin.class), 101);
         } else {
             ToastUtils.showLongToastText(this, "请先安装QQ客户端");

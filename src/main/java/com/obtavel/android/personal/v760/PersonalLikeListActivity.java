@@ -50,7 +50,7 @@ public class PersonalLikeListActivity extends ZHActivity {
         // presenter stays null if onCreate did not get past inflation, so each lifecycle callback
         // checks it.
         if(presenter != null){
-            presenter.onDestroy();
+            presenter.release();
         }
     }
 

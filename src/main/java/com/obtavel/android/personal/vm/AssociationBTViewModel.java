@@ -454,7 +454,7 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
         MultipartBody body = builder.build();
         UploadApi uploadApi = (ApiService) this.iRequest;
         BaseResult<UploadImageInfo> response = (BaseResult) uploadApi.uploadFile(UploadApi.BASE_URL, body)
-                .execute().a();
+                .execute().body();
         return response;
     }
 }

@@ -20,7 +20,8 @@ import com.obtavel.android.mvvm.core.MVVMViewModel;
 import com.obtavel.android.network.api.UserApi;
 import com.obtavel.android.network.service.ApiService;
 import com.obtavel.android.share.component.core.ShareType;
-import com.obtavel.android.share.component.core.ShareHelper;
+import com.obtavel.android.share.component.core.ShareHelper2;
+import com.obtavel.android.share.component.core.ShareMode;
 import com.obtavel.android.share.component.core.model.share.BitmapAdvanceShareModel;
 import com.obtavel.android.share.component.core.model.share.IShareBaseModel;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
@@ -117,7 +118,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         BitmapAdvanceShareModel shareModel = new BitmapAdvanceShareModel(bitmap);
-                        ShareHelper.shareImage((Activity) view.getContext(), ShareType.WEICHAT, shareModel);
+                        ShareHelper2.share17((Activity) view.getContext(), ShareType.WEICHAT, shareModel, ShareMode.ADVANCE_ONLY_IMG);
                     }
                 });
     }

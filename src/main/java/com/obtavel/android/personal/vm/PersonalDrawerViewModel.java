@@ -13,7 +13,7 @@ import com.obtavel.android.analytics2.MineEvents;
 import com.obtavel.android.common.EnvConfigHolder;
 import com.obtavel.android.data.CommonParams;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
-import com.obtavel.android.network.api.PageRouter;
+import com.obtavel.android.network.api.PersonalRoutes;
 import com.obtavel.android.network.event.DrawerItemClickEvent;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.statistics.ZOLToEvent;
@@ -110,7 +110,7 @@ public class PersonalDrawerViewModel extends MVVMViewModel<Void> {
 
     public void onHelpClick(View view) {
         if (ClickThrottle.isIntervalElapsed()) {
-            PageRouter.openHelp();
+            PersonalRoutes.navigateToFeedback();
             postRefreshEvent();
         }
     }
@@ -163,7 +163,7 @@ public class PersonalDrawerViewModel extends MVVMViewModel<Void> {
 
     public void onSecondaryClick(View view) {
         if (ClickThrottle.isIntervalElapsed()) {
-            PageRouter.openSecondaryPage();
+            PersonalRoutes.navigateToEditInfo();
             postRefreshEvent();
         }
     }
@@ -198,7 +198,7 @@ public class PersonalDrawerViewModel extends MVVMViewModel<Void> {
 
     public void onThirdClick(View view) {
         if (ClickThrottle.isIntervalElapsed()) {
-            PageRouter.openThirdPage();
+            PersonalRoutes.navigateToSettings();
             postRefreshEvent();
         }
     }

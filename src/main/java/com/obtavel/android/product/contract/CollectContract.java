@@ -29,12 +29,12 @@ public interface CollectContract {
 
     interface CollectView extends RequestView {
         /**
-         * The view supplies the article, share and user ids, so presenter requests read them from
-         * the view instead of taking arguments.
+         * The view supplies the article and share ids and the reply text, so presenter requests
+         * read them from the view instead of taking arguments.
          */
         String getArticleId();
         String getShareId();
-        String getUserId();
+        String getReplyContent();
 
         void closeProgressDialog();
         void showProgressDialog();

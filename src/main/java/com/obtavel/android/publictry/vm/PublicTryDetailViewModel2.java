@@ -91,13 +91,13 @@ public class PublicTryDetailViewModel2 extends BaseSubfragmentViewModel implemen
     }
 
     private void bindListeners() {
-        binding.backView.setOnClickListener(new View.OnClickListener() {
+        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 activity.finish();
             }
         });
-        binding.commentBar.setOnClickListener(new View.OnClickListener() {
+        binding.inputLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.replyView.showInput();

@@ -541,7 +541,7 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
                 fragment = SearchHistoryFragment.createWithSource(sourcePage);
                 break;
             case 1:
-                fragment = SearchSuggestionFragment.newInstance();
+                fragment = SearchAssociationFragment.newInstance();
                 break;
             case 2:
                 fragment = SearchResultFragment.newInstance(keyword, sourcePage);

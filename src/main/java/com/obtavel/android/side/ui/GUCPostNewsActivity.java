@@ -55,10 +55,10 @@ import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.permissions.util.PermissionRequester;
 
 import lib.permission.core.PermissionCallback;
-import lib.image.select.adapter.PicAdapter;
-import lib.image.select.listener.PicChangeListener;
-import lib.image.select.listener.PicClickListener;
-import lib.image.select.listener.PicSelectListener;
+import lib.picker.core.adapter.PicAdapter;
+import lib.picker.core.listener.PicChangeListener;
+import lib.picker.core.listener.PicClickListener;
+import app.callback.PicSelectListener;
 import app.media.SelectPicPresenter;
 
 import io.reactivex.Observable;
@@ -70,6 +70,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -177,7 +178,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
                 .builder()
 
                 .multi()
-                .showCamera()
+                .showCamera(true)
 
                 .crop(false)
                 .count(maxPickCount)
@@ -308,14 +309,14 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         clauseSelectView.setOnClickListener(this);
         recyclerView.setRexycleyListener(new PicChangeListener() {
             @Override
-            public void onItemDrag(int position) {
+            public void onItemClick(int position) {
 
             }
 
             @Override
-            public void onDataChanged(ArrayList<SelectpicItem> listdata) {
-                selectedImages = listdata;
-                imageAdapter.refreshData(listdata);
+            public void onItemMoved(List<?> listdata) {
+                selectedImages = (ArrayList<SelectpicItem>) listdata;
+                imageAdapter.setData(selectedImages);
             }
         });
         // Title is limited to 50 characters and content to 2000. The watcher shows the given
@@ -585,7 +586,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
             if (result.isSuccess()) {
                 discardDraft();
             }
-            UGCPreViewWebActivity.launch(this, "", "33", result.contentId);
+            UGCPreViewWebActivity.launch(this, "", "33", result.docUrl);
             ToastUtils.showLongToastText(this, result.getMessage());
         } else {
             ToastUtils.showLongToastText(this, "发送失败");
@@ -598,7 +599,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
      * lastClickTime.
      */
     @Override
-    public void onPicAction(String currentPath) {
+    public void onPermissionGranted(String currentPath) {
         if (pendingAction == PendingAction.LOAD_PIC) {
             if (System.currentTimeMillis() - lastClickTime < 1000) {
                 return;
@@ -634,11 +635,11 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
     }
 
     @Override
-    public void onImageRemoved(int position) {
+    public void onPicRemoved(int position) {
         // Positions outside the list are ignored.
         if (selectedImages != null && selectedImages.size() > position) {
             selectedImages.remove(position);
-            imageAdapter.refreshData(selectedImages);
+            imageAdapter.setData(selectedImages);
         }
     }
 
@@ -659,7 +660,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onPicClick(int position) {
         Intent intent = new Intent(this, ShowImageActivity.class);
         intent.putParcelableArrayListExtra(("list"), selectedImages);
         intent.putExtra("position", position);
@@ -850,7 +851,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
      * Three or more images may trigger the delayed post prompt.
      */
     @Override
-    public void onImagesSelected(ArrayList<SelectpicItem> imageList) {
+    public void onSelectChanged(ArrayList<SelectpicItem> imageList) {
         selectedImages = imageList;
         if (imageAdapter != null)
             imageAdapter.setData(imageList);
@@ -988,7 +989,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
 
     /**
      * The camera flow starts with requestContacts() and sets pendingAction to CAMERA, which
-     * onPicAction() uses to go on to the storage step.
+     * onPermissionGranted() uses to go on to the storage step.
      */
     private void requestCameraPermission() {
         pendingAction = PendingAction.CAMERA;
@@ -1058,12 +1059,10 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
     public void onRequestEmpty() {
     }
 
-    @Override
     public void onRequestSuccess() {
 
     }
 
-    @Override
     public void onRequestError(String msg) {
     }
 

@@ -64,7 +64,7 @@ public class GoodTopicActivity extends BaseMVPWebViewActivity<GoodTopicPresenter
      */
     private void addContentView() {
         try {
-            View contentView = createContentView();
+            View contentView = getRootView();
 
             FrameLayout parent = findViewById(R.id.content_layout);
             parent.addView(contentView);

@@ -129,7 +129,7 @@ public class SubscribeUserAdapter extends RecyclerView.Adapter implements View.O
         clickedPosition=position;
         SubUserDataModel data = (SubUserDataModel) getData().get(clickedPosition);
         PersonalMainHomeActivity.launch(v.getContext(), data.getUserId());
-        TopicFollowEvents.sendTopicFollowHomepage(data.getSid());
+        TopicFollowEvents.sendUserHomepageClick(data.getSid());
 
 
     }

@@ -57,10 +57,10 @@ import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.permissions.util.PermissionRequester;
 
 import lib.permission.core.PermissionCallback;
-import common.media.picker.adapter.PicAdapter;
-import common.media.picker.listener.PicChangeListener;
-import common.media.picker.listener.PicClickListener;
-import common.media.picker.listener.PicSelectListener;
+import lib.picker.core.adapter.PicAdapter;
+import lib.picker.core.listener.PicChangeListener;
+import lib.picker.core.listener.PicClickListener;
+import app.callback.PicSelectListener;
 import app.media.SelectPicPresenter;
 
 import java.io.File;
@@ -258,13 +258,13 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
         });
         picRecycler.setRexycleyListener(new PicChangeListener() {
             @Override
-            public void onListChanged(ArrayList<SelectpicItem> list) {
-                selectedPics = list;
-                picAdapter.refreshList(list);
+            public void onItemMoved(List<?> list) {
+                selectedPics = (ArrayList<SelectpicItem>) list;
+                picAdapter.setData(selectedPics);
             }
 
             @Override
-            public void onCountChanged(int count) {
+            public void onItemClick(int count) {
             }
         });
     }
@@ -418,7 +418,7 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     }
 
     @Override
-    public void onTakePhoto() {
+    public void onCameraClick() {
         requestCameraPermission();
     }
 
@@ -433,7 +433,7 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     }
 
     @Override
-    public void onSelectPic() {
+    public void onAlbumClick() {
         setPendingActionAndRequest(PendingAction.LOAD_PIC);
     }
 
@@ -462,7 +462,7 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     }
 
     @Override
-    public void onPicClicked(int position) {
+    public void onPicClick(int position) {
         Intent intent = new Intent(InputAdviceAndFeedBackActivity.this, ShowImageActivity.class);
         intent.putParcelableArrayListExtra("list", selectedPics);
         intent.putExtra("position", position);
@@ -517,7 +517,7 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     }
 
     @Override
-    public void onPicsReady(ArrayList<SelectpicItem> list) {
+    public void onSelectChanged(ArrayList<SelectpicItem> list) {
         selectedPics = list;
         // Only ever enlarges the grid. Shrinking happens in onPicDeleted.
         setLargePicHeight(list.size());
@@ -530,7 +530,7 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     }
 
     @Override
-    public void onPicDeleted(int position) {
+    public void onPicRemoved(int position) {
         // An out-of-range position is ignored. After a removal, picGridFull is true only when more
         // than 3 items remain. For example, deleting one of 5 leaves 4 and keeps it true.
         if (selectedPics != null && selectedPics.size() > position) {

@@ -29,7 +29,7 @@ class ReplySubmitThread extends Thread {
       if (this.activity.proType.equals("0")) {
         str3 = "d" + this.activity.articleId;
       }
-      this.result = ApiUrls.submitComment(this.activity, str1, str3, "", UserInfoStore.getSsid(), null);
+      this.result = ApiUrls.postComment(this.activity, str1, str3, "", UserInfoStore.getSsid(), null);
       this.activity.closeProgressDialog();
       this.activity.replying = false;
     } catch (Exception e) {

@@ -15,7 +15,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.api.ApiAccessor;
 import com.obtavel.android.personal.api.PersonalAccessor;
 import com.obtavel.android.util.StaticMethod;
-import com.obtavel.android.util.image.BitmapDecodeTool;
+import com.obtavel.android.util.image.BitmapDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +51,7 @@ public class AsyncImageMap {
 				R.drawable.bplaceholder1);
 		defaultDrawable = (BitmapDrawable) mdrawable;
 		Bitmap mbitmap = defaultDrawable.getBitmap();
-		mbitmap = StaticMethod.c(mbitmap, context);
+		mbitmap = StaticMethod.applyNightMode(mbitmap, context);
 		defaultDrawable = new BitmapDrawable(mbitmap);
 
 		if (isHaveSD) {
@@ -71,7 +71,7 @@ public class AsyncImageMap {
 		defaultDrawable = (BitmapDrawable) mContext.getResources().getDrawable(
 				drawableId);
 		Bitmap mbitmap = defaultDrawable.getBitmap();
-		mbitmap = StaticMethod.c(mbitmap, mContext);
+		mbitmap = StaticMethod.applyNightMode(mbitmap, mContext);
 		defaultDrawable = new BitmapDrawable(mbitmap);
 	}
 
@@ -85,7 +85,7 @@ public class AsyncImageMap {
 		Drawable mdrawable = context.getResources().getDrawable(drawableId);
 		Bitmap resBitmap = NBSBitmapFactoryInstrumentation.decodeResource(context
 				.getResources(), drawableId);
-		Bitmap newbitmap = StaticMethod.c(resBitmap, context);
+		Bitmap newbitmap = StaticMethod.applyNightMode(resBitmap, context);
 		defaultDrawable = new BitmapDrawable(newbitmap);
 	}
 
@@ -117,7 +117,7 @@ public class AsyncImageMap {
 			BitmapDrawable mDrawable = (BitmapDrawable) inCache;
 			if (mDrawable.getBitmap() != null) {
 				Bitmap mbitmap = ((BitmapDrawable) inCache).getBitmap();
-				mbitmap = StaticMethod.c(mbitmap, context);
+				mbitmap = StaticMethod.applyNightMode(mbitmap, context);
 				mDrawable = new BitmapDrawable(mbitmap);
 			}
 			returnBpd = mDrawable;
@@ -137,14 +137,14 @@ public class AsyncImageMap {
 					Bitmap tempbitmap = null;
 
 					/** 先在本地找 **/
-					tempbitmap = BitmapDecodeTool.decodeBitmap(
+					tempbitmap = BitmapDecoder.decodeSampledBitmap(
 							IMAGEURL + "/" + fileName, 200, 155, 1,
 							Bitmap.Config.RGB_565, false);
 					if (tempbitmap != null) {
 						BitmapDrawable tempDrawable = new BitmapDrawable(
 								tempbitmap);
 						imageCache.put(fileName, tempDrawable);
-						Bitmap mTempbitmap = StaticMethod.c(tempbitmap, context);
+						Bitmap mTempbitmap = StaticMethod.applyNightMode(tempbitmap, context);
 						tempDrawable = new BitmapDrawable(mTempbitmap);
 						Message message = handler.obtainMessage(0, tempDrawable);
 						handler.sendMessage(message);
@@ -196,7 +196,7 @@ public class AsyncImageMap {
 							if (drawable != null) {
 								if (drawable.getBitmap() != null) {
 									Bitmap mbitmap = drawable.getBitmap();
-									mbitmap = StaticMethod.c(mbitmap, context);
+									mbitmap = StaticMethod.applyNightMode(mbitmap, context);
 									drawable = new BitmapDrawable(mbitmap);
 								}
 							}

@@ -123,7 +123,8 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
     }
 
     public void sendJsBridgeStatus(int clickStatus) {
-        webViewClient.sendStatus(clickStatus);
+        loginRequestCode = clickStatus;
+        webViewClient.startLoginWithType(clickStatus);
     }
 
     /**
@@ -199,6 +200,10 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
     }
 
     public void onPageFinished(WebView view, String url) {
+
+    }
+
+    public void onPageReady() {
 
     }
 
@@ -417,6 +422,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
                     }
                 }
                 BaseWebViewActivity.this.onPageFinished(webView, url);
+                BaseWebViewActivity.this.onPageReady();
             }
 
             @Override
@@ -726,7 +732,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
         String title = shareConstructor.getNormalModel().getDescription();
         String imageUrl = shareConstructor.getNormalModel().getImageUrl();
         String targetUrl = shareConstructor.getNormalModel().getTargetUrl();
-        String appPath = shareConstructor.getNormalModel().getAppPath();
+        String appPath = shareConstructor.getAppletModel() == null ? null : shareConstructor.getAppletModel().getPagePath();
         if (!isFinishing() && (TextUtils.isEmpty(appPath) || TextUtils.isEmpty(desc))
                 || TextUtils.isEmpty(targetUrl) || TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(title)
         ) {

@@ -20,7 +20,7 @@ import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obtavel.android.video.cache.VideoCacheProxy;
-import com.obtavel.android.video.helper.VideoUrlHelper;
+import com.obtavel.android.video.nalu.NavigationBarUtil;
 import com.obtavel.android.video.model.VideoDataModel;
 
 import java.util.ArrayList;
@@ -48,11 +48,11 @@ public class VideoPagerAdapter extends PagerAdapter {
         this.itemWidth = DisplayUtil.getScreenSize()[0] - DensityUtils.dpToPx(108.0F);
         this.videoList = videoList;
         initOperationInfo();
-        VideoUrlHelper.fetchIqiyiVideoUrls((ArrayList<VideoDataModel>) this.videoList);
+        NavigationBarUtil.fetchIqiyiVideoUrls((ArrayList<VideoDataModel>) this.videoList);
         if (videoList != null && videoList.size() > 0) {
             // Built from the first item's id. loadNextPage() uses it as a format pattern and fills
             // in the page index and lastContentId.
-            requestUrl = ApiConstants.VIDEO_LIST_URL + videoList.get(0).id + "&v=" + DeviceInfo.getInstance().appVersionCode + "&sa=and";
+            requestUrl = ApiConstants.DYNAMIC_VIDEO_DETAILS_URL + videoList.get(0).id + "&v=" + DeviceInfo.getInstance().appVersionCode + "&sa=and";
         }
     }
 
@@ -61,7 +61,7 @@ public class VideoPagerAdapter extends PagerAdapter {
         // pattern. pageIndex is advanced here, before the request, so a failed request still skips
         // that page.
         String url = String.format(TextUtils.isEmpty(requestUrl) ?
-                ApiConstants.VIDEO_LIST_URL : requestUrl, pageIndex++, lastContentId);
+                ApiConstants.DYNAMIC_VIDEO_DETAILS_URL : requestUrl, pageIndex++, lastContentId);
         NetContent.getStringWithPv(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -74,7 +74,7 @@ public class VideoPagerAdapter extends PagerAdapter {
                     for (VideoDataModel data : nexts){
                         data.getVideoOperationInfo();
                     }
-                    VideoUrlHelper.fetchIqiyiVideoUrls((ArrayList<VideoDataModel>) nexts);
+                    NavigationBarUtil.fetchIqiyiVideoUrls((ArrayList<VideoDataModel>) nexts);
                     // Pages are appended, never replaced. PagerAdapter must be notified after
                     // getCount() changes.
                     videoList.addAll(nexts);

@@ -520,7 +520,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      * list is empty. Any failure hides the entry.
      */
     public void getGoodName() {
-        String url = String.format(ApiConstants.recommendGoodsUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, DeviceInfo.getInstance().channel);
+        String url = String.format(ApiConstants.DYNAMIC_GOODS_URL, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, DeviceInfo.getInstance().channel);
         ApiClient.getInstance().create(VideoOperationApi.class).fetchVideoText(url)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -700,7 +700,7 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
      */
     @SuppressLint("CheckResult")
     public void getVideoOperationInfo() {
-        NetContent.getJsonObject(String.format(ApiConstants.videoOperationInfoUrl, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, getImei(), DeviceInfo.getInstance().appVersionCode, "and"))
+        NetContent.getJsonObject(String.format(ApiConstants.DYNAMIC_STATE_DETAILS_URL, UserInfoStore.getUserId(), UserInfoStore.getLoginToken(), id, getImei(), DeviceInfo.getInstance().appVersionCode, "and"))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<JSONObject>() {
                     @Override

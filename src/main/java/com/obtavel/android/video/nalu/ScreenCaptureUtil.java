@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.obtavel.android.util.ImageFileUtils;
 
-import com.obtavel.android.video.renderer.RecordCallback;
+import com.obtavel.android.video.render.RecordCallback;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

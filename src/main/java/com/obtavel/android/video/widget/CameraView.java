@@ -95,18 +95,18 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         }
     }
 
-    public void releaseCamera() {
+    public void release() {
         if (cameraController != null) {
             cameraController.close();
         }
     }
 
-    public void setFocusPoint(Point point) {
+    public void focusOnPoint(Point point) {
         this.cameraController.focusAt(point,autoFocusCallback);
     }
 
 
-    public void handleTouch(MotionEvent event) {
+    public void handleTouchEvent(MotionEvent event) {
         // Touch events are not forwarded to the renderer.
         queueEvent(new Runnable() {
             @Override
@@ -119,7 +119,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         return cameraId;
     }
 
-    public void setMirrored(final boolean enabled) {
+    public void pauseRecord(final boolean enabled) {
         queueEvent(new Runnable() {
             @Override
             public void run() {
@@ -128,7 +128,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         });
     }
 
-    public void setFilterEnabled(final boolean enabled) {
+    public void resumeRecord(final boolean enabled) {
         queueEvent(new Runnable() {
             @Override
             public void run() {
@@ -137,7 +137,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         });
     }
 
-    public void clearFilter() {
+    public void startRecord() {
         queueEvent(new Runnable() {
             @Override
             public void run() {
@@ -146,7 +146,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         });
     }
 
-    public void releaseEffect() {
+    public void stopRecord() {
         queueEvent(new Runnable() {
             @Override
             public void run() {

@@ -477,6 +477,10 @@ public class BridgeWebViewClient extends WebViewClient implements WebViewListene
 
     }
 
+    public void onBridgeAction() {
+
+    }
+
     @Override
     public void configureShare(ShareConstructor<NormalShareModel, IShareBaseModel> shareConstructor) {
 

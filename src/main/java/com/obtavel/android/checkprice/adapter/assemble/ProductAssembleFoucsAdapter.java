@@ -128,7 +128,7 @@ public class ProductAssembleFoucsAdapter extends PagerAdapter {
                 } else if (newsItem.getCommentCount() == 0) {
                     toEvent = ProductTabEvents.getInformationToEvent();
                 }
-                ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, DiyValueMapper.toEventExtra(newsItem));
+                ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, DiyValueMapper.toDiyExtraJson(newsItem));
             }
         });
         // A cached view still attached to the container is removed first, since addView rejects a

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.databinding.ProductBannerItemBinding;
+import com.obtavel.android.databinding.CsgBannerItemV2Binding;
 import com.obtavel.android.publictry.banner.BannerItem;
 import com.obtavel.android.publictry.banner.RecyclerViewBannerBase;
 import com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter.BindingViewHolder;
@@ -59,7 +59,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<BindingViewHolder
         // Maps the virtual position onto the list. With 4 banners, position 10 becomes index 2.
         int index = position % banners.size();
         if (index < banners.size()) {
-            ProductBannerItemBinding binding = (ProductBannerItemBinding) holder.getBinding();
+            CsgBannerItemV2Binding binding = (CsgBannerItemV2Binding) holder.getBinding();
             String imageUrl = banners.get(index).pic();
             // bannerImage must sit in a FrameLayout for this cast to hold.
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.bannerImage.getLayoutParams();
@@ -92,7 +92,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<BindingViewHolder
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProductBannerItemBinding binding = ProductBannerItemBinding.inflateView(LayoutInflater.from(parent.getContext()));
+        CsgBannerItemV2Binding binding = CsgBannerItemV2Binding.inflateView(LayoutInflater.from(parent.getContext()));
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.bannerImage.getLayoutParams();
         // Height is fixed when the holder is created; the width is set at bind time.
         lp.height = itemHeight;

@@ -189,9 +189,9 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
 
     public void loadLabels(String subId, int skuIds) {
 
-        // subId and skuIds fill COMPARE_LABEL_URL's placeholders in that order. A null response
+        // subId and skuIds fill RELATE_PK_LIST_URL_FMT's placeholders (subcateId, num) in that order. A null response
         // keeps the previous labels.
-        String url = String.format(ProductUrls.COMPARE_LABEL_URL, subId, skuIds);
+        String url = String.format(ProductUrls.RELATE_PK_LIST_URL_FMT, subId, skuIds);
         observe(iRequest.fetchLabels(url))
                 .subscribe(new Consumer<List<CompareSCLableItem>>() {
                     @Override

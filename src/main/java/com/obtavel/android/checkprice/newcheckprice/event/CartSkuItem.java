@@ -3,14 +3,15 @@ package com.obtavel.android.checkprice.newcheckprice.event;
 import com.obtavel.android.checkprice.newcheckprice.bean.ProductSkuBean;
 
 /**
- * Holds one cart line: a quantity plus the SKU, given either as a full bean or only its id and
- * name. Fields a constructor leaves out keep Java defaults (0 or null).
+ * Holds one cart line: a quantity plus the SKU, given either as a full bean or as a product id
+ * and sku id. Fields a constructor leaves out keep Java defaults (0 or null).
  */
 public class CartSkuItem {
     private int quantity;
     private ProductSkuBean sku;
     private String skuId;
     private String skuName;
+    private String productId;
 
     public CartSkuItem() {
     }
@@ -25,6 +26,10 @@ public class CartSkuItem {
 
     public String getSkuId() {
         return skuId;
+    }
+
+    public String getProductId() {
+        return productId;
     }
 
     public String getSkuName() {
@@ -47,9 +52,9 @@ public class CartSkuItem {
         this.skuName = skuName;
     }
 
-    public CartSkuItem(String skuId, String skuName) {
+    public CartSkuItem(String productId, String skuId) {
+        this.productId = productId;
         this.skuId = skuId;
-        this.skuName = skuName;
     }
 
     public CartSkuItem(int quantity) {

@@ -260,8 +260,8 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
         isMyAssemble = intent.getBooleanExtra("myassemble", false);
         sourcePage = intent.getStringExtra("sourcePage");
         boolean isFromGeTui = intent.getBooleanExtra("isFromNotification", false);
-        String cid = intent.getStringExtra(ZOLGTIntentService.EXTRA_CLIENT_ID);
-        String messageid = intent.getStringExtra(ZOLGTIntentService.EXTRA_MESSAGE_ID);
+        String cid = intent.getStringExtra(ZOLGTIntentService.pushTaskIdKey);
+        String messageid = intent.getStringExtra(ZOLGTIntentService.pushMessageIdKey);
         if (isFromGeTui && StringUtils.isNotEmpty(cid) && StringUtils.isNotEmpty(messageid)) {
             PushManager.getInstance().sendFeedbackMessage(this, cid, messageid, MAppliction.payRequestCode);
         }
@@ -445,7 +445,7 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
                     ApiUrls.updateRecord(AssembleDetailsActivity.this, articleId, pageTitle, articleType,
                             DateFormatUtils.getCurrentDateTime(), false);
                 } else {
-                    ApiUrls.insertRecord(AssembleDetailsActivity.this, articleId, pageTitle, articleType,
+                    ApiUrls.addRecord(AssembleDetailsActivity.this, articleId, pageTitle, articleType,
                             DateFormatUtils.getCurrentDateTime(), false);
                 }
             }
@@ -1293,7 +1293,7 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
             return;
         }
         final String title = shareConstructor.getNormalModel().getTitle();
-        final String iconUrl = shareConstructor.getNormalModel().getIconUrl();
+        final String iconUrl = shareConstructor.getNormalModel().getImageUrl();
         final String shareUrl = shareConstructor.getNormalModel().getShareUrl();
         final String desc = shareConstructor.getNormalModel().getDescription();
 
@@ -1498,7 +1498,7 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
                     }
 
 
-                }).showDialog();
+                }).launch();
     }
 
     @Override
@@ -1662,7 +1662,7 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
     }
 
     @Override
-    public String getUserId() {
+    public String getReplyContent() {
         return replyText.getText().toString();
     }
 

@@ -248,7 +248,7 @@ public abstract class BaseAssembleFragment extends Fragment implements View.OnCl
 					if (item != null && isAdded()) {
 
 						if (isDiyPage() && item != null) {
-							onItemSelected(position, item);
+							BaseAssembleFragment.this.onItemSelected(position, item);
 						} else {
 							// The item's main id goes into author and its title into newsId. The
 							// diy ids in the event below are read back from author.
@@ -257,7 +257,7 @@ public abstract class BaseAssembleFragment extends Fragment implements View.OnCl
 							newsItem.setNewsId(item.getTitle());
 							newsItem.setCommentCount(30);
 							NewsNavigator.openArticle(getActivity(), newsItem);
-							onItemSelected(position, item);
+							BaseAssembleFragment.this.onItemSelected(position, item);
 							ZOLFromEvent zolFromEvent = DiyRankListEvents.rankListFromEvent(getPageName(), "diy_list")
 									.setFromProductName("diy_list_local_" + (position + 1))
 									.setFromDuration(scrollPage)
@@ -291,7 +291,7 @@ public abstract class BaseAssembleFragment extends Fragment implements View.OnCl
 	private void resetListToPosition(int pos) {
 		scrollTo(pos);
 		if (recyclerView != null)
-			recyclerView.forceToRefresh();
+			recyclerView.startRefresh();
 	}
 
 	/**

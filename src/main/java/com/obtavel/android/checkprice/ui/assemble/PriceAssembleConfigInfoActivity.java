@@ -116,7 +116,7 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 			public void onFocusChange(View view, boolean hasFocus) {
 				if (hasFocus) {
 					ZolEventReporter
-							.sendEvent(DiyDescriptionEvents
+							.sendFromEvent(DiyDescriptionEvents
 									.diyDescriptionFromEvent("title")
 									.setOpenTime(PriceAssembleConfigInfoActivity.this.opemTime)
 									.setCategory("pagefunction")
@@ -130,7 +130,7 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 			public void onFocusChange(View view, boolean hasFocus) {
 				if (hasFocus) {
 					ZolEventReporter
-							.sendEvent(DiyDescriptionEvents
+							.sendFromEvent(DiyDescriptionEvents
 									.diyDescriptionFromEvent("description")
 									.setOpenTime(PriceAssembleConfigInfoActivity.this.opemTime)
 									.setCategory("pagefunction")
@@ -304,7 +304,7 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 			try {
 				// Reports a 1-based position, e.g. position 0 is sent as "type_local_1".
 				ZolEventReporter
-						.sendEvent(DiyDescriptionEvents
+						.sendFromEvent(DiyDescriptionEvents
 								.diyDescriptionFromEvent("type")
 								.setParam("type_local_" + (position + 1))
 								.setOpenTime(PriceAssembleConfigInfoActivity.this.opemTime)
@@ -321,7 +321,7 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 		super.onPause();
 		// Sent on every pause, not only when leaving through back.
 		ZolEventReporter
-				.sendEvent(DiyDescriptionEvents
+				.sendFromEvent(DiyDescriptionEvents
 						.diyDescriptionFromEvent("back")
 						.setCategory("close")
 						.setOpenTime(PriceAssembleConfigInfoActivity.this.opemTime)
@@ -335,7 +335,7 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 			JSONArray productsJson = buildProductsJson();
 			if (selectedConfigType == null)
 				return null;
-			String string = ForumJsonBuilder.buildPreviewConfigJson(UserInfoStore.getSsid(),
+			String string = ForumJsonBuilder.buildProductSubmitJson(UserInfoStore.getSsid(),
 					configTitle, selectedConfigType.getId(),
 					totalPrice + "", configDescription, productsJson);
 			String url = null;
@@ -429,13 +429,13 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 			if (isEditConfig && !isEditNew) {// 编辑发布
 				// Depends on validateInput having passed just before execute, so
 				// selectedConfigType and productList are set here.
-				string = ForumJsonBuilder.buildSaveConfigJson(UserInfoStore.getSsid(),
+				string = ForumJsonBuilder.buildReviewPostJson(UserInfoStore.getSsid(),
 						"2", editMainId, configTitle,
 						selectedConfigType.getId(), totalPrice + "",
 						configDescription, productsJson);				
 			} else {
 				string = ForumJsonBuilder
-						.buildSaveConfigJson(UserInfoStore.getSsid(),
+						.buildReviewPostJson(UserInfoStore.getSsid(),
 								"1", "0",
 								configTitle, selectedConfigType.getId(),
 								totalPrice + "", configDescription, productsJson);
@@ -449,7 +449,7 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 			}
 			try {
 				ZolEventReporter
-						.sendEvent(DiyDescriptionEvents
+						.sendFromEvent(DiyDescriptionEvents
 								.diyDescriptionFromEvent("submit")
 								.setOpenTime(PriceAssembleConfigInfoActivity.this.opemTime)
 								.setCategory("pagefunction")

@@ -33,8 +33,8 @@ import com.obtavel.android.checkprice.model.MyAssembleEditVisible;
 import com.obtavel.android.checkprice.model.MyAssembleSelectStatus;
 import com.obtavel.android.checkprice.utils.OperateDialog;
 import com.obtavel.android.manager.UserInfoStore;
-import com.obtavel.android.statistics.EventFactory;
-import com.obtavel.android.statistics.FromEvent;
+import com.obtavel.android.statistics.diy.DiyConfigurationEvents;
+import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.FragmentManagerPagerAdapter;
@@ -425,13 +425,13 @@ public class ProductAssembleMyConfigActivity extends
 	}
 
 	private void reportDeleteEvent() {
-	FromEvent fromEvent = null;
+	ZOLFromEvent fromEvent = null;
 		if (currentIndex == 0) {//配置
-			fromEvent = EventFactory.DiyConfigurationEvents.configurationDetailFromEvent("delete").setAction("click").setFunction("pagefunction").setStartTime(lastActiveTime).build();
+			fromEvent = DiyConfigurationEvents.configurationDetailFromEvent("delete").setAction("click").setFunctionType("pagefunction").setStartTime(lastActiveTime).build();
 		}else if (currentIndex == 1){//收藏
-			fromEvent = EventFactory.DiyConfigurationEvents.draftFromEvent("delete").setAction("click").setFunction("pagefunction").setStartTime(lastActiveTime).build();
+			fromEvent = DiyConfigurationEvents.favoriteFromEvent("delete").setAction("click").setFunctionType("pagefunction").setStartTime(lastActiveTime).build();
 		}else {//草稿
-			fromEvent = EventFactory.DiyConfigurationEvents.favoriteFromEvent("delete").setAction("click").setFunction("pagefunction").setStartTime(lastActiveTime).build();
+			fromEvent = DiyConfigurationEvents.draftFromEvent("delete").setAction("click").setFunctionType("pagefunction").setStartTime(lastActiveTime).build();
 		}
 
 		ZolEventReporter.sendFromEvent(fromEvent);

@@ -161,18 +161,18 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
         initFlipper(head);
         headerGrid = (GridLayout) head.findViewById(R.id.head_grid_layout);
         // 添加头部到列表
-        AdapterPositionHelper.addHeaderView(recyclerView, head);
+        AdapterPositionHelper.addHeader(recyclerView, head);
     }
 
     /**
      * Reports a list gesture together with the page estimated from scrolling.
      */
     private void trackListEvent(String ctype, String cclick) {
-        ZOLFromEvent event = DiySquareEvents.builder(ctype)
-                .clickName(cclick)
-                .clickType("pagefunction")
-                .startTime(opemTime)
-                .pageIndex(scrollPage)
+        ZOLFromEvent event = DiySquareEvents.diySquareFromEvent(ctype)
+                .setClickName(cclick)
+                .setClickType("pagefunction")
+                .setStartTime(opemTime)
+                .withPageNumber(scrollPage)
                 .build();
         ZolEventReporter.report(event);
     }
@@ -233,10 +233,10 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
                             // login screen opens, and both events stay null.
                             if (LoginUtil.isLogin()) {
                                 Intent intent = new Intent(ProductAssembleSquareActivity.this, ProductAssembleMyConfigActivity.class);
-                                event = DiySquareEvents.builder("my_configuration")
-                                        .startTime(opemTime)
+                                event = DiySquareEvents.diySquareFromEvent("my_configuration")
+                                        .setStartTime(opemTime)
                                         .build();
-                                toEvent = DiyConfigurationEvents.toEvent();
+                                toEvent = DiyConfigurationEvents.configurationToEvent();
                                 startActivity(intent);
                             } else {
                                 LoginUtil.toLogin(ProductAssembleSquareActivity.this);
@@ -246,10 +246,10 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
                             MobclickAgent.onEvent(ProductAssembleSquareActivity.this, "chanpinku_cuanjiguangchang", "paihangbang");
                             Intent intent = new Intent(ProductAssembleSquareActivity.this, ProductAssembleRankActivity.class);
                             startActivity(intent);
-                            event = DiySquareEvents.builder("rank")
-                                    .startTime(opemTime)
+                            event = DiySquareEvents.diySquareFromEvent("rank")
+                                    .setStartTime(opemTime)
                                     .build();
-                            toEvent = DiyRankListEvents.toEvent();
+                            toEvent = DiyRankListEvents.rankListToEvent();
                             break;
                         // Any type other than 1 or 2 opens a fixed topic list.
                         default:
@@ -324,10 +324,10 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
                     // built.
                     if (i < items.size()) {
                         MobclickAgent.onEvent(ProductAssembleSquareActivity.this, "chanpinku_cuanjiguangchang_roll");
-                        NewsNavigator.open(ProductAssembleSquareActivity.this, items.get(i));
+                        NewsNavigator.openArticle(ProductAssembleSquareActivity.this, items.get(i));
 
-                        ZOLFromEvent fromEvent = DiySquareEvents.builder("roll")
-                                .startTime(opemTime)
+                        ZOLFromEvent fromEvent = DiySquareEvents.diySquareFromEvent("roll")
+                                .setStartTime(opemTime)
                                 .build();
                         if (items.get(i) != null) {
                             NewsItem newsItem = items.get(i);
@@ -335,14 +335,14 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
                             // Type 30 jumps to a configuration detail and type 0 to the product
                             // tab. Type 10 only changes the click type. Other types report with no
                             // target event.
-                            if (newsItem.getType() == 30) {
-                                toEvent = DiyDetailEvents.toEvent();
-                            } else if (newsItem.getType() == 10) {
+                            if (newsItem.getCommentCount() == 30) {
+                                toEvent = DiyDetailEvents.diyPublishToEvent();
+                            } else if (newsItem.getCommentCount() == 10) {
                                 fromEvent.setClickType("pagefunction");
-                            } else if (newsItem.getType() == 0) {
-                                toEvent = ProductTabEvents.toEvent();
+                            } else if (newsItem.getCommentCount() == 0) {
+                                toEvent = ProductTabEvents.getInformationToEvent();
                             }
-                            ZolEventReporter.reportJump(fromEvent, toEvent, DiyValueMapper.extraOf(newsItem));
+                            ZolEventReporter.reportJump(fromEvent, toEvent, DiyValueMapper.toDiyExtraJson(newsItem));
                         }
                     }
                 }
@@ -397,7 +397,7 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
         recyclerAdapter = new LRecyclerViewAdapter(this, listAdapter);
         recyclerView.setAdapter(recyclerAdapter);
         recyclerView.setPullRefreshEnabled(true);
-        AdapterPositionHelper.setFooterView(recyclerView, new LoadingFooter(this));
+        AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(this));
 
         headerView = LayoutInflater.from(this).inflate(R.layout.product_assemble_square_header, null);
         initHeader(headerView);
@@ -486,21 +486,21 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
                     MobclickAgent.onEvent(ProductAssembleSquareActivity.this, "chanpinku_cuanjiguangchang_tuijian");
                     PriceAssembleItem item = priceItems.get(position);
                     NewsItem newsItem = new NewsItem();
-                    newsItem.setId(item.getMainId());
-                    newsItem.setTitle(item.getTitle());
-                    newsItem.setType(30);
-                    newsItem.setFromPage("攒机广场首页");
-                    NewsNavigator.open(ProductAssembleSquareActivity.this, newsItem);
+                    newsItem.setAuthor(item.getMainId());
+                    newsItem.setNewsId(item.getTitle());
+                    newsItem.setCommentCount(30);
+                    newsItem.setExtraThirtyEight("攒机广场首页");
+                    NewsNavigator.openArticle(ProductAssembleSquareActivity.this, newsItem);
 
-                    ZOLFromEvent fromEvent = DiySquareEvents.builder("diy_list")
-                            .clickPosition("diy_list_local_" + (position + 1))
-                            .startTime(opemTime)
+                    ZOLFromEvent fromEvent = DiySquareEvents.diySquareFromEvent("diy_list")
+                            .setPosition("diy_list_local_" + (position + 1))
+                            .setStartTime(opemTime)
                             .build();
-                    ZOLToEvent toEvent = DiyDetailEvents.toEvent();
+                    ZOLToEvent toEvent = DiyDetailEvents.diyPublishToEvent();
                     JSONObject eObject = new JSONObject();
                     try {
-                        eObject.put("from_diy_id", newsItem.getId());
-                        eObject.put("to_diy_id", newsItem.getId());
+                        eObject.put("from_diy_id", newsItem.getAuthor());
+                        eObject.put("to_diy_id", newsItem.getAuthor());
                     } catch (Exception e) {
 
                     }
@@ -565,10 +565,10 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
                 MobclickAgent.onEvent(this, "chanpinku_cuanjiguangchang", "woyaocuanji");
                 Intent intent = new Intent(this, PriceAssembleConfigActivity.class);
                 startActivity(intent);
-                ZOLFromEvent fromEvent = DiySquareEvents.builder("diy")
-                        .startTime(opemTime)
+                ZOLFromEvent fromEvent = DiySquareEvents.diySquareFromEvent("diy")
+                        .setStartTime(opemTime)
                         .build();
-                ZolEventReporter.reportJump(fromEvent, DiyListEvents.toEvent(), null);
+                ZolEventReporter.reportJump(fromEvent, DiyListEvents.diyListToEvent(), null);
                 break;
             case R.id.data_status:
                 showStatus(true, DataStatusView.Status.LOADING);
@@ -620,9 +620,9 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
         super.onPause();
 
         // Reports leaving the page, and the time shown since the last resume.
-        ZolEventReporter.report(DiySquareEvents.builder("back")
-                .clickType("close")
-                .startTime(resumeTime)
+        ZolEventReporter.report(DiySquareEvents.diySquareFromEvent("back")
+                .setClickType("close")
+                .setStartTime(resumeTime)
                 .build());
         try {
             Map<String, String> map = ProductEvents

@@ -23,7 +23,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.CompareSCASKDetailModel;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvpframe.BaseMVPWebViewActivity;
-import com.obtavel.android.product.contract.ShareView;
+import com.obtavel.android.product.contract.ShareContract.ShareView;
 import com.obtavel.android.checkprice.presenter2.CommentPresenter;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.page.PkEvents;

@@ -23,6 +23,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.CompareSCModel;
 import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.manager.UserInfoStore;
+import com.obtavel.android.personal.login.util.LoginUtil;
 import com.obtavel.android.mvpframe.BaseMVPWebViewActivity;
 import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.product.contract.ShareDialogContract;
@@ -229,7 +230,7 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
         // No session id means not logged in. onShareActivityResult calls submitReply again once a
         // session id exists.
         if (TextUtils.isEmpty(UserInfoStore.getSsid())) {
-            goToLogin();
+            LoginUtil.toLogin(this, 1);
             submitting = false;
         } else {
             showProgressDialog();

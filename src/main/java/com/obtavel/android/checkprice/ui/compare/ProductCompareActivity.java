@@ -79,7 +79,7 @@ public class ProductCompareActivity extends BaseWebViewActivity{
     }
 
     @Override
-    public void hideTitleBar() {
+    public void hideWebviewHeader() {
         if (headLayout != null){
             headLayout.setVisibility(View.GONE);
         }

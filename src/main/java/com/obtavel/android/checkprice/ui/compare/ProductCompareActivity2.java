@@ -30,7 +30,7 @@ import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.statistics.page.PkEvents;
 import com.obtavel.android.ui.EvaluateDialog;
-import com.obtavel.android.ui.header.decoration.StickyHeaderDecoration;
+import com.obtavel.android.ui.recyclerview.decoration.StickyHeaderDecoration;
 import com.obtavel.android.ui.recyleview.recyclerview.DividerDecoration;
 import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
@@ -261,7 +261,7 @@ public class ProductCompareActivity2 extends ZHActivity implements View.OnClickL
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                headerDecoration.clearHeaderCache();
+                headerDecoration.invalidateHeaders();
 
                 // Delayed so the rows rebuilt by the change exist before the shared offset is
                 // reapplied to them.
@@ -430,7 +430,7 @@ public class ProductCompareActivity2 extends ZHActivity implements View.OnClickL
     }
 
     private void trackScreenEvent(String screen,String eventId,String pText){
-        ZOLFromEvent event = PkEvents.pkResultFromEvent(screen,eventId).setText(pText).setOpenTime(opemTime).build();
+        ZOLFromEvent event = PkEvents.pkResultFromEvent(screen,eventId).withFromPageName(pText).setOpenTime(opemTime).build();
         ZolEventReporter.sendFromEvent(event);
     }
 
@@ -529,7 +529,7 @@ public class ProductCompareActivity2 extends ZHActivity implements View.OnClickL
                 @Override
                 public void run() {
                     if(headerDecoration!=null){
-                        headerDecoration.clearHeaderCache();
+                        headerDecoration.invalidateHeaders();
                     }
                     recyclerView.invalidateItemDecorations();
                 }
@@ -632,7 +632,7 @@ public class ProductCompareActivity2 extends ZHActivity implements View.OnClickL
             	finish();
             	break;
             case R.id.product_compare_pk_button:
-                CompareSCDetailActivity.start(ProductCompareActivity2.this, pkProIds, subcateId,isCreate);
+                CompareSCDetailActivity.start5(ProductCompareActivity2.this, pkProIds, subcateId,isCreate);
                 break;
         }
     }

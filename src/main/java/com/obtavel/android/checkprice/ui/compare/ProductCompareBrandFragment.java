@@ -167,13 +167,13 @@ public class ProductCompareBrandFragment extends Fragment {
 
             // Positions are one-based in statistics: position 0 reports manu_local_1. The start
             // time is the latest resume.
-            ZOLFromEvent fromEvent = PkEvents.fromEventBuilder("all_manu_list", "manu")
-                    .setFunction("manu_local_" + (position + 1))
+            ZOLFromEvent fromEvent = PkEvents.addFromEvent("all_manu_list", "manu")
+                    .withFromPageName("manu_local_" + (position + 1))
                     .setAction("click")
                     .setType("navigate")
                     .setStartTime(lastResumeTime)
                     .build();
-            ZOLToEvent toEvent = PkEvents.toEvent();
+            ZOLToEvent toEvent = PkEvents.listToEvent();
             JSONObject jsonObject = new JSONObject();
             String manuId = item.getManuId();
             // A failed put is ignored and the event is still reported with whatever keys were
@@ -190,7 +190,7 @@ public class ProductCompareBrandFragment extends Fragment {
     }
 
     private void loadBrandData() {
-        NetContent.requestString(ProductUrls.getCompareBrandUrl(subcateId), new Response.Listener<String>() {
+        NetContent.requestString(ProductUrls.buildManuListUrl(subcateId), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // An empty response, like an error, leaves the list and side bar unchanged.

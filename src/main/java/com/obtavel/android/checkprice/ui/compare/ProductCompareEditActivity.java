@@ -229,7 +229,6 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
         }
     }
 
-    @Override
     public void hideMoreInfo() {
         moreInfoLayout.setVisibility(View.GONE);
     }
@@ -366,7 +365,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
                  startActivity(intent);
                  ZOLFromEvent self = PkEvents.pkFromEvent("pk_start")
                          .setFromActionParam("navigate")
-                         .setFromPriority(opemTime)
+                         .setStartTime(opemTime)
                          .build();
                  ZOLToEvent to = PkEvents.resultToEvent();
                  JSONObject param = new JSONObject();
@@ -428,7 +427,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
         // 属性pk_add_pro对应的埋点
         ZOLFromEvent self = PkEvents.pkFromEvent("pk_add_pro")
                 .setFromActionParam("navigate")
-                .setFromPriority(opemTime)
+                .setStartTime(opemTime)
                 .build();
         ZOLToEvent to = PkEvents.addToEvent();
         JSONObject param = new JSONObject();
@@ -523,7 +522,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
         super.onPause();
         ZolEventReporter.sendFromEvent(PkEvents.pkFromEvent("back")
                 .setFromActionParam("close")
-                .setFromPriority(opemTime)
+                .setStartTime(opemTime)
                 .build());
         // Failures while reporting page duration are swallowed so they never interrupt pausing.
         // The duration counts from resumeTime.
@@ -776,7 +775,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
 
     // Sends one statistics event. plain may be null, in which case no product id is added.
     private void sendEditStatistics(String action, ProductPlain plain, String locale) {
-        ZOLFromEvent from = PkEvents.pkFromEvent(action).setFromExtra(locale).setFromPriority(opemTime).build();
+        ZOLFromEvent from = PkEvents.pkFromEvent(action).setFromExtra(locale).setStartTime(opemTime).build();
         JSONObject params = new JSONObject();
         try {
             params.put("from_subcate_id", subcateId);

@@ -576,10 +576,10 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
     private void sendLoadMoreStatistics() {
         ZolEventReporter.sendFromEvent(
                 PkEvents.listFromEvent("load_more")
-                        .action("click")
-                        .pageFunction("pagefunction")
-                        .startTime(startTime)
-                        .pageNumber(scrollPage).build());
+                        .setAction("click")
+                        .setPageFunction("pagefunction")
+                        .setStartTime(startTime)
+                        .withPageNumber(scrollPage).build());
     }
 
     @Override

@@ -78,6 +78,8 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
      * valid index before that call.
      */
     public static int deletePosition;
+    /** The position of the row whose like was last tapped; the like events update that row. */
+    public static int PRAISE_KEY;
     public int sourceType=1;
     private int itemWidth;
     private final PersonalPageType pageType;
@@ -135,6 +137,7 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
             }
 
             //请求接口 点个赞
+            PRAISE_KEY = holder.getAdapterPosition();
             onZanClick((LottieAnimationView) v, (PersonalHaojiaBean) bean, (TextView) tvZan);
             // Only an item that was not yet praised when tapped is reported as a like event.
             if (bean.getIsPraise() == 0) {
@@ -283,7 +286,7 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
             commentCallback = new LookAroundFloatCallback() {
                 @Override
                 public String getCommentContent() {
-                    return view2.binding.commentInput.getText().toString();
+                    return view2.binding.replyEdit.getText().toString();
                 }
 
                 @Override
@@ -302,7 +305,7 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
                     // The error code, not the message, is what gets shown as the toast text.
                     setContent(errorCode);
                     if (success) {
-                        view2.binding.commentInput.setText("");
+                        view2.binding.replyEdit.setText("");
                         view2.dismissDialog();
                     }
                 }
@@ -313,7 +316,7 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
                 }
             };
             view2.showWithKeyboard(v, id);
-            view2.binding.sendButton.setOnClickListener(v1 -> {
+            view2.binding.reply.setOnClickListener(v1 -> {
                 if (!LoginHelper.isLoggedIn()) {
                     LoginHelper.launchLogin((Activity) v1.getContext());
                     return;

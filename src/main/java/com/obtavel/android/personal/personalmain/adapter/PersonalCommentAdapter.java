@@ -286,7 +286,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
 
                     @Override
                     public String getCommentContent() {
-                        return replyNewView.binding.commentInput.getText().toString();
+                        return replyNewView.binding.replyEdit.getText().toString();
                     }
 
                     @Override
@@ -311,7 +311,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
                         replyNewView.dismissProgress();
                         setContent(msg);
                         if (isSuccess) {
-                            replyNewView.binding.commentInput.setText("");
+                            replyNewView.binding.replyEdit.setText("");
                             replyNewView.dismissDialog();
                         }
 
@@ -326,7 +326,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
                     }
                 };
                 replyNewView.showWithKeyboard(v, contentId);
-                replyNewView.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+                replyNewView.binding.reply.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (!LoginHelper.isLoggedIn()) {
@@ -459,14 +459,14 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
         normalShareModel.setUrl(shareUrl);
 
         ShareConstructor shareConstructor = new ShareConstructor();
-        shareConstructor.setShareModel(normalShareModel);
+        shareConstructor.setNormalModel(normalShareModel);
 
         // The one-element array lets the anonymous listener store the platform chosen in start()
         // for share() to report. If start() is never called, WEICHAT is reported.
         final ShareType[] sr = new ShareType[]{ShareType.WEICHAT};
         ShareLauncher.create(((Activity) x))
-                .setConstructor(shareConstructor)
-                .setListener(new ShareListener<ShareType, ShareResult>() {
+                .setShareConfig(shareConstructor)
+                .setShareListener(new ShareListener<ShareType, ShareResult>() {
                     @Override
                     public void start(ShareType shareType) {
                         sr[0] = shareType;
@@ -483,7 +483,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
                         }
                     }
                 })
-                .show();
+                .shareNormal();
     }
 
     public void togglePraise(LottieAnimationView lottieAnimationView, PersonalCommentBean bean, TextView tv_zan) {
@@ -516,6 +516,13 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
             lottieAnimationView.setImageResource(R.drawable.community_lottie_zan);
         }
         //点赞改变按钮样式
+    }
+
+    /** A fast scroll pauses the list's image loads; the view model resumes them when it slows. */
+    public void setScrolling(boolean scrolling) {
+        if (scrolling && x != null && !Glide.with(x).isPaused()) {
+            Glide.with(x).pauseRequests();
+        }
     }
 
     public void setShowDivider(boolean showDivider) {

@@ -320,13 +320,13 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
         mShareModel.setImageUrl(url);
         mShareModel.setShareUrl(viewUrl);
 
-        ShareConstructor<NormalShareModel> constructor = new ShareConstructor<>();
-        constructor.setShareModel(mShareModel);
+        ShareConstructor constructor = new ShareConstructor();
+        constructor.setNormalModel(mShareModel);
         // 记录分享平台
         final ShareType[] shareTypes = {ShareType.WEICHAT};
-        ShareLauncher.with(activity)
-                .setConstructor(constructor)
-                .setListener(new ShareListener<ShareType, ShareResult>() {
+        ShareLauncher.create(activity)
+                .setShareConfig(constructor)
+                .setShareListener(new ShareListener<ShareType, ShareResult>() {
                     @Override
                     public void start(ShareType shareType) {
                         shareTypes[0] = shareType;
@@ -336,7 +336,7 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
                     public void share(ShareResult shareResult) {
                         // The result is only notified and reported when an activity was passed in.
                         if (activity != null) {
-                            ShareResultNotifier.notifyResult(shareResult);
+                            ShareResultNotifier.showShareResult(shareResult);
                             ContentShareEvents.reportShare(activity,
                                     contentStyleName(bean.getContentStyle()), //分享内容标签
                                     "个人中心首页", //被分享内容所在页面,
@@ -347,7 +347,7 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
                             );
                         }
                     }
-                }).show();
+                }).shareNormal();
     }
 
     /**
@@ -397,7 +397,7 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
             @Override
             public void onClick(View v) {
                 if (!LoginHelper.isLoggedIn()) {
-                    LoginHelper.startLogin((Activity) v.getContext());
+                    LoginHelper.launchLogin((Activity) v.getContext());
                 } else {
                     // A new dialog is made on every tap, and its callback replaces replyCallback.
                     final ReplyNewView replyView = new ReplyNewView(v.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
@@ -405,7 +405,7 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
                     replyCallback = new LookAroundFloatCallback() {
                         @Override
                         public String getCommentContent() {
-                            return replyView.binding.commentEdit.getText().toString();
+                            return replyView.binding.replyEdit.getText().toString();
                         }
 
                         @Override
@@ -427,7 +427,7 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
                             setContent(message);
                             if (show) {
                                 //清空回复框内容并隐藏
-                                replyView.binding.commentEdit.setText("");
+                                replyView.binding.replyEdit.setText("");
                                 replyView.dismissDialog();
                             }
                             // Reporting errors are swallowed so that a failure in stats cannot
@@ -451,11 +451,11 @@ public class PersonalContentAdapter extends com.chad.library.adapter.base.BaseMu
                     };
                     //显示回复框
                     replyView.showWithKeyboard(v, id);
-                    replyView.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+                    replyView.binding.reply.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (!LoginHelper.isLoggedIn()) {
-                                LoginHelper.startLogin((Activity) view.getContext());
+                                LoginHelper.launchLogin((Activity) view.getContext());
                             } else {
                                 // The button is disabled for one second so that rapid taps can't
                                 // submit the same comment twice.

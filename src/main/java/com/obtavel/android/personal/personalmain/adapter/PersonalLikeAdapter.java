@@ -139,7 +139,7 @@ public class PersonalLikeAdapter extends BaseMultiItemQuickAdapter<PersonalLikeL
         normalShareModel.setImageUrl(photo);
         normalShareModel.setUrl(url);
 
-        ShareConstructor<NormalShareModel> shareConstructor = new ShareConstructor<>();
+        ShareConstructor shareConstructor = new ShareConstructor();
         shareConstructor.setNormalModel(normalShareModel);
 
         ShareLauncher shareLauncher = ShareLauncher.create((Activity) x);

@@ -71,13 +71,13 @@ public class PersonalProductAdapter extends com.chad.library.adapter.base.BaseQu
         mShareModel.setImageUrl(url);
         mShareModel.setShareUrl(viewUrl);
 
-        ShareConstructor<NormalShareModel> constructor = new ShareConstructor<>();
-        constructor.setShareModel(mShareModel);
+        ShareConstructor constructor = new ShareConstructor();
+        constructor.setNormalModel(mShareModel);
         // 记录分享平台
         final ShareType[] shareTypes = {ShareType.WEICHAT};
-        ShareLauncher.with(activity)
-                .setConstructor(constructor)
-                .setListener(new ShareListener<ShareType, ShareResult>() {
+        ShareLauncher.create(activity)
+                .setShareConfig(constructor)
+                .setShareListener(new ShareListener<ShareType, ShareResult>() {
                     @Override
                     public void start(ShareType shareType) {
                         shareTypes[0] = shareType;
@@ -86,7 +86,7 @@ public class PersonalProductAdapter extends com.chad.library.adapter.base.BaseQu
                     @Override
                     public void share(ShareResult shareResult) {
                         if (activity != null) {
-                            ShareResultNotifier.notifyResult(shareResult);
+                            ShareResultNotifier.showShareResult(shareResult);
                             ContentShareEvents.reportShare(activity,
                                     "产品综述页",    //分享内容标签
                                     "个人中心首页", //被分享内容所在页面,
@@ -97,7 +97,7 @@ public class PersonalProductAdapter extends com.chad.library.adapter.base.BaseQu
                             );
                         }
                     }
-                }).show();
+                }).shareNormal();
     }
 
 

@@ -370,7 +370,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                 replyCallback = new LookAroundFloatCallback() {
                     @Override
                     public String getCommentContent() {
-                        return replyNewView.binding.commentInput.getText().toString();
+                        return replyNewView.binding.replyEdit.getText().toString();
                     }
 
                     @Override
@@ -393,13 +393,13 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                         replyNewView.dismissProgress();
                         setContent(msg);
                         if (result) {
-                            replyNewView.binding.commentInput.setText("");
+                            replyNewView.binding.replyEdit.setText("");
                             replyNewView.dismissDialog();
                         }
                     }
                 };
                 replyNewView.showWithKeyboard(v, zoneId);
-                replyNewView.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+                replyNewView.binding.reply.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!LoginHelper.isLoggedIn()) {

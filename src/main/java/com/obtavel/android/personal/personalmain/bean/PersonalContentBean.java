@@ -713,7 +713,7 @@ public class PersonalContentBean implements MultiItemEntity {
         map.put("v",  DeviceInfo.getInstance().appVersionCode);
         map.put("sa",  "and");
         NetContent.l(
-                PersonalMainApi.setPraiseUrl,
+                PersonalMainApi.setContentPraiseUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -3,5 +3,5 @@ package com.obtavel.android.personal.personalmain.event;
 /**
  * The content list of the personal page finished loading a page.
  */
-public class ContentLoadedEvent {
+public class ContentLoadedEvent extends FinishRefreshEvent {
 }

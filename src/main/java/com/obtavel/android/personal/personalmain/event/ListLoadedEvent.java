@@ -3,5 +3,5 @@ package com.obtavel.android.personal.personalmain.event;
 /**
  * The good-price list of the personal page finished loading a page.
  */
-public class ListLoadedEvent {
+public class ListLoadedEvent extends FinishRefreshEvent {
 }

@@ -3,5 +3,5 @@ package com.obtavel.android.personal.personalmain.event;
 /**
  * A works list of the personal page finished loading a page.
  */
-public class PersonalListLoadedEvent {
+public class PersonalListLoadedEvent extends FinishRefreshEvent {
 }

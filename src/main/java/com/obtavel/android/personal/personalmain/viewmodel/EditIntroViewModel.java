@@ -39,10 +39,10 @@ public class EditIntroViewModel extends BaseSubfragmentViewModel implements Save
         this.introText = introText;
         savePresenter = new SaveProfilePresenter(this);
         attachPresenter(savePresenter);
-        binding.toolbar.titleView.setText("修改简介");
-        binding.toolbar.rightView.setVisibility(View.GONE);
-        binding.toolbar.saveButton.setVisibility(View.VISIBLE);
-        binding.toolbar.saveButton.setText("保存");
+        binding.toolbar.subtitleText.setText("修改简介");
+        binding.toolbar.icon.setVisibility(View.GONE);
+        binding.toolbar.nameText.setVisibility(View.VISIBLE);
+        binding.toolbar.nameText.setText("保存");
         if (!TextUtils.isEmpty(introText)) {
             binding.nameInput.setText(introText);
             // The initial count uses the trimmed length, but typing counts raw characters. For "
@@ -59,7 +59,7 @@ public class EditIntroViewModel extends BaseSubfragmentViewModel implements Save
     }
 
     private void bindListeners() {
-        binding.toolbar.titleView.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.finish();
@@ -88,7 +88,7 @@ public class EditIntroViewModel extends BaseSubfragmentViewModel implements Save
             }
         });
 
-        binding.toolbar.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only intros of at least 10 characters are saved

@@ -141,7 +141,7 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
     scrollLayout = binding.nestedScrollLayout;
     refreshLayout.setOnRefreshListener(this);
     refreshLayout.setEnableLoadMore(false);
-    refreshLayout.l(false);
+    refreshLayout.setEnableAutoLoadMore(false);
     initViews();
     initListeners();
     personalMainPresenter = new PersonalHomePresenter(this);

@@ -26,14 +26,14 @@ import com.obtavel.android.personal.personalmain.adapter.PersonalLikeAdapter;
 import com.obtavel.android.personal.personalmain.bean.ChoiceTopCategoryItem;
 import com.obtavel.android.personal.personalmain.bean.PersonalLikeListBean;
 import com.obtavel.android.personal.personalmain.decoration.MarginDecoration;
-import com.obtavel.android.personal.personalmain.event.LikeListLoadedEvent;
+import com.obtavel.android.personal.personalmain.event.FinishRefreshEvent;
 import com.obtavel.android.personal.personalmain.event.PageIndex;
 import com.obtavel.android.personal.personalmain.event.PagingState;
 import com.obtavel.android.personal.personalmain.network.LikePresenter;
 import com.obtavel.android.personal.personalmain.network.PersonalViewModel;
 import com.obtavel.android.personal.personalmain.support.ContentStatistics;
 import com.obtavel.android.renew.news.ui.detail.news.NewsDetailActivity;
-import com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.BaseViewModel;
+import com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.BaseSubfragmentViewModel;
 import com.obtavel.android.util.ToastUtil;
 import com.obtavel.android.video.SmallVideoActivity;
 import com.obtavel.android.video.model.VideoDataModel;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 个人中心板块
  */
 @Deprecated
-public class PersonalLikeViewModel extends BaseViewModel implements LikePresenter.LikeListener, PersonalHomeAdapter2.PostActionListener {
+public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements LikePresenter.LikeListener, PersonalHomeAdapter2.PostActionListener {
 
     private FragmentPersonalLikelistViewBinding binding;
     private AppCompatActivity activity;
@@ -283,7 +283,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
         emptyVisible.set(false);
         this.totalPages = totalPages;
         if (pager == RefreshType.REFRESH || pager == RefreshType.DEFAULT) {
-            EventBus.getDefault().post(new LikeListLoadedEvent());
+            EventBus.getDefault().post(new FinishRefreshEvent());
             // On refresh or first load, a null result keeps whatever is already listed. The
             // no-data state is shown only when nothing is listed yet.
             if (data == null) {
@@ -304,7 +304,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
             dataList.addAll(data);
             adapter.setNewData(dataList);
         }else  if (pager == RefreshType.TAB_CHANGE) {
-            EventBus.getDefault().post(new LikeListLoadedEvent());
+            EventBus.getDefault().post(new FinishRefreshEvent());
             // On a tab change, null is treated as a network failure, unlike the refresh branch
             // above.
             if (data == null) {
@@ -325,7 +325,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
             // Load-more results are appended, and the page counter moves only when data arrives. A
             // null result changes nothing and posts no event.
             if (data != null) {
-                EventBus.getDefault().post(new LikeListLoadedEvent());
+                EventBus.getDefault().post(new FinishRefreshEvent());
                 currentPage++;
                 dataList.addAll(data);
                 adapter.addData(data);
@@ -450,12 +450,12 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshStatusEvent(PageIndex event) {
-        adapter.updateItemStatus(PersonalLikeAdapter.PAYLOAD_TYPE, event.getIndex());
+        adapter.updateFollowState(PersonalLikeAdapter.clickedPosition, event.getIndex());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshZan(PagingState state) {
-        this.adapter.updateItemLike(PersonalLikeAdapter.PAYLOAD_TYPE, state.getPage(), state.getTotal(), state.getPageCount());
+        this.adapter.updatePraiseState(PersonalLikeAdapter.clickedPosition, state.getPage(), state.getTotal(), state.getPageCount());
         if (!TextUtils.isEmpty(state.getTitle())) {
             ToastUtil.show(activity, state.getTitle());
         }
@@ -466,7 +466,7 @@ public class PersonalLikeViewModel extends BaseViewModel implements LikePresente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshZanStatusEvent(PagingState event) {
-        adapter.updateItemLike(PersonalLikeAdapter.PAYLOAD_TYPE, event.getPage(), event.getTotal(), event.getPageCount());
+        adapter.updatePraiseState(PersonalLikeAdapter.clickedPosition, event.getPage(), event.getTotal(), event.getPageCount());
         if (!TextUtils.isEmpty(event.getTitle())) {
             ToastUtil.show(activity, event.getTitle());
         }

@@ -390,7 +390,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
         // box.
         int top = getViewScreenY(view) + view.getHeight();
         replyView = new ReplyNewView(activity, android.R.style.Theme_Translucent_NoTitleBar);
-        replyView.binding.dimView.setOnTouchListener(new View.OnTouchListener() {
+        replyView.binding.parent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -400,13 +400,13 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
             }
         });
         replyView.show();
-        replyView.binding.inputEdit.requestFocus();
+        replyView.binding.replyEdit.requestFocus();
         // The 300 ms delay gives the newly shown dialog time to lay out before its content
         // position is read.
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RoundRelativeLayout layout = replyView.binding.contentLayout;
+                RoundRelativeLayout layout = replyView.binding.layout;
                 int y = getViewScreenY(layout);
                 // Example: card bottom at 900 and reply box at 1200 gives -300, which moves the
                 // card down to sit just above the box.
@@ -415,7 +415,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
             }
         }, 300);
 
-        replyView.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        replyView.binding.reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (LoginHelper.isLoggedIn()) {
@@ -442,7 +442,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
     @Override
     public String getCommentContent() {
         // showReplyView must have run first. replyView is null before then and this throws.
-        return replyView.binding.inputEdit.getText().toString();
+        return replyView.binding.replyEdit.getText().toString();
     }
 
 
@@ -464,7 +464,7 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
         replyView.dismissProgress();
         setContent(msg);
         if (status) {
-            replyView.binding.inputEdit.setText("");
+            replyView.binding.replyEdit.setText("");
             replyView.dismissDialog();
         }
         pendingReplyText = "";

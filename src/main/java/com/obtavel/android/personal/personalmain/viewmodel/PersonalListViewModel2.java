@@ -25,8 +25,8 @@ import com.obtavel.android.personal.personalmain.adapter.PersonalHomeAdapter2;
 import com.obtavel.android.personal.personalmain.bean.ChoiceTopCategoryItem;
 import com.obtavel.android.personal.personalmain.bean.PersonalSubListBean;
 import com.obtavel.android.personal.personalmain.decoration.MarginDecoration;
-import com.obtavel.android.personal.personalmain.event.DeleteContentEvent;
-import com.obtavel.android.personal.personalmain.event.FollowStatusEvent;
+import com.obtavel.android.personal.personalmain.event.ListState;
+import com.obtavel.android.personal.personalmain.event.PageIndex;
 import com.obtavel.android.personal.personalmain.event.PersonalListLoadedEvent;
 import com.obtavel.android.personal.personalmain.event.PraiseStatusEvent;
 import com.obtavel.android.personal.personalmain.network.PersonalSubListPresenter;
@@ -347,20 +347,20 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void delete(DeleteContentEvent event) {
-        if (event.isSuccess() && event.getPageType() == adapter.pageType) {
+    public void delete(ListState event) {
+        if (event.isEnabled() && event.getCount() == adapter.pageType) {
             adapter.removeCurrentItem();
             ToastUtils.showShortToastText(activity, "");
             return;
         }
-        if (!event.isSuccess()) {
+        if (!event.isEnabled()) {
             ToastUtils.showShortToastText(activity, "");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void followStatus(FollowStatusEvent event) {
-        adapter.updateFollowState(PersonalHomeAdapter2.currentPosition, event.getFollowStatus());
+    public void followStatus(PageIndex event) {
+        adapter.updateFollowState(PersonalHomeAdapter2.currentPosition, event.getIndex());
     }
 
 

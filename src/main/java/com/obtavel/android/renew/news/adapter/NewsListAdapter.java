@@ -23,7 +23,6 @@ import com.obtavel.android.renew.news.model.SubscribeItem;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.StringUtils;
-import com.obtavel.android.util.ViewMeasureUtil;
 import com.obtavel.android.util.glide_image.CircleCropTransform;
 
 import java.util.ArrayList;
@@ -118,12 +117,9 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import com.obtavel.android.news.NewsValueHolder;
 import com.obtavel.android.follow.api.FollowApi;
-import com.obtavel.android.statistics.NewsStatistics;
-import com.obtavel.android.util.glide_image.GlideCircleTransform;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import com.obtavel.android.ad.youdao.YouDaoAdModel;
-import com.obtavel.android.ad.youdao.YouDaoWebActivity;
 import com.obtavel.android.manager.AppInitializer;
 import com.obtavel.android.util.UrlReporter;
 import android.content.pm.ActivityInfo;
@@ -132,7 +128,7 @@ import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.PopupWindow;
-import com.obtavel.android.ui.update.UpdateUtil;
+import com.obtavel.android.ui.update.CommonUtil;
 import com.obtavel.android.ui.view.VideoView.VideoPlayerFacade;
 import com.obtavel.android.util.NetworkUtil;
 import android.widget.GridView;
@@ -166,8 +162,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     private String channelId;
     private ArrayList<NewsItem> newsList;
     private ArrayList<SubscribeItem> bannerList;
-    private HeaderHolder headerHolder;
-    private FooterHolder footertHolder;
+    private RoadBlockHolder headerHolder;
+    private TechnologyNumHolder footertHolder;
     /**
      * Paging starts at 1, not 0.
      */
@@ -223,7 +219,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      */
     private void bindNewsItem(BaseNewsHolder viewHolder, int position) {
         SinglePicHolder holder = (SinglePicHolder) viewHolder;
-        DisplayMetrics dm = MAppliction.q().getResources().getDisplayMetrics();
+        DisplayMetrics dm = MAppliction.getInstance().getResources().getDisplayMetrics();
         int w_screen = dm.widthPixels;
         NewsItem info = (NewsItem) newsList.get(position);
         int imageWidth = 0;
@@ -656,13 +652,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         }
         // 宽度不足以放下日期时隐藏日期
         int width = DensityUtils.dpToPx(200.0f);
-        int[] widthType = ViewMeasureUtil.measureView(holder.type);
+        int[] widthType = ViewUtils.measure(holder.type);
         int typeWidth = widthType[0];
-        int[] widthSource = ViewMeasureUtil.measureView(holder.mediaSource);
+        int[] widthSource = ViewUtils.measure(holder.mediaSource);
         int mediaWidth = widthSource[0];
-        int widthCommentNum = ViewMeasureUtil.measureView(holder.commentNum)[0];
-        int widthInterest = ViewMeasureUtil.measureView(holder.interest)[0];
-        int[] widthDate = ViewMeasureUtil.measureView(holder.date);
+        int widthCommentNum = ViewUtils.measure(holder.commentNum)[0];
+        int widthInterest = ViewUtils.measure(holder.interest)[0];
+        int[] widthDate = ViewUtils.measure(holder.date);
         int dateWidth = widthDate[0];
         int width_tmp = width - typeWidth - mediaWidth
                 - widthCommentNum - widthInterest
@@ -696,7 +692,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         }
         this.context = context;
         this.channelId = channelId;
-        application = MAppliction.q();
+        application = MAppliction.getInstance();
         // newsList has no initializer, so this always creates a fresh empty list.
         if (newsList == null) {
             newsList = new ArrayList<NewsItem>();
@@ -1089,89 +1085,89 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * Binds the multi-image row. The holder must be a DoublePicHolder, or the cast fails.
      */
     private void bindMultiImageItem(BaseNewsHolder holder, final int position) {
-        DoublePicHolder holder2 = (DoublePicHolder) holder;
+        DynamicMultiImageHolder holder2 = (DynamicMultiImageHolder) holder;
         final NewsItem item = newsList.get(position);
         int type = item.getCommentCount();// 类型
         // Only items whose getCommentCount() is 32 get the digest, time, official name and action
         // row. Any other value shows infoText and hides the divider.
         if (type == 32) {
-            updateDoubleSeparators(holder2, position);
-            holder2.infoText.setVisibility(View.GONE);
+            updateMediaDividers(holder2, position);
+            holder2.commentNum.setVisibility(View.GONE);
             String digest = item.getNewsId();
             CharSequence sc = digest;
             // Digests longer than 140 characters are cut to three lines with a "全文" label in link
             // blue. Shorter ones may take up to seven lines.
             if (digest.length() > 140) {
-                ViewGroup.LayoutParams bodyParams = holder2.titleText.getLayoutParams();
+                ViewGroup.LayoutParams bodyParams = holder2.title.getLayoutParams();
                 // A width of 0 or less is a layout constant (match_parent −1, wrap_content −2) or
                 // unset. The title gets a concrete pixel width, screen width minus 15 dp, before
                 // the helper fits the text into three lines.
                 if (bodyParams.width <= 0) {
                     int width = DisplayUtil.getScreenSize()[0] - DensityUtils.dpToPx(15.0F);
                     bodyParams.width = width;
-                    holder2.titleText.setLayoutParams(bodyParams);
+                    holder2.title.setLayoutParams(bodyParams);
                 }
                 int moreTextColor = Color.parseColor("#3690dd");
-                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(holder2.titleText, digest, 3, moreTextColor, "全文");
+                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(holder2.title, digest, 3, moreTextColor, "全文");
                 // The helper may return null, and then the full digest is shown uncut.
                 sc = (moreLable != null) ? moreLable : sc;
-                holder2.titleText.setText(sc);
+                holder2.title.setText(sc);
             } else {
-                holder2.titleText.setMaxLines(7);
-                holder2.titleText.setText(sc);
+                holder2.title.setMaxLines(7);
+                holder2.title.setText(sc);
             }
             String time = item.getExtraFifteen();
             // The time is shown relative to now. When it is empty the view is hidden.
             if (StringUtils.isNotEmpty(time)) {
                 String timeShow = DateUtils2.formatTimeAgoFromString(time);
-                holder2.timeText.setVisibility(View.VISIBLE);
-                holder2.timeText.setText(timeShow);
+                holder2.date.setVisibility(View.VISIBLE);
+                holder2.date.setText(timeShow);
             } else {
-                holder2.timeText.setVisibility(View.GONE);
+                holder2.date.setVisibility(View.GONE);
             }
             String officalName = item.getExtraTwentyEight();
             // The official icon and name are shown or hidden together.
             if (StringUtils.isNotEmpty(officalName)) {
-                holder2.officialIcon.setVisibility(View.VISIBLE);
-                holder2.officialNameText.setVisibility(View.VISIBLE);
-                holder2.officialNameText.setText(officalName);
+                holder2.tagLayout.setVisibility(View.VISIBLE);
+                holder2.tagView.setVisibility(View.VISIBLE);
+                holder2.tagView.setText(officalName);
             } else {
-                holder2.officialIcon.setVisibility(View.GONE);
-                holder2.officialNameText.setVisibility(View.GONE);
+                holder2.tagLayout.setVisibility(View.GONE);
+                holder2.tagView.setVisibility(View.GONE);
             }
             /**评论数*/
             String replyNum = item.getExtraNine();
             // For these items the action row is always visible and the reply icon always hidden.
             // The reply count shows only when it is present.
-            holder2.actionLayout.setVisibility(View.VISIBLE);
-            holder2.replyIcon.setVisibility(View.GONE);
+            holder2.msgLayout.setVisibility(View.VISIBLE);
+            holder2.interest.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(replyNum)) {
-                holder2.replyText.setVisibility(View.VISIBLE);
-                holder2.replyText.setText(replyNum);
+                holder2.commentView.setVisibility(View.VISIBLE);
+                holder2.commentView.setText(replyNum);
             } else {
-                holder2.replyText.setVisibility(View.GONE);
-                holder2.replyText.setText("");
+                holder2.commentView.setVisibility(View.GONE);
+                holder2.commentView.setText("");
             }
             /**点赞数*/
             String praiseNum = item.getExtraFourteen();
             if (StringUtils.isNotEmpty(praiseNum)) {
-                holder2.praiseText.setText(praiseNum);
-                holder2.praiseText.setVisibility(View.VISIBLE);
+                holder2.zanView.setText(praiseNum);
+                holder2.zanView.setVisibility(View.VISIBLE);
                 // isVisible() is read here as "already praised": blue text with the pressed icon
                 // when true, grey text with the plain icon when false.
                 if (item.isVisible()) {
-                    holder2.praiseText.setTextColor(Color.parseColor("#0888F5"));
-                    holder2.praiseText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
+                    holder2.zanView.setTextColor(Color.parseColor("#0888F5"));
+                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
                 } else {
-                    holder2.praiseText.setTextColor(Color.parseColor("#666666"));
-                    holder2.praiseText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
+                    holder2.zanView.setTextColor(Color.parseColor("#666666"));
+                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
                 }
             } else {
                 // An empty praise count still shows, as "0".
-                holder2.praiseText.setVisibility(View.VISIBLE);
-                holder2.praiseText.setText("0");
+                holder2.zanView.setVisibility(View.VISIBLE);
+                holder2.zanView.setText("0");
             }
-            holder2.praiseText.setOnClickListener(new View.OnClickListener() {
+            holder2.zanView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Only the first tap counts. The flag is set before the count is parsed, so a
@@ -1184,7 +1180,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                             if (StringUtils.isNotEmpty(item.getExtraFourteen())) {
                                 int praiseNnumBack = Integer.valueOf(item.getExtraFourteen()) + 1;
                                 item.setExtraFourteen(praiseNnumBack + "");
-                                reportThumbUp(item.getAuthor(), UserInfoStore.getUserId());
+                                requestDynamicThumb(item.getAuthor(), UserInfoStore.getUserId());
                             }
                         } catch (Exception e) {
                         }
@@ -1201,15 +1197,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             });
             int pageNum = item.getSortOrder();
             if (StringUtils.isNotEmpty(pageNum + "")) {
-                holder2.countText.setText(pageNum + "");
-                holder2.countText.setVisibility(View.VISIBLE);
+                holder2.commentNum.setText(pageNum + "");
+                holder2.commentNum.setVisibility(View.VISIBLE);
             } else {
-                holder2.countText.setVisibility(View.VISIBLE);
-                holder2.countText.setText("0");
+                holder2.commentNum.setVisibility(View.VISIBLE);
+                holder2.commentNum.setText("0");
             }
         } else {
-            holder2.infoText.setVisibility(View.VISIBLE);
-            holder2.dividerLine.setVisibility(View.GONE);
+            holder2.commentNum.setVisibility(View.VISIBLE);
+            holder2.itemLine.setVisibility(View.GONE);
         }
         List<NewsImg> uris = loadDetailItems(item);
         // With fewer than three images the method returns before it touches imageGrid.
@@ -1221,7 +1217,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
             holder2.imageGrid.setVisibility(View.VISIBLE);
             NewsListDynamicImageAdapter imageAdapter = new NewsListDynamicImageAdapter(context);
-            LinearLayout.LayoutParams msLayoutParams = (LinearLayout.LayoutParams) holder2.imageGridLayout.getLayoutParams();
+            LinearLayout.LayoutParams msLayoutParams = (LinearLayout.LayoutParams) holder2.imageLayout.getLayoutParams();
             holder2.imageGrid.setNumColumns(3);
             if (uris.size() >= 3 && uris.size() < 6) {
                 // The grid has three columns and each row is 228/720 of the screen width. 3–5
@@ -1263,75 +1259,75 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * the same as in bindMultiImageItem.
      */
     private void bindSingleImageItem(BaseNewsHolder holder, final int position) {
-        DoublePicNoTagHolder holder2 = (DoublePicNoTagHolder) holder;
+        DynamicSingleImageHolder holder2 = (DynamicSingleImageHolder) holder;
         final NewsItem item = newsList.get(position);
         int type = item.getCommentCount();// 类型
         if (type == 32) {
             // Separators are updated only for type 32 items, the same as in the multi-image row.
-            updateDoubleNoTagSeparators(holder2, position);
-            holder2.infoText.setVisibility(View.GONE);
+            updateProductDividers(holder2, position);
+            holder2.commentNum.setVisibility(View.GONE);
             String digest = item.getNewsId();
             CharSequence sc = digest;
             if (digest.length() > 140) {
-                ViewGroup.LayoutParams bodyParams = holder2.titleText.getLayoutParams();
+                ViewGroup.LayoutParams bodyParams = holder2.title.getLayoutParams();
                 if (bodyParams.width <= 0) {
                     int width = DisplayUtil.getScreenSize()[0] - DensityUtils.dpToPx(15.0F);
                     bodyParams.width = width;
-                    holder2.titleText.setLayoutParams(bodyParams);
+                    holder2.title.setLayoutParams(bodyParams);
                 }
                 int moreTextColor = Color.parseColor("#3690dd");
-                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(holder2.titleText, digest, 3, moreTextColor, "全文");
+                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(holder2.title, digest, 3, moreTextColor, "全文");
                 sc = (moreLable != null) ? moreLable : sc;
-                holder2.titleText.setText(sc);
+                holder2.title.setText(sc);
             } else {
-                holder2.titleText.setMaxLines(7);
-                holder2.titleText.setText(sc);
+                holder2.title.setMaxLines(7);
+                holder2.title.setText(sc);
             }
             String time = item.getExtraFifteen();
             if (StringUtils.isNotEmpty(time)) {
                 String timeShow = DateUtils2.formatTimeAgoFromString(time);
-                holder2.timeText.setVisibility(View.VISIBLE);
-                holder2.timeText.setText(timeShow);
+                holder2.date.setVisibility(View.VISIBLE);
+                holder2.date.setText(timeShow);
             } else {
-                holder2.timeText.setVisibility(View.GONE);
+                holder2.date.setVisibility(View.GONE);
             }
             String officalName = item.getExtraTwentyEight();
             if (StringUtils.isNotEmpty(officalName)) {
-                holder2.officialIcon.setVisibility(View.VISIBLE);
-                holder2.officialNameText.setVisibility(View.VISIBLE);
-                holder2.officialNameText.setText(officalName);
+                holder2.tagLayout.setVisibility(View.VISIBLE);
+                holder2.tagView.setVisibility(View.VISIBLE);
+                holder2.tagView.setText(officalName);
             } else {
-                holder2.officialIcon.setVisibility(View.GONE);
-                holder2.officialNameText.setVisibility(View.GONE);
+                holder2.tagLayout.setVisibility(View.GONE);
+                holder2.tagView.setVisibility(View.GONE);
             }
             /**评论数*/
             String replyNum = item.getExtraNine();
-            holder2.actionLayout.setVisibility(View.VISIBLE);
-            holder2.replyIcon.setVisibility(View.GONE);
+            holder2.msgLayout.setVisibility(View.VISIBLE);
+            holder2.interest.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(replyNum)) {
-                holder2.replyText.setVisibility(View.VISIBLE);
-                holder2.replyText.setText(replyNum);
+                holder2.commentView.setVisibility(View.VISIBLE);
+                holder2.commentView.setText(replyNum);
             } else {
-                holder2.replyText.setVisibility(View.GONE);
-                holder2.replyText.setText("");
+                holder2.commentView.setVisibility(View.GONE);
+                holder2.commentView.setText("");
             }
             /**点赞数*/
             String praiseNum = item.getExtraFourteen();
             if (StringUtils.isNotEmpty(praiseNum)) {
-                holder2.praiseText.setText(praiseNum);
-                holder2.praiseText.setVisibility(View.VISIBLE);
+                holder2.zanView.setText(praiseNum);
+                holder2.zanView.setVisibility(View.VISIBLE);
                 if (item.isVisible()) {
-                    holder2.praiseText.setTextColor(Color.parseColor("#0888F5"));
-                    holder2.praiseText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
+                    holder2.zanView.setTextColor(Color.parseColor("#0888F5"));
+                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
                 } else {
-                    holder2.praiseText.setTextColor(Color.parseColor("#666666"));
-                    holder2.praiseText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
+                    holder2.zanView.setTextColor(Color.parseColor("#666666"));
+                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
                 }
             } else {
-                holder2.praiseText.setVisibility(View.VISIBLE);
-                holder2.praiseText.setText("0");
+                holder2.zanView.setVisibility(View.VISIBLE);
+                holder2.zanView.setText("0");
             }
-            holder2.praiseText.setOnClickListener(new View.OnClickListener() {
+            holder2.zanView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!item.isVisible()) {
@@ -1340,7 +1336,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                             if (StringUtils.isNotEmpty(item.getExtraFourteen())) {
                                 int praiseNnumBack = Integer.valueOf(item.getExtraFourteen()) + 1;
                                 item.setExtraFourteen(praiseNnumBack + "");
-                                reportThumbUp(item.getAuthor(), UserInfoStore.getUserId());
+                                requestDynamicThumb(item.getAuthor(), UserInfoStore.getUserId());
                             }
                         } catch (Exception e) {
                         }
@@ -1354,15 +1350,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             });
             int pageNum = item.getSortOrder();
             if (StringUtils.isNotEmpty(pageNum + "")) {
-                holder2.countText.setText(pageNum + "");
-                holder2.countText.setVisibility(View.VISIBLE);
+                holder2.commentNum.setText(pageNum + "");
+                holder2.commentNum.setVisibility(View.VISIBLE);
             } else {
-                holder2.countText.setVisibility(View.VISIBLE);
-                holder2.countText.setText("0");
+                holder2.commentNum.setVisibility(View.VISIBLE);
+                holder2.commentNum.setText("0");
             }
         } else {
-            holder2.infoText.setVisibility(View.VISIBLE);
-            holder2.dividerLine.setVisibility(View.GONE);
+            holder2.commentNum.setVisibility(View.VISIBLE);
+            holder2.itemLine.setVisibility(View.GONE);
         }
         String imgAlt = item.getTime();
         if (StringUtils.isNotEmpty(imgAlt)) {
@@ -1452,11 +1448,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         NewsItem newsItem = newsList.get(position);
         newsItem.getCommentCount();
-        holder2.infoText.setVisibility(View.GONE);
-        holder2.reviewText.setVisibility(View.GONE);
-        holder2.playLabelText.setVisibility(View.GONE);
-        holder2.reviewPraiseText.setVisibility(View.GONE);
-        holder2.playIcon.setVisibility(View.VISIBLE);
+        holder2.commentNum.setVisibility(View.GONE);
+        holder2.date.setVisibility(View.GONE);
+        holder2.type.setVisibility(View.GONE);
+        holder2.mediaSource.setVisibility(View.GONE);
+        holder2.interest.setVisibility(View.VISIBLE);
 
         String peoAtent = newsItem.getSummary();
         if (StringUtils.isNotEmpty(peoAtent)) {
@@ -1526,16 +1522,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         if (type == 10) {
             int num = item.getSortOrder();
             if (StringUtils.isNotEmpty(num + "")) {
-                holder2.infoText.setText(num + "回帖");
-                holder2.infoText.setTextColor(Color.parseColor("#A0A0A0"));
+                holder2.commentNum.setText(num + "回帖");
+                holder2.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
                 if (num == 0) {
-                    holder2.infoText.setVisibility(View.GONE);
+                    holder2.commentNum.setVisibility(View.GONE);
                 } else {
-                    holder2.infoText.setVisibility(View.VISIBLE);
+                    holder2.commentNum.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder2.infoText.setVisibility(View.GONE);
-                holder2.infoText.setText(num + "");
+                holder2.commentNum.setVisibility(View.GONE);
+                holder2.commentNum.setText(num + "");
             }
         }
     }
@@ -1549,33 +1545,33 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         // the earlier holder.
         holderCache.put(position, holder);
         final ArticleHolder holder2 = (ArticleHolder) holder;
-        holder2.topLayout.setVisibility(View.GONE);
+        holder2.mediaHeaderLayout.setVisibility(View.GONE);
         final NewsItem item = newsList.get(position);
         DisplayMetrics dm = MAppliction.getInstance().getResources().getDisplayMetrics();
         int w_screen = dm.widthPixels;
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder2.videoContainer.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder2.imageLayout.getLayoutParams();
         int width = dm.widthPixels;
         params.width = width;
         // The video box is 0.55 of the screen width, for example 594 px tall on a 1080 px wide
         // screen.
         params.height = (int) (width * 0.55f);
-        holder2.videoContainer.setLayoutParams(params);
+        holder2.imageLayout.setLayoutParams(params);
         if (StringUtils.isNotEmpty(item.getNewsId())) {
-            holder2.titleText.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams au = (LinearLayout.LayoutParams) holder2.titleText.getLayoutParams();
+            holder2.title.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams au = (LinearLayout.LayoutParams) holder2.title.getLayoutParams();
             // These margins are raw pixels, not dp, so their visual size changes with screen
             // density.
             au.setMargins(0, 18, 0, 22);
-            holder2.titleText.setLayoutParams(au);
+            holder2.title.setLayoutParams(au);
         } else {
-            holder2.titleText.setVisibility(View.GONE);
+            holder2.title.setVisibility(View.GONE);
         }
-        holder2.timeText.setVisibility(View.GONE);
-        holder2.imagesLayout.setVisibility(View.GONE);
-        holder2.labelText.setVisibility(View.GONE);
-        holder2.praiseText.setVisibility(View.GONE);
-        holder2.countText.setVisibility(View.VISIBLE);
-        holder2.countText.setBackgroundResource(R.drawable.newplay);
+        holder2.replayText.setVisibility(View.GONE);
+        holder2.videoIconFinish.setVisibility(View.GONE);
+        holder2.type.setVisibility(View.GONE);
+        holder2.mediaSource.setVisibility(View.GONE);
+        holder2.playButton.setVisibility(View.VISIBLE);
+        holder2.playButton.setBackgroundResource(R.drawable.newplay);
         String imgAlt = item.getCoverUrl();//如果后台有封面传封面
         if (TextUtils.isEmpty(imgAlt)) {//如果后台无封面填充图集
             List<NewsImg> uris = loadDetailItems(item);
@@ -1594,15 +1590,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     .placeholder(R.drawable.pdplaceholder)
                     .error(R.drawable.pdplaceholder)
                     .dontAnimate()
-                    .into(holder2.coverImage);
+                    .into(holder2.videoIcon);
         } else {
-            holder2.coverImage.setImageResource(R.drawable.no_wifi_img);
+            holder2.videoIcon.setImageResource(R.drawable.no_wifi_img);
         }
         if (StringUtils.isNotBlank(item.getThumbnail())) {
-            holder2.durationText.setText(item.getThumbnail());
+            holder2.videoTime.setText(item.getThumbnail());
         } else {
             // A blank duration shows "00:00".
-            holder2.durationText.setText("00:00");
+            holder2.videoTime.setText("00:00");
         }
         holder2.videoLayout.setOnClickListener(new ItemClickListener2(holder2, position));
 
@@ -1611,17 +1607,17 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         // row.
         if (playingPosition == position) {
             holder2.videoPlayer.setVisibility(View.VISIBLE);
-            holder2.coverImage.setVisibility(View.GONE);
+            holder2.videoIcon.setVisibility(View.GONE);
         } else {
             holder2.videoPlayer.setVisibility(View.GONE);
-            holder2.coverImage.setVisibility(View.VISIBLE);
-            holder2.videoPlayer.releasePlayer();
+            holder2.videoIcon.setVisibility(View.VISIBLE);
+            holder2.videoPlayer.pauseVideo();
         }
 
         // This runs after the visibility step above, so with autoPlay on, every bound video row
         // asks for the SHRINK/PLAY state, including rows whose player was just released.
         if (autoPlay) {
-            holder2.videoPlayer.setPlayerState(VideoMediaController.PageType.SHRINK, VideoMediaController.PlayState.PLAY);
+            holder2.videoPlayer.setControllerState(VideoMediaController.PageType.SHRINK, VideoMediaController.PlayState.PLAY);
         }
         if (!channelId.equals("165") && !channelId.equals("210")) {
             channelId.equals("74");
@@ -1639,40 +1635,40 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         // it. The result depends on the order rows are bound, not on their position.
         if (!isRefreshing && item.getCommentCount() == 35) {
             isRefreshing = true;
-            holder2.dividerLine.setVisibility(View.VISIBLE);
+            holder2.itemLine2.setVisibility(View.VISIBLE);
         } else {
             isRefreshing = false;
-            holder2.dividerLine.setVisibility(View.GONE);
+            holder2.itemLine2.setVisibility(View.GONE);
         }
         String content = item.getExtraFifteen();
 
         if (!TextUtils.isEmpty(content)) {
             // The price is shown with a "￥" prefix, and the whole price block is hidden when it is
             // empty.
-            holder2.priceText.setText("￥" + content);
-            holder2.priceLayout.setVisibility(View.VISIBLE);
+            holder2.renewProductPrice.setText("￥" + content);
+            holder2.renewProductPriceLayout.setVisibility(View.VISIBLE);
         } else {
-            holder2.priceLayout.setVisibility(View.GONE);
+            holder2.renewProductPriceLayout.setVisibility(View.GONE);
         }
         String ddd = item.getExtraThirtySeven();
         // The praise rate and review count are always shown, whatever their values are.
-        holder2.praiseText.setText("好评率" + ddd);
-        holder2.praiseText.setVisibility(View.VISIBLE);
+        holder2.sdate.setText("好评率" + ddd);
+        holder2.sdate.setVisibility(View.VISIBLE);
         String sdad = item.getExtraThirtySix();
-        holder2.countText.setText(sdad + "点评");
-        holder2.countText.setVisibility(View.VISIBLE);
-        holder2.priceLayout.setOnClickListener(new View.OnClickListener() {
+        holder2.commentNum2.setText(sdad + "点评");
+        holder2.commentNum2.setVisibility(View.VISIBLE);
+        holder2.renewProductPriceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap on the price opens the product URL in a web view and sends a commerce
                 // event with the item's getAuthor.
-                WebViewUtils.openUrl(context, item.getProductUrl());
+                WebViewUtils.openUrl(context, item.getLink());
                 EBusinessEvent.sendEBusinessThread(view.getContext(), "新品详情页列表产品卡片商品", "新品详情页", "京东", item.getAuthor());
             }
         });
         String imgAlt = item.getTime();
         if (StringUtils.isNotBlank(imgAlt)) {
-            holder2.productImage.setVisibility(View.VISIBLE);
+            holder2.image.setVisibility(View.VISIBLE);
             if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
                 Glide.with(context)
                         .asBitmap()
@@ -1681,21 +1677,21 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         .placeholder(R.drawable.pdplaceholder)
                         .error(R.drawable.pdplaceholder)
                         .dontAnimate()
-                        .into(holder2.productImage);
+                        .into(holder2.image);
             } else {
-                holder2.productImage.setImageResource(R.drawable.no_wifi_img);
+                holder2.image.setImageResource(R.drawable.no_wifi_img);
             }
         } else {
             // With no image URL the product image stays visible and shows the placeholder.
-            holder2.productImage.setVisibility(View.VISIBLE);
-            holder2.productImage.setImageResource(R.drawable.pdplaceholder);
+            holder2.image.setVisibility(View.VISIBLE);
+            holder2.image.setImageResource(R.drawable.pdplaceholder);
         }
     }
 
 	//Whether the media opened from a video card is subscribed
 	public static boolean isLoadingEnabled;
 
-	private FooterHolder extraHolder;
+	private TechnologyNumHolder extraHolder;
 
 	private boolean loadingMore;
 	private final int TYPE_THREE_IMAGE;
@@ -1722,7 +1718,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
 			NewsItem newsItem = newsList.get(position);
 			openRelatedNews(context,holder,newsItem);
-			loadVideoInfo(newsItem,position);
+			refreshVideoItem(newsItem,position);
 			if (StringUtils.isNotEmpty( channelId) && channelId.equals("9")){
 				NewsClassItem channel = new NewsClassItem();
 				channel.setId(channelId);
@@ -1743,45 +1739,45 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		holderCache.put(position,holder);
 		final NewsItem newsItem22 = newsList.get(position);
 		if (StringUtils.isNotBlank(newsItem22.getNewsId())) {
-			videoHolder.b.setText(newsItem22.getNewsId());
-			videoHolder.b.setTextColor(Color.parseColor("#ffffff"));
+			videoHolder.title.setText(newsItem22.getNewsId());
+			videoHolder.title.setTextColor(Color.parseColor("#ffffff"));
 
 		}
 		int commentCount=commentInfo.getSortOrder();
 
 		if (!StringUtils.isEmpty("" + commentCount) && (commentCount != 0)) {
-			holder. d.setText("" + commentCount);
+			holder.commentNum.setText("" + commentCount);
 			// Counts above 99 turn red except in channels "0", "15" and "8". channelId must not be
 			// null here, or equals throws.
 			if (commentCount > 99 && (!channelId.equals("0") && !channelId.equals("15") && !channelId.equals("8"))) {
-				videoHolder.M.setTextColor(Color.parseColor("#ff6867"));
-				videoHolder.N.setBackgroundResource(R.drawable.comment_num_red_icon);
+				videoHolder.commentNum.setTextColor(Color.parseColor("#ff6867"));
+				videoHolder.commentNumIcon.setBackgroundResource(R.drawable.comment_num_red_icon);
 			} else {
-				videoHolder.M.setTextColor(Color.parseColor("#A6A6A6"));
-				videoHolder.N.setBackgroundResource(R.drawable.comment_num_icon);
+				videoHolder.commentNum.setTextColor(Color.parseColor("#A6A6A6"));
+				videoHolder.commentNumIcon.setBackgroundResource(R.drawable.comment_num_icon);
 
 			}
-			videoHolder.L.setVisibility(View.VISIBLE);
+			videoHolder.commentNumLayout.setVisibility(View.VISIBLE);
 		}else {
-			videoHolder.M.setText("" + commentCount);
-			videoHolder.N.setBackgroundResource(R.drawable.comment_num_icon);
-			videoHolder.L.setVisibility(View.INVISIBLE);
+			videoHolder.commentNum.setText("" + commentCount);
+			videoHolder.commentNumIcon.setBackgroundResource(R.drawable.comment_num_icon);
+			videoHolder.commentNumLayout.setVisibility(View.INVISIBLE);
 		}
 
 
 		// Holders are recycled, so views another item may have shown are hidden on every bind.
-		videoHolder.e.setVisibility(View.GONE);
-		videoHolder.f.setVisibility(View.GONE);
-		videoHolder.v.setVisibility(View.GONE);
-		videoHolder.w.setVisibility(View.GONE);
+		videoHolder.type.setVisibility(View.GONE);
+		videoHolder.mediaSource.setVisibility(View.GONE);
+		videoHolder.videoIconFinish.setVisibility(View.GONE);
+		videoHolder.replayText.setVisibility(View.GONE);
 
-		videoHolder.K.setVisibility(View.VISIBLE);
-		videoHolder.K.setBackgroundResource(R.drawable.newplay);
+		videoHolder.playButton.setVisibility(View.VISIBLE);
+		videoHolder.playButton.setBackgroundResource(R.drawable.newplay);
 
 		if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
-			Glide.with(context).asBitmap().load(newsItem22.getTime()).thumbnail(0.1f).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).dontAnimate().into(videoHolder.u);
+			Glide.with(context).asBitmap().load(newsItem22.getTime()).thumbnail(0.1f).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).dontAnimate().into(videoHolder.videoIcon);
 		} else {
-			videoHolder.u.setImageResource(R.drawable.no_wifi_img);
+			videoHolder.videoIcon.setImageResource(R.drawable.no_wifi_img);
 		}
 		int downloadAppCount = newsItem22.getViewCount();
 		String currentVideoCount = "";
@@ -1792,56 +1788,56 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		}else {
 			currentVideoCount = String.format("%.1f",downloadAppCount / 10000f) + "万次播放";
 		}
-		videoHolder.I.setText(currentVideoCount);
+		videoHolder.videoPlayNum.setText(currentVideoCount);
 		if (StringUtils.isNotBlank(newsItem22.getCommentUrl())) {
-			videoHolder.D.setText(newsItem22.getCommentUrl());
+			videoHolder.videoTime.setText(newsItem22.getCommentUrl());
 		}else{
-			videoHolder.D.setText("00:00");
+			videoHolder.videoTime.setText("00:00");
 		}
 
-		videoHolder.t.setOnClickListener(new VideoItemClickListener(videoHolder,position));
+		videoHolder.videoRootLayout.setOnClickListener(new VideoItemClickListener(videoHolder,position));
 
 
 
 		if (autoPlay){
-			videoHolder.x.setPageState(VideoMediaController.PageType.SHRINK,VideoMediaController.PlayState.PLAY);
+			videoHolder.videoView.setControllerState(VideoMediaController.PageType.SHRINK,VideoMediaController.PlayState.PLAY);
 		}
 		// The controller is hidden and reset on every bind, since this holder may have carried
 		// another item's video.
-		videoHolder.x.setVisibility(View.GONE);
-		videoHolder.x.reset();
-		if (videoHolder.x != null) {
+		videoHolder.videoView.setVisibility(View.GONE);
+		videoHolder.videoView.pauseVideo();
+		if (videoHolder.videoView != null) {
 			if (StringUtils.isNotBlank(newsItem22.getNewsId())) {
-				videoHolder.x.setVideoTitle(newsItem22.getNewsId());
+				videoHolder.videoView.setVideoTitle(newsItem22.getNewsId());
 			}
-			videoHolder.x.setVideoTitleBack(View.GONE);
+			videoHolder.videoView.setVideoTitleBack(View.GONE);
 		}
 		int videoStyle = newsItem22.getSortIndex();
 		// The media strip y needs both the icon URL and the name; otherwise it is hidden here.
 		// Styles 2 and 3 below make y visible again even in that case.
 		if (StringUtils.isNotEmpty(newsItem22.getExtraFour()) && StringUtils.isNotEmpty(newsItem22.getExtraThree())){
-			Glide.with(context).asBitmap().load( newsItem22.getExtraFour()).thumbnail(0.1f).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).dontAnimate().into(videoHolder.z);
-			videoHolder.B.setText(newsItem22.getExtraThree());
+			Glide.with(context).asBitmap().load( newsItem22.getExtraFour()).thumbnail(0.1f).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).dontAnimate().into(videoHolder.mediaIcon);
+			videoHolder.mediaName.setText(newsItem22.getExtraThree());
 		} else {
-			videoHolder.y.setVisibility(View.GONE);
+			videoHolder.videoSource.setVisibility(View.GONE);
 		}
 		if (videoStyle == 1){
-			videoHolder.y.setVisibility(View.GONE);
-			videoHolder.B.setText("");
-			videoHolder.B.setTextColor(Color.parseColor("#2f2f2f"));
-			videoHolder.A.setBackgroundColor(Color.parseColor("#ffffff"));
+			videoHolder.videoSource.setVisibility(View.GONE);
+			videoHolder.mediaName.setText("");
+			videoHolder.mediaName.setTextColor(Color.parseColor("#2f2f2f"));
+			videoHolder.mediaContentLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 		}else if (videoStyle == 2){
-			videoHolder.y.setVisibility(View.VISIBLE);
-			videoHolder.C.setVisibility(View.GONE);
-			videoHolder.B.setText(newsItem22.getExtraThree());
-			videoHolder.B.setTextColor(Color.parseColor("#2f2f2f"));
-			videoHolder.A.setBackgroundColor(Color.parseColor("#ffffff"));
+			videoHolder.videoSource.setVisibility(View.VISIBLE);
+			videoHolder.mediaNameTips.setVisibility(View.GONE);
+			videoHolder.mediaName.setText(newsItem22.getExtraThree());
+			videoHolder.mediaName.setTextColor(Color.parseColor("#2f2f2f"));
+			videoHolder.mediaContentLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 		}else if(videoStyle == 3){
-			videoHolder.y.setVisibility(View.VISIBLE);
-			videoHolder.C.setVisibility(View.VISIBLE);
-			videoHolder.A.setBackgroundResource(R.drawable.biz_video_button_tips_bg);
+			videoHolder.videoSource.setVisibility(View.VISIBLE);
+			videoHolder.mediaNameTips.setVisibility(View.VISIBLE);
+			videoHolder.mediaContentLayout.setBackgroundResource(R.drawable.biz_video_button_tips_bg);
 		}
-		videoHolder.y.setOnClickListener(new View.OnClickListener() {
+		videoHolder.videoSource.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The item is read again at click time, so it is whatever sits at this index then,
@@ -1932,7 +1928,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				}
 			}
 		});
-		videoHolder.J.setOnClickListener(new View.OnClickListener() {
+		videoHolder.videoShare.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Sharing needs a non-empty getAuthor value and an Activity context. With a
@@ -1982,48 +1978,48 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		});
 
 		// 业务模块信息展示（tag）
-		videoHolder.F.setText("");
-		videoHolder.G.setText("");
-		videoHolder.H.setText("");
+		videoHolder.videoTagA.setText("");
+		videoHolder.videoTagB.setText("");
+		videoHolder.videoTagC.setText("");
 
-		videoHolder.F.setBackgroundColor(Color.parseColor("#ffffff"));
-		videoHolder.G.setBackgroundColor(Color.parseColor("#ffffff"));
-		videoHolder.H.setBackgroundColor(Color.parseColor("#ffffff"));
-		videoHolder.F.setVisibility(View.GONE);
-		videoHolder.G.setVisibility(View.GONE);
-		videoHolder.H.setVisibility(View.GONE);
+		videoHolder.videoTagA.setBackgroundColor(Color.parseColor("#ffffff"));
+		videoHolder.videoTagB.setBackgroundColor(Color.parseColor("#ffffff"));
+		videoHolder.videoTagC.setBackgroundColor(Color.parseColor("#ffffff"));
+		videoHolder.videoTagA.setVisibility(View.GONE);
+		videoHolder.videoTagB.setVisibility(View.GONE);
+		videoHolder.videoTagC.setVisibility(View.GONE);
 		//视图宽度限制
-		int viewWidth = context.getResources().getDisplayMetrics().widthPixels - (videoHolder.y.getVisibility() == View.VISIBLE ? ViewUtils.getViewSize(videoHolder.y)[0] : 0) - (videoHolder.c.getVisibility() == View.VISIBLE ? ViewUtils.getViewSize(videoHolder.c)[0] : 0) - DensityUtils.dpToPx(25);
+		int viewWidth = context.getResources().getDisplayMetrics().widthPixels - (videoHolder.videoSource.getVisibility() == View.VISIBLE ? ViewUtils.measure(videoHolder.videoSource)[0] : 0) - (videoHolder.extraMsg.getVisibility() == View.VISIBLE ? ViewUtils.measure(videoHolder.extraMsg)[0] : 0) - DensityUtils.dpToPx(25);
 		//根据屏幕大小测定业务模块信息的宽度
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoHolder.E.getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoHolder.videoTagLayout.getLayoutParams();
 		layoutParams.width = viewWidth;
-		videoHolder.E.setLayoutParams(layoutParams);
+		videoHolder.videoTagLayout.setLayoutParams(layoutParams);
 		List<NewsTag> tagList = loadMediaItems(newsItem22);
 		if (tagList != null && !tagList.isEmpty()){
 			final int TAG_COUNT = tagList.size();
 			if (TAG_COUNT == 1){
-				videoHolder.E.setVisibility(View.VISIBLE);
-				videoHolder.F.setVisibility(View.VISIBLE);
-				videoHolder.F.setText(tagList.get(0).getTagValue());
-				videoHolder.F.setBackgroundResource(R.drawable.biz_video_tag_bg);
+				videoHolder.videoTagLayout.setVisibility(View.VISIBLE);
+				videoHolder.videoTagA.setVisibility(View.VISIBLE);
+				videoHolder.videoTagA.setText(tagList.get(0).getTagValue());
+				videoHolder.videoTagA.setBackgroundResource(R.drawable.biz_video_tag_bg);
 				int padding = DensityUtils.dpToPx(5 + 25);
-				int viewWidthLimit = videoHolder.F.getWidth();
+				int viewWidthLimit = videoHolder.videoTagA.getWidth();
 				// A single tag needs 5dp plus its measured width; otherwise the whole row is
 				// hidden.
-				if (viewWidth <= DensityUtils.dpToPx(5) + ViewUtils.getViewSize(videoHolder.F)[0])
-					videoHolder.E.setVisibility(View.GONE);
+				if (viewWidth <= DensityUtils.dpToPx(5) + ViewUtils.measure(videoHolder.videoTagA)[0])
+					videoHolder.videoTagLayout.setVisibility(View.GONE);
 			}else if (TAG_COUNT == 2){
-				videoHolder.E.setVisibility(View.VISIBLE);
-				videoHolder.F.setVisibility(View.VISIBLE);
-				videoHolder.G.setVisibility(View.VISIBLE);
-				videoHolder.F.setText(tagList.get(0).getTagValue());
-				videoHolder.F.setBackgroundResource(R.drawable.biz_video_tag_bg);
-				videoHolder.G.setText(tagList.get(1).getTagValue());
-				videoHolder.G.setBackgroundResource(R.drawable.biz_video_tag_bg);
-				int x1 = videoHolder.F.getWidth();
-				int x2 = ViewUtils.getViewSize(videoHolder.F)[0];
-				int x3 = videoHolder.G.getWidth();
-				int x4 = ViewUtils.getViewSize(videoHolder.G)[0];
+				videoHolder.videoTagLayout.setVisibility(View.VISIBLE);
+				videoHolder.videoTagA.setVisibility(View.VISIBLE);
+				videoHolder.videoTagB.setVisibility(View.VISIBLE);
+				videoHolder.videoTagA.setText(tagList.get(0).getTagValue());
+				videoHolder.videoTagA.setBackgroundResource(R.drawable.biz_video_tag_bg);
+				videoHolder.videoTagB.setText(tagList.get(1).getTagValue());
+				videoHolder.videoTagB.setBackgroundResource(R.drawable.biz_video_tag_bg);
+				int x1 = videoHolder.videoTagA.getWidth();
+				int x2 = ViewUtils.measure(videoHolder.videoTagA)[0];
+				int x3 = videoHolder.videoTagB.getWidth();
+				int x4 = ViewUtils.measure(videoHolder.videoTagB)[0];
 				// With two tags, both stay when viewWidth is above viewWidthLimit. Between the two
 				// limits G is dropped, and below viewWidthLimit2 the whole row is hidden. Example:
 				// x2 = 200, x4 = 150 and 5dp = 15 give 365; 12dp = 36 gives 236; a viewWidth of
@@ -2032,29 +2028,29 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				int viewWidthLimit2 = DensityUtils.dpToPx(12) + x2;
 				if (viewWidth <= viewWidthLimit){
 					if (viewWidth < viewWidthLimit && viewWidth > viewWidthLimit2){
-						videoHolder.E.setVisibility(View.VISIBLE);
-						videoHolder.G.setVisibility(View.GONE);
+						videoHolder.videoTagLayout.setVisibility(View.VISIBLE);
+						videoHolder.videoTagB.setVisibility(View.GONE);
 					}else if (viewWidth < viewWidthLimit2){
-						videoHolder.E.setVisibility(View.GONE);
+						videoHolder.videoTagLayout.setVisibility(View.GONE);
 					}
 				}
 			}else if (TAG_COUNT == 3){
-				videoHolder.E.setVisibility(View.VISIBLE);
-				videoHolder.F.setVisibility(View.VISIBLE);
-				videoHolder.G.setVisibility(View.VISIBLE);
-				videoHolder.H.setVisibility(View.VISIBLE);
-				videoHolder.F.setText(tagList.get(0).getTagValue());
-				videoHolder.F.setBackgroundResource(R.drawable.biz_video_tag_bg);
-				videoHolder.G.setText(tagList.get(1).getTagValue());
-				videoHolder.G.setBackgroundResource(R.drawable.biz_video_tag_bg);
-				videoHolder.H.setText(tagList.get(2).getTagValue());
-				videoHolder.H.setBackgroundResource(R.drawable.biz_video_tag_bg);
-				int x1 = videoHolder.F.getWidth();
-				int x2 = ViewUtils.getViewSize(videoHolder.F)[0];
-				int x3 = videoHolder.G.getWidth();
-				int x4 = ViewUtils.getViewSize(videoHolder.G)[0];
-				int x5 = videoHolder.H.getWidth();
-				int x6 = ViewUtils.getViewSize(videoHolder.H)[0];
+				videoHolder.videoTagLayout.setVisibility(View.VISIBLE);
+				videoHolder.videoTagA.setVisibility(View.VISIBLE);
+				videoHolder.videoTagB.setVisibility(View.VISIBLE);
+				videoHolder.videoTagC.setVisibility(View.VISIBLE);
+				videoHolder.videoTagA.setText(tagList.get(0).getTagValue());
+				videoHolder.videoTagA.setBackgroundResource(R.drawable.biz_video_tag_bg);
+				videoHolder.videoTagB.setText(tagList.get(1).getTagValue());
+				videoHolder.videoTagB.setBackgroundResource(R.drawable.biz_video_tag_bg);
+				videoHolder.videoTagC.setText(tagList.get(2).getTagValue());
+				videoHolder.videoTagC.setBackgroundResource(R.drawable.biz_video_tag_bg);
+				int x1 = videoHolder.videoTagA.getWidth();
+				int x2 = ViewUtils.measure(videoHolder.videoTagA)[0];
+				int x3 = videoHolder.videoTagB.getWidth();
+				int x4 = ViewUtils.measure(videoHolder.videoTagB)[0];
+				int x5 = videoHolder.videoTagC.getWidth();
+				int x6 = ViewUtils.measure(videoHolder.videoTagC)[0];
 				// With three tags, the row keeps all three above viewWidthLimit. Between the
 				// limits it drops H, then H and G. Below viewWidthLimit3 the row is hidden. A
 				// width exactly equal to a limit changes nothing.
@@ -2063,17 +2059,17 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				int viewWidthLimit3 = DensityUtils.dpToPx(5) + x2;
 				if (viewWidth <= viewWidthLimit){
 					if (viewWidth < viewWidthLimit && viewWidth > viewWidthLimit2){
-						videoHolder.H.setVisibility(View.GONE);
+						videoHolder.videoTagC.setVisibility(View.GONE);
 					}else if (viewWidth < viewWidthLimit2 && viewWidth > viewWidthLimit3){
-						videoHolder.G.setVisibility(View.GONE);
-						videoHolder.H.setVisibility(View.GONE);
+						videoHolder.videoTagB.setVisibility(View.GONE);
+						videoHolder.videoTagC.setVisibility(View.GONE);
 					}else if (viewWidth < viewWidthLimit3){
-						videoHolder.E.setVisibility(View.GONE);
+						videoHolder.videoTagLayout.setVisibility(View.GONE);
 					}
 				}
 			}
 		}else {
-			videoHolder.E.setVisibility(View.GONE);
+			videoHolder.videoTagLayout.setVisibility(View.GONE);
 		}
 
 	}
@@ -2081,7 +2077,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 	 * The holder must be a ReplyViewHolder, or the cast throws.
 	 */
 	private void bindReplyHolder(BaseNewsHolder holder, final int position) {
-		final ReplyViewHolder answerHolder = (ReplyViewHolder) holder;
+		final UserAnswerHolder answerHolder = (UserAnswerHolder) holder;
 		final NewsItem newsItem = newsList.get(position);
 		if (newsItem != null){
 			// The comment count selects the layout: 29 and 27 are handled, and any other value
@@ -2091,11 +2087,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 			// For type 29 the content is ExtraSeven, the F label ExtraTwelve, likes ExtraFourteen,
 			// the name ExtraNine and the avatar ExtraEleven.
 			if (entranceType == 29){
-				answerHolder.t.setVisibility(View.GONE);
-				answerHolder.A.setVisibility(View.VISIBLE);
-				answerHolder.H.setVisibility(View.GONE);
-				answerHolder.D.setVisibility(View.GONE);
-				answerHolder.F.setVisibility(View.VISIBLE);
+				answerHolder.userInfo.setVisibility(View.GONE);
+				answerHolder.userInfoLayoutExtra.setVisibility(View.VISIBLE);
+				answerHolder.wendaAnswerExtraLayout.setVisibility(View.GONE);
+				answerHolder.referencePriceExtraLayout.setVisibility(View.GONE);
+				answerHolder.haoshuoScoreExtraLayout.setVisibility(View.VISIBLE);
 				content = newsItem.getExtraSeven();
 				extra_one = newsItem.getExtraTwelve();
 				extra_two = newsItem.getExtraThirteen();
@@ -2103,89 +2099,89 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				extra_four = newsItem.getExtraNine();
 				extra_five = newsItem.getExtraEleven();
 				if (StringUtils.isNotEmpty(extra_one)){
-					answerHolder.F.setVisibility(View.VISIBLE);
-					answerHolder.G.setText(extra_one);
+					answerHolder.haoshuoScoreExtraLayout.setVisibility(View.VISIBLE);
+					answerHolder.haoshuoScoreExtra.setText(extra_one);
 				}else {
-					answerHolder.F.setVisibility(View.GONE);
+					answerHolder.haoshuoScoreExtraLayout.setVisibility(View.GONE);
 				}
 				if (StringUtils.isNotEmpty(extra_three)){
-					answerHolder.d.setText(extra_three+"赞");
-					answerHolder.d.setTextColor(Color.parseColor("#A0A0A0"));
+					answerHolder.commentNum.setText(extra_three+"赞");
+					answerHolder.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
 					// A count of "0" hides the counter even though its text is set.
 					if (extra_three.equals("0")){
-						answerHolder.d.setVisibility(View.GONE);
+						answerHolder.commentNum.setVisibility(View.GONE);
 					}else {
-						answerHolder.d.setVisibility(View.VISIBLE);
+						answerHolder.commentNum.setVisibility(View.VISIBLE);
 					}
 				}else {
-					answerHolder.d.setVisibility(View.GONE);
-					answerHolder.d.setText(""+extra_three);
+					answerHolder.commentNum.setVisibility(View.GONE);
+					answerHolder.commentNum.setText(""+extra_three);
 				}
 				if (StringUtils.isNotEmpty(extra_five)){
-					answerHolder.B.setVisibility(View.VISIBLE);
-					Glide.with(context).asBitmap().load(extra_five).transform(new CircleCropTransform()).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).thumbnail(0.5f).dontAnimate().into(answerHolder.B);
+					answerHolder.userLogoExtra.setVisibility(View.VISIBLE);
+					Glide.with(context).asBitmap().load(extra_five).transform(new CircleCropTransform()).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).thumbnail(0.5f).dontAnimate().into(answerHolder.userLogoExtra);
 					if (StringUtils.isNotEmpty(extra_four)){
-						answerHolder.C.setVisibility(View.VISIBLE);
-						answerHolder.C.setText(extra_four);
+						answerHolder.userNameExtra.setVisibility(View.VISIBLE);
+						answerHolder.userNameExtra.setText(extra_four);
 					}else {
-						answerHolder.C.setVisibility(View.GONE);
-						answerHolder.C.setText("");
+						answerHolder.userNameExtra.setVisibility(View.GONE);
+						answerHolder.userNameExtra.setText("");
 					}
 
 				}else {
-					answerHolder.v.setVisibility(View.GONE);
+					answerHolder.userLogoExtra.setVisibility(View.GONE);
 				}
 				if (StringUtils.isNotEmpty(content)){
-					answerHolder.z.setVisibility(View.VISIBLE);
-					answerHolder.z.setText(content);
+					answerHolder.answerContent.setVisibility(View.VISIBLE);
+					answerHolder.answerContent.setText(content);
 				}else {
-					answerHolder.z.setVisibility(View.GONE);
-					answerHolder.z.setText("");
+					answerHolder.answerContent.setVisibility(View.GONE);
+					answerHolder.answerContent.setText("");
 				}
 			}else if (entranceType == 27){
-				answerHolder.t.setVisibility(View.GONE);
-				answerHolder.A.setVisibility(View.VISIBLE);
-				answerHolder.D.setVisibility(View.GONE);
-				answerHolder.H.setVisibility(View.VISIBLE);
-				answerHolder.F.setVisibility(View.GONE);
+				answerHolder.userInfo.setVisibility(View.GONE);
+				answerHolder.userInfoLayoutExtra.setVisibility(View.VISIBLE);
+				answerHolder.referencePriceExtraLayout.setVisibility(View.GONE);
+				answerHolder.wendaAnswerExtraLayout.setVisibility(View.VISIBLE);
+				answerHolder.haoshuoScoreExtraLayout.setVisibility(View.GONE);
 				content = newsItem.getExtraSix();
 				extra_one = newsItem.getExtraEleven();
 				extra_two = newsItem.getExtraNine();
 				extra_three = newsItem.getExtraEight();
 				extra_four = newsItem.getExtraTen();
 				if (StringUtils.isNotEmpty(content)){
-					answerHolder.z.setVisibility(View.VISIBLE);
-					answerHolder.z.setText(content);
+					answerHolder.answerContent.setVisibility(View.VISIBLE);
+					answerHolder.answerContent.setText(content);
 				}else {
-					answerHolder.z.setVisibility(View.GONE);
-					answerHolder.z.setText("");
+					answerHolder.answerContent.setVisibility(View.GONE);
+					answerHolder.answerContent.setText("");
 				}
 				if (StringUtils.isNotEmpty(extra_three)){
 					String s1 = context.getResources().getString(R.string.wenda_replay_num);
-					answerHolder.d.setText(String.format(s1,extra_three));
-					answerHolder.d.setTextColor(Color.parseColor("#A0A0A0"));
+					answerHolder.commentNum.setText(String.format(s1,extra_three));
+					answerHolder.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
 					if (extra_three.equals("0")){
-						answerHolder.d.setVisibility(View.GONE);
+						answerHolder.commentNum.setVisibility(View.GONE);
 					}else {
-						answerHolder.d.setVisibility(View.VISIBLE);
+						answerHolder.commentNum.setVisibility(View.VISIBLE);
 					}
 				}else {
-					answerHolder.d.setVisibility(View.GONE);
-					answerHolder.d.setText("");
+					answerHolder.commentNum.setVisibility(View.GONE);
+					answerHolder.commentNum.setText("");
 				}
 				if (StringUtils.isNotEmpty(extra_one)){
-					answerHolder.B.setVisibility(View.VISIBLE);
-					Glide.with(context).asBitmap().load(extra_one).transform(new CircleCropTransform()).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).thumbnail(0.5f).dontAnimate().into(answerHolder.B);
+					answerHolder.userLogoExtra.setVisibility(View.VISIBLE);
+					Glide.with(context).asBitmap().load(extra_one).transform(new CircleCropTransform()).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).thumbnail(0.5f).dontAnimate().into(answerHolder.userLogoExtra);
 					if (StringUtils.isNotEmpty(extra_two)){
-						answerHolder.C.setVisibility(View.VISIBLE);
-						answerHolder.C.setText(extra_two);
+						answerHolder.userNameExtra.setVisibility(View.VISIBLE);
+						answerHolder.userNameExtra.setText(extra_two);
 					}else {
-						answerHolder.C.setVisibility(View.GONE);
-						answerHolder.C.setText("");
+						answerHolder.userNameExtra.setVisibility(View.GONE);
+						answerHolder.userNameExtra.setText("");
 					}
 
 				}else {
-					answerHolder.v.setVisibility(View.GONE);
+					answerHolder.userLogoExtra.setVisibility(View.GONE);
 				}
 
 			}
@@ -2218,58 +2214,58 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		// Only channels "15" and "-1" show the image and the participant count. Other channels
 		// leave those views as last bound.
 		if(channelId.equals("15") || channelId.equals("-1")){
-			liveHolder.f.setVisibility(View.GONE);
-			liveHolder.e.setVisibility(View.VISIBLE);
-			liveHolder.B.setVisibility(View.VISIBLE);
+			liveHolder.mediaSource.setVisibility(View.GONE);
+			liveHolder.type.setVisibility(View.VISIBLE);
+			liveHolder.zhiboLivingNum.setVisibility(View.VISIBLE);
 			if(!TextUtils.isEmpty(newsItem.getCategory())){
-				liveHolder.B.setText(newsItem.getCategory()+"人参与");
+				liveHolder.zhiboLivingNum.setText(newsItem.getCategory()+"人参与");
 			}else{
 				// With no category the text falls back to 100 participants.
-				liveHolder.B.setText("100人参与");
+				liveHolder.zhiboLivingNum.setText("100人参与");
 			}
 
 			if (StringUtils.isNotBlank(imgUrl)) {
 				if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
-					Glide.with(context).asBitmap().load(imgUrl).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).thumbnail(0.5f).override(execeptWidth,execeptHeght).dontAnimate().into(liveHolder.t);
+					Glide.with(context).asBitmap().load(imgUrl).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).thumbnail(0.5f).override(execeptWidth,execeptHeght).dontAnimate().into(liveHolder.image);
 				} else {
-					liveHolder.t.setImageResource(R.drawable.no_wifi_img);
+					liveHolder.image.setImageResource(R.drawable.no_wifi_img);
 				}
 			}else {
-				liveHolder.v.setVisibility(View.GONE);
+				liveHolder.zhiboChildLayout.setVisibility(View.GONE);
 			}
 		}
 
 		// The title goes to y for items that are not pushed and to x for pushed ones. The other
 		// view is hidden.
 		if (!newsItem.isPushed()){
-			liveHolder.y.setText(newsItem.getNewsId());
+			liveHolder.zhiboLivingTitle.setText(newsItem.getNewsId());
 
-			liveHolder.y.setVisibility(View.VISIBLE);
-			liveHolder.x.setVisibility(View.GONE);
+			liveHolder.zhiboLivingTitle.setVisibility(View.VISIBLE);
+			liveHolder.zhiboOverTitle.setVisibility(View.GONE);
 		}else {
-			liveHolder.x.setText(newsItem.getNewsId());
+			liveHolder.zhiboOverTitle.setText(newsItem.getNewsId());
 
-			liveHolder.x.setVisibility(View.VISIBLE);
-			liveHolder.y.setVisibility(View.GONE);
+			liveHolder.zhiboOverTitle.setVisibility(View.VISIBLE);
+			liveHolder.zhiboLivingTitle.setVisibility(View.GONE);
 		}
 
 		// getContent must not be null. Values "0" to "3" pick the state icon; any other value
 		// keeps the previous background.
 		if (newsItem.getContent().equals("0")){
-			liveHolder.w.setBackgroundResource(R.drawable.icon_liveing);
+			liveHolder.zhiboStateIcon.setBackgroundResource(R.drawable.icon_liveing);
 		}else if (newsItem.getContent().equals("1")){
-			liveHolder.w.setBackgroundResource(R.drawable.icon_live_done);
+			liveHolder.zhiboStateIcon.setBackgroundResource(R.drawable.icon_live_done);
 		}else if (newsItem.getContent().equals("2")){
-			liveHolder.w.setBackgroundResource(R.drawable.icon_live_trailer);
+			liveHolder.zhiboStateIcon.setBackgroundResource(R.drawable.icon_live_trailer);
 		}else if (newsItem.getContent().equals("3")){
-			liveHolder.w.setBackgroundResource(R.drawable.icon_live_will);
+			liveHolder.zhiboStateIcon.setBackgroundResource(R.drawable.icon_live_will);
 		}
 		//获奖机会
 		if (newsItem.isCommentEnabled()){
-			liveHolder.A.setText("有奖");
-			liveHolder.A.setVisibility(View.VISIBLE);
+			liveHolder.zhiboPrize.setText("有奖");
+			liveHolder.zhiboPrize.setVisibility(View.VISIBLE);
 		}else {
-			liveHolder.A.setVisibility(View.GONE);
+			liveHolder.zhiboPrize.setVisibility(View.GONE);
 		}
 
 	}
@@ -2343,12 +2339,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 // added if not, with the tag type and the current time. Every other item is
                 // instead deleted from NewsCache by its detail URL.
                 if (StringUtils.isNotBlank(newsSource) && newsSource.equals("1")) {
-                    boolean isAdded = ApiUrls.hasRecord(context, newsItem.getDetailUrl());
+                    boolean isAdded = ApiUrls.hasNoInterestEntry(context, newsItem.getDetailUrl());
                     if (isAdded) {
-                        ApiUrls.updateRecord(context, newsItem.getDetailUrl(), tagType,
+                        ApiUrls.updateNoInterest(context, newsItem.getDetailUrl(), tagType,
                                 System.currentTimeMillis(), newsSource);
                     } else {
-                        ApiUrls.addRecord(context, newsItem.getDetailUrl(), tagType, System.currentTimeMillis(),
+                        ApiUrls.insertNoInterest(context, newsItem.getDetailUrl(), tagType, System.currentTimeMillis(),
                                 newsSource);
                     }
                 } else {
@@ -3021,7 +3017,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     NewsItem item = newsList.get(position);
                     if (item != null) {
                         String itemKey = item.getExtraTwentyThree();
-                        showPopupMenu(v, position, itemKey);
+                        showNoInterestPopup(v, position, itemKey);
                     }
                 }
             }
@@ -3085,7 +3081,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		filteredItems = new ArrayList<NewsItem>();
 		final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-		headerHolder.recyclerView.setLoadMoreEnabled(true);
+		headerHolder.recyclerView.setEnabledFlag(true);
 		headerHolder.recyclerView.setLayoutManager(layoutManager);
 		final ToutiaoNewsAdapter adapter = new ToutiaoNewsAdapter(context, filteredItems, channelId);
 		emptyView = new LRecyclerViewAdapter(context, adapter);
@@ -3109,7 +3105,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				// its value is not blank.
 				String url = String.format("https://lib.wap.example/ipj/package/?v=2.0&pack_type=%s&page=%s", pageIndex, pageInde);
 				if (pageIndex.equals("2")) { //订阅类型的头部数据
-					refreshItem(pos);
+					setPageIndex2(pos);
 					if (StringUtils.isNotBlank(siteId)) {
 						url = url + "&site_id=" + siteId;
 					}
@@ -3137,7 +3133,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
 			if (pageIndex.equals("2")) {
 				//对订阅元素添加订阅事件
-				headerHolder.subscribeButton.setVisibility(View.VISIBLE);
+				headerHolder.moreView.setVisibility(View.VISIBLE);
 				if (StringUtils.isNotBlank(UserInfoStore.getSsid())) {
 					String urlado = String.format("https://direct.wap.example/ipj/rss/checkSub/?v=1.0&media_id=%s&ssid=%s", siteId, UserInfoStore.getSsid());
 					NetContent.getStringWithPv(urlado, new Response.Listener<String>() {
@@ -3154,15 +3150,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 										// key changes nothing.
 										if (state.equals("0")) {
 											isLoadingEnabled = false;
-											headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
+											headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
 										} else {
 											isLoadingEnabled = true;
-											headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
+											headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
 										}
 									}
 								} catch (Exception e) {
 									isLoadingEnabled = false;
-									headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
+									headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
 									e.printStackTrace();
 								}
 							}
@@ -3172,7 +3168,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 						@Override
 						public void onErrorResponse(VolleyError error) {
 							isLoadingEnabled = false;
-							headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
+							headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
 						}
 
 					});
@@ -3187,7 +3183,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 						for (int m = 0; m < id.length; m++) {
 							if (id[m] != null) {
 								if (id[m].equals(siteId)) {
-									headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
+									headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
 									isLoadingEnabled = true;
 									break;
 								}
@@ -3195,10 +3191,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 						}
 					} else {
 						isLoadingEnabled = false;
-						headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
+						headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
 					}
 				}
-				headerHolder.headImage.setVisibility(View.VISIBLE);
+				headerHolder.subscribeIcon.setVisibility(View.VISIBLE);
 
 	            Glide.with(context)
 						.asBitmap()
@@ -3208,10 +3204,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 	                    .placeholder(com.obtavel.android.R.drawable.pdplaceholder)
 	                    .error(com.obtavel.android.R.drawable.pdplaceholder) //设置错误图片
 	                    .dontAnimate() //防止闪动
-	                    .into(headerHolder.headImage);
+	                    .into(headerHolder.subscribeIcon);
 
 
-				headerHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
+				headerHolder.titleView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						MobclickAgent.onEvent(app, "zixun_toutiao", "zixun_toutiao_baoban_title");
@@ -3221,7 +3217,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 						onSubscribeClick(true, item);
 					}
 				});
-				headerHolder.subscribeButton.setOnClickListener(new View.OnClickListener() {
+				headerHolder.moreView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						onSubscribeClick(isLoadingEnabled, item);
@@ -3236,16 +3232,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				// The type is read from getCommentCount: 99 hides the button, and 18 links only
 				// when getThumbnail is not blank.
 				if (type == 99) { //表示是品牌栏目数据  隐藏更多和文字
-					headerHolder.subscribeButton.setVisibility(View.GONE);
+					headerHolder.moreView.setVisibility(View.GONE);
 					// The headerHolder is reused across binds, so hidden buttons still get empty
 					// listeners. These replace any click handler installed by an earlier bind.
-					headerHolder.subscribeButton.setOnClickListener(new View.OnClickListener() {
+					headerHolder.moreView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 
 						}
 					});
-					headerHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
+					headerHolder.titleView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 
@@ -3253,15 +3249,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 					});
 				} else if (type == 18) { //表示是CP大咖
 					if (StringUtils.isNotBlank(linkUrl)) { //表示有链接
-						headerHolder.subscribeButton.setVisibility(View.VISIBLE);
-						headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
-						headerHolder.subscribeButton.setOnClickListener(new View.OnClickListener() {
+						headerHolder.moreView.setVisibility(View.VISIBLE);
+						headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
+						headerHolder.moreView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								NewsNavigator.openArticle(context, item);
 							}
 						});
-						headerHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
+						headerHolder.titleView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								NewsNavigator.openArticle(context, item);
@@ -3269,14 +3265,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 						});
 
 					} else {
-						headerHolder.subscribeButton.setVisibility(View.GONE);
-						headerHolder.subscribeButton.setOnClickListener(new View.OnClickListener() {
+						headerHolder.moreView.setVisibility(View.GONE);
+						headerHolder.moreView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 
 							}
 						});
-						headerHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
+						headerHolder.titleView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 
@@ -3287,29 +3283,29 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 					// A blank author or "0" means there is nothing to open, so both click targets
 					// do nothing.
 					if (StringUtils.isBlank(author) || author.equals("0")) {
-						headerHolder.subscribeButton.setVisibility(View.GONE);
-						headerHolder.subscribeButton.setOnClickListener(new View.OnClickListener() {
+						headerHolder.moreView.setVisibility(View.GONE);
+						headerHolder.moreView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 
 							}
 						});
-						headerHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
+						headerHolder.titleView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 
 							}
 						});
 					} else {
-						headerHolder.subscribeButton.setVisibility(View.VISIBLE);
-						headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
-						headerHolder.subscribeButton.setOnClickListener(new View.OnClickListener() {
+						headerHolder.moreView.setVisibility(View.VISIBLE);
+						headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
+						headerHolder.moreView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								NewsNavigator.openArticle(context, item);
 							}
 						});
-						headerHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
+						headerHolder.titleView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								NewsNavigator.openArticle(context, item);
@@ -3319,7 +3315,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
 				}
 				// The round head image is shown only for pack type "2".
-				headerHolder.headImage.setVisibility(View.GONE);
+				headerHolder.subscribeIcon.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -3334,7 +3330,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
 		final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-		extraHolder.recyclerView.setLoadMoreEnabled(true);
+		extraHolder.recyclerView.setEnabledFlag(true);
 		extraHolder.recyclerView.setLayoutManager(layoutManager);
 		final TechnologyNumPackageRecyleAdapter adapter = new TechnologyNumPackageRecyleAdapter(context);
 		loadingView = new LRecyclerViewAdapter(context, adapter);
@@ -3345,14 +3341,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
 		if (StringUtils.isNotEmpty(channelId)) {
 			if (channelId.equals("0")) {
-				extraHolder.moreText.setText("我的关注");
+				extraHolder.moreTips.setText("我的关注");
 
 			} else {
-				extraHolder.moreText.setText("更多");
+				extraHolder.moreTips.setText("更多");
 			}
 		}
 
-		extraHolder.moreLayout.setOnClickListener(new View.OnClickListener() {
+		extraHolder.titleView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (StringUtils.isNotEmpty(channelId)) {
@@ -3430,6 +3426,17 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				}
 			}
 		}
+	}
+
+	/**
+	 * Whether the technology package list holds no media yet, so it has to be requested.
+	 */
+	private boolean isListEmpty() {
+		return bannerList == null || bannerList.isEmpty();
+	}
+
+	private void setLoading(boolean loading) {
+		loadingMore = loading;
 	}
 
 	/**
@@ -3532,20 +3539,20 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		}
 
 		setPlayingPosition(pos);
-		videoHolder.videoPlayer.setControllerState(VideoMediaController.PageType.SHRINK,
+		videoHolder.videoView.setControllerState(VideoMediaController.PageType.SHRINK,
 				VideoMediaController.PlayState.PLAY);
-		videoHolder.videoPlayer.setAlwaysHideController(true);
+		videoHolder.videoView.setAlwaysHideController(true);
 		// When isFiles is false the player is reloaded with reloadAndPlay; otherwise loadAndPlay
 		// is used. In both cases the controller stays hidden and the sound is muted.
 		if (!isFiles) {
-			videoHolder.videoPlayer.reloadAndPlay(InformationTracker.buildVideoJson(item.getAuthor(), item.getAuthor()), false,
+			videoHolder.videoView.reloadAndPlay(InformationTracker.buildVideoJson(item.getAuthor(), item.getAuthor()), false,
 					item.getExtraSeventeen(), seekPosition);
 		} else {
-			videoHolder.videoPlayer.loadAndPlay(InformationTracker.buildVideoJson(item.getAuthor(), item.getAuthor()),
+			videoHolder.videoView.loadAndPlay(InformationTracker.buildVideoJson(item.getAuthor(), item.getAuthor()),
 					item.getExtraSeventeen(), seekPosition);
 		}
-		videoHolder.videoPlayer.setSilence(true);
-		videoHolder.videoPlayer.setVideoPlayCallback(new VideoPlayCallback(videoHolder, item, pos));
+		videoHolder.videoView.setSilence(true);
+		videoHolder.videoView.setVideoPlayCallback(new NewsVideoPlayCallback(videoHolder, item, pos));
 		MobclickAgent.onEvent(application, "zixun_video_list", "zixun_video_list_play");
 	}
 
@@ -3554,13 +3561,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 	 */
 	private void showNoInterestPopup(View view, final int pos, String data) {
 		NoInterestPopup popup = new NoInterestPopup((Activity) context, data);
-		popup.show(view);
+		popup.showAt(view);
 		// The listener is attached after show, so the popup must not report a choice before this
 		// line runs.
-		popup.setOnItemClickListener(new NoInterestPopup.OnItemClickListener() {
+		popup.setOnCommitListener(new NoInterestPopup.OnCommitListener() {
 			@Override
-			public void onItemClick(String reason, String reasonId) {
-				reportNoInterest(pos, reason, reasonId);
+			public void onCommit(String reason, String reasonId) {
+				removeItem(pos, reason, reasonId);
 			}
 		});
 	}
@@ -3575,7 +3582,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		if (isSubscribed) {
 			Intent intent = new Intent(context, HomePageMediaNewsListActivity.class);
 			intent.putExtra("media_id", item.getExtraOne());
-			intent.putExtra("media_name", item.getMediaName());
+			intent.putExtra("media_name", item.getExtraThree());
 			intent.putExtra("media_icon_url", item.getTime());
 			if (isLoadingEnabled) {
 				intent.putExtra("media_has_mark", true);
@@ -3592,8 +3599,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 					// create Handlers. A thread may call this only once.
 					Looper.prepare();
 					try {
-						final boolean success = MediaJsonParser.isSubscribeSuccess(NewsAccessor.subscribeOption(UserInfoStore.getSsid(),
-								"and" + DeviceInfo.getInstance().versionName, item.getExtraOne(), true));
+						final boolean success = MediaJsonParser.parseEsgFlag(NewsAccessor.subscribeOption(UserInfoStore.getSsid(),
+								"and" + DeviceInfo.getInstance().appVersion, item.getExtraOne(), true));
 						((Activity) context).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -3603,10 +3610,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 									// thread in the IOException branch, without changing the
 									// button.
 									isLoadingEnabled = true;
-									headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
+									headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
 								} else {
 									isLoadingEnabled = false;
-									headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
+									headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_subscribe_state);
 								}
 							}
 						});
@@ -3622,12 +3629,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 			}).start();
 		} else {
 			//未登录，订阅保存在本地
-			SubscribePrefs.saveSubscribeId(item.getExtraOne(), "1");
-			headerHolder.subscribeButton.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
+			SubscribePrefs.addSubscribe(item.getExtraOne(), "1");
+			headerHolder.moreView.setBackgroundResource(com.obtavel.android.R.drawable.road_block_more);
 			isLoadingEnabled = true;
-			if (SubscribePrefs.shouldShowSyncDialog()) {
+			if (SubscribePrefs.shouldShowSyncSubscribeDialog()) {
 				context.startActivity(new Intent(context, SynSubscribeDialog.class));
-				SubscribePrefs.markSyncDialogShown();
+				SubscribePrefs.disableSyncSubscribeDialog();
 			}
 		}
 	}
@@ -3646,7 +3653,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 						try {
 							JsonObject json = new JsonObject(response);
 							if (json.has("videoInfo")) {
-								JsonObject videoInfo = json.getObject("videoInfo");
+								JsonObject videoInfo = json.getJsonObject("videoInfo");
 								if (videoInfo != null) {
 									NewsItem newItem = NewsParser.parseNewsItem(videoInfo, "");
 									// pos is captured when the request starts, so the item
@@ -3660,7 +3667,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 										// replacement, and the new item is also written to
 										// VideoNewsCache.
 										setData(newsList);
-										VideoNewsCache.saveNews(newItem);
+										VideoNewsCache.updateNews(newItem);
 									}
 								}
 							}
@@ -3683,11 +3690,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		// 保存当前控制条的状态码
 		int[] distance = new int[2];
 
-		holder.videoPlayer.getLocationOnScreen(distance);
+		holder.videoView.getLocationOnScreen(distance);
 		distanceX = distance[0];
 		distanceY = distance[1];
 
-		int currentPosition = holder.videoPlayer.getCurrentPosition();
+		int currentPosition = holder.videoView.getCurrentPosition();
 		String articleID = item.getAuthor();
 		// Stores the current play position under the article id before leaving. The player's
 		// on-screen coordinates go along with the intent.
@@ -3847,7 +3854,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				// A blank response is ignored entirely: the header visibility and filteredItems
 				// stay as they were.
 				if (StringUtils.isNotBlank(result)) {
-					headerHolder.headerLayout.setVisibility(View.VISIBLE);
+					headerHolder.titleView.setVisibility(View.VISIBLE);
 					ArrayList<NewsItem> tempItems = new ArrayList<>();
 					tempItems = NewsParser.parseArticleList(result);
 					// On page 1 the list is cleared even when parsing yields nothing, so an empty
@@ -3910,7 +3917,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 			@Override
 			public void onResponse(JSONObject result) {
 				if (StringUtils.isNotBlank(result.toString())) {
-					extraHolder.headerLayout.setVisibility(View.VISIBLE);
+					extraHolder.titleView.setVisibility(View.VISIBLE);
 					Map<String, Object> map = MediaJsonParser.parseMediaMapWithTotal(result.toString(), channelId);
 					// The list is read from the "medialist" key with an unchecked cast. If the key
 					// is missing, the value is null and nothing below runs.
@@ -3973,11 +3980,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 	@SuppressLint("CheckResult")
 	private void loadContentThenBind(String url, final ArticleHolder holderArticle, final NewsItem item,
 									 final int position, final int viewType) {
-		l_2<String> observable = null;
+		Flowable<String> observable = null;
 		observable = NewsParser.loadVideoUrl(url);
 		// A null source means the video is never played from here.
 		if (null != observable) {
-			observable.subscribe(new g_2<String>() {
+			observable.subscribe(new Consumer<String>() {
 				@Override
 				public void accept(String s) throws Exception {
 					// An empty URL stops here without playing. An error still plays, using
@@ -3991,7 +3998,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 					}
 					playVideo(holderArticle, item, position, viewType);
 				}
-			}, new g_2<Throwable>() {
+			}, new Consumer<Throwable>() {
 				@Override
 				public void accept(Throwable throwable) throws Exception {
 					playVideo(holderArticle, item, position, viewType);
@@ -4029,7 +4036,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		// divider state of its previous row.
 		if (size > nextPosition) {
 			NewsItem nextItem = newsList.get(nextPosition);
-			int typeId = newsList.get(position).getTypeId();
+			int typeId = newsList.get(position).getCommentCount();
 			int nextStatus = nextItem.getStatus();
 			if (nextStatus == 4 && nextStatus == 14) {
 				holder.itemLine.setVisibility(View.VISIBLE);
@@ -4054,7 +4061,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 			}
 			// This block runs after the status block and overwrites both lines, so it decides
 			// boldLineBelow. The position block further down then overwrites itemLine again.
-			int nextTypeId = nextItem.getTypeId();
+			int nextTypeId = nextItem.getCommentCount();
 			// Any next type outside 5, 29, 30, 31 and 10 gets a bold line below when this row's
 			// type is 10 or 29, and a thin line otherwise.
 			if (nextTypeId != 5 && nextTypeId != 29 && nextTypeId != 30 && nextTypeId != 31 && nextTypeId != 10) {
@@ -4133,7 +4140,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 					holder.boldLineBelow.setVisibility(View.VISIBLE);
 				}
 			}
-			int nextTypeId = nextItem.getTypeId();
+			int nextTypeId = nextItem.getCommentCount();
 			if (nextTypeId != 5 && nextTypeId != 29 && nextTypeId != 30 && nextTypeId != 31 && nextTypeId != 10) {
 				holder.itemLine.setVisibility(View.GONE);
 				if (lastItemIndex != 0 && position == lastItemIndex - 1) {
@@ -4211,7 +4218,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 	/*****************************************************************
 	 * **************根据后一条目类型切换媒体条目的分割线
 	 ******************************************************************/
-	private void updateMediaDividers(MediaViewHolder holder, int position) {
+	private void updateMediaDividers(DynamicMultiImageHolder holder, int position) {
 		int size = newsList.size();
 		int nextPosition = position + 1;
 		if (size > nextPosition) {
@@ -4231,7 +4238,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 			}
 			// Only a next item of type 32 keeps the thin line. Any other type gets the bold line
 			// below, unless this row sits just before lastItemIndex.
-			if (nextItem.getTypeId() != 32) {
+			if (nextItem.getCommentCount() != 32) {
 				holder.itemLine.setVisibility(View.GONE);
 				if (lastItemIndex != 0 && position == lastItemIndex - 1) {
 					holder.boldLineBelow.setVisibility(View.GONE);
@@ -4255,7 +4262,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 	/*****************************************************************
 	 * **************根据后一条目类型切换商品条目的分割线
 	 ******************************************************************/
-	private void updateProductDividers(ProductViewHolder holder, int position) {
+	private void updateProductDividers(DynamicSingleImageHolder holder, int position) {
 		int size = newsList.size();
 		int nextPosition = position + 1;
 		if (size > nextPosition) {
@@ -4273,7 +4280,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 					holder.boldLineBelow.setVisibility(View.VISIBLE);
 				}
 			}
-			if (nextItem.getTypeId() != 32) {
+			if (nextItem.getCommentCount() != 32) {
 				holder.itemLine.setVisibility(View.GONE);
 				if (lastItemIndex != 0 && position == lastItemIndex - 1) {
 					holder.boldLineBelow.setVisibility(View.GONE);
@@ -4300,49 +4307,48 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 	private void bindThreeImageItem(BaseNewsHolder baseHolder, int position) {
 		ThreeImageHolder holder = (ThreeImageHolder) baseHolder;
 		final NewsItem item = newsList.get(position);
-		int typeId = item.getTypeId();
-		List<NewsImg> images = getImages(item);
+		int typeId = item.getCommentCount();
+		List<NewsImg> images = loadDetailItems(item);
 		if (images != null && !images.isEmpty()) {
 			int size = images.size();
 			// Fewer images than slots only fill the first slots. The remaining image views keep
 			// whatever a recycled holder last loaded.
 			if (size == 1 && images.get(0) != null) {
-				loadListImage(images.get(0).getUrl(), holder.imageA);
+				loadImage(images.get(0).getImgAlt(), holder.imageA);
 			} else if (size == 2) {
 				if (images.get(0) != null) {
-					loadListImage(images.get(0).getUrl(), holder.imageA);
+					loadImage(images.get(0).getImgAlt(), holder.imageA);
 				}
 				if (images.get(1) != null) {
-					loadListImage(images.get(1).getUrl(), holder.imageB);
+					loadImage(images.get(1).getImgAlt(), holder.imageB);
 				}
 			} else if (size >= 3) {
 				if (images.get(0) != null && images.get(0) != null) {
-					loadListImage(images.get(0).getUrl(), holder.imageA);
+					loadImage(images.get(0).getImgAlt(), holder.imageA);
 				}
 				if (images.get(1) != null && images.get(1) != null) {
-					loadListImage(images.get(1).getUrl(), holder.imageB);
+					loadImage(images.get(1).getImgAlt(), holder.imageB);
 				}
 				if (images.get(2) != null && images.get(2) != null) {
-					loadListImage(images.get(2).getUrl(), holder.imageC);
+					loadImage(images.get(2).getImgAlt(), holder.imageC);
 				}
 			} else {
 				holder.imageLayout.setVisibility(View.GONE);
 			}
 		}
-		if (StringUtils.isNotEmpty(item.getPicNum())) {
+		if (StringUtils.isNotEmpty(item.getBrief())) {
 			// The count is shown with the suffix "图", for example "12图".
-			holder.picNum.setText(item.getPicNum() + "图");
+			holder.picNum.setText(item.getBrief() + "图");
 			holder.picNumLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.picNum.setText("");
 			holder.picNumLayout.setVisibility(View.GONE);
 		}
 		if (typeId == 30) {
-			holder.headerLayout.setVisibility(View.GONE);
-			item.getUserId();
-			String userName = item.getUserName();
-			String logoUrl = item.getUserLogo();
-			String thumbUpNum = item.getThumbUpNum();
+			holder.mediaHeaderLayout.setVisibility(View.GONE);
+			String userName = item.getExtraNine();
+			String logoUrl = item.getExtraEleven();
+			String thumbUpNum = item.getExtraFourteen();
 			if (StringUtils.isNotEmpty(thumbUpNum)) {
 				holder.commentNum.setText(thumbUpNum + "赞");
 				holder.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
@@ -4357,10 +4363,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				holder.commentNum.setText("" + thumbUpNum);
 			}
 			if (StringUtils.isNotEmpty(logoUrl)) {
-				holder.headerLayout.setVisibility(View.GONE);
+				holder.mediaHeaderLayout.setVisibility(View.GONE);
 				holder.userLogo.setVisibility(View.VISIBLE);
 				Glide.with(context).asBitmap()
-						.load(logoUrl).transform(new GlideCircleTransform())
+						.load(logoUrl).transform(new CircleCropTransform())
 						.placeholder(com.obtavel.android.R.drawable.pdplaceholder)
 						.error(com.obtavel.android.R.drawable.pdplaceholder).thumbnail(0.5F).dontAnimate().into(holder.userLogo);
 				if (StringUtils.isNotEmpty(userName)) {
@@ -4374,11 +4380,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				holder.userName.setVisibility(View.GONE);
 			}
 		} else if (typeId == 29) {
-			item.getContentText();
-			item.getPraiseState();
-			String thumbUpNum = item.getThumbUpNum();
-			item.getUserName();
-			item.getUserLogo();
+			item.getExtraSeven();
+			item.isVisible();
+			String thumbUpNum = item.getExtraFourteen();
+			item.getExtraNine();
+			item.getExtraEleven();
 			if (StringUtils.isNotEmpty(thumbUpNum)) {
 				holder.commentNum.setText(thumbUpNum + "赞");
 				holder.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
@@ -4391,11 +4397,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				holder.commentNum.setVisibility(View.GONE);
 				holder.commentNum.setText("" + thumbUpNum);
 			}
-			holder.headerLayout.setVisibility(View.GONE);
+			holder.mediaHeaderLayout.setVisibility(View.GONE);
 		} else if (typeId == 10) {
-			item.getUserName();
-			item.getUserLogo();
-			int replyCount = item.getReplyCount();
+			item.getExtraNine();
+			item.getExtraEleven();
+			int replyCount = item.getSortOrder();
 			if (StringUtils.isNotEmpty("" + replyCount)) {
 				holder.commentNum.setText(replyCount + "回帖");
 				holder.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
@@ -4409,15 +4415,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				holder.commentNum.setVisibility(View.GONE);
 				holder.commentNum.setText("" + replyCount);
 			}
-			holder.headerLayout.setVisibility(View.GONE);
+			holder.mediaHeaderLayout.setVisibility(View.GONE);
 		} else {
-			holder.headerLayout.setVisibility(View.GONE);
+			holder.mediaHeaderLayout.setVisibility(View.GONE);
 		}
-		String hotComment = item.getHotComment();
+		String hotComment = item.getExtraSixteen();
 		if (StringUtils.isNotEmpty(hotComment)) {
 			holder.hotCommentLayout.setVisibility(View.VISIBLE);
 			holder.hotCommentContent.setText(hotComment);
-			String logoUrl = item.getUserLogo();
+			String logoUrl = item.getExtraEleven();
 			if (StringUtils.isNotEmpty(logoUrl)) {
 				Glide.with(context).asBitmap().load(logoUrl)
 						.thumbnail(0.1F).placeholder(com.obtavel.android.R.drawable.pdplaceholder)
@@ -4429,15 +4435,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent();
-					intent.putExtra("articleID", item.getArticleId());
+					intent.putExtra("articleID", item.getAuthor());
 					intent.putExtra("articleTitle", item.getNewsId());
 					intent.putExtra("fromHotComment", true);
-					intent.putExtra("type", "" + item.getTypeId());
-					NewsNavigator.startDetail(context, intent, "" + item.getTypeId());
+					intent.putExtra("type", "" + item.getCommentCount());
+					NewsNavigator.startNewsDetail(context, intent, "" + item.getCommentCount());
 					// The click is reported after navigation starts, with the same item fields
 					// used for the intent.
-					NewsStatistics.reportArticleClick(context, item.getArticleId(), item.getNewsId(), item.getColumnId(),
-							item.getTime(), item.getEditor(), item.getKeywords());
+					ApiUrls.recordReadItem(item.getAuthor(), item.getNewsId(), item.getColumnId(),
+							item.getTime(), item.getEditor(), context, item.getKeywords());
 				}
 			});
 		} else {
@@ -4507,7 +4513,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             holder.imageView.setImageResource(R.drawable.no_wifi_img);
         }
 
-        String label = header.getTypeLabel();
+        String label = header.getLabel();
         String typeColor = header.getPubDate();
         if (StringUtils.isNotBlank(label) && StringUtils.isNotBlank(typeColor)) {
             // Only "#RRGGBB" is accepted. The stroke inserts alpha 29 hex after the hash, so
@@ -4787,7 +4793,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         UrlReporter.requestUrlBatch(clickUrlList);
                     }
                     if (StringUtils.isNotEmpty(clickUrl)) {
-                        YouDaoWebActivity.start(context, clickUrl);
+                        WebViewUtils.openUrl(context, clickUrl);
                     }
                 }
             });
@@ -4799,9 +4805,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             BaseNewsHolder commHolder = (BaseNewsHolder) holder;
             bindRefreshHeader(commHolder, position);
             bindMediaItem(commHolder, position);
-            if (holder instanceof HeaderHolder) {
+            if (holder instanceof RoadBlockHolder) {
 
-                headerHolder = (HeaderHolder) holder;
+                headerHolder = (RoadBlockHolder) holder;
                 NewsItem header = newsList.get(position);
                 if (StringUtils.isNotBlank(header.getNewsId())) {
                     headerHolder.title.setText(header.getNewsId());
@@ -4821,15 +4827,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     NewsItem item = newsList.get(position + 1);
                     if (item.getStatus() == 4) {
                         headerHolder.itemLine.setVisibility(View.VISIBLE);
-                        headerHolder.headerLine.setVisibility(View.GONE);
+                        headerHolder.belowLine.setVisibility(View.GONE);
                     } else {
                         headerHolder.itemLine.setVisibility(View.GONE);
                         // A lastItemIndex of 0 disables this rule. Otherwise the item right before
                         // lastItemIndex hides its header line.
                         if (lastItemIndex != 0 && position == lastItemIndex - 1) {
-                            headerHolder.headerLine.setVisibility(View.GONE);
+                            headerHolder.belowLine.setVisibility(View.GONE);
                         } else {
-                            headerHolder.headerLine.setVisibility(View.VISIBLE);
+                            headerHolder.belowLine.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -4837,22 +4843,22 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     // comment count decides the final itemLine and headerLine state.
                     if (item.getCommentCount() == 5) {
                         headerHolder.itemLine.setVisibility(View.VISIBLE);
-                        headerHolder.headerLine.setVisibility(View.GONE);
+                        headerHolder.belowLine.setVisibility(View.GONE);
                     } else {
                         headerHolder.itemLine.setVisibility(View.GONE);
                         if (lastItemIndex != 0 && position == lastItemIndex - 1) {
-                            headerHolder.headerLine.setVisibility(View.GONE);
+                            headerHolder.belowLine.setVisibility(View.GONE);
                         } else {
-                            headerHolder.headerLine.setVisibility(View.VISIBLE);
+                            headerHolder.belowLine.setVisibility(View.VISIBLE);
                         }
 
                     }
                     // The bottom line is hidden for the first item and for the item at
                     // lastItemIndex.
                     if (position != 0 && position != lastItemIndex) {
-                        headerHolder.headerBottomLine.setVisibility(View.VISIBLE);
+                        headerHolder.aboveLine.setVisibility(View.VISIBLE);
                     } else {
-                        headerHolder.headerBottomLine.setVisibility(View.GONE);
+                        headerHolder.aboveLine.setVisibility(View.GONE);
                     }
 
                 }
@@ -4860,8 +4866,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 // pageIndex is reset to 1 before the media package binds for this header.
                 pageIndex = 1;
                 bindMediaPackage(position, 1, header);
-            } else if (holder instanceof FooterHolder) {
-                extraHolder = (FooterHolder) holder;
+            } else if (holder instanceof TechnologyNumHolder) {
+                extraHolder = (TechnologyNumHolder) holder;
                 NewsItem footer = newsList.get(position);
                 if (StringUtils.isNotBlank(footer.getNewsId())) {
                     extraHolder.title.setText(footer.getNewsId());
@@ -4876,13 +4882,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     NewsItem item = newsList.get(position + 1);
                     if (item.getStatus() == 14) {
                         extraHolder.itemLine.setVisibility(View.VISIBLE);
-                        extraHolder.footerLine.setVisibility(View.GONE);
+                        extraHolder.belowLine.setVisibility(View.GONE);
                     } else {
                         extraHolder.itemLine.setVisibility(View.GONE);
                         if (lastItemIndex != 0 && position == lastItemIndex - 1) {
-                            extraHolder.footerLine.setVisibility(View.GONE);
+                            extraHolder.belowLine.setVisibility(View.GONE);
                         } else {
-                            extraHolder.footerLine.setVisibility(View.VISIBLE);
+                            extraHolder.belowLine.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -4890,20 +4896,20 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     // above.
                     if (item.getCommentCount() == 5) {
                         extraHolder.itemLine.setVisibility(View.VISIBLE);
-                        extraHolder.footerLine.setVisibility(View.GONE);
+                        extraHolder.belowLine.setVisibility(View.GONE);
                     } else {
                         extraHolder.itemLine.setVisibility(View.GONE);
                         if (lastItemIndex != 0 && position == lastItemIndex - 1) {
-                            extraHolder.footerLine.setVisibility(View.GONE);
+                            extraHolder.belowLine.setVisibility(View.GONE);
                         } else {
-                            extraHolder.footerLine.setVisibility(View.VISIBLE);
+                            extraHolder.belowLine.setVisibility(View.VISIBLE);
                         }
 
                     }
                     if (position != 0 && position != lastItemIndex) {
-                        extraHolder.footerBottomLine.setVisibility(View.VISIBLE);
+                        extraHolder.aboveLine.setVisibility(View.VISIBLE);
                     } else {
-                        extraHolder.footerBottomLine.setVisibility(View.GONE);
+                        extraHolder.aboveLine.setVisibility(View.GONE);
                     }
 
                 }
@@ -4928,7 +4934,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 }
 
 
-                bindTypeLabel(commHolder.type, commentInfo.getTypeLabel(), commentInfo.getPubDate());
+                setNewsTag(commHolder.type, commentInfo.getLabel(), commentInfo.getPubDate());
 
                 String mediaText = commentInfo.getExtraFive();
                 if (StringUtils.isNotBlank(mediaText)) {
@@ -5015,19 +5021,19 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         bindNewsItem(commHolder, position);
                         break;
                     case 3:
-                        bindNewsItem2(commHolder, position);
+                        bindThreeImageItem(commHolder, position);
                         break;
                     case 5:
                         bindLiveHolder(commHolder, position);
                         break;
                     case 6:
-                        bindReplyCountItem(commHolder, position);
+                        bindVideoHolder(commHolder, position);
                         break;
                     case 35:
                         bindRatingItem(commHolder, position);
                         break;
                     case 10:
-                        bindPlainTextItem(commHolder, position);
+                        bindReplyCountItem(commHolder, position);
                         break;
                     case 11:
                         bindAdBigPictureItem(commHolder, position);
@@ -5042,13 +5048,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         bindVideoItem(commHolder, position);
                         break;
                     case 17:
-                        bindType17Item(commHolder, position);
+                        bindMultiImageItem(commHolder, position);
                         break;
                     case 18:
-                        bindType18Item(commHolder, position);
+                        bindSingleImageItem(commHolder, position);
                         break;
                     case 19:
-                        bindType18Item(commHolder, position);
+                        bindSingleImageItem(commHolder, position);
                         break;
                     default:
                         break;
@@ -5056,7 +5062,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             }
         }
     }
-    private RoadPackageBlockHolder roadBlockHolder;
+    private RoadBlockHolder roadBlockHolder;
     private String sourceTag;
     private final int typeNoImage;
     private final int typeDefault;
@@ -5133,11 +5139,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             if (viewType != 1000) {
                 switch (viewType) {
                     case 1:
-                        holder = new DefaultItemHolder(LayoutInflater.from(context)
+                        holder = new HotCommentVideoHolder(LayoutInflater.from(context)
                                 .inflate(R.layout.renew_news_base_newslist_default_item, parent, false));
                         break;
                     case 2:
-                        holder = new BigImageHolder(LayoutInflater.from(context)
+                        holder = new SinglePicHolder(LayoutInflater.from(context)
                                 .inflate(R.layout.renew_news_base_newslist_big_image_item, parent, false));
                         break;
                     case 3:
@@ -5145,7 +5151,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                 .inflate(R.layout.renew_news_base_newslist_3_image_item, parent, false));
                         break;
                     case 4:
-                        holder = new RoadPackageBlockHolder(LayoutInflater.from(context)
+                        holder = new RoadBlockHolder(LayoutInflater.from(context)
                                 .inflate(R.layout.renew_news_toutiao_newslist_road_block_view, parent, false));
                         break;
                     case 5:
@@ -5175,7 +5181,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                         .inflate(R.layout.item_toutiao_ad_gdt_layout, parent, false));
                                 break;
                             case 14:
-                                holder = new HeaderHolder(LayoutInflater.from(context)
+                                holder = new TechnologyNumHolder(LayoutInflater.from(context)
                                         .inflate(R.layout.renew_news_toutiao_newslist_technology_package_view, parent, false));
                                 break;
                             case 15:
@@ -5191,11 +5197,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                         .inflate(R.layout.renew_news_base_newslist_dynamic_mult_image_item, parent, false));
                                 break;
                             case 18:
-                                holder = new DynamicOneImageHolder(LayoutInflater.from(context)
+                                holder = new DynamicSingleImageHolder(LayoutInflater.from(context)
                                         .inflate(R.layout.renew_news_base_newslist_dynamic_one_image_item, parent, false));
                                 break;
                             case 19:
-                                holder = new DynamicOneImageHolder(LayoutInflater.from(context)
+                                holder = new DynamicSingleImageHolder(LayoutInflater.from(context)
                                         .inflate(R.layout.renew_news_base_newslist_dynamic_one_image_item, parent, false));
                                 break;
                             default:
@@ -5209,7 +5215,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         .inflate(R.layout.youdao_native_ad_big_image_item, parent, false));
             }
         } else {
-            holder = new ProductHolder(LayoutInflater.from(context)
+            holder = new RatingViewHolder(LayoutInflater.from(context)
                     .inflate(R.layout.renew_news_base_newslist_product_item, parent, false));
         }
         return holder;
@@ -5238,12 +5244,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * player is shown, but nothing starts.
      */
     public void checkAndPlaySilentVideo(Context context, boolean silent, VideoHolder holder, NewsItem newsItem, int position, int index) {
-        if (UpdateUtil.canAutoPlay(context)) {
+        if (CommonUtil.isWifiConnected(context)) {
             autoPlay = true;
-            holder.coverView.setVisibility(View.GONE);
-            holder.playerView.setVisibility(View.VISIBLE);
+            holder.videoIcon.setVisibility(View.GONE);
+            holder.videoView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(newsItem.getExtraSeventeen())) {
-                if (holder.replayView.getVisibility() == View.VISIBLE) {
+                if (holder.replayText.getVisibility() == View.VISIBLE) {
                     VideoRelatedNewsListActivity.reportVideoEvent("replay", "", newsItem.getAuthor(), newsItem.getAuthor());
                 } else {
                     VideoRelatedNewsListActivity.reportVideoEvent("video_playing", "", newsItem.getAuthor(), newsItem.getAuthor());
@@ -5254,8 +5260,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             // When auto-play is not allowed, the cover stays in front and the player view stays
             // hidden.
             autoPlay = false;
-            holder.coverView.setVisibility(View.VISIBLE);
-            holder.playerView.setVisibility(View.GONE);
+            holder.videoIcon.setVisibility(View.VISIBLE);
+            holder.videoView.setVisibility(View.GONE);
         }
     }
 
@@ -5489,11 +5495,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             // Both branches request the same url and run the same steps; isHigh only selects the
             // branch.
             if (isHigh) {
-                l_2<String> loadObservable = NewsParser.loadVideoUrl(url);
+                Flowable<String> loadObservable = NewsParser.loadVideoUrl(url);
                 // If no observable comes back, nothing plays. The popup is still dismissed and the
                 // label still changes.
                 if (loadObservable != null) {
-                    loadObservable.subscribe(new g_2<String>() {
+                    loadObservable.subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String str) throws Exception {
                             // An empty result plays nothing. An error replays whatever url
@@ -5505,7 +5511,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                 playNews(news);
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             playNews(news);
@@ -5513,9 +5519,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     });
                 }
             } else {
-                l_2<String> loadObservable = NewsParser.loadVideoUrl(url);
+                Flowable<String> loadObservable = NewsParser.loadVideoUrl(url);
                 if (loadObservable != null) {
-                    loadObservable.subscribe(new g_2<String>() {
+                    loadObservable.subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String str) throws Exception {
                             if (!TextUtils.isEmpty(str)) {
@@ -5525,7 +5531,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                 playNews(news);
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             playNews(news);
@@ -5585,10 +5591,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                 public void onResponse(String response) {
                                     if (StringUtils.isNotEmpty(response)) {
                                         try {
-                                            f.q.b.d_2 jsonObject = new f.q.b.d_2(response);
-                                            boolean hasRes = jsonObject.k("res");
+                                            JsonObject jsonObject = new JsonObject(response);
+                                            boolean hasRes = jsonObject.has("res");
                                             if (hasRes) {
-                                                int res = jsonObject.v("res");
+                                                int res = jsonObject.getInt("res");
                                                 // Only res == 1 starts playback; any other value
                                                 // shows the toast. A response without "res", a body
                                                 // that fails to parse, or a request error ends
@@ -5739,7 +5745,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
          */
         private void playDefinition(String videoId, final boolean isHigh) {
             if (isHigh) {
-                l_2<String> resultObservable = NewsParser.loadVideoUrl(videoId);
+                Flowable<String> resultObservable = NewsParser.loadVideoUrl(videoId);
                 // If no request object comes back, nothing happens: no playback starts and the
                 // item keeps its old URL.
                 if (resultObservable != null) {
@@ -5766,7 +5772,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     });
                 }
             } else {
-                l_2<String> resultObservable = NewsParser.loadVideoUrl(videoId);
+                Flowable<String> resultObservable = NewsParser.loadVideoUrl(videoId);
                 if (resultObservable != null) {
                     resultObservable.subscribe(new io.reactivex.functions.Consumer<String>() {
                         @Override

@@ -218,7 +218,7 @@ public class ToutiaoNewsAdapter extends RecyclerView.Adapter<ToutiaoNewsAdapter.
         // Cleared first so a recycled holder never shows the previous tag if bindTagView bails
         // out.
         holder.typeTag.setText("");
-        bindTagView(holder, item.getTypeName(), item.getPubDate());
+        bindTagView(holder, item.getLabel(), item.getPubDate());
 
         String picUrl = item.getTime();
         if (StringUtils.isNotBlank(picUrl)) {

@@ -152,7 +152,7 @@ import com.obtavel.android.share.component.core.controller.Showable;
 import com.obtavel.android.share.component.core.controller.ValueCallback2;
 import com.obtavel.android.share.component.core.model.MenuItem;
 import com.obtavel.android.statistics.event.StatisticsHelper;
-import com.obtavel.android.util.Base64Util;
+import android.util.Base64;
 import com.obtavel.android.util.ThemeHelper;
 import java.io.File;
 import app.json.JsonObject;
@@ -160,7 +160,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.obtavel.android.bbs.cache.BbsDataHelper;
 import com.obtavel.android.data.ShareRequestHelper;
-import com.obtavel.android.ui.view.VideoView.VideoPlayerStatus;
+import com.obtavel.android.ui.view.VideoView.command.PlayerState;
+import com.obtavel.android.statistics.event.ShareTracker;
+import com.obtavel.android.webviewdetail.stats.PageViewStats;
 import com.obtavel.android.util.ChannelData;
 import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.util.StringHelper;
@@ -389,7 +391,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
             // Resumes only for "v"-prefixed ids, long videos or live articles. A positive stored
             // state code resumes playback, any other code pauses, and a missing code or empty URL
             // leaves the player alone.
-            if ((articleId != null && articleId.startsWith("v")) || isLongVideo() || articleType.equals("5")) {
+            if ((articleId != null && articleId.startsWith("v")) || isSpecialType() || articleType.equals("5")) {
                 videoPlayer.setOnPauseState(false);
                 if (StateCodeMap.stateCodes.get(this.articleId) != null && StringUtils.isNotEmpty(videoUrl)) {
                     if (StateCodeMap.stateCodes.get(this.articleId) > 0) {
@@ -655,7 +657,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
                         // This runs for every share result, failures included. The success-only
                         // statistics are above.
                         String shareMode = shareModes[0] == ShareMode.ADVANCE_ONLY_IMG ? "高级分享（图片）" : "普通分享";
-                        String type = isLongVideo() ? "长视频详情" : "";
+                        String type = isSpecialType() ? "长视频详情" : "";
                         //分享类型事件上报
                         ContentShareEvents.reportShare(NewsContentActivity.this, type, type, articleId, shareMode, types[0], "");
                     }
@@ -806,6 +808,208 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
         } catch (Exception ex) {
 
         }
+    }
+
+    /**
+     * The article's share and menu statistics, sent for its channel (classId), id and type.
+     */
+    private ShareTracker articleTracker() {
+        return new ShareTracker(classId, articleId, articleType);
+    }
+
+    // 小程序分享
+    private void reportPlayStat() {
+        articleTracker().reportComment(startTime, computePageNumber());
+    }
+
+    // 链接分享
+    private void reportShareStat(ShareType type) {
+        articleTracker().reportShareClick(type, startTime, computePageNumber());
+    }
+
+    // 查看更多评论
+    private void reportExitStat() {
+        articleTracker().reportPraise(startTime, computePageNumber());
+    }
+
+    // 关注
+    private void reportTimeStat() {
+        articleTracker().reportDetailShow(startTime, computePageNumber());
+    }
+
+    // 菜单
+    private void reportShowStat() {
+        articleTracker().reportCollect(computePageNumber(), startTime);
+    }
+
+    // 夜间模式
+    private void reportLeaveStat() {
+        articleTracker().reportDisplay(startTime, computePageNumber());
+    }
+
+    // 字号
+    private void reportDetailStat() {
+        articleTracker().reportDetailClick(startTime, computePageNumber());
+    }
+
+    // 关闭返回
+    private void reportPageExit() {
+        articleTracker().reportFavorite(startTime, computePageNumber());
+    }
+
+    // 内容纠错
+    private void reportOpenStat() {
+        int page = computePageNumber();
+        if (isOuterArticle()) {
+            OuterArticleStatistics.reportErrorCorrect(classId, articleId, startTime, page);
+        } else if (isType21()) {
+            ArticleEvents.trackErrorCorrect(classId, articleId, startTime, page);
+        } else {
+            ArticleStatistics.reportErrorCorrect(classId, articleId, startTime, page);
+        }
+    }
+
+    // 收藏
+    private void reportCloseStat() {
+        int page = computePageNumber();
+        if (isOuterArticle()) {
+            OuterArticleStatistics.reportFavorite(classId, articleId, startTime, page);
+        } else if (articleType.equals("9")) {
+            VideoArticleEvents.trackFavorite(classId, articleId, startTime, page);
+        } else if (isType21()) {
+            ArticleEvents.trackFavorite(classId, articleId, startTime, page);
+        } else {
+            ArticleStatistics.reportFavorite(classId, articleId, startTime, page);
+        }
+    }
+
+    /**
+     * The page view of a long video page, with the time spent on it.
+     */
+    private void recordWebviewStat() {
+        long duration = System.currentTimeMillis() - opemTime;
+        PageViewStats.sendContentPageView(this, PageViewStats.buildPageViewParams("长视频详情", "",
+                articleId, UserInfoStore.getUserId(), "", "" + duration));
+    }
+
+    // app分享计数
+    private void requestArticleShare() {
+        if (!TextUtils.isEmpty(UserInfoStore.getSsid())) {
+            new TaskRewardTask(this, UserInfoStore.getSsid(), "shareArticle").execute();
+        }
+    }
+
+    /**
+     * The statistics the player sends when playback ends (exit_playing) for this article.
+     */
+    private String buildExitPlayingJson(String type, String id, String playId) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("fromService", "information");
+            json.put("fromServiceDetail", classId);
+            json.put("fromCategoryPage", "article");
+            if ("9".equals(type)) {
+                json.put("fromSubcategoryPage", "video_article");
+            } else if ("5".equals(type)) {
+                json.put("fromSubcategoryPage", "live_article");
+            } else {
+                json.put("fromSubcategoryPage", "common_article");
+            }
+            json.put("fromFunction", "exit_playing");
+            json.put("fromFunctionValue", "");
+            json.put("openTime", startTime);
+            json.put("viewScreen", computePageNumber());
+            json.put("from_article_id", id);
+            json.put("from_video_id", TextUtils.isEmpty(playId) ? id : playId);
+            return json.toString();
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    private void toggleNightMode() {
+        saveNightMode(!isNightMode());
+        ThemeHelper.applyNightMode(this);
+    }
+
+    private void setBottomBarVisible(boolean visible) {
+        bottomBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Opens the article now in articleId and articleTitle as a page of its own.
+     */
+    private void openArticleWithPage() {
+        Intent intent = new Intent();
+        intent.putExtra("articleID", articleId);
+        intent.putExtra("articleTitle", articleTitle);
+        intent.putExtra("type", articleType);
+        launchIntent(intent, articleType);
+    }
+
+    /**
+     * Opens the article's comment list.
+     */
+    private void showComments() {
+        Intent intent = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
+        intent.putExtra("articleID", articleId);
+        intent.putExtra("pcClassId", classId);
+        intent.putExtra("articleTitle", articleTitle);
+        intent.putExtra("backname", "原文");
+        intent.putExtra("fromquanwang", fromQuanwang);
+        intent.putExtra("conmmentNums", commentCount);
+        startActivity(intent);
+        pauseVideoIfNeeded();
+        reportExitStat();
+    }
+
+    /**
+     * Tells the page the new follow state of the article's media ("1" followed, "0" not).
+     */
+    private void updateFocusState(String status) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("status", status);
+        } catch (JSONException e) {
+        }
+        webView.emitEvent("articleFollow", object.toString());
+    }
+
+    /**
+     * The page asks for the comment count: "comment://" and the name of its JavaScript callback,
+     * which gets the count. A request made while the page loads waits in pendingCallback.
+     */
+    private void handleUrlPath(String url) {
+        if (isContentLoaded && !url.equals(pendingCallback)) {
+            pendingCallback = url;
+            return;
+        }
+        pendingCallback = null;
+        runJavascript("javascript:" + url.replace("comment://", "") + "('" + commentCount + "')");
+    }
+
+    /**
+     * Sends the text in the comment box, off the main thread.
+     */
+    private void submitComment() {
+        String commentText = commentInput.getText().toString();
+        if (commentText.trim().isEmpty()) {
+            Toast.makeText(this, "请输入有效内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            Toast.makeText(this, R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!LoginHelper.isLoggedIn()) {
+            LoginHelper.launchLogin(this);
+            return;
+        }
+        if (isCommenting) {
+            return;
+        }
+        isCommenting = true;
+        new CommentSubmitThread(this, commentText).start();
     }
 
     private boolean commentInputShown;
@@ -1182,7 +1386,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
         }
 	}
 	private void addCollect(Context context) {
-		Map<String , Object> data=ContentFavoriteEvents.buildContentFavoriteParams("","",articleId,"", UserInfoStore.getUserId());
+		Map<String, String> data=ContentFavoriteEvents.buildContentFavoriteParams("","",articleId,"", UserInfoStore.getUserId());
 		ContentFavoriteEvents.reportContentFavorite(context, data);
 	}
 
@@ -1232,7 +1436,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 	}
 
 	private void cancelCollect(Context context) {
-		Map<String , Object> data=ContentFavoriteEvents.buildContentUnfavoriteParams("","",articleId,"", UserInfoStore.getUserId());
+		Map<String, String> data=ContentFavoriteEvents.buildContentUnfavoriteParams("","",articleId,"", UserInfoStore.getUserId());
 		ContentFavoriteEvents.reportContentUnfavorite(context, data);
 	}
 	private void runJavascript(String script) {
@@ -1316,7 +1520,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 	private void shareArticle(String share_media) {
 		if (shareConstructor!=null) {
 			if (shareConstructor.getNormalModel() != null && (TextUtils.isEmpty(shareConstructor.getNormalModel().getShareUrl()) ||
-					TextUtils.isEmpty(shareConstructor.getNormalModel().getSubtitle2()) || TextUtils.isEmpty(shareConstructor.getNormalModel().getShareUrl()) || TextUtils.isEmpty(shareConstructor.getNormalModel().getMediaType()))) {
+					TextUtils.isEmpty(shareConstructor.getNormalModel().getTitle()) || TextUtils.isEmpty(shareConstructor.getNormalModel().getShareUrl()) || TextUtils.isEmpty(shareConstructor.getNormalModel().getImageUrl()))) {
 				Toast.makeText(getApplicationContext(), R.string.um_share_toast, Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -2399,7 +2603,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                     String position = decodeUrl.substring(decodeUrl.indexOf(args[5]));
                     ArrayList<ImageInfo> imageDatas = new ArrayList<ImageInfo>();
                     imageDatas.add(new ImageInfo(position));
-                    PicTourLauncher.openSingleGallery(imageDatas, 1, "0", NewsContentActivity.this);
+                    PicTourLauncher.startPicTour(imageDatas, 1, "0", NewsContentActivity.this);
                     return true;
                 }
 
@@ -2408,7 +2612,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                     String picUrl = decodeUrl.substring(decodeUrl.indexOf('|') + 1);
                     ArrayList<ImageInfo> imageDatas2 = new ArrayList<ImageInfo>();
                     imageDatas2.add(new ImageInfo(picUrl));
-                    PicTourLauncher.openSingleGallery(imageDatas2, 1, "0", NewsContentActivity.this);
+                    PicTourLauncher.startPicTour(imageDatas2, 1, "0", NewsContentActivity.this);
                     pauseVideoIfNeeded();
                     return true;
                 }
@@ -2418,7 +2622,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                     String pictureUrl = decodeUrl.replace("image://", "");
                     ArrayList<ImageInfo> imageDatas = new ArrayList<ImageInfo>();
                     imageDatas.add(new ImageInfo(pictureUrl));
-                    PicTourLauncher.openSingleGallery(imageDatas, 1, "0", NewsContentActivity.this);
+                    PicTourLauncher.startPicTour(imageDatas, 1, "0", NewsContentActivity.this);
                     pauseVideoIfNeeded();
                     return true;
                 }
@@ -2824,22 +3028,22 @@ private void updateArticleHeight(final boolean reportDuration) {
                     String js = decodeUrl.replace("app://navigationBarData/media/subscribe/", "");
                     if (StringUtils.isNotEmpty(js)) {
                         try {
-                            f.q.b.d_2 object = new f.q.b.d_2(js);
-                            String name = object.k("mediaName") ? object.B("mediaName") : "";
-                            String icon = object.k("mediaLogo") ? object.B("mediaLogo") : "";
+                            JSONObject object = new JSONObject(js);
+                            String name = object.optString("mediaName");
+                            String icon = object.optString("mediaLogo");
                             String isSub = "";
                             float density = DensityUtils.getDensity();
-                            if (object.k("mediaLogoTopToWebViewTop")) {
-                                scrollThreshold = object.v("mediaLogoTopToWebViewTop");
+                            if (object.has("mediaLogoTopToWebViewTop")) {
+                                scrollThreshold = object.optInt("mediaLogoTopToWebViewTop");
                                 scrollThreshold *= density;
 
                             }
-                            if (object.k("mediaLogoBottomToWebViewTop")) {
-                                lastScrollY = object.v("mediaLogoBottomToWebViewTop");
+                            if (object.has("mediaLogoBottomToWebViewTop")) {
+                                lastScrollY = object.optInt("mediaLogoBottomToWebViewTop");
                                 lastScrollY *= density;
                             }
-                            if (object.k("isSub")) {
-                                isSub = object.B("isSub");
+                            if (object.has("isSub")) {
+                                isSub = object.optString("isSub");
                                 if (StringUtils.isNotEmpty(isSub)) {
                                     if (isSub.equals("1")) {
                                         isFollowed = true;
@@ -3300,7 +3504,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                                         if (json.has("content")) {
                                             String content = json.getString("content");
                                             if (StringUtils.isNotEmpty(content)) {
-                                                String data = new String(Base64Util.decode(content.getBytes()));
+                                                String data = new String(Base64.decode(content.getBytes(), Base64.DEFAULT));
                                                 webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                                             } else {
                                                 webView.loadUrl(url2);
@@ -3798,15 +4002,15 @@ private void updateArticleHeight(final boolean reportDuration) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventMainThread(ChannelData data) {
         if (data != null) {
-            String key = data.getKey();
+            String key = data.getId();
             // Only "video_zoom_type" events are handled, and only those whose source page equals
             // this activity's local class name, which onFullScreenClick passes as "fromPageName";
             // events from other pages are ignored.
             if (StringUtils.isNotBlank(key)
                     && key.equals("video_zoom_type")) {
-                String typeStr = data.getValue();
+                String typeStr = data.getName();
                 int type = 0;
-                String fromLocal = data.getFromPage();
+                String fromLocal = data.getLabel();
                 if (StringUtils.isNotEmpty(fromLocal)
                         && fromLocal.equals(NewsContentActivity.this
                         .getLocalClassName())) {
@@ -3835,7 +4039,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                                 "play_complete", "",
                                 articleId, videoId);
                         if (articleType.equals("5")) {
-                            if (data.isCompleted()) {
+                            if (data.isChecked()) {
                                 pauseVideo();
                             } else {
                                 isReady = true;
@@ -3898,7 +4102,7 @@ private void updateArticleHeight(final boolean reportDuration) {
         }
         // A player still in STARTED is paused and reported, and the controller is shown in the
         // paused, shrunk state.
-        if (VideoPlayerFacade.playerState == VideoPlayerStatus.PlayerState.STARTED) {
+        if (VideoPlayerFacade.playerState == PlayerState.STARTED) {
             VideoPlayerFacade
                     .pauseAndReport(buildExitPlayingJson(articleType, articleId,
                             videoId));
@@ -3984,7 +4188,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 });
     }
 
-    class VideoPlayerListener implements VideoSuperPlayer.VideoCallback {
+    class VideoPlayerListener implements VideoSuperPlayer.VideoPlayCallback {
         VideoSuperPlayer videoPlayer;
         ImageView coverView;
         ImageView playButton;
@@ -4315,7 +4519,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
                 // A positive distanceX is a leftward swipe; it must pass the threshold while
                 // vertical movement stays under 15.
-                if (distanceX > DensityUtil.dip2px(getApplicationContext(), disx)
+                if (distanceX > DensityUtil.dip2px(disx)
                         && Math.abs(distanceY) < 15) {
                     // Comments open only for non-video, non-21 articles whose comments are not
                     // closed; the swipe is consumed even when they do not open.
@@ -4337,7 +4541,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 		@Override
 		protected String doInBackground(Void... params) {
 			SubscribePrefs.getSavedSubscribeIds();
-			String sid = UserInfoStore.getSid();
+			String sid = UserInfoStore.getSsid();
 			contentUrl = NewsAccessor.getNewsContentUrl(
 					NewsContentActivity.this, articleId, articleType,
 					commentStatus, bid);
@@ -4359,7 +4563,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 				isFavorite = true;
 			else
 				isFavorite = BbsDataHelper.isArticleCollected(
-						UserInfoStore.getSid(), articleId);
+						UserInfoStore.getSsid(), articleId);
 
 			return contentUrl;
 		}
@@ -4528,7 +4732,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 		public void bigpic(String big) {
 			ArrayList<ImageInfo> templist = new ArrayList<ImageInfo>();
 			templist.add(new ImageInfo(big));
-			PicTourLauncher.start(templist, 1, "0", NewsContentActivity.this);
+			PicTourLauncher.startPicTour(templist, 1, "0", NewsContentActivity.this);
 		}
 	}
 

@@ -54,7 +54,7 @@ import com.obtavel.android.share.component.core.model.share.ArticalAdvanceShareM
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
 import com.obtavel.android.statistics.ZolEventReporter;
-import com.obtavel.android.statistics.StatisticsUtil;
+import com.obtavel.android.statistics.event.ShareEvents;
 import com.obtavel.android.statistics.page.RemarkDetailEvents;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.StringHelper;
@@ -250,7 +250,7 @@ public class NewsContentGoodToSayActivity extends ZHActivity implements View.OnC
 				if (NewsContentGoodToSayActivity.this != null) {
 					ShareResultNotifier.showShareResult(shareResult);
 					if (shareResult != null) {
-						String channel = shareResult.getShareType() != null ? StatisticsUtil.getShareChannelName(shareResult.getShareType()) : "";
+						String channel = shareResult.getShareType() != null ? ShareEvents.getShareChannelName(shareResult.getShareType()) : "";
 						ZolEventReporter.reportEvent(RemarkDetailEvents.remarkDetailFromEvent("remark_detail_quality_remark",
 								"share").setShareChannel(channel).setAction("click").setType("pagefunction")
 								.setStartTime(opemTime).build(), null, buildStatJson());

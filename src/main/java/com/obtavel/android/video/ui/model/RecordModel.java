@@ -243,7 +243,7 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
         views.flashView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                views.cameraView.toggleFlash();
+                views.cameraView.switchCamera();
             }
         });
         views.recordButton.setOnTimeOverListener(new RecordButtonView.TimeOverListener() {

@@ -78,14 +78,14 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
         //添加webview
         viewBinding.frameContainer.addView(contentBinding.getRoot());
         viewBinding.floatContainer.setChildView(contentBinding.webView);
-        contentBinding.webView.bindActivity(activity);
+        contentBinding.webView.init(activity);
         initChromeClient();
         initWebViewClient();
         setupOptional();
         viewModel.commentInfo.observe(activity, new Observer<CommentInfo>() {
             @Override
             public void onChanged(CommentInfo commentInfo) {
-                contentBinding.webView.sendReplyData(JsonRequestUtil.buildPhotoReplyJson(
+                contentBinding.webView.sendCommentSuccess(JsonRequestUtil.buildPhotoReplyJson(
                         commentInfo.getContent(),
                         commentInfo.getToUserSid(),
                         commentInfo.getToUserId(),
@@ -193,7 +193,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
     private void sendLoginStatus(boolean isLogin) {
         String ssid = UserInfoStore.getSsid();
         String token = UserInfoStore.getToken();
-        contentBinding.webView.callJsFunction("login", buildLoginJson(isLogin, ssid, token));
+        contentBinding.webView.emitEvent("login", buildLoginJson(isLogin, ssid, token));
     }
 
     /**
@@ -365,7 +365,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
                 if (object.has("callback")) {
                     String callback = object.optString("callback");
                     if (!TextUtils.isEmpty(callback)) {
-                        contentBinding.webView.callJsFunction(callback, "");
+                        contentBinding.webView.emitEvent(callback, "");
                     }
                 }
             }
@@ -407,7 +407,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
             }
         });
         //点击返回箭头返回
-        viewBinding.imageView.setOnClickListener(new View.OnClickListener() {
+        viewBinding.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bootomFinsh();
@@ -421,7 +421,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
             }
         });
         //空白处点击关闭
-        viewBinding.divider.setOnClickListener(new View.OnClickListener() {
+        viewBinding.dividerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bootomFinsh();

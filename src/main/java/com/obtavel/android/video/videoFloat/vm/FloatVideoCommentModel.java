@@ -87,8 +87,8 @@ public class FloatVideoCommentModel extends FloatView {
     }
 
     private void initViews() {
-        binding.container.addView(contentBinding.getRoot());
-        binding.floatGroup.setChildView(contentBinding.webView);
+        binding.flContain.addView(contentBinding.getRoot());
+        binding.floatParent.setChildView(contentBinding.webView);
 
         contentBinding.webView.init(activity);//webview 配置
         initWebChromeClient();
@@ -227,7 +227,7 @@ public class FloatVideoCommentModel extends FloatView {
         String token = UserInfoStore.getToken();
         // buildLoginJson returns an empty string if building the JSON fails, and that is still
         // passed to the page.
-        contentBinding.webView.callHandler("login", buildLoginJson(hasLogin, ssid, token));
+        contentBinding.webView.emitEvent("login", buildLoginJson(hasLogin, ssid, token));
     }
 
     //处理H5点击回复的逻辑
@@ -382,7 +382,7 @@ public class FloatVideoCommentModel extends FloatView {
         SpannableString toastSp = new SpannableString(toastText);
         toastSp.setSpan(new ForegroundColorSpan(MAppliction.getInstance().getResources().getColor(R.color.color_040F29)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         toastSp.setSpan(new RelativeSizeSpan(1.2f), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.commentText.setText(toastText);
+        binding.ivInputView.setText(toastText);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class FloatVideoCommentModel extends FloatView {
 
     @Override
     public View getViewParent() {
-        return binding.floatGroup;
+        return binding.floatParent;
     }
 
     //处理H5的回调程序
@@ -414,7 +414,7 @@ public class FloatVideoCommentModel extends FloatView {
                 // empty payload.
                 String actionName = json.optString("callback");
                 if (!TextUtils.isEmpty(actionName)) {
-                    contentBinding.webView.callHandler(actionName, "");
+                    contentBinding.webView.emitEvent(actionName, "");
                 }
             }
         } catch (Exception e) {
@@ -432,7 +432,7 @@ public class FloatVideoCommentModel extends FloatView {
                 // instance of this class.
                 if (!commentSyncPaused) {
                     // Each new CommentInfo is forwarded to the page as a reply JSON.
-                    contentBinding.webView.sendReply(JsonRequestUtil.buildPhotoReplyJson(commentInfo.getContent(), commentInfo.getToUserSid(), commentInfo.getToUserId(), commentInfo.getReplyNick(), commentInfo.getReplyType(), commentInfo.getReplyIndex()));
+                    contentBinding.webView.sendCommentSuccess(JsonRequestUtil.buildPhotoReplyJson(commentInfo.getContent(), commentInfo.getToUserSid(), commentInfo.getToUserId(), commentInfo.getReplyNick(), commentInfo.getReplyType(), commentInfo.getReplyIndex()));
                 }
             }
         });
@@ -441,7 +441,7 @@ public class FloatVideoCommentModel extends FloatView {
             public void onChanged(Boolean show) {
                 // The value is ignored: every emission, including the initial true when observing
                 // starts, sends pageShow.
-                contentBinding.webView.callHandler("pageShow", null);
+                contentBinding.webView.emitEvent("pageShow", null);
             }
         });
         contentBinding.statusView.setOnClickListener(new View.OnClickListener() {
@@ -460,13 +460,13 @@ public class FloatVideoCommentModel extends FloatView {
                 }
             }
         });
-        binding.closeImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bootomFinsh();
             }
         });
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llContentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With viewModel.commentDetail.getValue() null, the panel event has empty reply targets
@@ -479,13 +479,13 @@ public class FloatVideoCommentModel extends FloatView {
                 }
             }
         });
-        binding.divider.setOnClickListener(new View.OnClickListener() {
+        binding.viewDivider.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bootomFinsh();
             }
         });
-        binding.floatGroup.setFinishCallBack(new FloatViewGroup.FinishCallback() {
+        binding.floatParent.setFinishCallBack(new FloatViewGroup.FinishCallback() {
             @Override
             public void onHorizontalFinish() {
                 leftFinsh();

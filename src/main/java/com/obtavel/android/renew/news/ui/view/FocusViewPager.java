@@ -108,7 +108,7 @@ public class FocusViewPager extends FrameLayout {
 	private boolean imageLoadEnabled = false;// 是否预加载图片
 
 	public FocusViewPager(Context context) {
-		this(context, null);
+		this(context, (AttributeSet) null);
 	}
 
 	private HashMap<Integer, Bitmap> bitmapCache;
@@ -329,7 +329,7 @@ public class FocusViewPager extends FrameLayout {
 					// lifecycle. Each result is stored under its list index.
 					Glide.with(MAppliction.getInstance())
 							.asBitmap()
-							.load(dto.getImageUrl())
+							.load(dto.getTime())
 							.dontAnimate()
 							.into(new SimpleTarget<Bitmap>() {
 								 
@@ -686,7 +686,7 @@ public class FocusViewPager extends FrameLayout {
 					if (PhotoShowSettings.getInstance().isPhotoShowEnabled() && context != null) {
 
 						Glide.with(context)
-								.load(newsItem.getImageUrl())
+								.load(newsItem.getTime())
 								.error(R.drawable.pd_big_placeholder)
 								.transform(new CenterCrop(),new GlideRoundTransform(context,!SkinUtil.skinEnabled?4:0))
 								.override(screenWidth,itemHeight)
@@ -698,7 +698,7 @@ public class FocusViewPager extends FrameLayout {
 					} else {
 						imageView.setImageResource(R.drawable.no_wifi_img);
 					}
-					setTypeView(focusTitle,typeView,newsItem.getTypeName(),newsItem.getTypeColor());
+					setTypeView(focusTitle,typeView,newsItem.getLabel(),newsItem.getPubDate());
 					// Removing first lets a view shared by several positions move to this page
 					// instead of being added twice.
 					if (viewCache != null && viewCache.containsKey(index)) {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,6 +33,8 @@ import com.obtavel.android.analytics3.ContentShareEvents;
 import com.obtavel.android.common.AppLog;
 import com.obtavel.android.lookaround.api.LookAroundUrls;
 import com.obtavel.android.lookaround.service.ContentShowService;
+import com.obtavel.android.personal.login.util.LoginHelper;
+import com.obtavel.android.util.StatisticsUtil;
 import com.obtavel.android.manager.PhotoShowSettings;
 import com.obtavel.android.manager.SettingsFlags;
 import com.obtavel.android.manager.UserInfoStore;
@@ -67,7 +70,7 @@ import com.obtavel.android.stat.comment.CommentEvents;
 import com.obtavel.android.stat.tracker.PixelTracker;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.event.ShareTracker;
-import com.obtavel.android.ui.view.VideoView;
+import com.obtavel.android.ui.view.VideoView.VideoPlayerFacade;
 import com.obtavel.android.ui.view.layout.imm.MonitorIMMLayout;
 import com.obtavel.android.util.ArticleStatHelper;
 import com.obtavel.android.util.ChannelData;
@@ -214,8 +217,8 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
                 .setAdvanceModeSetter(new ShareModeListener() {
                     @Override
                     public void shareMode(ShareMode mode) {
-                        statsTracker.trackAdvanceShare(opemTime, getScreenPage());
-                        statsTracker.setShareMode(mode);
+                        statsTracker.reportExit(opemTime, getScreenPage());
+                        statsTracker.reportShareCard(mode);
                     }
                 }).setNormalModeSetter(new ShareModeListener() {
                     @Override
@@ -227,7 +230,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
                     @Override
                     public void start(ShareType type) {
                         types[0] = type;
-                        statsTracker.trackShareStart(type, getScreenPage(), opemTime);
+                        statsTracker.reportShareResult(type, getScreenPage(), opemTime);
                         if (shareConstructor != null && shareConstructor.getNormalModel() != null) {
                             trackShareClick(
                                     ShareHelper2.getSharePlatform(type),
@@ -259,20 +262,20 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
                         CommunityStatsRequester.requestCommunityStats(getArticleId(), Integer.parseInt(getAuthorName2()));
                     }
                 })
-                .launch();
+                .shareByConfig();
     }
 
     // app分享计数
     private void onShareDone() {
         if (presenter != null) {
-            ((NewsDetailPresenter) presenter).reportShare(this, getArticleId());
+            ((NewsDetailPresenter) presenter).shareNews(this, getArticleId());
         }
     }
 
     private void trackShareClick(SHARE_MEDIA share_media, String articleDetail, String id) {
         try {
             ShareChecks.checkNotNull(share_media);
-            ShareHelper2.reportShareClick(share_media.name(), articleDetail, id, getArticleId());
+            ShareHelper2.reportShare(share_media.name(), articleDetail, id, getArticleId());
         } catch (ShareException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -288,13 +291,13 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
             if (shareModes[0] == ShareMode.NORMAL) {
                 if (result.getShareType() == ShareType.WEICHAT) {
                     if (shareConstructor != null && ShareHelper2.isMiniProgramModelValid(shareConstructor.getAppletModel())) {
-                        statsTracker.trackMiniProgramShare(opemTime, getScreenPage());
+                        statsTracker.reportComment(opemTime, getScreenPage());
                         return;
                     }
                 }
-                statsTracker.trackNormalShare(result.getShareType(), opemTime, getScreenPage());
+                statsTracker.reportShareClick(result.getShareType(), opemTime, getScreenPage());
             } else if (shareModes[0] == ShareMode.ADVANCE_ONLY_IMG) {
-                statsTracker.trackImageShare(result.getShareType(), opemTime, getScreenPage());
+                statsTracker.reportShareStart(result.getShareType(), opemTime, getScreenPage());
             }
 
         } catch (Exception e) {
@@ -431,7 +434,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
      */
     private void collectArticle() {
         if (TextUtils.isEmpty(UserInfoStore.getSessionId())) {
-            openLogin(27);
+            LoginHelper.launchLoginForResult(this, 27);
         } else {
             requestCollect();
         }
@@ -443,8 +446,8 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
             return;
         }
         requesting = true;
-        ApiClient.getInstance().create(ContentShowService.class).collect(
-                LookAroundUrls.COLLECT_URL, UserInfoStore.getUserId(),
+        ApiClient.getInstance().create(ContentShowService.class).postContentShowAction(
+                LookAroundUrls.collectUrl, UserInfoStore.getUserId(),
                 UserInfoStore.getSessionId(),
                 getId(), collected ? 1 : 0)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
@@ -478,13 +481,13 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
     }
 
     private void reportNewsEvent(Context context) {
-        ContentFavoriteEvents.reportUnfavorite(context, ContentFavoriteEvents
-                .buildUnfavoriteParams(getPageType(), getPageType(), getContentId(), "", UserInfoStore.getUserId()));
+        ContentFavoriteEvents.reportContentUnfavorite(context, ContentFavoriteEvents
+                .buildContentUnfavoriteParams(getPageType(), getPageType(), getContentId(), "", UserInfoStore.getUserId()));
     }
 
     private void reportCollectEvent(final Context context) {
-        ContentFavoriteEvents.reportFavorite(context, ContentFavoriteEvents
-                .buildFavoriteParams(getPageType(), getPageType(), getContentId(), "", UserInfoStore.getUserId()));
+        ContentFavoriteEvents.reportContentFavorite(context, ContentFavoriteEvents
+                .buildContentFavoriteParams(getPageType(), getPageType(), getContentId(), "", UserInfoStore.getUserId()));
     }
 
     private String getPageType() {
@@ -514,7 +517,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         params.put("Keji_Key_PageFunctionName", functionName);
         params.put("", extra);
         params.put("Keji_Key_ContentID", contentId);
-        PixelTracker.track(this, "Keji_Event_ContentDetail_Price_PageFunction",
+        PixelTracker.trackEventAsync(this, "Keji_Event_ContentDetail_Price_PageFunction",
                 params);
     }
 
@@ -670,18 +673,18 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
 
     private void requestB2bCard(String url) {
         if (presenter != null) {
-            ((NewsDetailPresenter) presenter).requestB2bCard(this, url, opemTime);
+            ((NewsDetailPresenter) presenter).openRelativeProducts(this, url, opemTime);
         }
     }
 
     private void refreshPlayer() {
         if (isNewContent) {
             if (presenter != null) {
-                ((NewsDetailPresenter) presenter).loadNewContentStatus();
+                ((NewsDetailPresenter) presenter).refreshCollectState();
             }
         } else {
             if (presenter != null) {
-                ((NewsDetailPresenter) presenter).loadContentStatus();
+                ((NewsDetailPresenter) presenter).addToFavorites();
             }
         }
     }
@@ -698,7 +701,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
             return getShareUrl();
         }
         if (presenter != null) {
-            return ((NewsDetailPresenter) presenter).getPageUrl(fromXiaomi);
+            return ((NewsDetailPresenter) presenter).buildShareText(fromXiaomi);
         }
         return super.getPageUrl();
     }
@@ -706,7 +709,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
     @Override
     public void refreshCommentCount() {
         try {
-            CommentEvents.report(this, CommentEvents.buildParams(getPageType(), getPageType(), getArticleId(),
+            CommentEvents.reportComment(this, CommentEvents.buildCommentParams(getPageType(), getPageType(), getArticleId(),
                     TextUtils.isEmpty(toCommentId)?"":"回复他人评论", true, ""));
         } catch (Exception e) {
 
@@ -716,7 +719,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
     @Override
     public void onCommentFailed(String error) {
         try {
-            CommentEvents.report(this, CommentEvents.buildParams(getPageType(), getPageType(), getArticleId(),
+            CommentEvents.reportComment(this, CommentEvents.buildCommentParams(getPageType(), getPageType(), getArticleId(),
                     TextUtils.isEmpty(toCommentId)?"":"回复他人评论", false, error));
         } catch (Exception e) {
 
@@ -740,7 +743,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
 
     private void trackPageDuration() {
         long duration = System.currentTimeMillis() - opemTime;
-        PageViewStats.report(this, PageViewStats.buildParams(getPageType(), getSourcePage(), getContentId(),
+        PageViewStats.sendContentPageView(this, PageViewStats.buildContentPageViewParams(getPageType(), getSourcePage(), getContentId(),
                 UserInfoStore.getUserId(), "", "" + duration, contentHeight, browseHeight));
     }
 
@@ -750,7 +753,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
             JSONObject jsonObject = new JSONObject(totalJson);
             JSONObject jsonData = jsonObject.optJSONObject("data");
             if (jsonData != null) {
-                UrlReporter.reportStatics(MAppliction.getInstance(),
+                UrlReporter.sendPvEvent(MAppliction.getInstance(),
                         "", jsonData.optString(""),
                         "", jsonData.optString("productID"),
                         jsonData.optString("articleid"), jsonData.optString("subid"),
@@ -788,7 +791,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         } catch (Exception e) {
 
         }
-        callJs("contentZan", jsonObject.toString());
+        callJsFunction("contentZan", jsonObject.toString());
     }
 
     private void sendFollowStatus(String status) {
@@ -798,7 +801,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         } catch (Exception e) {
 
         }
-        callJs("articleFollow", object.toString());
+        callJsFunction("articleFollow", object.toString());
     }
 
     @Override
@@ -806,17 +809,17 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         super.loadData3();
         if (presenter != null) {
             if (isNewContent) {
-                ((NewsDetailPresenter) presenter).loadNewContent(this);
+                ((NewsDetailPresenter) presenter).checkLogin(this);
             } else {
-                ((NewsDetailPresenter) presenter).loadContent(this);
+                ((NewsDetailPresenter) presenter).showShareDialogForContext(this);
             }
-            ((NewsDetailPresenter) presenter).loadExtraInfo();
+            ((NewsDetailPresenter) presenter).refreshComments();
         }
         refreshPlayer();
     }
 
     @Override
-    public void showCollectState(boolean isCollected, boolean notify) {
+    public void showFavoriteState(boolean isCollected, boolean notify) {
         collected = isCollected;
         updateCollectView();
         if (notify) {
@@ -831,10 +834,10 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
     private void toggleNightMode() {
         if (isNightMode()) {
             saveNightMode(false);
-            setCopyUrlText("");
+            setContent("");
         } else {
             saveNightMode(true);
-            setCopyUrlText("开启夜间模式");
+            setContent("开启夜间模式");
         }
         ThemeHelper.applyTheme(this);
     }
@@ -856,18 +859,18 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         settings.edit().putInt("photoshow_on_off", newValue).commit();
         boolean noPicture = (newValue == 1);
 
-        PhotoShowSettings.getInstance().setNoPicture(noPicture);
+        PhotoShowSettings.getInstance().setPhotoShowEnabled(noPicture);
         EventBus.getDefault().post(new LoadImage());
         String message = noPicture ? "移动网络下不显示图片" : "";
-        ToastUtils.showText(this, message);
+        ToastUtils.showLongToastText(this, message);
     }
 
     private void ensureVideoController() {
         if (videoController == null) {
             videoController = new NewsVideoDetailController(this,
                     getAuthorName2(), getContentUrl(), getArticleId(), getArticleTitle());
-            videoController.bindView(videoStub, this);
-            videoController.initPlayer();
+            videoController.initView(videoStub, this);
+            videoController.registerFullScreenReceiver();
         }
     }
 
@@ -889,7 +892,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         intent.putExtra("conmmentNums", commentNum);
         startActivity(intent);
         overridePendingTransition(R.anim.renew_in_from_right, R.anim.renew_out_to_left);
-        statsTracker.trackCommentOpen(opemTime, getScreenPage());
+        statsTracker.reportPraise(opemTime, getScreenPage());
     }
 
     @Override
@@ -897,13 +900,13 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         AppLog.log("" + url);
         if (url.startsWith("zolxb://media/setNavigationBarData?")) {
             if (presenter != null) {
-                ((NewsDetailPresenter) presenter).setNavigationBar(url, this);
+                ((NewsDetailPresenter) presenter).openShare(url, this);
             }
             return true;
         }
         if (url.startsWith("zolxb://media/setSubscribeStatus?")) {
             if (presenter != null) {
-                ((NewsDetailPresenter) presenter).setSubscribeStatus(this, url);
+                ((NewsDetailPresenter) presenter).openUrl(this, url);
             }
             return true;
         }
@@ -918,7 +921,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         }
 
         if (url.startsWith("zolxb://content/toComment?")) {
-            openReply(url.replace("zolxb://content/toComment?json=", ""));
+            showReplyDialogFor(url.replace("zolxb://content/toComment?json=", ""));
             return true;
         }
 
@@ -936,7 +939,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         ensureVideoController();
         if (!videoController.isPlaying()) {
             if (presenter != null) {
-                ((NewsDetailPresenter) presenter).playVideo(this, url);
+                ((NewsDetailPresenter) presenter).loadAds(this, url);
             }
         }
     }
@@ -951,7 +954,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         useDarkText = isCollected;
         applyFollowState(commentCount);
 
-        statsTracker.trackFollow(opemTime, getScreenPage());
+        statsTracker.reportDetailShow(opemTime, getScreenPage());
     }
 
     @Override
@@ -987,7 +990,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
 
             @Override
             public void onClick(View arg0) {
-                loadContent2();
+                showReplyPanel();
             }
 
         });
@@ -1034,7 +1037,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
 
     @Override
     public ZOLFromEvent.ZOLFromEventBuilder getFromEvent(String fromPage) {
-        ZOLFromEvent.ZOLFromEventBuilder builder = statsTracker.buildFromEvent(fromPage,
+        ZOLFromEvent.ZOLFromEventBuilder builder = statsTracker.buildEvent(fromPage,
                 opemTime, getScreenPage());
         return builder;
     }
@@ -1065,13 +1068,13 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
             @Override
             public void run() {
                 try {
-                    int statusBarHeight = DisplayUtil.getStatusBarHeight(NewsDetailActivity.this);
+                    int statusBarHeight = DisplayUtil.getStatusBarHeight();
                     RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) halfLayout.getLayoutParams();
-                    layoutParams1.height = DensityUtils.dp2px(44.0F) + statusBarHeight;
+                    layoutParams1.height = DensityUtils.dpToPx(44.0F) + statusBarHeight;
                     halfLayout.setLayoutParams(layoutParams1);
                     View headCont = findViewById(R.id.head_content);
                     LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) headCont.getLayoutParams();
-                    layoutParams11.height = DensityUtils.dp2px(44.0F);
+                    layoutParams11.height = DensityUtils.dpToPx(44.0F);
                     layoutParams11.topMargin = statusBarHeight;
                     headCont.setLayoutParams(layoutParams11);
                 } catch (Resources.NotFoundException e) {
@@ -1148,7 +1151,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
 
     @Override
     public JSONObject getStatParams() {
-        return statsTracker.toJson();
+        return statsTracker.buildParams();
     }
 
     @Override
@@ -1173,7 +1176,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         if (isFinishing()) {
             return;
         }
-        setFontSize("" + event.getFontSize());
+        changeFontSize("" + event.getFontSize());
     }
 
     @Override
@@ -1192,7 +1195,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         int fontSize = settings.getInt("web_text_size", 2);
         String home = fromHotComment ? "1" : "0";
-        userAgent = userAgent + " fontSize/" + fontSize + " medias/" + SubscribePrefs.getMedias() + " goComment/" + home;
+        userAgent = userAgent + " fontSize/" + fontSize + " medias/" + SubscribePrefs.getSavedSubscribeIds() + " goComment/" + home;
         getWebView().getSettings().setUserAgentString(userAgent);
     }
 
@@ -1216,16 +1219,16 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
 
     @Override
     public void showReplyHint(String userName, String signature) {
-        videoController.setVideoInfo(userName, signature);
-        videoController.setPlayVisible(true);
+        videoController.setVideoIdAndUrl(userName, signature);
+        videoController.showVideo(true);
     }
 
     @Override
     public void refreshArticleStats() {
-        statsTracker.setContentUrl(getContentUrl());
+        statsTracker.setFromId(getContentUrl());
 
         if (videoController != null) {
-            videoController.setContentUrl(getContentUrl());
+            videoController.setServiceDetail(getContentUrl());
         }
         commentView.setEnabled(true);
         moreBtn.setEnabled(true);
@@ -1289,27 +1292,27 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
             case R.id.articleMore:
                 MobclickAgent.onEvent(NewsDetailActivity.this, "448");
                 if (TextUtils.isEmpty(UserInfoStore.getSessionId())) {
-                    openLogin(24);
+                    LoginHelper.launchLoginForResult(NewsDetailActivity.this, 24);
                 } else {
                     requestCollect();
                 }
                 break;
             case R.id.articleZan:
                 if (TextUtils.isEmpty(UserInfoStore.getSessionId())) {
-                    openLogin(24);
+                    LoginHelper.launchLoginForResult(NewsDetailActivity.this, 24);
                 } else {
                     sendZanStatus(!isZan.equals("0") ? "0" : "");
                 }
                 break;
             case R.id.mVideoViewIcon:
                 ensureVideoController();
-                videoController.setPlayVisible(true);
+                videoController.showVideo(true);
                 break;
             case R.id.go_web:
                 new WebViewShouldUtil(view.getContext()).handleUrl(goBottomNavigateUrl);
                 trackPriceEvent("", "", getArticleId());
-                UrlReporter.onEvent("app_android_goodsold_detail_directlink_jd");
-                EBusinessEvent.report(view.getContext(), "", "", mallFromName, getArticleId());
+                StatisticsUtil.sendEvent(view.getContext(), "app_android_goodsold_detail_directlink_jd");
+                EBusinessEvent.sendEBusinessThread(view.getContext(), "", "", mallFromName, getArticleId());
                 break;
             case R.id.show_video_close_view:
                 finish();
@@ -1319,9 +1322,20 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         }
     }
 
+    /**
+     * Hides the status bar (full screen) or shows it again.
+     */
+    private void hideStatusBarOrNot(boolean hide) {
+        if (hide) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
     private void showMenu() {
         if (!canShare()) {
-            ToastUtils.showRes(this, R.string.um_share_toast);
+            ToastUtils.showLongToastRes(this, R.string.um_share_toast);
         } else {
             boolean isNightMode = isNightMode();
             int icon = isNightMode ? R.drawable.icon_menu_day_mode : R.drawable.icon_menu_night_mode;
@@ -1339,7 +1353,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
                     .setDialog(new Showable() {
                         @Override
                         public void show() {
-                            statsTracker.trackMenuShow(getScreenPage(), opemTime);
+                            statsTracker.reportCollect(getScreenPage(), opemTime);
                         }
                     })
                     .setMenuCallback(new ValueCallback2<MenuType>() {
@@ -1348,7 +1362,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
                             if (menuType == MenuType.NIGHT_MODE) {
                                 MobclickAgent.onEvent(NewsDetailActivity.this, "zixun_article_detail_menu_fuction",
                                         "zixun_article_detail_menu_fuction_nightmode");
-                                statsTracker.trackNightMode(opemTime, getScreenPage());
+                                statsTracker.reportDisplay(opemTime, getScreenPage());
                                 toggleNightMode();
                             } else if (menuType == MenuType.NO_TRAFFIC) {
                                 MobclickAgent.onEvent(NewsDetailActivity.this, "zixun_article_detail_menu_fuction",
@@ -1365,7 +1379,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
                             } else if (menuType == MenuType.SET_FONT_SIZE) {
                                 MobclickAgent.onEvent(NewsDetailActivity.this, "zixun_article_detail_menu_fuction",
                                         "zixun_article_detail_menu_fuction_textsize");
-                                statsTracker.trackFontSize(opemTime, getScreenPage());
+                                statsTracker.reportDetailClick(opemTime, getScreenPage());
                                 openFontSizeSetting();
                             }
                         }
@@ -1373,7 +1387,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
                     .setShareListener(new ShareListener<ShareType, ShareResult>() {
                         @Override
                         public void start(ShareType type) {
-                            statsTracker.trackShareStart(type, getScreenPage(), opemTime);
+                            statsTracker.reportShareResult(type, getScreenPage(), opemTime);
                         }
 
                         @Override
@@ -1389,7 +1403,8 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
     protected void onDestroy() {
         EventBus.getDefault().unregister(NewsDetailActivity.this);
         if (videoController != null) {
-            videoController.release();
+            videoController.unregisterFullScreenReceiver();
+            videoController.stopSubscribe();
         }
         super.onDestroy();
     }
@@ -1399,10 +1414,10 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         if (event == null) {
             return;
         }
-        String tag = event.getType();
+        String tag = event.getId();
         if (StringUtils.isNotBlank(tag) && tag.equals("video_zoom_type")) {
-            String type = event.getValue();
-            String nameStr = event.getClassName();
+            String type = event.getName();
+            String nameStr = event.getLabel();
             if (StringUtils.isNotEmpty(nameStr)) {
                 if (nameStr.equals(getLocalClassName())) {
                     if (videoController != null) {
@@ -1415,22 +1430,22 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
                             }
                         }
                         if (videoType > 0) {
-                            videoController.setActive(true);
-                            videoController.changeZoomType(videoType);
+                            videoController.setPlaying(true);
+                            videoController.playFromPosition(videoType);
                         } else {
-                            videoController.sendEvent("play_complete", "");
+                            videoController.recordVideoEvent("play_complete", "");
                             if ("5".equals(getAuthorName2())) {
-                                if (event.isFinished()) {
-                                    videoController.exitPlay();
+                                if (event.isChecked()) {
+                                    videoController.pauseVideo();
                                 } else {
-                                    videoController.setActive(true);
-                                    videoController.changeZoomType(videoType);
+                                    videoController.setPlaying(true);
+                                    videoController.playFromPosition(videoType);
                                 }
                             } else {
-                                videoController.exitPlay();
+                                videoController.pauseVideo();
                             }
                         }
-                        videoController.sendEvent("fullscreen_off", "");
+                        videoController.recordVideoEvent("fullscreen_off", "");
                     }
                 }
             }
@@ -1442,26 +1457,26 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         super.onPause();
         resumed = false;
         if (videoController != null) {
-            videoController.setPaused(true);
-            videoController.setActive(false);
-            videoController.onPause();
+            videoController.setPauseState(true);
+            videoController.setPlaying(false);
+            videoController.pauseVideoOnLeave();
         }
-        statsTracker.trackPageLeave(opemTime, getScreenPage());
+        statsTracker.reportFavorite(opemTime, getScreenPage());
         trackPageDuration();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        VideoView.PlayState.active = false;
+        VideoPlayerFacade.playbackBlocked = false;
         resumed = true;
         commentOpening = false;
         long current = System.currentTimeMillis();
         opemTime = current;
 
         if (videoController != null) {
-            videoController.setOpenTime(current);
-            videoController.onResume();
+            videoController.setStartTime(current);
+            videoController.onResumeVideo();
         }
     }
 
@@ -1472,8 +1487,8 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
             updateScrollAlpha(y);
         }
         if (videoController != null) {
-            videoController.onScroll(x, y, contentScale);
-            videoController.setScreenPage(getScreenPage());
+            videoController.adjustVideoSize(x, y, contentScale);
+            videoController.setViewScreen(getScreenPage());
         }
     }
 

@@ -38,7 +38,8 @@ import com.obtavel.android.checkprice.model.ProductSaleMessage;
 import com.obtavel.android.checkprice.utils.LiveSubscribeUtil;
 import com.obtavel.android.follow.api.NewsParser;
 import com.obtavel.android.renew.news.ui.detail.DetailModel;
-import com.obtavel.android.follow.news.model.contract.IDetailModel;
+import com.obtavel.android.news.reply.presenter.contract.PresenterContract;
+import com.obtavel.android.news.reply.presenter.ReplyPresenter;
 import com.obtavel.android.manager.PhotoShowSettings;
 import com.obtavel.android.manager.SettingsFlags;
 import com.obtavel.android.manager.UserInfoStore;
@@ -66,7 +67,7 @@ import com.obtavel.android.share.component.core.ShareType;
 import com.obtavel.android.share.component.core.controller.MenuShareLauncher;
 import com.obtavel.android.share.component.core.controller.ShareLauncher;
 import com.obtavel.android.share.component.core.controller.ShareListener;
-import com.obtavel.android.share.component.core.controller.ShowableHolder;
+import com.obtavel.android.share.component.core.controller.Showable;
 import com.obtavel.android.share.component.core.controller.ValueCallback2;
 import com.obtavel.android.share.component.core.listener.ShareModeListener;
 import com.obtavel.android.share.component.core.model.MenuItem;
@@ -333,7 +334,7 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
         MenuShareLauncher.create(this)
                 .setShareData(shareConstructor.getNormalModel(), shareConstructor.getAppletModel())
                 .setMenuItems(itemList)
-                .setDialog(new ShowableHolder() {
+                .setDialog(new Showable() {
                     @Override
                     public void show() {
                         statistics.reportCollect(getScreenPage(), opemTime);
@@ -672,9 +673,9 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
 
     @Override
     public void refreshArticleStats() {
-        statistics.updateContentUrl(getContentUrl());
+        statistics.setFromId(getContentUrl());
         if (videoController != null) {
-            videoController.setContentUrl(getContentUrl());
+            videoController.setServiceDetail(getContentUrl());
         }
         reviewText.setEnabled(true);
         moreButton.setEnabled(true);
@@ -683,7 +684,7 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
             reviewText.setVisibility(View.INVISIBLE);
             numberLayout.setVisibility(View.INVISIBLE);
             // 延迟恢复显示
-            getMainHandler().postDelayed(new Runnable() {
+            getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     findViewById(R.id.show1).setVisibility(View.VISIBLE);
@@ -693,13 +694,13 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
     }
 
     @Override
-    public IDetailModel createDetailModel() {
-        return new DetailModel();
+    public PresenterContract createCommentParams() {
+        return new ReplyPresenter();
     }
 
     @Override
-    public Handler getMainHandler() {
-        return super.getMainHandler();
+    public Handler getHandler() {
+        return super.getHandler();
     }
 
     @Override
@@ -708,18 +709,18 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
     }
 
     @Override
-    public void onLoginResult(int requestCode, int resultCode, Intent data) {
+    public void onShareActivityResult(int requestCode, int resultCode, Intent data) {
         if (!TextUtils.isEmpty(UserInfoStore.getSsid())) {
             if (requestCode == 24) {
                 reloadComments();
             }
-            super.onLoginResult(requestCode, resultCode, data);
+            super.onShareActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public JSONObject getStatJson() {
-        return statistics.toJson();
+    public JSONObject getStatParams() {
+        return statistics.buildParams();
     }
 
     public void loadLiveDetailUrl() {
@@ -730,7 +731,7 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
     @Override
     public void loadData3() {
         if (presenter != null) {
-            presenter.attach2(this);
+            presenter.attach(this, model);
             loadLiveDetailUrl();
             presenter.refreshComments();
         }
@@ -769,7 +770,7 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
         if (isFinishing()) {
             return;
         }
-        loadContent("" + fontEvent.getFontSize());
+        changeFontSize("" + fontEvent.getFontSize());
     }
 
     class ShareClickListener implements View.OnClickListener {
@@ -802,8 +803,7 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
                     whidth = 20;
                 }
 
-                if (distanceX > DensityUtil.dip2px(getApplicationContext(),
-                        whidth) && Math.abs(distanceY) < 15) {
+                if (distanceX > DensityUtil.dip2px(whidth) && Math.abs(distanceY) < 15) {
                     NestedScrollWebView layout = getWebView();
                     if (!isCommentClosed()) {
                         layout.isInterceptTouch();

@@ -18,7 +18,7 @@ import com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter.Selected
 import com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.RecommendViewModelNew;
 import com.obtavel.android.renew.news.ui.v750.view.fragments.model.UpdateEvent;
 import com.obtavel.android.renew.news.ui.v750.view.fragments.model.VisibilityModel;
-import com.obtavel.android.statistics.StatsHelper;
+import com.obtavel.android.analytics3.HomePageEvents;
 import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
@@ -118,8 +118,7 @@ public class RecommendFragment extends MVVMFragment<RecommendViewModelNew, Recom
         recyclerView.setLayoutManager(mStaggeredGridLayoutManager);
         // Lets items draw into the padding area while scrolling.
         recyclerView.setClipToPadding(false);
-        // The span count 2 given to the wrapper matches the layout manager.
-        wrapperAdapter = new LRecyclerViewAdapter(recyclerView.getContext(), adapter, 2);
+        wrapperAdapter = new LRecyclerViewAdapter(recyclerView.getContext(), adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLScrollListener(scrollListener);
         // Observers are attached before the first load is requested.
@@ -213,7 +212,7 @@ public class RecommendFragment extends MVVMFragment<RecommendViewModelNew, Recom
         // Milliseconds since openTime, sent as a string. For example, openTime 1000 and a current
         // time of 4500 report "3500".
         long duration = System.currentTimeMillis() - openTime;
-        StatsHelper.reportPageStay(getContext(), "精选首页", "", "", "", +duration + "");
+        HomePageEvents.reportHomePageView(getContext(), "精选首页", "", "", "", +duration + "");
     }
 
     @Override

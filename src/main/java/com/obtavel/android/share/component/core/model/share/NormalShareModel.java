@@ -143,6 +143,18 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
         return url;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
+    public String getLink() {
+        return url;
+    }
+
+    public void setLink(String url) {
+        this.url = url;
+    }
+
     public void setShareUrl(String url) {
         this.url = url;
     }
@@ -190,6 +202,10 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
     }
 
     public String getContentUrl() {
+        return pageUrl;
+    }
+
+    public String getSource() {
         return pageUrl;
     }
 

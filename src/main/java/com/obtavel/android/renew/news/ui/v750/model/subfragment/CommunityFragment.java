@@ -9,15 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.obtavel.android.common.PageTrackable;
-import com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.CommunityViewModel;
+import com.obtavel.android.common.EventHelper;
+import com.obtavel.android.databinding.FragmentCommunityLayoutBinding;
+import com.obtavel.android.renew.news.ui.v750.model.subfragment.vm.RecommendTabController;
 
-import unnamed.CommunityFragmentBinding;
-import unnamed.NeverNull;
-
-public class CommunityFragment extends Fragment implements PageTrackable {
-    public CommunityFragmentBinding binding;
-    public CommunityViewModel viewModel;
+public class CommunityFragment extends Fragment implements EventHelper {
+    public FragmentCommunityLayoutBinding binding;
+    public RecommendTabController viewModel;
 
     private boolean firstLoad = true;
     private boolean resumed = false;
@@ -29,8 +27,8 @@ public class CommunityFragment extends Fragment implements PageTrackable {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = CommunityFragmentBinding.inflate(inflater);
-        viewModel = new CommunityViewModel(binding, getActivity());
+        binding = FragmentCommunityLayoutBinding.inflate(inflater);
+        viewModel = new RecommendTabController(binding, getActivity());
         viewModel.setFragment(this);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
@@ -42,7 +40,7 @@ public class CommunityFragment extends Fragment implements PageTrackable {
     public void onDestroyView() {
         super.onDestroyView();
         if (viewModel != null) {
-            viewModel.destory();
+            viewModel.destroy();
         }
     }
 
@@ -50,7 +48,8 @@ public class CommunityFragment extends Fragment implements PageTrackable {
     public void onPause() {
         super.onPause();
         if (viewModel != null) {
-            viewModel.onPause();
+            // The controller reports the stay time in its onResume.
+            viewModel.onResume();
         }
     }
 
@@ -59,7 +58,7 @@ public class CommunityFragment extends Fragment implements PageTrackable {
         super.onResume();
         this.resumed = true;
         if (viewModel != null) {
-            viewModel.onResume();
+            viewModel.markActive();
         }
     }
 
@@ -88,7 +87,7 @@ public class CommunityFragment extends Fragment implements PageTrackable {
      * 设置来源页面
      */
     @Override
-    public void setSourcePage(@NeverNull String sourcePage) {
+    public void setSourcePage(@NonNull String sourcePage) {
         this.sourcePage = sourcePage;
     }
 
@@ -101,7 +100,7 @@ public class CommunityFragment extends Fragment implements PageTrackable {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (viewModel != null) {
-            viewModel.onVisibleChanged(getActivity(),isVisibleToUser);
+            viewModel.setUserVisible(getActivity(),isVisibleToUser);
         }
         if (isVisibleToUser) {
             notifyDataCheck();
@@ -117,7 +116,7 @@ public class CommunityFragment extends Fragment implements PageTrackable {
 
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public String getPageName() {
         return "话题首页";

@@ -349,7 +349,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                     // with the same sourcePage.
                     myCommunityHolder = (CommunityFollowLayoutBinding) bindingViewHolder.getBinding();
                     bindMyCommunities(myCommunityHolder.followList, items.get(i).getMyCommunityList());
-                    myCommunityHolder.titleText.setOnClickListener(new View.OnClickListener() {
+                    myCommunityHolder.itemAsterModuleSubHeadTitle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();

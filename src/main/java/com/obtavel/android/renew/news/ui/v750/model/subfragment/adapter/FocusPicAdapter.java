@@ -73,12 +73,12 @@ public class FocusPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String imgUrl = items.get(index).pic();
                 try {
                     Glide.with(context).asBitmap().load(imgUrl)
-                            .override(screenWidth, itemWidth).into(binding.imageView);
+                            .override(screenWidth, itemWidth).into(binding.iv);
                 }catch (Exception e){
                 }
             }
             binding.getRoot().setTag(position);
-            binding.imageView.setOnClickListener(new View.OnClickListener() {
+            binding.iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppLog.AppLogger.log(""+ JsonParser.ItemJsonUtil.toJson(items.get(index)));
@@ -93,7 +93,7 @@ public class FocusPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         intent.setData(content_url);
                         v.getContext().startActivity(intent);
                     }else{
-                        new WebViewShouldUtil(binding.imageView.getContext()).handleUrl(urls);
+                        new WebViewShouldUtil(binding.iv.getContext()).handleUrl(urls);
                     }
                     String eventUrl = urls;
                     if (urls.contains("?json=")) {

@@ -137,7 +137,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
         bindItemClick(binding.titleText, position, goodsList.get(position).getContentId() + "");
         // The row starts from the bean's stored praise state. Later changes come only from the
         // request callbacks.
-        updatePraiseView(binding.commentText, binding.animationView, goodsList.get(position).getIsPraise(), goodsList.get(position).getPraiseNumFormat());
+        updatePraiseView(binding.commentCountText, binding.animationView, goodsList.get(position).getIsPraise(), goodsList.get(position).getPraiseNumFormat());
 
         // 点击时使用本行的 binding，字段会在绑定其他行时被覆盖
         final SubscribeGoodsItemBinding itemBinding = binding;
@@ -146,7 +146,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
         binding.animationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handlePraiseClick(itemBinding.animationView, goodsList.get(position), itemBinding.commentText);
+                handlePraiseClick(itemBinding.animationView, goodsList.get(position), itemBinding.commentCountText);
                 if (goodsList.get(position).getIsPraise() == 0) {
                     trackFollowClick(v.getContext(),
                             goodsList.get(position).getContentId(),
@@ -161,7 +161,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
                 openContentUrl(view, content.getContentNavigateUrl());
             }
         });
-        binding.discountText.setOnClickListener(new View.OnClickListener() {
+        binding.couponText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openContentUrl(view, content.getContentNavigateUrl());

@@ -164,7 +164,7 @@ public class NewsArticleAdapter extends ArticleListAdapter {
                 int width = Utils.getScreenWidth(MAppliction.getInstance()) / 3;
                 ((NewLiveArticleItemBinding) viewHolder.getBinding()).rootLayout.getLayoutParams().height = width;
             }else if(viewHolder.getBinding() instanceof ItemNewVideoArticleBinding){
-                ((ItemNewVideoArticleBinding) viewHolder.getBinding()).setVideoArticle((SingleVideoArticleBean) getData().get(position));
+                ((ItemNewVideoArticleBinding) viewHolder.getBinding()).setVideo((SingleVideoArticleBean) getData().get(position));
             }else if(viewHolder.getBinding() instanceof ItemNewWebArticleLayoutBinding){
                 ((ItemNewWebArticleLayoutBinding) viewHolder.getBinding()).setArticle((WebArticleBean) getData().get(position));
             }else if(viewHolder.getBinding() instanceof ItemNewGoodThingSayLayoutBinding){

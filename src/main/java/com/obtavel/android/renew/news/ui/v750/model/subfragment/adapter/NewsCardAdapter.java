@@ -154,11 +154,11 @@ public class NewsCardAdapter extends RecyclerView.Adapter {
                 if (bindingViewHolder.getBinding() instanceof RecommendItemVideoBinding) {
                     styleThreeBinding = (RecommendItemVideoBinding) bindingViewHolder.getBinding();
                     styleThreeBinding.setContentBean(contents.get(position));
-                    bindVideoSize(styleThreeBinding.mediaLayout.getLayoutParams(), styleThreeBinding.avatarFrame, contents.get(position));
-                    bindShareClick(contents.get(position), styleThreeBinding.durationText);
-                    bindCommentClick(styleThreeBinding.viewCountText, position, contents.get(position).getContentId(), ContentTypeNames.getContentTypeName(contents.get(position).getContentStyle()));
+                    bindVideoSize(styleThreeBinding.videoLayout.getLayoutParams(), styleThreeBinding.coverImage, contents.get(position));
+                    bindShareClick(contents.get(position), styleThreeBinding.shareLayout);
+                    bindCommentClick(styleThreeBinding.discussCountText, position, contents.get(position).getContentId(), ContentTypeNames.getContentTypeName(contents.get(position).getContentStyle()));
                     bindRelatedTags(styleThreeBinding.likeLayout, contents.get(position).getRelatedTag(), contents.get(position).getCardType());
-                    bindJoinUsers(styleThreeBinding.getRoot().getContext(), contents.get(position), styleThreeBinding.bottomBar);
+                    bindJoinUsers(styleThreeBinding.getRoot().getContext(), contents.get(position), styleThreeBinding.discussLayout);
                 }
                 break;
             case 6:
@@ -244,7 +244,7 @@ public class NewsCardAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     new WebViewShouldUtil(v.getContext())
-                            .openUrl(contentTag.getNavigeteUrl());
+                            .handleUrl(contentTag.getNavigeteUrl());
                 }
             });
             // Tag types 1, 2 and 3 get an icon. Any other type has no left icon.

@@ -194,7 +194,7 @@ public class SelectedAdapter extends RecyclerView.Adapter {
                 .into(imageView);
     }
 
-    public List getData() {
+    public List<SelectedBean> getData() {
         return items;
     }
 

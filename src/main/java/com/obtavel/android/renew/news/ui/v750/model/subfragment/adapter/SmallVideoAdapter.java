@@ -53,9 +53,9 @@ public class SmallVideoAdapter extends RecyclerView.Adapter {
             itemBinding.authorView.setText(contentBean.getPlayCountNum());
             itemBinding.titleView.setText(contentBean.getAuthorName());
             if (position == 0) {
-                itemBinding.view.setVisibility(View.VISIBLE);
+                itemBinding.bottomDivider.setVisibility(View.VISIBLE);
             } else {
-                itemBinding.view.setVisibility(View.GONE);
+                itemBinding.bottomDivider.setVisibility(View.GONE);
             }
 
             if (position == (items.size() - 1)) {

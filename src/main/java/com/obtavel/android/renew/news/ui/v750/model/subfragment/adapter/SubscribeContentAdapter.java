@@ -193,14 +193,14 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
                 } else {
                     lp.setMarginStart(-DensityUtils.dpToPx(6f));
                 }
-                peopleBinding.container.setLayoutParams(lp);
+                peopleBinding.joinUserLayout.setLayoutParams(lp);
             } catch (Exception exception) {
 
             }
 
             peopleBinding.executePendingBindings();
 
-            discuss.rootLayout.addView(peopleBinding.container);
+            discuss.rootLayout.addView(peopleBinding.joinUserLayout);
         }
 
         discuss.executePendingBindings();
@@ -531,12 +531,12 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
                     // Logged in without follows shows the empty layout and the communities. Logged
                     // in with follows hides the communities and shows the follow list.
                     if (!LoginHelper.isLoggedIn()) {
-                        followHeaderBinding.listInclude.emptyLayout.setVisibility(View.GONE);
-                        followHeaderBinding.headInclude.loginLayout.setVisibility(View.VISIBLE);
-                        followHeaderBinding.bannerInclude.followUserList.setVisibility(View.GONE);
+                        followHeaderBinding.listInclude.rootLayout.setVisibility(View.GONE);
+                        followHeaderBinding.headInclude.constraintLayout.setVisibility(View.VISIBLE);
+                        followHeaderBinding.bannerInclude.recyclerView.setVisibility(View.GONE);
 
                         followHeaderBinding.getRoot().setTag(position);
-                        followHeaderBinding.headInclude.loginButton.setOnClickListener(new View.OnClickListener() {
+                        followHeaderBinding.headInclude.roundTextView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 LoginHelper.launchLogin((Activity) view.getContext());
@@ -545,16 +545,16 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
 
                         bindCommunities();
                     } else {
-                        followHeaderBinding.headInclude.loginLayout.setVisibility(View.GONE);
+                        followHeaderBinding.headInclude.constraintLayout.setVisibility(View.GONE);
 
                         if (followUsers == null || followUsers.size() == 0) {
-                            followHeaderBinding.bannerInclude.followUserList.setVisibility(View.GONE);
-                            followHeaderBinding.listInclude.emptyLayout.setVisibility(View.VISIBLE);
+                            followHeaderBinding.bannerInclude.recyclerView.setVisibility(View.GONE);
+                            followHeaderBinding.listInclude.rootLayout.setVisibility(View.VISIBLE);
 
                             bindCommunities();
                         } else {
-                            followHeaderBinding.listInclude.emptyLayout.setVisibility(View.GONE);
-                            followHeaderBinding.tabInclude.communityLayout.setVisibility(View.GONE);
+                            followHeaderBinding.listInclude.rootLayout.setVisibility(View.GONE);
+                            followHeaderBinding.tabInclude.rootLayout.setVisibility(View.GONE);
 
                             bindFollowUsers();
                         }
@@ -677,9 +677,9 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
         // Reads followHeaderBinding, so it must run after the header case assigns it. A new
         // horizontal adapter is built on every header bind.
         if (followUsers == null || followUsers.size() == 0) {
-            followHeaderBinding.bannerInclude.followUserList.setVisibility(View.GONE);
+            followHeaderBinding.bannerInclude.recyclerView.setVisibility(View.GONE);
         } else {
-            followHeaderBinding.bannerInclude.followUserList.setVisibility(View.VISIBLE);
+            followHeaderBinding.bannerInclude.recyclerView.setVisibility(View.VISIBLE);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(followHeaderBinding.getRoot().getContext());
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -687,8 +687,8 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
             FollowUserAdapter2 followAdapter = new FollowUserAdapter2();
             followAdapter.setData(followUsers);
 
-            followHeaderBinding.bannerInclude.followUserList.setLayoutManager(linearLayoutManager);
-            followHeaderBinding.bannerInclude.followUserList.setAdapter(followAdapter);
+            followHeaderBinding.bannerInclude.recyclerView.setLayoutManager(linearLayoutManager);
+            followHeaderBinding.bannerInclude.recyclerView.setAdapter(followAdapter);
         }
     }
 
@@ -696,9 +696,9 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
     private void bindCommunities() {
         // Reads followHeaderBinding, so it must run after the header case assigns it.
         if (communities == null || communities.size() == 0) {
-            followHeaderBinding.tabInclude.communityLayout.setVisibility(View.GONE);
+            followHeaderBinding.tabInclude.rootLayout.setVisibility(View.GONE);
         } else {
-            followHeaderBinding.tabInclude.communityLayout.setVisibility(View.VISIBLE);
+            followHeaderBinding.tabInclude.rootLayout.setVisibility(View.VISIBLE);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(followHeaderBinding.getRoot().getContext());
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -706,8 +706,8 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
             CommunityAdapter2 adapter = new CommunityAdapter2();
             adapter.setData(communities);
 
-            followHeaderBinding.tabInclude.communityList.setLayoutManager(linearLayoutManager);
-            followHeaderBinding.tabInclude.communityList.setAdapter(adapter);
+            followHeaderBinding.tabInclude.recyclerList.setLayoutManager(linearLayoutManager);
+            followHeaderBinding.tabInclude.recyclerList.setAdapter(adapter);
         }
     }
 

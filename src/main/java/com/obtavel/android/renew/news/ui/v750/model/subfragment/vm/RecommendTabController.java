@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.analytics3.HomePageEvents;
+import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.chat.event.TriState;
 import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.BusinessBannerEvent;
@@ -89,6 +90,8 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
     // 页面停留时长统计
     public static long lastResumeTime;
     public boolean tabVisible;
+    /** The fragment that shows this tab: its page name and source page. */
+    private EventHelper fragment;
 
 
     /**
@@ -525,6 +528,15 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
         }
     }
 
+
+    public void setFragment(EventHelper fragment) {
+        this.fragment = fragment;
+    }
+
+    /** The tab shows for the first time: its stay is timed from now. */
+    public void onFirstVisible() {
+        lastResumeTime = System.currentTimeMillis();
+    }
 
     public void setUserVisible(FragmentActivity activity, boolean isVisibleToUser) {
         visible = isVisibleToUser;
