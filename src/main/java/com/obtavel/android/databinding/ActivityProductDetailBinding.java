@@ -55,7 +55,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
             );
         // Registers the included binding as a child, so its changes and rebinds are driven from
         // this one.
-        setContainedBinding(this.includedInfo);
+        setContainedBinding(this.bottomOption);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
@@ -73,7 +73,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
                 // rebind together.
                 mDirtyFlags = 0x2L;
         }
-        includedInfo.invalidateAll();
+        bottomOption.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
         }
         // A pending change in the included layout counts as pending here, even when this binding's
         // own flags are clear.
-        if (includedInfo.hasPendingBindings()) {
+        if (bottomOption.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner, so lifecycle-aware bindings in it follow this
         // screen.
-        includedInfo.setLifecycleOwner(lifecycleOwner);
+        bottomOption.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ActivityProductDetailBinding extends ActivityProductDetailWebBindin
             // layout, which happens on every pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedInfo);
+        executeBindingsOn(bottomOption);
     }
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(20);

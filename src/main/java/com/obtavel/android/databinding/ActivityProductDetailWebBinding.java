@@ -27,19 +27,19 @@ import com.obtavel.android.view.DataStatusView;
 public abstract class ActivityProductDetailWebBinding extends ViewDataBinding {
 
     @NonNull
-    public final ProductDetailAddListSuccessView addListSuccessView;
+    public final ProductDetailAddListSuccessView albumTipView;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView floatingBackButton;
 
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView topBackButton;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final BottomProductDetailOptionBinding includedInfo;
+    public final BottomProductDetailOptionBinding bottomOption;
 
     @NonNull
     public final ProductDetailSkuRecomView skuRecomView;
@@ -48,34 +48,34 @@ public abstract class ActivityProductDetailWebBinding extends ViewDataBinding {
     public final ProductDetailSkuMainView skuMainView;
 
     @NonNull
-    public final ImageView shareImage;
+    public final ImageView floatingShareButton;
 
     @NonNull
-    public final ImageView favoriteImage;
+    public final ImageView topShareButton;
 
     @NonNull
-    public final ImageView cartImage;
+    public final ImageView floatingCompareButton;
 
     @NonNull
-    public final ImageView moreImage;
+    public final ImageView topCompareButton;
 
     @NonNull
     public final DataStatusView statusView;
 
     @NonNull
-    public final CommonTabLayout tabLayout;
+    public final CommonTabLayout headerTabLayout;
 
     @NonNull
-    public final RelativeLayout leftContainer;
+    public final RelativeLayout floatingToolBar;
 
     @NonNull
-    public final RelativeLayout rightContainer;
+    public final RelativeLayout headerLayout;
 
     @NonNull
     public final MonitorIMMLayout immLayout;
 
     @NonNull
-    public final RelativeLayout bottomContainer;
+    public final RelativeLayout topBar;
 
     @NonNull
     public final FrameLayout contentFrame;
@@ -85,34 +85,34 @@ public abstract class ActivityProductDetailWebBinding extends ViewDataBinding {
      * so reordering them here or in the subclass compiles but binds the wrong views.
      */
     protected ActivityProductDetailWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                              ProductDetailAddListSuccessView addListSuccessView, ImageView backImage,
-                                              ImageView closeImage, View divider,
-                                              BottomProductDetailOptionBinding includedInfo, ProductDetailSkuRecomView skuRecomView,
-                                              ProductDetailSkuMainView skuMainView, ImageView shareImage, ImageView favoriteImage,
-                                              ImageView cartImage, ImageView moreImage, DataStatusView statusView,
-                                              CommonTabLayout tabLayout, RelativeLayout leftContainer,
-                                              RelativeLayout rightContainer, MonitorIMMLayout immLayout, RelativeLayout bottomContainer,
+                                              ProductDetailAddListSuccessView albumTipView, ImageView floatingBackButton,
+                                              ImageView topBackButton, View divider,
+                                              BottomProductDetailOptionBinding bottomOption, ProductDetailSkuRecomView skuRecomView,
+                                              ProductDetailSkuMainView skuMainView, ImageView floatingShareButton, ImageView topShareButton,
+                                              ImageView floatingCompareButton, ImageView topCompareButton, DataStatusView statusView,
+                                              CommonTabLayout headerTabLayout, RelativeLayout floatingToolBar,
+                                              RelativeLayout headerLayout, MonitorIMMLayout immLayout, RelativeLayout topBar,
                                               FrameLayout contentFrame) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addListSuccessView = addListSuccessView;
-        this.backImage = backImage;
-        this.closeImage = closeImage;
+        this.albumTipView = albumTipView;
+        this.floatingBackButton = floatingBackButton;
+        this.topBackButton = topBackButton;
         this.divider = divider;
-        // includedInfo is the binding of an included layout, not a View. Its views are reached
+        // bottomOption is the binding of an included layout, not a View. Its views are reached
         // through it.
-        this.includedInfo = includedInfo;
+        this.bottomOption = bottomOption;
         this.skuRecomView = skuRecomView;
         this.skuMainView = skuMainView;
-        this.shareImage = shareImage;
-        this.favoriteImage = favoriteImage;
-        this.cartImage = cartImage;
-        this.moreImage = moreImage;
+        this.floatingShareButton = floatingShareButton;
+        this.topShareButton = topShareButton;
+        this.floatingCompareButton = floatingCompareButton;
+        this.topCompareButton = topCompareButton;
         this.statusView = statusView;
-        this.tabLayout = tabLayout;
-        this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
+        this.headerTabLayout = headerTabLayout;
+        this.floatingToolBar = floatingToolBar;
+        this.headerLayout = headerLayout;
         this.immLayout = immLayout;
-        this.bottomContainer = bottomContainer;
+        this.topBar = topBar;
         this.contentFrame = contentFrame;
     }
 

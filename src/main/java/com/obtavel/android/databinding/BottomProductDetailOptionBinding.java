@@ -21,63 +21,63 @@ import com.obtavel.android.widget.roundview.RoundTextView;
  */
 public abstract class BottomProductDetailOptionBinding extends ViewDataBinding {
     @NonNull
-    public final RoundTextView cancelButton;
+    public final RoundTextView compareButton;
 
     @NonNull
     public final RoundTextView confirmButton;
 
     @NonNull
-    public final LinearLayout sizeLayout;
+    public final LinearLayout buyButton;
 
     @NonNull
-    public final LinearLayout colorLayout;
+    public final LinearLayout priceDirectButton;
 
     @NonNull
-    public final LinearLayout countLayout;
+    public final LinearLayout priceDirectLayout;
 
     @NonNull
-    public final ImageView productImage;
+    public final ImageView mallIcon;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView boughtButton;
 
     @NonNull
-    public final TextView stockText;
+    public final TextView collectButton;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView commentButton;
 
     @NonNull
-    public final TextView oldPriceText;
+    public final TextView mallOfferText;
 
     @NonNull
-    public final TextView selectedText;
+    public final TextView priceDirectDescribe;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView priceDirectPrice;
 
     /**
      * The view arguments are assigned by position. A subclass must pass them in exactly this
      * order, or each field gets the wrong view or a cast fails.
      */
     protected BottomProductDetailOptionBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, RoundTextView cancelButton, RoundTextView confirmButton,
-            LinearLayout sizeLayout, LinearLayout colorLayout, LinearLayout countLayout,
-            ImageView productImage, TextView priceText, TextView stockText, TextView nameText,
-            TextView oldPriceText, TextView selectedText, TextView titleText) {
+            int _localFieldCount, RoundTextView compareButton, RoundTextView confirmButton,
+            LinearLayout buyButton, LinearLayout priceDirectButton, LinearLayout priceDirectLayout,
+            ImageView mallIcon, TextView boughtButton, TextView collectButton, TextView commentButton,
+            TextView mallOfferText, TextView priceDirectDescribe, TextView priceDirectPrice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
+        this.compareButton = compareButton;
         this.confirmButton = confirmButton;
-        this.sizeLayout = sizeLayout;
-        this.colorLayout = colorLayout;
-        this.countLayout = countLayout;
-        this.productImage = productImage;
-        this.priceText = priceText;
-        this.stockText = stockText;
-        this.nameText = nameText;
-        this.oldPriceText = oldPriceText;
-        this.selectedText = selectedText;
-        this.titleText = titleText;
+        this.buyButton = buyButton;
+        this.priceDirectButton = priceDirectButton;
+        this.priceDirectLayout = priceDirectLayout;
+        this.mallIcon = mallIcon;
+        this.boughtButton = boughtButton;
+        this.collectButton = collectButton;
+        this.commentButton = commentButton;
+        this.mallOfferText = mallOfferText;
+        this.priceDirectDescribe = priceDirectDescribe;
+        this.priceDirectPrice = priceDirectPrice;
     }
 
     @NonNull

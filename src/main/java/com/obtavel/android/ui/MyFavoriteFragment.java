@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.bbs.model.BBSPostItem;
-import com.obtavel.android.bbs.model.BoardInfo;
+import com.obtavel.android.bbs.model.BbsBoard;
 import com.obtavel.android.bbs.ui.BBSContentActivity;
 import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.data.ApiUrls;
@@ -238,7 +238,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
         return jsonObj;
     }
 
-    private JSONObject buildBoardJson(String ssid, List<BoardInfo> boards, int storeflag) {
+    private JSONObject buildBoardJson(String ssid, List<BbsBoard> boards, int storeflag) {
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.put("ssid", ssid);
@@ -297,7 +297,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
         switch (favoriteType) {
             case 0: {
                 NewsItem newItem = (NewsItem) dataList.get(position);
-                ApiUrls.saveRecord(newItem.getAuthor(),
+                ApiUrls.recordReadItem(newItem.getAuthor(),
                         newItem.getNewsId(), newItem.getColumnId(),
                         newItem.getKeywords(), newItem.getCommentCount()
                                 + "", getActivity(), Calendar.getInstance().getTimeInMillis()
@@ -319,7 +319,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                     userid = DeviceInfo.getInstance().channel;
                 }
 
-                BbsDataHelper.saveBookRecord(getActivity(), book.getBbsName(),
+                BbsDataHelper.upsertStoreItem(getActivity(), book.getBbsName(),
                         book.getBoardId(), userid, book.getBookId(), "0", "2", "0",
                         book.getBbsCName(), book.getBbsCName(),
                         book.getTitle(), book.getPosted_time(), "0", 1,
@@ -328,7 +328,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
             }
             case 3: {
                 PicAtlas pic = (PicAtlas) dataList.get(position);
-                ApiUrls.saveRecord(pic.getId(),
+                ApiUrls.recordReadItem(pic.getId(),
                         pic.getName(),
                         pic.getPicData(),
                         "",
@@ -1119,7 +1119,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                                 intent.putExtra("type", newItem.getCommentCount()
                                         + "");
                                 String newsid = newItem.getCommentCount() + "";
-                                NewsNavigator.openNewsDetail(getActivity(), intent, newsid);
+                                NewsNavigator.startNewsDetail(getActivity(), intent, newsid);
                                 break;
                             case 1:
                                 StatisticsUtil.recordEvent(getActivity(), "845");

@@ -43,4 +43,9 @@ public class ActivityUtils {
         }
         return isRunning;
     }
+
+    /** True while the activity is neither finishing nor destroyed. */
+    public static boolean isAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

@@ -16,4 +16,12 @@ public class StatisticsUtil {
             MobclickAgent.onEvent(context, id);
         }
     }
+
+    public static void onEvent(Context context, String id) {
+        sendEvent(context, id);
+    }
+
+    public static void recordEvent(Context context, String id) {
+        sendEvent(context, id);
+    }
 }

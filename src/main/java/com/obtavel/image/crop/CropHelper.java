@@ -1,8 +1,11 @@
 package com.obtavel.image.crop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
 
 import com.yalantis.ucrop.UCrop;
 
@@ -17,6 +20,8 @@ public class CropHelper {
     private final Uri source;
     private final Uri output;
     private boolean sourceAspect;
+    private boolean square;
+    private boolean showGrid;
     private int maxWidth;
     private int maxHeight;
 
@@ -42,15 +47,44 @@ public class CropHelper {
         return this;
     }
 
+    /** Crops a square (1:1) area. */
+    public CropHelper asSquare() {
+        square = true;
+        return this;
+    }
+
+    /** Shows the grid over the crop area. */
+    public CropHelper showGrid() {
+        showGrid = true;
+        return this;
+    }
+
     public void start(Activity activity) {
+        build().start(activity, REQUEST_CROP);
+    }
+
+    /** The result comes back to the fragment's onActivityResult. */
+    public void start(Context context, Fragment fragment) {
+        build().start(context, fragment, REQUEST_CROP);
+    }
+
+    private UCrop build() {
         UCrop crop = UCrop.of(source, output);
         if (sourceAspect) {
             crop.useSourceImageAspectRatio();
         }
+        if (square) {
+            crop.withAspectRatio(1, 1);
+        }
         if (maxWidth > 0 && maxHeight > 0) {
             crop.withMaxResultSize(maxWidth, maxHeight);
         }
-        crop.start(activity, REQUEST_CROP);
+        if (showGrid) {
+            UCrop.Options options = new UCrop.Options();
+            options.setShowCropGrid(true);
+            crop.withOptions(options);
+        }
+        return crop;
     }
 
     public static Uri getOutput(Intent result) {

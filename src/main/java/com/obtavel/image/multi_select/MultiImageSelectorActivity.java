@@ -152,8 +152,8 @@ public class MultiImageSelectorActivity extends FragmentActivity
 		//替换
 		getSupportFragmentManager()
 				.beginTransaction()
-				.f(R.id.fragment_container, fragment)
-				.q();
+				.replace(R.id.fragment_container, fragment)
+				.commit();
 
 
 	}

@@ -26,12 +26,17 @@ import lib.picker.core.listener.PicClickListener;
 public class PicAdapter extends RecyclerView.Adapter<PicAdapter.PicHolder> {
 
     private final Context context;
-    private final PicClickListener listener;
+    private PicClickListener listener;
     private ArrayList<SelectpicItem> data = new ArrayList<>();
 
     public PicAdapter(Context context) {
         this.context = context;
         this.listener = context instanceof PicClickListener ? (PicClickListener) context : null;
+    }
+
+    /** Hands the taps to the given page instead of the one the adapter was made with. */
+    public void bindOwner(PicClickListener owner) {
+        this.listener = owner;
     }
 
     /** Keeps the page's list itself, so a removal by the page shows here too. */

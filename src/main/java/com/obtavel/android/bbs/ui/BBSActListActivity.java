@@ -98,17 +98,17 @@ public abstract class BBSActListActivity extends ZHActivity implements
 		// Pulling up from the bottom is off, so the next page is loaded by scrolling instead.
 		refreshListView.setPullLoadEnabled(false);
 		refreshListView.setScrollLoadEnabled(true);
-		refreshListView.setOnRefreshListener(new PullToRefreshBase.h_2<ListView>() {
+		refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 			// 上拉加载下一页
 			@Override
-			public void h0(PullToRefreshBase<ListView> refreshBase) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshBase) {
 				startLoad();
 			}
 
 			// 下拉刷新，从第一页重新加载
 			@Override
-			public void t0(PullToRefreshBase<ListView> refreshBase) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshBase) {
 				pageIndex = 1;
 				startLoad();
 			}
@@ -267,8 +267,8 @@ public abstract class BBSActListActivity extends ZHActivity implements
 					}
 				}
 			}
-			refreshListView.b();
-			refreshListView.c();
+			refreshListView.onPullDownRefreshComplete();
+			refreshListView.onPullUpRefreshComplete();
 			refreshListView.setHasMoreData(hasMoreData);
 			super.onPostExecute(result);
 		}

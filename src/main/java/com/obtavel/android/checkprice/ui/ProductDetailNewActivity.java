@@ -89,7 +89,7 @@ import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.UrlReporter;
 import com.obtavel.android.util.WebViewShouldUtil;
-import com.obtavel.android.util.activity.ActivityUtils;
+import com.obtavel.android.util.ActivityUtils;
 import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -355,7 +355,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     private void showBuyPanel() {
         binding2.skuRecomView.setVisibility(View.VISIBLE);
         if (skuModel != null) {
-            binding2.skuRecomView.show(this, skuModel.getSkuId(), skuModel, skuSpec, subcateId);
+            binding2.skuRecomView.showSkuById(this, skuModel.getSkuId(), skuModel, skuSpec, subcateId);
         }
     }
 
@@ -406,7 +406,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             }
             binding2.headerTabLayout.setTextSelectColor(Color.argb(titleAlpha, 4, 15, 41));
             binding2.headerTabLayout.setTextUnselectColor(Color.argb(titleAlpha, 102, 109, 125));
-            binding2.headerTabLayout.setIndicatorColorRefresh(Color.argb(titleAlpha, 39, 178, 231));
+            binding2.headerTabLayout.setIndicatorColor(Color.argb(titleAlpha, 39, 178, 231));
             if (alpha < fadeEndOffset) {
                 headerAlphaDown = fadeEndOffset - alpha;
                 if (headerAlphaDown >= 255) {
@@ -424,7 +424,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             }
             binding2.headerTabLayout.setTextSelectColor(Color.argb(titleAlpha, 51, 51, 51));
             binding2.headerTabLayout.setTextUnselectColor(Color.argb(titleAlpha, 51, 51, 51));
-            binding2.headerTabLayout.setIndicatorColorRefresh(Color.argb(titleAlpha, 39, 178, 231));
+            binding2.headerTabLayout.setIndicatorColor(Color.argb(titleAlpha, 39, 178, 231));
             setFloatingAlpha(headerAlphaDown);
             binding2.headerLayout.setVisibility(View.GONE);
         }
@@ -455,7 +455,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                         ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "\u52a0\u5165\u6e05\u5355\u6210\u529f\u5f39\u5c42");
                         org.greenrobot.eventbus.EventBus.getDefault().post(new FavoriteRefreshEvent(31, skuId));
                     } else {
-                        ToastUtils.showShort(getApplicationContext(), jsonObject.optString("errmsg"));
+                        ToastUtils.showShortToastText(getApplicationContext(), jsonObject.optString("errmsg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -464,7 +464,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
             private void openAlbumDetail(String url, AlbumModel albumModel) {
                 String longUrl = String.format(url, albumModel.albumId);
-                XBWebViewActivity.J4(ProductDetailNewActivity.this, longUrl, "");
+                XBWebViewActivity.startWithSource(ProductDetailNewActivity.this, longUrl, "");
             }
         }, new Response.ErrorListener() {
             @Override
@@ -503,11 +503,11 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                     if (jsonObject.optInt("errcode") == 0) {
                         if (boughtState.getValue() == 0) {
                             boughtState.setValue(1);
-                            ToastUtils.showWithIcon(getApplicationContext(), "\u6dfb\u52a0\u6210\u529f\n\u53ef\u5728\u201c\u6536\u85cf\u5939-\u4e70\u8fc7\u201d\n\u67e5\u770b\u548c\u7ba1\u7406\u54e6~", R.drawable.community_stared_icon);
+                            ToastUtils.showCustomToast(getApplicationContext(), "\u6dfb\u52a0\u6210\u529f\n\u53ef\u5728\u201c\u6536\u85cf\u5939-\u4e70\u8fc7\u201d\n\u67e5\u770b\u548c\u7ba1\u7406\u54e6~", R.drawable.community_stared_icon);
                             ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "");
                         } else if (boughtState.getValue() == 1) {
                             boughtState.setValue(0);
-                            ToastUtils.showWithIcon(getApplicationContext(), "", R.drawable.product_toast_star_icon);
+                            ToastUtils.showCustomToast(getApplicationContext(), "", R.drawable.product_toast_star_icon);
                             ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "\u53d6\u6d88\u4e70\u8fc7\u6309\u94ae");
                         }
                     } else if (jsonObject.optInt("errcode") == 40200) {
@@ -575,7 +575,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                             trackCollect(ProductDetailNewActivity.this);
                         } else if (collectState.getValue() == 1) {
                             collectState.setValue(0);
-                            ToastUtils.showWithIcon(getApplicationContext(), "", R.drawable.product_toast_star_icon);
+                            ToastUtils.showCustomToast(getApplicationContext(), "", R.drawable.product_toast_star_icon);
                             trackCancelCollect(ProductDetailNewActivity.this);
                         }
                     } else if (jsonObject.optInt("errcode") == 40200) {
@@ -602,14 +602,14 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
     private void trackCancelCollect(Context context) {
         String srccurl = getPageTag();
-        Map<String, String> data = ContentFavoriteEvents.buildCancelCollectParams(srccurl, srccurl, skuId, "", UserInfoStore.getUserId());
-        ContentFavoriteEvents.reportCancelCollect(context, data);
+        Map<String, String> data = ContentFavoriteEvents.buildContentUnfavoriteParams(srccurl, srccurl, skuId, "", UserInfoStore.getUserId());
+        ContentFavoriteEvents.reportContentUnfavorite(context, data);
     }
 
     private void trackCollect(Context context) {
         String srccurl = getPageTag();
-        Map<String, String> data = ContentFavoriteEvents.buildCollectParams(srccurl, srccurl, skuId, "", UserInfoStore.getUserId());
-        ContentFavoriteEvents.reportCollect(context, data);
+        Map<String, String> data = ContentFavoriteEvents.buildContentFavoriteParams(srccurl, srccurl, skuId, "", UserInfoStore.getUserId());
+        ContentFavoriteEvents.reportContentFavorite(context, data);
     }
 
     private void syncCollectState() {
@@ -644,7 +644,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                 int appearPrice = (int) ProductUrls.countPriceProduct(ProductDetailNewActivity.this, subId);
                 int inAppearPrice = 10;
                 notifyPkButtonAppear(appearPrice, inAppearPrice);
-                ToastUtils.showWithIcon(getApplicationContext(), "", R.drawable.product_pk_success);
+                ToastUtils.showCustomToast(getApplicationContext(), "", R.drawable.product_pk_success);
             } else if (result == -2) {
                 Toast.makeText(this, MAppliction.getInstance().getString(R.string.add_contrast_prompt), Toast.LENGTH_SHORT).show();
             } else {
@@ -659,7 +659,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                 int appearPrice = (int) ProductUrls.countPriceProduct(ProductDetailNewActivity.this, subId);
                 int inAppearPrice = 10;
                 notifyPkButtonDisappear(appearPrice, inAppearPrice);
-                ToastUtils.showWithIcon(getApplicationContext(), "", R.drawable.product_pk_cancel);
+                ToastUtils.showCustomToast(getApplicationContext(), "", R.drawable.product_pk_cancel);
             }
         }
     }
@@ -936,7 +936,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     }
 
     @Override
-    public void onCompareChanged(boolean b) {
+    public void onStateChanged(boolean b) {
 
     }
 
@@ -956,7 +956,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
     @Override
     public String getCommentContent() {
-        return replyView.binding.inputEdit.getText().toString();
+        return replyView.binding.replyEdit.getText().toString();
     }
 
     public void handleToComment(String url) {
@@ -994,7 +994,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         }
         this.contentId = contentId;
         replyView = new ReplyNewView(this, android.R.style.Theme_Translucent_NoTitleBar);
-        replyView.binding.maskView.setOnTouchListener(new View.OnTouchListener() {
+        replyView.binding.parent.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1005,8 +1005,8 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             }
         });
         replyView.show();
-        replyView.binding.inputEdit.requestFocus();
-        replyView.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        replyView.binding.replyEdit.requestFocus();
+        replyView.binding.reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!LoginHelper.isLoggedIn()) {
@@ -1042,7 +1042,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
         this.skuSpec = skuSpec;
         this.sourceTag = skuTag;
-        menuPresenter.setProductId(productId);
+        menuPresenter.requestShare(productId);
         binding2.skuMainView.setGroupList(spmConstructor);
     }
 
@@ -1088,7 +1088,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     }
 
     @Override
-    public ZOLFromEvent.Builder getFromEventBuilder(String event) {
+    public ZOLFromEvent.ZOLFromEventBuilder getFromEvent(String event) {
         return null;
     }
 
@@ -1184,14 +1184,13 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
 
     }
 
-    @Override
     public void scrollToTop() {
         scrollWebTo(0, 0);
     }
 
     @Override
     public void setContent(String message) {
-        ToastUtils.show(this, message);
+        ToastUtils.showShortToastText(this, message);
     }
 
     @Override
@@ -1259,7 +1258,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                 if (!TextUtils.isEmpty(reviewProductId)) {
                     if (commentCount.getValue() > 0) {
                         String url = String.format(reviewListUrl, reviewProductId);
-                        XBWebViewActivity.I4(ProductDetailNewActivity.this, url);
+                        XBWebViewActivity.startWithTitle(ProductDetailNewActivity.this, url);
                     }
                 }
             }
@@ -1436,7 +1435,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         setContent(message);
         if (isSuccess) {
             contentId = null;
-            replyView.binding.inputEdit.setText("");
+            replyView.binding.replyEdit.setText("");
             replyView.dismissDialog();
         }
         String pageTag = getPageTag();
@@ -1510,7 +1509,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         super.onPause();
         isForeground = false;
         long costTime = System.currentTimeMillis() - opemTime;
-        HomePageEvents.reportPageView(this, getPageTag(), sourcePage, skuId, "", "" + costTime);
+        HomePageEvents.reportProductDetailPageView(this, getPageTag(), sourcePage, skuId, "", "" + costTime);
     }
 
     @Override
@@ -1594,7 +1593,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         if (getApplicationContext() == null) {
             return;
         }
-        binding2.skuRecomView.show(this, event.getSkuId(), event.getSku(), skuSpec, subcateId);
+        binding2.skuRecomView.showSkuById(this, event.getSkuId(), event.getSku(), skuSpec, subcateId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

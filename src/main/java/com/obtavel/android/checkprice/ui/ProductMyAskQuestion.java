@@ -33,16 +33,17 @@ import com.obtavel.image.ui.ShowImageActivity;
 import com.obtavel.image.view.SwiptRecyclerView;
 import com.obtavel.permissions.util.PermissionRequester;
 import com.obtavel.android.personal.login.util.LoginHelper;
-import lib.support.picture.adapter.PicAdapter;
-import lib.support.picture.listener.PicActionListener;
-import lib.support.picture.listener.PicChangeListener;
-import lib.support.picture.listener.PicSelectListener;
+import lib.picker.core.adapter.PicAdapter;
+import lib.picker.core.listener.PicClickListener;
+import lib.picker.core.listener.PicChangeListener;
+import app.callback.PicSelectListener;
 import app.media.SelectPicPresenter;
-import lib.support.permission.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +54,7 @@ import org.json.JSONObject;
  * characters by LengthLimitWatcher. The details are optional. Up to maxPicCount pictures can be
  * attached.
  */
-public class ProductMyAskQuestion extends ZHActivity implements View.OnClickListener, PicSelectListener, PicActionListener {
+public class ProductMyAskQuestion extends ZHActivity implements View.OnClickListener, PicSelectListener, PicClickListener {
     /**
      * Records which picker was asked for, so the shared permission callback knows what to open
      * once a permission is granted.
@@ -126,13 +127,13 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
         picRecyclerView.setAdapter(picAdapter);
         picRecyclerView.setRexycleyListener(new PicChangeListener() {
             @Override
-            public void onPicsChanged(ArrayList<SelectpicItem> selectpicItems) {
-                selectedPics = selectpicItems;
+            public void onItemMoved(List<?> selectpicItems) {
+                selectedPics = (ArrayList<SelectpicItem>) selectpicItems;
                 picAdapter.setData(selectedPics);
             }
 
             @Override
-            public void onStateChanged(int state) {
+            public void onItemClick(int state) {
             }
         });
     }
@@ -239,7 +240,7 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
 
         @Override
         protected String doInBackground(Object... params) {
-            JSONArray imageArray = imageUploader.buildUploadArray(selectedPics);
+            JSONArray imageArray = imageUploader.toJsonArray(selectedPics);
             try {
                 return ProductUrls.postAddAsk(ProductMyAskQuestion.this, UserInfoStore.getUserId(), proId, questionText,
                         detailText, imageArray);
@@ -333,7 +334,7 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ThemeHelper.applyNightMode(this);
-        mTintManager.m(true);
+        mTintManager.setStatusBarTintEnabled(true);
         setContentView(R.layout.product_my_ask_question);
         app = MAppliction.getInstance();
         app.attachSwipeBack(this);
@@ -379,25 +380,25 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
     }
 
     @Override
-    public void onCameraSelected() {
+    public void onCameraClick() {
         // pickMode is set before the permission request, because the callback reads it.
         pickMode = PickMode.CAMERA;
         permissionHelper.requestContacts();
     }
 
     @Override
-    public void onAlbumSelected() {
+    public void onAlbumClick() {
         pickMode = PickMode.LOAD_PIC;
         permissionHelper.requestWriteExternalStorage();
     }
 
     @Override
-    public void onPicsLoaded(ArrayList<SelectpicItem> selectpicItems) {
+    public void onSelectChanged(ArrayList<SelectpicItem> selectpicItems) {
         selectedPics = selectpicItems;
         // Either view may still be null when pictures arrive, so each one is refreshed only if it
         // exists.
         if (picAdapter!=null){
-            picAdapter.refreshData(selectedPics);
+            picAdapter.setData(selectedPics);
         }
         if (picRecyclerView!=null){
             picRecyclerView.setImageData(selectedPics);
@@ -423,7 +424,7 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
     }
 
     @Override
-    public void onPicDeleted(int position) {
+    public void onPicRemoved(int position) {
         //图片删除后从原始集合删除图片
         if (selectedPics != null && selectedPics.size() > position) {
             selectedPics.remove(position);
@@ -431,7 +432,7 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
     }
 
     @Override
-    public void onPicClicked(int position) {
+    public void onPicClick(int position) {
         //调转列表
         Intent intent = new Intent(this, ShowImageActivity.class);
         // The whole list goes to the viewer together with the tapped position.

@@ -71,7 +71,7 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
         EventBus.getDefault().register(this);
         // Runs once per create(). On failure the stack trace is printed and discernItems gets no
         // value.
-        compositeDisposable.add(observe(iRequest.fetchDiscernItems(ApiConstants.discernItemsUrl))
+        compositeDisposable.add(observe(iRequest.fetchDiscernItems(ApiConstants.GUIDE_LIST_URL))
                 .subscribe(new Consumer<BaseResult<List<DiscernItem>>>() {
                     @Override
                     public void accept(BaseResult<List<DiscernItem>> listBaseResult) throws Throwable {

@@ -107,8 +107,9 @@ public class MultiSelectViewModel extends MVVMViewModel {
             Uri imageContentUri = PictureMimeType.isHasHttp(currentCropPath) || SdkVersionUtils.checkedAndroid_Q() ?
                     Uri.parse(currentCropPath) : Uri.fromFile(new File(currentCropPath));
             try {
-                image.setPosition(position);
-                image.setImageUri(imageContentUri, inputUri);
+                image.setTag(position);
+                // uCrop decodes the picture knowing its size.
+                image.setImageUri(imageContentUri, inputUri, media.getWidth(), media.getHeight());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -142,8 +143,7 @@ public class MultiSelectViewModel extends MVVMViewModel {
         }
 
         UCrop.Options options = UCropManager.basicOptions((Activity) view.getContext());
-        options.setCropCornerColor(view.getContext().getResources().getColor(R.color.white, null));
-        options.setCropCornerStrokeWidth(view.getContext().getResources().getDimensionPixelSize(R.dimen.dp_3));
+        // uCrop draws the frame's corners with the frame's colour and width.
         options.setCropFrameColor(view.getContext().getResources().getColor(R.color.white, null));
         options.setCropFrameStrokeWidth(view.getContext().getResources().getDimensionPixelSize(R.dimen.dp_3));
         options.setCropGridColor(view.getContext().getResources().getColor(R.color.crop_guide_line_color, null));
@@ -206,7 +206,7 @@ public class MultiSelectViewModel extends MVVMViewModel {
             item.setSize(isCutPath ? new File(outputCropPath).length() : 0);
         }
         item.setCut(isCutPath);
-        mediaAdapter.refreshItem(currentPosition);
+        mediaAdapter.bindPosition(currentPosition);
 
     }
 

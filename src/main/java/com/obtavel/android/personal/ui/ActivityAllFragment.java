@@ -19,7 +19,7 @@ import com.obtavel.android.personal.model.ActivityAllModel;
 import com.obtavel.android.personal.mvpframe.BaseMvpFragment;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.renew.news.ui.view.FocusViewPager;
-import com.obtavel.android.statistics.StatisticsEvents;
+import com.obtavel.android.statistics.person.ZolTryStats;
 import com.obtavel.android.ui.recycler.AdapterPositionHelper;
 import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
@@ -102,7 +102,7 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
         else
             nextPage = page + 1;
         if (nextPage == 1 && dataList == null)
-            showLoading();
+            showLoading(true);
         presenter.requestActivityList(type, nextPage);
     }
 
@@ -199,7 +199,7 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
             @Override
             public void onItemClick(NewsItem item) {
                 NewsNavigator.openArticle(getActivity(),item);
-                StatisticsEvents.sendJoinEvent(visibleTime, item.getThumbnail(), item.getAuthor(), item.getCommentCount());
+                ZolTryStats.sendJoinEvent(visibleTime, item.getThumbnail(), item.getAuthor(), item.getCommentCount());
             }
         });
         if (focusViewPager != null) {
@@ -215,7 +215,7 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
                     } else {
                         NewsNavigator.openArticle(getActivity(),item);
                     }
-                    StatisticsEvents.sendJoinEvent(visibleTime, item.getThumbnail(), item.getAuthor(), item.getCommentCount());
+                    ZolTryStats.sendJoinEvent(visibleTime, item.getThumbnail(), item.getAuthor(), item.getCommentCount());
 
                 }
             });

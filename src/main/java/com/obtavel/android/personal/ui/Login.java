@@ -38,13 +38,13 @@ import com.obtavel.android.data.NetRequestHelper;
 import com.obtavel.android.login.bean.ZolUserInfo;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
-import com.obtavel.android.personal.login.helper.LoginHelper;
+import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.personal.modle.LoginSuccessful;
 import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.share.component.core.ShareHelper2;
 import com.obtavel.android.statistics.person.LoginStats;
-import com.obtavel.android.ui.oauth.OauthConstants;
 import com.obtavel.android.ui.login.OauthHelper;
+import com.obtavel.android.ui.login.LoginKeys;
 import com.obtavel.android.ui.login.UserOauthInfo;
 import com.obtavel.android.ui.openlogin.plateform.QQConnectLogin;
 import com.obtavel.android.ui.openlogin.plateform.SinaConnectLogin;
@@ -118,7 +118,7 @@ public class Login extends ZHActivity implements View.OnClickListener {
 		loginSucceeded = true;
 
 		if (activeContext != null) {
-			Intent intent = new Intent(activeContext, PhoneNumberBinding.class);
+			Intent intent = new Intent(activeContext, BindingPhoneNumberActivity.class);
 			intent.putExtra("bind_token", bindToken);
 			activeContext.startActivity(intent);
 		}
@@ -625,7 +625,7 @@ public class Login extends ZHActivity implements View.OnClickListener {
 			if (ssid != null && !ssid.equals("0") && ssid.length() > 0) {
 
 				userInfo = AppDataRepository.loadUserInfoByLogin(appInstance, ssid);
-				UserApi.reportLoginPageView(userInfo.getUserId(), OauthConstants.PLATFORM_OWN_ACCOUNT);
+				UserApi.reportLoginPageView(userInfo.getUserId(), LoginKeys.PLATFORM_SITE);
 
 				MAppliction.getInstance().savePushSwitch(true);
 
@@ -680,7 +680,7 @@ public class Login extends ZHActivity implements View.OnClickListener {
 
 			try {
 
-				ApiUrls.uploadLoginAccount(channel, userId);
+				ApiUrls.getUserLink(channel, userId);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.bbs.ui.PostPicDialog;
+import com.obtavel.android.bbs.ui.PostDialog2;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.bbs.cache.MultipartUploader;
 import com.obtavel.android.personal.bean.EditUserInfoBean;
@@ -60,7 +60,7 @@ import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.obtavel.image.crop.CropFileUtils;
+import com.obtavel.image.crop.CropFileUtil;
 import com.obtavel.image.crop.CropHelper;
 import com.obtavel.permissions.util.PermissionRequester;
 
@@ -113,7 +113,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
     private final int REQUEST_PICK_BACKGROUND = 4;// 选择背景照片
 
     private MAppliction app;
-    private PostPicDialog actionDialog;// 对话框
+    private PostDialog2 actionDialog;// 对话框
     public static ProfileChangeListener profileChangeListener;
     private EditUserInfoBean userInfo;
     PermissionRequester permissionHelper;
@@ -150,12 +150,12 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
         if (permissionHelper == null) {
             permissionHelper = new PermissionRequester(this);
         }
-        permissionHelper.setPermissionCallback(new PermissionCallback() {
+        permissionHelper.setCallback(new PermissionCallback() {
             @Override
             public void onPermissionGranted(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     if (s.equals(Manifest.permission.CAMERA)) {
-                        permissionHelper.checkStoragePermission();
+                        permissionHelper.requestWriteExternalStorage();
                     } else if (s.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) || s.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         openCamera();
                     }
@@ -167,7 +167,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
             public void onPermissionDenied(String s) {
             }
         });
-        permissionHelper.checkCameraPermission();
+        permissionHelper.requestPermission(Manifest.permission.CAMERA);
     }
 
     /**
@@ -282,12 +282,12 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
 
 
             if (pickingBackground) {
-                if (CropFileUtils.saveCroppedImage(MyProfileActivity.this, uri, backgroundPath)) {
+                if (CropFileUtil.saveToFile(MyProfileActivity.this, uri, backgroundPath)) {
                     hasNewBackground = true;
                 }
             } else {
                 hasNewAvatar = true;
-                if (CropFileUtils.saveCroppedImage(MyProfileActivity.this, uri, avatarPath)) {
+                if (CropFileUtil.saveToFile(MyProfileActivity.this, uri, avatarPath)) {
                     return BitmapFactory.decodeFile(avatarPath);
                 }
             }
@@ -551,7 +551,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         if (permissionHelper != null) {
-            permissionHelper.release();
+            permissionHelper.cancelRequest();
         }
         super.onDestroy();
     }
@@ -823,9 +823,9 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                         R.layout.bbs_post_pic_dialog, null);
                 contentView.setBackgroundColor(getResources().getColor(
                         R.color.bbs_post_pic_dialog_bg));
-                actionDialog = new PostPicDialog(MyProfileActivity.this, contentView,
+                actionDialog = new PostDialog2(MyProfileActivity.this, contentView,
                         2, false);
-                actionDialog.setListener(new PostPicDialog.OnDialogButtonClickListener() {
+                actionDialog.setListener(new PostDialog2.OnDialogButtonClickListener() {
                     @Override
                     public void onClick(int view) {
                         switch (view) {
@@ -885,7 +885,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                 } else {
                     View contentViews = getLayoutInflater().inflate(
                             R.layout.clean_cache_state, null);
-                    actionDialog = new PostPicDialog(MyProfileActivity.this,
+                    actionDialog = new PostDialog2(MyProfileActivity.this,
                             contentViews, 0, false);
                     actionDialog.setLoadTip(getString(R.string.saveing_my_Profile));
                     actionDialog.show();

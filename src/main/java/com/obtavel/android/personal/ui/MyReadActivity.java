@@ -106,7 +106,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
                 selectedDate = year + "-" + monthStr + "-" + day;
                 EventBus.getDefault().post(new TextState(selectedDate));
                 EventBus.getDefault().post(new CalendarPlaceholderEvent());
-                ZOLFromEvent clickEvent = CalendarStats.buildCalendarFromEvent(currentTabTag, "change_date", statisticsParam);
+                ZOLFromEvent clickEvent = CalendarStats.buildCalendarFromEvent(currentTabTag, "change_date", lastActiveTime);
                 ZolEventReporter.sendFromEvent(clickEvent);
             }
         });
@@ -130,7 +130,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
                 onTabSelected(i);
                 // The event is built with the tag of the tab being left and then pointed at the
                 // new tab. currentTabTag is updated only after both steps.
-                ZOLFromEvent tabChangeEvent = CalendarStats.buildCalendarFromEvent(currentTabTag, "tab_change", statisticsParam);
+                ZOLFromEvent tabChangeEvent = CalendarStats.buildCalendarFromEvent(currentTabTag, "tab_change", lastActiveTime);
                 String newTag = tabTag(i);
                 tabChangeEvent.setTargetPage(newTag);
                 currentTabTag = newTag;
@@ -374,7 +374,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
             smaxDate = new SimpleDateFormat("yyyy-MM-dd").parse(sDate);
         } catch (ParseException e) {
         }
-        calendarView.setMaxDate(smaxDate, true);
+        calendarView.updateMaxDate(smaxDate, true);
         calendarView.clearDecorations();
         calendarView.setDecoration(selectedDate, -100);
         if (closeCalendarOnStart) {

@@ -19,7 +19,7 @@ import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.modle.GeneralTask;
-import com.obtavel.android.personal.view.ListViewForScrollView;
+import com.obtavel.android.publictry.ptdetail.MyListView;
 import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.renew.ui.MainActivity;
 import com.obtavel.android.network.api.PersonalJsonParser;
@@ -49,7 +49,7 @@ public class MyTaskActivity extends ZHActivity implements
 
 	private TaskAdapter taskAdapter;
 
-	private ListViewForScrollView taskListView;
+	private MyListView taskListView;
 
 	private TextView goldNumView;
 
@@ -90,7 +90,7 @@ public class MyTaskActivity extends ZHActivity implements
 	 * This must run before initData, because the load callbacks use taskListView and statusView.
 	 */
 	private void initViews() {
-		taskListView = (ListViewForScrollView) findViewById(R.id.personal_general_task_list);
+		taskListView = (MyListView) findViewById(R.id.personal_general_task_list);
 		lineView = findViewById(R.id.task_line);
 		goldNumView = (TextView) findViewById(R.id.personal_advance_task_gold_num);
 		stateImage = (ImageView) findViewById(R.id.personal_advance_task_state);

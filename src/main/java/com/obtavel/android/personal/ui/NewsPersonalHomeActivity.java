@@ -71,7 +71,7 @@ import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.BaseFragmentActivity;
 import com.obtavel.android.video.SmallVideoActivity;
 import com.obtavel.image.crop.CropHelper;
-import com.obtavel.image.crop.CropHelper2;
+import com.obtavel.image.crop.CropFileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -251,7 +251,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
             Uri imgUri = (Uri) objects[0];
             backPicPath = ImageFileUtils.getZolDirectory() + "userinfo" + File.separator + "personalhomepagebg" + ".jpg";
             ImageFileUtils.makeDirectories(ImageFileUtils.getZolDirectory() + "userinfo");
-            boolean isCroped = CropHelper2.saveToFile(NewsPersonalHomeActivity.this,imgUri,backPicPath);
+            boolean isCroped = CropFileUtil.saveToFile(NewsPersonalHomeActivity.this,imgUri,backPicPath);
             if (isCroped){
                 UploadBackpicTask uploadBackpicTask = new UploadBackpicTask();
                 uploadBackpicTask.execute();
@@ -339,10 +339,10 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
     }
 
     private void showMedal(UserIdentity identity) {
-        if (identity != null && identity.isValid()) {
-            int index = identity.getIndex();
+        if (identity != null && identity.isVerified()) {
+            int index = identity.getRole();
 
-            String id = identity.getId();
+            String id = identity.getRoleName();
             int iconRes = 0;
             if (id.equals("signman")) {
                 iconRes = R.drawable.icon_personal_medal_sign_man;
@@ -592,7 +592,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
                     userName = UserInfoStore.getUsername();
                     mark = loginPrefs.getString("mark", null);
                     photo = UserInfoStore.getPhotoUrl();
-                    backPic = UserInfoStore.getBackPicUrl();
+                    backPic = UserInfoStore.getHomepageUrl();
                     updateUserInfo(userName, photo, backPic, -1, mark);
                     // 重置勋章
                     resetMedals();
@@ -613,7 +613,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
 
     private void startCrop(Uri uri) {
         Uri outputUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
-        CropHelper.create(uri, outputUri).withDefaultAspect().withDefaultSize().start(this);
+        CropHelper.of(uri, outputUri).useDefaultAspect().useDefaultSize().start(this);
     }
 
 
@@ -945,13 +945,13 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
                 dialog2.show();
                 dialog2.setListener(new ShowBottomDialog.ClickListener() {
                     @Override
-                    public void onConfirm(ShowBottomDialog dialog) {
+                    public void onConfirmClick(ShowBottomDialog dialog) {
                         dialog.dismiss();
                         showShieldDialog();
                     }
 
                     @Override
-                    public void onCancel(ShowBottomDialog dialog) {
+                    public void onCancelClick(ShowBottomDialog dialog) {
                         dialog.dismiss();
                     }
                 });

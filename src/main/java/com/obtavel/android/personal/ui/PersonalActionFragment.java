@@ -171,7 +171,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
                     intent.putExtra("type", contentItem.getArticleType());
                     intent.putExtra("interfaceUrl", contentItem.getArticleUrl());
                     startActivity(intent);
-                    PersonCenterStats.sendArticleGuide(contentItem, visibleTime);
+                    PersonCenterStats.sendArticleGuide(contentItem, visibleTime2);
                 }
 
             }
@@ -207,7 +207,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
                 // A tap reloads only while the error status is shown.
                 if (statusView.getCurrentStatus() == DataStatusView.Status.ERROR) {
                     loadData(RefreshType.REFRESH);
-                    AroundGoodsTracker.trackRefresh(visibleTime);
+                    AroundGoodsTracker.trackRefresh(visibleTime2);
                 }
             }
         });
@@ -251,7 +251,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
 
     @Override
     public void showActions(List<CommunityDetailModel> items, RefreshType refreshType) { // 刷新方式
-        hideLoading();
+        showLoading(false);
         recyclerView.refreshComplete();
         // On refresh, a null result with an empty list shows the error status. An empty result
         // shows the tip layout in place of the list and returns before the stored items are
@@ -281,7 +281,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
             }
             this.items.clear();
             this.items.addAll(items);
-            slideAdapter.setData(this.items);
+            slideAdapter.setItems(this.items);
             // After a refresh the list holds page 1 only.
             pageIndex = 1;
         } else {
@@ -291,7 +291,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
             if (items != null && items.size() > 0) {
                 this.items.addAll(items);
                 pageIndex++;
-                slideAdapter.setData(this.items);
+                slideAdapter.setItems(this.items);
                 setFooterState(LoadingFooter.State.Normal);
             } else {
                 setFooterState(LoadingFooter.State.TheEnd);
@@ -324,7 +324,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
         adapter = new LRecyclerViewAdapter(getActivity(), slideAdapter);
         recyclerView.setAdapter(adapter);
         // The loading state stays until showActions calls hideLoading.
-        showLoading();
+        showLoading(true);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.analytics2.MineEvents;
-import com.obtavel.android.bbs.ui.PicActionDialog;
+import com.obtavel.android.bbs.ui.PostDialog2;
 import com.obtavel.android.databinding.PersonalMainHomeViewBinding;
 import com.obtavel.android.bbs.cache.MultipartUploader;
 import com.obtavel.android.login.stat.MmkvStore;
@@ -30,10 +30,10 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.personalmain.PersonalPageType;
 import com.obtavel.android.personal.personalmain.viewmodel.PersonalHomeViewModel;
 import com.obtavel.android.network.api.UserUrls;
-import com.obtavel.android.usercenter.event.ChangeBgEvent;
-import com.obtavel.android.usercenter.event.CloseDrawerEvent;
-import com.obtavel.android.usercenter.event.OpenDrawerEvent;
-import com.obtavel.android.usercenter.event.UpdateBgEvent;
+import com.obtavel.android.chat.event.ChangeBackgroundEvent;
+import com.obtavel.android.network.event.DrawerItemClickEvent;
+import com.obtavel.android.chat.event.DrawerMenuEvent;
+import com.obtavel.android.usercenter.event.HomepageBgChangedEvent;
 import com.obtavel.android.util.HashUtil;
 import com.obtavel.android.util.ImageFileUtils;
 import com.obtavel.android.util.StringUtils;
@@ -42,7 +42,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.BaseFragment;
 import com.obtavel.image.crop.CropHelper;
-import com.obtavel.image.crop.CropUtils;
+import com.obtavel.image.crop.CropFileUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
      * @param imageUri 开始裁剪
      */
     private void startCrop(Uri imageUri) {
-        CropHelper.of(imageUri, Uri.fromFile(new File(getContext().getCacheDir(), "cropped"))).asSquare().withDefaultSize()
+        CropHelper.of(imageUri, Uri.fromFile(new File(getContext().getCacheDir(), "cropped"))).asSquare().useDefaultSize()
                 .start(getActivity(), this);
     }
 
@@ -137,8 +137,8 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
         view.findViewById(R.id.bbs_post_dialog_ok).setVisibility(View.GONE);
         view.findViewById(R.id.bbs_post_dialog_delete_pic).setVisibility(View.GONE);
         view.findViewById(R.id.bbs_post_dialog_delete_pic_line).setVisibility(View.GONE);
-        final PicActionDialog postDialog = new PicActionDialog(getActivity(), view, 2, false);
-        postDialog.setListener(new PicActionDialog.OnDialogButtonClickListener() {
+        final PostDialog2 postDialog = new PostDialog2(getActivity(), view, 2, false);
+        postDialog.setListener(new PostDialog2.OnDialogButtonClickListener() {
             @Override
             public void onClick(int which) {
                 if (which == R.id.bbs_post_dialog_cancel) {
@@ -330,7 +330,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeBg(ChangeBgEvent event) {
+    public void changeBg(ChangeBackgroundEvent event) {
         showBgPickDialog();
         Map params = MineEvents.buildPageFunctionParams("更换背景按钮");
         MineEvents.reportPersonalHomePage(getActivity(), params);
@@ -338,7 +338,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void closeDrawerEvent(CloseDrawerEvent event) {
+    public void closeDrawerEvent(DrawerItemClickEvent event) {
         onDrawerClosedStats();
     }
 
@@ -456,7 +456,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void openDrawable(OpenDrawerEvent event) {
+    public void openDrawable(DrawerMenuEvent event) {
         onDrawerOpenedStats();
     }
 
@@ -472,7 +472,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateBG(UpdateBgEvent event) {
+    public void updateBG(HomepageBgChangedEvent event) {
         picUrl = UserInfoStore.getHomepageUrl();
         setHeaderPicUrl(picUrl);
     }
@@ -546,7 +546,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
                 bgImagePath = ImageFileUtils.getAppDirectory() + "userinfo"
                         + File.separator + "personalhomepagebg.jpg";
                 ImageFileUtils.makeDirectories(ImageFileUtils.getAppDirectory() + "userinfo");
-                if (CropUtils.saveImage(getContext(), uri, bgImagePath)) {
+                if (CropFileUtil.saveToFile(getContext(), uri, bgImagePath)) {
                     new UploadBackgroundTask().execute();
                 }
 

@@ -36,7 +36,7 @@ import com.obtavel.android.analytics2.MineEvents;
 import com.obtavel.android.bbs.ui.BBSActHotListActivity;
 import com.obtavel.android.checkprice.ui.assemble.PriceAssembleConfigActivity;
 import com.obtavel.android.common.TabView;
-import com.obtavel.android.common.log.AppLogger;
+import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.data.ApiUrls;
 import com.obtavel.android.login.stub.LoginEmptyStub;
 import com.obtavel.android.manager.DeviceInfo;
@@ -70,12 +70,12 @@ import com.obtavel.android.ui.MyFavorite2;
 import com.obtavel.android.ui.Settings;
 import com.obtavel.android.network.api.PersonalJsonParser;
 import com.obtavel.android.network.api.UserUrls;
-import com.obtavel.android.usercenter.event.CloseDrawerEvent;
+import com.obtavel.android.network.event.DrawerItemClickEvent;
 import com.obtavel.android.usercenter.event.DrawerOpenEvent;
 import com.obtavel.android.chat.MsgHolder;
 import com.obtavel.android.chat.MsgMonitor;
-import com.obtavel.android.message.bean2.MsgBean;
 import com.obtavel.android.message.state.MessageStatus;
+import com.obtavel.android.message.ui.MessageMainActivity;
 import com.obtavel.android.util.DateFormatUtils;
 import com.obtavel.android.util.DateUtils2;
 import com.obtavel.android.util.NetworkUtil;
@@ -575,9 +575,9 @@ public class PersonalMainFragment2 extends Fragment implements
 	 * 更新未读消息
 	 */
 	private void updateMsgCount() {
-		MsgBean bean = MsgHolder.getCurrent();
+		MessageStatus bean = MsgHolder.getCurrent();
 		// The badge shows only for a positive count; zero or no data hides it.
-		if (bean != null && bean.hasMessages()) {
+		if (bean != null && bean.isHasMsg()) {
 			int num = bean.getMsgNum();
 			if (num > 0) {
 				msgsNumRemindText.setText(num + "");
@@ -955,7 +955,7 @@ public class PersonalMainFragment2 extends Fragment implements
 		// Navigation always goes to the current user's personal home page. targetActivity only
 		// chooses which analytics event is sent, so the wallet and Q&A entries both land on that
 		// home page.
-		PersonalMainHomeActivity.launchHome(getActivity(),
+		PersonalMainHomeActivity.launch(getActivity(),
 				UserInfoStore.getUserId());
 		try {
 			String intentToPage = targetActivity.getName();
@@ -1141,7 +1141,7 @@ public class PersonalMainFragment2 extends Fragment implements
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				Cursor readCursor = ApiUrls.queryReadHistory(
+				Cursor readCursor = ApiUrls.queryReadCalendar(
 						getActivity(), "", false);
 				// 有阅读记录时同步数据
 				if (readCursor != null && readCursor.getCount() > 0) {
@@ -1167,7 +1167,7 @@ public class PersonalMainFragment2 extends Fragment implements
 						if (!TextUtils.isEmpty(response.toString())
 								&& response.toString().contains("1")) {
 
-							ApiUrls.setRecordsUploaded(getActivity(), true);
+							ApiUrls.setAllReadCalendarSubmitted(getActivity(), true);
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -1227,7 +1227,7 @@ public class PersonalMainFragment2 extends Fragment implements
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void closeDrawerEvent(CloseDrawerEvent event) {
+	public void closeDrawerEvent(DrawerItemClickEvent event) {
 		// The close request locks the drawer shut; only openDrawer unlocks it again.
 		lockDrawer();
 	}
@@ -1259,7 +1259,7 @@ public class PersonalMainFragment2 extends Fragment implements
 					}
 				}, clickDebounceMs);
 				startActivity(new Intent(getActivity(), PublicTryListActivity.class));
-				PersonCenterStats.sendPublicTry(pageStartTime);
+				PersonCenterStats.sendZolTry(pageStartTime);
 				break;
 			// These three cases fall through on purpose: avatar, nickname and the login hint share
 			// one handler.
@@ -1392,7 +1392,7 @@ public class PersonalMainFragment2 extends Fragment implements
 				// 我的消息
 				eventCode = "1088";
 				if (loggedIn) {
-					startGuardedActivity(NewMsgActivity.class);
+					startGuardedActivity(MessageMainActivity.class);
 				} else {
 					goLogin();
 				}
@@ -1570,7 +1570,7 @@ public class PersonalMainFragment2 extends Fragment implements
 		// a branch that does not assign it reports the code left by an earlier click, or null
 		// before any. Debounced branches that return early skip this report.
 		MobclickAgent.onEvent(appInstance, eventCode);
-		com.obtavel.android.util.StatisticsUtil.reportEvent(getActivity(), eventCode);
+		com.obtavel.android.util.StatisticsUtil.sendEvent(getActivity(), eventCode);
 	}
 
 	@Override

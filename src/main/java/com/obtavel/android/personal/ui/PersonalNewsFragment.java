@@ -60,6 +60,7 @@ import com.obtavel.android.share.component.core.ShareResultNotifier;
 import com.obtavel.android.share.component.core.ShareType;
 import com.obtavel.android.share.component.core.controller.ShareLauncher;
 import com.obtavel.android.share.component.core.controller.ShareListener;
+import com.obtavel.android.share.component.core.model.share.IShareBaseModel;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
 import com.obtavel.android.ui.pictour.PicTourLauncher;
@@ -137,13 +138,13 @@ public class PersonalNewsFragment extends Fragment {
                 String oldUA = webSettings.getUserAgentString();
                 String network = "OFFLINE";
                 if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                    if (NetworkMonitor.getInstance().isWifi()) {
+                    if (NetworkMonitor.getInstance().isWifiConnected()) {
                         network = "WIFI";
                     } else {
-                        network = NetworkUtil.getNetworkType(getActivity());
+                        network = NetworkUtil.getNetworkTypeName(getActivity());
                     }
                 }
-                String newUA = oldUA + " ZOL/" + DeviceInfo.getInstance().versionName
+                String newUA = oldUA + " ZOL/" + DeviceInfo.getInstance().appVersion
                         + " Network/" + network
                         + " IMEI/" + DeviceInfo.getInstance().imei
                         + " SSID/" + (UserInfoStore.getSsid() == null ? 0 : UserInfoStore.getSsid());
@@ -751,7 +752,7 @@ public class PersonalNewsFragment extends Fragment {
                     try {
                         showProgressDialog();
                         String replyText = replyEditText.getText().toString().replaceAll(">", "&gt;").replaceAll("<", "&lt;");
-                        result = ApiUrls.sendReply(MAppliction
+                        result = ApiUrls.postComment(MAppliction
                                 .getInstance(), replyText, docId, replyId,
                                 userNick, sid);
                         closeProgressDialog();
@@ -945,13 +946,13 @@ public class PersonalNewsFragment extends Fragment {
                     String url = result.getGender();
                     NormalShareModel shareConfig = new NormalShareModel();
                     shareConfig.setImageUrl(pic);
-                    shareConfig.setThumbUrl(pic);
+                    shareConfig.setImage(pic);
                     shareConfig.setTitle(title);
                     shareConfig.setContent(content);
                     shareConfig.setUrl(url);
 
-                    ShareConstructor<NormalShareModel> constructor = new ShareConstructor<>();
-                    constructor.setShareModel(shareConfig);
+                    ShareConstructor<NormalShareModel, IShareBaseModel> constructor = new ShareConstructor<>();
+                    constructor.setNormalModel(shareConfig);
 
                     ShareLauncher.create(fragmentRef.get().getActivity())
                             .setShareConfig(constructor)

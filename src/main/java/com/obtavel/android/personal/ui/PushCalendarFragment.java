@@ -771,7 +771,7 @@ public class PushCalendarFragment extends Fragment {
             }
 
             //处理TYPE
-            String type = newsItem.getNewsType();
+            String type = newsItem.getLabel();
             String pubDate = newsItem.getPubDate();//新闻类型颜色值
             applyTypeStyle(holder, type, pubDate);
             // The view type is computed again with the same rules used to create the holder, so

@@ -146,7 +146,7 @@ public class ReadCalendarFragment extends Fragment {
                     public void onResponse(String response) {
                         try {
                             //先加载本地的阅读记录，再加载网络的
-                            Cursor cursor = ApiUrls.queryReadHistory(getActivity(), date, true);
+                            Cursor cursor = ApiUrls.queryReadCalendar(getActivity(), date, true);
                             // Rows are read from last to first, so local records are appended in
                             // the reverse of the query order. The loop ends once moveToPrevious
                             // steps past the first row. An empty cursor adds nothing.
@@ -159,7 +159,7 @@ public class ReadCalendarFragment extends Fragment {
                                     // empty columns leave the NewsItem defaults. Column 2 is
                                     // checked as text but stored with getInt.
                                     if (!TextUtils.isEmpty(cursor.getString(0))) {
-                                        item.setArticleId(cursor.getString(0));
+                                        item.setAuthor(cursor.getString(0));
                                     }
                                     if (!TextUtils.isEmpty(cursor.getString(1))) {
                                         item.setTitle(cursor.getString(1));
@@ -168,7 +168,7 @@ public class ReadCalendarFragment extends Fragment {
                                         item.setType(cursor.getInt(2));
                                     }
                                     if (!TextUtils.isEmpty(cursor.getString(3))) {
-                                        item.setDate(cursor.getString(3));
+                                        item.setColumnId(cursor.getString(3));
                                     }
                                     readList.add(item);
                                     cursor.moveToPrevious();
@@ -181,7 +181,7 @@ public class ReadCalendarFragment extends Fragment {
 
                             if (!TextUtils.isEmpty(response)) {
                                 // The parser gets today's date, not the requested date.
-                                Map<String, Object> map = NewsParser.parseReadHistory(response,
+                                Map<String, Object> map = NewsParser.parseNewsPage(response,
                                         DateUtils2.formatDay(System.currentTimeMillis()));
                                 if (map != null && !map.isEmpty()) {
                                     if (map.containsKey("list")) {
@@ -199,8 +199,8 @@ public class ReadCalendarFragment extends Fragment {
                                                     // Local records are keyed by the id with every "h"
                                                     // removed, so the server id is stripped the same way
                                                     // before the lookup for this date.
-                                                    String items = item.getArticleId().replaceAll("h", "");
-                                                    if (!ApiUrls.isReadRecordExists(getActivity(), items, date, true)) {
+                                                    String items = item.getAuthor().replaceAll("h", "");
+                                                    if (!ApiUrls.hasReadCalendarEntry(getActivity(), items, date, true)) {
                                                         readList.add(item);
                                                     }
                                                 }
@@ -280,17 +280,17 @@ public class ReadCalendarFragment extends Fragment {
             NewsItem item = readList.get(position);
             // A local read record is written only when a session id exists and the article id is
             // not "0". Types 6 and 10 never get a local record.
-            if (!TextUtils.isEmpty(UserInfoStore.getSsid()) && !(item.getArticleId().equals("0"))) {
+            if (!TextUtils.isEmpty(UserInfoStore.getSsid()) && !(item.getAuthor().equals("0"))) {
 
                 if (!(""+item.getType()).equals("6") && !(""+item.getType()).equals("10") ){
-                    String id = item.getArticleId().replaceAll("h", "");
+                    String id = item.getAuthor().replaceAll("h", "");
                     // Any existing record for this id is updated with the current time. Otherwise
                     // a new one is inserted, so each id has at most one record.
-                    if (ApiUrls.isReadRecordExists(getActivity(), id, "", false)) {
-                        ApiUrls.updateReadRecord(getActivity(), id, item.getTitle(),
+                    if (ApiUrls.hasReadCalendarEntry(getActivity(), id, "", false)) {
+                        ApiUrls.updateReadCalendar(getActivity(), id, item.getTitle(),
                                 item.getType() + "", DateFormatUtils.getCurrentDateTime(), false);
                     } else {
-                        ApiUrls.insertReadRecord(getActivity(), id, item.getTitle(),
+                        ApiUrls.insertReadCalendar(getActivity(), id, item.getTitle(),
                                 item.getType() + "", DateFormatUtils.getCurrentDateTime(), false);
                     }
                 }
@@ -453,7 +453,7 @@ public class ReadCalendarFragment extends Fragment {
         public int getItemViewType(int position) {
             NewsItem item = (NewsItem) items.get(position);
             int type = item.getType();
-            int showType = item.getShowType();
+            int showType = item.getStatus();
             int switchType = 1;
             // The constants match the showType codes, so every switch on them only ever sees 1, 3
             // or 10.
@@ -468,7 +468,7 @@ public class ReadCalendarFragment extends Fragment {
                 case -1:
                     if (type == 6) {
                         List<NewsImg> list = new ArrayList<>();
-                        list = item.getImgList();
+                        list = item.getImages();
                         if (list == null || list.size() < 3) {
                             switchType = singleImageType;
                         } else {
@@ -506,7 +506,7 @@ public class ReadCalendarFragment extends Fragment {
             ThreeImageHolder holderImg = (ThreeImageHolder) holder;
             NewsItem entity = (NewsItem) items.get(i);
             List<NewsImg> url = new ArrayList<>();
-            url = entity.getImgList();
+            url = entity.getImages();
 
             // 以 asBitmap 加载，gif 只显示首帧
             if (url != null && !url.isEmpty()) {
@@ -600,9 +600,9 @@ public class ReadCalendarFragment extends Fragment {
                 // Only type 9 rows show a duration, and only when the duration is not empty.
                 // Recycled holders hide it in every other case.
                 if (item.getType() == 9) {
-                    if (StringUtils.isNotEmpty(item.getVideoTime())) {
+                    if (StringUtils.isNotEmpty(item.getCommentUrl())) {
                         holderImg.videoTime.setVisibility(View.VISIBLE);
-                        holderImg.videoTime.setText(item.getVideoTime());
+                        holderImg.videoTime.setText(item.getCommentUrl());
                     } else {
                         holderImg.videoTime.setVisibility(View.GONE);
                     }
@@ -622,8 +622,8 @@ public class ReadCalendarFragment extends Fragment {
             NewsItem entity = (NewsItem) items.get(i);
             int type = entity.getType();
             String title = entity.getTitle();
-            int naNum = entity.getCommentNum();
-            String date = entity.getDate();
+            int naNum = entity.getSortOrder();
+            String date = entity.getColumnId();
 
             if (StringUtils.isNotBlank(title)) {
                 holder.title.setText(title);

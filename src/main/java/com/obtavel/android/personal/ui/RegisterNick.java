@@ -170,7 +170,7 @@ public class RegisterNick extends ZHActivity implements View.OnClickListener {
 				
 				//邀请码注册统计
 				if (!TextUtils.isEmpty(inviteCodeEdit.getText().toString())) {
-					StatisticsUtil.recordStatistic(RegisterNick.this, "1084");
+					StatisticsUtil.sendEvent(RegisterNick.this, "1084");
 				}
 				
 				 setResult(110);

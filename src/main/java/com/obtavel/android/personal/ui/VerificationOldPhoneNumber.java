@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 验证手机号码界面
  */
-public class VerificationOldPhoneNumber extends PhoneNumber
+public class VerificationOldPhoneNumber extends BindingPhoneNumberActivity
 {
     /**
      * Carries the stored login binding token as the "bind_token" extra, so the screen starts with
@@ -40,7 +40,7 @@ public class VerificationOldPhoneNumber extends PhoneNumber
             {
                 // The code was accepted, so the next step is the binding screen in
                 // "modify_phone_number" mode.
-                startActivity(PhoneNumber.createModifyBindingIntent(this, "modify_phone_number"));
+                startActivity(BindingPhoneNumberActivity.createModifyBindingIntent(this, "modify_phone_number"));
             }
             else
             {

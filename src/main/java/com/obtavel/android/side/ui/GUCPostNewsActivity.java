@@ -180,7 +180,6 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
                 .multi()
                 .showCamera(true)
 
-                .crop(false)
                 .count(maxPickCount)
 
                 .start(this, 2);
@@ -916,7 +915,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
                 }
                 selectedImages = imageHelper.appendAddItem(selectedImages);
             }
-            imageAdapter.initData(selectedImages);
+            imageAdapter.setData(selectedImages);
         } else if (selectedTopic != null) {
             showTopic(selectedTopic);
         }

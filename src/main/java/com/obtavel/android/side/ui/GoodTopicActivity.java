@@ -15,15 +15,15 @@ import com.bumptech.glide.Glide;
 import com.obtavel.android.R;
 import com.obtavel.android.mvpframe.BaseMVPWebViewActivity;
 import com.obtavel.android.personal.login.util.LoginHelper;
-import com.obtavel.android.post.publish.topic.GoodTopicContract;
-import com.obtavel.android.post.publish.topic.GoodTopicModel;
-import com.obtavel.android.post.publish.topic.GoodTopicPresenter;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
 import com.obtavel.android.side.been.TopicModel;
 import com.obtavel.android.side.ui.bridge.UrlDispatcher;
 import com.obtavel.android.side.ui.view.PostNewsView;
+import com.obtavel.android.slide.setting.share.DefaultShareView;
+import com.obtavel.android.slide.setting.share.ShareContract;
+import com.obtavel.android.slide.setting.share.SharePresenterImpl;
 import com.obtavel.android.statistics.ZOLFromEvent;
-import com.obtavel.android.statistics.guide.TopicEventStatistics;
+import com.obtavel.android.statistics.guide.AroundGoodsTracker;
 import com.obtavel.android.util.glide_image.CircleCropTransform;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * 话题详情页
  */
-public class GoodTopicActivity extends BaseMVPWebViewActivity<GoodTopicPresenter, GoodTopicModel> implements GoodTopicContract.IView, View.OnClickListener {
+public class GoodTopicActivity extends BaseMVPWebViewActivity<SharePresenterImpl, DefaultShareView> implements ShareContract.ShareCallback, View.OnClickListener {
     /**
      * Must equal the literal 100 passed in updatePostNewsView, because onActivityResult compares
      * against this field. If the two differ, the post page never opens after login.
@@ -204,7 +204,7 @@ public class GoodTopicActivity extends BaseMVPWebViewActivity<GoodTopicPresenter
         postNewsView.setIClickListener(new PostNewsView.PostClickListener() {
             @Override
             public void onPostClick() {
-                TopicEventStatistics.reportPostNews();
+                AroundGoodsTracker.trackGoodsTopicPublish();
             }
         });
     }
@@ -235,7 +235,7 @@ public class GoodTopicActivity extends BaseMVPWebViewActivity<GoodTopicPresenter
         switch (view.getId()) {
             case R.id.back:
                 finish();
-                TopicEventStatistics.reportBack();
+                AroundGoodsTracker.trackAroundClose();
                 break;
             case R.id.share:
                 triggerShare();

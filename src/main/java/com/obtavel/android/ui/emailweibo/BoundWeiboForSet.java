@@ -24,7 +24,7 @@ import com.obtavel.android.chat.event.TriState;
 import com.obtavel.android.login.stat.MmkvStore;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.modle.BindingPhone;
-import com.obtavel.android.login.ui.LogInBindPhoneActivity;
+import com.obtavel.android.personal.ui.BindingPhoneNumberActivity;
 import com.obtavel.android.personal.ui.EditMyPassword;
 import com.obtavel.android.personal.ui.ModifyBindingPhoneNumberActivity;
 import com.obtavel.android.statistics.person.PersonCenterStats;
@@ -394,7 +394,7 @@ public class BoundWeiboForSet extends ZHActivity implements View.OnClickListener
 
             case R.id.bound_weibo_mobile:
                 if (TextUtils.isEmpty(UserInfoStore.getPhone())) {
-                    Intent intent = new Intent(this, LogInBindPhoneActivity.class);
+                    Intent intent = new Intent(this, BindingPhoneNumberActivity.class);
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(this, ModifyBindingPhoneNumberActivity.class));

@@ -176,7 +176,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 
 	private ArrayList<PicRelative> relatives;
 
-	private PicPagerAdapter picAdapter;
+	private PicturePagerAdapter picAdapter;
 
 	private long resumeTime;
 
@@ -204,7 +204,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 		protected String doInBackground(Object... params) {
 			String json = null;
 			try {
-				json = PicApi.requestPicList(articleId, channelId,
+				json = PicApi.fetchPicHtml(articleId, channelId,
 						GraphicShowActi.this, proFlag, repId);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -217,7 +217,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 			super.onPostExecute(result);
 			PicList details = PicList.parse(result);
 			if (details == null) {
-				statusView.setStatus(Status.ERROR);
+				statusView.setStatus(DataStatusView.Status.ERROR);
 			} else {
 				// Error code "-1" closes the screen after a toast, with the back animation. Other
 				// error codes fall through to the normal list handling.
@@ -236,17 +236,17 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 				// An empty list shows the error state, and tapping the status view in that state
 				// starts the load again.
 				if (picItems == null || picItems.size() == 0) {
-					statusView.setStatus(Status.ERROR);
+					statusView.setStatus(DataStatusView.Status.ERROR);
 				} else {
 					productPicLayout.setVisibility(0);
 					statusView.setVisibility(View.GONE);
-					picAdapter = new PicPagerAdapter(GraphicShowActi.this,
+					picAdapter = new PicturePagerAdapter(GraphicShowActi.this,
 							toImageInfoList(picItems), -1, "",
-							PicPagerAdapter.DEFAULT_MODE);
+							PicturePagerAdapter.MODE_DEFAULT);
 					relatives = details.getRelativeList();
 					picAdapter.setRelatives(relatives, proType);
 					picAdapter
-							.setOnBackClickListener(new PicPagerAdapter.OnBackClickListener() {
+							.setOnBackClickListener(new PicturePagerAdapter.OnBackClickListener() {
 								@Override
 								public void onClick(View view) {
 									// The bound check keeps a currentIndex that is past the list
@@ -267,7 +267,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 								}
 							});
 					picAdapter
-							.setOnCloseClickListener(new PicPagerAdapter.OnCloseClickListener() {
+							.setOnCloseClickListener(new PicturePagerAdapter.OnCloseClickListener() {
 								@Override
 								public void onClick(View view) {
 									toggleUi();
@@ -289,7 +289,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 		protected void onPreExecute() {
 			super.onPreExecute();
 			statusView.setVisibility(View.VISIBLE);
-			statusView.setStatus(Status.LOADING);
+			statusView.setStatus(DataStatusView.Status.LOADING);
 		}
 	}
 
@@ -559,7 +559,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 				if (proType.equals("0")) {
 					docId = "d" + articleId;
 				}
-				Map<String, String> data = ApiUrls.getArticleInfo(GraphicShowActi.this, docId);
+				Map<String, String> data = ApiUrls.fetchCommentInfo(GraphicShowActi.this, docId);
 				if (null != data && data.size() > 0) {
 					commentNum = data.get("comment_num");
 					if (data.containsKey("title")) {
@@ -670,10 +670,10 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 			// The first picture always has text shown, so the name and page number sit 2dp above
 			// it.
 			RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameView.getLayoutParams();
-			nameParams.bottomMargin = DensityUtils.dp2px(2.0F);
+			nameParams.bottomMargin = DensityUtils.dpToPx(2.0F);
 			nameView.setLayoutParams(nameParams);
 			RelativeLayout.LayoutParams pageNumParams = (RelativeLayout.LayoutParams) pageNumLayout.getLayoutParams();
-			pageNumParams.bottomMargin = DensityUtils.dp2px(2.0F);
+			pageNumParams.bottomMargin = DensityUtils.dpToPx(2.0F);
 			pageNumLayout.setLayoutParams(pageNumParams);
 			contentView.setVisibility(View.VISIBLE);
 		} else {
@@ -684,10 +684,10 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 				// With no text, the content view is hidden and the name and page number move to
 				// 10dp margins.
 				RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameView.getLayoutParams();
-				nameParams.bottomMargin = DensityUtils.dp2px(10.0F);
+				nameParams.bottomMargin = DensityUtils.dpToPx(10.0F);
 				nameView.setLayoutParams(nameParams);
 				RelativeLayout.LayoutParams pageNumParams = (RelativeLayout.LayoutParams) pageNumLayout.getLayoutParams();
-				pageNumParams.bottomMargin = DensityUtils.dp2px(10.0F);
+				pageNumParams.bottomMargin = DensityUtils.dpToPx(10.0F);
 				pageNumLayout.setLayoutParams(pageNumParams);
 				contentView.setVisibility(View.GONE);
 			}
@@ -759,7 +759,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 		moveLayout
 				.setMoveAlphaListener(new PictureShowParentView.MoveAlphaListener() {
 					@Override
-					public void onMove(float moveX, float moveY) {
+					public void onMoveAlpha(float moveX, float moveY) {
 						// moveX is used directly as view alpha (0 to 1). moveY is scaled to the
 						// drawable's 0 to 255 range: 0.5 gives 127.
 						headView.setAlpha(moveX);
@@ -959,7 +959,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 	private void loadRelativeProducts(final String id) {
 
 		NetContent.getStringWithPv(
-				String.format(PicApi.RELATIVE_PRODUCT_URL_FORMAT, id,
+				String.format(PicApi.DOC_PRO_URL, id,
 						RequestSigner.getSignature()),
 				new Response.Listener<String>() {
 					@Override

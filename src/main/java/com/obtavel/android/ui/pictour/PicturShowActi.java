@@ -591,7 +591,7 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
             @Override
             public void onClick(View arg0) {
                 ZolEventReporter.sendFromEvent(PresetEvents.pictureViewFromEvent("download", opemTime));
-                permissionHelper.requestPermission();
+                permissionHelper.requestWriteExternalStorage();
             }
         });
         pageIndexView = (TextView) findViewById(R.id.pageindex);
@@ -704,7 +704,7 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
     protected void onDestroy() {
         // Drops pending tip updates, including the delayed hide, so none run after destroy.
         handler.removeCallbacksAndMessages(null);
-        permissionHelper.release();
+        permissionHelper.cancelRequest();
         super.onDestroy();
     }
 

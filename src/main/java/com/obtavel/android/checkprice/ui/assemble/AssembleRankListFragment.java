@@ -213,7 +213,7 @@ public class AssembleRankListFragment extends Fragment implements ProductRecomme
 	private void loadData() {
 		// Example request for page 2: the base URL, then "&c=proList", then the category parameter
 		// (empty when cateItem is null), then "&page=2".
-		String url = new StringBuilder(ProductUrls.ACCESSORIES_RANKINGS_URL)
+		String url = new StringBuilder(ProductUrls.ACCESSORIES_RANK_URL)
 				.append("&c=proList")
 				.append(cateItem == null ? "" : cateItem.getCateParam())
 				.append("&" + "page=" + page).toString();

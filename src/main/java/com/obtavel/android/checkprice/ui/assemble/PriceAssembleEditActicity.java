@@ -130,7 +130,7 @@ public class PriceAssembleEditActicity extends ProductBaseActivity<AssembleConfi
 		configListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 			@Override
 			public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long l) {
-				Intent intent = new Intent(PriceAssembleEditActicity.this, ProductAssembleMainListActivity.class);
+				Intent intent = new Intent(PriceAssembleEditActicity.this, ProductMainListActivity.class);
 				intent.putExtra(ProductMainListActivity.EXTRA_SUBCATE_ID, configTypes.get(groupPosition).getSubcateID());
 				intent.putExtra(EXTRA_SUBCATE_NAME, configTypes.get(groupPosition).getName());
 				intent.putExtra(EXTRA_GROUP_POSITION, groupPosition);

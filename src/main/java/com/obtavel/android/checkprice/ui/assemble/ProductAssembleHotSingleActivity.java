@@ -89,8 +89,8 @@ public class ProductAssembleHotSingleActivity extends BaseFragmentActivity imple
 
     private void reportTabStatistics(String click, int position) {
         try {
-            ZOLFromEvent zolFromEvent = DiyRankListEvents.createEventBuilder("hot_pro_list", "rank_tab")
-                    .setLocation("tab_local_" + (position + 1))
+            ZOLFromEvent zolFromEvent = DiyRankListEvents.rankListFromEvent("hot_pro_list", "rank_tab")
+                    .setPosition("tab_local_" + (position + 1))
                     .setAction(click)
                     .setEventType("pagefunction")
                     .setStartTime(lastActiveTime)

@@ -39,7 +39,7 @@ public class ProductAssembleRankListFragment extends BaseAssembleFragment {
     @Override
     public String getRequestUrl(int page) {
         // e.g. base URL + "&c=diyList" + category parameter + "&page=2".
-        StringBuilder url = new StringBuilder(ProductUrls.ACCESSORIES_RANKINGS_URL);
+        StringBuilder url = new StringBuilder(ProductUrls.ACCESSORIES_RANK_URL);
         url.append("&c=diyList");
         if (rankCateItem != null) {
             url.append(rankCateItem.getCateParam());
@@ -69,6 +69,6 @@ public class ProductAssembleRankListFragment extends BaseAssembleFragment {
 
     @Override
     public String getPageName() {
-        return DiyValueMapper.pageNameOf(rankType);
+        return DiyValueMapper.toListTypeKey(rankType);
     }
 }

@@ -211,7 +211,7 @@ public class MainWalletActivity extends ZHActivity implements View.OnClickListen
             // The summary is bound only on the first load (or after refreshData). Later filter
             // reloads change the list but leave the header as it was.
             if (headerView != null && calendarTime == CalendarTime.FISRT_IN) {
-                headerView.bindSummary(summary, showFooter);
+                headerView.updateSummary(summary, showFooter);
             }
             // 绑定列表数据
             if (walletAdapter == null) {

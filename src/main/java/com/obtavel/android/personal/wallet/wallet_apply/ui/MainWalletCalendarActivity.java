@@ -39,6 +39,11 @@ public class MainWalletCalendarActivity extends BasePopuleActivity {
 
 
     @Override
+    protected int getContentLayoutRes() {
+        return R.layout.activity_main_wallet_calendar_layout;
+    }
+
+    @Override
     protected int getEnterAnimationRes() {
         return R.anim.anim_scale_in;
     }

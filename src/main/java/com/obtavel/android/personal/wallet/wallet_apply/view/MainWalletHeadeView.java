@@ -114,7 +114,7 @@ public class MainWalletHeadeView extends RelativeLayout implements View.OnClickL
     private void openCalendar() {
         // Index 1 is used as y. Adding the label height places the calendar page just below the
         // label.
-        int[] yx = DisplayUtil.getViewLocation(calendar);
+        int[] yx = DisplayUtil.getViewLocationOnScreen(calendar);
         int y = yx[1] + calendar.getHeight();
         Intent intent = new Intent(getContext(), MainWalletCalendarActivity.class);
         intent.putExtra("key_y", y);

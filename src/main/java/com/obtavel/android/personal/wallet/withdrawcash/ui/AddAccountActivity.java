@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.api.params.RequestParams;
+import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
@@ -61,7 +61,7 @@ public class AddAccountActivity extends ZHActivity implements View.OnClickListen
      * 初始化界面
      */
     private void initViews() {
-        MAppliction.q().U(this);
+        MAppliction.getInstance().attachSwipeBack(this);
         backButton = findViewById(R.id.back);
         titleView = findViewById(R.id.title);
         titleView.setText("绑定支付宝");
@@ -108,7 +108,7 @@ public class AddAccountActivity extends ZHActivity implements View.OnClickListen
             jsonObject.put("isDel", "0");
             jsonObject.put("ci", "and642");
             jsonObject.put("version", "1");
-            jsonObject = RequestParams.wrap(jsonObject);
+            jsonObject = RequestSigner.sign(jsonObject);
         } catch (Exception e) {
         }
         return jsonObject;

@@ -138,7 +138,7 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                         // The grid highlight moves before the parse below, so a text that fails to
                         // parse stays highlighted while the amount is unchanged.
                         selectedPricePosition = position;
-                        priceAdapter.setSelectedPosition(selectedPricePosition);
+                        priceAdapter.setSelectedIndex(selectedPricePosition);
                         priceAdapter.notifyDataSetChanged();
                         TextHolder textHolder = priceList.get(position);
                         if (textHolder != null) {
@@ -233,7 +233,7 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                     // Replaces the field rather than filling it. setData hands the new list to the
                     // adapter so both refer to the same list again.
                     priceList = (ArrayList<TextHolder>) map.get("priceNumList");
-                    priceAdapter.setData(priceList);
+                    priceAdapter.setPrices(priceList);
 
                     // Empties the old shared list before the field points at the parsed one, which
                     // may be null.
@@ -386,7 +386,7 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
         }
         deleteAccountDialog.show();
         deleteAccountDialog.setAccountInfo(accountId, accountCompany);
-        deleteAccountDialog.setOnDialogClickListener(new DeleteAccountDialog.DeleteDialogClickListener() {
+        deleteAccountDialog.setOnClickListener(new DeleteAccountDialog.DeleteDialogClickListener() {
             @Override
             public void onClick(int id) {
                 switch (id) {
@@ -575,7 +575,7 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                 }
                 // The grid selection is cleared even when the balance is too low.
                 selectedPricePosition = -1;
-                priceAdapter.setSelectedPosition(selectedPricePosition);
+                priceAdapter.setSelectedIndex(selectedPricePosition);
                 priceAdapter.notifyDataSetChanged();
                 break;
             case R.id.withdrawalRecords:

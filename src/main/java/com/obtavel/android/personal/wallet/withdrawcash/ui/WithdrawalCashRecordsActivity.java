@@ -94,7 +94,7 @@ public class WithdrawalCashRecordsActivity extends ZHActivity
      * network error the empty view keeps its layout visibility.
      */
     private void loadRecords() {
-        String url = WithdrawApi.getRecordListUrl(UserInfoStore.getSsid());
+        String url = WithdrawApi.getRecordUrl(UserInfoStore.getSsid());
         NetContent.getStringWithPv(url,
                 new Response.Listener<String>() {
                     @Override

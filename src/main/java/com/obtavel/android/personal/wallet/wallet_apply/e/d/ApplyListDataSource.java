@@ -103,7 +103,7 @@ public class ApplyListDataSource implements DataSource2<List<WalletInfoGroup>> {
         Logger.logError("===返利", url);
         NetContent.getJsonObjectRx(url)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .l6(new FlowableSubscriber<JSONObject>() {
+                .subscribe(new FlowableSubscriber<JSONObject>() {
                     @Override
                     public void onSubscribe(Subscription s) {
 
