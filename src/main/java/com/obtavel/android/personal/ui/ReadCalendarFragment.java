@@ -162,10 +162,10 @@ public class ReadCalendarFragment extends Fragment {
                                         item.setAuthor(cursor.getString(0));
                                     }
                                     if (!TextUtils.isEmpty(cursor.getString(1))) {
-                                        item.setTitle(cursor.getString(1));
+                                        item.setNewsId(cursor.getString(1));
                                     }
                                     if (!TextUtils.isEmpty(cursor.getString(2))) {
-                                        item.setType(cursor.getInt(2));
+                                        item.setCommentCount(cursor.getInt(2));
                                     }
                                     if (!TextUtils.isEmpty(cursor.getString(3))) {
                                         item.setColumnId(cursor.getString(3));
@@ -282,16 +282,16 @@ public class ReadCalendarFragment extends Fragment {
             // not "0". Types 6 and 10 never get a local record.
             if (!TextUtils.isEmpty(UserInfoStore.getSsid()) && !(item.getAuthor().equals("0"))) {
 
-                if (!(""+item.getType()).equals("6") && !(""+item.getType()).equals("10") ){
+                if (!(""+item.getCommentCount()).equals("6") && !(""+item.getCommentCount()).equals("10") ){
                     String id = item.getAuthor().replaceAll("h", "");
                     // Any existing record for this id is updated with the current time. Otherwise
                     // a new one is inserted, so each id has at most one record.
                     if (ApiUrls.hasReadCalendarEntry(getActivity(), id, "", false)) {
-                        ApiUrls.updateReadCalendar(getActivity(), id, item.getTitle(),
-                                item.getType() + "", DateFormatUtils.getCurrentDateTime(), false);
+                        ApiUrls.updateReadCalendar(getActivity(), id, item.getNewsId(),
+                                item.getCommentCount() + "", DateFormatUtils.getCurrentDateTime(), false);
                     } else {
-                        ApiUrls.insertReadCalendar(getActivity(), id, item.getTitle(),
-                                item.getType() + "", DateFormatUtils.getCurrentDateTime(), false);
+                        ApiUrls.insertReadCalendar(getActivity(), id, item.getNewsId(),
+                                item.getCommentCount() + "", DateFormatUtils.getCurrentDateTime(), false);
                     }
                 }
 
@@ -452,7 +452,7 @@ public class ReadCalendarFragment extends Fragment {
         @Override
         public int getItemViewType(int position) {
             NewsItem item = (NewsItem) items.get(position);
-            int type = item.getType();
+            int type = item.getCommentCount();
             int showType = item.getStatus();
             int switchType = 1;
             // The constants match the showType codes, so every switch on them only ever sees 1, 3
@@ -599,7 +599,7 @@ public class ReadCalendarFragment extends Fragment {
 
                 // Only type 9 rows show a duration, and only when the duration is not empty.
                 // Recycled holders hide it in every other case.
-                if (item.getType() == 9) {
+                if (item.getCommentCount() == 9) {
                     if (StringUtils.isNotEmpty(item.getCommentUrl())) {
                         holderImg.videoTime.setVisibility(View.VISIBLE);
                         holderImg.videoTime.setText(item.getCommentUrl());
@@ -620,8 +620,8 @@ public class ReadCalendarFragment extends Fragment {
         @Override
         public void onBindViewHolder(final BaseHolder holder, final int i) {
             NewsItem entity = (NewsItem) items.get(i);
-            int type = entity.getType();
-            String title = entity.getTitle();
+            int type = entity.getCommentCount();
+            String title = entity.getNewsId();
             int naNum = entity.getSortOrder();
             String date = entity.getColumnId();
 

@@ -21,7 +21,7 @@ import com.obtavel.android.search.bean.BooleanHolder;
 import com.obtavel.android.search.bean.ProductListHolder;
 import com.obtavel.android.search.presenter.impl.EmptySearchPresenter;
 import com.obtavel.android.parser.SearchUtils;
-import com.obtavel.android.statistics.SearchEvents;
+import com.obtavel.android.statistics.search.SearchEvents;
 
 import java.util.List;
 

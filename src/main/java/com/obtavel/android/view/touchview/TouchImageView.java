@@ -79,6 +79,8 @@ public class TouchImageView extends ImageView {
                 lastX = e.getX();
                 lastY = e.getY();
                 mode = DRAG;
+                // A zoomed picture keeps the gesture from the pager and the drag-to-close holder.
+                getParent().requestDisallowInterceptTouchEvent(isZoomed());
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() >= 2) {
@@ -92,6 +94,9 @@ public class TouchImageView extends ImageView {
                     zoomTo(startScale * distance(event) / startDistance,
                             (event.getPointerX(0) + event.getPointerX(1)) / 2, (event.getPointerY(0) + event.getPointerY(1)) / 2);
                 } else if (mode == DRAG) {
+                    // At the edge it is moved towards, the pager may turn the page.
+                    boolean atEdge = e.getX() > lastX ? canSwipeRight : canSwipeLeft;
+                    getParent().requestDisallowInterceptTouchEvent(isZoomed() && !atEdge);
                     offsetX += e.getX() - lastX;
                     offsetY += e.getY() - lastY;
                     applyMatrix();

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -94,6 +96,13 @@ public class ProductAssembleRankActivity extends BaseFragmentActivity implements
                     : Color.parseColor("#999999"));
         }
         AssembleRankItem rank = ranks.get(index);
+        // The pager finds its pages by position, so the previous rank's pages go first.
+        viewPager.setAdapter(null);
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            removal.remove(page);
+        }
+        removal.commitNowAllowingStateLoss();
         viewPager.setAdapter(new AssemblePagerAdapter(getSupportFragmentManager(), rank.getRankName(),
                 rank.getAssembleRankCateItems()));
         tabLayout.setViewPager(viewPager);

@@ -28,7 +28,7 @@ import com.obtavel.android.personal.personalmain.decoration.MarginDecoration;
 import com.obtavel.android.personal.personalmain.event.ListState;
 import com.obtavel.android.personal.personalmain.event.PageIndex;
 import com.obtavel.android.personal.personalmain.event.PersonalListLoadedEvent;
-import com.obtavel.android.personal.personalmain.event.PraiseStatusEvent;
+import com.obtavel.android.personal.personalmain.event.PagingState;
 import com.obtavel.android.personal.personalmain.network.PersonalSubListPresenter;
 import com.obtavel.android.personal.personalmain.network.PersonalViewModel;
 import com.obtavel.android.personal.personalmain.support.ContentStatistics;
@@ -410,10 +410,10 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshZan(PraiseStatusEvent pagingState) {
-        adapter.updatePraise(PersonalHomeAdapter2.currentPosition, pagingState.getContentId(), pagingState.getPraiseStatus(), pagingState.getPraiseCount());
-        if (!TextUtils.isEmpty(pagingState.getMessage())) {
-            ToastUtils.showShortToastText(activity, pagingState.getMessage());
+    public void refreshZan(PagingState pagingState) {
+        adapter.updatePraise(PersonalHomeAdapter2.currentPosition, pagingState.getPage(), pagingState.getTotal(), pagingState.getPageCount());
+        if (!TextUtils.isEmpty(pagingState.getTitle())) {
+            ToastUtils.showShortToastText(activity, pagingState.getTitle());
         }
     }
 

@@ -24,7 +24,7 @@ import com.obtavel.android.personal.personalmain.bean.ChoiceTopCategoryItem;
 import com.obtavel.android.personal.personalmain.bean.PersonalZuoPinBean;
 import com.obtavel.android.personal.personalmain.decoration.MarginDecoration;
 import com.obtavel.android.personal.personalmain.event.PersonalListLoadedEvent;
-import com.obtavel.android.personal.personalmain.event.PraiseStatusEvent;
+import com.obtavel.android.personal.personalmain.event.PagingState;
 import com.obtavel.android.personal.personalmain.network.PersonalViewModel;
 import com.obtavel.android.personal.personalmain.network.PersonalZuoPinPresenter;
 import com.obtavel.android.personal.personalmain.support.ContentStatistics;
@@ -340,18 +340,18 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshZan(PraiseStatusEvent pagingState) {
-        adapter.updatePraiseState(PersonalZuoPinAdapter.deletePosition, pagingState.getContentId(), pagingState.getPraiseStatus(), pagingState.getPraiseCount());
-        if (!TextUtils.isEmpty(pagingState.getMessage())) {
-            ToastUtils.showShortToastText(activity, pagingState.getMessage());
+    public void refreshZan(PagingState pagingState) {
+        adapter.updatePraiseState(PersonalZuoPinAdapter.deletePosition, pagingState.getPage(), pagingState.getTotal(), pagingState.getPageCount());
+        if (!TextUtils.isEmpty(pagingState.getTitle())) {
+            ToastUtils.showShortToastText(activity, pagingState.getTitle());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshZanStatusEvent(PraiseStatusEvent pagingState) {
-        adapter.updatePraiseState(PersonalZuoPinAdapter.deletePosition, pagingState.getContentId(), pagingState.getPraiseStatus(), pagingState.getPraiseCount());
-        if (!TextUtils.isEmpty(pagingState.getMessage())) {
-            ToastUtils.showShortToastText(activity, pagingState.getMessage());
+    public void refreshZanStatusEvent(PagingState pagingState) {
+        adapter.updatePraiseState(PersonalZuoPinAdapter.deletePosition, pagingState.getPage(), pagingState.getTotal(), pagingState.getPageCount());
+        if (!TextUtils.isEmpty(pagingState.getTitle())) {
+            ToastUtils.showShortToastText(activity, pagingState.getTitle());
         }
     }
 

@@ -1082,14 +1082,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     private NewsItem selectedItem;
 
     /**
-     * Binds the multi-image row. The holder must be a DoublePicHolder, or the cast fails.
+     * Binds the multi-image row. The holder must be a DynamicMultiImageHolder, or the cast fails.
      */
     private void bindMultiImageItem(BaseNewsHolder holder, final int position) {
         DynamicMultiImageHolder holder2 = (DynamicMultiImageHolder) holder;
         final NewsItem item = newsList.get(position);
         int type = item.getCommentCount();// 类型
         // Only items whose getCommentCount() is 32 get the digest, time, official name and action
-        // row. Any other value shows infoText and hides the divider.
+        // row. Any other value shows commentNum and hides the divider.
         if (type == 32) {
             updateMediaDividers(holder2, position);
             holder2.commentNum.setVisibility(View.GONE);
@@ -1255,7 +1255,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     }
 
     /**
-     * Binds the single-image row. The holder must be a DoublePicNoTagHolder. The type 32 part does
+     * Binds the single-image row. The holder must be a DynamicSingleImageHolder. The type 32 part does
      * the same as in bindMultiImageItem.
      */
     private void bindSingleImageItem(BaseNewsHolder holder, final int position) {
@@ -1511,7 +1511,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     }
 
     /**
-     * The holder must be a BoldLineHolder, though only its infoText is used here.
+     * The holder must be a BoldLineHolder, though only its commentNum is used here.
      */
     private void bindReplyCountItem(BaseNewsHolder holder, int position) {
         NewsItem item = newsList.get(position);
@@ -1813,8 +1813,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 			videoHolder.videoView.setVideoTitleBack(View.GONE);
 		}
 		int videoStyle = newsItem22.getSortIndex();
-		// The media strip y needs both the icon URL and the name; otherwise it is hidden here.
-		// Styles 2 and 3 below make y visible again even in that case.
+		// The media strip videoSource needs both the icon URL and the name; otherwise it is hidden
+		// here.
+		// Styles 2 and 3 below make videoSource visible again even in that case.
 		if (StringUtils.isNotEmpty(newsItem22.getExtraFour()) && StringUtils.isNotEmpty(newsItem22.getExtraThree())){
 			Glide.with(context).asBitmap().load( newsItem22.getExtraFour()).thumbnail(0.1f).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).dontAnimate().into(videoHolder.mediaIcon);
 			videoHolder.mediaName.setText(newsItem22.getExtraThree());
@@ -2021,7 +2022,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				int x3 = videoHolder.videoTagB.getWidth();
 				int x4 = ViewUtils.measure(videoHolder.videoTagB)[0];
 				// With two tags, both stay when viewWidth is above viewWidthLimit. Between the two
-				// limits G is dropped, and below viewWidthLimit2 the whole row is hidden. Example:
+				// limits videoTagB is dropped, and below viewWidthLimit2 the whole row is hidden. Example:
 				// x2 = 200, x4 = 150 and 5dp = 15 give 365; 12dp = 36 gives 236; a viewWidth of
 				// 300 drops G. A width exactly equal to either limit hides nothing.
 				int viewWidthLimit = DensityUtils.dpToPx(5) + x2 + x4;
@@ -2052,7 +2053,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 				int x5 = videoHolder.videoTagC.getWidth();
 				int x6 = ViewUtils.measure(videoHolder.videoTagC)[0];
 				// With three tags, the row keeps all three above viewWidthLimit. Between the
-				// limits it drops H, then H and G. Below viewWidthLimit3 the row is hidden. A
+				// limits it drops videoTagC, then videoTagC and videoTagB. Below viewWidthLimit3 the row is hidden. A
 				// width exactly equal to a limit changes nothing.
 				int viewWidthLimit = DensityUtils.dpToPx(15) + x2 + x4 + x6;
 				int viewWidthLimit2 = DensityUtils.dpToPx(12) + x2 + x4;
@@ -2074,7 +2075,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
 	}
 	/**
-	 * The holder must be a ReplyViewHolder, or the cast throws.
+	 * The holder must be a UserAnswerHolder, or the cast throws.
 	 */
 	private void bindReplyHolder(BaseNewsHolder holder, final int position) {
 		final UserAnswerHolder answerHolder = (UserAnswerHolder) holder;
@@ -2084,7 +2085,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 			// leaves the holder as last bound. A null item is also left as is.
 			int entranceType = newsItem.getCommentCount();
 			String content = "",extra_one = "",extra_two = "",extra_three = "",extra_four = "",extra_five = "";
-			// For type 29 the content is ExtraSeven, the F label ExtraTwelve, likes ExtraFourteen,
+			// For type 29 the content is ExtraSeven, the score label ExtraTwelve, likes ExtraFourteen,
 			// the name ExtraNine and the avatar ExtraEleven.
 			if (entranceType == 29){
 				answerHolder.userInfo.setVisibility(View.GONE);
@@ -2235,8 +2236,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 			}
 		}
 
-		// The title goes to y for items that are not pushed and to x for pushed ones. The other
-		// view is hidden.
+		// The title goes to zhiboLivingTitle for items that are not pushed and to zhiboOverTitle for
+		// pushed ones. The other view is hidden.
 		if (!newsItem.isPushed()){
 			liveHolder.zhiboLivingTitle.setText(newsItem.getNewsId());
 
@@ -5239,7 +5240,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     }
 
     /**
-     * The event name depends on replayView's visibility at the time of the call: "replay" if it is
+     * The event name depends on replayText's visibility at the time of the call: "replay" if it is
      * visible, otherwise "video_playing". With an empty extraSeventeen the cover is hidden and the
      * player is shown, but nothing starts.
      */

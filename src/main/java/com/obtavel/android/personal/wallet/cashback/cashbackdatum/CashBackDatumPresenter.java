@@ -12,7 +12,7 @@ import com.obtavel.android.bbs.cache.MultipartUploader;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 
-import lib.common.image.compress.ImageCompressor;
+import app.compress.ImageCompressor;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -42,7 +42,7 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        compositeDisposable.a(model.fetchChatMessages(view.getTransId())
+        disposables.add(model.fetchChatMessages(view.getTransId())
                 .map(new Function<String, Map>() {
                     @Override
                     public Map apply(String s) throws Exception {
@@ -56,10 +56,10 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
                         if (view == null) {
                             return;
                         }
-                        // A null map goes to onDataNull. Keys that are missing leave the matching
+                        // A null map goes to onRequestEmpty. Keys that are missing leave the matching
                         // view state untouched.
                         if (dataMap == null) {
-                            view.onDataNull();
+                            view.onRequestEmpty();
                             return;
                         }
                         if (dataMap.containsKey("list")) {
@@ -104,11 +104,10 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
                     .map(new Function<ArrayList, List<File>>() {
                         @Override
                         public List<File> apply(ArrayList list) throws Exception {
-                            return ImageCompressor.from(context)
-                                    .setMinSize(100)
-                                    .setTargetDir(uploadImagePath)
-                                    .load(list)
-                                    .get();
+                            return ImageCompressor.with(context)
+                                    .targetDir(uploadImagePath)
+                                    .paths(list)
+                                    .compressAll();
                         }
                     })
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -250,7 +249,7 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        compositeDisposable.a(model.getShareInfo(view.getTransId())
+        disposables.add(model.getShareInfo(view.getTransId())
                 .map(new Function<String, ShareConstructor>() {
                     @Override
                     public ShareConstructor apply(String s) throws Exception {

@@ -132,8 +132,8 @@ public class CashBackDatumUploadActivity extends CashBackBaseActivity<CashBackDa
         String title = shareConstructor.getNormalModel().getTitle();
         String content = shareConstructor.getNormalModel().getTitle();
         String link = shareConstructor.getNormalModel().getLink();
-        String iconUrl = shareConstructor.getNormalModel().getIconUrl();
-        String drawableIcon = shareConstructor.getNormalModel().getDrawableIcon();
+        String iconUrl = shareConstructor.getNormalModel().getImageUrl();
+        String drawableIcon = shareConstructor.getNormalModel().getThumbUrl();
         // Refuses to share when the icon URL, link or content is empty. The drawable icon and
         // title are checked only while the activity is not finishing.
         if ((!isFinishing() && (TextUtils.isEmpty(drawableIcon) || TextUtils.isEmpty(title)))
@@ -226,13 +226,13 @@ public class CashBackDatumUploadActivity extends CashBackBaseActivity<CashBackDa
         transCashBackPriceView = findViewById(R.id.trans_cash_back_price_info);
 
         if (updateItem != null) {
-            Glide.with(this).load(updateItem.getUrl()).into(transImageView);
-            transNameView.setText(updateItem.getVersion());
-            transArticleInfoView.setText(updateItem.getMd5());
-            transCashBackPriceView.setText(String.format(MAppliction.getInstance().getResources().getString(R.string.rmb_symbol), updateItem.getDescription()));
-            // transId comes from the item's title. Without an item it stays null and every request
+            Glide.with(this).load(updateItem.getImageUrl()).into(transImageView);
+            transNameView.setText(updateItem.getTitle());
+            transArticleInfoView.setText(updateItem.getArticle());
+            transCashBackPriceView.setText(String.format(MAppliction.getInstance().getResources().getString(R.string.rmb_symbol), updateItem.getRebatePrice()));
+            // transId is the application's id. Without an item it stays null and every request
             // goes out with a null id.
-            transId = updateItem.getTitle();
+            transId = updateItem.getApplyId();
         }
     }
 
@@ -393,7 +393,7 @@ public class CashBackDatumUploadActivity extends CashBackBaseActivity<CashBackDa
                 if (message.getMsgType() == 1) {
                     ArrayList<ImageInfo> imageInfos = new ArrayList<>();
                     imageInfos.add(new ImageInfo(message.getContent()));
-                    PicTourLauncher.launch(imageInfos, 1, String.valueOf(0), this);
+                    PicTourLauncher.startPicTour(imageInfos, 1, String.valueOf(0), this);
                 } else if (message.getMsgType() == 3) {
                     shareCashBack();
                 }

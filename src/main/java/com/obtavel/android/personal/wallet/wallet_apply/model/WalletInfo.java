@@ -19,32 +19,16 @@ public class WalletInfo {
     private String docType;
     private String status;
 
-    public String getLogId() {
-        return logId;
-    }
-
     public void setLogId(String logId) {
         this.logId = logId;
-    }
-
-    public String getSkuId() {
-        return skuId;
     }
 
     public void setSkuId(String skuId) {
         this.skuId = skuId;
     }
 
-    public String getSkuFrom() {
-        return skuFrom;
-    }
-
     public void setSkuFrom(String skuFrom) {
         this.skuFrom = skuFrom;
-    }
-
-    public String getProId() {
-        return proId;
     }
 
     public void setProId(String proId) {
@@ -83,40 +67,20 @@ public class WalletInfo {
         this.fanLiMsg = fanLiMsg;
     }
 
-    public String getFanLiPrice() {
-        return fanLiPrice;
-    }
-
     public void setFanLiPrice(String fanLiPrice) {
         this.fanLiPrice = fanLiPrice;
-    }
-
-    public String getProPrice() {
-        return proPrice;
     }
 
     public void setProPrice(String proPrice) {
         this.proPrice = proPrice;
     }
 
-    public String getDocId() {
-        return docId;
-    }
-
     public void setDocId(String docId) {
         this.docId = docId;
     }
 
-    public String getDocType() {
-        return docType;
-    }
-
     public void setDocType(String docType) {
         this.docType = docType;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public void setStatus(String status) {

@@ -49,15 +49,15 @@ public class MyApplyDataSource  implements DataSource2<List<MyApplyItem>> {
                     JSONObject itemJSON = jsonArray.optJSONObject(i);
                     if(itemJSON!=null){
                         MyApplyItem item = new MyApplyItem();
-                        item.setTransId(itemJSON.optString("transId"));
+                        item.setApplyId(itemJSON.optString("transId"));
                         item.setTime(itemJSON.optString("time"));
-                        item.setProPic(itemJSON.optString("proPic"));
-                        item.setProName(itemJSON.optString("proName"));
-                        item.setDocTitle(itemJSON.optString("docTitle"));
+                        item.setImageUrl(itemJSON.optString("proPic"));
+                        item.setTitle(itemJSON.optString("proName"));
+                        item.setArticle(itemJSON.optString("docTitle"));
                         item.setStatus(itemJSON.optString("status"));
-                        item.setProPrice(itemJSON.optString("proPrice"));
-                        item.setFanLiPrice(itemJSON.optString("fanLiPrice"));
-                        item.setCouponsPrice(itemJSON.optString("couponsPrice"));
+                        item.setOriginalPrice(itemJSON.optString("proPrice"));
+                        item.setRebatePrice(itemJSON.optString("fanLiPrice"));
+                        item.setCouponPrice(itemJSON.optString("couponsPrice"));
                         item.setHintMsg(itemJSON.optString("hintMsg"));
                         list.add(item);
                     }
@@ -88,7 +88,7 @@ public class MyApplyDataSource  implements DataSource2<List<MyApplyItem>> {
 
         NetContent.getJsonObjectRx(url)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .l6(new FlowableSubscriber<JSONObject>() {
+                .subscribe(new FlowableSubscriber<JSONObject>() {
                     @Override
                     public void onSubscribe(Subscription s) {
                         if(callback != null){
