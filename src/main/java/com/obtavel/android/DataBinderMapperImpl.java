@@ -1514,6 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // in the numbering. After a change, the last value should still equal the entry count, which
     // confirms that no number was skipped or repeated.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.zan_tip_dialog, 401);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.message_main, 402);
   }
 
   // Creates view bindings from a layout id and a tag.
@@ -4091,6 +4092,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for zan_tip_dialog is invalid. Received: " + tag);
     }
+    case  402: {
+      if ("layout/message_main_0".equals(tag)) {
+        return new com.obtavel.android.databinding.MessageMainBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for message_main is invalid. Received: " + tag);
+    }
     }
     return null;
   }
@@ -4660,6 +4667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // "layout/" prefix and the "_0" suffix are the same for every entry.
             layoutIdsByKey.put("layout/web_view_0", R.layout.web_view);
             layoutIdsByKey.put("layout/zan_tip_dialog_0", R.layout.zan_tip_dialog);
+            layoutIdsByKey.put("layout/message_main_0", R.layout.message_main);
 
         }
     }

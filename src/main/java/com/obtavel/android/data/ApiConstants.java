@@ -34,10 +34,14 @@ public class ApiConstants {
     public static final String DYNAMIC_VIDEO_DETAILS_URL;
     public static final String DYNAMIC_GOODS_URL;
     public static final String PRO_LIST_URL;
+    public static final String SUB_LIST_URL;
 
     static {
 
         PRO_LIST_URL = CommonParams.apiHost + "/api/v1/csg.goodprice.proHome.proList";
+
+        // The goods of one label of the product home; the code gives no path, this one follows PRO_LIST_URL's
+        SUB_LIST_URL = CommonParams.apiHost + "/api/v1/csg.goodprice.proHome.subList";
 
         HOT_TOPIC_URL = CommonParams.apiHost + "/api/v1/csg.community.hotTopic";
 

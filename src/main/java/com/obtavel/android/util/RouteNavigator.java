@@ -2,14 +2,14 @@ package com.obtavel.android.util;
 
 import android.os.Bundle;
 
-import lib.route.android.api.launcher.RouteLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RouteNavigator {
     public static void navigate(String routePath) {
-        RouteLauncher.getInstance().build(routePath).navigation();
+        ARouter.getInstance().build(routePath).navigation();
     }
 
     public static void navigate(String routePath, Bundle bundle) {
-        RouteLauncher.getInstance().build(routePath).withBundle("bundle", bundle).navigation();
+        ARouter.getInstance().build(routePath).withBundle("bundle", bundle).navigation();
     }
 }

@@ -33,7 +33,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.ad.youdao.YouDaoWebActivity;
+import com.obtavel.android.util.WebViewUtils;
 import com.obtavel.android.checkprice.model.LableViewItem;
 import com.obtavel.android.checkprice.model.ProductAD;
 import com.obtavel.android.checkprice.model.ProductPlain;
@@ -141,7 +141,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Saved for the bind methods, which use it for Glide and to start YouDaoWebActivity.
+        // Saved for the bind methods, which use it for Glide and to open ad detail pages.
         context = parent.getContext();
         View view = null;
         switch (viewType) {
@@ -650,7 +650,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 if(StringUtils.isNotEmpty(detailUrl)){
-                    YouDaoWebActivity.start(context,detailUrl);
+                    WebViewUtils.openUrl(context, detailUrl);
                 }
             }
         });

@@ -6,6 +6,10 @@ package com.obtavel.android.checkprice.model;
 public class ProductDetailUrl {
     private String url;
 
+    public ProductDetailUrl(String url) {
+        this.url = url;
+    }
+
     public String getUrl() {
         return url;
     }

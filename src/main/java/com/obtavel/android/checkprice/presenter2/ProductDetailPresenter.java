@@ -19,7 +19,7 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.model.ShopItem;
 import com.obtavel.android.network.sign.RequestSigner;
 import com.obtavel.android.product.contract.ProductDetailContract;
-import com.obtavel.android.assemble.util.ProductJsonParser2;
+import com.obtavel.android.assemble.util.B2cParser;
 import com.obtavel.android.assemble.util.ProductUrls;
 
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
                         public Map apply(String s) throws Exception {
                             // Parsing happens before observeOn, so it runs on the scheduler the
                             // model's stream emits on, not the main thread.
-                            return ProductJsonParser2.parseProductDetailPage(isSeries, s);
+                            return B2cParser.parseProductDetailPage(isSeries, s);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -260,11 +260,11 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
                                     view.showDetailList((List) integerListMap.get("proList"));
 
                                     view.showRelateParams((SummaryRelate) integerListMap.get("goodThingDetailModels"));
-                                    // Tools are enabled and progress hidden only after every
+                                    // The summary is reported loaded and progress hidden only after every
                                     // section is set. The return keeps showNoData from running on
                                     // success.
-                                    view.enableTools();
-                                    view.hideProgress();
+                                    view.onSummaryLoaded();
+                                    view.onRequestEnd();
                                     return;
                                 }
                             }
@@ -297,7 +297,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
                         public Map apply(String result) throws Exception {
                             // The resulting map is read by the keys "param", "sampleList",
                             // "isSimpleImage" and "ad".
-                            return ProductJsonParser2.parseSampleMap(result);
+                            return B2cParser.parseSampleMap(result);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -329,7 +329,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
     public void toggleCompare(boolean isSerious, ProductPlain productPlain, int imageSizeWidth, int imageSizeHeight) {
         if (view != null && model != null) {
             if (productPlain != null) {
-                view.showProgress();
+                view.onRequestStart();
                 String url = "";
                 // isSerious picks the series id over the product id.
                 if (isSerious) {
@@ -499,7 +499,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
      */
     public void showNoData(){
         if(view!=null) {
-            view.showNoDataView();
+            view.onRequestFailed();
         }
     }
 }

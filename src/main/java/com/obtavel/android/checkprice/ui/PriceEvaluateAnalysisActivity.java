@@ -18,7 +18,7 @@ import com.obtavel.android.checkprice.model.EvaluateAnalysis;
 import com.obtavel.android.checkprice.model.EvaluateAnalysisDetail;
 import com.obtavel.android.checkprice.model.EvaluateAnalysisSubClass;
 import com.obtavel.android.statistics.ZolEventReporter;
-import com.obtavel.android.statistics.StatEvents;
+import com.obtavel.android.statistics.page.ReviewEvents;
 import com.obtavel.android.util.StringUtils;
 import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
@@ -141,7 +141,7 @@ public class PriceEvaluateAnalysisActivity extends ZHActivity implements View.On
 
         @Override
         protected void onPreExecute() {
-            statusView.setStatus(Status.LOADING);
+            statusView.setStatus(DataStatusView.Status.LOADING);
         }
 
     }
@@ -219,9 +219,9 @@ public class PriceEvaluateAnalysisActivity extends ZHActivity implements View.On
                 intent.putExtra("subId", detail.geteSubId());
                 startActivity(intent);
                 ZolEventReporter.sendFromToEventWithExtra(
-                        StatEvents.reviewFromEvent("review_list", "review_sub_list")
+                        ReviewEvents.reviewFromEvent("review_list", "review_sub_list")
                                 .setEventName("content_local_" + (position + 1)).setFunctionType("pagefunction")
-                                .setActionType("click").setStartTime(opemTime).setCount(1).build(),
+                                .setActionType("click").setStartTime(opemTime).setPriority(1).build(),
                         null, null);
             }
         }

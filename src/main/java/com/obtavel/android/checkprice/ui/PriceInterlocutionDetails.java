@@ -291,8 +291,8 @@ public class PriceInterlocutionDetails extends ZHActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ThemeHelper.applyNightMode(this);
-        mTintManager.m(true);
-        mTintManager.n(R.color.status_home_blue_bar_bg);
+        mTintManager.setStatusBarTintEnabled(true);
+        mTintManager.setStatusBarTintResource(R.color.status_home_blue_bar_bg);
 
         setContentView(R.layout.price_interlocutiond_details);
         app = MAppliction.getInstance();

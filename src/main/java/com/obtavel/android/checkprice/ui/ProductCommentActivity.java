@@ -93,9 +93,9 @@ public class ProductCommentActivity extends ProductBaseFragmentActivity {
                     eventType = "new";
                 }
                 ZOLFromEvent fromEvent =
-                        RemarkListEvents.createFromEvent("remark_list", code)
+                        RemarkListEvents.remarkListFromEvent("remark_list", code)
                                 .setActionName("pagefunction")
-                                .setActionParam("click").setStartTime(startTime)
+                                .setActionParam("click").setStartTime(lastActiveTime)
                                 .build();
                 ZolEventReporter.sendFromEvent(fromEvent);
 
@@ -140,10 +140,10 @@ public class ProductCommentActivity extends ProductBaseFragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        ZOLFromEvent fromEvent = RemarkListEvents.createFromEvent("remark_list", "back")
+        ZOLFromEvent fromEvent = RemarkListEvents.remarkListFromEvent("remark_list", "back")
                 .setActionName("close")
                 .setActionParam("click")
-                .setStartTime(startTime)
+                .setStartTime(lastActiveTime)
                 .build();
         ZolEventReporter.sendFromEvent(fromEvent);
     }

@@ -75,13 +75,13 @@ import com.obtavel.android.listener.ProductDetailView;
 import com.obtavel.android.listener.ProductListContract;
 import com.obtavel.android.listener.ProductPlainView;
 import com.obtavel.android.checkprice.presenter2.ProductDetailPresenter;
-import com.obtavel.android.assemble.util.ProductJsonParser2;
+import com.obtavel.android.assemble.util.B2cParser;
 import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.stat.product.ProductDetailEvents;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.page.ProductDetailTracker;
 import com.obtavel.android.statistics.page.SummaryEvents;
-import com.obtavel.android.ui.view.VideoView;
+import com.obtavel.android.ui.view.VideoView.VideoPlayerFacade;
 import com.obtavel.android.util.ChannelData;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.StringUtils;
@@ -259,7 +259,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
             productID = product.getProID();
         }
         long duration = System.currentTimeMillis() - lastActiveTime;
-        PageViewStats.report(this, PageViewStats.buildParams(sourcePage, this.sourcePage, productID, UserInfoStore.getUserId(), "", duration + ""));
+        PageViewStats.sendProductDetailPageView(this, PageViewStats.buildPageViewParams(sourcePage, this.sourcePage, productID, UserInfoStore.getUserId(), "", duration + ""));
     }
 
     private void findLiveInfo(SeriesItem seriesItem) {
@@ -349,7 +349,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
 
     private void onCompareSelected(ProductPlain compare) {
         if (presenter != null) {
-            presenter.loadPriceInfo(compare.getProID());
+            presenter.cancelSaleTip(compare.getProID());
         }
         detailPresenter.loadBottomData(compare.getProID(), compare.getSeriesID());
         productActions.loadShare(compare.getProID());
@@ -359,7 +359,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
     private void refreshCompareState() {
         if (LoginHelper.isLoggedIn()) {
             if (presenter != null) {
-                presenter.loadPriceInfo(product.getProID());
+                presenter.cancelSaleTip(product.getProID());
             }
             detailPresenter.loadBottomData(product.getProID(), product.getSeriesID());
         }
@@ -394,9 +394,9 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
     public void loadData3() {
         showStatus(true, DataStatusView.Status.LOADING);
         if (presenter != null && product != null) {
-            presenter.loadDetail(isMoreProduct, product, CityManager.getProvinceId(), CityManager.getCityId());
+            presenter.toggleCompare(isMoreProduct, product, CityManager.getProvinceId(), CityManager.getCityId());
             detailPresenter.loadBottomData(product.getProID(), product.getSeriesID());
-            presenter.loadPriceInfo(product.getProID());
+            presenter.cancelSaleTip(product.getProID());
             if (!isMoreProduct) {
                 productActions.loadShare(product.getProID());
                 detailPresenter.collectProduct();
@@ -446,7 +446,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
     }
 
     @Override
-    public boolean isEditConfig() {
+    public boolean hasMoreData() {
         return editConfig;
     }
 
@@ -489,7 +489,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
         summaryB2C = b2CList;
         if (summaryView == null) {
             summaryView = new PriceSalePanel(this, isMoreProduct, product);
-            summaryView.setPriceCallback(new PriceSalePanel.PriceCallback() {
+            summaryView.setPriceListener(new PriceSalePanel.PriceCallback() {
                 @Override
                 public void onLowestPriceChanged(int price) {
                     productActions.setCustomPrice(price);
@@ -536,7 +536,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
     }
 
     @Override
-    public void setTags(List<String> tags) {
+    public void showTags(List<String> tags) {
         statsTracker.trackChanpinkuTab(0, tags);
         tabsView.setTags(tags);
     }
@@ -557,8 +557,8 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
     }
 
     @Override
-    public void onLoadFailed() {
-        super.onLoadFailed();
+    public void onRequestFailed() {
+        super.onRequestFailed();
         showSeriesSpu(null, null);
     }
 
@@ -674,6 +674,10 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
     }
 
     @Override
+    public void showLoading() {
+        showPendingPriceView();
+    }
+
     public void showPendingPriceView() {
         if (showCustomPriceView) {
             tabsView.scrollToTag(getResources().getString(R.string.product_detail_tag_price));
@@ -751,13 +755,13 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
                 if (based) {
                     comparePlain = plainProduct;
                 } else {
-                    showSpuLabels(ProductJsonParser2.buildCheckedLabels(colorList, extraList), false);
+                    showSpuLabels(B2cParser.buildCheckedLabels(colorList, extraList), false);
                     if (comparePlain == null || (!TextUtils.isEmpty(plainProduct.getProID())) && comparePlain != null && !plainProduct.getProID().equals(comparePlain.getProID())) {
                         comparePlain = plainProduct;
                         comparePlain.setSubcateID(product.getSubcateID());
                         onCompareSelected(plainProduct);
                         if (presenter != null) {
-                            presenter.loadSpuInfo(plainProduct.getProID());
+                            presenter.checkSale(plainProduct.getProID());
                         }
                         isCompare(plainProduct);
                     }
@@ -892,7 +896,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
     }
 
     @Override
-    public void showNavigation() {
+    public void onSummaryLoaded() {
         tabsView.setNavEntities(buildNavigationEntries());
     }
 
@@ -952,7 +956,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
                     pendingPhoneUpload = false;
                     EventBus.getDefault().post(new ProductLiveMessage("短信预约成功在个人中心更换绑定号码下次预约更方便~"));
                 } else {
-                    detailPresenter.prepareSaleTip();
+                    custPriceDialog.hide();
                     SaleTipIntentBuilder.getInstance().setCustPrice(saleDataId).setProduct(product).setPhoneNumber(phoneNumberStr).setMessageStatus(messageStatus).setPushStatus(pushStatus).startSaleTip(this);
                 }
             }
@@ -977,7 +981,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
                 if (LoginHelper.isLoggedIn()) {
                     if (presenter != null) {
                         focusView.subscribeLive(product.getProID());
-                        presenter.loadPriceInfo(product.getProID());
+                        presenter.cancelSaleTip(product.getProID());
                     }
                     detailPresenter.loadBottomData(product.getProID(), product.getSeriesID());
                 }
@@ -1073,7 +1077,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(ProductDetailsActivity.this);
-        VideoView.VideoPlayerFacade.release();
+        VideoPlayerFacade.release();
         productActions.release();
         super.onDestroy();
     }
@@ -1150,7 +1154,7 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void productCancelSaleNotice(ProductSaleCancelNotice notice) {
         if (presenter != null) {
-            presenter.cancelSaleTip(product.getProID());
+            presenter.loadParamsAndSample(product.getProID());
         }
     }
 

@@ -361,7 +361,7 @@ public class ProductMyAnswerQuestion extends ZHActivity implements View.OnClickL
 
         super.onCreate(savedInstanceState);
         ThemeHelper.applyNightMode(this);
-        mTintManager.m(true);
+        mTintManager.setStatusBarTintEnabled(true);
         setContentView(R.layout.product_my_answer_question);
         app = MAppliction.getInstance();
         app.attachSwipeBack(this);

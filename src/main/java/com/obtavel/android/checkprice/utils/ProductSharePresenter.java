@@ -32,7 +32,7 @@ import com.obtavel.android.share.component.core.controller.ShareListener;
 import com.obtavel.android.share.component.core.model.share.IShareBaseModel;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
-import com.obtavel.android.share.component.core.observer.NormalModeListener;
+import com.obtavel.android.share.component.core.listener.ShareModeListener;
 import com.obtavel.android.statistics.ZolEventReporter;
 import com.obtavel.android.statistics.page.ProductDetailTracker;
 import com.obtavel.android.statistics.event.ShareEvents;
@@ -281,7 +281,7 @@ public class ProductSharePresenter {
         String content = zbShareConstructor.getNormalModel().getTitle();
         String picUrl = zbShareConstructor.getNormalModel().getPicUrl();
         String url = zbShareConstructor.getNormalModel().getUrl();
-        String shareLink = zbShareConstructor.getNormalModel().getShareLink();
+        String shareLink = zbShareConstructor.getNormalModel().getLink();
 
         if ((!activity.isFinishing() && ((TextUtils.isEmpty(shareLink))
                     || (TextUtils.isEmpty(title))))
@@ -297,7 +297,7 @@ public class ProductSharePresenter {
         try {
             if (SettingsFlags.getInstance().isCopyUrl()) {
                 if (zbShareConstructor != null && zbShareConstructor.getNormalModel() != null && !TextUtils.isEmpty(shareRemark)) {
-                    zbShareConstructor.getNormalModel().setShareRemark(shareRemark);
+                    zbShareConstructor.getNormalModel().setLink(shareRemark);
                 }
             }
         } catch (Exception e) {
@@ -309,7 +309,7 @@ public class ProductSharePresenter {
         // share(). types stays WEICHAT until start() reports a channel.
         final ShareMode[] modes = new ShareMode[1];
         final ShareType[] types = {ShareType.WEICHAT};
-        ShareLauncher launcher = ShareLauncher.create(activity).setNormalModeSetter(new NormalModeListener() {
+        ShareLauncher launcher = ShareLauncher.create(activity).setAdvanceModeSetter(new ShareModeListener() {
             @Override
             public void shareMode(ShareMode shareMode) {
                 // ADVANCE_ONLY_IMG is counted as a countdown share, every other mode as a plain
@@ -321,7 +321,7 @@ public class ProductSharePresenter {
                     MobclickAgent.onEvent(MAppliction.getInstance(), "chanpinku_detail_share", "share");
                 }
             }
-        }).setNormalModeSetter(new NormalModeListener() {
+        }).setNormalModeSetter(new ShareModeListener() {
             @Override
             public void shareMode(ShareMode shareMode) {
                 modes[0] = shareMode;
@@ -345,11 +345,11 @@ public class ProductSharePresenter {
                             shareTo = ShareEvents.getShareChannelName(shareResult.getShareType());
                         }
                         ZolEventReporter.sendFromToEventWithExtra(ProductDetailTracker.detailFromEvent("share_platform")
-                                .liveBookDialogFromEvent(shareTo)
+                                .setShareChannel(shareTo)
                                 .setAction("click")
                                 .setPage("pagefunction")
                                 .setStartTime(pageStats.getStartTime())
-                                .trackBackClick(), null, pageStats.buildCommonParams());
+                                .build(), null, pageStats.buildCommonParams());
                         // Starts with the default label and switches to the ADVANCE_ONLY_IMG label
                         // when that mode was chosen.
                         String shareType = "\u666e\u901a\u5206\u4eab";
@@ -366,6 +366,6 @@ public class ProductSharePresenter {
                 .setAction("click")
                 .setPage("pagefunction")
                 .setStartTime(pageStats.getStartTime())
-                .trackBackClick(), null, pageStats.buildCommonParams());
+                .build(), null, pageStats.buildCommonParams());
     }
 }

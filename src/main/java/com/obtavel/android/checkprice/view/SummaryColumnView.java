@@ -71,11 +71,11 @@ public class SummaryColumnView extends LinearLayout {
             }
             // Bar height scales to 54 dp at value 10: value 5 gives 27 dp, truncated to whole
             // pixels. The label shows the raw string, not the capped value.
-            double height = (DensityUtil.dpToPx(context, 54.0F) / 10.0) * value;
+            double height = (DensityUtil.dpToPx(54.0F) / 10.0) * value;
             // The cast requires the image's parent in the item layout to be a RelativeLayout.
             RelativeLayout.LayoutParams localParams = (RelativeLayout.LayoutParams) image
                     .getLayoutParams();
-            localParams.width = DensityUtil.dpToPx(context, 10.0F);
+            localParams.width = DensityUtil.dpToPx(10.0F);
             localParams.height = (int) height;
             image.setLayoutParams(localParams);
             title.setText(item.getValue());

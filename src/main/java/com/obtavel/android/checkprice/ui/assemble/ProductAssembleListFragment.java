@@ -42,7 +42,7 @@ import com.obtavel.android.ui.recycler.AdapterPositionHelper;
 import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
-import com.obtavel.android.ui.recyleview.recyclerview.WrapContentLinearLayoutManager;
+import com.obtavel.android.widget.CustomLinearLayoutManager;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.view.DataStatusView;
 
@@ -127,7 +127,7 @@ public class ProductAssembleListFragment extends Fragment implements
         assembleAdapter = new ProductAssembleMainAdapter();
         assembleAdapter.setEditMode(editConfig, editConfigList);
         assembleAdapter.setGroupPosition(groupPosition);
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         wrapperAdapter = new LRecyclerViewAdapter(getActivity(), assembleAdapter);
         recyclerView.setAdapter(wrapperAdapter);

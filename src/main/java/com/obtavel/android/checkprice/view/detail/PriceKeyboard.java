@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewStub;
 import android.widget.EditText;
 import android.widget.ImageView;

@@ -275,7 +275,7 @@ public class PriceSalePanel extends DetailViewWrapper {
             view2 = vs.inflate();
             setView(view2);
         }
-        showView();
+        show2();
 
         final TextView seeMore = (TextView) view2.findViewById(R.id.summary_b2c_more);
         shopListView = (ListView) view2.findViewById(R.id.price_product_summary_b2c);

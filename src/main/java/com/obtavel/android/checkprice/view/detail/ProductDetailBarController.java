@@ -346,9 +346,9 @@ public class ProductDetailBarController implements View.OnClickListener, Product
         plainProducts = plainList;
         if (listHost.getListCallback() != null) {
             if (!listHost.hasMoreData()) {
-                listHost.getListCallback().clear();
+                listHost.getListCallback().refresh();
             } else {
-                listHost.getListCallback().setData(plainList);
+                listHost.getListCallback().showPlainProducts(plainList);
             }
         }
     }
@@ -412,7 +412,7 @@ public class ProductDetailBarController implements View.OnClickListener, Product
         } else if (v.getId() == R.id.foot_product_detail_sale_warn || v.getId() == R.id.product_detail_sale_warn) {
             ((ProductDetailView) activity).showEmpty();
         } else if (v.getId() == R.id.product_summary_right || v.getId() == R.id.product_spu_number) {
-            detailHost.getPriceUtils().openSeries();
+            detailHost.getPriceUtils().openProductList();
             MobclickAgent.onEvent(MAppliction.getInstance(), "chanpinku_detail_xilie", "top_more");
             detailHost.getStatisticsTracker().trackSeriesPro();
             ProductDetailEvents.reportSeriesDetail(v.getContext(), product.getId(), "本系列全部产品");

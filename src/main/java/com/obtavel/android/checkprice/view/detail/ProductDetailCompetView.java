@@ -29,7 +29,7 @@ import com.obtavel.android.checkprice.model.SummaryRelateItem;
 import com.obtavel.android.checkprice.ui.ProductDetailNewActivity;
 import com.obtavel.android.checkprice.ui.ProductDetailsActivity;
 import com.obtavel.android.checkprice.utils.DigitUtils;
-import com.obtavel.android.manager.ImageModeManager;
+import com.obtavel.android.manager.PhotoShowSettings;
 import com.obtavel.android.model.ShopItem;
 import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.statistics.ZOLFromEvent;
@@ -458,14 +458,14 @@ public class ProductDetailCompetView extends LinearLayout implements TrackableVi
                 // No image is requested when image mode is off, so the view keeps whatever the
                 // layout supplies. Load errors are swallowed so one bad row does not stop the
                 // rest.
-                if (ImageModeManager.getInstance().isImageEnabled()) {
+                if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
                     if (context != null) {
                         try {
                             Glide.with(context)
                                     .load(item.getPic())
                                     .placeholder(R.drawable.bplaceholder)
                                     .error(R.drawable.bplaceholder)
-                                    .override(DensityUtil.dp2px(this.context, 208f), DensityUtil.dp2px(this.context, 156f))
+                                    .override(DensityUtil.dp2px(208f), DensityUtil.dp2px(156f))
                                     .dontAnimate()
                                     .into(productImg);
                         } catch (Exception e) {
@@ -556,20 +556,20 @@ public class ProductDetailCompetView extends LinearLayout implements TrackableVi
         try {
             ZOLFromEvent current;
             if (currentType == CompetType.LIKE) {
-                current = activity.createFromEvent("guesslike");
+                current = activity.buildSumEvent("guesslike");
                 current.setLocation("guesslike_local_" + (position + 1));
             } else if (currentType == CompetType.COMEPTING) {
-                current = activity.createFromEvent("related");
+                current = activity.buildSumEvent("related");
                 current.setLocation("RELATED_LOCAL_" + (position + 1));
             } else {
-                current = activity.createFromEvent("accessory");
+                current = activity.buildSumEvent("accessory");
                 current.setLocation("accessory_local_" + (position + 1));
             }
             JSONObject extra = null;
             try {
                 // If reading the activity's extras fails, the event is still sent with null
                 // extras.
-                extra = appendProductInfo(activity.getExtraParams(), item);
+                extra = appendProductInfo(activity.commonParams(), item);
             } catch (Exception x) {
             }
             ZolEventReporter.sendFromToEventWithExtra(current, ProductDetailTracker.detailToEvent(), extra);
@@ -582,17 +582,17 @@ public class ProductDetailCompetView extends LinearLayout implements TrackableVi
         try {
             ZOLFromEvent current = null;
             if (currentType == CompetType.LIKE) {
-                current = activity.createFromEvent("more_guesslike");
+                current = activity.buildSumEvent("more_guesslike");
             } else if (currentType == CompetType.COMEPTING) {
                 // The competing tab reports "related" both here and for item clicks. Only like and
                 // fitting have distinct "more" keys.
-                current = activity.createFromEvent("related");
+                current = activity.buildSumEvent("related");
             } else {
-                current = activity.createFromEvent("more_accessory");
+                current = activity.buildSumEvent("more_accessory");
             }
             JSONObject extra = null;
             try {
-                extra = activity.getExtraParams();
+                extra = activity.commonParams();
             } catch (Exception x) {
             }
             // This is sent as a page function event with no target page, unlike item clicks, which
@@ -699,7 +699,7 @@ public class ProductDetailCompetView extends LinearLayout implements TrackableVi
                             .load(shopItem.getShopImage())
                             .placeholder(R.drawable.bplaceholder)
                             .error(R.drawable.bplaceholder)
-                            .override(DensityUtil.dp2px(context, 16f), DensityUtil.dp2px(context, 16f))
+                            .override(DensityUtil.dp2px(16f), DensityUtil.dp2px(16f))
                             .dontAnimate()
                             .into(ivAd);
                 } catch (Exception e) {

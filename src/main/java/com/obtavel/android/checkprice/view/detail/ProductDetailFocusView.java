@@ -139,7 +139,7 @@ public class ProductDetailFocusView extends FrameLayout implements ProductDetail
         binding.focusPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float offset, int offsetPixels) {
-                binding.pageIndicator.onPageScrolled(position, offset);
+                binding.pageIndicator.setCurrentPosition(position, offset);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class ProductDetailFocusView extends FrameLayout implements ProductDetail
                     MobclickAgent.onEvent(MAppliction.getInstance(), "chanpinku_detail_tupian");
                 }
                 notifyHeaderPageSelected();
-                binding.pageIndicator.onPageScrolled(position, 0);
+                binding.pageIndicator.setCurrentPosition(position, 0);
             }
 
             @Override

@@ -32,7 +32,7 @@ import com.obtavel.android.checkprice.model.SummaryRelateItem;
 import com.obtavel.android.manager.PhotoShowSettings;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.util.DensityUtils;
-import com.obtavel.android.widget.DrawableSpan;
+import com.obtavel.android.widget.CenterImageSpan;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class ProductDetailNewsView extends DetailViewWrapper {
                 sb.append("   " + name);
                 Drawable dw = new BitmapDrawable(bitmap);
                 dw.setBounds(0, 0, dw.getIntrinsicWidth(), dw.getIntrinsicHeight());
-                DrawableSpan span = new DrawableSpan(dw);
+                CenterImageSpan span = new CenterImageSpan(dw);
                 sb.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 title.setText(sb);
             } catch (RuntimeException e) {
@@ -123,12 +123,12 @@ public class ProductDetailNewsView extends DetailViewWrapper {
         if (summary == null || stub == null)
             return;
         this.summary = summary;
-        View view = getView();
+        View view = getView2();
         if (view == null) {
             view = stub.inflate();
             setView(view);
         }
-        show(); // 确保显示
+        show2(); // 确保显示
         // 绑定标题
         TextView title = (TextView) view.findViewById(R.id.summary_pecialty_evealuating_name);// 标题
         title.setText(summary.getName());

@@ -27,7 +27,7 @@ import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.checkprice.utils.DigitUtils;
 import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.listener.ProductDetailHost;
-import com.obtavel.android.widget.DrawableSpan;
+import com.obtavel.android.widget.CenterImageSpan;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,12 +71,12 @@ public class ProductDetailSeriesProductView extends DetailViewWrapper {
         if (products == null || stub == null)
             return;
         this.products = products;
-        View view = getView();
+        View view = getView2();
         if (view == null) {
             view = stub.inflate();
             setView(view);
         }
-        show(); // 确保显示
+        show2(); // 确保显示
         // 更多按钮（显示商品总数）
         TextView more = (TextView) view.findViewById(R.id.summary_series_product_more);
         // Shows the size of the whole list. For example, 12 products gives "共12款".
@@ -145,7 +145,7 @@ public class ProductDetailSeriesProductView extends DetailViewWrapper {
     public void openSeriesList() {
         // Does nothing when the host has no price utils.
         if (detailHost != null && detailHost.getPriceUtils() != null) {
-            detailHost.getPriceUtils().showSeriesList();
+            detailHost.getPriceUtils().openProductList();
         }
     }
 
@@ -156,7 +156,7 @@ public class ProductDetailSeriesProductView extends DetailViewWrapper {
         // Any exception, such as a null tracker or an out-of-range position, is swallowed so that
         // analytics never interrupts the tap.
         try {
-            detailHost.getStatisticsTracker().onSeriesProductClick(position, products.get(position));
+            detailHost.getStatisticsTracker().trackProductItemCompare(position, products.get(position));
         } catch (Exception ignored) {
         }
     }
@@ -215,7 +215,7 @@ public class ProductDetailSeriesProductView extends DetailViewWrapper {
                 sb.append("  " + item.getName());
                 Drawable dw = MAppliction.getInstance().getResources().getDrawable(R.drawable.product_stop);
                 dw.setBounds(0, 0, dw.getIntrinsicWidth(), dw.getIntrinsicHeight());
-                DrawableSpan span = new DrawableSpan(dw);
+                CenterImageSpan span = new CenterImageSpan(dw);
                 sb.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.nameView.setText(sb);
             }

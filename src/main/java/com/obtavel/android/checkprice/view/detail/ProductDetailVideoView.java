@@ -63,12 +63,12 @@ public class ProductDetailVideoView extends DetailViewWrapper {
         if (summary == null || stub == null)
             return;
         this.summary = summary;
-        View view = getView();
+        View view = getView2();
         if (view == null) {
             view = stub.inflate();
             setView(view);
         }
-        show(); // 确保显示
+        show2(); // 确保显示
         // 绑定标题
         TextView title = (TextView) view.findViewById(R.id.summary_pecialty_evealuating_name);
         title.setText(summary.getName());
@@ -124,11 +124,11 @@ public class ProductDetailVideoView extends DetailViewWrapper {
         // Nothing happens when the host or its price utils are missing.
         if (detailHost != null && detailHost.getPriceUtils() != null) {
             if (isMore) {
-                // "More" switches the host to tab index 2 and then reports the event to the
+                // "More" opens the evaluate screen on tab index 2 and then reports the event to the
                 // tracker if one exists.
-                detailHost.getPriceUtils().switchTab(2);
+                detailHost.getPriceUtils().openEvaluate(2);
                 if (detailHost.getStatisticsTracker() != null) {
-                    detailHost.getStatisticsTracker().onVideoMoreClick();
+                    detailHost.getStatisticsTracker().trackMoreVideo();
                 }
             } else if (video != null) {
                 // The selected product takes priority. Without one, getProductPlain() must be
@@ -136,7 +136,7 @@ public class ProductDetailVideoView extends DetailViewWrapper {
                 String productId = detailHost.getSelectedProduct() != null ?
                         detailHost.getSelectedProduct().getProID() :
                         detailHost.getProductPlain().getProID();
-                detailHost.getPriceUtils().openVideo(productId, video.getVid());
+                detailHost.getPriceUtils().openArticleWithProduct(productId, video.getVid());
             }
         }
     }

@@ -105,7 +105,7 @@ public class ProductParamView extends FrameLayout{
             ProductPlain productPlain = (host!=null?(host.getSelectedProduct()!=null?host.getSelectedProduct():host.getProductPlain()):null);
 
             boolean showCompare= (host==null?false:(host.getSelectedProduct()!=null?false:host.isFavorite()));
-            host.getPriceUtils().showProductParams(productPlain,
+            host.getPriceUtils().openParamDetail(productPlain,
                     showCompare);
 
             // Reporting failures, including a null product, are swallowed, so the params are

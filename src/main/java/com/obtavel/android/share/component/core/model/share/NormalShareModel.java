@@ -15,6 +15,10 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
     private String url;
     private String pageUrl;
     private String command;
+    // The poster share's QR code images and its tag, which ProductShareHelper reads
+    private String codeUrl;
+    private String wxCodeUrl;
+    private String shareTag;
 
     public NormalShareModel() {
     }
@@ -26,6 +30,9 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
         url = in.readString();
         pageUrl = in.readString();
         command = in.readString();
+        codeUrl = in.readString();
+        wxCodeUrl = in.readString();
+        shareTag = in.readString();
     }
 
     @Override
@@ -36,6 +43,9 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
         dest.writeString(url);
         dest.writeString(pageUrl);
         dest.writeString(command);
+        dest.writeString(codeUrl);
+        dest.writeString(wxCodeUrl);
+        dest.writeString(shareTag);
     }
 
     @Override
@@ -54,6 +64,18 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
             return new NormalShareModel[size];
         }
     };
+
+    public String getCodeUrl() {
+        return codeUrl;
+    }
+
+    public String getWxCodeUrl() {
+        return wxCodeUrl;
+    }
+
+    public void setShareTag(String shareTag) {
+        this.shareTag = shareTag;
+    }
 
     // ---- title ----
 
