@@ -3,7 +3,7 @@ package com.obtavel.android.searchnew.request
 import android.os.Parcel
 import android.os.Parcelable
 
-open class ProductRankResult(val name: String, val list: MutableList<RankListInfo>? = mutableListOf()) : Parcelable {
+open class ProductRankResult(val name: String, val list: MutableList<RankListInfo> = mutableListOf()) : Parcelable {
     /**
      * Reads name then list, matching writeToParcel; a null string becomes "" and a null list
      * becomes an empty ArrayList.
@@ -15,7 +15,6 @@ open class ProductRankResult(val name: String, val list: MutableList<RankListInf
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
-        // A null list is written as a marker that reads back as null.
         parcel.writeTypedList(list)
     }
 

@@ -12,7 +12,7 @@ class ProductRankResult1(val rankId: Int, name: String,
                          val rankFixedStatus: Int,
                          val subId: Int,
                          val navigateUrl: String,
-                         list: MutableList<RankListInfo>? = mutableListOf()) : ProductRankResult(name, list) {
+                         list: MutableList<RankListInfo>? = mutableListOf()) : ProductRankResult(name, list ?: mutableListOf()) {
     /**
      * Reads six values in the same order writeToParcel writes them; null strings become empty.
      */

@@ -30,7 +30,7 @@ class CompositeListViewModelOnBindViewInitTagLineSetRelatedInfoMAdapter1(
      * by marginStart.
      */
     override fun onBindView(view: View, position: Int) {
-        val tagText = view.findViewById<TextView>(R.id.tv_tag_info)
+        val tagText = view.findViewById<TextView>(R.id.tv_tag_info)!!
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             tagHeight
@@ -46,9 +46,9 @@ class CompositeListViewModelOnBindViewInitTagLineSetRelatedInfoMAdapter1(
         // Statistics are recorded either way.
         tagText.setOnClickListener { //点击跳转链接
             if (StringUtil.isNotEmpty(relatedProductList[position].navigateUrl)) {
-                model.webViewShouldUtil?.openUrl(relatedProductList[position].navigateUrl)
+                model.webViewShouldUtil?.handleUrl(relatedProductList[position].navigateUrl)
             } else {
-                model.webViewShouldUtil?.openUrl(info.contentNavigateUrl)
+                model.webViewShouldUtil?.handleUrl(info.contentNavigateUrl)
             }
             // this.position is the content item's position, not the tag's. Content at position 2
             // reports "301" for every tag it shows. A null contentStyle is counted as 0.

@@ -27,7 +27,7 @@ class CompositeListViewModelOnBindViewInitTagLineSetRelatedInfoMAdapter2(
      * marginStart.
      */
     override fun onBindView(view: View, position: Int) {
-        val tagText = view.findViewById<TextView>(R.id.tv_tag_info)
+        val tagText = view.findViewById<TextView>(R.id.tv_tag_info)!!
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             tagHeight
@@ -43,9 +43,9 @@ class CompositeListViewModelOnBindViewInitTagLineSetRelatedInfoMAdapter2(
         // adapter, no click statistics are sent.
         tagText.setOnClickListener {
             if (!StringUtil.isNotEmpty(relatedProductList[position].navigateUrl)) {
-                model.webViewShouldUtil?.openUrl(info.navigateUrl)
+                model.webViewShouldUtil?.handleUrl(info.navigateUrl)
             } else {
-                model.webViewShouldUtil?.openUrl(relatedProductList[position].navigateUrl)
+                model.webViewShouldUtil?.handleUrl(relatedProductList[position].navigateUrl)
             }
         }
     }

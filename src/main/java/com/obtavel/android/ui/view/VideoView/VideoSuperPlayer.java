@@ -1022,7 +1022,7 @@ public class VideoSuperPlayer extends RelativeLayout implements
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
             }
         }
 
