@@ -1067,17 +1067,17 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             imageC.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
     }
-    private final int TYPE_NO_IMAGE;
-    private final int TYPE_DEFAULT;
-    private final int TYPE_BIG_IMAGE;
-    private final int TYPE_ROAD_BLOCK;
-    private final int TYPE_PRODUCT;
-    private final int TYPE_VIDEO;
-    private final int TYPE_PLAY_VIDEO;
-    private final int TYPE_DYNAMIC_ONE_IMAGE;
-    private final int TYPE_TECHNOLOGY_PACKAGE;
-    private final int TYPE_NATIVE_AD;
-    private final int TYPE_NATIVE_AD_ALT;
+    private int TYPE_NO_IMAGE;
+    private int TYPE_DEFAULT;
+    private int TYPE_BIG_IMAGE;
+    private int TYPE_ROAD_BLOCK;
+    private int TYPE_PRODUCT;
+    private int TYPE_VIDEO;
+    private int TYPE_PLAY_VIDEO;
+    private int TYPE_DYNAMIC_ONE_IMAGE;
+    private int TYPE_TECHNOLOGY_PACKAGE;
+    private int TYPE_NATIVE_AD;
+    private int TYPE_NATIVE_AD_ALT;
 
     private NewsItem selectedItem;
 
@@ -1694,8 +1694,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 	private TechnologyNumHolder extraHolder;
 
 	private boolean loadingMore;
-	private final int TYPE_THREE_IMAGE;
-	private final int TYPE_ZHIBO;
+	private int TYPE_THREE_IMAGE;
+	private int TYPE_ZHIBO;
 
 	/**
 	 * Holds the position captured at bind time. It marks that position as playing before it opens
@@ -2272,9 +2272,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 	}
 
     private static final String LOG_TAG = "BaseNewsListRecyleAdapt";
-    private final int TYPE_AD_BIG_PICTURE;
-    private final int TYPE_TOPIC_BIG_IMAGE;
-    private final int TYPE_AD_GDT;
+    private int TYPE_AD_BIG_PICTURE;
+    private int TYPE_TOPIC_BIG_IMAGE;
+    private int TYPE_AD_GDT;
 
     /**
      * These static listeners are shared by all adapter instances, and the last one set wins.
@@ -5065,25 +5065,25 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     }
     private RoadBlockHolder roadBlockHolder;
     private String sourceTag;
-    private final int typeNoImage;
-    private final int typeDefault;
-    private final int typeBigImage;
-    private final int typeThreeImage;
-    private final int typeRoadBlock;
-    private final int typeLive;
-    private final int typeVideo;
-    private final int typeAdBigPicture;
-    private final int typeHuati;
-    private final int typeVideoAd;
-    private final int typeTechnologyPackage;
-    private final int typeWenda;
-    private final int typePlayVideo;
-    private final int typeDynamicMultiImage;
-    private final int typeDynamicOneImage;
-    private final int typeDynamicOneImageOther;
-    private final int typeProduct;
-    private final int typeYoudaoAd;
-    private final int typeAd;
+    private int typeNoImage;
+    private int typeDefault;
+    private int typeBigImage;
+    private int typeThreeImage;
+    private int typeRoadBlock;
+    private int typeLive;
+    private int typeVideo;
+    private int typeAdBigPicture;
+    private int typeHuati;
+    private int typeVideoAd;
+    private int typeTechnologyPackage;
+    private int typeWenda;
+    private int typePlayVideo;
+    private int typeDynamicMultiImage;
+    private int typeDynamicOneImage;
+    private int typeDynamicOneImageOther;
+    private int typeProduct;
+    private int typeYoudaoAd;
+    private int typeAd;
     private boolean firstLoad;
     private int pageSize;
     private boolean isLoading;
@@ -5630,20 +5630,20 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         }
     }
 
-    private final int videoType;
-    private final int videoAdType;
+    private int videoType;
+    private int videoAdType;
 
 
-    private final int headerType;
-    private final int footerType;
-    private final int creativeLargeImageType;
-    private final int creativeGroupImageType;
-    private final int creativeSmallImageType;
+    private int headerType;
+    private int footerType;
+    private int creativeLargeImageType;
+    private int creativeGroupImageType;
+    private int creativeSmallImageType;
 
-    private final int leadingCollectionType;
-    private final int inlineCollectionType;
-    private final int modelAdType;
-    private final int roadBlockType;
+    private int leadingCollectionType;
+    private int inlineCollectionType;
+    private int modelAdType;
+    private int roadBlockType;
 
     /**
      * 视频播放的回调
