@@ -1509,11 +1509,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Anything added after this point takes the next number, 402 or higher, and pushes the count
     // past the capacity set on the field.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.web_view, 400);
-    // This is the last entry. Its value, 401, equals both the number of entries and the capacity
+    // This was the last of the 401 sorted entries. Its value, 401, equals both their number and the capacity
     // given to the field. Keeping these three equal keeps the table exactly presized with no gaps
     // in the numbering. After a change, the last value should still equal the entry count, which
     // confirms that no number was skipped or repeated.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.zan_tip_dialog, 401);
+    // message_main, the message screen's layout that MessageMainActivity inflates, takes the next
+    // number; the lookup grows past its initial capacity of 401.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.message_main, 402);
   }
 
