@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step (run by the pom in generate-sources, after the AARs are copied into target/aar-files).
 
-0. Copies src/main/java into target/src, which Maven compiles, without the files that pending.txt names.
+0. Copies src/main/java into target/src, which Maven compiles, without the files that pending.txt names
+   (and without an ARouter root table's entries for the route groups still pending).
 1. Unpacks each AAR into target/aars (those built on the old support library rewritten to AndroidX by build/Jetify.java) and puts each AAR's classes.jar (and libs/*.jar) onto the class path: unpacked into target/classes.
 2. Links src/main/res with every AAR's res/ through Debian's aapt against Android 10's framework-res:
    the app's R.java, target/resources.ap_ for Robolectric, and R.txt with every id.
@@ -36,6 +37,18 @@ def copy_sources():
             if rel not in pending:
                 os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(os.path.join(src, rel), os.path.join(out, rel))
+                if name.startswith("ARouter$$Root$$"):
+                    leave_out_pending_groups(os.path.join(out, rel), os.path.dirname(rel), pending)
+
+
+def leave_out_pending_groups(path, folder, pending):
+    """An ARouter root table names every route group; the copy leaves out the groups still pending."""
+    with open(path, encoding="utf-8") as f:
+        lines = f.readlines()
+    group = re.compile(r'\s*routes\.put\("[^"]*", (ARouter\$\$Group\$\$\w+)\.class\);')
+    with open(path, "w", encoding="utf-8") as f:
+        f.writelines(l for l in lines if not (group.match(l) and
+                                             os.path.join(folder, group.match(l).group(1) + ".java") in pending))
 
 
 def unpack_aars():

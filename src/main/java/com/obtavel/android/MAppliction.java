@@ -22,6 +22,7 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dueeeke.videoplayer.player.VideoViewConfig;
 import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.igexin.sdk.IUserLoggerInterface;
@@ -559,6 +560,8 @@ public class MAppliction extends Application {
         // app路由模块初始化
         ProtocolRouter.getInstance().init(this);
         ProtocolRouter.getInstance().loadRoutes(new ProtocolRouteLoader());
+        // ARouter finds its route tables through the calls that the build registers in loadRouterMap
+        ARouter.init(this);
 
         // mmkv初始化
         MMKV.initialize(this);

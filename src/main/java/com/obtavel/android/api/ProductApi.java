@@ -75,7 +75,7 @@ public class ProductApi {
 	 */
 	public static ArrayList<VK> getManuList(Context c,String subcateId) throws JSONException, IOException{
 		SaveProduct sp = new SaveProduct(c);
-		String pFileName = sp.plusManusubcate(subcateId);
+		String pFileName = sp.getManuListSubcateIdName(subcateId);
 		boolean isHaveFile = sp.isExists(pFileName);
 		String src = null;
 		if(isHaveFile){
@@ -103,7 +103,7 @@ public class ProductApi {
 		SaveProduct sp = new SaveProduct(c);
 		// The cache name uses manu "-1", type "1" and page 1 to match the fixed type=1&page=1 in
 		// PRODUCT_MANULIST_LIST_URL.
-		String pFileName = sp.plusProdList(subcateId,"-1",locationId,"1",1);
+		String pFileName = sp.getProdListSidName(subcateId,"-1",locationId,"1",1);
 		String src = null;
 		// Screens at least 480 wide get the larger picture size: 480 gives "120-90", 320 gives
 		// "80-60".
@@ -251,7 +251,7 @@ public class ProductApi {
 		SaveProduct sp = new SaveProduct(c);	
 		// The cache name depends on both category and brand, so each brand's filter options are
 		// stored apart.
-		String pFileName = sp.plusProdHeigh(subcatid, manuId);
+		String pFileName = sp.getProdHiseaName(subcatid, manuId);
 		boolean isHaveFile = sp.isExists(pFileName);
 		String src = null;
 		if(isHaveFile){
@@ -284,7 +284,7 @@ public class ProductApi {
 	public static ArrayList<String> getProdImagesUrl(Context c,String prodId,int screenWidth) throws ClientProtocolException, 
 		IOException, JSONException{
 		SaveProduct sp = new SaveProduct(c);
-		String pFileName = sp.plusPropicnew(prodId);
+		String pFileName = sp.getRopicName(prodId);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if(isHaveFile){
@@ -320,7 +320,7 @@ public class ProductApi {
 	 */
 	public static EvalSub getEvaSub(Context c, String subcateId, String prodId) throws IOException, JSONException {
 		SaveProduct sp = new SaveProduct(c);
-		String pFileName = sp.plusEvalsub(subcateId, prodId);
+		String pFileName = sp.getEvalSubidName(subcateId, prodId);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if (isHaveFile) {
@@ -355,7 +355,7 @@ public class ProductApi {
 	public static ArrayList<Prodoc> getProdDoc(Context context,String id) throws ClientProtocolException, 
 		IOException, JSONException{
 		SaveProduct sp = new SaveProduct(context);
-		String pFileName = sp.pluProdocnew(id);
+		String pFileName = sp.getProdocName(id);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if(isHaveFile){
@@ -382,7 +382,7 @@ public class ProductApi {
 	public static ArrayList<Product310> getAttMore(Context c, String id)
 			throws ClientProtocolException, IOException, JSONException {
 		SaveProduct sp = new SaveProduct(c);
-		String pFileName = sp.plusAttMore(id);
+		String pFileName = sp.getAttMoreName(id);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if (isHaveFile) {
@@ -419,7 +419,7 @@ public class ProductApi {
 	public static ArrayList<Product310> getRelProducts(Context c, String id)
 			throws ClientProtocolException, IOException, JSONException {
 		SaveProduct sp = new SaveProduct(c);
-		String pFileName = sp.plusRelProducts(id);
+		String pFileName = sp.getRelProductsName(id);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if (isHaveFile) {
@@ -452,7 +452,7 @@ public class ProductApi {
 	 */
 	public static ArrayList<PromRank> getSubcateProRank(Context c, String subcateId) throws ClientProtocolException, IOException, JSONException {
 		SaveProduct sp = new SaveProduct(c);
-		String pFileName = sp.plusSubcateProRank(subcateId);
+		String pFileName = sp.getSubcateProRankName(subcateId);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if (isHaveFile) {
@@ -484,7 +484,7 @@ public class ProductApi {
 	 */
 	public static ArrayList<PromRank> getManuAttRank(Context c, String subcateId) throws ClientProtocolException, IOException, JSONException {
 		SaveProduct sp = new SaveProduct(c);
-		String pFileName = sp.plusManuAttRank(subcateId);
+		String pFileName = sp.getManuAttRankName(subcateId);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if (isHaveFile) {
@@ -519,7 +519,7 @@ public class ProductApi {
 	public static Params getProdParam(Context context, String id)
 			throws ClientProtocolException, IOException, JSONException {
 		SaveProduct sp = new SaveProduct(context);
-		String pFileName = sp.plusParamnew(id);
+		String pFileName = sp.getArmName(id);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if (isHaveFile) {
@@ -545,7 +545,7 @@ public class ProductApi {
 	 */
 	public static SearchResult getSearchResult(Context c,String keyWord) throws ClientProtocolException, IOException, JSONException{
 		SaveProduct sp = new SaveProduct(c);
-		String pFileName = sp.plusSearch(keyWord);
+		String pFileName = sp.getSearchName(keyWord);
 		// The keyword goes into the URL as given. The cache file is named from the keyword alone,
 		// so the picture size used on the first fetch is kept for later calls.
 		String src = null;
@@ -585,7 +585,7 @@ public class ProductApi {
 		SaveProduct sp = new SaveProduct(c);
 		// Province and city are part of the cache name, so detail data for each location is cached
 		// on its own.
-		String pFileName = sp.plusProductDetail(id,provinceId,cityId);
+		String pFileName = sp.getProductDetailName(id,provinceId,cityId);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if (isHaveFile) {
@@ -615,7 +615,7 @@ public class ProductApi {
 	public static Prod2Bbs getprod2bbs(Context c, String id)
 			throws ClientProtocolException, IOException, JSONException {
 		SaveProduct sp = new SaveProduct(c);
-		String pFileName = sp.plusProd2bbs(id);
+		String pFileName = sp.getProd2bbsName(id);
 		String src = null;
 		boolean isHaveFile = sp.isExists(pFileName);
 		if (isHaveFile) {

@@ -64,19 +64,19 @@ public abstract class EditGoodPriceBinding3 extends ViewDataBinding {
      * only after that, and is null before.
      */
     @NonNull
-    public final ViewStubProxy footerBinding;
+    public final ViewStubProxy postSuccessStub;
 
     @NonNull
     public final EditGoodPriceGoodsPriceBinding detailBinding;
 
     @NonNull
-    public final EditGoodPriceRecommentInfoBinding specBinding;
+    public final EditGoodPriceRecommentInfoBinding recommendInfo;
 
     @NonNull
-    public final EditGoodPriceRelateProductBinding priceBinding;
+    public final EditGoodPriceRelateProductBinding relatedProductLayout;
 
     @NonNull
-    public final EditGoodPriceSaleInfoBinding submitBinding;
+    public final EditGoodPriceSaleInfoBinding saleInfoLayout;
 
     @NonNull
     public final TextView tipText;
@@ -90,7 +90,7 @@ public abstract class EditGoodPriceBinding3 extends ViewDataBinding {
     @Bindable
     protected EditGoodPriceViewModel viewModel;
 
-    protected EditGoodPriceBinding3(Object _bindingComponent, View _root, int _localFieldCount, EditGoodPriceAddPicBinding titleBinding, EditGoodPriceFloatView floatView, TextView priceText, HeaderView header, RoundAngleImageView productImage, View divider, TextView nameText, EditGoodPriceGoodsNumberBinding bodyBinding, RoundRelativeLayout roundLayout, ViewStubProxy footerBinding, EditGoodPriceGoodsPriceBinding detailBinding, EditGoodPriceRecommentInfoBinding specBinding, EditGoodPriceRelateProductBinding priceBinding, EditGoodPriceSaleInfoBinding submitBinding, TextView tipText) {
+    protected EditGoodPriceBinding3(Object _bindingComponent, View _root, int _localFieldCount, EditGoodPriceAddPicBinding titleBinding, EditGoodPriceFloatView floatView, TextView priceText, HeaderView header, RoundAngleImageView productImage, View divider, TextView nameText, EditGoodPriceGoodsNumberBinding bodyBinding, RoundRelativeLayout roundLayout, ViewStubProxy postSuccessStub, EditGoodPriceGoodsPriceBinding detailBinding, EditGoodPriceRecommentInfoBinding recommendInfo, EditGoodPriceRelateProductBinding relatedProductLayout, EditGoodPriceSaleInfoBinding saleInfoLayout, TextView tipText) {
         // _localFieldCount sizes the table of observable fields this binding listens to.
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBinding = titleBinding;
@@ -102,11 +102,11 @@ public abstract class EditGoodPriceBinding3 extends ViewDataBinding {
         this.nameText = nameText;
         this.bodyBinding = bodyBinding;
         this.roundLayout = roundLayout;
-        this.footerBinding = footerBinding;
+        this.postSuccessStub = postSuccessStub;
         this.detailBinding = detailBinding;
-        this.specBinding = specBinding;
-        this.priceBinding = priceBinding;
-        this.submitBinding = submitBinding;
+        this.recommendInfo = recommendInfo;
+        this.relatedProductLayout = relatedProductLayout;
+        this.saleInfoLayout = saleInfoLayout;
         this.tipText = tipText;
     }
 

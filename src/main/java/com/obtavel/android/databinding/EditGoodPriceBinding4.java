@@ -194,9 +194,9 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
             BindingAdapters.bindHeadClick(this.header, viewModelHeaderClickListener);
             this.bodyBinding.setViewModel(viewModel);
             this.detailBinding.setViewModel(viewModel);
-            this.specBinding.setViewModel(viewModel);
-            this.priceBinding.setPriceViewModel(viewModel);
-            this.submitBinding.setViewModel(viewModel);
+            this.recommendInfo.setViewModel(viewModel);
+            this.relatedProductLayout.setPriceViewModel(viewModel);
+            this.saleInfoLayout.setViewModel(viewModel);
         }
         // Both child bindings receive goodsInfo here, even when it is null.
         if ((dirtyFlags & 0x240L) != 0) {
@@ -210,19 +210,19 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
         // 0x300 is the productPlain bit (0x100) or 0x200.
         if ((dirtyFlags & 0x300L) != 0) {
 
-            this.priceBinding.setProductPlain(productPlain);
+            this.relatedProductLayout.setProductPlain(productPlain);
         }
         // Children run after their variables were set above, so they bind the new values in this
         // same pass.
         executeBindingsOn(this.bodyBinding);
         executeBindingsOn(this.detailBinding);
-        executeBindingsOn(this.submitBinding);
-        executeBindingsOn(this.priceBinding);
-        executeBindingsOn(this.specBinding);
+        executeBindingsOn(this.saleInfoLayout);
+        executeBindingsOn(this.relatedProductLayout);
+        executeBindingsOn(this.recommendInfo);
         executeBindingsOn(this.titleBinding);
         // The stub has a binding only after it is inflated. Until then it is skipped.
-        if (this.footerBinding.getBinding() != null) {
-            executeBindingsOn(this.footerBinding.getBinding());
+        if (this.postSuccessStub.getBinding() != null) {
+            executeBindingsOn(this.postSuccessStub.getBinding());
         }
     }
 
@@ -241,13 +241,13 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
         if (this.detailBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.submitBinding.hasPendingBindings()) {
+        if (this.saleInfoLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.priceBinding.hasPendingBindings()) {
+        if (this.relatedProductLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.specBinding.hasPendingBindings()) {
+        if (this.recommendInfo.hasPendingBindings()) {
             return true;
         }
         if (this.titleBinding.hasPendingBindings()) {
@@ -266,9 +266,9 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
         }
         this.bodyBinding.invalidateAll();
         this.detailBinding.invalidateAll();
-        this.submitBinding.invalidateAll();
-        this.priceBinding.invalidateAll();
-        this.specBinding.invalidateAll();
+        this.saleInfoLayout.invalidateAll();
+        this.relatedProductLayout.invalidateAll();
+        this.recommendInfo.invalidateAll();
         this.titleBinding.invalidateAll();
         requestRebind();
     }
@@ -332,9 +332,9 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
         super.setLifecycleOwner(lifecycleOwner);
         this.bodyBinding.setLifecycleOwner(lifecycleOwner);
         this.detailBinding.setLifecycleOwner(lifecycleOwner);
-        this.submitBinding.setLifecycleOwner(lifecycleOwner);
-        this.priceBinding.setLifecycleOwner(lifecycleOwner);
-        this.specBinding.setLifecycleOwner(lifecycleOwner);
+        this.saleInfoLayout.setLifecycleOwner(lifecycleOwner);
+        this.relatedProductLayout.setLifecycleOwner(lifecycleOwner);
+        this.recommendInfo.setLifecycleOwner(lifecycleOwner);
         this.titleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -392,11 +392,11 @@ public class EditGoodPriceBinding4 extends EditGoodPriceBinding3  {
         setContainedBinding(this.bodyBinding);
         this.roundLayout.setTag(null);
         // Links the stub to this binding, so the layout it inflates is bound from executeBindings.
-        this.footerBinding.setContainingBinding(this);
+        this.postSuccessStub.setContainingBinding(this);
         setContainedBinding(this.detailBinding);
-        setContainedBinding(this.specBinding);
-        setContainedBinding(this.priceBinding);
-        setContainedBinding(this.submitBinding);
+        setContainedBinding(this.recommendInfo);
+        setContainedBinding(this.relatedProductLayout);
+        setContainedBinding(this.saleInfoLayout);
         // Registers this binding on the root view so it can be looked up from the view.
         // invalidateAll runs last, after every field is assigned.
         setRootTag(root);

@@ -16,21 +16,21 @@ import androidx.databinding.ViewDataBinding;
 import com.obtavel.android.R;
 
 /**
- * Binding for edit_good_price_dialog. It has no bindable variable, so callers read priceEdit and
- * remarkEdit and set unitText and hintText directly on the views.
+ * Binding for edit_good_price_dialog. It has no bindable variable, so callers read nameInput and
+ * urlInput and set nameLabel and urlLabel directly on the views.
  */
 public abstract class EditGoodPriceDialogBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout priceLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView clearButton;
 
     @NonNull
     public final ImageView closeButton;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView saveButton;
 
     @NonNull
     public final RelativeLayout inputLayout;
@@ -42,42 +42,42 @@ public abstract class EditGoodPriceDialogBinding extends ViewDataBinding {
     public final RelativeLayout unitLayout;
 
     @NonNull
-    public final TextView unitText;
+    public final TextView nameLabel;
 
     @NonNull
-    public final EditText priceEdit;
+    public final EditText nameInput;
 
     @NonNull
-    public final View divider2;
+    public final View cancelButton;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView urlLabel;
 
     @NonNull
-    public final EditText remarkEdit;
+    public final EditText urlInput;
 
     /**
      * Twelve view references, each stored once in a final field. The layout must contain them all,
-     * including the two plain View dividers. _localFieldCount goes unchanged to ViewDataBinding.
+     * including the plain View divider and the space above the panel (cancelButton). _localFieldCount goes unchanged to ViewDataBinding.
      */
     protected EditGoodPriceDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                         RelativeLayout priceLayout, TextView titleText, ImageView closeButton,
-                                         TextView confirmText, RelativeLayout inputLayout, View divider,
-                                         RelativeLayout unitLayout, TextView unitText, EditText priceEdit,
-                                         View divider2, TextView hintText, EditText remarkEdit) {
+                                         RelativeLayout priceLayout, TextView clearButton, ImageView closeButton,
+                                         TextView saveButton, RelativeLayout inputLayout, View divider,
+                                         RelativeLayout unitLayout, TextView nameLabel, EditText nameInput,
+                                         View cancelButton, TextView urlLabel, EditText urlInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.priceLayout = priceLayout;
-        this.titleText = titleText;
+        this.clearButton = clearButton;
         this.closeButton = closeButton;
-        this.confirmText = confirmText;
+        this.saveButton = saveButton;
         this.inputLayout = inputLayout;
         this.divider = divider;
         this.unitLayout = unitLayout;
-        this.unitText = unitText;
-        this.priceEdit = priceEdit;
-        this.divider2 = divider2;
-        this.hintText = hintText;
-        this.remarkEdit = remarkEdit;
+        this.nameLabel = nameLabel;
+        this.nameInput = nameInput;
+        this.cancelButton = cancelButton;
+        this.urlLabel = urlLabel;
+        this.urlInput = urlInput;
     }
 
     /**

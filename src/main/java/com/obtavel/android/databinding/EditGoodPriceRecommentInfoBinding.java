@@ -16,7 +16,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.editor.vm.EditGoodPriceViewModel;
 
 /**
- * Binding for R.layout.edit_good_price_recomment_info. It exposes two labels and the price input,
+ * Binding for R.layout.edit_good_price_recomment_info. It exposes two labels and the recommendation input,
  * and has a bindable EditGoodPriceViewModel.
  */
 public abstract class EditGoodPriceRecommentInfoBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class EditGoodPriceRecommentInfoBinding extends ViewDataBinding 
   public final TextView priceLabel;
 
   @NonNull
-  public final EditText priceInput;
+  public final EditText etInfoContent;
 
   @NonNull
   public final TextView unitLabel;
@@ -37,10 +37,10 @@ public abstract class EditGoodPriceRecommentInfoBinding extends ViewDataBinding 
    * bind the wrong labels.
    */
   protected EditGoodPriceRecommentInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView priceLabel, EditText priceInput, TextView unitLabel) {
+      int _localFieldCount, TextView priceLabel, EditText etInfoContent, TextView unitLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.priceLabel = priceLabel;
-    this.priceInput = priceInput;
+    this.etInfoContent = etInfoContent;
     this.unitLabel = unitLabel;
   }
 

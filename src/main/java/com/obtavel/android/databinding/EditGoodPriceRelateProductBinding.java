@@ -33,7 +33,7 @@ public abstract class EditGoodPriceRelateProductBinding extends ViewDataBinding 
     @NonNull
     public final TextView oldPriceText;
     @NonNull
-    public final TextView priceText;
+    public final TextView productName;
     @NonNull
     public final TextView shopText;
     @NonNull
@@ -43,11 +43,11 @@ public abstract class EditGoodPriceRelateProductBinding extends ViewDataBinding 
      * Title comes first, then image, prices and shop, unlike the field order. Four of the five are
      * TextViews, so misordered calls still compile.
      */
-    protected EditGoodPriceRelateProductBinding(Object obj, View view, int i, TextView titleText, ImageView imageView, TextView priceText, TextView oldPriceText, TextView shopText) {
+    protected EditGoodPriceRelateProductBinding(Object obj, View view, int i, TextView titleText, ImageView imageView, TextView productName, TextView oldPriceText, TextView shopText) {
         super(obj, view, i);
         this.titleText = titleText;
         this.imageView = imageView;
-        this.priceText = priceText;
+        this.productName = productName;
         this.oldPriceText = oldPriceText;
         this.shopText = shopText;
     }

@@ -27,7 +27,7 @@ public abstract class EditGoodPriceSaleInfoBinding extends ViewDataBinding {
     public final TextView discount;
 
     @androidx.annotation.NonNull
-    public final TextView discountEndTime;
+    public final TextView saleTypeName;
 
     @androidx.annotation.NonNull
     public final TextView discountStartTime;
@@ -54,7 +54,7 @@ public abstract class EditGoodPriceSaleInfoBinding extends ViewDataBinding {
     public final TextView goodPriceTitle1N;
 
     @androidx.annotation.NonNull
-    public final TextView goodPriceTitle2;
+    public final TextView activityName;
 
     @androidx.annotation.NonNull
     public final TextView goodPriceTitle3;
@@ -69,12 +69,12 @@ public abstract class EditGoodPriceSaleInfoBinding extends ViewDataBinding {
      * The parameters run in a different order from the fields. goodPriceContent comes second,
      * divider follows goodPriceTitle1, and saleInfoContent follows goodPriceTitle1N. Ten of them
      * are TextView, so a misplaced one still compiles. For example, swapping discountStartTime and
-     * discountEndTime would leave each field holding the other view.
+     * saleTypeName would leave each field holding the other view.
      */
     protected EditGoodPriceSaleInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView discount
         , RelativeLayout goodPriceContent
-        , TextView discountEndTime
+        , TextView saleTypeName
         , TextView discountStartTime
         , TextView limit
         , TextView goodPriceIcon
@@ -82,7 +82,7 @@ public abstract class EditGoodPriceSaleInfoBinding extends ViewDataBinding {
         , View divider
         , TextView goodPriceTitle1N
         , RelativeLayout saleInfoContent
-        , TextView goodPriceTitle2
+        , TextView activityName
         , TextView goodPriceTitle3
         , TextView goodPriceTitle4
         , View divider2
@@ -91,7 +91,7 @@ public abstract class EditGoodPriceSaleInfoBinding extends ViewDataBinding {
         // Each field takes the parameter of the same name, so the order of these assignments does
         // not matter.
         this.discount = discount;
-        this.discountEndTime = discountEndTime;
+        this.saleTypeName = saleTypeName;
         this.discountStartTime = discountStartTime;
         this.divider = divider;
         this.divider2 = divider2;
@@ -100,7 +100,7 @@ public abstract class EditGoodPriceSaleInfoBinding extends ViewDataBinding {
         this.goodPriceIcon = goodPriceIcon;
         this.goodPriceTitle1 = goodPriceTitle1;
         this.goodPriceTitle1N = goodPriceTitle1N;
-        this.goodPriceTitle2 = goodPriceTitle2;
+        this.activityName = activityName;
         this.goodPriceTitle3 = goodPriceTitle3;
         this.goodPriceTitle4 = goodPriceTitle4;
         this.saleInfoContent = saleInfoContent;

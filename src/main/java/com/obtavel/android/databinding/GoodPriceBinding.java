@@ -11,7 +11,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.widget.roundview.RoundLinearLayout;
 
 /**
- * Binds EditGoodPriceViewModel to a click on priceLabel, a watcher on priceInput, and priceInput's
+ * Binds EditGoodPriceViewModel to a click on priceLabel, a watcher on etInfoContent, and etInfoContent's
  * text from the title LiveData. Bits: 0x1 title, 0x2 viewModel, 0x4 full.
  */
 public class GoodPriceBinding extends EditGoodPriceRecommentInfoBinding  {
@@ -42,7 +42,7 @@ public class GoodPriceBinding extends EditGoodPriceRecommentInfoBinding  {
         this.rootLayout = (com.obtavel.android.widget.roundview.RoundLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.priceLabel.setTag(null);
-        this.priceInput.setTag(null);
+        this.etInfoContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,12 +162,12 @@ public class GoodPriceBinding extends EditGoodPriceRecommentInfoBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.priceLabel.setOnClickListener(viewModelOnViewClickAndroidViewViewOnClickListener);
-            com.obtavel.android.util.BindingAdapters.bindTextWatcher(this.priceInput, viewModelInputTextWatcherAndroidBindingAdaptersTextWatcher);
+            com.obtavel.android.util.BindingAdapters.bindTextWatcher(this.etInfoContent, viewModelInputTextWatcherAndroidBindingAdaptersTextWatcher);
         }
         // 0x7 covers every bit. The text gets null when viewModel, title or its value is null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceInput, viewModelTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etInfoContent, viewModelTitleValue);
         }
     }
     // dirty flag

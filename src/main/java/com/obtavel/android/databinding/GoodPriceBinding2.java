@@ -61,7 +61,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
             , (android.view.View) bindings[14]
             );
         this.discount.setTag(null);
-        this.discountEndTime.setTag(null);
+        this.saleTypeName.setTag(null);
         this.discountStartTime.setTag(null);
         this.limit.setTag(null);
         this.goodPriceIcon.setTag(null);
@@ -69,7 +69,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         this.mboundView0 = (com.obtavel.android.widget.roundview.RoundRelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.goodPriceTitle1N.setTag(null);
-        this.goodPriceTitle2.setTag(null);
+        this.activityName.setTag(null);
         this.goodPriceTitle4.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -414,7 +414,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // checkedB shows or hides priceText and startText together.
-            this.discountEndTime.setVisibility(viewModelCheckedBViewVISIBLEViewGONE);
+            this.saleTypeName.setVisibility(viewModelCheckedBViewVISIBLEViewGONE);
             this.goodPriceIcon.setVisibility(viewModelCheckedBViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -425,7 +425,7 @@ public class GoodPriceBinding2 extends EditGoodPriceSaleInfoBinding  {
         if ((dirtyFlags & 0x68L) != 0) {
             // checkedD shows or hides endText and limitText together.
             this.goodPriceTitle1.setVisibility(viewModelCheckedDViewVISIBLEViewGONE);
-            this.goodPriceTitle2.setVisibility(viewModelCheckedDViewVISIBLEViewGONE);
+            this.activityName.setVisibility(viewModelCheckedDViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // checkedC changes only the remarkText drawable. No view's visibility depends on it.

@@ -38,8 +38,8 @@ public class PrivacyPolicyBinding extends UserPrivacyDialogBinding  {
         // Parameters are positional. The two RoundTextViews and the two TextViews can each be
         // swapped without a compile error.
         super(bindingComponent, root, 0
-            , (com.obtavel.android.widget.roundview.RoundTextView) bindings[6]
             , (com.obtavel.android.widget.roundview.RoundTextView) bindings[5]
+            , (com.obtavel.android.widget.roundview.RoundTextView) bindings[6]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[1]

@@ -50,7 +50,7 @@ public class ProductPriceLayoutBinding extends EditGoodPriceRelateProductBinding
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.RelativeLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.priceText.setTag(null);
+        this.productName.setTag(null);
         this.oldPriceText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -107,7 +107,7 @@ public class ProductPriceLayoutBinding extends EditGoodPriceRelateProductBinding
     public void setProductPlain(@Nullable com.obtavel.android.checkprice.model.ProductPlain ProductPlain) {
         this.productPlain = ProductPlain;
         synchronized(this) {
-            // Only the 0x18 mask covers this bit, so a new product rebinds priceText alone.
+            // Only the 0x18 mask covers this bit, so a new product rebinds productName alone.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(43);
@@ -220,7 +220,7 @@ public class ProductPriceLayoutBinding extends EditGoodPriceRelateProductBinding
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productPlainNameDerived);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, productPlainNameDerived);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

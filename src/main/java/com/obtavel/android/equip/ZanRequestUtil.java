@@ -42,7 +42,7 @@ public class ZanRequestUtil extends ListViewModel<EquipApi> {
      * Uses the current user id and token. Failures go to ignoreError, so no LiveData changes.
      */
     public void zan(int equipId, int equipType) {
-        observe(iRequest.praise(UserManager.getUserId(), UserManager.getToken(), equipId, equipType)).H6(
+        observe(iRequest.praise(UserManager.getUserId(), UserManager.getToken(), equipId, equipType)).subscribe(
                 result -> handleZanResult(equipId, result), ZanRequestUtil::ignoreError);
     }
 

@@ -11,6 +11,8 @@ public class UserManager extends UserInfoStore {
     /** The request code of the login page. */
     public static final int LOGIN_REQUEST_CODE = 12346;
     public static final int loginCode = LOGIN_REQUEST_CODE;
+    /** Request code of the login that the sign page protocol opens for a logged-out user. */
+    public static final int SIGN_PAGE = 12347;
 
     /** The user id read when the snapshot was taken. */
     public final String userId;

@@ -50,7 +50,7 @@ public class NewLivePushActivity extends NewsLiveDetailActivity<NewsDetailPresen
                 }
 
                 @Override
-                public void onSwipeProgress(int state, float percent) {
+                public void onScrollStateChange(int state, float percent) {
                 }
             });
         }

@@ -55,7 +55,7 @@ public class NewPushActivity extends NewsDetailActivity<NewsDetailPresenter, New
                 }
 
                 @Override
-                public void onSwipeProgress(int state, float percent) {
+                public void onScrollStateChange(int state, float percent) {
                 }
             });
         }

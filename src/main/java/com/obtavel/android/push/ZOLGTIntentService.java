@@ -37,6 +37,11 @@ public class ZOLGTIntentService extends GTIntentService {
 
     public static String pushMessageIdKey = "getui_push_message_id";
 
+    /** The task and message ids of the push whose notification is shown, for the SDK's feedback. */
+    public static String taskId;
+
+    public static String messageId;
+
     private static int counter;
 
     private void handleFeedbackResult(FeedbackCmdMessage feedbackCmdMessage) {

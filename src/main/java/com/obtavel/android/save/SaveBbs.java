@@ -37,7 +37,7 @@ public class SaveBbs extends SaveHelper {
 		String pfileName = "li_bbs" + bbsid + "bid" + bid + "q" + q + "pa%d";
 
 		for (int i = 1; i <= page; i++) {
-			File f = new File(SDFILE, String.format(pfileName, i));
+			File f = new File(jsonDir, String.format(pfileName, i));
 
 			if (f.exists()) {
 				f.delete();

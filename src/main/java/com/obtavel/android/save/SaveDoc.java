@@ -57,7 +57,7 @@ public class SaveDoc extends SaveHelper {
 		String pfileName = "dccmt" + id + "p%d";
 
 		for (int i = 1; i <= page; i++) {
-			File f = new File(SDFILE, String.format(pfileName, i));
+			File f = new File(jsonDir, String.format(pfileName, i));
 
 			if (f.exists()) {
 				f.delete();
@@ -68,14 +68,14 @@ public class SaveDoc extends SaveHelper {
 
 	public void deleteHotdocListRefresh(String class_id) {
 		String pfileName = DOC_MAIN;
-		File f1 = new File(SDFILE, pfileName);
+		File f1 = new File(jsonDir, pfileName);
 		if (f1.exists()) {
 			f1.delete();
 		}
 		pfileName = "htdcc" + class_id + "%d";
 
 		for (int i = 1; i <= 10; i++) {
-			File f = new File(SDFILE, String.format(pfileName, i));
+			File f = new File(jsonDir, String.format(pfileName, i));
 
 			if (f.exists()) {
 				f.delete();
@@ -89,12 +89,12 @@ public class SaveDoc extends SaveHelper {
 	 */
 	public void delAllDocList() {
 		String pfileName = DOC_MAIN;
-		File f1 = new File(SDFILE, pfileName);
+		File f1 = new File(jsonDir, pfileName);
 		if (f1.exists()) {
 			f1.delete();
 		}
 
-		File file = new File(SDFILE);
+		File file = new File(jsonDir);
 		File[] childFiles = file.listFiles();
 		if (childFiles == null || childFiles.length == 0) {
 			return;

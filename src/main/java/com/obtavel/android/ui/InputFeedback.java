@@ -195,7 +195,7 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
             @Override
             public void onResponse(JSONObject response) {
                 if (!TextUtils.isEmpty(response.toString())) {
-                    ApiUrls.saveString(context, prefsName, emailKey, email);
+                    ApiUrls.saveSharedString(context, prefsName, emailKey, email);
                     SharedPreferences.Editor editor = loginPrefs.edit();
                     editor.putBoolean(LoginKeys.SHOW_DEL_BTN_FLAG, false);
                     editor.commit();

@@ -81,11 +81,11 @@ public class LaunchActivity extends AppCompatActivity {
         agreementDialog.setContentView(binding.getRoot());
         // The user must press a button; touches outside do not close the dialog.
         agreementDialog.setCanceledOnTouchOutside(false);//外部点击取消
-        binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.titleText.setMovementMethod(ScrollingMovementMethod.getInstance());
         // DOWN and MOVE stop the parent from intercepting, so the body text scrolls on its own. UP
         // releases the parent again. Returning false leaves the event to the TextView's scrolling.
-        binding.contentText.setOnTouchListener(new View.OnTouchListener() {
+        binding.titleText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {//禁止子view滑动时父view滑动
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -101,7 +101,7 @@ public class LaunchActivity extends AppCompatActivity {
             }
         });
 
-        CharSequence text = binding.linkText.getText();
+        CharSequence text = binding.messageText.getText();
 
         // Rebuilds the layout's links. The text is copied, every span is cleared, and each URLSpan
         // is replaced by a LinkSpan over the same start and end. Taps then open through
@@ -109,7 +109,7 @@ public class LaunchActivity extends AppCompatActivity {
         // Text without spans is left unchanged.
         if (text instanceof Spannable) {
             int end = text.length();
-            Spannable spannable = (Spannable) binding.linkText.getText();
+            Spannable spannable = (Spannable) binding.messageText.getText();
             URLSpan[] urlSpans = spannable.getSpans(0, end, URLSpan.class);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.clearSpans(); // should clear old spans
@@ -119,11 +119,11 @@ public class LaunchActivity extends AppCompatActivity {
                         spannable.getSpanEnd(urlSpan),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.linkText.setText(spannableStringBuilder);
-            binding.linkText.setHighlightColor(getResources().getColor(android.R.color.transparent, null));
+            binding.messageText.setText(spannableStringBuilder);
+            binding.messageText.setHighlightColor(getResources().getColor(android.R.color.transparent, null));
         }
 
-        binding.agreeButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class LaunchActivity extends AppCompatActivity {
             }
 
         });
-        binding.rejectButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -165,10 +165,10 @@ public class LaunchActivity extends AppCompatActivity {
         agreementDialog.setContentView(binding.getRoot());
         agreementDialog.setCanceledOnTouchOutside(false);//外部点击取消
 
-        binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        binding.contentText.setText(message);
-        binding.contentText.setOnTouchListener(new View.OnTouchListener() {
+        binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.titleText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.titleText.setText(message);
+        binding.titleText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {//禁止子view滑动时父view滑动
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -184,11 +184,11 @@ public class LaunchActivity extends AppCompatActivity {
             }
         });
 
-        CharSequence text = binding.linkText.getText();
+        CharSequence text = binding.messageText.getText();
 
         if (text instanceof Spannable) {
             int end = text.length();
-            Spannable spannable = (Spannable) binding.linkText.getText();
+            Spannable spannable = (Spannable) binding.messageText.getText();
             URLSpan[] urlSpans = spannable.getSpans(0, end, URLSpan.class);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.clearSpans(); // should clear old spans
@@ -198,11 +198,11 @@ public class LaunchActivity extends AppCompatActivity {
                         spannable.getSpanEnd(urlSpan),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.linkText.setText(spannableStringBuilder);
-            binding.linkText.setHighlightColor(getResources().getColor(android.R.color.transparent, null));
+            binding.messageText.setText(spannableStringBuilder);
+            binding.messageText.setHighlightColor(getResources().getColor(android.R.color.transparent, null));
         }
 
-        binding.agreeButton.setOnClickListener(new View.OnClickListener() {
+        binding.positiveButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class LaunchActivity extends AppCompatActivity {
             }
 
         });
-        binding.rejectButton.setOnClickListener(new View.OnClickListener() {
+        binding.negativeButton.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -259,9 +259,9 @@ public class LaunchActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(LaunchActivity.this);
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(false);//外部点击取消
-        binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding.agreeButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onAgreed();
@@ -270,11 +270,11 @@ public class LaunchActivity extends AppCompatActivity {
 
         });
 
-        CharSequence text = binding.linkText.getText();
+        CharSequence text = binding.messageText.getText();
 
         if (text instanceof Spannable) {
             int end = text.length();
-            Spannable spannable = (Spannable) binding.linkText.getText();
+            Spannable spannable = (Spannable) binding.messageText.getText();
             URLSpan[] urlSpans = spannable.getSpans(0, end, URLSpan.class);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.clearSpans(); // should clear old spans
@@ -284,10 +284,10 @@ public class LaunchActivity extends AppCompatActivity {
                         spannable.getSpanEnd(urlSpan),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.linkText.setText(spannableStringBuilder);
+            binding.messageText.setText(spannableStringBuilder);
         }
 
-        binding.rejectButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppEvent.sendLoginPageFunction(LaunchActivity.this, "拒绝并退出按钮");
@@ -336,7 +336,7 @@ public class LaunchActivity extends AppCompatActivity {
         // Users who have agreed go through AppStarter; everyone else sees the agreement dialog
         // first.
         if (hasAgreed) {
-            AppStarter.start();
+            AppStarter.checkPrivacyPolicy();
         } else {
             showPrivacyDialog(this);
         }

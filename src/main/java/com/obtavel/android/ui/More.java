@@ -132,7 +132,7 @@ public class More extends ZHActivity implements AdapterView.OnItemClickListener 
 		case 4:
 			Statistic.insert("129", this);
 			Intent aboutinfo = new Intent(getApplicationContext(),
-					AboutInfo.class);
+					AboutUsActivity.class);
 			startActivity(aboutinfo);
 			break;
 		case 5:

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.obtavel.android.util.image.BitmapDecodeTool;
+import com.obtavel.android.util.image.BitmapDecoder;
 import com.obtavel.android.util.image.CacheUtil;
 import com.obtavel.android.util.image.Constants;
-import com.obtavel.android.util.image.Util;
+import com.obtavel.android.util.image.Utils;
 
 import java.io.File;
 import java.util.concurrent.BlockingQueue;
@@ -75,14 +75,14 @@ public class AdPicDownload implements Runnable {
 
 		// 提交下载任务方法的所在位置，多线程注意拒绝重复任务策略
 		DownloadTask downloadTask = new DownloadTask(storePath,
-				Util.getFileName(daypics), daypics, context);
+				Utils.getCacheFileName(daypics), daypics, context);
 		boolean canDownload = true;
 		synchronized (dayPicUrlsQueue) {
 			for (DownloadTask task : dayPicUrlsQueue) {
 				if ((task.getUrlString().equals(daypics) && task.isDownload())
-						|| BitmapDecodeTool.decodeBitmap(
+						|| BitmapDecoder.decodeSampledBitmap(
 								storePath + File.separator
-										+ Util.getFileName(task.getUrlString()),
+										+ Utils.getCacheFileName(task.getUrlString()),
 								100, 100, 3, Bitmap.Config.RGB_565, false) == null) {
 					canDownload = false;
 					break;
@@ -98,7 +98,7 @@ public class AdPicDownload implements Runnable {
 		while (!dayPicUrlsQueue.isEmpty()) {
 			DownloadTask task = dayPicUrlsQueue.poll();
 			// 无wifi且无3G网络，并且屏幕高度大于1000时不进行下载
-			if (!Util.isWifiAliable(context) && !Util.is3GAvailable(context)
+			if (!Utils.isWifi(context) && !Utils.isMobileNetwork(context)
 					&& Constants.screenHeight > 1000) {
 				return;
 			}
@@ -106,7 +106,7 @@ public class AdPicDownload implements Runnable {
 				if (!stop) {
 					task.run();
 					File cacheFile = new File(storePath,
-							Util.getFileName(daypics));
+							Utils.getCacheFileName(daypics));
 				} else {
 					return;
 				}

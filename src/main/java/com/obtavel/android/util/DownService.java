@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
@@ -18,6 +17,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
@@ -55,7 +55,7 @@ public class DownService extends Service {
                             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                             Intent intent = new Intent(DownService.this, UpdateStateDialog.class);
-                            PendingIntent pendingIntent = PendingIntent.getActivity(DownService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(DownService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             if (android.os.Build.VERSION.SDK_INT >= 26) {
                                 NotificationChannel channel = new NotificationChannel("01", "upload", NotificationManager.IMPORTANCE_DEFAULT);
                                 channel.enableLights(true);
@@ -203,7 +203,7 @@ public class DownService extends Service {
             }
             if (useExternalStorage) {
                 File appFile = null;
-                appFile = new File(Environment.getExternalStorageDirectory(), "zol.apk");
+                appFile = new File(getExternalFilesDir(null), "zol.apk");
                 if (appFile.exists()) {
                     appFile.delete();
                 }
@@ -216,7 +216,7 @@ public class DownService extends Service {
                     appFile.delete();
                 }
                 appFile.createNewFile();
-                out = openFileOutput("zol.apk", Context.MODE_WORLD_READABLE);
+                out = openFileOutput("zol.apk", Context.MODE_PRIVATE);
             }
             byte[] buffer = new byte[1024];
             sendStateMessage(0, 0);
@@ -280,14 +280,16 @@ public class DownService extends Service {
         Intent i = new Intent(Intent.ACTION_VIEW);
         File localFile = null;
         if (useExternalStorage)
-            localFile = Environment.getExternalStorageDirectory();
+            localFile = getExternalFilesDir(null);
         else
             localFile = getFilesDir();
 
         File appFile = new File(localFile, "zol.apk");
 
-        i.setDataAndType(Uri.fromFile(appFile), "application/vnd.android.package-archive");
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The installer reads the file through the app's FileProvider, which grants it access.
+        i.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", appFile),
+                "application/vnd.android.package-archive");
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(i);
     }
 }

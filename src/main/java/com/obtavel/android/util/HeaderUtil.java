@@ -1,11 +1,12 @@
 package com.obtavel.android.util;
 
-import com.obtavel.android.bbs.api.HttpFileUpTool;
+import com.obtavel.android.bbs.cache.MultipartUploader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,11 +28,11 @@ public class HeaderUtil {
 	    while ((len = ins.read(buffer)) != -1) {
 	        bos.write(buffer, 0, len);
 	    }
-	    String base64Header = new String(Base64.encode(bos.toByteArray()), "UTF-8");
+	    String base64Header = new String(Base64.getEncoder().encode(bos.toByteArray()), "UTF-8");
 	    
 	    map.put("photo", base64Header);
 	    
-	    String result = HttpFileUpTool.post(HEADER_URL, map, null, true);
+	    String result = MultipartUploader.post(HEADER_URL, map, null, true);
 	    return result;
 	}
 	

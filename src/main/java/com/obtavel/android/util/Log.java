@@ -12,6 +12,11 @@ public final class Log {
         return android.util.Log.v(tag, String.valueOf(msg));
     }
 
+    /** Verbose message under the app's own tag. */
+    public static int v(String msg) {
+        return v("obtavel", msg);
+    }
+
     public static int d(String tag, String msg) {
         return android.util.Log.d(tag, String.valueOf(msg));
     }

@@ -12,7 +12,7 @@ import androidx.core.view.NestedScrollingChild2;
 import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.ViewCompat;
 
-import com.obtavel.android.common.UserAgentHelper;
+import com.obtavel.android.common.UserAgentBuilder;
 import com.obtavel.android.common.AppLogger;
 
 /**
@@ -297,12 +297,12 @@ public class NestedScrollWebViewV2 extends NestedScrollWebView implements Nested
     }
 
     @Override
-    public void configureUserAgent() {
-        UserAgentHelper helper = new UserAgentHelper();
-        // The helper-built string gets " XB/1" appended; webSettings comes from the superclass.
-        String agentInfo = helper.build(getContext(), webSettings.getUserAgentString()) + " XB/1";
+    public void setUserAgent() {
+        UserAgentBuilder helper = new UserAgentBuilder();
+        // The built string gets " XB/1" appended; the settings are the superclass's.
+        String agentInfo = helper.buildUserAgent(getContext(), getSettings().getUserAgentString()) + " XB/1";
         AppLogger.INSTANCE.print("agentInfo is 222" + agentInfo);
-        webSettings.setUserAgentString(agentInfo);
+        getSettings().setUserAgentString(agentInfo);
 
     }
 

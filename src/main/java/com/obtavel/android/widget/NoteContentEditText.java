@@ -8,8 +8,6 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import inputconnection.BackSpaceInputConnection;
-
 public class NoteContentEditText extends AppCompatEditText {
     private BackSpaceInputConnection inputConnectionWrapper;
     private boolean limitSelection;

@@ -132,28 +132,28 @@ public class SwiptRecyclerViewAdapterV2 extends SwiptRecyclerBaseAdapter<Recycle
             imageWidth = imageHeight = itemWidth;
         }
 
-        // This cast needs ivPic's parent to be a ConstraintLayout.
-        ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) bing.ivPic.getLayoutParams();
+        // This cast needs iconLayout's parent to be a ConstraintLayout.
+        ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) bing.iconLayout.getLayoutParams();
         lp.width = imageWidth;
         lp.height = imageHeight;
-        bing.ivPic.setLayoutParams(lp);
+        bing.iconLayout.setLayoutParams(lp);
 
         // Positions 0 to 2 form the first row of three, so only later rows get the top gap.
         int marginTop = position > 2 ? itemDivider : 0;
-        bing.clParent.setPadding(0, marginTop, 0, 0);
+        bing.getRoot().setPadding(0, marginTop, 0, 0);
 
         if (getItemViewType(position) == 1) {
-            bing.ivPic.setImageResource(R.drawable.picture_select_item_back);
-            bing.ivAdd.setVisibility(View.VISIBLE);
-            bing.ivAdd.setImageResource(defaultAddIcon);
+            bing.iconLayout.setImageResource(R.drawable.picture_select_item_back);
+            bing.addIcon.setVisibility(View.VISIBLE);
+            bing.addIcon.setImageResource(defaultAddIcon);
             // The listener is read without a null check, so setOnAddPicClickListener must be
             // called before the add cell can be tapped.
-            bing.ivAdd.setOnClickListener(view -> mOnAddPicClickListener.onAddPicClick());
-            bing.ivDel.setVisibility(View.INVISIBLE);
+            bing.addIcon.setOnClickListener(view -> mOnAddPicClickListener.onAddPicClick());
+            bing.delete.setVisibility(View.INVISIBLE);
         } else {
-            bing.ivAdd.setVisibility(View.GONE);
-            bing.ivDel.setVisibility(View.VISIBLE);
-            bing.ivDel.setOnClickListener(v -> {
+            bing.addIcon.setVisibility(View.GONE);
+            bing.delete.setVisibility(View.VISIBLE);
+            bing.delete.setOnClickListener(v -> {
                 // The position is read at click time, because deletions shift items without
                 // rebinding every holder.
                 int index = holder.getAdapterPosition();
@@ -182,9 +182,9 @@ public class SwiptRecyclerViewAdapterV2 extends SwiptRecyclerBaseAdapter<Recycle
                 if (!TextUtils.isEmpty(media.getPath())) {
 
                     if (PictureMimeType.isHasVideo(media.getMimeType())) { //视频
-                        bing.ivVideo.setVisibility(View.VISIBLE);
+                        bing.videoTip.setVisibility(View.VISIBLE);
                     } else {
-                        bing.ivVideo.setVisibility(View.GONE);
+                        bing.videoTip.setVisibility(View.GONE);
                     }
                     String path = "";
                     // A cut path takes precedence over a compressed path, which takes precedence
@@ -198,7 +198,7 @@ public class SwiptRecyclerViewAdapterV2 extends SwiptRecyclerBaseAdapter<Recycle
                     }
                     // The image engine is static and shared. When it is null, no image is loaded.
                     if (PictureSelectionConfig.imageEngine != null) {
-                        PictureSelectionConfig.imageEngine.loadRadioImage(bing.getRoot().getContext(), path, bing.ivPic,4);
+                        PictureSelectionConfig.imageEngine.loadRadioImage(bing.getRoot().getContext(), path, bing.iconLayout,4);
                     }
                     if (mItemClickListener != null) {
                         bing.getRoot().setOnClickListener(v -> {

@@ -4,7 +4,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * A tab of a CommonTabLayout: its title and the icons shown when selected and unselected (-1 for
- * none).
+ * none, kept as 0, the id of no resource, since the tab layout sets every icon it is given).
  */
 public class TabEntity implements CustomTabEntity {
 
@@ -14,8 +14,8 @@ public class TabEntity implements CustomTabEntity {
 
     public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
         this.title = title;
-        this.selectedIcon = selectedIcon;
-        this.unSelectedIcon = unSelectedIcon;
+        this.selectedIcon = Math.max(selectedIcon, 0);
+        this.unSelectedIcon = Math.max(unSelectedIcon, 0);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MyBooksFragment extends Fragment implements View.OnClickListener,
                         boolean hasMore = true;
                         if (!TextUtils.isEmpty(response)) {
                             Map<String, Object> responseObject = JsonParser
-                                    .parseMyBooks(response);
+                                    .parseUserList(response);
                             if (responseObject != null
                                     && responseObject.containsKey("list")) {
                                 if (responseObject.containsKey("page")) {
@@ -157,7 +157,7 @@ public class MyBooksFragment extends Fragment implements View.OnClickListener,
                 if (lastUpdateTime > 0) {
                     // Only a positive lastUpdateTime produces a label. The initial -1 clears it.
                     pullListView.setLastUpdatedLabel(
-                            DateUtils2.formatTime(lastUpdateTime) + "更新");
+                            DateUtils2.getTimeAgoText(lastUpdateTime) + "更新");
                 } else {
                     pullListView.setLastUpdatedLabel("");
                 }
@@ -282,7 +282,7 @@ public class MyBooksFragment extends Fragment implements View.OnClickListener,
         if (items.size() > position) {
             // Two analytics events are logged for each opened item.
             logEvent("980");
-            StatisticsUtil.logEvent(getActivity(), "851");
+            StatisticsUtil.sendEvent(getActivity(), "851");
             PostInfo postInfo = items.get(position);
 
             Intent intent = new Intent(getActivity(), BBSContentActivity.class);

@@ -85,7 +85,7 @@ public class MyRepliesFragment extends Fragment implements View.OnClickListener,
                         boolean hasMore = true;
                         if (!TextUtils.isEmpty(response)) {
                             Map<String, Object> responseObject = JsonParser
-                                    .parseMyReplies(response);
+                                    .parseUserReplies(response);
                             if (responseObject != null
                                     && responseObject.containsKey("list")) {
                                 if (responseObject.containsKey("page")) {
@@ -175,7 +175,7 @@ public class MyRepliesFragment extends Fragment implements View.OnClickListener,
                 // empty label.
                 if (lastUpdateTime > 0) {
                     pullListView.setLastUpdatedLabel(
-                            DateUtils2.formatTime(lastUpdateTime) + "更新");
+                            DateUtils2.getTimeAgoText(lastUpdateTime) + "更新");
                 } else {
                     pullListView.setLastUpdatedLabel("");
                 }
@@ -256,7 +256,7 @@ public class MyRepliesFragment extends Fragment implements View.OnClickListener,
 
             // 设置头像
             if (getActivity() != null) {
-                final int marginReduce = DensityUtil.dip2px(getActivity(), 30.0F);
+                final int marginReduce = DensityUtil.dip2px(30.0F);
                 Glide.with(getActivity()).load(postInfo.getAvatarUrl())
                         .placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder)
                         .override(marginReduce, marginReduce)
@@ -334,7 +334,7 @@ public class MyRepliesFragment extends Fragment implements View.OnClickListener,
                 // The main content collapses to 2 lines and the other content to 4. A tap records
                 // this position as expanded.
                 holder.content.setContent(postInfo.getContent(),
-                        TextView.BufferType.NORMAL, 2, new CollapsibleTextView.OnTextClickListener() {
+                        TextView.BufferType.NORMAL, 2, new CollapsibleTextView.ExpandListener() {
                             @Override
                             public void onClick() {
                                 expandedContent.put(position, true);
@@ -349,7 +349,7 @@ public class MyRepliesFragment extends Fragment implements View.OnClickListener,
                 }
             }
             holder.otherContent.setContent(postInfo.getOtherContent(),
-                    TextView.BufferType.NORMAL, 4, new CollapsibleTextView.OnTextClickListener() {
+                    TextView.BufferType.NORMAL, 4, new CollapsibleTextView.ExpandListener() {
                         @Override
                         public void onClick() {
                             expandedOther.put(position, true);

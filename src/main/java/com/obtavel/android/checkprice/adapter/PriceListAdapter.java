@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.ProductPlain;
-import com.obtavel.android.checkprice.utils.Utils;
+import com.obtavel.android.util.image.Utils;
 import com.obtavel.android.util.image.AsyncImageLoader;
 
 import java.util.ArrayList;

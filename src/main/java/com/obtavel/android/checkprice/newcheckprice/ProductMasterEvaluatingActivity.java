@@ -163,7 +163,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
             getLifecycle().addObserver(commentViewModel);
         }
 
-        commentViewModel.postComment(this);
+        commentViewModel.submitComment(this);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
     public String getCommentContent() {
         // replyView is only assigned in showReplyView, so this must not be called before a reply
         // dialog has been shown.
-        return replyView.binding.commentEdit.getText().toString();
+        return replyView.binding.replyEdit.getText().toString();
     }
 
     @Override
@@ -331,7 +331,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
 
                 // The whole JSON object goes to the base activity, and only the online flag and
                 // both offsets are kept locally.
-                activity.updateNavigationBar(json);
+                activity.invokeCallback(json);
                 setMediaInfo(mediaName, mediaContent, mediaLogo, status, isMediaOnline, mediaLogoTopOffset, mediaLogoBottomOffset);
             }
 
@@ -482,7 +482,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
         replyView = new ReplyNewView(this, android.R.style.Theme_Translucent_NoTitleBar);
         // Consuming every touch keeps it from reaching the page underneath. Only the finger lift
         // dismisses.
-        replyView.binding.outsideView.setOnTouchListener(new View.OnTouchListener() {
+        replyView.binding.parent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -492,8 +492,8 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
             }
         });
         replyView.show();
-        replyView.binding.commentEdit.requestFocus();
-        replyView.binding.sendButton.setOnClickListener(
+        replyView.binding.replyEdit.requestFocus();
+        replyView.binding.reply.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
@@ -531,7 +531,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
         setContent(s);
         if (b) {
             contentId = null;
-            replyView.binding.commentEdit.setText("");
+            replyView.binding.replyEdit.setText("");
             replyView.dismissDialog();
         }
         CommentEvents.reportComment(this, CommentEvents.buildCommentParams(

@@ -19,7 +19,7 @@ public class SubRankingPresenterImpl extends SubRankingContract.SubRankingPresen
         if (view == null || model == null) {
             return;
         }
-        view.showLoading();
+        view.onRequestStart();
         model.getSubRanking(seriesId)
                 .map(new Function<String, Map>() {
                     @Override
@@ -36,9 +36,9 @@ public class SubRankingPresenterImpl extends SubRankingContract.SubRankingPresen
                         if (view == null) return;
                         // A null parse result counts as a failed load.
                         if (map == null) {
-                            view.showLoadFailed();
+                            view.onRequestFailed();
                         } else {
-                            view.showContent();
+                            view.onRequestEnd();
                             if (map.containsKey("list"))
                                 view.showSubRanking((ArrayList) map.get("list"));
                             // Both keys may be present; the list is handed over before the qrcode
@@ -51,7 +51,7 @@ public class SubRankingPresenterImpl extends SubRankingContract.SubRankingPresen
                     @Override
                     public void accept(Throwable e) throws Exception {
                         if (view != null)
-                            view.showLoadFailed();
+                            view.onRequestFailed();
                     }
                 });
     }

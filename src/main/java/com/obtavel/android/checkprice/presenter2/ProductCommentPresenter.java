@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
 /**
  * Loads paged product comments and sends like or unlike requests.
  */
-public class ProductCommentPresenter extends ProductCommentContract.ProductCommentPresenter<ProductCommentContract.ProductCommentView, ProductCommentContract.ProductCommentModel2>{
+public class ProductCommentPresenter extends ProductCommentContract.ProductCommentPresenter{
     @Override
     public void likeComment(final ProductCommentItem item, final int position) {
         if(view == null || model == null || item == null)
@@ -102,7 +102,7 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
                     // Failures use the same split: page 1 shows the network error and later pages
                     // set the footer.
                     if (view.getPageIndex() == 1)
-                        view.showNetworkError();
+                        view.onRequestFailed();
                     else
                         view.onFooterStateChanged(LoadingFooter.State.NetWorkError);
                 }

@@ -23,8 +23,8 @@ import com.obtavel.android.checkprice.presenter2.ProductCommentPresenter;
 import com.obtavel.android.renew.news.ui.NewsContentGoodToSayActivity;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.ZolEventReporter;
-import com.obtavel.android.statistics.RemarkDetailEvents;
-import com.obtavel.android.statistics.RemarkListEvents;
+import com.obtavel.android.statistics.page.RemarkDetailEvents;
+import com.obtavel.android.statistics.page.RemarkListEvents;
 import com.obtavel.android.ui.recycler.listener.OnItemClickListener2;
 import com.obtavel.android.ui.recycler.AdapterPositionHelper;
 import com.obtavel.android.ui.recycler.LoadingFooterHelper;
@@ -90,7 +90,7 @@ public class ProductCommentFragment extends
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.product_comment_list_layout);
+        inflateContent(R.layout.product_comment_list_layout);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ProductCommentFragment extends
 
     @Override
     public void closeProgressDialog() {
-        hideLoading();
+        showLoading(false);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class ProductCommentFragment extends
 
     @Override
     public void showProgressDialog() {
-        showLoading();
+        showLoading(true);
     }
 
     /**
@@ -407,7 +407,7 @@ public class ProductCommentFragment extends
             // The item id is 1-based, so position 0 becomes "remark_local_1".
             String itemId = "remark_local_" + (position + 1);
             ZOLFromEvent fromEvent = RemarkListEvents.remarkListFromEvent(getPageName(), pageSource)
-                    .setItemId(itemId)
+                    .setActionParam(itemId)
                     .setAction("click")
                     .setFunctionType("navigate")
                     .setStartTime(resumeTime)

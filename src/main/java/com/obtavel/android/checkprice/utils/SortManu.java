@@ -1,6 +1,6 @@
 package com.obtavel.android.checkprice.utils;
 
-import com.obtavel.android.price.ManuClass;
+import com.obtavel.android.checkprice.model.ManuClass;
 
 import java.util.Comparator;
 

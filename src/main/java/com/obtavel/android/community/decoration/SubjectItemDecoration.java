@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obtavel.android.view.smartrefresh.layout.util.DensityUtil;
+import com.obtavel.android.util.DensityUtil;
 
 /**
  * Offsets items in a three-column grid and gives every row after the first a top gap.

@@ -50,8 +50,8 @@ public class EditGoodPriceDialog extends Dialog {
      * to the view model are not reflected.
      */
     private void populateFields() {
-        if (viewModel.isGoodsSale.e()) {
-            GoodsSaleInfo goodsSaleInfo = viewModel.goodsSaleInfo.e();
+        if (viewModel.activityEditing.getValue()) {
+            GoodsSaleInfo goodsSaleInfo = viewModel.saleInfo.getValue();
             binding.nameLabel.setText("优惠券名称");
             binding.urlLabel.setText("优惠券链接");
             if (goodsSaleInfo != null) {
@@ -132,8 +132,8 @@ public class EditGoodPriceDialog extends Dialog {
      * leaves isEditing unchanged.
      */
     public void clearAndDismiss() {
-        if (viewModel.isGoodsSale.e()) {
-            viewModel.goodsSaleInfo.p(null);
+        if (viewModel.activityEditing.getValue()) {
+            viewModel.saleInfo.setValue(null);
         } else {
             viewModel.activityInfo.setValue(null);
         }
@@ -141,8 +141,8 @@ public class EditGoodPriceDialog extends Dialog {
     }
 
     public void onClearClick(View view) {
-        if (viewModel.isGoodsSale.e()) {
-            viewModel.goodsSaleInfo.p(null);
+        if (viewModel.activityEditing.getValue()) {
+            viewModel.saleInfo.setValue(null);
         } else {
             viewModel.activityInfo.setValue(null);
         }
@@ -152,7 +152,7 @@ public class EditGoodPriceDialog extends Dialog {
     public void onSaveClick(View view) {
         String name = binding.nameInput.getText().toString();
         String url = binding.urlInput.getText().toString();
-        if (viewModel.isGoodsSale.e()) {
+        if (viewModel.activityEditing.getValue()) {
             if (TextUtils.isEmpty(name)) {
                 viewModel.totastInfo.setValue("优惠券名称不能为空");
                 return;
@@ -160,13 +160,13 @@ public class EditGoodPriceDialog extends Dialog {
                 viewModel.totastInfo.setValue("优惠券链接不能为空");
                 return;
             } else {
-                GoodsSaleInfo goodsSaleInfo = viewModel.goodsSaleInfo.e();
+                GoodsSaleInfo goodsSaleInfo = viewModel.saleInfo.getValue();
                 if (goodsSaleInfo == null) {
                     goodsSaleInfo = new GoodsSaleInfo();
                 }
                 goodsSaleInfo.setName(name);
                 goodsSaleInfo.setUrl(url);
-                viewModel.goodsSaleInfo.p(goodsSaleInfo);
+                viewModel.saleInfo.setValue(goodsSaleInfo);
             }
         } else {
             if (TextUtils.isEmpty(name)) {
@@ -186,7 +186,7 @@ public class EditGoodPriceDialog extends Dialog {
             }
         }
 
-        viewModel.isEditing.p(false);
+        viewModel.activityFormVisible.setValue(false);
         dismiss();
     }
 
@@ -199,7 +199,7 @@ public class EditGoodPriceDialog extends Dialog {
     public void saveInfo() {
         String name = binding.nameInput.getText().toString();
         String url = binding.urlInput.getText().toString();
-        if (viewModel.isGoodsSale.e()) {
+        if (viewModel.activityEditing.getValue()) {
             if (TextUtils.isEmpty(name)) {
                 viewModel.totastInfo.setValue("优惠券名称不能为空");
                 return;
@@ -207,13 +207,13 @@ public class EditGoodPriceDialog extends Dialog {
                 viewModel.totastInfo.setValue("优惠券链接不能为空");
                 return;
             } else {
-                GoodsSaleInfo goodsSaleInfo = viewModel.goodsSaleInfo.e();
+                GoodsSaleInfo goodsSaleInfo = viewModel.saleInfo.getValue();
                 if (goodsSaleInfo == null) {
                     goodsSaleInfo = new GoodsSaleInfo();
                 }
                 goodsSaleInfo.setName(name);
                 goodsSaleInfo.setUrl(url);
-                viewModel.goodsSaleInfo.p(goodsSaleInfo);
+                viewModel.saleInfo.setValue(goodsSaleInfo);
             }
         } else {
             if (TextUtils.isEmpty(name)) {
@@ -232,7 +232,7 @@ public class EditGoodPriceDialog extends Dialog {
                 viewModel.activityInfo.setValue(activityInfo);
             }
         }
-        viewModel.isEditing.p(false);
+        viewModel.activityFormVisible.setValue(false);
         dismiss();
     }
 

@@ -70,13 +70,13 @@ public class BaseResultTransformer<T> implements FlowableTransformer<BaseResult<
                         return result.getData();
                     }
                 })
-                .W4(new Function<Throwable, org.reactivestreams.Publisher<? extends T>>() {
+                .onErrorResumeNext(new Function<Throwable, org.reactivestreams.Publisher<? extends T>>() {
                     @Override
                     public org.reactivestreams.Publisher<? extends T> apply(Throwable throwable) throws Exception {
                         // The stack trace is printed before the throwable is replaced by
                         // ErrorConverter's result.
                         throwable.printStackTrace();
-                        return io.reactivex.Flowable.n2(
+                        return io.reactivex.Flowable.error(
                                 ErrorConverter.convert(throwable)
                         );
                     }

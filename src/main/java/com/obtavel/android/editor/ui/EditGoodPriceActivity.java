@@ -100,7 +100,7 @@ public class EditGoodPriceActivity extends MVVMActivity<EditGoodPriceViewModel, 
                     // price input.
                     EditGoodPriceDialog dialog = new EditGoodPriceDialog(EditGoodPriceActivity.this);
                     dialog.show();
-                    dialog.binding.priceInput.requestFocus();
+                    dialog.binding.nameInput.requestFocus();
                 }
             }
         });

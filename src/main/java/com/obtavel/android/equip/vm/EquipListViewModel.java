@@ -24,6 +24,7 @@ import com.obtavel.android.equip.bean.EquipDataParser;
 import com.obtavel.android.equip.bean.ShowDanMuBean;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.mvvm.core.BaseResult;
+import com.obtavel.android.mvvm.core.CommonBean;
 import com.obtavel.android.mvvm.core.ListViewModel;
 import com.obtavel.android.personal.login.util.LoginUtil;
 import com.obtavel.android.personal.personalmain.event.PersonalListEmptyEvent;
@@ -88,8 +89,8 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
         //清单ID（contentId）
         //type类 0-取消收藏
         observe(iRequest.goCollection(UserManager.getUserId(), UserManager.getToken()
-                , collectType, id)).subscribe(new ResultConsumer<BaseResult<String>>() {
-            public void accept(BaseResult<String> result) throws Throwable {
+                , collectType, id)).subscribe(new ResultConsumer<BaseResult<CommonBean>>() {
+            public void accept(BaseResult<CommonBean> result) throws Throwable {
                 String errcode = result.getErrcode();
                 switch (errcode) {
                     case "0":
@@ -160,7 +161,7 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
      */
     public void toggleCollect(int position, List<EquipBean> data, boolean isSave) {
         if (!LoginUtil.isLogin()) {
-            LoginUtil.goLogin((Activity) MAppliction.getInstance().getApplicationContext());
+            LoginUtil.login((Activity) MAppliction.getInstance().getApplicationContext());
         } else {
             EquipContent content = data.get(position).getContentList();
             // An item already collected (1) is uncollected (0); any other value is collected (1).

@@ -2,7 +2,7 @@ package com.obtavel.android.equip.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
-import equipapi.EquipApi;
+import api.EquipApi;
 
 import com.obtavel.android.common.LoadType;
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.obtavel.android.personal.login.util.LoginUtil
 import com.obtavel.android.util.RouterUtil
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy
-import router.PagePath
+import app.webview.annotation.PagePath
 import org.json.JSONObject
 
 /**

@@ -12,7 +12,7 @@ import com.obtavel.android.login.router.LoginRouter;
 import com.obtavel.android.login.stat.LoginStatHelper;
 import com.obtavel.android.login.vm.LogInBindPhoneViewModel;
 import com.obtavel.android.mvvm.core.MVVMActivity;
-import com.obtavel.android.personal.login.LoginHelper;
+import com.obtavel.android.personal.login.util.LoginHelper;
 
 /**
  * 绑定手机号

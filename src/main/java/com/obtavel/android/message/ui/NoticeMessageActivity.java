@@ -39,8 +39,8 @@ public class NoticeMessageActivity extends MVVMActivity<NoticeMessageViewModel, 
      * and headerBinding; headerBinding is still null before this.
      */
     private void initRecyclerView() {
-        headerBinding = binding.header;
-        headerBinding.title.setText("系统通知");
+        headerBinding = binding.headerBinding;
+        headerBinding.subtitleText.setText("系统通知");
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         noticeAdapter = new PublicMessageAdapter();
         recyclerAdapter = new LRecyclerViewAdapter(this, noticeAdapter);
@@ -53,7 +53,7 @@ public class NoticeMessageActivity extends MVVMActivity<NoticeMessageViewModel, 
      * rows stay or the new page is wiped.
      */
     private void observable() {
-        viewModel.messageList.observe(this, new Observer<List<PublicMessage>>() {
+        viewModel.messages.observe(this, new Observer<List<PublicMessage>>() {
             @Override
             public void onChanged(List<PublicMessage> publicMessages) {
                 noticeAdapter.append(publicMessages);
@@ -61,7 +61,7 @@ public class NoticeMessageActivity extends MVVMActivity<NoticeMessageViewModel, 
         });
 
         // The value is ignored, so any emission empties the list, whatever the refresh type.
-        viewModel.refreshType.observe(this, new Observer<RefreshType>() {
+        viewModel.refreshState.observe(this, new Observer<RefreshType>() {
             @Override
             public void onChanged(RefreshType refreshType) {
                 noticeAdapter.clear();
@@ -71,14 +71,14 @@ public class NoticeMessageActivity extends MVVMActivity<NoticeMessageViewModel, 
         viewModel.dataStatuses.observe(this, new Observer<DataStatusView.Status>() {
             @Override
             public void onChanged(DataStatusView.Status status) {
-                binding.dataStatus.setStatus(status);
+                binding.statusView.setStatus(status);
             }
         });
 
         viewModel.dataStatusVisible.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer visible) {
-                binding.dataStatus.setVisibility(visible);
+                binding.statusView.setVisibility(visible);
             }
         });
 
@@ -101,13 +101,13 @@ public class NoticeMessageActivity extends MVVMActivity<NoticeMessageViewModel, 
     public void bindListeners() {
 
         // Tapping the header title closes the screen.
-        headerBinding.title.setOnClickListener(new View.OnClickListener() {
+        headerBinding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        binding.dataStatus.setOnClickListener(new View.OnClickListener() {
+        binding.statusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Retry only from ERROR. Taps in any other state, including while a retry is

@@ -56,7 +56,7 @@ public class PublicTryMessageActivity extends MVVMActivity<PublicTryMessageViewM
 
             }
         });
-        binding.dataStatus.setOnClickListener(new View.OnClickListener() {
+        binding.statusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Retry only from ERROR. Taps while loading or showing data start nothing.
@@ -116,7 +116,7 @@ public class PublicTryMessageActivity extends MVVMActivity<PublicTryMessageViewM
                 if (publicTryAdapter.getData() == null || publicTryAdapter.getData().size() <= position) {
                     return;
                 }
-                PublicMessage publicMessage = publicTryAdapter.getData().get(position);
+                PublicMessage publicMessage = (PublicMessage) publicTryAdapter.getData().get(position);
                 // The detail page gets "ID" (try id) and "url" (content path) inside a bundle
                 // under the key "bundle". Renaming any of these keys breaks the receiver.
                 Bundle bundle = new Bundle();
@@ -131,14 +131,14 @@ public class PublicTryMessageActivity extends MVVMActivity<PublicTryMessageViewM
     private void observable() {
         // Items are appended per emission. Only a refreshType emission empties the list, so a
         // reload must emit refreshType first.
-        viewModel.messageList.observe(this, new Observer<List<PublicMessage>>() {
+        viewModel.messages.observe(this, new Observer<List<PublicMessage>>() {
             @Override
             public void onChanged(List<PublicMessage> publicMessages) {
                 publicTryAdapter.append(publicMessages);
             }
         });
 
-        viewModel.refreshType.observe(this, new Observer<RefreshType>() {
+        viewModel.refreshState.observe(this, new Observer<RefreshType>() {
             @Override
             public void onChanged(RefreshType refreshType) {
                 publicTryAdapter.clear();
@@ -148,14 +148,14 @@ public class PublicTryMessageActivity extends MVVMActivity<PublicTryMessageViewM
         viewModel.dataStatuses.observe(this, new Observer<DataStatusView.Status>() {
             @Override
             public void onChanged(DataStatusView.Status status) {
-                binding.dataStatus.setStatus(status);
+                binding.statusView.setStatus(status);
             }
         });
 
         viewModel.dataStatusVisible.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer visible) {
-                binding.dataStatus.setVisibility(visible);
+                binding.statusView.setVisibility(visible);
             }
         });
 

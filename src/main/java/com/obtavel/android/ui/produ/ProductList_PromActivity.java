@@ -33,7 +33,7 @@ import com.obtavel.android.model.produ.ProductList320;
 import com.obtavel.android.model.produ.VK;
 import com.obtavel.android.util.Log;
 import com.obtavel.android.util.StaticMethod;
-import com.obtavel.android.util.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.obtavel.android.util.nettools.AsyncImageMap;
 import com.obtavel.android.util.view.HeadNavigationListView;
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.util.nettools.ZolActivity;
+import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.util.view.CustomEditText;
 import com.obtavel.statistics.Statistic;
 
@@ -18,7 +18,7 @@ import com.obtavel.statistics.Statistic;
  * Base search screen: slides in from the right, slides out on back, and supplies the search bar
  * view.
  */
-public class SearchBaseActi extends ZolActivity {
+public class SearchBaseActi extends ZHActivity {
 	protected LayoutInflater mInflater = null;
 	MAppliction app;
 	protected EditText searchText;

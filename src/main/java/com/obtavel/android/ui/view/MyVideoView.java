@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.obtavel.android.R;
-import com.obtavel.android.util.ap;
+import com.obtavel.android.util.DisplayUtil;
 
 /**
  * Inline video player with a controller bar and a close button. Progress, the seek bar and time
@@ -98,9 +98,9 @@ public class MyVideoView extends RelativeLayout implements View.OnClickListener 
         startLayout = rootView.findViewById(R.id.start_layout);
         maxResumeLayout = rootView.findViewById(R.id.max_resume_layout);
         closeLayout = rootView.findViewById(R.id.close_layout);
-        int[] screens = ap.a();
+        int[] screens = DisplayUtil.getScreenSize();
         int width = screens[0];
-        // Height is 9/16 of the first value of ap.a(), truncated. For example, 1080 gives 9720 /
+        // Height is 9/16 of the first value of DisplayUtil.getScreenSize(), truncated. For example, 1080 gives 9720 /
         // 16f = 607.5, which becomes 607.
         int height = (int) (width * 9 / 16f);
         setVideoSize(width, height);
@@ -430,7 +430,7 @@ public class MyVideoView extends RelativeLayout implements View.OnClickListener 
      */
     public void resizeToAspectRatio() {
         if (rootView != null) {
-            int[] screens = ap.a();
+            int[] screens = DisplayUtil.getScreenSize();
             int width = screens[0];
             int height = (int) (width * 9 / 16f);
             setVideoSize(width, height);
@@ -448,9 +448,9 @@ public class MyVideoView extends RelativeLayout implements View.OnClickListener 
      */
     private void resizeToScreen() {
         if (rootView != null) {
-            int[] screens = ap.a();
+            int[] screens = DisplayUtil.getScreenSize();
             int width = screens[0];
-            // Uses both values of ap.a() as width and height.
+            // Uses both values of DisplayUtil.getScreenSize() as width and height.
             int height = screens[1];
             setVideoSize(width, height);
             LayoutParams params = (LayoutParams) rootView.getLayoutParams();

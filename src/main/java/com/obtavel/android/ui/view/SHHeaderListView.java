@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.obtavel.android.R;
-import com.obtavel.android.util.ViewUtil;
+import com.obtavel.android.util.ViewUtils;
 import com.obtavel.android.view.pullrefresh.PullToRefreshListView;
 
 /**
@@ -265,11 +265,11 @@ public class SHHeaderListView extends PullToRefreshListView {
 	 * 获取HeaderView的高度
 	 */
 	private int getSearchViewHeight() {
-		// Before layout the height is 0, so the second value of ViewUtil.getViewWH is used
+		// Before layout the height is 0, so the second value of ViewUtils.measure is used
 		// instead.
 		int height = mSearchView.getHeight();
 		if (height <= 0) {
-			int[] mTempWH = ViewUtil.getViewWH(mSearchView);
+			int[] mTempWH = ViewUtils.measure(mSearchView);
 			height = mTempWH[1];
 		}
 		// The header's layout params must be RelativeLayout.LayoutParams or this cast throws.

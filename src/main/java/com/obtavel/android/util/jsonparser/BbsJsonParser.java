@@ -13,7 +13,7 @@ import com.obtavel.android.model.bbs.Post;
 import com.obtavel.android.model.bbs.Postss;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.util.Log;
-import com.obtavel.android.util.MyStringUtils;
+import com.obtavel.android.util.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +229,7 @@ public class BbsJsonParser {
             // Here storeflag is sent as a string (1 becomes "1"), while news and product entries
             // send it unconverted.
             jsitem.put("storeflag", "" + item.getStoreflag());
-            jsitem.put("collectDate", MyStringUtils.stringToDate(item.getCreateTime()));
+            jsitem.put("collectDate", StringHelper.formatTimestampString(item.getCreateTime()));
             jsArray.put(jsitem);
         }
 
@@ -237,10 +237,10 @@ public class BbsJsonParser {
             NewsItem item = newslist.get(i);
             JSONObject jsitem = new JSONObject();
 
-            jsitem.put("articleid", item.getId());
-            jsitem.put("type", item.getType());
-            jsitem.put("storeflag", item.getStoreflag());
-            jsitem.put("collectDate", MyStringUtils.stringToDate(item.getCreateTime()));
+            jsitem.put("articleid", item.getAuthor());
+            jsitem.put("type", item.getCommentCount());
+            jsitem.put("storeflag", item.getType());
+            jsitem.put("collectDate", StringHelper.formatTimestampString(item.getShareText()));
             jsArray.put(jsitem);
         }
 
@@ -265,7 +265,7 @@ public class BbsJsonParser {
                 jsitem.put("manuid", item.getManuID());
 
             }
-            jsitem.put("collectDate", MyStringUtils.stringToDate(item.getCreateTime()));
+            jsitem.put("collectDate", StringHelper.formatTimestampString(item.getCreateTime()));
 
             jsArray.put(jsitem);
         }

@@ -20,9 +20,9 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * The Retrofit clients of the API interfaces, on the current environment's host. The plain client
- * answers in text; the Gson one also reads JSON answers into the declared types, leniently (see
- * GsonTypeAdapter and GsonResponseBodyConverter). Both hand out RxJava 2 and 3 types.
+ * The Retrofit client of the API interfaces, on the current environment's host. It answers in text
+ * where a method declares String, and reads JSON answers into the other declared types, leniently
+ * (see GsonTypeAdapter and GsonResponseBodyConverter). It hands out RxJava 2 and 3 types.
  */
 public class ApiClient {
 
@@ -59,7 +59,7 @@ public class ApiClient {
 
     public static synchronized Retrofit getClient() {
         if (client == null) {
-            client = builder().build();
+            client = getGsonClient();
         }
         return client;
     }

@@ -77,7 +77,7 @@ public class AsyncImageLoaderImage {
 		// defaultDrawable does not overwrite this value.
 		defaultDrawable = (BitmapDrawable) context.getResources().getDrawable(
 				placeHolderRes);
-		Bitmap bb = StaticMethod.c(defaultDrawable.getBitmap(), context);
+		Bitmap bb = StaticMethod.applyNightMode(defaultDrawable.getBitmap(), context);
 		defaultDrawable = new BitmapDrawable(bb);
 	}
 
@@ -93,7 +93,7 @@ public class AsyncImageLoaderImage {
 		this(context, whichFile);
 		defaultDrawable = (BitmapDrawable) context.getResources().getDrawable(
 				placeRes);
-		Bitmap bb = StaticMethod.c(defaultDrawable.getBitmap(), context);
+		Bitmap bb = StaticMethod.applyNightMode(defaultDrawable.getBitmap(), context);
 		defaultDrawable = new BitmapDrawable(bb);
 		placeHolderRes = placeRes;
 
@@ -110,7 +110,7 @@ public class AsyncImageLoaderImage {
 		String fileName = PersonalAccessor.md5(imageUrl);
 		Bitmap bmp = NBSBitmapFactoryInstrumentation.decodeFile(HOTIMAGE + "/" + fileName);
 		if (bmp != null) {
-			Bitmap bmp2 = StaticMethod.c(bmp, context);
+			Bitmap bmp2 = StaticMethod.applyNightMode(bmp, context);
 			drawable = new BitmapDrawable(bmp2);
 		}
 		return drawable;
@@ -127,7 +127,7 @@ public class AsyncImageLoaderImage {
 				.replace("http:", "").replaceAll("/", "").replaceAll(".jpg", "");
 		Bitmap bmp = NBSBitmapFactoryInstrumentation.decodeFile(HOTIMAGE + "/" + fileName);
 		if (bmp != null) {
-			Bitmap bmpto = StaticMethod.c(bmp, context);
+			Bitmap bmpto = StaticMethod.applyNightMode(bmp, context);
 			drawable = new BitmapDrawable(bmpto);
 		} else {
 
@@ -182,7 +182,7 @@ public class AsyncImageLoaderImage {
 						// bitmap; then none is sent.
 						if (bmpDraw != null) {
 							if (bmpDraw.getBitmap() != null) {
-								Bitmap tempBitmap = StaticMethod.c(
+								Bitmap tempBitmap = StaticMethod.applyNightMode(
 										bmpDraw.getBitmap(), context);
 								BitmapDrawable bmpDrawto = new BitmapDrawable(
 										tempBitmap);

@@ -38,10 +38,6 @@ public class BaseFragmentActivity extends AppCompatActivity {
 	private int pendingRequest;
 	protected Window window;
 
-	{
-		window = getWindow();
-	}
-
 	/**
 	 * Delivers the same result to this fragment and then, depth first, to every nested child
 	 * fragment; null entries in a child list are skipped.

@@ -51,13 +51,6 @@ public class ZHActivity extends AppCompatActivity {
      */
     protected StatusBarTintConfig mTintManager;
 
-    public ZHActivity() {
-        super();
-        // setStatusBarColor does nothing while window is null. onCreate assigns window again
-        // through setTranslucentStatus on KitKat and above.
-        window = getWindow();
-    }
-
     private void hideSoftInput(IBinder token) {
         if (token != null) {
             InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

@@ -29,7 +29,7 @@ public class EquipDraftProtocol implements WebProtocolStrategy {
             mIntent.putExtra("sourcePage", params.optString("sourcePage"));
             mContext.startActivity(mIntent);
         } else {
-            LoginUtil.launchLogin((Activity) mContext, requestCode);
+            LoginUtil.toLogin((Activity) mContext, requestCode);
         }
     }
 

@@ -26,7 +26,7 @@ public class GameListProtocol implements WebProtocolStrategy {
             if (params.has("paramVal")) {
                 item.setSourcePage(params.optString("paramVal"));
             }
-            GameMainListActivity.startGameList(mContext, item);
+            GameMainListActivity.launch(mContext, item);
         }
     }
 

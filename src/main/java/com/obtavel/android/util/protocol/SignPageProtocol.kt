@@ -7,7 +7,7 @@ import com.obtavel.android.manager.UserManager
 import com.obtavel.android.personal.login.util.LoginUtil
 import com.obtavel.android.util.RouterUtil
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy
-import protocol.PagePath
+import app.webview.annotation.PagePath
 import org.json.JSONObject
 
 /**
@@ -28,7 +28,7 @@ class SignPageProtocol : WebProtocolStrategy {
             RouterUtil.navigate("/user/sign", bundle)
         } else {
             // The context must be an Activity here, or the cast throws.
-            LoginUtil.login(context as Activity, UserManager.SIGN_PAGE)
+            LoginUtil.toLogin(context as Activity, UserManager.SIGN_PAGE)
         }
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.obtavel.android.util.RouterUtil
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy
-import protocol.PagePath
+import app.webview.annotation.PagePath
 import org.json.JSONObject
 
 @PagePath(pagePath = "list.template")

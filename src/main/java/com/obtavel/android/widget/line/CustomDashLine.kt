@@ -62,7 +62,7 @@ class CustomDashLine(context: Context, attrs: AttributeSet) : View(context, attr
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Size is read on every draw, so the line follows size changes.
         val preViewWidth = measuredWidth

@@ -55,7 +55,7 @@ class CornerFrameLayout @JvmOverloads constructor(
         }
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         val path = Path()
         // Radii are x,y pairs clockwise from top-left, and equal pairs give circular corners. The
         // rect uses the current size, so the clip follows resizes.

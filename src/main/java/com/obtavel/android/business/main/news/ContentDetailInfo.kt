@@ -2,6 +2,7 @@ package com.obtavel.android.business.main.news
 
 import com.google.gson.annotations.SerializedName
 import com.obtavel.android.checkprice.request.DataSourceInfo
+import com.obtavel.android.common.AppLogger
 
 data class ContentDetailInfo(
     @SerializedName("contentId") val contentId: Int,
@@ -33,7 +34,7 @@ data class ContentDetailInfo(
         }
         // apply logs, then returns the same string, so scale "16:9" yields "h,16:9".
         return "h,${scale}".apply {
-            ljLose("获取到图片尺寸比例为 $this , scaleValue = $scaleValue, coverImage = $coverImage")
+            AppLogger.t("获取到图片尺寸比例为 $this , scaleValue = $scaleValue, coverImage = $coverImage")
         }
     }
 }

@@ -166,7 +166,7 @@ public class ManuDetailAdapter extends BaseMultiItemQuickAdapter<ManuDetailItem,
         pagerAdapter.notifyDataSetChanged();
         // The tab strip is wired after the pager has its adapter, and it takes subList for its
         // tabs.
-        binding.tabLayout.setViewPager(binding.viewPager, subList);
+        binding.tabLayout.setViewPagerWithTitles(binding.viewPager, subList);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.adapter.ProductItemDecoration;
+import com.obtavel.android.checkprice.adapter.RightSpacingDecoration;
 import com.obtavel.android.checkprice.bean.CSGBanner;
 import com.obtavel.android.checkprice.bean.CSGCalendar;
 import com.obtavel.android.checkprice.bean.CSGLableItem;
@@ -131,7 +131,7 @@ public class ProductMultiAdapter extends BaseMultiItemQuickAdapter<CSGProductIte
             binding.recyclerView.setVisibility(View.VISIBLE);
         }
         binding.recyclerView.setLayoutManager(new NestedLinearLayoutManager(binding.getRoot().getContext(), RecyclerView.HORIZONTAL, false));
-        binding.recyclerView.addItemDecoration(new ProductItemDecoration());
+        binding.recyclerView.addItemDecoration(new RightSpacingDecoration());
         NewProductAdapter newProductAdapter = new NewProductAdapter(products);
         newProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -558,16 +558,16 @@ public class ProductSkuRecomBeanNew {
         switch (type) {
             case 0:
             case PROMOTYPE_MIAOSHA:
-                view.setBackgroundColorCustom("#FFFCFC");
-                view.setCornerBorderColor(Color.parseColor("#FFB2B2"));
+                view.setBackgroundColor("#FFFCFC");
+                view.getGradientDrawableDelegate().setStrokeColor(Color.parseColor("#FFB2B2"));
                 break;
             case PROMOTYPE_YUSHOU:
-                view.setBackgroundColorCustom("#FDFDFF");
-                view.setCornerBorderColor(Color.parseColor("#BBABE8"));
+                view.setBackgroundColor("#FDFDFF");
+                view.getGradientDrawableDelegate().setStrokeColor(Color.parseColor("#BBABE8"));
                 break;
             case PROMOTYPE_YUYUE:
-                view.setBackgroundColorCustom("#FFFCFC");
-                view.setCornerBorderColor(Color.parseColor("#FFB2B2"));
+                view.setBackgroundColor("#FFFCFC");
+                view.getGradientDrawableDelegate().setStrokeColor(Color.parseColor("#FFB2B2"));
                 break;
         }
     }

@@ -81,7 +81,7 @@ public class ManuDetailActivity extends MVVMActivity<ManuDetailViewModel, ManuDe
     }
 
     private void setPageList(ArrayList items) {
-        pageAdapter.setPages(items);
+        pageAdapter.setNewData(items);
     }
 
     /**
@@ -251,7 +251,7 @@ public class ManuDetailActivity extends MVVMActivity<ManuDetailViewModel, ManuDe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this, true, false);
+        StatusBarUtil.setImmersiveStatusBar(this, true, false);
         //设置默认为淡色系
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -57,7 +57,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
     }
 
     private void initListeners() {
-        binding.backToTop.setOnClickListener(
+        binding.imageView.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -81,7 +81,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
                 new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        viewModel.loadData(RefreshType.UP);
+                        viewModel.loadProducts(RefreshType.UP);
                     }
                 },
                 binding.recyclerView);
@@ -96,18 +96,18 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        int[] lastPosition = new int[layoutManager.G()];
+                        int[] lastPosition = new int[layoutManager.getSpanCount()];
                         // 获取最后一个可见项的位置
-                        layoutManager.n(lastPosition);
+                        layoutManager.findLastVisibleItemPositions(lastPosition);
                         int lastVisibleItemPosition = findMax(lastPosition);
                         // Positions are zero-based, so the button appears once the largest
                         // last-visible index reaches 15, which is the 16th item.
                         if (lastVisibleItemPosition >= 15) {
-                            binding.backToTop.setVisibility(View.VISIBLE);
+                            binding.imageView.setVisibility(View.VISIBLE);
                         } else {
-                            binding.backToTop.setVisibility(View.GONE);
+                            binding.imageView.setVisibility(View.GONE);
                         }
-                        layoutManager.J();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 });
     }
@@ -123,7 +123,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
                             .get(RecyclerViewModel.class);
 
             sharedViewModel
-                    .scrollState()
+                    .scrollPosition()
                     .observe(
                             getActivity(),
                             new Observer<Integer>() {
@@ -176,7 +176,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
         // number.
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                binding.pageIndicator.setVisibility(View.GONE);
+                binding.container.setVisibility(View.GONE);
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
             case RecyclerView.SCROLL_STATE_DRAGGING:
@@ -234,7 +234,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
 
         // Two columns, scrolling vertically.
         layoutManager = new NestedStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.U(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addItemDecoration(new BoardSpacingDecoration());
         binding.recyclerView.setClipToPadding(false);
@@ -245,12 +245,12 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
         observeViewModel();
         initListeners();
 
-        viewModel.loadData(RefreshType.DEFAULT);
+        viewModel.loadProducts(RefreshType.DEFAULT);
     }
 
     private void updatePageIndicator(int firstVisibleItem) {
-        if (binding.pageIndicator.getVisibility() == View.GONE) {
-            binding.pageIndicator.setVisibility(View.VISIBLE);
+        if (binding.container.getVisibility() == View.GONE) {
+            binding.container.setVisibility(View.VISIBLE);
         }
         // Pages hold 20 items: index 21 gives page 2, index 40 gives page 2, index 41 gives page
         // 3.
@@ -264,7 +264,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
         if (currentPage > viewModel.totalPage) {
             currentPage = viewModel.totalPage;
         }
-        binding.pageNumber.setText(currentPage + "");
+        binding.subtitleText.setText(currentPage + "");
     }
 
     @Override

@@ -59,6 +59,10 @@ public class LoginUtil {
         LoginHelper.launchLoginForResult(activity, requestCode);
     }
 
+    public static void loginForResult(Activity activity, int requestCode) {
+        LoginHelper.launchLoginForResult(activity, requestCode);
+    }
+
     /** The result comes back to the fragment's activity. */
     public static void jumpToLogin(Fragment fragment, int requestCode) {
         LoginHelper.launchLoginForResult(fragment.getActivity(), requestCode);

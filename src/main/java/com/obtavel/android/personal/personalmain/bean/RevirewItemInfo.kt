@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.databinding.ObservableField
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.common.SpanTextBuilder
-import com.obtavel.android.renew.news.util.CountFormatter
+import com.obtavel.android.follow.api.NumberFormatter
 
 data class RevirewItemInfo(
     val reviewId: String,
@@ -263,7 +263,7 @@ data class RevirewItemInfo(
         var str = "踩"
         // Zero, negative counts, and a formatter result of "0" show the plain label "踩".
         if (android>0){
-            var countStr = CountFormatter.format(android)
+            var countStr = NumberFormatter.formatCount(android)
             if (countStr!="0"){
                 str = countStr
             }
@@ -279,7 +279,7 @@ data class RevirewItemInfo(
         // Unlike the dislike count, any non-zero value (negatives too) is formatted; "0" from the
         // formatter falls back to "评论".
         if (replyNum!=0){
-            var countStr = CountFormatter.format(replyNum)
+            var countStr = NumberFormatter.formatCount(replyNum)
             if (countStr!="0"){
                 str = countStr
             }
@@ -315,7 +315,7 @@ data class RevirewItemInfo(
         AppLogger.e("更新点赞数量 $praiseNum to $android")
         // Zero, or a formatter result of "0", shows the label "赞".
         if (android != 0){
-            var countStr = CountFormatter.format(android)
+            var countStr = NumberFormatter.formatCount(android)
             if (countStr!="0"){
                 str = countStr
             }

@@ -45,7 +45,7 @@ public class ChoiceCategoryFragment extends Fragment {
         item = getArguments().getParcelable("model");
         position = getArguments().getInt("position");
         targetId = getArguments().getString("targetId");
-        binding = FragmentPersonalLikelistViewBinding.inflate(getLayoutInflater());
+        binding = FragmentPersonalLikelistViewBinding.inflateView(getLayoutInflater());
          // A new view model is built each time the view is created and replaces the previous one.
          viewModel = new PersonalLikeViewModel(binding, (AppCompatActivity) getActivity(), targetId, this, item, position);
         binding.setViewModel(viewModel);

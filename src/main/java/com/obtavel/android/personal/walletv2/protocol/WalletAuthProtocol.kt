@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.obtavel.android.util.RouterUtil
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy
-import protocol.PagePath
+import app.webview.annotation.PagePath
 import org.json.JSONObject
 
 /**
@@ -16,8 +16,7 @@ class WalletAuthProtocol : WebProtocolStrategy {
     companion object{
         const val PAGE_PATH = "wallet.auth"
     }
-    override val pageName: String
-        get() = "钱包实名认证"
+    override fun getPageName(): String = "钱包实名认证"
 
     override fun execute(context: Context, jsonObject: JSONObject) {
         val bundle = Bundle()

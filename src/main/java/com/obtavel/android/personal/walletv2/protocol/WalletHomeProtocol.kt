@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.obtavel.android.personal.login.util.LoginUtil
 import com.obtavel.android.util.RouterUtil
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy
-import protocol.PagePath
+import app.webview.annotation.PagePath
 import org.json.JSONObject
 
 @PagePath(pagePath = WalletHomeProtocol.PAGE_PATH)
@@ -18,8 +18,7 @@ class WalletHomeProtocol : WebProtocolStrategy {
 
     val requestCode = 0x21
 
-    override val pageName: String
-        get() = "钱包首页"
+    override fun getPageName(): String = "钱包首页"
 
     override fun execute(context: Context, jsonObject: JSONObject) {
         // Without a session only the login screen opens; wallet home is not opened in this call.

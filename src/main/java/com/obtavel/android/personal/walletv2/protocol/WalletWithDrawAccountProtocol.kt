@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.obtavel.android.util.RouterUtil
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy
-import protocol.PagePath
+import app.webview.annotation.PagePath
 import org.json.JSONObject
 
 @PagePath(pagePath = WalletWithDrawAccountProtocol.PAGE_PATH)
@@ -16,8 +16,7 @@ class WalletWithDrawAccountProtocol : WebProtocolStrategy {
          */
         const val PAGE_PATH = "wallet.withdrawAccount"
     }
-    override val pageName: String
-        get() = "钱包收款账号管理"
+    override fun getPageName(): String = "钱包收款账号管理"
 
     override fun execute(context: Context, jsonObject: JSONObject) {
         val bundle = Bundle()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.obtavel.android.util.RouterUtil
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy
-import protocol.PagePath
+import app.webview.annotation.PagePath
 import org.json.JSONObject
 
 /**
@@ -15,8 +15,7 @@ class WalletWithDrawProtocol : WebProtocolStrategy {
     companion object{
         const val PAGE_PATH = "wallet.withdraw"
     }
-    override val pageName: String
-        get() = "钱包提现"
+    override fun getPageName(): String = "钱包提现"
 
     override fun execute(context: Context, jsonObject: JSONObject) {
         val bundle = Bundle()

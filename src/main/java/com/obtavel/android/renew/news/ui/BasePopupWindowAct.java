@@ -59,7 +59,7 @@ public abstract class BasePopupWindowAct extends Activity {
     private final int HIDE_DURATION = 400;//退出动画时长
 
     protected StatusBarTintConfig statusBar;
-    protected Window window = getWindow();
+    protected Window window;
 
     private void initStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

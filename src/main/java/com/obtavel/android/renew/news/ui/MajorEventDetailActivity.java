@@ -32,7 +32,7 @@ import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.permissions.util.PermissionRequester;
-import permission.request.listener.PermissionCallback;
+import lib.permission.core.PermissionCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

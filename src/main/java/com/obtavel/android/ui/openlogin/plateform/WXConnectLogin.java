@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.obtavel.android.share.component.core.ShareConfig;
-import com.obtavel.android.ui.openlogin.LoginConfig;
-import com.obtavel.android.ui.openlogin.ThirdLoginInfo;
-import com.obtavel.android.util.Md5Util2;
+import com.obtavel.android.ui.login.LoginKeys;
+import com.obtavel.android.ui.login.UserOauthInfo;
+import com.obtavel.android.util.ThemeHelper;
 
 /**
  * 微信登录
@@ -14,19 +14,19 @@ import com.obtavel.android.util.Md5Util2;
 public class WXConnectLogin extends ThridPlatformLoginActivity {
 
     @Override
-    protected String getLoginUrl(SHARE_MEDIA platForm, ThirdLoginInfo loginInfo) {
+    protected String buildLoginUrl(SHARE_MEDIA platForm, UserOauthInfo loginInfo) {
 
         String uid = loginInfo.getUid();
-        String nickName = loginInfo.getNickName();
-        String userImg = loginInfo.getUserImg();
+        String nickName = loginInfo.getName();
+        String userImg = loginInfo.getIconUrl();
         String accessToken = loginInfo.getAccessToken();
 
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(accessToken)) {
-            String sigin = Md5Util2.d(uid + LoginConfig.BIND_SOURCE
+            String sigin = ThemeHelper.md5(uid + LoginKeys.PLATFORM_WEIXIN
                     + "YOUR_SIGN_SALT");
 
-            String formtString =  String.format(LoginConfig.BIND_URL_FORMAT,
-                    sigin, uid, LoginConfig.BIND_SOURCE,
+            String formtString =  String.format(LoginKeys.BIND_IPAD_URL_FORMAT,
+                    sigin, uid, LoginKeys.PLATFORM_WEIXIN,
                     accessToken, ShareConfig.WEIXIN_APP_ID) + "&nickname="
                     + nickName + "&avatar=" + userImg;
             return formtString;
@@ -37,8 +37,8 @@ public class WXConnectLogin extends ThridPlatformLoginActivity {
     }
 
     @Override
-    protected String getAvatar(SHARE_MEDIA platForm, ThirdLoginInfo loginInfo) {
-        return loginInfo.getUserImg();
+    protected String getAvatarUrl(SHARE_MEDIA platForm, UserOauthInfo loginInfo) {
+        return loginInfo.getIconUrl();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class UsedSkuDefaultInfo {
   public void goMall(View v) {
     WebViewShouldUtil webViewShouldUtil = new WebViewShouldUtil(v.getContext());
     // Prefers mallNavigateUrl and falls back to navigateUrl when it is null or empty.
-    webViewShouldUtil.openUrl(TextUtils.isEmpty(mallNavigateUrl) ? navigateUrl : mallNavigateUrl);
+    webViewShouldUtil.handleUrl(TextUtils.isEmpty(mallNavigateUrl) ? navigateUrl : mallNavigateUrl);
   }
 
   public boolean isYushou() {

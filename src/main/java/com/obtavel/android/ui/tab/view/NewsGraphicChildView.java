@@ -108,7 +108,7 @@ public class NewsGraphicChildView extends BaseChildView {
     private void startRotateAnimation() {
         // Animates only while News is the current tab. An ended animation is restarted. One still
         // running is left alone, so repeated events do not stack.
-        if (TabManager.isCurrentTab(com.obtavel.android.ui.event.TabType.NEWS)) {
+        if (TabManager.isCurrentTab(TabManager.TabType.NEWS)) {
             final Animation animation = imgView.getAnimation();
             if (animation != null && animation.hasEnded()) {
                 animation.start();

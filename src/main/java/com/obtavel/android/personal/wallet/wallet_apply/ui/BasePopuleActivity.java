@@ -49,7 +49,10 @@ public abstract class BasePopuleActivity extends Activity {
         setContentView(backdrop);
         onContentInflated();
         Animation enter = AnimationUtils.loadAnimation(this, getEnterAnimationRes());
-        enter.setInterpolator(getEnterInterpolator());
+        // A subclass that gives no interpolator keeps the animation's own.
+        if (getEnterInterpolator() != null) {
+            enter.setInterpolator(getEnterInterpolator());
+        }
         contentView.startAnimation(enter);
     }
 
@@ -64,7 +67,9 @@ public abstract class BasePopuleActivity extends Activity {
         }
         closing = true;
         Animation exit = AnimationUtils.loadAnimation(this, getExitAnimationRes());
-        exit.setInterpolator(getExitInterpolator());
+        if (getExitInterpolator() != null) {
+            exit.setInterpolator(getExitInterpolator());
+        }
         exit.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

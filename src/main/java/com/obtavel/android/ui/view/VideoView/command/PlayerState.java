@@ -13,9 +13,11 @@ public enum PlayerState {
     PAUSED,
     PAUSED_RENDER,
     STOPPED,
-    COMPLETED,
+    PLAYBACK_COMPLETED,
     RESETTING,
     RESET,
     RELEASING,
-    RELEASED
+    RELEASED,
+    ERROR,
+    END
 }

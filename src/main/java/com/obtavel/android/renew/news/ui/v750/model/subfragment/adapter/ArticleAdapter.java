@@ -132,7 +132,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                 binding.setLiveArticle((LiveArticleBean) articles.get(position));
             } else if (viewHolder.getBinding() instanceof ItemNewVideoArticleBinding) {
                 ItemNewVideoArticleBinding binding = (ItemNewVideoArticleBinding) viewHolder.getBinding();
-                binding.setVideoArticle((SingleVideoArticleBean) articles.get(position));
+                binding.setVideo((SingleVideoArticleBean) articles.get(position));
             } else if (viewHolder.getBinding() instanceof ItemNewWebArticleLayoutBinding) {
                 ItemNewWebArticleLayoutBinding binding = (ItemNewWebArticleLayoutBinding) viewHolder.getBinding();
                 binding.setArticle((WebArticleBean) articles.get(position));

@@ -1,0 +1,74 @@
+package com.obtavel.android.checkprice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obtavel.android.checkprice.ui.manu.ManuDetailActivity;
+import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.view.DataStatusView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManuDetailActivityTest {
+    private LoopbackServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoopbackServer.startAnswering("not json");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    public static DataStatusView findStatusView(View view) {
+        if (view instanceof DataStatusView) {
+            return (DataStatusView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DataStatusView found = findStatusView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Idles the main looper until the status view leaves LOADING, or 10 s pass. */
+    public static DataStatusView.Status awaitStatus(DataStatusView statusView) throws InterruptedException {
+        for (int i = 0; i < 100 && statusView.getCurrentStatus() == DataStatusView.Status.LOADING; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return statusView.getCurrentStatus();
+    }
+
+    @Test
+    public void brandListOpensWithItsManuAndShowsTheErrorStateWhenTheListCannotLoad() throws Exception {
+        // The extras that the brand-list protocol hands the route /manu/list/detail.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManuDetailActivity.class)
+                .putExtra("manuId", "98").putExtra("subId", "57").putExtra("sourcePage", "brand");
+        ManuDetailActivity activity = Robolectric.buildActivity(ManuDetailActivity.class, intent).setup().get();
+
+        assertEquals("98", activity.manuId);
+        assertEquals("57", activity.subId);
+        DataStatusView statusView = findStatusView(activity.getWindow().getDecorView());
+        assertEquals(DataStatusView.Status.ERROR, awaitStatus(statusView));
+        assertEquals(View.VISIBLE, statusView.getVisibility());
+    }
+}

@@ -1,0 +1,71 @@
+package com.obtavel.android.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.obtavel.android.R;
+import com.obtavel.android.checkprice.bean.CSGGoodsInfo;
+import com.obtavel.android.checkprice.model.ProductPlain;
+import com.obtavel.android.editor.dialog.EditGoodPriceDialog;
+import com.obtavel.android.editor.ui.EditGoodPriceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditGoodPriceActivityTest {
+
+    /** Opens the editor with the extras that the link-recognition screen routes to /csg/edit/good/price. */
+    private static EditGoodPriceActivity open() {
+        ProductPlain product = new ProductPlain();
+        product.setName("Phone X");
+        product.setSubcateID("57");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("goods", new CSGGoodsInfo());
+        bundle.putParcelable("product", product);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGoodPriceActivity.class)
+                .putExtra("bundle", bundle);
+        return Robolectric.buildActivity(EditGoodPriceActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void editorShowsTheRecognisedGoodsRelatedProduct() {
+        EditGoodPriceActivity activity = open();
+
+        assertEquals("Phone X", activity.binding.relatedProductLayout.productName.getText().toString());
+    }
+
+    @Test
+    public void couponFormSavesOnlyWithNameAndLinkAndShowsTheCoupon() {
+        EditGoodPriceActivity activity = open();
+        activity.findViewById(R.id.add_sale_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditGoodPriceDialog dialog = (EditGoodPriceDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("优惠券名称", dialog.binding.nameLabel.getText().toString());
+
+        dialog.binding.nameInput.setText("100 off");
+        dialog.binding.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("优惠券链接不能为空", activity.viewModel.totastInfo.getValue());
+        assertTrue(dialog.isShowing());
+
+        dialog.binding.urlInput.setText("https://coupon.example/100");
+        dialog.binding.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("100 off", activity.viewModel.saleInfo.getValue().getName());
+        assertEquals("100 off", ((TextView) activity.binding.saleInfoLayout.saleTypeName).getText().toString());
+    }
+}

@@ -1,0 +1,63 @@
+package com.obtavel.android.ui.produ;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Gallery;
+
+import com.obtavel.android.R;
+import com.obtavel.android.manager.LoopbackServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductScreensTest {
+
+    @Test
+    public void bigPictureScreenOpensOnTheGivenImageAndTheRightArrowPagesOn() {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(
+                "http://img.example/a_100x75.jpg", "http://img.example/b_100x75.jpg", "http://img.example/c_100x75.jpg"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProdViewImageActi.class)
+                .putExtra("mImageUrlList", urls).putExtra("title", "phone").putExtra("position", 1);
+        ProdViewImageActi activity = Robolectric.buildActivity(ProdViewImageActi.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Gallery gallery = activity.findViewById(R.id.gallery_view);
+        assertEquals(3, gallery.getAdapter().getCount());
+        assertEquals(1, gallery.getSelectedItemPosition());
+
+        activity.findViewById(R.id.product_bpic_rightpage).performClick();
+        assertEquals(2, gallery.getSelectedItemPosition());
+        // At the last image the right arrow stays put.
+        activity.findViewById(R.id.product_bpic_rightpage).performClick();
+        assertEquals(2, gallery.getSelectedItemPosition());
+    }
+
+    @Test
+    public void productListTellsTheUserThereIsNoDataWhenTheListCannotBeRead() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering("not json");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductList_PromActivity.class)
+                    .putExtra("subcatid", "57").putExtra("title", "Phones").putExtra("manuId", "-1");
+            ProductList_PromActivity activity = Robolectric.buildActivity(ProductList_PromActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("暂无数据,请返回!", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, activity.findViewById(R.id.prod_progressbar).getVisibility());
+        } finally {
+            server.shutdown();
+        }
+    }
+}
