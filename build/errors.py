@@ -13,6 +13,9 @@ Runs hold target/build.lock, so that one whole-tree compile runs at a time.
 """
 import collections, fcntl, glob, os, re, shutil, subprocess, sys
 
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+from prepare import leave_out_pending_groups
+
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(BASE, "target")
 SRC = os.path.join(BASE, "src/main/java")
@@ -140,6 +143,18 @@ def compile_all(files, cp):
     return jerr
 
 
+def root_table_copy(f, pending):
+    """An ARouter root table is built without the entries of the route groups still pending (as prepare.py
+    copies it): a copy without them stands in for it."""
+    if not os.path.basename(f).startswith("ARouter$$Root$$"):
+        return f
+    copy = os.path.join(W, "routes", os.path.basename(f))
+    os.makedirs(os.path.dirname(copy), exist_ok=True)
+    shutil.copy2(os.path.join(SRC, f), copy)
+    leave_out_pending_groups(copy, os.path.dirname(f), pending)
+    return copy
+
+
 def settle(cp):
     pending = set()
     files = sources()
@@ -152,7 +167,7 @@ def settle(cp):
             pending.update(kerr)
             print("kotlin: %d files with errors" % len(kerr), flush=True)
             continue
-        jerr = compile_java(left, cp, kout, last_build=False)
+        jerr = compile_java([root_table_copy(f, pending) for f in left], cp, kout, last_build=False)
         print("java: %d files with errors" % len(jerr), flush=True)
         if any(f.startswith("stubs/") for f in jerr):
             sys.exit("stubs/ does not compile: " + ", ".join(f for f in jerr if f.startswith("stubs/")))

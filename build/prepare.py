@@ -17,8 +17,9 @@ FRAMEWORK = os.environ.get("ANDROID_FRAMEWORK_RES", "/usr/share/android-framewor
 MANIFEST = os.path.join(BASE, "src/main/AndroidManifest.xml")
 GEN = os.path.join(T, "generated-sources/r")
 APP_PACKAGE = "com.obtavel.android"
-# AARs built on the old support library whose classes the code hands AndroidX types: Jetifier rewrites them
-JETIFY = ("library-19.0.1",)
+# AARs built on the old support library whose classes the code hands AndroidX types, or that look for
+# AndroidX views (SmartRefreshLayout's kernel: the app bar, nested scrolling): Jetifier rewrites them
+JETIFY = ("library-19.0.1", "refresh-layout-kernel-2.0.5")
 
 
 def aar_package(aar):

@@ -61,6 +61,18 @@ public class MyPublishBbsFragmentsTest {
     }
 
     @Test
+    public void tappingTheErrorPageAsksForTheListAgain() throws Exception {
+        server = LoopbackServer.startAnswering("not json");
+        DataStatusView statusView = showTab(new MyBooksFragment());
+        assertEquals("GET", server.takeRequestLineContaining("myBook.php").split(" ")[0]);
+
+        statusView.performClick();
+
+        assertEquals(DataStatusView.Status.LOADING, statusView.getCurrentStatus());
+        assertEquals("GET", server.takeRequestLineContaining("myBook.php").split(" ")[0]);
+    }
+
+    @Test
     public void anEmptyFirstPageShowsTheNoPostsPage() throws Exception {
         server = LoopbackServer.startAnswering("{\"page\":\"1\",\"list\":[]}");
         MyBooksFragment tab = new MyBooksFragment();

@@ -8,9 +8,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obtavel.android.checkprice.bean.ManuDetailItem;
+import com.obtavel.android.checkprice.bean.ManuInfo;
+import com.obtavel.android.checkprice.bean.ManuSubInfo;
 import com.obtavel.android.checkprice.ui.manu.ManuDetailActivity;
+import com.obtavel.android.checkprice.view.manu.ManuTabLayout;
 import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.view.DataStatusView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,5 +77,35 @@ public class ManuDetailActivityTest {
         DataStatusView statusView = findStatusView(activity.getWindow().getDecorView());
         assertEquals(DataStatusView.Status.ERROR, awaitStatus(statusView));
         assertEquals(View.VISIBLE, statusView.getVisibility());
+    }
+
+    private static ManuSubInfo sub(String id, String name) {
+        ManuSubInfo info = new ManuSubInfo();
+        info.setSubId(id);
+        info.setName(name);
+        return info;
+    }
+
+    @Test
+    public void loadedSubCategoriesBecomeTabsAndTheOneAskedForIsSelected() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManuDetailActivity.class)
+                .putExtra("manuId", "98").putExtra("subId", "57");
+        ManuDetailActivity activity = Robolectric.buildActivity(ManuDetailActivity.class, intent).setup().get();
+
+        ManuInfo manu = new ManuInfo();
+        manu.setManuName("Brand");
+        ManuDetailItem header = new ManuDetailItem();
+        header.setType(0);
+        header.setManuInfo(manu);
+        ManuDetailItem pages = new ManuDetailItem();
+        pages.setType(1);
+        pages.setSubInfo(Arrays.asList(sub("16", "Phones"), sub("57", "Tablets")));
+        activity.pageAdapter.setNewData(new ArrayList<>(Arrays.asList(header, pages)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ManuTabLayout tabs = activity.pageAdapter.classBinding.tabLayout;
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Tablets", tabs.getTitleView(1).getText().toString());
+        assertEquals(1, tabs.getCurrentTab());
     }
 }

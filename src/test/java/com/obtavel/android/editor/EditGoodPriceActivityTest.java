@@ -2,6 +2,7 @@ package com.obtavel.android.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.bean.CSGGoodsInfo;
 import com.obtavel.android.checkprice.model.ProductPlain;
+import com.obtavel.android.editor.bean.ActivityInfo;
+import com.obtavel.android.editor.bean.GoodsSaleInfo;
 import com.obtavel.android.editor.dialog.EditGoodPriceDialog;
 import com.obtavel.android.editor.ui.EditGoodPriceActivity;
 
@@ -67,5 +70,27 @@ public class EditGoodPriceActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals("100 off", activity.viewModel.saleInfo.getValue().getName());
         assertEquals("100 off", ((TextView) activity.binding.saleInfoLayout.saleTypeName).getText().toString());
+    }
+
+    @Test
+    public void clearingTheCouponFormKeepsTheActivity() {
+        EditGoodPriceActivity activity = open();
+        ActivityInfo activityInfo = new ActivityInfo();
+        activityInfo.setName("Double 12");
+        activity.viewModel.activityInfo.setValue(activityInfo);
+        GoodsSaleInfo coupon = new GoodsSaleInfo();
+        coupon.setName("100 off");
+        activity.viewModel.saleInfo.setValue(coupon);
+
+        activity.findViewById(R.id.edit_sale_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditGoodPriceDialog dialog = (EditGoodPriceDialog) ShadowDialog.getLatestDialog();
+        assertEquals("100 off", dialog.binding.nameInput.getText().toString());
+        dialog.binding.clearButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertNull(activity.viewModel.saleInfo.getValue());
+        assertEquals("Double 12", activity.viewModel.activityInfo.getValue().getName());
     }
 }

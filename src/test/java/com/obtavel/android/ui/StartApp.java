@@ -80,7 +80,6 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
         printTexts(root);
-        Dbg.dump(root, "");
         File png = new File(System.getProperty("png", "target/start.png"));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

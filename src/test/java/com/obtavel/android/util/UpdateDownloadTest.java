@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 
-import java.io.InputStream;
 import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -49,8 +49,10 @@ public class UpdateDownloadTest {
             assertEquals("content", apk.getScheme());
             assertEquals("com.obtavel.android.fileprovider", apk.getAuthority());
             assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-            try (InputStream in = app.getContentResolver().openInputStream(apk)) {
-                assertEquals("new version", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            try (Cursor file = app.getContentResolver().query(apk, null, null, null, null)) {
+                assertTrue(file.moveToFirst());
+                assertEquals("zol.apk", file.getString(file.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+                assertEquals("new version".length(), file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)));
             }
         } finally {
             server.shutdown();

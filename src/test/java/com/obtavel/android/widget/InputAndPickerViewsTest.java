@@ -1,8 +1,8 @@
 package com.obtavel.android.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -12,11 +12,12 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.adapter.SwiptRecyclerViewAdapterV2;
-import com.luck.picture.lib.databinding.SwiptRecyclerviewItemV2Binding;
 import com.luck.picture.lib.adapter.PictureViewHolder;
+import com.luck.picture.lib.databinding.SwiptRecyclerviewItemV2Binding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,18 +44,20 @@ public class InputAndPickerViewsTest {
 
     @Test
     public void pickedMediaGridShowsTheAddCellWhileEmptyAndItsTapAsksForPictures() {
-        SwiptRecyclerViewAdapterV2 adapter = new SwiptRecyclerViewAdapterV2(context);
+        // The grid sizes its cells from the activity's window, as the publish screens hand it.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SwiptRecyclerViewAdapterV2 adapter = new SwiptRecyclerViewAdapterV2(activity);
         final int[] asked = {0};
         adapter.setOnAddPicClickListener(() -> asked[0]++);
         assertEquals(1, adapter.getItemCount());
 
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
         SwiptRecyclerviewItemV2Binding binding = (SwiptRecyclerviewItemV2Binding) ((PictureViewHolder) holder).getBing();
 
         assertEquals(View.VISIBLE, binding.addIcon.getVisibility());
         assertEquals(View.INVISIBLE, binding.delete.getVisibility());
         binding.addIcon.performClick();
-        assertTrue(asked[0] == 1);
+        assertEquals(1, asked[0]);
     }
 }

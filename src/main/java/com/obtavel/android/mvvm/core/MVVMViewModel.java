@@ -154,6 +154,14 @@ public abstract class MVVMViewModel<R> extends ViewModel implements LifecycleObs
         return observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    /**
+     * The same for the Retrofit services that answer with an Observable: the result comes as a
+     * Flowable, as from the other form.
+     */
+    protected <T> io.reactivex.rxjava3.core.Flowable<T> observe(Observable<T> observable) {
+        return observe(observable.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER));
+    }
+
     protected <T> void observeV2(io.reactivex.rxjava3.core.Flowable<T> observable, Consumer<T> consumer, Consumer<Throwable> error) {
         compositeDisposable.add(observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, error));
     }

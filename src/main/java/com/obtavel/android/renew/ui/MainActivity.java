@@ -1,6 +1,8 @@
 package com.obtavel.android.renew.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,13 +14,21 @@ import com.obtavel.android.MAppliction;
 import com.obtavel.android.checkprice.ui.ProductMainFragment;
 import com.obtavel.android.common.TabManager;
 import com.obtavel.android.common.TabView;
+import com.obtavel.android.data.holder.TypedLabel;
 import com.obtavel.android.message.ui.MessageMainFragment;
 import com.obtavel.android.personal.ui.PersonalMainFragment;
 import com.obtavel.android.renew.news.ui.NewsMainFragment;
+import com.obtavel.android.renew.news.ui.v750.view.fragments.model.TextModel;
+import com.obtavel.android.ui.active.ActiveManager;
+import com.obtavel.android.util.NavigateConfig;
+import com.obtavel.android.util.WebViewShouldUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The main screen: the page of the chosen tab (news, products, messages, me) over the tab bar
@@ -41,6 +51,12 @@ public class MainActivity extends FragmentActivity {
     public static IRedPointListener iRedPointListener;
 
     public TabManager tabManager;
+    private TabView tabView;
+    /**
+     * The tab keys at TabView's tab indexes (2 is the publish button).
+     */
+    private static final List<String> TAB_KEYS = Arrays.asList(TabManager.NEWS_TAB_KEY,
+            TabManager.PRODUCT_TAB_KEY, "", TabManager.MESSAGE_TAB_KEY, TabManager.PERSONAL_TAB_KEY);
 
     public interface IRedPointListener {
         void show(RedPintEnum rp);
@@ -62,7 +78,8 @@ public class MainActivity extends FragmentActivity {
     }
 
     /**
-     * Posted on the EventBus when the user chose to install an update.
+     * Posted on the EventBus when the tip of a required update closes: the app cannot go on
+     * without it, so the main screen closes.
      */
     public static class UpdateEvent {
     }
@@ -87,10 +104,61 @@ public class MainActivity extends FragmentActivity {
         tabManager.addTab(TabManager.MESSAGE_TAB_KEY, MessageMainFragment.class, MessageMainFragment.TAG);
         tabManager.addTab(TabManager.PERSONAL_TAB_KEY, PersonalMainFragment.class, PersonalMainFragment.TAG);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(tabContainer.getId(), new TabView()).commit();
+            tabView = new TabView();
+            getSupportFragmentManager().beginTransaction().add(tabContainer.getId(), tabView).commit();
+        } else {
+            tabView = (TabView) getSupportFragmentManager().findFragmentById(tabContainer.getId());
         }
-        tabManager.switchTo(TabManager.NEWS_TAB_KEY);
         EventBus.getDefault().register(this);
+        NavigateConfig.loadNavigateConfig(this);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The tab bar's views exist from here on.
+        switchTab(new TypedLabel(TAB_KEYS.indexOf(TabManager.NEWS_TAB_KEY), TabManager.NEWS_TAB_KEY, null));
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    /**
+     * Opens what the caller hands on: a tab ("targetFragment", a TabManager key, with the news
+     * channel "channelId"), or a link as the intent data.
+     */
+    private void handleIntent(Intent intent) {
+        String targetFragment = intent.getStringExtra("targetFragment");
+        if (!TextUtils.isEmpty(targetFragment)) {
+            switchTab(new TypedLabel(TAB_KEYS.indexOf(targetFragment), targetFragment, null));
+            int channelId = intent.getIntExtra("channelId", 0);
+            if (channelId != 0) {
+                EventBus.getDefault().post(new TextModel(String.valueOf(channelId)));
+            }
+        }
+        if (intent.getData() != null) {
+            new WebViewShouldUtil(this).handleUrl(intent.getDataString());
+        }
+    }
+
+    /**
+     * Posted to switch tabs: the label's type is TabView's tab index, its title the TabManager key.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void switchTab(TypedLabel label) {
+        tabView.selectTab(label.getTypeId());
+        tabManager.switchTo(label.getTitle());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ActiveManager.getInstance(this).checkClipboard();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -98,9 +166,15 @@ public class MainActivity extends FragmentActivity {
         finish();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRequiredUpdateClosed(UpdateEvent event) {
+        finish();
+    }
+
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        ActiveManager.getInstance(this).reset();
         super.onDestroy();
     }
 }

@@ -1,0 +1,50 @@
+package com.obtavel.android.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obtavel.android.R;
+import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.personal.ui.MyPublishActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyPublishActivityTest {
+    private LoopbackServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoopbackServer.startAnswering("not json");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void tabsSwitchThePagerAndTheTitleClosesThePage() {
+        MyPublishActivity activity = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        activity.findViewById(R.id.my_post_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+
+        activity.findViewById(R.id.title).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
