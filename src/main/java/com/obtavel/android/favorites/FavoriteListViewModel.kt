@@ -34,6 +34,9 @@ abstract class FavoriteListViewModel<T : Any>(private val tabType: Int) : GMVVMV
     protected val pageList = MutableLiveData<ArrayList<BuyPhoneBean>>(ArrayList())
     var currentPage = 1
 
+    /** The request interface: the type argument that the lists hand this class is their item type. */
+    override fun getTClass(): Class<MyFavoriteRequest> = MyFavoriteRequest::class.java
+
     protected abstract val rowType: Int
 
     @get:LayoutRes

@@ -87,7 +87,7 @@ public class ManuDetailActivityTest {
     }
 
     @Test
-    public void loadedSubCategoriesBecomeTabsAndTheOneAskedForIsSelected() {
+    public void loadedSubCategoriesBecomeTabsAndPickingOneSelectsItsTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManuDetailActivity.class)
                 .putExtra("manuId", "98").putExtra("subId", "57");
         ManuDetailActivity activity = Robolectric.buildActivity(ManuDetailActivity.class, intent).setup().get();
@@ -106,6 +106,11 @@ public class ManuDetailActivityTest {
         ManuTabLayout tabs = activity.pageAdapter.classBinding.tabLayout;
         assertEquals(2, tabs.getTabCount());
         assertEquals("Tablets", tabs.getTitleView(1).getText().toString());
+
+        // Picking a sub-category selects its tab; an id not in the list leaves the tab as it is.
+        activity.selectSub("57");
+        assertEquals(1, tabs.getCurrentTab());
+        activity.selectSub("3");
         assertEquals(1, tabs.getCurrentTab());
     }
 }

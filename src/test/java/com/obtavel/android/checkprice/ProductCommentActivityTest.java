@@ -39,9 +39,11 @@ public class ProductCommentActivityTest {
 
         assertEquals(DataStatusView.Status.ERROR, ManuDetailActivityTest.awaitStatus(statusView));
         assertEquals(View.VISIBLE, statusView.getVisibility());
-        assertNotNull(server.takeRequestLineContaining("CONNECT"));
+        assertNotNull(server.takeRequestLineContaining("apicloud.portal.example"));
 
+        // The tap asks for the first page again: loading, then the error once more.
         statusView.performClick();
-        assertNotNull(server.takeRequestLineContaining("CONNECT"));
+        assertEquals(DataStatusView.Status.LOADING, statusView.getCurrentStatus());
+        assertEquals(DataStatusView.Status.ERROR, ManuDetailActivityTest.awaitStatus(statusView));
     }
 }

@@ -35,7 +35,7 @@ import java.io.OutputStream;
  * dialog's agree button, follows the screens that open (FirstActivity, the main screen), prints the texts
  * that show and saves a PNG of the last screen (-Dpng, default target/start.png). -Dstart opens another
  * screen the way the program does: an activity class by Intent, an ARouter path (/group/name) through
- * ARouter, or an app protocol URL through WebViewShouldUtil.handleUrl.
+ * ARouter, or an app protocol URL through WebViewShouldUtil.handleUrl from the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +46,11 @@ public class StartApp {
         String start = System.getProperty("start", "").trim();
         Application app = RuntimeEnvironment.getApplication();
         Activity shown = null;
-        if (start.isEmpty()) {
+        if (start.startsWith("/")) {
+            ARouter.getInstance().build(start).navigation();
+        } else if (!start.isEmpty() && !start.contains(":")) {
+            shown = open(new Intent(app, Class.forName(start)));
+        } else {
             shown = open(new Intent(app, LaunchActivity.class));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -55,21 +59,12 @@ public class StartApp {
                 System.out.println("tap: " + ((TextView) dialog.findViewById(R.id.agreen)).getText());
                 dialog.findViewById(R.id.agreen).performClick();
             }
-        } else if (start.startsWith("/")) {
-            ARouter.getInstance().build(start).navigation();
-        } else if (start.contains(":")) {
-            new WebViewShouldUtil(app).handleUrl(start);
-        } else {
-            shown = open(new Intent(app, Class.forName(start)));
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        // Follows what opens next while the screen shown closes or none is shown yet.
-        for (int hop = 0; hop < 5 && (shown == null || shown.isFinishing()); hop++) {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
-                break;
-            }
-            shown = open(next);
+        shown = follow(app, shown);
+        if (start.contains(":")) {
+            // A link is opened from the main screen, as the program's screens open the links they get.
+            new WebViewShouldUtil(shown).handleUrl(start);
+            shown = follow(app, null);
         }
         if (shown == null) {
             throw new IllegalStateException("no screen opened for " + start);
@@ -87,6 +82,21 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + png.getAbsolutePath());
+    }
+
+    /**
+     * Follows what opens next while the screen shown closes or none is shown yet.
+     */
+    private static Activity follow(Application app, Activity shown) throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int hop = 0; hop < 5 && (shown == null || shown.isFinishing()); hop++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            shown = open(next);
+        }
+        return shown;
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

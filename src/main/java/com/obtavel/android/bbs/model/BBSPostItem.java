@@ -341,6 +341,10 @@ public class BBSPostItem {
         this.bbsNameEn = bbsNameEn;
     }
 
+    public String getCreateTime() {
+        return createTime;
+    }
+
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }

@@ -112,7 +112,7 @@ public class SearchBBSAdapter extends RecyclerView.Adapter<SearchBBSAdapter.BBSV
                 holder.replyCountView.setText(replyCount);
             }
 
-            String hits = SearchUtils.formatCompactCount(item.getHits());
+            String hits = SearchUtils.formatCompactCount(item.getWatch());
             if (TextUtils.isEmpty(hits))
                 holder.hitsView.setVisibility(View.GONE);
             else {

@@ -256,7 +256,7 @@ public class SearchAskFragment extends BaseSearchFragment implements SearchAskVi
                     }
                     // Items accumulate across pages. Item click positions index into askItems.
                     askItems.addAll(askArrayList);
-                    adapter.setData(askItems);
+                    adapter.setItems(askItems);
                 }
             }
             // The total-count title is set only from the first page's response.

@@ -52,7 +52,7 @@ class BaseSearchViewModel : GMVVMViewModel<SearchApi>() {
                                 )
                             } else {
                                 newBaseapiResult.data = ProductSearchListData(
-                                    searchHistoryList = searchPrduHistoryData,
+                                    historyList = searchPrduHistoryData,
                                 )
                             })
                             newBaseapiResult
@@ -125,9 +125,9 @@ class BaseSearchViewModel : GMVVMViewModel<SearchApi>() {
                             if (result.errcode == "0" && result.data != null) {
                                 // copy uses a named argument here, so only the history field is
                                 // replaced and every other server field is kept.
-                                result.data!!.copy(searchHistoryList = searchContentHistoryData)
+                                result.data!!.copy(historyList = searchContentHistoryData)
                             } else {
-                                ContentSearchResult(searchHistoryList = searchContentHistoryData)
+                                ContentSearchResult(historyList = searchContentHistoryData)
                             }
                         newResult.data = searchResult
                     } else {
@@ -193,12 +193,12 @@ class BaseSearchViewModel : GMVVMViewModel<SearchApi>() {
                                 baseapiResult.errcode ==  "0" && baseapiResult.data != null
                             (if (hasDefaultList) {
                                 newBaseapiResult.data = EquipSearchListData(
-                                    searchHistoryList = searchPrduHistoryData,
-                                    guessWord = baseapiResult.data.guessSearch.cardWordList
+                                    historyList = searchPrduHistoryData,
+                                    guessWords = baseapiResult.data.guessSearch.cardWordList
                                 )
                             } else {
                                 newBaseapiResult.data = EquipSearchListData(
-                                    searchHistoryList = searchPrduHistoryData
+                                    historyList = searchPrduHistoryData
                                 )
                             })
                             newBaseapiResult
@@ -208,7 +208,7 @@ class BaseSearchViewModel : GMVVMViewModel<SearchApi>() {
                         // Without cached history, the result carries only the guess words, and the
                         // history field keeps its default.
                         newBaseapiResult.data =  EquipSearchListData(
-                            guessWord = baseapiResult.data.guessSearch.cardWordList
+                            guessWords = baseapiResult.data.guessSearch.cardWordList
                         )!!
 
                         newBaseapiResult
@@ -272,19 +272,19 @@ class BaseSearchViewModel : GMVVMViewModel<SearchApi>() {
                                 baseapiResult.errcode ==  "0" && baseapiResult.data != null
                             (if (hasDefaultList) {
                                 newBaseapiResult.data = (EquipSearchListData(
-                                    searchHistoryList = searchPrduHistoryData,
-                                    guessWord = baseapiResult.data.guessSearch.cardWordList
+                                    historyList = searchPrduHistoryData,
+                                    guessWords = baseapiResult.data.guessSearch.cardWordList
                                 ))
                             } else {
                                 newBaseapiResult.data = (EquipSearchListData(
-                                    searchHistoryList = searchPrduHistoryData
+                                    historyList = searchPrduHistoryData
                                 ))
                             })
                             newBaseapiResult
                         }
                     }else{
                         newBaseapiResult.data =(EquipSearchListData(
-                            guessWord = baseapiResult.data.guessSearch.cardWordList
+                            guessWords = baseapiResult.data.guessSearch.cardWordList
                         )!!)
                         newBaseapiResult
                     }

@@ -16,7 +16,6 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.tools.DoubleUtils
-import com.obtavel.android.MAppliction
 import com.obtavel.android.R
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.databinding.CommonSearchTopLayoutBinding
@@ -150,7 +149,7 @@ class CommonSearchBarView @JvmOverloads constructor(
 
     fun toScanActivity(view: View) {
         // A logged-out user is sent to login and no permission is requested.
-        if (!MAppliction.getInstance().isLogin) {
+        if (!LoginUtil.isLogin()) {
             LoginUtil.toLogin()
             return
         }
@@ -175,45 +174,6 @@ class CommonSearchBarView @JvmOverloads constructor(
             }
             view.onEditListener?.onScanClick()
         }
-    }
-
-}
-
-/*
- *
- * 接口
- * */
-interface OnEditListener {
-
-    fun onScanClick()
-    fun onClearInputClick(editText: EditText)
-    fun onSearch(view: EditText, editInfo: String?, hintInfo: String)
-    fun onInputChange(info: String)
-    fun onSearchBlockClick()
-}
-
-/*
-*
-* 接口默认实现类
-* */
-abstract class OnEditCallListener : OnEditListener {
-    override fun onInputChange(info: String) {
-    }
-
-    override fun onScanClick() {
-    }
-
-    override fun onClearInputClick(editText: EditText) {
-    }
-
-    override fun onSearch(view: EditText, editInfo: String?, hintInfo: String) {
-    }
-
-    override fun onSearchBlockClick() {
-
-    }
-
-    open fun onClearInput() {
     }
 
 }

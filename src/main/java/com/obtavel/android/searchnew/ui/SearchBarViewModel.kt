@@ -10,7 +10,7 @@ class SearchBarViewModel : GMVVMViewModel<SearchApi>() {
     //    获取综合搜索词和广告词   type 1 资讯 2 产品 4 问答
     fun getComAdConfig(type: Int) {
         doRequest(observe(iRequest.getComAd(type))
-            .H6({
+            .subscribe({
                 // The existing map is reused so that words already fetched for other types are
                 // kept.
                 val value = comAdWord.value ?: HashMap<Int, String>()

@@ -20,7 +20,7 @@ class SearchAskViewModel : GMVVMViewModel<SearchApi>() {
     fun search(keyword: String?, page: Int?) {
         doRequest(
             observe(iRequest.wendaSearchList(keyword, page))
-                .H6({ handleSearchResult(page, it) },
+                .subscribe({ handleSearchResult(page, it) },
                     { handleSearchError(page, it) })
         )
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.obtavel.android.R;
-import com.obtavel.android.databinding.AlbumAdvanceShareProductItemBinding;
+import com.obtavel.android.databinding.AlbumProductItemBinding;
 import com.obtavel.android.share.business.model.AlbumAdvanceShareModel;
 import com.obtavel.android.share.component.core.ShareChecks;
 import com.obtavel.android.share.component.core.ShareException;
@@ -43,7 +43,7 @@ public class AlbumAdvanceShareFragment extends BaseShareFragment {
     private AlbumAdvanceShareModel shareModel2;
 
     @Override
-    protected void initViews(View view) {
+    protected void bindContentView(View view) {
         titleView = view.findViewById(R.id.title);
         userNameView = view.findViewById(R.id.user_name);
         userIconView = view.findViewById(R.id.user_icon);
@@ -101,7 +101,7 @@ public class AlbumAdvanceShareFragment extends BaseShareFragment {
                 AlbumAdvanceShareModel.AlbumProductItem item = products.get(i);
                 // Inflated with attachToParent false and added explicitly below, so each row is
                 // attached exactly once.
-                AlbumAdvanceShareProductItemBinding binding = DataBindingUtil
+                AlbumProductItemBinding binding = DataBindingUtil
                         .inflate(layoutInflater, R.layout.album_advance_share_product_item, productGroupLayout
                                 , false);
                 binding.setAlbumProductItem(item);

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.Gallery;
 
 import com.obtavel.android.R;
 import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.save.SaveProduct;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,5 +61,24 @@ public class ProductScreensTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void filterScreenListsTheCachedFilterGroupsWithAnAllEntryFirst() throws Exception {
+        SaveProduct save = new SaveProduct(RuntimeEnvironment.getApplication());
+        save.saveFile(save.getProdHiseaName("57", "-1"),
+                "[{\"key\":\"priceId\",\"val\":\"Price\",\"list\":[{\"key\":\"1\",\"val\":\"Under 1000\"}]}]");
+        // ProductList_PromActivity opens the filter with these extras.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Prod_SearchActi.class)
+                .putExtra("subcatid", "57").putExtra("manuid", "-1").putExtra("lbname", "筛选");
+        Prod_SearchActi activity = Robolectric.buildActivity(Prod_SearchActi.class, intent).setup().get();
+        ExpandableListView list = activity.findViewById(R.id.prod_catesub_explist2);
+        for (int i = 0; i < 100 && list.getExpandableListAdapter() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
     }
 }

@@ -28,7 +28,7 @@ public class AssembleHotListFragment extends BaseAssembleFragment {
         } else if (sortType == 1) {
             orderBy = "2";
         }
-        return ProductUrls.ACCESSORIES_RANKINGS_URL + "&c=diyList&orderBy=" + orderBy + "&page=" + page;
+        return ProductUrls.ACCESSORIES_RANK_URL + "&c=diyList&orderBy=" + orderBy + "&page=" + page;
     }
 
     @Override

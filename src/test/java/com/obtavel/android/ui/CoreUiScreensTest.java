@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtavel.android.R;
+import com.obtavel.android.renew.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MoreAndFeedbackScreensTest {
+public class CoreUiScreensTest {
 
     static TextView findText(View view, CharSequence text) {
         if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
@@ -63,5 +64,16 @@ public class MoreAndFeedbackScreensTest {
         assertTrue(dialog.isShowing());
         assertNotNull(findText(dialog.getWindow().getDecorView(), feedback.getString(R.string.emailerror)));
         assertTrue(feedback.findViewById(R.id.post).isClickable());
+    }
+
+    @Test
+    public void theGuideSkipButtonLeavesForTheMainScreen() {
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+
+        guide.findViewById(R.id.click_skip).performClick();
+
+        Intent main = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 }
