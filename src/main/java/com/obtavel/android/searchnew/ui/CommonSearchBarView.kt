@@ -101,7 +101,7 @@ class CommonSearchBarView @JvmOverloads constructor(
         // With searchType 0 the hint is never driven by the view model.
         if (context is FragmentActivity && searchType != 0) {
             binding.viewModel = viewModel
-            val comAdWord = viewModel.getComAdWord()
+            val comAdWord = viewModel.comAdWord
             comAdWord.observe(context as FragmentActivity) {
                 // A missing entry for this searchType clears the hint.
                 binding.etSearch.hint = it[searchType] ?: ""
@@ -121,7 +121,7 @@ class CommonSearchBarView @JvmOverloads constructor(
         val hintInfo = binding.etSearch.hint?.toString()
         // Returns "" when the hint is blank or still the default hot word for this searchType, so
         // a placeholder hint is never searched.
-        return if (hintInfo.isNullOrBlank() || hintInfo == viewModel.getDefaultHotWords()[searchType]) "" else hintInfo
+        return if (hintInfo.isNullOrBlank() || hintInfo == viewModel.defaultHotWords[searchType]) "" else hintInfo
     }
 
     fun loadData() {
