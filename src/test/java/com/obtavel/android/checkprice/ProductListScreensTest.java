@@ -1,0 +1,62 @@
+package com.obtavel.android.checkprice;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.obtavel.android.R;
+import com.obtavel.android.checkprice.ui.ProductDetailsParamActivity;
+import com.obtavel.android.checkprice.ui.ProductMainListActivity;
+import com.obtavel.android.checkprice.ui.ProductRankActivity;
+import com.obtavel.android.checkprice.ui.assemble.ProductAssembleSquareActivity;
+import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
+import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
+import com.obtavel.android.ui.recyleview.view.refresh.BaseFreshHeader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductListScreensTest {
+
+    @Test
+    public void rankListOpensWithItsPullToRefreshHeader() {
+        ProductRankActivity rank = Robolectric.buildActivity(ProductRankActivity.class).setup().get();
+
+        LRecyclerView list = rank.findViewById(R.id.product_rank_list);
+        BaseFreshHeader header = ((LRecyclerViewAdapter) list.getAdapter()).getRefreshHeader();
+        assertNotNull(header.findViewById(R.id.refresh_img));
+    }
+
+    @Test
+    public void productListPutsItsListAndItsFilterPanelInTheirFrames() {
+        ProductMainListActivity list = Robolectric.buildActivity(ProductMainListActivity.class).setup().get();
+
+        assertNotNull(list.getSupportFragmentManager().findFragmentById(R.id.frame_layout));
+        assertNotNull(list.getSupportFragmentManager().findFragmentById(R.id.filter_frame_layout));
+    }
+
+    @Test
+    public void paramListMeasuresItsDrawerAcrossTheScreen() {
+        ProductDetailsParamActivity params = Robolectric.buildActivity(ProductDetailsParamActivity.class).setup().get();
+
+        DrawerLayout drawer = params.findViewById(R.id.drawerLayout);
+        assertTrue(drawer.getWidth() > 0);
+    }
+
+    @Test
+    public void assembleSquareKeepsItsBannerInsideTheBannerLayout() {
+        ProductAssembleSquareActivity square = Robolectric.buildActivity(ProductAssembleSquareActivity.class).setup().get();
+
+        LRecyclerView list = square.findViewById(R.id.product_assemble_square_list);
+        View header = ((LRecyclerViewAdapter) list.getAdapter()).getHeaderView();
+        View banner = header.findViewById(R.id.product_assemble_square_viewPager);
+        assertSame(header.findViewById(R.id.product_assemble_square_viewPager_layout), banner.getParent());
+    }
+}
