@@ -9,6 +9,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.io.InputStream;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
@@ -37,6 +39,9 @@ public class UpdateServiceTest {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // As on a device, the public downloads folder lies in the external storage.
+            ShadowEnvironment.setExternalStorageDirectory(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
             UpdateInfo info = new UpdateInfo(1, "8.1.0", "810", "fixes", server.url("/zol.apk").toString());
             Intent start = new Intent(app, UpdateService.class).putExtra("updateInfo", info);
             Robolectric.buildService(UpdateService.class, start).create().get().onHandleIntent(start);
@@ -44,7 +49,7 @@ public class UpdateServiceTest {
             // The system downloader fetches the queued address into the queued file, then says so.
             ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
             assertEquals(1, downloads.getRequestCount());
-            ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(1));
+            ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
             Files.createDirectories(Paths.get(request.getDestination().getPath()).getParent());
             try (InputStream in = new URL(request.getUri().toString()).openStream()) {
                 Files.copy(in, Paths.get(request.getDestination().getPath()));
