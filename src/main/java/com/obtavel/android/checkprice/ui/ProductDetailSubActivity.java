@@ -256,6 +256,9 @@ public class ProductDetailSubActivity
 
     @Override
     public void initView() {
+        // The tabs shown below read the product, which initData takes from the intent; the base
+        // class calls initData only after initView.
+        initData();
         setContentView(R.layout.product_detail_sub_layout);
         titleView = (TextView) findViewById(R.id.title);
         compareButton = (TextView) findViewById(R.id.product_compare_button);

@@ -354,4 +354,10 @@ public class QusitionBean {
     public void setUserNavigateUrl(String userNavigateUrl) {
         this.userNavigateUrl = userNavigateUrl;
     }
+
+    /**
+     * One product of productList. Nothing reads its values, so it holds none.
+     */
+    public static class ProductListBean {
+    }
 }

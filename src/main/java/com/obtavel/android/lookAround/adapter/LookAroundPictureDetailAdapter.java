@@ -133,7 +133,7 @@ public class LookAroundPictureDetailAdapter extends BaseListAdapter<RecyclerView
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
-                    binding.pageIndicator.setSelectedPosition(position);
+                    binding.pageIndicator.selectItem(position);
                 }
             });
         }

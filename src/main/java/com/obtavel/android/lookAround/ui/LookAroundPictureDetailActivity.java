@@ -76,8 +76,8 @@ public class LookAroundPictureDetailActivity extends MVVMActivity<LookAroundPict
          viewModel.contentIdLiveData.setValue(extraBundle.getString("contentId"));
          viewModel.pageSizeLiveData.setValue(extraBundle.getInt("originType", 1));
       }
-      titleBar = binding.headerLayout;
-      titleBar.backTitleView.setText("精选推荐");
+      titleBar = binding.footerBinding;
+      titleBar.subtitleText.setText("精选推荐");
       titleBar.executePendingBindings();
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
       // Only loading at the bottom is used. onRefresh does nothing.
@@ -91,7 +91,7 @@ public class LookAroundPictureDetailActivity extends MVVMActivity<LookAroundPict
    }
 
    private void initListeners() {
-      titleBar.backTitleView.setOnClickListener(new View.OnClickListener() {
+      titleBar.subtitleText.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             finish();
@@ -253,7 +253,7 @@ public class LookAroundPictureDetailActivity extends MVVMActivity<LookAroundPict
       List<LookAroundPictureItem.GoodsListDTO> productList = goodsListHolder.getGoodsList();
       if (productList != null && productList.size() > 0) {
          setStatusBarColor(Color.parseColor("#99000000"));
-         binding.productListView.show(this, goodsListHolder.getGoodsList());
+         binding.productListView.showProducts(this, goodsListHolder.getGoodsList());
       }
    }
 
@@ -261,7 +261,7 @@ public class LookAroundPictureDetailActivity extends MVVMActivity<LookAroundPict
    @Subscribe(threadMode = ThreadMode.MAIN)
    public void comment(StringPair stringPair) {
       setStatusBarColor(Color.parseColor("#99000000"));
-      binding.commentView.show(this, stringPair.getFirst(), stringPair.getSecond());
+      binding.commentView.showComment(this, stringPair.getFirst(), stringPair.getSecond());
    }
 
    @Override
@@ -291,7 +291,7 @@ public class LookAroundPictureDetailActivity extends MVVMActivity<LookAroundPict
       if (binding.productListView.isShown()) {
          binding.productListView.close();
          return true;
-      } else if (binding.commentView.handleBack()) {
+      } else if (binding.commentView.onBackPressed()) {
          return true;
       } else if (binding.commentView.isShown()) {
          binding.commentView.close();

@@ -34,7 +34,7 @@ import com.luck.picture.lib.vm.PictureSelectorModel;
 import com.obtavel.android.R;
 import com.obtavel.android.bbs.model.TabEntity;
 import com.obtavel.android.databinding.MultiMediaActivityBinding;
-import com.obtavel.android.media.gallery.MediaItemDecoration;
+import com.obtavel.android.media.gallery.SpacingItemDecoration;
 import com.obtavel.android.media.gallery.SelectedMediaAdapter;
 import com.obtavel.android.util.nettools.ZHActivity;
 
@@ -274,7 +274,7 @@ public class MultiMediaActivity extends ZHActivity {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         LayoutAnimationController animation =
                 AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.ucrop_layout_animation_fall_down);
-        mainBinding.recyclerView.addItemDecoration(new MediaItemDecoration());
+        mainBinding.recyclerView.addItemDecoration(new SpacingItemDecoration());
         mainBinding.recyclerView.setLayoutAnimation(animation);
         mainBinding.recyclerView.setClipToPadding(false);
         mainBinding.recyclerView.setLayoutManager(layoutManager);
@@ -480,7 +480,7 @@ public class MultiMediaActivity extends ZHActivity {
      */
     public void showFragment(Fragment visibleFragment) {
         FragmentTransaction trn = getSupportFragmentManager().beginTransaction();
-        trn.f(R.id.image_list, visibleFragment);
+        trn.add(R.id.image_list, visibleFragment);
         // Caps the fragment at RESUMED.
         trn.setMaxLifecycle(visibleFragment, Lifecycle.State.RESUMED);
         trn.commit();

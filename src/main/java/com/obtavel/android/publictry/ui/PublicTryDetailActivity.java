@@ -119,16 +119,16 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
 
     public void syncLoginStatus() {
         if (LoginHelper.isLoggedIn()) {
-            binding.detailWebView.setLoginStatus(true);
+            binding.detailWebView.setLoginInfo(true);
         } else {
-            binding.detailWebView.setLoginStatus(false);
+            binding.detailWebView.setLoginInfo(false);
 
         }
     }
 
 
     private void initWebView() {
-        binding.detailWebView.setup(this);
+        binding.detailWebView.init(this);
         initWebChromeClient();
         initWebViewClient();
 

@@ -3,6 +3,8 @@ package com.obtavel.android.ui.pictour;
 import android.content.Context;
 import android.content.Intent;
 
+import com.obtavel.android.ui.pictour.bean.ImageInfo;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -57,12 +59,16 @@ public class PicShowFactory {
 	 * @param list 图片集合
 	 */
 	public static void openPicturLocal(ArrayList<String> list, int type, String position, Context context){
-		// Local images go as a string list under "imageList". Here position is a String extra, not
-		// an int.
+		// Local images go under "imageList" as the ImageInfo list that PicturShowActi reads. Here
+		// position is a String extra, not an int.
 		Intent intent = new Intent(context, PicturShowActi.class);
 		intent.putExtra("type", type);
 		intent.putExtra("position", position);
-		intent.putStringArrayListExtra("imageList", list);
+		ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
+		for (String url : list) {
+			images.add(new ImageInfo(url));
+		}
+		intent.putParcelableArrayListExtra("imageList", images);
 		context.startActivity(intent);
 	}
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.SummaryB2CItem;
-import com.obtavel.android.checkprice.utils.PriceUtils;
+import com.obtavel.android.util.StringHelper;
 import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.util.glide_image.GlideRoundTransform;
 
@@ -122,7 +122,7 @@ public class FloatProductDetailShopView extends LinearLayout {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(MAppliction.getInstance().getResources().getColor(R.color.color_666666));
                     builder.setSpan(colorSpan, builder.length() - 1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvShopPrice.setText(builder);
-                } else if (!TextUtils.isEmpty(tempPrice) && !PriceUtils.isNumeric(tempPrice)) {
+                } else if (!TextUtils.isEmpty(tempPrice) && !StringHelper.isNumeric(tempPrice)) {
                     tvShopPrice.setText(tempPrice);
                 } else if (!TextUtils.isEmpty(tempPrice)) {
                     tempPrice = "¥" + tempPrice;
