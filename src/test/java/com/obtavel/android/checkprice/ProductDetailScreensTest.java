@@ -13,6 +13,9 @@ import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.checkprice.ui.ProductDetailSubActivity;
 import com.obtavel.android.checkprice.ui.ProductDetailsActivity;
 
+import com.obtavel.android.checkprice.ui.ProductDetailNewActivity;
+import com.obtavel.android.checkprice.ui.compare.ProductCompareSelectActivity;
+import com.obtavel.android.util.DeviceIdUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,5 +55,16 @@ public class ProductDetailScreensTest {
                 new Intent().putExtras(bundle)).setup().get();
 
         assertEquals("产品报价", ((TextView) sub.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void newDetailAndCompareSelectionOpenOnTheProductAndCategoryTheirCallersName() {
+        Intent detail = new Intent().putExtra("sourcePage", "push").putExtra("productId", "1234").putExtra("subcateId", "57").putExtra("skuId", "1");
+        assertFalse(Robolectric.buildActivity(ProductDetailNewActivity.class, detail).setup().get().isFinishing());
+
+        // The app's trackers put the device id in place as it starts; the comparison list asks with it.
+        DeviceIdUtil.resolveId(null);
+        Intent select = new Intent().putExtra("subcateId", "57");
+        assertFalse(Robolectric.buildActivity(ProductCompareSelectActivity.class, select).setup().get().isFinishing());
     }
 }

@@ -25,6 +25,7 @@ public class AppSetUpTest {
 
     @Before
     public void setUp() throws Exception {
+        StaleCaches.clearJobEnqueuers();
         server = LoopbackServer.startAnswering("0");
     }
 

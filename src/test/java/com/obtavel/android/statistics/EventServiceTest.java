@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import com.obtavel.android.manager.LoopbackServer;
 
+import com.obtavel.android.manager.StaleCaches;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ public class EventServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        StaleCaches.clearJobEnqueuers();
         server = LoopbackServer.startAnswering("");
     }
 

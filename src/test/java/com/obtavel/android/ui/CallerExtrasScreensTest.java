@@ -17,6 +17,9 @@ import com.obtavel.android.ui.update.UpdateTipRecord;
 import com.obtavel.android.ui.view.VideoView.FullVideoActivity;
 import com.obtavel.android.util.DensityUtils;
 
+import com.obtavel.android.ui.pictour.GraphicShowActi;
+import com.obtavel.android.ui.pictour.PicTourLauncher;
+import com.obtavel.android.util.WebViewUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,5 +73,15 @@ public class CallerExtrasScreensTest {
         View recycler = list.findViewById(R.id.mRecyclerView);
         assertEquals(View.VISIBLE, recycler.getVisibility());
         assertEquals(DensityUtils.dpToPx(270), recycler.getLayoutParams().height);
+    }
+
+    @Test
+    public void galleryAndFullPageWebOpenAsTheirLaunchersStartThem() {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        PicTourLauncher.start(feed, "77", "图赏", "http://localhost/pics", "1", true, "");
+        assertFalse(Robolectric.buildActivity(GraphicShowActi.class, shadowOf(feed).getNextStartedActivity()).setup().get().isFinishing());
+
+        WebViewUtils.openUrl(feed, "http://localhost/page.html?openinnew=1");
+        assertFalse(Robolectric.buildActivity(XBWebViewActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get().isFinishing());
     }
 }

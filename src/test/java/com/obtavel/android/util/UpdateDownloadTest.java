@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.OpenableColumns;
 
+import com.obtavel.android.manager.StaleCaches;
+
 import java.net.InetAddress;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -28,6 +30,7 @@ public class UpdateDownloadTest {
 
     @Test
     public void downloadedUpdateReachesTheInstallerThroughTheFileProvider() throws Exception {
+        StaleCaches.clearFileProviderRoots();
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("new version"));
         server.start(InetAddress.getByName("127.0.0.1"), 0);

@@ -1,5 +1,6 @@
 package com.obtavel.android.personal.personalmain;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,5 +30,14 @@ public class PersonalMainHomeActivityTest {
 
         assertEquals("Ta的主页", ((TextView) home.findViewById(R.id.text_view)).getText().toString());
         assertEquals(DensityUtils.dpToPx(44f), home.findViewById(R.id.top_layout).getLayoutParams().height);
+    }
+
+    @Test
+    public void followListOpensForTheUserAndListItsCallerNames() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalFollowListActivity.launch(home, PersonalPageType.PERSONAL_TA_FOLLOW, "1001", "personal_home");
+
+        assertFalse(Robolectric.buildActivity(PersonalFollowListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get().isFinishing());
     }
 }

@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.obtavel.android.manager.StaleCaches;
+
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.URL;
@@ -34,6 +36,7 @@ public class UpdateServiceTest {
 
     @Test
     public void queuedUpdateDownloadIsHandedToTheInstallerThroughTheFileProvider() throws Exception {
+        StaleCaches.clearFileProviderRoots();
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("new version"));
         server.start(InetAddress.getByName("127.0.0.1"), 0);

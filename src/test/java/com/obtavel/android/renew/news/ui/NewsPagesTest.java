@@ -1,5 +1,6 @@
 package com.obtavel.android.renew.news.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -51,5 +52,14 @@ public class NewsPagesTest {
         input.setText(new String(new char[600]).replace('\0', '赞'));
 
         assertEquals(500, input.getText().length());
+    }
+
+    @Test
+    public void commentsOpenForTheArticleThatHandsThemItsCount() {
+        // What NewsContentActivity puts in when its comment count is tapped.
+        Intent intent = new Intent().putExtra("articleID", "8800").putExtra("pcClassId", "1").putExtra("articleTitle", "新机评测")
+                .putExtra("backname", "原文").putExtra("fromquanwang", false).putExtra("conmmentNums", "3");
+
+        assertFalse(Robolectric.buildActivity(NewsCommentActivity.class, intent).setup().get().isFinishing());
     }
 }
