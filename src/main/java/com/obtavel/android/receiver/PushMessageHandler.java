@@ -530,7 +530,7 @@ public class PushMessageHandler {
         // The notification's tap target is this broadcast to GTBroadcastReceiver, not the activity
         // intent passed in. Only the "pushContent" string reaches the tap, so any other extras set
         // on intent are not carried to it.
-        PendingIntent pi_2 = PendingIntent.getBroadcast(context, notificationID, intentTalk, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi_2 = PendingIntent.getBroadcast(context, notificationID, intentTalk, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         try {
             Notification n;
             int androidversion = Build.VERSION.SDK_INT;

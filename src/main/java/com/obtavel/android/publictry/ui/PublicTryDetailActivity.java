@@ -179,7 +179,7 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
 
         fromNotification = getIntent().getBooleanExtra("isFromNotification", false);
 
-        tryId = bundle.getString("");
+        tryId = bundle.getString("ID");
         url = bundle.getString("url");
         sourcePage = bundle.getString("sourcePage");
         viewModel.tryId.setValue(tryId);
