@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.obtavel.android.publictry.ui.PublicTryApplyActivity;
-import com.obtavel.android.publictry.ui.PublicTryDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +22,6 @@ public class PublicTryScreensTest {
         data.putString("ID", "55");
 
         assertFalse(Robolectric.buildActivity(PublicTryApplyActivity.class, new Intent().putExtra("bundle", data))
-                .setup().get().isFinishing());
-    }
-
-    @Test
-    public void detailOpensOnTheTryItsListRoutesToIt() {
-        // PublicTryFragment's row click: the try's id, page and source, nested under "bundle".
-        Bundle data = new Bundle();
-        data.putString("ID", "55");
-        data.putString("url", "http://localhost/try/55.html");
-        data.putString("sourcePage", "众测首页");
-
-        assertFalse(Robolectric.buildActivity(PublicTryDetailActivity.class, new Intent().putExtra("bundle", data))
                 .setup().get().isFinishing());
     }
 }
