@@ -8,7 +8,7 @@ import com.obtavel.android.publictry.ui.PublicTryApplyActivity;
 import com.obtavel.android.publictry.ui.PublicTryCommentActivity;
 import com.obtavel.android.publictry.ui.PublicTryDetailActivity;
 import com.obtavel.android.publictry.ui.PublicTryListActivity;
-import com.obtavel.android.ui.SettingActivity;
+import com.obtavel.android.ui.Settings;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import java.util.Map;
 public class ARouter$$Group$$public implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/public/settings", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/public/settings", "public", null, -1, -2147483648));
+    atlas.put("/public/settings", RouteMeta.build(RouteType.ACTIVITY, Settings.class, "/public/settings", "public", null, -1, -2147483648));
     atlas.put("/public/try/apply ", RouteMeta.build(RouteType.ACTIVITY, ApplyTryActivity.class, "/public/try/apply ", "public", new java.util.HashMap<String, Integer>(){{put("bundle", 10); }}, -1, -2147483648));
     atlas.put("/public/try/apply/info", RouteMeta.build(RouteType.ACTIVITY, PublicTryApplyActivity.class, "/public/try/apply/info", "public", new java.util.HashMap<String, Integer>(){{put("bundle", 10); }}, -1, -2147483648));
     atlas.put("/public/try/comment", RouteMeta.build(RouteType.ACTIVITY, PublicTryCommentActivity.class, "/public/try/comment", "public", new java.util.HashMap<String, Integer>(){{put("bundle", 10); }}, -1, -2147483648));
