@@ -2,7 +2,8 @@
 """Build step (run by the pom in generate-sources, after the AARs are copied into target/aar-files).
 
 0. Copies src/main/java into target/src, which Maven compiles, without the files that pending.txt names
-   (and without an ARouter root table's entries for the route groups still pending).
+   (a pending ARouter route group is copied with just the routes whose screens build, as the annotation
+   processor would write it; a root table's entries for groups with no such route are left out).
 1. Unpacks each AAR into target/aars (those built on the old support library rewritten to AndroidX by build/Jetify.java) and puts each AAR's classes.jar (and libs/*.jar) onto the class path: unpacked into target/classes.
 2. Links src/main/res with every AAR's res/ through Debian's aapt against Android 10's framework-res:
    the app's R.java, target/resources.ap_ for Robolectric, and R.txt with every id.
@@ -32,6 +33,7 @@ def copy_sources():
     with open(os.path.join(BASE, "pending.txt"), encoding="utf-8") as f:
         pending = set(line.strip() for line in f if line.strip())
     shutil.rmtree(out, ignore_errors=True)
+    roots, groups = [], []
     for root, _, names in os.walk(src):
         for name in names:
             rel = os.path.relpath(os.path.join(root, name), src)
@@ -39,7 +41,35 @@ def copy_sources():
                 os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(os.path.join(src, rel), os.path.join(out, rel))
                 if name.startswith("ARouter$$Root$$"):
-                    leave_out_pending_groups(os.path.join(out, rel), os.path.dirname(rel), pending)
+                    roots.append(rel)
+            elif name.startswith("ARouter$$Group$$"):
+                groups.append(rel)
+    built = set(g for g in groups if keep_built_routes(src, out, g, pending))
+    for rel in roots:
+        leave_out_pending_groups(os.path.join(out, rel), os.path.dirname(rel), pending - built)
+
+
+def keep_built_routes(src, out, rel, pending):
+    """A pending route group, as the annotation processor would write it from the classes that build:
+    the copy keeps the routes whose screens compile. Returns whether any route is left."""
+    with open(os.path.join(src, rel), encoding="utf-8") as f:
+        lines = f.readlines()
+    missing = set()
+    for l in lines:
+        m = re.match(r'import ([\w.]+)\.(\w+);', l)
+        if m and not m.group(1).startswith("com.alibaba") and not m.group(1).startswith("java."):
+            path = (m.group(1) + "." + m.group(2)).replace(".", "/")
+            if not any(os.path.exists(os.path.join(src, path + ext)) and path + ext not in pending
+                       for ext in (".java", ".kt")):
+                missing.add(m.group(2))
+    named = lambda l: any(re.search(r'\b%s\b' % n, l) for n in missing)
+    kept = [l for l in lines if not (named(l) and (l.startswith("import ") or "atlas.put(" in l))]
+    if not any("atlas.put(" in l for l in kept):
+        return False
+    os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+    with open(os.path.join(out, rel), "w", encoding="utf-8") as f:
+        f.writelines(kept)
+    return True
 
 
 def leave_out_pending_groups(path, folder, pending):

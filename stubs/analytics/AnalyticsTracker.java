@@ -26,6 +26,9 @@ public class AnalyticsTracker {
     public static void trackEvent(Context context, String name, String page, String value, String extra) {
     }
 
+    public static void trackEvent(Context context, String name, String page, String value) {
+    }
+
     /**
      * A page's stay: its name, the page it came from, a content and a publisher id, and the
      * milliseconds shown.
@@ -60,5 +63,9 @@ public class AnalyticsTracker {
 
     public static void reportPageDuration(Context context, String pageName, String sourcePage, String contentId,
                                           String publisherId, String duration) {
+    }
+
+    /** A page's stay in milliseconds, with the page it came from. */
+    public static void reportPageDuration(Context context, String pageName, String sourcePage, long duration) {
     }
 }

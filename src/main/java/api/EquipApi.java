@@ -1,19 +1,20 @@
 package api;
 
-import com.obtavel.android.mvvm.core.ApiException;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.CommonBean;
 
 import io.reactivex.rxjava3.core.Flowable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The equipment (装机) requests of the equip view models, created through ApiClient like the other
  * request interfaces. Collecting and deleting drafts go to the endpoints that SearchApi names for
- * them. The code names no address for the other requests, so each of those answers with a failed
- * request (errcode "-1"), and the screens show their own failure or empty state.
+ * them. The code names no address for the other requests: their paths are made from the method
+ * names (README, "Guessed paths").
  */
 public interface EquipApi {
 
@@ -36,108 +37,82 @@ public interface EquipApi {
                                                @Field(value = "loginToken", encoded = true) String loginToken,
                                                @Field(value = "equipIds", encoded = true) String equipIds);
 
-    default Flowable<BaseResult<CommonBean>> praise(String userId, String loginToken, int equipId, int equipType) {
-        return unknownEndpoint("praise");
-    }
+    @FormUrlEncoded
+    @POST("praise")
+    Flowable<BaseResult<CommonBean>> praise(@Field("userId") String userId, @Field("loginToken") String loginToken, @Field("equipId") int equipId, @Field("equipType") int equipType);
 
-    default Flowable<BaseResult<String>> deleteEquip(String userId, String loginToken, String equipIds) {
-        return unknownEndpoint("deleteEquip");
-    }
+    @FormUrlEncoded
+    @POST("delete/equip")
+    Flowable<BaseResult<String>> deleteEquip(@Field("userId") String userId, @Field("loginToken") String loginToken, @Field("equipIds") String equipIds);
 
-    default Flowable<BaseResult<String>> getEquipList(String search, int catid, int page) {
-        return unknownEndpoint("getEquipList");
-    }
+    @GET("equip/list")
+    Flowable<BaseResult<String>> getEquipList(@Query("search") String search, @Query("catid") int catid, @Query("page") int page);
 
-    default Flowable<BaseResult<String>> getEquipContent(String equipId, String contentId, String type) {
-        return unknownEndpoint("getEquipContent");
-    }
+    @GET("equip/content")
+    Flowable<BaseResult<String>> getEquipContent(@Query("equipId") String equipId, @Query("contentId") String contentId, @Query("type") String type);
 
-    default Flowable<BaseResult<String>> getDraftPage(int page) {
-        return unknownEndpoint("getDraftPage");
-    }
+    @GET("draft/page")
+    Flowable<BaseResult<String>> getDraftPage(@Query("page") int page);
 
-    default Flowable<BaseResult<String>> getDanMu(int contentType, String businessType, String lastContentId, int lastPosId) {
-        return unknownEndpoint("getDanMu");
-    }
+    @GET("dan/mu")
+    Flowable<BaseResult<String>> getDanMu(@Query("contentType") int contentType, @Query("businessType") String businessType, @Query("lastContentId") String lastContentId, @Query("lastPosId") int lastPosId);
 
-    default Flowable<BaseResult<String>> getDraftList(int page) {
-        return unknownEndpoint("getDraftList");
-    }
+    @GET("draft/list")
+    Flowable<BaseResult<String>> getDraftList(@Query("page") int page);
 
-    default Flowable<BaseResult<String>> getEquipByFilter(int page, int filter, String search) {
-        return unknownEndpoint("getEquipByFilter");
-    }
+    @GET("equip/by/filter")
+    Flowable<BaseResult<String>> getEquipByFilter(@Query("page") int page, @Query("filter") int filter, @Query("search") String search);
 
-    default Flowable<BaseResult<String>> searchDraft(String keyword, int page) {
-        return unknownEndpoint("searchDraft");
-    }
+    @GET("search/draft")
+    Flowable<BaseResult<String>> searchDraft(@Query("keyword") String keyword, @Query("page") int page);
 
-    default Flowable<BaseResult<String>> getUsedEquipList() {
-        return unknownEndpoint("getUsedEquipList");
-    }
+    @GET("used/equip/list")
+    Flowable<BaseResult<String>> getUsedEquipList();
 
-    default Flowable<BaseResult<String>> getSpaceList() {
-        return unknownEndpoint("getSpaceList");
-    }
+    @GET("space/list")
+    Flowable<BaseResult<String>> getSpaceList();
 
-    default Flowable<BaseResult<Object>> editSpace(String userId, String loginToken, int spaceId, String spaceName,
-                                                   int cardCount, int userFlag) {
-        return unknownEndpoint("editSpace");
-    }
+    @FormUrlEncoded
+    @POST("edit/space")
+    Flowable<BaseResult<Object>> editSpace(@Field("userId") String userId, @Field("loginToken") String loginToken, @Field("spaceId") int spaceId, @Field("spaceName") String spaceName, @Field("cardCount") int cardCount, @Field("userFlag") int userFlag);
 
-    default Flowable<BaseResult<String>> getThemeList() {
-        return unknownEndpoint("getThemeList");
-    }
+    @GET("theme/list")
+    Flowable<BaseResult<String>> getThemeList();
 
-    default Flowable<BaseResult<String>> getThemeList(String name) {
-        return unknownEndpoint("getThemeList");
-    }
+    @GET("theme/list")
+    Flowable<BaseResult<String>> getThemeList(@Query("name") String name);
 
-    default Flowable<BaseResult<String>> getEquipUseList(int page) {
-        return unknownEndpoint("getEquipUseList");
-    }
+    @GET("equip/use/list")
+    Flowable<BaseResult<String>> getEquipUseList(@Query("page") int page);
 
-    default Flowable<BaseResult<String>> addEquip(int themeId, int modelId) {
-        return unknownEndpoint("addEquip");
-    }
+    @FormUrlEncoded
+    @POST("add/equip")
+    Flowable<BaseResult<String>> addEquip(@Field("themeId") int themeId, @Field("modelId") int modelId);
 
-    default Flowable<BaseResult<String>> getCateList(int loc) {
-        return unknownEndpoint("getCateList");
-    }
+    @GET("cate/list")
+    Flowable<BaseResult<String>> getCateList(@Query("loc") int loc);
 
-    default Flowable<BaseResult<String>> getAllCateList() {
-        return unknownEndpoint("getAllCateList");
-    }
+    @GET("all/cate/list")
+    Flowable<BaseResult<String>> getAllCateList();
 
-    default Flowable<BaseResult<String>> searchTopic(String keyword) {
-        return unknownEndpoint("searchTopic");
-    }
+    @GET("search/topic")
+    Flowable<BaseResult<String>> searchTopic(@Query("keyword") String keyword);
 
-    default Flowable<BaseResult<String>> getNavigationList() {
-        return unknownEndpoint("getNavigationList");
-    }
+    @GET("navigation/list")
+    Flowable<BaseResult<String>> getNavigationList();
 
-    default Flowable<BaseResult<String>> getNavigationMenuList() {
-        return unknownEndpoint("getNavigationMenuList");
-    }
+    @GET("navigation/menu/list")
+    Flowable<BaseResult<String>> getNavigationMenuList();
 
-    default Flowable<BaseResult<String>> getJingXuanList(int page) {
-        return unknownEndpoint("getJingXuanList");
-    }
+    @GET("jing/xuan/list")
+    Flowable<BaseResult<String>> getJingXuanList(@Query("page") int page);
 
-    default Flowable<BaseResult<String>> getJingXuanMsg() {
-        return unknownEndpoint("getJingXuanMsg");
-    }
+    @GET("jing/xuan/msg")
+    Flowable<BaseResult<String>> getJingXuanMsg();
 
-    default Flowable<BaseResult<String>> searchJingXuan(String keyword, int filterType, int page) {
-        return unknownEndpoint("searchJingXuan");
-    }
+    @GET("search/jing/xuan")
+    Flowable<BaseResult<String>> searchJingXuan(@Query("keyword") String keyword, @Query("filterType") int filterType, @Query("page") int page);
 
-    default Flowable<BaseResult<String>> getPkShare(String skuIds) {
-        return unknownEndpoint("getPkShare");
-    }
-
-    static <T> Flowable<T> unknownEndpoint(String request) {
-        return Flowable.error(new ApiException("-1", "no address known for " + request));
-    }
+    @GET("pk/share")
+    Flowable<BaseResult<String>> getPkShare(@Query("skuIds") String skuIds);
 }

@@ -23,7 +23,7 @@ public final class AppResources {
         public static final int[] RoundView = R.styleable.RoundView;
         public static final int[] SharpRoundCornerView = R.styleable.SharpRoundCornerView;
         public static final int[] SideBar = R.styleable.SideBar;
-        public static final int[] TabItem = R.styleable.TabItem;
+        public static final int[] TabItem = R.styleable.GraphicChildView;
         public static final int[] expandTextViewAttrs = R.styleable.expandTextViewAttrs;
         public static final int[] recyclerViewBanner = R.styleable.recyclerViewBanner;
 

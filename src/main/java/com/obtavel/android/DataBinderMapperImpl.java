@@ -1517,6 +1517,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // message_main, the message screen's layout that MessageMainActivity inflates, takes the next
     // number; the lookup grows past its initial capacity of 401.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.message_main, 402);
+    // The news, community and editor pages' layouts (1701 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.edit_subject_layout, 1701);
+    // The equipment pages' layouts (1301 on), numbered apart from the others.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_space, 1301);
+    // The search pages' layouts (1401 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_history_layout, 1401);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_hot_layout, 1402);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_rank_layout_topic, 1403);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_visit_layout, 1404);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_recommend_layout, 1405);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_content_search_hot, 1406);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.associate_search_item, 1407);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_recommend_list_layout, 1408);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_visit_list_layout, 1409);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_rank_layout, 1410);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.search_hot_item_v2, 1411);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_history_layout_new, 1412);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_equip_search_hot, 1413);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_equip_search_layout, 1414);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_select_theme, 1302);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_user_sign_layout, 1303);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_sign_calendar_day, 1304);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.day_task_item, 1305);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.include_list_empty_layout, 1306);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.pk_main_activity, 1201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.pk_header_layout, 1202);
+    // The personal pages' layouts (1601 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_alipay_add_view, 1601);
   }
 
   // Creates view bindings from a layout id and a tag.
@@ -4100,6 +4128,150 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for message_main is invalid. Received: " + tag);
     }
+    case  1701: {
+      if ("layout/edit_subject_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.EditSubjectLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for edit_subject_layout is invalid. Received: " + tag);
+    }
+    case  1301: {
+      if ("layout/activity_equip_space_0".equals(tag)) {
+        return new com.obtavel.android.databinding.EquipSpaceListBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_equip_space is invalid. Received: " + tag);
+    }
+    case  1401: {
+      if ("layout/item_search_history_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSearchHistoryLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_search_history_layout is invalid. Received: " + tag);
+    }
+    case  1402: {
+      if ("layout/item_search_hot_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSearchHotLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_search_hot_layout is invalid. Received: " + tag);
+    }
+    case  1403: {
+      if ("layout/item_search_rank_layout_topic_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSearchRankLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_search_rank_layout_topic is invalid. Received: " + tag);
+    }
+    case  1404: {
+      if ("layout/item_search_visit_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSearchVisitLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_search_visit_layout is invalid. Received: " + tag);
+    }
+    case  1405: {
+      if ("layout/item_search_recommend_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSearchRecommendLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_search_recommend_layout is invalid. Received: " + tag);
+    }
+    case  1406: {
+      if ("layout/item_content_search_hot_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemContentSearchHotBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_content_search_hot is invalid. Received: " + tag);
+    }
+    case  1407: {
+      if ("layout/associate_search_item_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemAssocSearchBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for associate_search_item is invalid. Received: " + tag);
+    }
+    case  1408: {
+      if ("layout/item_search_recommend_list_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSearchRecommendListLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_search_recommend_list_layout is invalid. Received: " + tag);
+    }
+    case  1409: {
+      if ("layout/item_search_visit_list_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSearchVisitListLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_search_visit_list_layout is invalid. Received: " + tag);
+    }
+    case  1410: {
+      if ("layout/item_search_rank_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSearchRankLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_search_rank_layout is invalid. Received: " + tag);
+    }
+    case  1411: {
+      if ("layout/search_hot_item_v2_0".equals(tag)) {
+        return new com.obtavel.android.databinding.SearchHotItemV2Binding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for search_hot_item_v2 is invalid. Received: " + tag);
+    }
+    case  1412: {
+      if ("layout/item_search_history_layout_new_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSearchHistoryLayoutNewBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_search_history_layout_new is invalid. Received: " + tag);
+    }
+    case  1413: {
+      if ("layout/item_equip_search_hot_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemEquipSearchHotBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_equip_search_hot is invalid. Received: " + tag);
+    }
+    case  1414: {
+      if ("layout/item_equip_search_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemEquipSearchLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_equip_search_layout is invalid. Received: " + tag);
+    }
+    case  1302: {
+      if ("layout/activity_equip_select_theme_0".equals(tag)) {
+        return new com.obtavel.android.databinding.EquipThemeChoiceBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_equip_select_theme is invalid. Received: " + tag);
+    }
+    case  1303: {
+      if ("layout/activity_user_sign_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityUserSignLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_user_sign_layout is invalid. Received: " + tag);
+    }
+    case  1304: {
+      if ("layout/item_sign_calendar_day_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemSignCalendarDayBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_sign_calendar_day is invalid. Received: " + tag);
+    }
+    case  1305: {
+      if ("layout/day_task_item_0".equals(tag)) {
+        return new com.obtavel.android.databinding.DayTaskItemBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for day_task_item is invalid. Received: " + tag);
+    }
+    case  1306: {
+      if ("layout/include_list_empty_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.IncludeListEmptyLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for include_list_empty_layout is invalid. Received: " + tag);
+    }
+    case  1201: {
+      if ("layout/pk_main_activity_0".equals(tag)) {
+        return new com.obtavel.android.databinding.PkMainActivityBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for pk_main_activity is invalid. Received: " + tag);
+    }
+    case  1202: {
+      if ("layout/pk_header_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.PkHeaderLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for pk_header_layout is invalid. Received: " + tag);
+    }
+    case  1601: {
+      if ("layout/activity_alipay_add_view_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityAlipayAddViewBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_alipay_add_view is invalid. Received: " + tag);
+    }
     }
     return null;
   }
@@ -4165,7 +4337,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 7: {
           return createBinding351To400(component, view, localizedLayoutId, tag);
         }
-        case 8: {
+        // 401 on, and the numbered groups added later (1301 on, 1401 on).
+        case 8:
+        default: {
           return createBinding401(component, view, localizedLayoutId, tag);
         }
       }
@@ -4670,6 +4844,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByKey.put("layout/web_view_0", R.layout.web_view);
             layoutIdsByKey.put("layout/zan_tip_dialog_0", R.layout.zan_tip_dialog);
             layoutIdsByKey.put("layout/message_main_0", R.layout.message_main);
+            layoutIdsByKey.put("layout/edit_subject_layout_0", R.layout.edit_subject_layout);
+            layoutIdsByKey.put("layout/activity_equip_space_0", R.layout.activity_equip_space);
+            layoutIdsByKey.put("layout/activity_alipay_add_view_0", R.layout.activity_alipay_add_view);
+            layoutIdsByKey.put("layout/item_search_history_layout_0", R.layout.item_search_history_layout);
+            layoutIdsByKey.put("layout/item_search_hot_layout_0", R.layout.item_search_hot_layout);
+            layoutIdsByKey.put("layout/item_search_rank_layout_topic_0", R.layout.item_search_rank_layout_topic);
+            layoutIdsByKey.put("layout/item_search_visit_layout_0", R.layout.item_search_visit_layout);
+            layoutIdsByKey.put("layout/item_search_recommend_layout_0", R.layout.item_search_recommend_layout);
+            layoutIdsByKey.put("layout/item_content_search_hot_0", R.layout.item_content_search_hot);
+            layoutIdsByKey.put("layout/associate_search_item_0", R.layout.associate_search_item);
+            layoutIdsByKey.put("layout/item_search_recommend_list_layout_0", R.layout.item_search_recommend_list_layout);
+            layoutIdsByKey.put("layout/item_search_visit_list_layout_0", R.layout.item_search_visit_list_layout);
+            layoutIdsByKey.put("layout/item_search_rank_layout_0", R.layout.item_search_rank_layout);
+            layoutIdsByKey.put("layout/search_hot_item_v2_0", R.layout.search_hot_item_v2);
+            layoutIdsByKey.put("layout/item_search_history_layout_new_0", R.layout.item_search_history_layout_new);
+            layoutIdsByKey.put("layout/item_equip_search_hot_0", R.layout.item_equip_search_hot);
+            layoutIdsByKey.put("layout/item_equip_search_layout_0", R.layout.item_equip_search_layout);
+            layoutIdsByKey.put("layout/activity_equip_select_theme_0", R.layout.activity_equip_select_theme);
+            layoutIdsByKey.put("layout/activity_user_sign_layout_0", R.layout.activity_user_sign_layout);
+            layoutIdsByKey.put("layout/item_sign_calendar_day_0", R.layout.item_sign_calendar_day);
+            layoutIdsByKey.put("layout/day_task_item_0", R.layout.day_task_item);
+            layoutIdsByKey.put("layout/include_list_empty_layout_0", R.layout.include_list_empty_layout);
+            layoutIdsByKey.put("layout/pk_main_activity_0", R.layout.pk_main_activity);
+            layoutIdsByKey.put("layout/pk_header_layout_0", R.layout.pk_header_layout);
 
         }
     }

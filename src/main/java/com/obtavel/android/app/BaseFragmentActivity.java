@@ -3,19 +3,19 @@ package com.obtavel.android.app;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.obtavel.android.util.ActivityHelper;
+import com.obtavel.android.util.StaticMethod;
 
 public abstract class BaseFragmentActivity extends FragmentActivity {
 	
 	
 	/**
-	 * ActivityHelper setup runs after super.onCreate and before the layout from getLayoutId is
+	 * The day/night style (StaticMethod.changeStyle) is set after super.onCreate and before the layout from getLayoutId is
 	 * set.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.initActivity(this);
+		StaticMethod.changeStyle(this);
 		setContentView(getLayoutId());
 	}
 

@@ -467,7 +467,7 @@ public class EditContentLayoutBinding2 extends EditContentLayoutBinding {
             if (titleCountFlags != 0) {
                 LiveData viewModelTitleCount;
                 if (viewModel != null) {
-                    viewModelTitleCount = viewModel.titleLimitText;
+                    viewModelTitleCount = viewModel.selectedIndex;
                 } else {
                     viewModelTitleCount = null;
                 }

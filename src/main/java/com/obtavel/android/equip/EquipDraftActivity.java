@@ -11,6 +11,8 @@ import com.obtavel.android.R;
 import com.obtavel.android.databinding.ActivityEquipDraftBinding;
 import com.obtavel.android.util.nettools.ZHActivity;
 
+import analytics.AnalyticsTracker;
+
 /**
  * 清单草稿列表
  */
@@ -106,7 +108,7 @@ public class EquipDraftActivity extends ZHActivity implements EquipDraftFragment
         // opemTime is reset in every onResume. The reported time covers one resume-to-pause span,
         // not the whole activity lifetime.
         long time = System.currentTimeMillis() - opemTime;
-        pagestat.AnalyticsUtil.report(this, pagestat.AnalyticsUtil.buildData(pageName, sourcePage, time));
+        AnalyticsTracker.reportPageDuration(this, pageName, sourcePage, time);
     }
 
     @Override

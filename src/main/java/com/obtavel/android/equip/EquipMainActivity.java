@@ -25,8 +25,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.obtavel.android.R;
 import com.obtavel.android.business.product.equip.EquipOrderCreateViewModel;
-import com.obtavel.android.business.product.equip.AnalyticsTracker;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import analytics.AnalyticsTracker;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.MultiTypeAdapter;
 import com.obtavel.android.common.BindingViewHolder;
 import com.obtavel.android.common.EventHelper;
@@ -372,7 +372,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
      * 3500.
      */
     private void reportPageExit() {
-        AnalyticsTracker.Companion.reportPageDuration(this, searchPageName, pageName, System.currentTimeMillis() - pageStartTime);
+        AnalyticsTracker.reportPageDuration(this, searchPageName, pageName, System.currentTimeMillis() - pageStartTime);
     }
 
     private long pageStartTime = 0;
@@ -712,7 +712,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
                     if (binding.createEntry.getVisibility() != View.VISIBLE) {
                         binding.createEntry.setVisibility(View.VISIBLE);
                     }
-                    KeyBoardUtil.a(this, (EditText) searchBar.findViewById(R.id.et_search));
+                    KeyboardUtils.hideKeyboard(this, (EditText) searchBar.findViewById(R.id.et_search));
                     ((EditText) searchBar.findViewById(R.id.et_search)).clearFocus();
                 }
             }
@@ -732,7 +732,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
             if (searchCancelView.getVisibility() != View.GONE) {
                 searchCancelView.setVisibility(View.GONE);
             }
-            KeyBoardUtil.a(this, (EditText) searchBar.findViewById(R.id.et_search));
+            KeyboardUtils.hideKeyboard(this, (EditText) searchBar.findViewById(R.id.et_search));
             searchBar.updateUI("");
             ((EditText) searchBar.findViewById(R.id.et_search)).clearFocus();
 
@@ -921,7 +921,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ll_search_mask_layout) {
-            KeyBoardUtil.a(this, (EditText) searchBar.findViewById(R.id.et_search));
+            KeyboardUtils.hideKeyboard(this, (EditText) searchBar.findViewById(R.id.et_search));
             ((EditText) searchBar.findViewById(R.id.et_search)).clearFocus();
             reportPageExit();
         }

@@ -148,6 +148,6 @@ public class EquipMainV2Activity extends ZHActivity implements EquipListMoreView
     @Override
     public void onShowEquipList(int prodId) {
         binding.equipUseView.showEquipList(this, prodId, "装备首页我收藏的");
-        clickstat.AnalyticsTracker.trackClick(this, "装备首页我收藏的", "弹层引用清单按钮", prodId + "");
+        analytics.AnalyticsTracker.trackClick(this, "装备首页我收藏的", "弹层引用清单按钮", prodId + "");
     }
 }

@@ -361,7 +361,7 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
     @Override
     public void onShowEquipList(int prodId) {
         binding.equipUseView.showEquipList(this, prodId, pageName);
-        clickstat.AnalyticsTracker.trackClick(this, pageName, "弹层引用清单按钮", prodId + "");
+        analytics.AnalyticsTracker.trackClick(this, pageName, "弹层引用清单按钮", prodId + "");
     }
 
     @Override

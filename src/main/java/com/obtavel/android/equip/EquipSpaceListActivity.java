@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.databinding.EquipSpaceListBinding;
 import com.obtavel.android.equip.adapter.SpaceAdapter;
 import com.obtavel.android.equip.bean.SpaceBean;
@@ -28,7 +28,7 @@ import com.obtavel.android.lookAround.dialog.TipDialogNew;
 import com.obtavel.android.mvvm.core.MVVMActivity;
 import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.util.ScreenUtil;
-import com.obtavel.android.util.StatusBarUtil;
+import com.obtavel.android.util.StatusBarUtils;
 
 import analytics.AnalyticsTracker;
 
@@ -83,12 +83,12 @@ public class EquipSpaceListActivity extends MVVMActivity<EquipSpaceViewModel, Eq
         binding.equipmentResult.requestFocus();
         // Puts the cursor after any existing name, or at 0 for an empty one.
         binding.equipmentResult.setSelection(TextUtils.isEmpty(spaceName) ? 0 : spaceName.length());
-        KeyBoardUtil.showKeyboard(this, binding.equipmentResult);
+        KeyboardUtils.showKeyboard(this, binding.equipmentResult);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         ARouter.getInstance().inject(this);
         // Posted so it runs after the first layout pass, when the title bar's params exist. The
         // cast requires the title bar's parent to be a RelativeLayout.

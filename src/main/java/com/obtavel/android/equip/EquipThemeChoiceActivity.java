@@ -49,7 +49,7 @@ public class EquipThemeChoiceActivity extends MVVMActivity<EquipThemeChoiceViewM
 
     @Override
     protected void initView(Bundle bundle) {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setStatusBarColor(this, android.graphics.Color.WHITE);
         // Registered here and unregistered in onDestroy. Any posted FinishActivityEvent closes
         // this page.
         EventBus.getDefault().register(this);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.business.product.equip.EquipOrderCreateViewModel;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.BindingViewHolder;
 import com.obtavel.android.common.MultiTypeAdapter;
 import com.obtavel.android.databinding.ActivityEquipUseSearchViewBinding;
@@ -321,7 +321,7 @@ public class EquipUseSearchActivity extends MVVMActivity<SquareMainViewModel, Ac
         // Hiding the keyboard and clearing focus makes the focus listener hide the mask and the
         // search action.
         if (vid == R.id.ll_search_mask_layout) {
-            KeyBoardUtil.hideKeyboard(this, searchBar.findViewById(R.id.et_search));
+            KeyboardUtils.hideKeyboard(this, searchBar.findViewById(R.id.et_search));
             EditText editText = searchBar.findViewById(R.id.et_search);
             editText.clearFocus();
         }

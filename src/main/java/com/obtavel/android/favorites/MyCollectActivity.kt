@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagetracking.PageAnalytics
 import replyevent.ReplyEvent
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.text.SimpleDateFormat
 
 @Route(path = "/mine/favorite")

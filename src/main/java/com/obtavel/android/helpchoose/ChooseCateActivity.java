@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obtavel.android.R;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.databinding.ActivityChooseCateBinding;
 import com.obtavel.android.equip.mysave.MyEquipModel;
 import com.obtavel.android.helpchoose.bean.CateLeftBean;
@@ -88,7 +88,7 @@ public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChoos
 
             @Override
             public void onSearch(@NonNull EditText text, @Nullable String searchText, @NonNull String scrollTitle) {
-                KeyBoardUtil.hideKeyboard(ChooseCateActivity.this, binding.searchView);
+                KeyboardUtils.hideKeyboard(ChooseCateActivity.this, binding.searchView);
             }
 
             @Override

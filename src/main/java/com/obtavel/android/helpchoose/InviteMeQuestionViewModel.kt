@@ -12,7 +12,7 @@ import com.obtavel.android.databinding.ItemInvitedMeQuestionLayoutBinding
 import com.obtavel.android.mvvm.core.BaseResult
 import com.obtavel.android.util.WebViewShouldUtil
 import com.obtavel.android.wenda.bean.AnswerPostBean
-import f3.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class InviteMeQuestionViewModel : BaseRefreshModel<InviteMeRequestApi, InviteMeQuestionBean>() {
 

@@ -21,7 +21,7 @@ import com.obtavel.android.lookAround.dialog.TipDialogNew
 import com.obtavel.android.mvvm.core.BaseResult
 import com.obtavel.android.util.WebViewShouldUtil
 import com.obtavel.android.util.net.gson.GsonUtil
-import statistics.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class MyQuestionViewModel : BaseRefreshModel<InviteMeRequestApi, MyProposeListBean>() {
     val infoLiveData = MutableLiveData<MyProposeInfoBean>()

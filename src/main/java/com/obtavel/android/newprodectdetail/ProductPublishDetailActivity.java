@@ -13,14 +13,14 @@ import com.obtavel.android.common.AppConfig;
 import com.obtavel.android.lookAround.bean.CommentExtra;
 import com.obtavel.android.lookAround.vm.PostCommentViewModel;
 import com.obtavel.android.share.business.model.AlbumAdvanceShareModel;
-import com.obtavel.android.share.component.core.ShareContent;
+import com.obtavel.android.share.component.core.ShareResult;
 import com.obtavel.android.share.component.core.ShareMode;
-import com.obtavel.android.share.component.core.ShareReporter;
+import com.obtavel.android.share.component.core.ShareResultNotifier;
 import com.obtavel.android.share.component.core.ShareType;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
-import com.obtavel.android.share.component.core.observer.ShareBuilder;
-import com.obtavel.android.share.component.core.observer.ShareObserver;
+import com.obtavel.android.share.component.core.controller.ShareListener;
+import com.obtavel.android.share.component.core.listener.ShareModeListener;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.news.NewsStatistics;
 import com.obtavel.android.ui.view.ReplyNewView;
@@ -36,7 +36,6 @@ import org.json.JSONObject;
 
 import comment.PostCommentView;
 import pageevent.PageStatistics;
-import share.ShareListener;
 import shareevent.ShareLauncher;
 
 public class ProductPublishDetailActivity extends BaseWebViewActivity implements PostCommentView {
@@ -278,27 +277,27 @@ public class ProductPublishDetailActivity extends BaseWebViewActivity implements
         // start() reports the chosen type.
         final ShareMode[] mode = new ShareMode[1];
         final ShareType[] type = new ShareType[]{ShareType.WEICHAT};
-        ShareBuilder.create(this).setModeListener(new ShareListener() {
+        com.obtavel.android.share.component.core.controller.ShareLauncher.create(this).setNormalModeSetter(new ShareModeListener() {
             @Override
-            public void onModeSelected(ShareMode share) {
+            public void shareMode(ShareMode share) {
                 mode[0] = share;
             }
-        }).setConstructor(constructor).setObserver(new ShareObserver<ShareType, ShareContent>() {
+        }).setShareConfig(constructor).setShareListener(new ShareListener<ShareType, ShareResult>() {
             @Override
-            public void share(ShareContent shareContent) {
+            public void share(ShareResult shareContent) {
                 if (ProductPublishDetailActivity.this == null) {
                     return;
                 }
-                ShareReporter.report(shareContent);
+                ShareResultNotifier.showShareResult(shareContent);
                 if (shareContent != null) {
                     String mShareInfoPage = "";
-                    if (shareContent.getPlatform() != null) {
-                        mShareInfoPage = NewsStatistics.toPlatformName(shareContent.getPlatform());
+                    if (shareContent.getShareType() != null) {
+                        mShareInfoPage = NewsStatistics.toPlatformName(shareContent.getShareType());
                     }
                     // The result counts as success only for ShareContent.SUCCESS. The platform
                     // name is empty when no platform is given.
-                    onShareResult(shareContent == ShareContent.SUCCESS ? true : false, mShareInfoPage);
-                    String shareMode = shareContent.isAdvanced() ? "高级分享" : "普通分享";
+                    onShareResult(shareContent == ShareResult.SUCCESS ? true : false, mShareInfoPage);
+                    String shareMode = mode[0] != null && mode[0] != ShareMode.NORMAL ? "高级分享" : "普通分享";
                     // contentType is set only by openComment, so it is "" until the page sends a
                     // comment command.
                     ShareLauncher.sendShareEvent(ProductPublishDetailActivity.this, contentType, contentType,
@@ -310,7 +309,7 @@ public class ProductPublishDetailActivity extends BaseWebViewActivity implements
             public void start(ShareType shareType) {
                 type[0] = shareType;
             }
-        }).show();
+        }).shareByConfig();
     }
 
     @Override

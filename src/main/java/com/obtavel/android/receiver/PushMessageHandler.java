@@ -28,10 +28,10 @@ import com.obtavel.android.checkprice.ui.ProductDetailNewActivity;
 import com.obtavel.android.checkprice.ui.assemble.AssembleDetailsActivity;
 import com.obtavel.android.follow.api.NewsNavigator;
 import com.obtavel.android.manager.UserInfoStore;
+import com.obtavel.android.message.ui.MessageMainActivity;
 import com.obtavel.android.personal.ui.MsgDetailActivity;
 import com.obtavel.android.personal.ui.MyReadActivity;
 import com.obtavel.android.personal.ui.NewCalenderDetailActivity;
-import com.obtavel.android.personal.ui.NewMsgActivity;
 import com.obtavel.android.personal.ui.NewsPersonalHomeActivity;
 import com.obtavel.android.publictry.ptdetail.PublicTestDetailActivity;
 import com.obtavel.android.push.NewLivePushActivity;
@@ -501,7 +501,7 @@ public class PushMessageHandler {
                     intent.setClass(context, MainActivity.class);
                 }
             } else {
-                intent.setClass(context, NewMsgActivity.class);
+                intent.setClass(context, MessageMainActivity.class);
             }
         }
     }

@@ -36,15 +36,13 @@ import com.obtavel.android.manager.ShareConfigManager;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.personal.ui.Login;
 import com.obtavel.android.renew.news.ui.detail.news.NewsDetailActivity;
-import com.obtavel.android.share.component.core.ShareChannel;
-import com.obtavel.android.share.component.core.ShareChecker;
+import com.obtavel.android.share.component.core.ShareChecks;
 import com.obtavel.android.share.component.core.ShareException;
 import com.obtavel.android.share.component.core.ShareResult;
 import com.obtavel.android.share.component.core.ShareResultNotifier;
 import com.obtavel.android.share.component.core.ShareType;
-import com.obtavel.android.share.component.core.builder.ShareBuilder;
-import com.obtavel.android.share.component.core.builder.ShareCallback;
-import com.obtavel.android.share.component.core.listener.OnShareChannelListener;
+import com.obtavel.android.share.component.core.controller.ShareLauncher;
+import com.obtavel.android.share.component.core.controller.ShareListener;
 import com.obtavel.android.share.component.core.model.share.IShareBaseModel;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
@@ -1009,7 +1007,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 			shareModel.setShareUrl(shareUrl);
 			shareModel.setCurrentUrl(currentUrl);
 			shareConstructor = new ShareConstructor<NormalShareModel, IShareBaseModel>();
-			shareConstructor.setShareModel(shareModel);
+			shareConstructor.setNormalModel(shareModel);
 		}
 	}
 
@@ -1025,12 +1023,12 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 			Toast.makeText(getApplicationContext(), R.string.um_share_toast,
 					Toast.LENGTH_SHORT).show();
 		} else {
-			final String shareTitle = shareConstructor.getShareModel().getTitle();
+			final String shareTitle = shareConstructor.getNormalModel().getTitle();
 
-			final String shareUrl = shareConstructor.getShareModel().getTitle();
-			String currentUrl = shareConstructor.getShareModel().getCurrentUrl();
-			final String description = shareConstructor.getShareModel().getDescription();
-			final String imageUrl = shareConstructor.getShareModel().getImageUrl();
+			final String shareUrl = shareConstructor.getNormalModel().getTitle();
+			String currentUrl = shareConstructor.getNormalModel().getCurrentUrl();
+			final String description = shareConstructor.getNormalModel().getDescription();
+			final String imageUrl = shareConstructor.getNormalModel().getImageUrl();
 			if (((!isFinishing() && (TextUtils.isEmpty(imageUrl) || TextUtils
 					.isEmpty(shareTitle)))
 					|| TextUtils.isEmpty(description)
@@ -1043,29 +1041,24 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 
 			try {
 				if (ShareConfigManager.getInstance().isShareStartUrl() && shareConstructor != null
-						&& shareConstructor.getShareModel() != null
+						&& shareConstructor.getNormalModel() != null
 						&& !TextUtils.isEmpty(getStartUrl())) {
-					shareConstructor.getShareModel().setShareUrl(getStartUrl());
+					shareConstructor.getNormalModel().setShareUrl(getStartUrl());
 				}
 			} catch (Exception e) {
 			}
-			ShareBuilder.with(
-					BaseWebViewActivity.this).setChannelListener(new OnShareChannelListener() {
+			ShareLauncher.create(
+					BaseWebViewActivity.this).setShareConfig(shareConstructor).setShareListener(new ShareListener<ShareType, ShareResult>() {
 						@Override
-						public void onChannelSelected(
-								ShareChannel shareWay) {
-						}
-					}).setShareConstructor(shareConstructor).setShareCallback(new ShareCallback() {
-						@Override
-						public void onShareResult(
-								Object object) {
-							handleShareResult((ShareResult) object);
+						public void share(
+								ShareResult object) {
+							handleShareResult(object);
 						}
 
 						@Override
-						public void onShareTypeSelected(
-								Object object) {
-							handleShareType((ShareType) object);
+						public void start(
+								ShareType object) {
+							handleShareType(object);
 						}
 
 						public void handleShareType(ShareType type) {
@@ -1073,7 +1066,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 
 						public void handleShareResult(ShareResult type) {
 							if (BaseWebViewActivity.this != null) {
-								ShareResultNotifier.notifyResult(
+								ShareResultNotifier.showShareResult(
 										type);
 								if (type != null) {
 									String platformId = "";
@@ -1085,7 +1078,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 								}
 							}
 						}
-					}).share();
+					}).shareByConfig();
 		}
 	}
 
@@ -1096,8 +1089,8 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 	private boolean isShareModelValid() {
 		boolean isValid = false;
 		try {
-			ShareChecker.checkConstructor(shareConstructor);
-			ShareChecker.checkModel(shareConstructor.getShareModel());
+			ShareChecks.checkNotNull(shareConstructor);
+			ShareChecks.checkNotNull(shareConstructor.getNormalModel());
 			isValid = true;
 		} catch (ShareException e) {
 			e.printStackTrace();

@@ -277,9 +277,9 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
         }
 
         if (contentType == 1) {//社区详情
-            doShare(this, dataLoader.communityShareData.e(), "社区详情页");
+            doShare(this, dataLoader.communityShareData.getValue(), "社区详情页");
         } else if (contentType == 2) {//话题详情
-            doShare(this, dataLoader.subjectShareData.e(), "话题详情页");
+            doShare(this, dataLoader.subjectShareData.getValue(), "话题详情页");
         }
     }
 
@@ -289,7 +289,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
     private void doShare(final Activity context, ShareConstructor shareConstructor, final String pageType) {
         // Share data may not have arrived yet; the user gets a toast instead of an empty share
         // sheet.
-        if (shareConstructor == null || shareConstructor.getShareModel() == null) {
+        if (shareConstructor == null || shareConstructor.getNormalModel() == null) {
             ToastUtils.showLongToastRes(context,R.string.um_share_toast);
             return;
         }
@@ -338,7 +338,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
                     public Map apply(JSONObject jsonObject) throws Exception {
                         return null;
                     }
-                }).n4(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map uiModel) throws Exception {
@@ -366,7 +366,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
             normalShareModel.setDescription(rootObject.optString("des"));
             normalShareModel.setUrl(rootObject.optString("url"));
             normalShareModel.setImage(rootObject.optString("image"));
-            shareConstructor.setShareModel(normalShareModel);
+            shareConstructor.setNormalModel(normalShareModel);
             shareNormal(shareConstructor);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -619,7 +619,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
 
     @Override
     public String getCommentContent() {
-        return replyView.binding.commentInput.getText().toString();
+        return replyView.binding.replyEdit.getText().toString();
     }
 
     /**
@@ -651,7 +651,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
         replyView = new ReplyNewView(this, android.R.style.Theme_Translucent_NoTitleBar);
 
         // 下面的语句用于弹出 透明部分取消评论窗口。
-        replyView.binding.outsideArea.setOnTouchListener(new View.OnTouchListener() {
+        replyView.binding.parent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Closes on finger-up. Returning true consumes every touch on the outside area, so
@@ -664,8 +664,8 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
             }
         });
         replyView.show();
-        replyView.binding.commentInput.requestFocus();
-        replyView.binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        replyView.binding.replyEdit.requestFocus();
+        replyView.binding.reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // Logged-out users are sent to login, the dialog stays open, and nothing is
@@ -822,6 +822,11 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
     }
 
     @Override
+    public void setContent(String content) {
+        showToast(content);
+    }
+
+    @Override
     public void onResult(boolean b, String message, String data) {
         replyView.dismissProgress();
         showToast(message);
@@ -829,7 +834,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
         // its text stay open so the user can retry.
         if (b) {
             replyContentId = null;
-            replyView.binding.commentInput.setText("");
+            replyView.binding.replyEdit.setText("");
             replyView.dismissDialog();
         }
 

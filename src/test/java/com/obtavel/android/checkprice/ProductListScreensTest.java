@@ -1,14 +1,21 @@
 package com.obtavel.android.checkprice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.obtavel.android.R;
+import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
 import com.obtavel.android.checkprice.ui.ProductDetailsParamActivity;
 import com.obtavel.android.checkprice.ui.ProductMainListActivity;
 import com.obtavel.android.checkprice.ui.ProductRankActivity;
@@ -40,6 +47,20 @@ public class ProductListScreensTest {
 
         assertNotNull(list.getSupportFragmentManager().findFragmentById(R.id.frame_layout));
         assertNotNull(list.getSupportFragmentManager().findFragmentById(R.id.filter_frame_layout));
+    }
+
+    @Test
+    public void aKeywordHandedToTheCompareListIsSearchedWhenItOpens() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PriceMainChildMenuItem item = new PriceMainChildMenuItem();
+        item.setSubcateId("57");
+        ProductMainListActivity.start(from, item, 1, "phone");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+
+        ProductMainListActivity list = Robolectric.buildActivity(ProductMainListActivity.class, intent).setup().get();
+
+        assertEquals("phone", ((TextView) list.findViewById(R.id.search_string)).getText().toString());
+        assertNull(list.getIntent().getStringExtra(ProductMainListActivity.EXTRA_KEYWORD));
     }
 
     @Test

@@ -22,6 +22,13 @@ public class StaleCaches {
         clear(FileProvider.class, "sCache");
     }
 
+    /** ARouter starts the screens that a context-less navigation opens from the application of the first test. */
+    public static void pointARouterAt(android.content.Context app) throws Exception {
+        Field field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        field.setAccessible(true);
+        field.set(null, app);
+    }
+
     private static void clear(Class<?> owner, String name) throws Exception {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.obtavel.android.R;
 import com.obtavel.android.renew.ui.MainActivity;
@@ -27,6 +28,22 @@ public class PushArticleScreensTest {
         NewPushActivity activity = Robolectric.buildActivity(NewPushActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.back).performClick();
+
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("isFromNotification", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anArticleOfAnotherTypeOpensThePushPageWhoseBackKeyLeadsToTheMainScreen() {
+        // PushMessageHandler opens PushActivity for an article type that is neither normal nor live.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushActivity.class)
+                .putExtra("isFromNotification", true).putExtra("type", "9").putExtra("articleID", "456")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PushActivity activity = Robolectric.buildActivity(PushActivity.class, intent).setup().get();
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

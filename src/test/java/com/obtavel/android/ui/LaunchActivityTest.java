@@ -54,6 +54,9 @@ public class LaunchActivityTest {
         for (int tab : new int[]{R.id.llNews, R.id.llProduct, R.id.llMessage, R.id.llPersonal}) {
             assertTrue(main.findViewById(tab) instanceof GraphicChildView);
         }
+        // Each tab shows its label under its icon.
+        TextView productLabel = main.findViewById(R.id.llProduct).findViewById(R.id.text);
+        assertEquals(main.getString(R.string.tab_product), productLabel.getText().toString());
         assertNull(main.getSupportFragmentManager().findFragmentByTag(ProductMainFragment.TAG));
         main.findViewById(R.id.llProduct).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.obtavel.android.favorites.MyCollectActivity;
+import com.obtavel.android.favorites.MyFavoritesActivity;
 
 import java.util.Map;
 
@@ -12,6 +12,6 @@ import java.util.Map;
 public class ARouter$$Group$$mine implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/mine/favorite", RouteMeta.build(RouteType.ACTIVITY, MyCollectActivity.class, "/mine/favorite", "mine", null, -1, -2147483648));
+    atlas.put("/mine/favorite", RouteMeta.build(RouteType.ACTIVITY, MyFavoritesActivity.class, "/mine/favorite", "mine", null, -1, -2147483648));
   }
 }

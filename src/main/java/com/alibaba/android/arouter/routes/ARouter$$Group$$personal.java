@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.obtavel.android.personal.personalmain.NewPersonalHomeActivity;
+import com.obtavel.android.personal.personalmain.PersonalMainHomeActivity;
 import com.obtavel.android.personal.ui.MyProfileActivity;
 import com.obtavel.android.personal.ui.MyReadActivity;
 import com.obtavel.android.personal.v760.PersonalLikeListActivity;
@@ -18,7 +18,7 @@ public class ARouter$$Group$$personal implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/personal/advice/and/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackProblemListActivity.class, "/personal/advice/and/feedback", "personal", null, -1, -2147483648));
     atlas.put("/personal/edit/info", RouteMeta.build(RouteType.ACTIVITY, MyProfileActivity.class, "/personal/edit/info", "personal", null, -1, -2147483648));
-    atlas.put("/personal/main", RouteMeta.build(RouteType.ACTIVITY, NewPersonalHomeActivity.class, "/personal/main", "personal", null, -1, -2147483648));
+    atlas.put("/personal/main", RouteMeta.build(RouteType.ACTIVITY, PersonalMainHomeActivity.class, "/personal/main", "personal", null, -1, -2147483648));
     atlas.put("/personal/my/zan", RouteMeta.build(RouteType.ACTIVITY, PersonalLikeListActivity.class, "/personal/my/zan", "personal", null, -1, -2147483648));
     atlas.put("/personal/read/history", RouteMeta.build(RouteType.ACTIVITY, MyReadActivity.class, "/personal/read/history", "personal", null, -1, -2147483648));
   }

@@ -40,9 +40,6 @@ class UserSignActivity : BaseBVMActivityV3<ActivityUserSignLayoutBinding, UserSi
         return R.layout.activity_user_sign_layout
     }
 
-    override fun onNetworkChanged(available: Boolean) {
-    }
-
     protected override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(true).navigationBarDarkIcon(true).init()
 
@@ -61,13 +58,13 @@ class UserSignActivity : BaseBVMActivityV3<ActivityUserSignLayoutBinding, UserSi
 
         viewModel.notifySwitchOn.observe(this) {
             if (it == true) {
-                binding.filterManuText.gradientDrawableDelegate.setBackgroundColor(
+                binding.filterManuText.gradientDrawableDelegate.setFillColor(
                     binding.root
                         .context
                         .getColor(R.color.color_eb970f)
                 )
             } else {
-                binding.filterManuText.gradientDrawableDelegate.setBackgroundColor(
+                binding.filterManuText.gradientDrawableDelegate.setFillColor(
                     binding.root
                         .context
                         .getColor(R.color.color_afb3ba)
@@ -102,11 +99,11 @@ class UserSignActivity : BaseBVMActivityV3<ActivityUserSignLayoutBinding, UserSi
         viewModel.unbindBinding()
         // Pause is recorded each time, so one visit that pauses repeatedly is logged several
         // times.
-        PageStatistics.record(
-            this, hashMapOf(
+        savePageEvent(
+            hashMapOf(
                 "Keji_Key_PageName" to pageName,
-                "Keji_Key_SourcePage" to getSourcePage(),
-                "Keji_Key_Duration" to getWasteTime(),
+                "Keji_Key_SourcePage" to sourcePage,
+                "Keji_Key_Duration" to "$wasteTime",
                 "Keji_Key_Filter" to ""
             )
         )
@@ -116,14 +113,14 @@ class UserSignActivity : BaseBVMActivityV3<ActivityUserSignLayoutBinding, UserSi
         return UserSignViewModel::class.java
     }
 
-    override fun onInfoReceived(info: HashMap<String, Any>) {
+    override fun onInfo(info: HashMap<String, Any>) {
     }
 
-    override fun onDataLoaded(dataList: Any?) {
+    override fun onResult(data: Any?) {
 
     }
 
-    override fun onLoadResult(success: Boolean, msg: Any?) {
+    override fun onStatus(flag: Boolean, data: Any?) {
 
     }
 

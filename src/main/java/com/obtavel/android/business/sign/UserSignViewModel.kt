@@ -1,6 +1,5 @@
 package com.obtavel.android.business.sign
 
-import statistics.Analytics
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -13,21 +12,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obtavel.android.R
 import com.obtavel.android.common.BindingViewHolder
 import com.obtavel.android.common.MultiTypeAdapter
-import com.obtavel.android.databinding.ActivityUserSignBinding
+import com.obtavel.android.databinding.ActivityUserSignLayoutBinding
 import com.obtavel.android.databinding.DayTaskItemBinding
 import com.obtavel.android.databinding.ItemSignCalendarDayBinding
 import com.obtavel.android.renew.event.SignInStateEvent
 import com.obtavel.android.util.WebViewShouldUtil
 import com.obtavel.android.util.nettools.ApiRequester
 import com.obtavel.android.util.nettools.BaseBVMViewModel
+import com.obtavel.android.util.nettools.BaseTrackActivity
 import org.greenrobot.eventbus.EventBus
+import analytics.AnalyticsTracker
 
 /**
  * 用户签到 viewModel
  */
 class UserSignViewModel : BaseBVMViewModel() {
 
-    private var dataBinding: ActivityUserSignBinding? = null
+    private var dataBinding: ActivityUserSignLayoutBinding? = null
     private var hideHintRunnable: Runnable? = null
 
     // 用户签到日历 adapter
@@ -92,7 +93,7 @@ class UserSignViewModel : BaseBVMViewModel() {
      */
     fun openActivityUrl(view: View?) {
         // The banner is hidden once its link has been opened.
-        WebViewShouldUtil(view?.context).h(signInfoData.value?.activityInfo?.buttonNavigateUrl)
+        WebViewShouldUtil(view?.context).handleUrl(signInfoData.value?.activityInfo?.buttonNavigateUrl)
         bannerVisibility.value = GONE
     }
 
@@ -140,7 +141,7 @@ class UserSignViewModel : BaseBVMViewModel() {
                         }
                         // A notice value of 1 means reminders are on; any other value shows the
                         // switch as off.
-                        notifySwitchOn.value = it.signInfo.isNotice() == 1
+                        notifySwitchOn.value = it.signInfo.isNotice == 1
                         // These carry a View visibility value, GONE by default, not a boolean.
                         prevEnabled.value = it.showPrevious()
                         nextEnabled.value = it.showNext()
@@ -178,7 +179,7 @@ class UserSignViewModel : BaseBVMViewModel() {
                                     // Each row's listener opens its own task's navigateUrl.
                                     val url = tasks[index].navigateUrl
                                     dayTaskItemBinding?.taskAction?.setOnClickListener {
-                                        WebViewShouldUtil(dataBinding?.root?.context).h(url)
+                                        WebViewShouldUtil(dataBinding?.root?.context).handleUrl(url)
                                     }
                                     dataBinding?.taskContainer?.addView(dayTaskItemBinding?.root)
                                 } catch (_: Exception) {
@@ -190,7 +191,7 @@ class UserSignViewModel : BaseBVMViewModel() {
                         // sign-in shows the banner and posts the logo index; otherwise the hint is
                         // shown and null is posted.
                         if(it.signSuccess == 1){
-                            if(signInfoData.value!!.isActivity() == 1){
+                            if(signInfoData.value!!.isActivity == 1){
                                 showBanner()
                                 val activityInfo =  signInfoData.value!!.activityInfo
                                 val logoHadSignForIndex = activityInfo.logoHadSignForIndex
@@ -288,9 +289,9 @@ class UserSignViewModel : BaseBVMViewModel() {
         saveNotifyToServer(value)
         // The open event is reported only when turning on and notifyPending is not true.
         if (value == 1 && notifyPending.value != true) {
-            Analytics.onSignNotifyOpen()
+            AnalyticsTracker.trackClick(view.context, "打开签到提醒", "签到页", "")
         }
-        PageStatistics.pageEventKey(view.context, hashMapOf<String, String>().apply {
+        (view.context as? BaseTrackActivity)?.savePageFuncEvent(hashMapOf<String, String>().apply {
             put("Keji_Key_PageName", "签到页")
             when (value) {
                 1 -> put("Keji_Key_PageFunctionName", "打开签到提醒按钮")
@@ -302,7 +303,7 @@ class UserSignViewModel : BaseBVMViewModel() {
     /**
      * 绑定ui 实例
      */
-    fun bindBinding(binding: ActivityUserSignBinding) {
+    fun bindBinding(binding: ActivityUserSignLayoutBinding) {
         showLog("绑定UI binding")
         dataBinding = binding
     }
@@ -411,7 +412,7 @@ class UserSignViewModel : BaseBVMViewModel() {
                     binding.setData(item)
                     binding.dayText.setTextColor(
                         Color.parseColor(
-                            if (item.isSign() == 1) {
+                            if (item.isSign == 1) {
                                 "#040F29"
                             } else {
                                 "#979BA5"

@@ -55,6 +55,8 @@ public class ProductCompareHistoryItem {
         private String price;
         private String mark;
         private String pic;
+        private int formatStyle;
+        private int isParamPk;
         private boolean isCheck;
         /**
          * Entries start enabled and unchecked. isEnable must be set to false explicitly to disable
@@ -132,6 +134,14 @@ public class ProductCompareHistoryItem {
 
         public String getPic() {
             return pic;
+        }
+
+        public int getFormatStyle() {
+            return formatStyle;
+        }
+
+        public int getIsParamPk() {
+            return isParamPk;
         }
         public void setCheck(boolean check) {
             isCheck = check;

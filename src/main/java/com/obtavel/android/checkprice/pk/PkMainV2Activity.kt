@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.luck.picture.lib.tools.DoubleUtils
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
@@ -95,7 +96,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
         headerLayoutBinding.tvRight.setOnClickListener { onManageClick() }
 
         binding.tabLayout.run {
-            setTabs(arrayOf("产品", "对比推荐", "最近浏览"))
+            setTabData(arrayOf("产品", "对比推荐", "最近浏览"))
             setOnTabSelectListener(this@PkMainV2Activity)
         }
 
@@ -128,7 +129,6 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
 
         binding.rvPkList.apply {
             layoutManager = LinearLayoutManager(this@PkMainV2Activity)
-            setSwipeLayout(R.layout.item_swipe_recycler_view_item)
             setSwipeMenuCreator(creator)
             setOnItemMenuClickListener(itemMenuClickListener)
 
@@ -376,7 +376,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
     }
 
     private fun onPageFuncEvent(funName: String) {
-        val funParam = getDefaultPageFuncEvent(funName)
+        val funParam = getDefaultPageFuncEvent(funName).toMutableMap()
         funParam["Keji_Key_ContentID"] = viewModel.subId.value!!
         super.savePageFuncEvent(funParam)
     }
@@ -425,11 +425,11 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                             if (pos == 0) {
                                 showLog("管理模式下 多选操作处理")
                                 var selectedList = arrayListOf<String>()
-                                selectedList.addAll(viewModel.getSelectedSkuIds())
+                                selectedList.addAll(viewModel.buildSelectedSkuIds())
                                 if (selectedList.contains(data.skuId)) {
-                                    viewModel.getCurrentPkContainer().removeAll(viewModel.getCurrentPkContainer().filter { it.skuId == data.skuId })
+                                    viewModel.currentPkContainer.removeAll(viewModel.currentPkContainer.filter { it.skuId == data.skuId })
                                 } else {
-                                    viewModel.getCurrentPkContainer().add(PkMainViewModelV2.CheckData(data.skuId, 0))
+                                    viewModel.currentPkContainer.add(PkMainViewModelV2.CheckData(data.skuId, 0))
                                 }
                             }
                         } else { //pk模式下 多选操作处理
@@ -440,9 +440,9 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                                 return
                             } else {
                                 val selectedSkuIds = arrayListOf<String>()
-                                selectedSkuIds.addAll(viewModel.getSelectedSkuIds())
+                                selectedSkuIds.addAll(viewModel.buildSelectedSkuIds())
                                 if (selectedSkuIds.contains(data.skuId)) {
-                                    viewModel.getSelectedList().removeAll(viewModel.getSelectedList().filter { it.skuId == data.skuId })
+                                    viewModel.pkContainer.removeAll(viewModel.pkContainer.filter { it.skuId == data.skuId })
                                 } else {
                                     // Example: when pkType is "1" the maximum is 2, so a third
                                     // selection is refused with a toast.
@@ -455,7 +455,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                                     // found in none of the three lists are not added.
                                     val whichType = pkIndexOf(data)
                                     if (whichType >= 0) {
-                                        viewModel.getSelectedList().add(PkMainViewModelV2.CheckData(data.skuId, whichType))
+                                        viewModel.pkContainer.add(PkMainViewModelV2.CheckData(data.skuId, whichType))
                                     }
                                 }
                             }
@@ -493,7 +493,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
     override fun initView(savedInstanceState: Bundle?) {
         cropResults = intent.getIntExtra("tagIndex", 0)
 
-        getStatusBarConfig().statusBarColor(R.color.white, true).navigationBarColor(R.color.white)
+        statusBarConfig.statusBarColor(R.color.white, true).navigationBarColor(R.color.white)
             .fitsSystemWindows().init()
 
         initHeader()
@@ -510,14 +510,14 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
             refreshEmptyState()
         }
 
-        viewModel.getVisitList().observe(this) {
+        viewModel.historyList.observe(this) {
             AppLogger.log("pk event load visit result")
             setVisitList(it)
         }
 
         // Recent views are fetched only after recommendations arrive, so both the product and
         // recommendation SKUs can be excluded.
-        viewModel.getMostPkList().observe(this) { list ->
+        viewModel.mostPkList.observe(this) { list ->
             AppLogger.log("pk event load most result and load visitHistory")
             setMostList(list)
             showLog("PK数据和大家都在比结果回调后触发浏览历史查询")
@@ -597,7 +597,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
 
         // Compare mode needs at least 2 selected items. In manage mode the delete button changes
         // colour with the selection.
-        viewModel.selectedSkuIdList.observe(this) {
+        viewModel.selectedSkuIds.observe(this) {
             showLog("pk event 选中数据更新 ${GsonUtil.toJson(it)}")
             if (!it.isNullOrEmpty()) {
                 if (viewModel.pkMode.value != 1) {
@@ -674,7 +674,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                 }
 
                 selectedList.forEach { skuId ->
-                    viewModel.getSelectedList().add(PkMainViewModelV2.CheckData(skuId, 0))
+                    viewModel.pkContainer.add(PkMainViewModelV2.CheckData(skuId, 0))
                 }
             }
             viewModel.refreshSelectedSkuIds()
@@ -717,12 +717,12 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                 intent.putExtra("subId", viewModel.subId.value!!)
                 intent.putExtra("sourcePage", pageName)
                 startActivity(intent)
-                enterAnimation()
+                overridePendingTransition(R.anim.renew_in_from_right, R.anim.renew_out_to_left)
                 onPageFuncEvent("顶部搜索")
             }
             R.id.rtv_pk_del -> {
                 val selectedSkuIds = arrayListOf<String>()
-                selectedSkuIds.addAll(viewModel.getSelectedSkuIds())
+                selectedSkuIds.addAll(viewModel.buildSelectedSkuIds())
                 val selectSize = selectedSkuIds.size
                 if (selectSize == 0) return
                 onDeleteSelected(selectedSkuIds)
@@ -754,7 +754,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
      * coming from list 0.
      */
     private fun onBeginCompare() {
-        val finalSkuIds = viewModel.getSelectedSkuIds()
+        val finalSkuIds = viewModel.buildSelectedSkuIds()
         val allPks = arrayListOf<PkCacheBean>()
         allPks.addAll(pkList)
         allPks.addAll(pkMostList)
@@ -778,7 +778,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
         val skuIds = filterPkBeans.map { it.skuId }
 
         //点击生成对比时，筛选已选对比数据
-        viewModel.getSelectedList().run {
+        viewModel.pkContainer.run {
             clear()
             skuIds.forEach { skuId ->
                 add(PkMainViewModelV2.CheckData(skuId, 0))
@@ -808,8 +808,8 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
 
     private fun showClearDialog() {
         TipDialog.Builder(this)
-            .setContent("点击确认后将清空所有产品")
-            .setOkText("确认")
+            .setMessage("点击确认后将清空所有产品")
+            .setConfirmText("确认")
             .setCancelText("取消")
             .setCancelTextColor(Color.parseColor("#666D7D"))
             .setListener(object : TipDialogListener {
@@ -887,7 +887,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
         // A snapshot taken before any change. changePkSuccess uses it to check whether the old SKU
         // was selected.
         val selectedSkuIds = arrayListOf<String>()
-        selectedSkuIds.addAll(viewModel.getSelectedSkuIds())
+        selectedSkuIds.addAll(viewModel.buildSelectedSkuIds())
 
         when (event.eventType) {
 
@@ -896,19 +896,19 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                 val realSkuIds = event.params?.get("skuIds") as? MutableList<String> ?: mutableListOf()
 
                 realSkuIds.forEach { skuId ->
-                    viewModel.getSelectedList().run {
+                    viewModel.pkContainer.run {
                         removeAll(filter { it.skuId == skuId })
                         add(PkMainViewModelV2.CheckData(skuId, 0))
                     }
                 }
 
-                val selectedListCapacity = viewModel.getSelectedList().size
+                val selectedListCapacity = viewModel.pkContainer.size
                 // Example: the maximum is 4, 3 are already selected and 2 are added, which gives 5
                 // entries, so the 1 oldest is dropped.
                 val pkCapacity = selectedListCapacity - PkCacheDao.getMaxPkCount()
                 if (pkCapacity > 0) {
                     for (i in 0 until pkCapacity) {
-                        val removeCheckData = viewModel.getSelectedList().removeFirst()
+                        val removeCheckData = viewModel.pkContainer.removeFirst()
                         showLog("pk event 需要移除选中SkuId = ${removeCheckData.skuId} type = ${removeCheckData.type}")
                     }
                 }
@@ -932,23 +932,23 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                 val originSkuId = event.params?.get("oldSkuId") as? String ?: ""
 
                 if (originSkuId.isNotBlank() && selectedSkuIds.contains(originSkuId)) {
-                    val removeCheckData = viewModel.getSelectedList().filter { it.skuId == originSkuId }
+                    val removeCheckData = viewModel.pkContainer.filter { it.skuId == originSkuId }
                     if (!removeCheckData.isNullOrEmpty()) {
                         showLog("pk event 需要移除选中SkuId = ${removeCheckData[0].skuId} type = ${removeCheckData[0].type}")
-                        viewModel.getSelectedList().removeAll(removeCheckData)
+                        viewModel.pkContainer.removeAll(removeCheckData)
                     }
                 }
 
                 if (newSkuId.isNotBlank()) {
                     showLog("pk event 需要增加选中SkuId = $newSkuId type = ${0}")
-                    viewModel.getSelectedList().add(PkMainViewModelV2.CheckData(newSkuId, 0))
+                    viewModel.pkContainer.add(PkMainViewModelV2.CheckData(newSkuId, 0))
                 }
 
-                val selectedListCapacity = viewModel.getSelectedList().size
+                val selectedListCapacity = viewModel.pkContainer.size
                 val pkCapacity = selectedListCapacity - PkCacheDao.getMaxPkCount()
                 if (pkCapacity > 0) {
                     for (i in 0 until pkCapacity) {
-                        val removeCheckData = viewModel.getSelectedList().removeFirst()
+                        val removeCheckData = viewModel.pkContainer.removeFirst()
                         showLog("pk event 需要移除选中SkuId = ${removeCheckData.skuId} type = ${removeCheckData.type}")
                     }
                 }
@@ -974,15 +974,15 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
                 val paramSubId = event.params?.get("subId") as? String ?: ""
                 val realSkuIds = event.params?.get("skuIds") as? MutableList<String> ?: mutableListOf()
 
-                showLog("pk event pkWebDel 111 = ${GsonUtil.toJson(viewModel.getSelectedList())}")
+                showLog("pk event pkWebDel 111 = ${GsonUtil.toJson(viewModel.pkContainer)}")
 
-                val list = viewModel.getSelectedList().filter { realSkuIds.contains(it.skuId) }
+                val list = viewModel.pkContainer.filter { realSkuIds.contains(it.skuId) }
                 showLog("pk event pkWebDel 112 需要移除本地记录缓存中skuId= ${GsonUtil.toJson(list)}")
-                if (list.isNotEmpty()) viewModel.getSelectedList().removeAll(list)
+                if (list.isNotEmpty()) viewModel.pkContainer.removeAll(list)
                 viewModel.refreshSelectedSkuIds()
 
-                showLog("pk event pkWebDel 113 = ${GsonUtil.toJson(viewModel.getSelectedList())}")
-                showLog("pk event pkWebDel 114 = ${GsonUtil.toJson(viewModel.selectedSkuIdList.value)}")
+                showLog("pk event pkWebDel 113 = ${GsonUtil.toJson(viewModel.pkContainer)}")
+                showLog("pk event pkWebDel 114 = ${GsonUtil.toJson(viewModel.selectedSkuIds.value)}")
 
                 if (!TextUtils.isEmpty(paramSubId)) {
                     if (viewModel.subId.value!! != paramSubId) {

@@ -37,6 +37,9 @@ class PkMainViewModelV2 : GMVVMViewModel<PkApi>() {
     var data = MutableLiveData<List<PkCacheBean>>()
     var checkPkResult = MutableLiveData<CheckPkListResult>()
 
+    /** Whether enough products are selected to start a comparison. */
+    var canCompare = MutableLiveData(false)
+
     var mostPkList = MutableLiveData<List<PkCacheBean>>()
 
     var historyList = MutableLiveData<List<PkCacheBean>>()

@@ -13,7 +13,7 @@ import com.obtavel.android.R
 import com.obtavel.android.checkprice.bean.CSGProductInfoV2
 import com.obtavel.android.checkprice.model.PriceMainChildMenuItem
 import com.obtavel.android.checkprice.ui.ProductMainListActivityV2
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.LogUtil
 import com.obtavel.android.common.MyQuickAdapterV2
 import com.obtavel.android.common.navigationBarColor
@@ -81,12 +81,12 @@ class PkSuggestWordActivity: BaseBVMActivity<ActivityPkSuggestWordBinding, PkSug
         binding.searchBar.setOnEditListener(this)
         binding.searchBar.scanShow.q(false)
         binding.searchBar.hideScan = true
-        KeyBoardUtil.showKeyboard(this, binding.searchBar.binding.editText)
+        KeyboardUtils.showKeyboard(this, binding.searchBar.binding.editText)
 
         SearchHelper.attach(this)
 
         binding.backView.setOnClickListener {
-            KeyBoardUtil.hideKeyboard(this, it)
+            KeyboardUtils.hideKeyboard(this, it)
             finishPage()
         }
 
@@ -169,7 +169,7 @@ class PkSuggestWordActivity: BaseBVMActivity<ActivityPkSuggestWordBinding, PkSug
             // Returning false leaves scrolling and item clicks to the RecyclerView. The touch only
             // hides the keyboard and drops focus.
             setOnTouchListener { v, _ ->
-                KeyBoardUtil.hideKeyboard(v.context, v)
+                KeyboardUtils.hideKeyboard(v.context, v)
                 binding.searchBar.binding.editText.clearFocus()
                 false
             }
@@ -206,7 +206,7 @@ class PkSuggestWordActivity: BaseBVMActivity<ActivityPkSuggestWordBinding, PkSug
     }
 
     override fun onSearch(editText: EditText, s: String?, defaultKeyword: String) {
-        KeyBoardUtil.hideKeyboard(this, editText)
+        KeyboardUtils.hideKeyboard(this, editText)
         // Blank input falls back to defaultKeyword. When both are blank, the page opens the
         // all-category route instead of product results.
         val key = if (s.isNullOrBlank()) {

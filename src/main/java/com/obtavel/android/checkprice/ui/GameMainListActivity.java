@@ -42,7 +42,7 @@ import com.obtavel.android.checkprice.model.ProductSearchParamBean;
 import com.obtavel.android.checkprice.model.SelectFilterProduct;
 import com.obtavel.android.checkprice.newcheckprice.game.GameProductFragment;
 import com.obtavel.android.checkprice.presenter.impl.FilterPresenter;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.checkprice.utils.ProductFilterUtils;
 import com.obtavel.android.checkprice.vm.GameMainViewModel;
 import com.obtavel.android.common.AppLogger;
@@ -651,7 +651,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
     }
 
     private void hideKeyboard() {
-        KeyBoardUtil.hideKeyboard(GameMainListActivity.this, binding.filterTab.getRoot());
+        KeyboardUtils.hideKeyboard(GameMainListActivity.this, binding.filterTab.getRoot());
     }
 
 

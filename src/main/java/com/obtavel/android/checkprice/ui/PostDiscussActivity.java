@@ -63,7 +63,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.business.content.SoftCropResult;
 import com.obtavel.android.checkprice.newcheckprice.util.ProductCardHelper;
 import com.obtavel.android.checkprice.newcheckprice.util.TextLineUtils;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.checkprice.vm.DiscussViewModel;
 import com.obtavel.android.checkprice.vm.MyPicAdapterV2;
 import com.obtavel.android.common.AppEventBus;
@@ -1298,7 +1298,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
             @Override
             public void run() {
                 showLog("提问输入框 开启软键盘");
-                KeyBoardUtil.showKeyboard(binding.askContent.getContext(), binding.askContent);
+                KeyboardUtils.showKeyboard(binding.askContent.getContext(), binding.askContent);
             }
         }, 100);
     }
@@ -1673,10 +1673,10 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
         try {
             View view = this.getCurrentFocus();
             if (view != null) {
-                KeyBoardUtil.hideKeyboard(this, view);
+                KeyboardUtils.hideKeyboard(this, view);
             }
         } catch (Exception e) {
-            KeyBoardUtil.hideKeyboard(this, binding.askContent);
+            KeyboardUtils.hideKeyboard(this, binding.askContent);
         }
         superFinish();
     }
@@ -1701,7 +1701,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
     @Override
     protected void onPause() {
         super.onPause();
-        KeyBoardUtil.hideKeyboard(this, binding.askContent);
+        KeyboardUtils.hideKeyboard(this, binding.askContent);
         // Stay time runs from the last onResume. For example, pausing 30 s after resuming reports
         // 30000 ms.
         long playTime = System.currentTimeMillis() - opemTime;

@@ -3,7 +3,7 @@ package com.obtavel.android.checkprice.ui;
 import android.os.Bundle;
 
 import com.umeng.analytics.MobclickAgent;
-import com.obtavel.android.util.ActivityHelper;
+import com.obtavel.android.util.StaticMethod;
 import com.obtavel.android.util.nettools.ZHActivity;
 
 public class PriceCostomChildActivity extends ZHActivity {
@@ -15,7 +15,7 @@ public class PriceCostomChildActivity extends ZHActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.init(this);
+        StaticMethod.changeStyle(this);
 	}
 	
 	/**

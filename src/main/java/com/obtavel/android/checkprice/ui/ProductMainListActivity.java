@@ -139,6 +139,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 	public static String EXTRA_RECOMMEND = "recomment";
 	public static String EXTRA_COME_FROM = "come_from";
 	public static final String EXTRA_GROUP_POSITION = "group_position";
+	public static final String EXTRA_KEYWORD = "keyword";
 	public String subcateId = "57";
 	public String manuId = "-1";
 	public String paramVal = "";
@@ -201,6 +202,23 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		startWithType(context, data, 0);
 	}
 	
+	/**
+	 * Opens the list of the given type and searches it for keyword once the list is shown.
+	 */
+	public static void start(Context context, PriceMainChildMenuItem data, int listType, String keyword) {
+		if (context == null || data == null)
+			return;
+		Intent intent = new Intent(context, ProductMainListActivity.class);
+		intent.putExtra(EXTRA_MANU_ID, data.getManuId());
+		intent.putExtra(EXTRA_SUBCATE_ID, data.getSubcateId());
+		intent.putExtra(EXTRA_MANU_NAME, data.getName());
+		intent.putExtra(EXTRA_PARAM_VAL, data.getParamVal());
+		intent.putExtra(EXTRA_COME_FROM, listType);
+		intent.putExtra("sourcePage", data.getSourcePage());
+		intent.putExtra(EXTRA_KEYWORD, keyword);
+		context.startActivity(intent);
+	}
+
 	public static void startWithType(Context context, PriceMainChildMenuItem data,
 			int listType) {
 		// A null context or null data starts nothing. The list type travels under EXTRA_COME_FROM,
@@ -2082,6 +2100,20 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			urlTipView.setVisibility(View.GONE);
 		}
 		hideKnowledgePopup();
+	}
+
+	/**
+	 * A keyword handed in by start is searched once, after the list fragment is shown and listens.
+	 */
+	@Override
+	protected void onStart() {
+		super.onStart();
+		String keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
+		if (!TextUtils.isEmpty(keyword)) {
+			getIntent().removeExtra(EXTRA_KEYWORD);
+			searchInput.setText(keyword);
+			searchProduct();
+		}
 	}
 
 	@Override

@@ -59,7 +59,7 @@ import com.obtavel.android.checkprice.newcheckprice.productlist.ProductListFragm
 import com.obtavel.android.checkprice.newcheckprice.view.ProductPkListView;
 import com.obtavel.android.checkprice.presenter.impl.FilterPresenter;
 import com.obtavel.android.checkprice.presenter.impl.ProductBannerPresenter;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.checkprice.utils.ProductFilterUtils;
 import com.obtavel.android.checkprice.vm.ProductMainViewModelV2;
 import com.obtavel.android.databinding.ActivityProductMainListV2Binding;
@@ -900,7 +900,7 @@ public class ProductMainListActivityV2 extends MVVMActivity<ProductMainViewModel
 
 
     private void hideSoftInput() {
-        KeyBoardUtil.hideKeyboard(this, binding.searchEdit);
+        KeyboardUtils.hideKeyboard(this, binding.searchEdit);
     }
 
 

@@ -20,7 +20,7 @@ import com.obtavel.android.business.content.CommentPicInfo
 import com.obtavel.android.business.content.ImageSizeLoader
 import com.obtavel.android.business.content.SoftCropApi
 import com.obtavel.android.business.content.SoftCropResult
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.HostConfig
 import com.obtavel.android.common.LocalMediaHelper
 import com.obtavel.android.common.LogUtils
@@ -218,7 +218,7 @@ class DiscussViewModel : GMVVMViewModel<QuestionApi>() {
         softCropResults.value = HashMap()
         deviceLoading.value = false
         currentProduct.value = null
-        KeyBoardUtil.hideSoftInput(view.context, view)
+        KeyboardUtils.hideSoftInput(view.context, view)
     }
 
     fun onAddTopicClick(view: View) {
@@ -240,13 +240,13 @@ class DiscussViewModel : GMVVMViewModel<QuestionApi>() {
 
     fun onSpecClick(view: View) {
         panelType.value = 3
-        KeyBoardUtil.hideSoftInput(view.context, view)
+        KeyboardUtils.hideSoftInput(view.context, view)
         WendaStatsHelper.moduleClickEvent(view.context, "发布回答页", "添加机型按钮", "跑分卡")
     }
 
     fun onModelClick(view: View) {
         panelType.value = 2
-        KeyBoardUtil.hideSoftInput(view.context, view)
+        KeyboardUtils.hideSoftInput(view.context, view)
         WendaStatsHelper.moduleClickEvent(view.context, "发布回答页", "添加机型按钮", "跑分卡")
     }
 
@@ -273,7 +273,7 @@ class DiscussViewModel : GMVVMViewModel<QuestionApi>() {
             }
             fetchDeviceByModel(Build.MODEL)
         }
-        KeyBoardUtil.hideSoftInput(view.context, view)
+        KeyboardUtils.hideSoftInput(view.context, view)
         WendaStatsHelper.moduleClickEvent(view.context, "发布回答页", "添加跑分按钮", "添加功能栏")
     }
 
@@ -285,7 +285,7 @@ class DiscussViewModel : GMVVMViewModel<QuestionApi>() {
         } else {
             panelType.value = 1
         }
-        KeyBoardUtil.hideSoftInput(view.context, view)
+        KeyboardUtils.hideSoftInput(view.context, view)
         WendaStatsHelper.clickEvent(view.context, sourceTitle.value ?: "发起提问页", "添加产品按钮")
     }
 
@@ -299,7 +299,7 @@ class DiscussViewModel : GMVVMViewModel<QuestionApi>() {
             pendingDeviceLoad = true
             fetchTestRunTip()
         }
-        KeyBoardUtil.hideSoftInput(view.context, view)
+        KeyboardUtils.hideSoftInput(view.context, view)
     }
 
     /**

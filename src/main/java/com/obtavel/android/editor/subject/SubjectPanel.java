@@ -39,26 +39,26 @@ public class SubjectPanel {
     }
 
     private void bindClickListeners() {
-        binding.imageView.setOnClickListener(new View.OnClickListener() {
+        binding.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clearing hands null to viewModel.subject and shows the empty view. The list is
                 // redrawn only if showSubjects has run at least once.
                 viewModel.subject.setValue(null);
-                binding.relativeContainer2.setVisibility(View.VISIBLE);
-                binding.relativeContainer3.setVisibility(View.GONE);
+                binding.secondLayout.setVisibility(View.VISIBLE);
+                binding.thirdLayout.setVisibility(View.GONE);
                 if (subjects != null) {
                     showSubjects(subjects);
                 }
             }
         });
-        binding.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.labelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 viewModel.loadingFlag.setValue(true);
             }
         });
-        binding.imageView4.setOnClickListener(new View.OnClickListener() {
+        binding.thirdImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 viewModel.loadingFlag.setValue(true);
@@ -73,7 +73,7 @@ public class SubjectPanel {
     public void showSubjects(List<SubjectItem> items) {
         if (items != null) {
             this.subjects = items;
-            binding.relativeContainer4.setVisibility(View.VISIBLE);
+            binding.fourthLayout.setVisibility(View.VISIBLE);
             binding.linearContainer.removeAllViews();
             for (int i = 0; i < items.size(); i++) {
                 EditContentTopicItemBinding itemBinding = EditContentTopicItemBinding.inflateView(inflater);
@@ -100,15 +100,15 @@ public class SubjectPanel {
             this.showEmptyState();
         } else {
             this.showSubject(value);
-            // imageView, whose click clears the pick, is hidden while a subject is shown.
+            // firstImage, whose click clears the pick, is hidden while a subject is shown.
             // showEmptyState does not make it visible again.
-            binding.imageView.setVisibility(View.GONE);
+            binding.firstImage.setVisibility(View.GONE);
         }
     }
 
     public void showEmptyState() {
-        binding.relativeContainer2.setVisibility(View.VISIBLE);
-        binding.relativeContainer3.setVisibility(View.GONE);
+        binding.secondLayout.setVisibility(View.VISIBLE);
+        binding.thirdLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -126,9 +126,9 @@ public class SubjectPanel {
         }
 
 
-        binding.relativeContainer2.setVisibility(View.GONE);
-        binding.relativeContainer4.setVisibility(View.GONE);
-        binding.relativeContainer3.setVisibility(View.VISIBLE);
+        binding.secondLayout.setVisibility(View.GONE);
+        binding.fourthLayout.setVisibility(View.GONE);
+        binding.thirdLayout.setVisibility(View.VISIBLE);
 
         String subjectName;
         // "Phones" becomes "# Phones" and "# Phones" stays as is. contains matches anywhere, so "A

@@ -131,7 +131,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             int tag = viewModel.pictureUrls.getValue().indexOf((String) v.getTag());
             viewModel.pictureUrls.getValue().remove(tag);
             viewModel.relatedProducts.remove(tag);
-            binding.ugView.productContainer.removeViewAt(tag);
+            binding.addProductView.productList.removeViewAt(tag);
             // 当页面没有商品视图时，将视图转换为示例视图
             if (viewModel.pictureUrls.getValue().isEmpty()) {
                 if (viewModel.contentVisibility.getValue() != View.VISIBLE) {
@@ -141,7 +141,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 if (viewModel.pickerVisibility.getValue() != View.GONE) {
                     viewModel.pickerVisibility.setValue(View.GONE);
                 }
-                viewModel.clearFlag(EditContentViewModel.FLAG_PRODUCT);
+                viewModel.clearFlag(EditContentViewModel.FLAG_SIXTEEN);
             } else {
                 if (viewModel.contentVisibility.getValue() != View.GONE) {
                     viewModel.contentVisibility.setValue(View.GONE);
@@ -199,7 +199,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 if (number == starInfo.getLevel()) {
                     productInfo.setScore(starInfo.getLevel());
                     productInfo.setScoreTip(starInfo.getTip());
-                    detailBinding.scoreText.setText(starInfo.getTip());
+                    detailBinding.countText.setText(starInfo.getTip());
                     return;
                 }
             }
@@ -223,7 +223,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             lp = new LinearLayout.LayoutParams(narrowItemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.rightMargin = DensityUtils.dpToPx(6.0F);
         }
-        binding.ugView.productContainer.addView(productView, lp);
+        binding.addProductView.productList.addView(productView, lp);
         if (viewModel.contentVisibility.getValue() != View.GONE) {
             viewModel.contentVisibility.setValue(View.GONE);
         }
@@ -260,7 +260,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         List<LocalMedia> selectedFiles = getIntent().getParcelableArrayListExtra("mediaFiles");
         if (selectedFiles != null && !selectedFiles.isEmpty()) {
             viewModel.selectedStatus.setValue(View.GONE);
-            viewModel.addFlag(EditContentViewModel.FLAG_MEDIA);
+            viewModel.addFlag(EditContentViewModel.FLAG_FOUR);
             // The first file's MIME type decides the mode. A video starts compression and caps the
             // grid at one item; otherwise up to 9 images are allowed.
             if (PictureMimeType.isHasVideo(selectedFiles.get(0).getMimeType())) {
@@ -324,7 +324,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
     }
 
     private void bindSingleProduct(CSGProductItem productItem) {
-        viewModel.addFlag(EditContentViewModel.FLAG_PRODUCT);
+        viewModel.addFlag(EditContentViewModel.FLAG_SIXTEEN);
         viewModel.contentVisibility.setValue(View.GONE);
         viewModel.pickerVisibility.setValue(View.VISIBLE);
         singleProductBinding.setViewModel(viewModel);
@@ -374,7 +374,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
      * @param isSingle
      */
     private void resetProductViews(boolean isSingle) {
-        binding.ugView.productContainer.removeAllViews();
+        binding.addProductView.productList.removeAllViews();
         // The list must not be empty here, because index 0 is read.
         addProductView(viewModel.relatedProducts.get(0), isSingle);
     }
@@ -389,8 +389,8 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
 
     private void showExitDialog() {
         new TipDialog.Builder(this)
-                .setTextColor("#040f29")
-                .setContent("是否退出当前发布？")
+                .setTitleColor("#040f29")
+                .setTitle("是否退出当前发布？")
                 .setConfirmText("退出")
                 .setCancelText("取消")
                 .setListener(new TipDialogListener() {
@@ -412,7 +412,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
 
     private void bindListeners() {
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmExit();
@@ -431,20 +431,19 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                     if (!hasTitleInput) {
                         hasTitleInput = true;
                         TextBoldUtil.setFakeBold(binding.titleEdit, true);
-                        viewModel.addFlag(EditContentViewModel.FLAG_TITLE);
+                        viewModel.addFlag(EditContentViewModel.FLAG_ONE);
                     }
                 } else {
                     hasTitleInput = false;
                     TextBoldUtil.setFakeBold(binding.titleEdit, false);
-                    viewModel.clearFlag(EditContentViewModel.FLAG_TITLE);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_ONE);
                 }
                 // This is the remaining count. For example, 12 characters typed shows "23".
                 viewModel.titleLimitText.setValue(String.valueOf(35 - length));
             }
         });
         // 正文最多1000字
-        LengthLimitWatcher watcher2 = new LengthLimitWatcher(this, binding.contentEdit, 1000);
-        watcher2.setToastEnabled(false);
+        LengthLimitWatcher watcher2 = new LengthLimitWatcher(null, binding.contentEdit, 1000);
         binding.contentEdit.addTextChangedListener(watcher2);
         watcher2.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
             @Override
@@ -455,11 +454,11 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                     // non-empty. selectedIndex receives every length.
                     if (!hasContentInput) {
                         hasContentInput = true;
-                        viewModel.addFlag(EditContentViewModel.FLAG_CONTENT);
+                        viewModel.addFlag(EditContentViewModel.FLAG_TWO);
                     }
                 } else {
                     hasContentInput = false;
-                    viewModel.clearFlag(EditContentViewModel.FLAG_CONTENT);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_TWO);
                 }
             }
         });
@@ -497,7 +496,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 // unfinished video compression.
                 if (mediaAdapter.getData().size() == 0) {
                     viewModel.selectedStatus.setValue(View.VISIBLE);
-                    viewModel.clearFlag(EditContentViewModel.FLAG_MEDIA);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_FOUR);
                     if (viewModel.compressTask != null && !viewModel.compressTask.isCancelled()) {
                         viewModel.compressTask.cancel(true);
                     }
@@ -513,10 +512,10 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 // start a drag.
                 int say = mediaAdapter.getData().size();
                 if (say != 9) {
-                    binding.recyclerView.mItemTouchHelper.B(viewHolder);
+                    binding.recyclerView.mItemTouchHelper.startDrag(viewHolder);
                 } else {
                     if (viewHolder.getLayoutPosition() != say - 1) {
-                        binding.recyclerView.mItemTouchHelper.B(viewHolder);
+                        binding.recyclerView.mItemTouchHelper.startDrag(viewHolder);
                     }
                 }
             }
@@ -580,10 +579,10 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             public void onChanged(SubjectItem subject) {
                 // A null subject clears the subject flag and hides the default view.
                 if (subject == null) {
-                    viewModel.clearFlag(EditContentViewModel.FLAG_SUBJECT);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_THIRTY_TWO);
                     viewModel.defaultVisibility.setValue(View.GONE);
                 } else {
-                    viewModel.addFlag(EditContentViewModel.FLAG_SUBJECT);
+                    viewModel.addFlag(EditContentViewModel.FLAG_THIRTY_TWO);
                     topicSelector.showSubject(subject);
                 }
 
@@ -609,7 +608,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         viewModel.selectedProduct.observe(this, new Observer<RelatedProductInfo>() {
             @Override
             public void onChanged(RelatedProductInfo relatedProduct) {
-                viewModel.addFlag(EditContentViewModel.FLAG_PRODUCT);
+                viewModel.addFlag(EditContentViewModel.FLAG_SIXTEEN);
                 // When a second product arrives, the first card is rebuilt narrow before the new
                 // one is added. A third or later product is simply appended narrow.
                 if (viewModel.pictureUrls.getValue().isEmpty() || !viewModel.pictureUrls.getValue().contains(relatedProduct.getSkuId())) {
@@ -713,7 +712,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         setupMediaGrid();
         readProductExtra();
         observable(); //监听数据变化
-        topicSelector = new SubjectPanel(this, binding.bottomBinding, binding.floatSubject);
+        topicSelector = new SubjectPanel(this, binding.bottomBinding, binding.floatBinding);
 
         initSourcePage();
         // Subject and product restore run only when the route supplied a bundle. selectedSubject
@@ -742,7 +741,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         statusBarColor = getResources().getColor(R.color.color_f3f4f5, null);
         setStatusBarColor(statusBarColor);
 
-        binding.ugView.setViewModel(viewModel);
+        binding.addProductView.setViewModel(viewModel);
 
 
 
@@ -775,7 +774,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 if (selectList != null && selectList.size() > 0) {
                     AppLog.Companion.log("选中文件信息为：" + JsonParser.ItemJsonUtil.toJson(selectList));
                     viewModel.selectedStatus.setValue(View.GONE);
-                    viewModel.addFlag(EditContentViewModel.FLAG_MEDIA);
+                    viewModel.addFlag(EditContentViewModel.FLAG_FOUR);
                     if (PictureMimeType.isHasVideo(selectList.get(0).getMimeType())) {
                         viewModel.compressVideoAsync(selectList.get(0));
                         mediaAdapter.setSelectMax(1);
@@ -840,8 +839,8 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 return super.onKeyDown(keyCode, event);
             }
 
-            if (binding.floatBinding.isShown()) {
-                binding.floatBinding.close();
+            if (binding.floatSubject.isShown()) {
+                binding.floatSubject.close();
                 return true;
             }
 

@@ -37,15 +37,15 @@ import com.obtavel.android.databinding.EditSubjectLayoutBinding;
 import com.obtavel.android.editor.bean.RelatedProductInfo;
 import com.obtavel.android.editor.bean.SubjectItem;
 import com.obtavel.android.editor.vm.EditSubjectViewModel;
-import com.obtavel.android.editor.vm.EditorMediaHelper;
-import com.obtavel.android.lookAround.adapter.GridSpaceDecoration;
+import com.obtavel.android.editor.vm.PictureSelectorHelper;
+import com.obtavel.android.lookaround.adapter.SpacingDecoration;
 import com.obtavel.android.lookAround.dialog.TipDialog;
 import com.obtavel.android.lookAround.dialog.TipDialogListener;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.mvvm.core.MVVMActivity;
-import com.obtavel.android.renew.event.MainTabEvent;
+import com.obtavel.android.data.holder.TypedLabel;
 import com.obtavel.android.ui.splash.SplashState;
-import com.obtavel.android.util.TextLimitWatcher;
+import com.obtavel.android.util.LengthLimitWatcher;
 import com.obtavel.android.util.ClickUtil;
 import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.util.StringUtil;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import editevent.EditorEvent;
+import com.obtavel.android.csg.event.ExitEditorEvent;
 import upload.VideoUploadEvent;
 
 /**
@@ -172,7 +172,7 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
 
     private void initRecyclerView() {
         binding.rvMedia.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.rvMedia.addItemDecoration(new GridSpaceDecoration());
+        binding.rvMedia.addItemDecoration(new SpacingDecoration());
         binding.rvMedia.setAdapter(adapter = new SwiptRecyclerViewAdapter(this));
         adapter.setImageWidthtHeightPX(imageSize, imageSize);
         // Offsets the tip one cell width plus 6dp from the left, so it sits beside the first cell.
@@ -277,7 +277,7 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
      */
     private void showExitDialog () {
         TipDialog.Builder builder = new TipDialog.Builder(this);
-        builder.setContentColor("#040f29").setContent("是否退出当前发布？")
+        builder.setTitleColor("#040f29").setTitle("是否退出当前发布？")
                 .setConfirmText("退出").setCancelText("取消").
                 setListener(new TipDialogListener() {
                     @Override
@@ -299,7 +299,7 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
         // more were preloaded.
         int remaining = 1 - allList.size();
         pickMode = PictureMimeType.ofImage();
-        EditorMediaHelper.initSelectorConfig(this, pickMode, remaining);
+        PictureSelectorHelper.openPictureSelector(this, pickMode, remaining);
     }
 
     private void initListener() {
@@ -380,12 +380,11 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
             return false;
         });
 
-        // The body is limited to 1000 chars with the watcher's toast turned off. Every length
-        // change is mirrored into uploadCount.
-        TextLimitWatcher watcher = new TextLimitWatcher(this, binding.etContent, 1000);
-        watcher.setToastEnabled(false);
+        // The body is limited to 1000 chars with no toast (no context). Every length change is
+        // mirrored into uploadCount.
+        LengthLimitWatcher watcher = new LengthLimitWatcher(null, binding.etContent, 1000);
         binding.etContent.addTextChangedListener(watcher);
-        watcher.setOnLengthChangeListener(length -> {
+        watcher.setOnLengthChangedListener(length -> {
             viewModel.uploadCount.setValue(length);
             if (length > 0) {
                 if (!hasTextInput) {
@@ -400,7 +399,7 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
         });
 
 
-        adapter.setOnAddPicClickListener(this::onAddPicClick);
+        adapter.setOnAddPicClickListener(() -> onAddPicClick(binding.rvMedia));
         adapter.setOnItemClickListener((view, position) -> {
             onItemClick(view, position);
         });
@@ -581,14 +580,14 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
     }
 
     /**
-     * For logged-in users, an EditorEvent.CLOSE and a MainTabEvent are handed to EventBus before
+     * For logged-in users, an ExitEditorEvent and a TypedLabel for the news tab are handed to EventBus before
      * the activity finishes.
      */
     @Override
     public void onBackPressed() {
         if (UserManager.isLogin()) {
-            EventBus.getDefault().post(new EditorEvent(EditorEvent.CLOSE));
-            EventBus.getDefault().post(new MainTabEvent(0, "NEWS_KEY", null));
+            EventBus.getDefault().post(new ExitEditorEvent());
+            EventBus.getDefault().post(new TypedLabel(0, "NEWS_KEY", null));
         }
         super.onBackPressed();
     }

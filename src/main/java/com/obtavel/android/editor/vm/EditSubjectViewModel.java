@@ -16,24 +16,22 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.util.MimeType;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.api.ApiUrls;
-import com.obtavel.android.business.content.FileInfoUtil;
 import com.obtavel.android.common.AppLogger;
-import com.obtavel.android.common.CacheCleaner;
 import com.obtavel.android.common.ImageCompressor;
-import com.obtavel.android.common.TextJoiner;
+import com.obtavel.android.common.JoinUtil;
 import com.obtavel.android.editor.bean.PublishDataBean;
 import com.obtavel.android.editor.bean.RelatedProductInfo;
 import com.obtavel.android.editor.bean.StarInfo;
 import com.obtavel.android.editor.bean.SubjectCheck;
 import com.obtavel.android.editor.bean.SubjectItem;
 import com.obtavel.android.editor.request.ISubjectEditRequest;
-import com.obtavel.android.editor.util.StatusUtil;
+import com.obtavel.android.editor.subject.FlagUtils;
 import com.obtavel.android.lookAround.bean.UploadImageInfo;
 import com.obtavel.android.lookAround.bean.UploadVideoInfo;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
-import com.obtavel.android.personal.login.util.LoginUtil;
+import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.MediaUploader;
 import com.obtavel.android.util.ClickUtil;
@@ -69,9 +67,9 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import statistics.StatisticsUtil;
+import analytics.AnalyticsTracker;
 
-import upload.IUploadRequest;
+import com.obtavel.android.lookaround.service.BaseService;
 
 public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
 
@@ -168,8 +166,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
 
         try {
             long time = System.currentTimeMillis() - openTime;
-            Map pageInfos = StatisticsUtil.buildPageInfo("", pageNameData.getValue(), null, time);
-            StatisticsUtil.report(MAppliction.getInstance(), pageInfos);
+            AnalyticsTracker.reportPageDuration(MAppliction.getInstance(), getPageName(), pageNameData.getValue(), time);
         } catch (Exception e) {
 
         }
@@ -182,7 +179,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
         try {
             if (tempFiles != null) {
                 for (int k = 0; k < tempFiles.size(); k++) {
-                    com.obtavel.android.util.FileUtil.deleteFile(tempFiles.get(k).toString());
+                    com.obtavel.android.util.FileUtils.deleteFile(tempFiles.get(k).toString());
                 }
             }
         } catch (Exception e) {
@@ -231,7 +228,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
         if (validateTitle()) {
             if (validateContent()) {
                 isPendingPost = true;
-                StatisticsUtil.reportClick(view.getContext(), getPageName());
+                AnalyticsTracker.trackClick(view.getContext(), getPageName(), pageNameData.getValue(), "");
 
                 publish(view);
             }
@@ -258,7 +255,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
         if (!isPendingPost) return;
 
         if (UserManager.needLogin()) {
-            LoginUtil.prepareLogin();
+            LoginHelper.logout();
             ARouter.getInstance().build("/login/activity").navigation();
             return;
         }
@@ -389,7 +386,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
                                             errorStatus = true;
                                         }
                                         if (!errorStatus) {
-                                            imagesUrls = TextJoiner.INSTANCE.join(uploadUrls, "");
+                                            imagesUrls = JoinUtil.INSTANCE.join(uploadUrls, "");
                                         }
                                     }
 
@@ -431,7 +428,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
                                 return;
                             }
                             showLog("cache clear :: 异常后清理缓存");
-                            CacheCleaner.INSTANCE.clear(activity);
+                            com.luck.picture.lib.tools.PictureFileUtils.deleteAllCacheDirFile(activity);
                         }
                     }));
         }
@@ -546,7 +543,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
                     imageToUploadUrl = media.getRealPath();
                     AppLogger.INSTANCE.debug("图片为URI，转换出图片地址=" + imageToUploadUrl);
                 }
-                AppLogger.INSTANCE.debug("" + media.getMimeType() + "" + FileInfoUtil.INSTANCE.describe(imageToUploadUrl));
+                AppLogger.INSTANCE.debug("" + media.getMimeType() + "" + new File(imageToUploadUrl).length());
                 File file = new File(imageToUploadUrl);
                 if (file.length() > 10 * 1024 * 1024) {
                     reportUploadError("图片过大，请压缩后重传！");
@@ -597,9 +594,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
             builder.addFormDataPart("tips", "1");
             MultipartBody body = builder.build();
 
-            IUploadRequest uploadRequest = iRequest;
-
-            return (BaseResult) uploadRequest.uploadFile(IUploadRequest.UPLOAD_URL, body).execute().body();
+            return (BaseResult) iRequest.uploadImageFile(BaseService.UPLOAD_IMAGE_URL, body).execute().body();
         }
     }
 
@@ -652,7 +647,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
             }
             params.put("subjectId", subjectId);
 
-            params.put("sign", com.obtavel.android.util.SignUtil.sign(com.alibaba.fastjson.JSON.parseObject(params.toString())));
+            com.obtavel.android.network.sign.RequestSigner.sign(params);
             // 日志中不输出登录凭证
             JSONObject logParams = new JSONObject(params.toString());
             logParams.remove("loginToken");
@@ -673,7 +668,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
      * @param flag 添加状态
      */
     public void addStatus(int flag) {
-        if (StatusUtil.hasFlag(statusFlags, flag)) {
+        if (FlagUtils.hasFlag(statusFlags, flag)) {
             return;
         }
 
@@ -716,14 +711,14 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
                 });
     }
 
-    public HeaderView.HeaderCallback headerCallback = new HeaderView.HeaderCallback() {
+    public HeaderView.ClickListener headerCallback = new HeaderView.ClickListener() {
         @Override
-        public void onLeftClick() {
+        public void onBackClick() {
 
         }
 
         @Override
-        public void onRightClick() {
+        public void onFunctionClick() {
 
         }
     };
@@ -774,9 +769,9 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
 
     private void addProductToBean(int index, RelatedProductInfo productItemInfo, PublishDataBean publishDataBean) {
 
-        Map<String, Object> item = new HashMap<>();
-        if (productItemInfo.isJDLink()) {
-            item.put("link", productItemInfo.getJdUrl());
+        HashMap<String, Object> item = new HashMap<>();
+        if (productItemInfo.isJd() == 1) {
+            item.put("link", productItemInfo.getProductId());
             item.put("name", productItemInfo.getSkuName());
             item.put("price", productItemInfo.getPrice());
             item.put("", productItemInfo.getSkuPic());

@@ -20,7 +20,7 @@ import com.obtavel.android.checkprice.model.FilterProduct;
 import com.obtavel.android.checkprice.model.ProductFilterDrawer;
 import com.obtavel.android.checkprice.model.ProductFilterItem;
 import com.obtavel.android.checkprice.model.ProductShowSelectParam;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.databinding.FilterMoreBinding;
 import com.obtavel.android.databinding.ChooseResultBinding;
@@ -53,7 +53,7 @@ import org.jetbrains.annotations.Nullable;
 
 import filter.FilterUpdateListener;
 import com.obtavel.android.common.LoadType;
-import constant.SearchIntentKeys;
+import searchroute.SearchIntentKeys;
 import event.AllSubViewEvent;
 import event.DrawerDataEvent;
 import event.CloseDrawerEvent;
@@ -361,7 +361,7 @@ public class ChooseResultActivity extends MVVMActivity<SearchResultViewModel, Ch
                 suppressSuggest = true;
                 resultFragment.setSearchKey(keyBean);
                 filterFragment.setKeyword(text);
-                KeyBoardUtil.hideKeyBoard(ChooseResultActivity.this, editText);
+                KeyboardUtils.hideKeyboard(ChooseResultActivity.this, editText);
             }
 
             @Override

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obtavel.android.R;
 import com.obtavel.android.business.product.equip.GoScoreCloseListener;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.danmu.socrt.CenterLinearLayoutManager;
 import com.obtavel.android.danmu.socrt.ScoreTabAdapter;
 import com.obtavel.android.databinding.GoScoreBinding;
@@ -121,7 +121,7 @@ public class DiyGropyGoScoreView extends RelativeLayout implements
     }
 
     private void dismissWithKeyboard(View view) {
-        KeyBoardUtil.hideKeyboard(context, view);
+        KeyboardUtils.hideKeyboard(context, view);
         setVisibility(View.GONE);
     }
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obtavel.android.R;
 import com.obtavel.android.business.product.equip.EquipProductInfo;
 import com.obtavel.android.business.product.equip.GoScoreCloseListener;
-import com.obtavel.android.checkprice.utils.KeyBoardUtil;
+import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.danmu.socrt.CenterLinearLayoutManager;
 import com.obtavel.android.databinding.GoScoreBinding;
 import com.obtavel.android.equip.goscore.GoScoreEquipPagerAdapter;
@@ -120,7 +120,7 @@ public class GoScoreView extends RelativeLayout implements
     }
 
     private void dismissWithKeyboard(View view) {
-        KeyBoardUtil.hideKeyboard(context, view);
+        KeyboardUtils.hideKeyboard(context, view);
         setVisibility(View.GONE);
     }
 

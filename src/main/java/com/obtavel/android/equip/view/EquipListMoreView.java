@@ -23,14 +23,14 @@ import com.obtavel.android.equip.vm.EquipUseListViewModel;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.personal.login.util.LoginUtil;
 import com.obtavel.android.share.business.model.CommunityAdvanceShareModel;
-import com.obtavel.android.share.component.core.ShareContent;
+import com.obtavel.android.share.component.core.ShareResult;
 import com.obtavel.android.share.component.core.ShareMode;
-import com.obtavel.android.share.component.core.ShareReporter;
+import com.obtavel.android.share.component.core.ShareResultNotifier;
 import com.obtavel.android.share.component.core.ShareType;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
-import com.obtavel.android.share.component.core.observer.ShareBuilder;
-import com.obtavel.android.share.component.core.observer.ShareObserver;
+import com.obtavel.android.share.component.core.controller.ShareListener;
+import com.obtavel.android.share.component.core.listener.ShareModeListener;
 import com.obtavel.android.video.videoFloat.view.FloatCloseable;
 
 import report.ShareLauncher;
@@ -39,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.ShareListener;
 import event.CollectEvent;
 
 /**
@@ -259,36 +258,36 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
         final ShareMode[] shareMode = new ShareMode[1];
         final ShareType[] shareType = {ShareType.WEICHAT};
 
-        ShareBuilder.with(activity)
-                .setConstructor(shareContent)
-                .setModeListener(new ShareListener() {
+        com.obtavel.android.share.component.core.controller.ShareLauncher.create(activity)
+                .setShareConfig(shareContent)
+                .setAdvanceModeSetter(new ShareModeListener() {
                     @Override
-                    public void onMode(ShareMode mode) {
+                    public void shareMode(ShareMode mode) {
                     }
                 })
-                .setModeSelectedListener(new ShareListener() {
+                .setNormalModeSetter(new ShareModeListener() {
                     @Override
-                    public void onMode(ShareMode mode) {
+                    public void shareMode(ShareMode mode) {
                         shareMode[0] = mode;
                     }
                 })
-                .setObserver(new ShareObserver<ShareType, ShareContent>() {
+                .setShareListener(new ShareListener<ShareType, ShareResult>() {
                     @Override
                     public void start(ShareType shareType2) {
                         shareType[0] = shareType2;
                     }
 
                     @Override
-                    public void share(ShareContent content) {
-                        ShareReporter.report(content);
-                        String shareModeName = content.isAdvance() ? "高级分享" : "普通分享";
+                    public void share(ShareResult content) {
+                        ShareResultNotifier.showShareResult(content);
+                        String shareModeName = shareMode[0] != null && shareMode[0] != ShareMode.NORMAL ? "高级分享" : "普通分享";
                         // Here equipId is the String parameter, which hides the int field of the
                         // same name.
                         ShareLauncher.reportShare(activity, "清单详情", shareTitle, equipId, shareModeName,
                                 shareType[0],
                                 UserManager.getUserId());
                     }
-                }).show(equipId);
+                }).shareByConfig();
     }
 
     /**

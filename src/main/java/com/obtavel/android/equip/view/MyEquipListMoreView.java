@@ -21,12 +21,12 @@ import com.obtavel.android.personal.login.util.LoginUtil;
 import com.obtavel.android.share.business.model.CommunityAdvanceShareModel;
 import com.obtavel.android.share.component.core.ShareType;
 import com.obtavel.android.share.component.core.ShareMode;
-import com.obtavel.android.share.component.core.ShareContent;
-import com.obtavel.android.share.component.core.ShareReporter;
+import com.obtavel.android.share.component.core.ShareResult;
+import com.obtavel.android.share.component.core.ShareResultNotifier;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
-import com.obtavel.android.share.component.core.observer.ShareBuilder;
-import com.obtavel.android.share.component.core.observer.ShareObserver;
+import com.obtavel.android.share.component.core.controller.ShareListener;
+import com.obtavel.android.share.component.core.listener.ShareModeListener;
 import com.obtavel.android.video.videoFloat.view.FloatCloseable;
 
 import tracking.ShareLauncher;
@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.ShareListener;
 import event.CollectEvent;
 
 /**
@@ -218,20 +217,20 @@ public class MyEquipListMoreView extends RelativeLayout implements FloatCloseabl
         // channel.
         final ShareMode[] mode = new ShareMode[1];
         final ShareType[] types = {ShareType.WEICHAT};
-        ShareBuilder.with(activity).setConstructor(shareConstructor).setStartListener(new ShareListener() {
+        com.obtavel.android.share.component.core.controller.ShareLauncher.create(activity).setShareConfig(shareConstructor).setAdvanceModeSetter(new ShareModeListener() {
             @Override
-            public void onResult(ShareMode shareMode) {
+            public void shareMode(ShareMode shareMode) {
             }
 
-        }).setFinishListener(
-                        new ShareListener() {
+        }).setNormalModeSetter(
+                        new ShareModeListener() {
                             @Override
-                            public void onResult(ShareMode shareMode) {
+                            public void shareMode(ShareMode shareMode) {
                                 mode[0] = shareMode;
                             }
 
                         })
-                .setObserver(new ShareObserver<ShareType, ShareContent>() {
+                .setShareListener(new ShareListener<ShareType, ShareResult>() {
                     @Override
                     public void start(ShareType shareType) {
                         // 分享方式更换成当前选中的
@@ -239,11 +238,11 @@ public class MyEquipListMoreView extends RelativeLayout implements FloatCloseabl
                     }
 
                     @Override
-                    public void share(ShareContent shareContent) {
+                    public void share(ShareResult shareContent) {
                         // 上报分享
-                        ShareReporter.report(shareContent);
+                        ShareResultNotifier.showShareResult(shareContent);
                         String type = "";
-                        if (shareContent.isAdvanced()) {   //是否高级分享
+                        if (mode[0] != null && mode[0] != ShareMode.NORMAL) {   //是否高级分享
                             type = "高级分享";
                         } else {
                             type = "普通分享";
@@ -253,7 +252,7 @@ public class MyEquipListMoreView extends RelativeLayout implements FloatCloseabl
                         ShareLauncher.trackShare(activity, "清单详情", getShareUrl(MyEquipListMoreView.this), id, type, types[0], UserManager.getUserId());
                     }
                 })
-                .show(id);
+                .shareByConfig();
 
     }
 

@@ -21,6 +21,11 @@ public class TipDialogConfig {
     private boolean outsideTouchCancelable = true;
     private boolean dialogCancelable = true;
     private TipDialogListener listener;
+    private int contentColor;
+    private float contentSize;
+    private float titleSize;
+    private int iconRes;
+    private int gravity;
 
     public String getTitle() {
         return title;
@@ -124,5 +129,37 @@ public class TipDialogConfig {
 
     public void setListener(TipDialogListener listener) {
         this.listener = listener;
+    }
+
+    public int getContentColor() {
+        return contentColor;
+    }
+
+    public void setContentColor(int contentColor) {
+        this.contentColor = contentColor;
+    }
+
+    public float getContentSize() {
+        return contentSize;
+    }
+
+    public void setContentSize(float contentSize) {
+        this.contentSize = contentSize;
+    }
+
+    public float getTitleSize() {
+        return titleSize;
+    }
+
+    public void setTitleSize(float titleSize) {
+        this.titleSize = titleSize;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
     }
 }

@@ -43,7 +43,7 @@ public class TipDialogV2 extends Dialog {
         super(context, R.style.dialogTheme);
         // Outside-touch cancelling starts on here. applyConfig can only turn it off.
         setCanceledOnTouchOutside(true);
-        binding = TipDialogBinding.inflate(getLayoutInflater());
+        binding = TipDialogBinding.inflateTipDialogDefault(getLayoutInflater());
         binding.executePendingBindings();
         setContentView(binding.getRoot());
 
@@ -54,7 +54,7 @@ public class TipDialogV2 extends Dialog {
     }
 
     private void setupClickListeners() {
-        binding.okButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The callback may be null when none was configured. The dialog is dismissed
@@ -80,18 +80,18 @@ public class TipDialogV2 extends Dialog {
     private void applyConfig(TipDialogConfig config) {
         // Only false is applied. True matches the state the dialog already has, so there is
         // nothing to change.
-        if (!config.isOutsideCancelable()) {
-            setOutsideTouchCancelable(config.isOutsideCancelable());
+        if (!config.isOutsideTouchCancelable()) {
+            setOutsideTouchCancelable(config.isOutsideTouchCancelable());
         }
-        if (!config.isCancelable()) {
-            setBackCancelable(config.isCancelable());
+        if (!config.isDialogCancelable()) {
+            setBackCancelable(config.isDialogCancelable());
         }
 
         // An empty or null string, a size of 0 or less, or a color of 0 leaves the layout's own
         // value. Because 0 means unset, fully transparent black cannot be requested through the
         // config.
-        if (!TextUtils.isEmpty(config.getContent())) {
-            setContentText(config.getContent());
+        if (!TextUtils.isEmpty(config.getMessage())) {
+            setContentText(config.getMessage());
         }
         if (config.getContentSize() > 0) {
             setContentTextSize(config.getContentSize());
@@ -111,34 +111,34 @@ public class TipDialogV2 extends Dialog {
         if (!TextUtils.isEmpty(config.getOkText())) {
             setOkText(config.getOkText());
         }
-        if (config.getOkColor() != 0) {
-            setOkTextColor(config.getOkColor());
+        if (config.getOkTextColor() != 0) {
+            setOkTextColor(config.getOkTextColor());
         }
 
         if (!TextUtils.isEmpty(config.getCancelText())) {
             setCancelText(config.getCancelText());
         }
-        if (config.getCancelColor()!=0) {
-            setCancelTextColor(config.getCancelColor());
+        if (config.getCancelTextColor()!=0) {
+            setCancelTextColor(config.getCancelTextColor());
         }
 
         // Sizes of 0 or less keep the defaults of 124 and 260.
-        if (config.getDialogWidth() > 0) {
-            dialogWidth = config.getDialogWidth();
+        if (config.getWidth() > 0) {
+            dialogWidth = config.getWidth();
         }
-        if (config.getDialogHeight() > 0) {
-            dialogHeight = config.getDialogHeight();
+        if (config.getHeight() > 0) {
+            dialogHeight = config.getHeight();
         }
         // A null listener leaves both buttons dismissing without any callback.
         setCallback(config.getListener());
     }
 
-    public com.obtavel.android.widget.roundview.GradientDrawableDelegate getCancelDelegate() {
+    public com.obtavel.android.widget.roundview.RoundViewDelegate getCancelDelegate() {
         return binding.cancelButton.getGradientDrawableDelegate();
     }
 
-    public com.obtavel.android.widget.roundview.GradientDrawableDelegate getOkDelegate() {
-        return binding.okButton.getGradientDrawableDelegate();
+    public com.obtavel.android.widget.roundview.RoundViewDelegate getOkDelegate() {
+        return binding.confirmButton.getGradientDrawableDelegate();
     }
 
     /**
@@ -147,7 +147,7 @@ public class TipDialogV2 extends Dialog {
     public void setCancelText(String cancel) {
         binding.cancelButton.setText(cancel);
         binding.cancelButton.setVisibility(View.VISIBLE);
-        binding.divider.setVisibility(View.VISIBLE);
+        binding.verticalDivider.setVisibility(View.VISIBLE);
     }
 
     public void setCancelTextColor(int color) {
@@ -171,34 +171,34 @@ public class TipDialogV2 extends Dialog {
     }
 
     public void setOkText(String ok) {
-        binding.okButton.setText(ok);
+        binding.confirmButton.setText(ok);
     }
 
     public void setOkTextColor(int color) {
-        binding.okButton.setTextColor(color);
+        binding.confirmButton.setTextColor(color);
     }
 
     public void setOkTextColorHex(String colorHex) {
-        binding.okButton.setTextColor(Color.parseColor(colorHex));
+        binding.confirmButton.setTextColor(Color.parseColor(colorHex));
     }
 
     public void setContentTextColor(int color) {
-        binding.contentText.setTextColor(color);
+        binding.messageText.setTextColor(color);
     }
 
     public void setContentTextColorHex(String colorHex) {
-        binding.contentText.setTextColor(Color.parseColor(colorHex));
+        binding.messageText.setTextColor(Color.parseColor(colorHex));
     }
 
     public void setContentText(String content) {
-        binding.contentText.setText(content);
+        binding.messageText.setText(content);
     }
 
     /**
      * TextView.setTextSize(float) takes scaled pixels (sp).
      */
     public void setContentTextSize(float size) {
-        binding.contentText.setTextSize(size);
+        binding.messageText.setTextSize(size);
     }
 
     /**
@@ -255,7 +255,7 @@ public class TipDialogV2 extends Dialog {
          * dialog.
          */
         public Builder setCancelable2(boolean cancelable2) {
-            config.setCancelable(cancelable2);
+            config.setDialogCancelable(cancelable2);
             return this;
         }
 
@@ -275,12 +275,12 @@ public class TipDialogV2 extends Dialog {
         }
 
         public Builder setOutsideCancelable(boolean outsideCancelable) {
-            config.setOutsideCancelable(outsideCancelable);
+            config.setOutsideTouchCancelable(outsideCancelable);
             return this;
         }
 
         public Builder setContent(String content) {
-            config.setContent(content);
+            config.setMessage(content);
             return this;
         }
 
@@ -300,13 +300,13 @@ public class TipDialogV2 extends Dialog {
         }
 
         public Builder setOkColor(int color) {
-            config.setOkColor(color);
+            config.setOkTextColor(color);
             return this;
         }
 
 
         public Builder setOkColorHex(String colorHex) {
-            config.setOkColor(Color.parseColor(colorHex));
+            config.setOkTextColor(Color.parseColor(colorHex));
             return this;
         }
 
@@ -332,7 +332,7 @@ public class TipDialogV2 extends Dialog {
             return this;
         }
 
-        public Builder setCallback(TipDialogListener callback) {
+        public Builder setListener(TipDialogListener callback) {
             config.setListener(callback);
             return this;
         }

@@ -95,8 +95,8 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
    }
 
    private void setupViews() {
-      titleBar = binding.headerLayout;
-      titleBar.backTitleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.edit_finsh, 0, 0, 0);
+      titleBar = binding.toolbarLayout;
+      titleBar.subtitleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.edit_finsh, 0, 0, 0);
       binding.mediaRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
       binding.mediaRecyclerView.addItemDecoration(new SpacingDecoration());
       mediaAdapter = new SwiptRecyclerViewAdapter(this);
@@ -151,7 +151,7 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
       // The draft counts as unsaved if there is text, any media, or any product. In that case the
       // dialog decides, and true tells the caller not to exit.
       if ((!TextUtils.isEmpty(viewModel.contentText.getValue()) || (mediaAdapter.getData() != null && mediaAdapter.getData().size() > 0))
-              || (viewModel.productList.getValue() != null && viewModel.productList.getValue().size() > 0)) {
+              || (viewModel.productItems.getValue() != null && viewModel.productItems.getValue().size() > 0)) {
          showExitDialog();
          return true;
       }
@@ -163,7 +163,7 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
               .setTitle("是否退出当前发布")
               .setConfirmText("确认退出")
               .setCancelText("取消")
-              .setTextColor(Color.parseColor("#222222"))
+              .setTitleColor(Color.parseColor("#222222"))
               .setListener(new TipDialogListener() {
                  @Override
                  public void onConfirm() {
@@ -215,8 +215,8 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // An open popup takes the key first and is only closed. The draft check runs only when no
       // popup is showing.
-      if (viewModel.popupShowing.getValue()) {
-         viewModel.popupShowing.p(false);
+      if (viewModel.dialogVisible.getValue()) {
+         viewModel.dialogVisible.setValue(false);
          return true;
       }
       if (!interceptExit()) {
@@ -241,7 +241,7 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
    }
 
    public void bindListeners() {
-      titleBar.backTitleView.setOnClickListener(new View.OnClickListener() {
+      titleBar.subtitleText.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             if (!interceptExit()) {
@@ -252,7 +252,7 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
       });
 
       // Caps the content length at 1000 through LengthLimitWatcher.
-      binding.contentEdit.addTextChangedListener(new LengthLimitWatcher(this, binding.contentEdit, 1000));
+      binding.searchInput.addTextChangedListener(new LengthLimitWatcher(this, binding.searchInput, 1000));
 
       viewModel.contentText.observe(this, new Observer<String>() {
          @Override
@@ -267,7 +267,7 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
          }
       });
 
-      viewModel.publishedContentId.observe(this, new Observer<String>() {
+      viewModel.contentId.observe(this, new Observer<String>() {
          @Override
          public void onChanged(String contentId) {
             Bundle bundle = new Bundle();
@@ -281,7 +281,7 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
          }
       });
 
-      viewModel.popupShowing.observe(this, new Observer<Boolean>() {
+      viewModel.dialogVisible.observe(this, new Observer<Boolean>() {
          @Override
          public void onChanged(Boolean aBoolean) {
             // The status bar is dimmed while the popup is shown and turns white again when it
@@ -294,31 +294,31 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
          }
       });
 
-      viewModel.productList.observe(this, new Observer<List<LookAroundProductItem>>() {
+      viewModel.productItems.observe(this, new Observer<List<LookAroundProductItem>>() {
          @Override
          public void onChanged(List<LookAroundProductItem> productItems) {
             // At most two thumbnails are shown. With 3 products the first two pictures load and
             // the tab reads "宝贝(3)". An empty or null list hides both and shows plain "宝贝".
             if (productItems != null && productItems.size() > 0) {
                if (productItems.size() == 1) {
-                  binding.productImageFirst.setVisibility(View.VISIBLE);
-                  Glide.with(LookAroundEditInfoActivity.this).load(productItems.get(0).getPic_url()).into(binding.productImageFirst);
+                  binding.clearIcon.setVisibility(View.VISIBLE);
+                  Glide.with(LookAroundEditInfoActivity.this).load(productItems.get(0).getPic_url()).into(binding.clearIcon);
                } else {
-                  binding.productImageFirst.setVisibility(View.VISIBLE);
-                  binding.productImageSecond.setVisibility(View.VISIBLE);
-                  Glide.with(LookAroundEditInfoActivity.this).load(productItems.get(0).getPic_url()).into(binding.productImageFirst);
-                  Glide.with(LookAroundEditInfoActivity.this).load(productItems.get(1).getPic_url()).into(binding.productImageSecond);
+                  binding.clearIcon.setVisibility(View.VISIBLE);
+                  binding.backIcon.setVisibility(View.VISIBLE);
+                  Glide.with(LookAroundEditInfoActivity.this).load(productItems.get(0).getPic_url()).into(binding.clearIcon);
+                  Glide.with(LookAroundEditInfoActivity.this).load(productItems.get(1).getPic_url()).into(binding.backIcon);
                }
-               viewModel.productTabText.p("宝贝(" + productItems.size() + ")");
+               viewModel.actionText.setValue("宝贝(" + productItems.size() + ")");
             } else {
-               binding.productImageFirst.setVisibility(View.GONE);
-               binding.productImageSecond.setVisibility(View.GONE);
-               viewModel.productTabText.p("宝贝");
+               binding.clearIcon.setVisibility(View.GONE);
+               binding.backIcon.setVisibility(View.GONE);
+               viewModel.actionText.setValue("宝贝");
             }
          }
       });
 
-      viewModel.uploadedMedia.observe(this, new Observer<LocalMedia>() {
+      viewModel.selectedMedia.observe(this, new Observer<LocalMedia>() {
          @Override
          public void onChanged(LocalMedia localMedia) {
             // The upload URL is copied only when the first item is a video with the same path. Any
@@ -364,13 +364,13 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
          public void onItemLongClick(RecyclerView.ViewHolder holder, int position, View itemView) {
             int itemCount = mediaAdapter.getData().size();
             // With exactly 9 items, the holder at the last layout position is not handed to
-            // mItemTouchHelper.B. Every other holder, and every holder when the count is not 9, is
+            // mItemTouchHelper.startDrag. Every other holder, and every holder when the count is not 9, is
             // passed on.
             if (itemCount != 9) {
-               binding.mediaRecyclerView.mItemTouchHelper.B(holder);
+               binding.mediaRecyclerView.mItemTouchHelper.startDrag(holder);
             } else {
                if (holder.getLayoutPosition() != itemCount - 1) {
-                  binding.mediaRecyclerView.mItemTouchHelper.B(holder);
+                  binding.mediaRecyclerView.mItemTouchHelper.startDrag(holder);
                }
             }
          }

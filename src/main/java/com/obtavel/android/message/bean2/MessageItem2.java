@@ -15,6 +15,7 @@ public class MessageItem2 {
     private String tag;
     private String label;
     private MessageDetail detail;
+    private String userId;
 
     public void setId(String id) {
         this.id = id;
@@ -58,6 +59,54 @@ public class MessageItem2 {
 
     public void setDetail(MessageDetail detail) {
         this.detail = detail;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public MessageDetail getDetail() {
+        return detail;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     /** The article a reply message belongs to. */
@@ -168,5 +217,72 @@ public class MessageItem2 {
             this.flagRead = flagRead;
         }
 
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public String getCategory() {
+            return category;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public String getThumbUrl() {
+            return thumbUrl;
+        }
+
+        public String getExtra() {
+            return extra;
+        }
+
+        public String getNote() {
+            return note;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public int getCount() {
+            return count;
+        }
     }
 }

@@ -34,4 +34,28 @@ public class MsgItem2 {
     public void setType(int type) {
         this.type = type;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getUpdateSum() {
+        return updateSum;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

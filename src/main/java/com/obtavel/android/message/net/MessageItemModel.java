@@ -64,6 +64,10 @@ public class MessageItemModel implements ItemLoader<MessageItem2> {
                             item.setName(jsonOBJ2.getString("messageType"));
                         }
 
+                        // The replier's id, under the key that the like list (ZanItemModel) uses.
+                        if (jsonOBJ2.has("userID")) {
+                            item.setUserId(jsonOBJ2.getString("userID"));
+                        }
                         if (jsonOBJ2.has("iconOfReplier")) {
                             item.setAvatar(jsonOBJ2.getString("iconOfReplier"));
                         }

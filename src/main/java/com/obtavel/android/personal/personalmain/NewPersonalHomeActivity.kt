@@ -57,7 +57,7 @@ import a3.CommentShowEvent
 import a3.EquipMoreEvent
 import n2.AnalyticsUtil
 import o2.PostCommentTracker
-import z2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import t3.PostCommentListener
 import u7.ReplyEvent
 import org.greenrobot.eventbus.Subscribe

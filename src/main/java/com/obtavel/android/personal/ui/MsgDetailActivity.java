@@ -23,34 +23,38 @@ import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.api.CommentApi;
+import com.obtavel.android.data.ApiUrls;
 import com.obtavel.android.bbs.ui.BBSContentActivity;
 import com.obtavel.android.bbs.ui.BBSReplyDetailActivity;
-import com.obtavel.android.bbs.ui.BbsPostDialog;
+import com.obtavel.android.bbs.ui.PostDialog2;
 import com.obtavel.android.bbs.view.CollapsibleTextView;
-import com.obtavel.android.checkprice.api.ApiConstants;
-import com.obtavel.android.checkprice.api.FilterMenuParser;
+import com.obtavel.android.assemble.util.CheckPriceJsonParser;
+import com.obtavel.android.assemble.util.ProductUrls;
 import com.obtavel.android.checkprice.ui.PriceReviewDetailActivity;
 import com.obtavel.android.manager.DeviceInfoManager;
 import com.obtavel.android.manager.UserManager;
-import com.obtavel.android.personal.msg.mvp.MsgListView;
-import com.obtavel.android.personal.msg.mvp.MsgModel;
-import com.obtavel.android.personal.msg.mvp.MsgPresenter;
+import com.obtavel.android.bbs.cache.MultipartUploader;
+import com.obtavel.android.follow.api.NewsNavigator;
+import com.obtavel.android.message.bean2.MessageItem2;
+import com.obtavel.android.message.net.ItemListener;
+import com.obtavel.android.message.net.ItemPresenter;
+import com.obtavel.android.message.net.MessageItemModel;
+import com.obtavel.android.network.api.UserUrls;
 import com.obtavel.android.personal.personalmain.PersonalMainHomeActivity;
 import com.obtavel.android.renew.news.api.NewsAccessor;
 import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.renew.news.ui.NewsContentGoodToSayActivity;
 import com.obtavel.android.renew.news.ui.NewsTopicPostActivity;
 import com.obtavel.android.renew.news.ui.view.NewsRecyleView;
-import com.obtavel.android.renew.news.util.NewsJumpHelper;
-import com.obtavel.android.ui.pictour.PicTourHelper;
+import com.obtavel.android.ui.pictour.PicTourLauncher;
+import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.util.DensityUtil;
-import com.obtavel.android.util.NetUtil;
+import com.obtavel.android.util.DateUtils2;
+import com.obtavel.android.util.NetworkUtil;
 import com.obtavel.android.util.StringUtil;
-import com.obtavel.android.util.TimeUtil;
 import com.obtavel.android.util.ToastUtil;
 import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
@@ -69,20 +73,15 @@ import org.apache.http.client.ClientProtocolException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.UrlConfig;
-import http.HttpUtil;
-import model.MessageItem;
-import recyclerutil.LoadingFooterHelper;
-import recyclerutil.RecyclerViewHelper;
 
 /**
  * Lists one message category, selected by the "messageType" extra ("1" to "6"). It pages results
  * through MsgPresenter and lets the user reply to a row inline from the shared pop window.
  */
-public class MsgDetailActivity extends ZHActivity implements MsgListView<MessageItem>, View.OnClickListener {
+public class MsgDetailActivity extends ZHActivity implements ItemListener<MessageItem2>, View.OnClickListener {
     private final String logTag = "===MsgDetailActivity";
 
-    private MsgPresenter<MessageItem> presenter;
+    private ItemPresenter<MessageItem2> presenter;
 
     private View rootView;
 
@@ -105,7 +104,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
 
     private CommentPageReplyPopWindow replyPopWindow;
 
-    private BbsPostDialog loadingDialog;
+    private PostDialog2 loadingDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -140,12 +139,12 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(wrapperAdapter);
         LoadingFooter footer = new LoadingFooter(this);
-        RecyclerViewHelper.setFooterView(recyclerView, footer);
+        wrapperAdapter.addFooterView(footer);
 
         // The loading dialog is shared by all reply paths. Each path shows it and dismisses it
         // when its request ends.
-        loadingDialog = new BbsPostDialog(this, getLayoutInflater().inflate(R.layout.clean_cache_state, null), 0, false);
-        loadingDialog.setMessage(getString(R.string.comment_about_me_fragment_relpy_confirm));
+        loadingDialog = new PostDialog2(this, getLayoutInflater().inflate(R.layout.clean_cache_state, null), 0, false);
+        loadingDialog.setLoadTip(getString(R.string.comment_about_me_fragment_relpy_confirm));
         // One reply window is shared by every row. Each reply-button tap replaces its
         // OnReplyListener, so submitted text goes to the row whose button was tapped last.
         replyPopWindow = new CommentPageReplyPopWindow(this);
@@ -165,7 +164,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
     }
 
     @Override
-    public void onMessagesLoaded(Map<String, Object> data) {
+    public void onResult(Map<String, Object> data) {
         noDataLayout.setVisibility(View.GONE);
         if (data == null || data.isEmpty()) {
             if (currentPage == firstPage) {
@@ -174,7 +173,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                 noDataLayout.setVisibility(View.GONE);
             }
         } else {
-            ArrayList<MessageItem> list = (ArrayList<MessageItem>) data.get("data");
+            ArrayList<MessageItem2> list = (ArrayList<MessageItem2>) data.get("data");
             if (list == null || list.size() <= 0) {
                 if (currentPage == firstPage) {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -222,7 +221,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
     }
 
     private void initData() {
-        presenter = new MsgPresenter<MessageItem>(new MsgModel(), this);
+        presenter = new ItemPresenter<MessageItem2>(new MessageItemModel(), this);
         // Registers this activity with the application object, alongside the presenter setup.
         MAppliction.getInstance().addActivity(this);
         Intent intent = getIntent();
@@ -238,8 +237,8 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
 
     private void requestMessages(int page) {
         if (presenter != null) {
-            String url = String.format(UrlConfig.MY_MSG_DETAIL_URL, page, messageType, UserManager.getSsid(), DeviceInfoManager.getInstance().getDeviceId());
-            presenter.load(url);
+            String url = String.format(UserUrls.MESSAGE_LIST_URL, page, messageType, UserManager.getSsid(), DeviceInfoManager.getInstance().getDeviceId());
+            presenter.loadItems(url);
             // This fires a refresh event on every request, including load-more pages. type.equals
             // dereferences messageType, so the "messageType" extra must be present in the
             // launching intent.
@@ -251,23 +250,23 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
      * Routes a tapped message by topic type. Any type not listed falls through to NewsJumpHelper
      * with the inte extras: article id, title and type as a string. A null topic does nothing.
      */
-    private void handleMessageClick(MessageItem data) {
-        if (data == null || data.getTopic() == null) {
+    private void handleMessageClick(MessageItem2 data) {
+        if (data == null || data.getDetail() == null) {
             return;
         }
-        MessageItem.Topic topicItem = data.getTopic();
-        String docid = topicItem.getId();
+        MessageItem2.MessageDetail topicItem = data.getDetail();
+        String docid = topicItem.getTitle();
 
-        int docType = topicItem.getType();
-        String url = topicItem.getUrl();
+        int docType = topicItem.getCount();
+        String url = topicItem.getAuthor();
 
-        String picUrl = topicItem.getPicUrl();
-        String bbsid = topicItem.getBbs();
-        String boardid = topicItem.getBoardId();
-        String bookid = topicItem.getBookId();
+        String picUrl = topicItem.getTag();
+        String bbsid = topicItem.getLink();
+        String boardid = topicItem.getTime();
+        String bookid = topicItem.getSource();
         Intent i = null;
-        String title = data.getTitle();
-        data.getTime();
+        String title = data.getTag();
+        data.getSource();
 
         // inte is read only by the fallback jump at the end. The typed branches build their own
         // intents.
@@ -279,7 +278,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
         // opens nothing.
         if (docType == 6) {
             if (Integer.valueOf(Build.VERSION.SDK) > 4) {
-                PicTourHelper.open(this, docid, title, url, "1", true, "");
+                PicTourLauncher.open(this, docid, title, url, "1", true, "");
             }
         } else if (docType == 18) {
             i = new Intent(this, MyWebActivity.class);
@@ -293,23 +292,20 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
             i.putExtra("boardid", boardid);
             i.putExtra("bookid", bookid);
             i.putExtra("bbs", bbsid);
-            i.putExtra("wdate", topicItem.getWdate());
+            i.putExtra("wdate", topicItem.getSummary());
 
             startActivity(i);
         } else if (docType == 27) {
-            String replyId = topicItem.getReplyId();
-            String replyInfo = topicItem.getReplyInfo();
+            String replyId = topicItem.getThumbUrl();
 
-            String shareContent = topicItem.getShareContent();
-            String shareTitle = topicItem.getShareTitle();
-            String shareUrl = topicItem.getShareUrl();
+            String shareContent = topicItem.getNote();
+            String shareTitle = topicItem.getRemark();
+            String shareUrl = topicItem.getExtra();
 
-            String askId = topicItem.getAskId();
-            String askTitle = topicItem.getAskTitle();
 
-            // Type 27 opens the reply detail only when replyInfo is non-empty. Otherwise the tap
+            // Type 27 opens the reply detail only when the message names a reply. Otherwise the tap
             // does nothing.
-            if (StringUtil.isNotEmpty(replyInfo)) {
+            if (StringUtil.isNotEmpty(replyId)) {
                 i = new Intent(this, BBSReplyDetailActivity.class);
                 i.putExtra("key_ask_id", docid);
                 i.putExtra("key_reply_id", replyId);
@@ -328,8 +324,8 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
         } else if (docType == 28) {
             MobclickAgent.onEvent(MsgDetailActivity.this, "chanpinku_dainping", "xiaoxi");
             Intent intent = new Intent();
-            String proid = topicItem.getReviewId();
-            String subcateid = topicItem.getSubCateId();
+            String proid = topicItem.getCoverUrl();
+            String subcateid = topicItem.getSubtitle();
             intent.setClass(MsgDetailActivity.this, PriceReviewDetailActivity.class);
             // docid goes out as proId, and getReviewId() goes out as reviewId.
             intent.putExtra("proId", docid);
@@ -351,7 +347,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
             i.putExtra("pic_url", picUrl);
             startActivity(i);
         } else {
-            NewsJumpHelper.jump(MsgDetailActivity.this, inte, docType + "");
+            NewsNavigator.startNewsDetail(MsgDetailActivity.this, inte, docType + "");
         }
     }
 
@@ -367,7 +363,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
 
     private void initListeners() {
         titleView.setOnClickListener(this);
-        recyclerView.setLScrollListener(new LRecyclerView.OnLScrollListener() {
+        recyclerView.setLScrollListener(new LRecyclerView.ScrollListener() {
             @Override
             public void onScrolled(int dx, int dy) {
 
@@ -468,7 +464,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
         private WeakReference<MsgDetailActivity> activityRef;
 
         private LayoutInflater inflater;
-        private ArrayList<MessageItem> items = new ArrayList<>();
+        private ArrayList<MessageItem2> items = new ArrayList<>();
 
         /**
          * Expanded state is keyed by adapter position, and entries are only ever set to true. It
@@ -497,23 +493,23 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
             if (activityRef == null || activityRef.get() == null) {
                 return;
             }
-            final MessageItem item = items.get(position);
+            final MessageItem2 item = items.get(position);
             final MessageViewHolder viewHolder = (MessageViewHolder) holder;
             String avatarUrl = item.getAvatar();
             // The avatar is loaded at a fixed 30dp square, converted to pixels for this device.
-            int size = DensityUtil.dp2px(activityRef.get(), 30);
+            int size = DensityUtil.dp2px(30);
             Glide.with(activityRef.get()).load(avatarUrl).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).override(size, size).dontAnimate().into(viewHolder.avatar);
-            String nickName = item.getNickName();
+            String nickName = item.getTime();
             if (StringUtil.isNotEmpty(nickName)) {
                 viewHolder.username.setText(nickName);
             } else {
                 viewHolder.username.setText("");
             }
-            String time = item.getTime();
+            String time = item.getSource();
             if (StringUtil.isNotEmpty(time)) {
                 // If formatTime throws, the time view is left as it was.
                 try {
-                    String timeStr = TimeUtil.formatTime(time);
+                    String timeStr = DateUtils2.formatRelativeTime(time);
                     if (StringUtil.isNotEmpty(timeStr)) {
                         viewHolder.time.setText(timeStr);
                     } else {
@@ -524,18 +520,18 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
             } else {
                 viewHolder.time.setText("");
             }
-            String replyUserName = item.getReplyUserName();
+            String replyUserName = item.getImageUrl();
             if (StringUtil.isNotEmpty(replyUserName)) {
                 viewHolder.contentUserName.setText(replyUserName);
             } else {
                 viewHolder.contentUserName.setText("");
             }
-            String content = item.getContent();
+            String content = item.getUrl();
             if (TextUtils.isEmpty(content)) {
                 viewHolder.contentContainer.setVisibility(View.GONE);
             } else {
                 viewHolder.contentContainer.setVisibility(View.VISIBLE);
-                viewHolder.content.setDesc(content, TextView.BufferType.NORMAL, 2, new CollapsibleTextView.OnExpandListener() {
+                viewHolder.content.setContent(content, TextView.BufferType.NORMAL, 2, new CollapsibleTextView.ExpandListener() {
 
                     @Override
                     public void onClick() {
@@ -550,8 +546,8 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                     viewHolder.content.collapse();
                 }
             }
-            String otherContent = item.getOtherContent();
-            viewHolder.otherContent.setDesc(otherContent, TextView.BufferType.NORMAL, 4, new CollapsibleTextView.OnExpandListener() {
+            String otherContent = item.getType();
+            viewHolder.otherContent.setContent(otherContent, TextView.BufferType.NORMAL, 4, new CollapsibleTextView.ExpandListener() {
 
                 @Override
                 public void onClick() {
@@ -569,15 +565,15 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                 public void onClick(View v) {
                     String userid = item.getUserId();
                     if (StringUtil.isNotEmpty(userid)) {
-                        PersonalMainHomeActivity.start(activityRef.get(), userid);
+                        PersonalMainHomeActivity.launch(activityRef.get(), userid);
                     }
                 }
             });
-            String from = item.getFrom();
+            String from = item.getLabel();
             if (!StringUtil.isEmpty(from)) {
                 viewHolder.fromView.setVisibility(View.VISIBLE);
                 viewHolder.fromView.setText(from);
-                String fromIconUrl = item.getFromIcon();
+                String fromIconUrl = item.getId();
                 if (StringUtil.isNotEmpty(fromIconUrl)) {
                     viewHolder.fromIcon.setVisibility(View.VISIBLE);
                     Glide.with(activityRef.get()).asBitmap().load(fromIconUrl).placeholder(R.drawable.comment_page_android).error(R.drawable.comment_page_android).into(viewHolder.fromIcon);
@@ -589,7 +585,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                 viewHolder.fromView.setVisibility(View.GONE);
                 viewHolder.fromIcon.setVisibility(View.GONE);
             }
-            String title = item.getTitle();
+            String title = item.getTag();
             if (StringUtil.isNotEmpty(title)) {
                 viewHolder.titleView.setText("原文:  " + title);
                 // Rows without a title get no click listener here. Taps are also ignored when the
@@ -597,7 +593,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (item.getTopic() != null) {
+                        if (item.getDetail() != null) {
                             handleMessageClick(item);
                             trackMessageOpen(messageType);
                         }
@@ -615,7 +611,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                         @Override
                         public void onReply(String text) {
                             //回复提交
-                            if (NetUtil.isNetworkAvailable(activityRef.get())) {
+                            if (NetworkUtil.isNetworkAvailable(activityRef.get())) {
                                 if (TextUtils.isEmpty(text)) {
                                     Toast.makeText(activityRef.get(), "请填写评论内容~", Toast.LENGTH_SHORT).show();
                                 } else {
@@ -623,18 +619,18 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                                     // backend. Types "1", "2", "3" and "6" check the network and
                                     // the text again before sending.
                                     if (messageType.equals("1")) {
-                                        if (NetUtil.isNetworkAvailable(MsgDetailActivity.this)) {
+                                        if (NetworkUtil.isNetworkAvailable(MsgDetailActivity.this)) {
                                             if (TextUtils.isEmpty(text)) {
                                                 Toast.makeText(MsgDetailActivity.this, getString(R.string.bbs_post_send_content_tip), Toast.LENGTH_SHORT).show();
                                             } else {
-                                                MessageItem.Topic followItem = item.getTopic();
+                                                MessageItem2.MessageDetail followItem = item.getDetail();
                                                 if (followItem != null) {
-                                                    String askID = followItem.getId();
-                                                    String subCateId = followItem.getSubCateId();
-                                                    String contentId = followItem.getReviewId();
+                                                    String askID = followItem.getTitle();
+                                                    String subCateId = followItem.getSubtitle();
+                                                    String contentId = followItem.getCoverUrl();
 
                                                     String userID = UserManager.getUserId();
-                                                    String cateID = followItem.getCateId();
+                                                    String cateID = followItem.getCategory();
 
                                                     // The argument order must match the indices read in
                                                     // PriceReplyTask.doInBackground: askID, subCateId,
@@ -647,11 +643,11 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                                             Toast.makeText(MsgDetailActivity.this, getString(R.string.errcode_network_unavailable), Toast.LENGTH_SHORT).show();
                                         }
                                     } else if (messageType.equals("2")) {
-                                        if (NetUtil.isNetworkAvailable(MsgDetailActivity.this)) {
+                                        if (NetworkUtil.isNetworkAvailable(MsgDetailActivity.this)) {
                                             if (TextUtils.isEmpty(text)) {
                                                 Toast.makeText(MsgDetailActivity.this, getString(R.string.bbs_post_send_content_tip), Toast.LENGTH_SHORT).show();
                                             } else {
-                                                MessageItem.Topic topicItem = item.getTopic();
+                                                MessageItem2.MessageDetail topicItem = item.getDetail();
                                                 if (topicItem == null) {
                                                     // Returning here leaves the reply window open and
                                                     // shows no dialog.
@@ -665,7 +661,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                                             Toast.makeText(MsgDetailActivity.this, getString(R.string.errcode_network_unavailable), Toast.LENGTH_SHORT).show();
                                         }
                                     } else if (messageType.equals("3")) {//问答回复
-                                        if (NetUtil.isNetworkAvailable(MsgDetailActivity.this)) {
+                                        if (NetworkUtil.isNetworkAvailable(MsgDetailActivity.this)) {
                                             if (TextUtils.isEmpty(text)) {
                                                 Toast.makeText(MsgDetailActivity.this, getString(R.string.bbs_post_send_content_tip), Toast.LENGTH_SHORT).show();
                                             } else {
@@ -673,7 +669,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                                                 // check, and the response and error handlers dismiss
                                                 // it.
                                                 loadingDialog.show();
-                                                MessageItem.Topic followItem = item.getTopic();
+                                                MessageItem2.MessageDetail followItem = item.getDetail();
                                                 if (followItem == null) {
                                                     return;
                                                 }
@@ -718,10 +714,10 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                                             Toast.makeText(MsgDetailActivity.this, getString(R.string.errcode_network_unavailable), Toast.LENGTH_SHORT).show();
                                         }
                                     } else if (messageType.equals("4")) {
-                                        MessageItem.Topic topic = item.getTopic();
-                                        int docType = topic.getType();
-                                        String docId = topic.getId();
-                                        String replyId = topic.getReplyId();
+                                        MessageItem2.MessageDetail topic = item.getDetail();
+                                        int docType = topic.getCount();
+                                        String docId = topic.getTitle();
+                                        String replyId = topic.getThumbUrl();
                                         // For type "4", docType 21 opens the topic post screen
                                         // instead of sending the text. nickName is the row
                                         // author's name captured at bind time.
@@ -745,31 +741,31 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                                             }
                                         }
                                     } else if (messageType.equals("5")) {
-                                        MessageItem.Topic followItem = item.getTopic();
+                                        MessageItem2.MessageDetail followItem = item.getDetail();
                                         if (followItem == null) {
                                             return;
                                         }
-                                        int type = followItem.getType();
-                                        String docId = followItem.getId();
+                                        int type = followItem.getCount();
+                                        String docId = followItem.getTitle();
                                         // Type "5" replies send the topic id with a "z" prefix.
                                         // For example, id 123 goes out as "z123".
                                         docId = "z" + docId;
-                                        String replyId = followItem.getReplyId();
+                                        String replyId = followItem.getThumbUrl();
                                         replyPopWindow.setHint("回复" + nickName);
                                         replyPopWindow.show(rootView);
                                         if (replyPopWindow.checkLogin()) {
                                             new AskReplyTask(MsgDetailActivity.this).execute(text, docId, replyId, UserManager.getSsid());
                                         }
                                     } else if (messageType.equals("6")) {//好说
-                                        if (NetUtil.isNetworkAvailable(MsgDetailActivity.this)) {
+                                        if (NetworkUtil.isNetworkAvailable(MsgDetailActivity.this)) {
                                             if (TextUtils.isEmpty(text)) {
                                                 Toast.makeText(MsgDetailActivity.this, getString(R.string.bbs_post_send_content_tip), Toast.LENGTH_SHORT).show();
                                             } else {
-                                                MessageItem.Topic followItem = item.getTopic();
+                                                MessageItem2.MessageDetail followItem = item.getDetail();
                                                 if (followItem != null) {
-                                                    String hsId = followItem.getId();
-                                                    String replyId = followItem.getHsReplyId();
-                                                    String reviewId = followItem.getParentId();
+                                                    String hsId = followItem.getTitle();
+                                                    String replyId = followItem.getThumbUrl();
+                                                    String reviewId = followItem.getImageUrl();
                                                     String userID = UserManager.getUserId();
                                                     // The argument order must match
                                                     // HsReplyTask.doInBackground: hsId, replyId,
@@ -796,11 +792,11 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
          * Builds the form for the ask comment endpoint. Every value passes through toUtf8, so
          * missing ids become empty strings. "parentid" is added only when a parent id exists.
          */
-        private Map<String, String> buildReplyParams(MessageItem o, String reply) {
+        private Map<String, String> buildReplyParams(MessageItem2 o, String reply) {
             String encodeUserId = toUtf8(UserManager.getUserId());
-            String askId = toUtf8(o.getTopic().getId());
-            String replyId = toUtf8(o.getTopic().getReplyId());
-            String parentReplyId = toUtf8(o.getTopic().getParentId());
+            String askId = toUtf8(o.getDetail().getTitle());
+            String replyId = toUtf8(o.getDetail().getThumbUrl());
+            String parentReplyId = toUtf8(o.getDetail().getImageUrl());
 
             String encodeReply = toUtf8(reply);
             Map<String, String> params = new HashMap<String, String>();
@@ -818,12 +814,12 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
          * Builds the BBS reply form without a user id. BbsReplyTask adds "userid" and the device
          * fields before posting. bbsid comes from getBbsId.
          */
-        private Map<String, String> buildBbsParams(MessageItem o, String reply) {
-            o.getTopic().getBbs();
-            String bbsId = o.getTopic().getBbsId();
-            String boardId = o.getTopic().getBoardId();
-            String bookId = o.getTopic().getBookId();
-            String replyId = o.getTopic().getReplyId();
+        private Map<String, String> buildBbsParams(MessageItem2 o, String reply) {
+            o.getDetail().getLink();
+            String bbsId = o.getDetail().getDate();
+            String boardId = o.getDetail().getTime();
+            String bookId = o.getDetail().getSource();
+            String replyId = o.getDetail().getThumbUrl();
             Map<String, String> params = new HashMap<String, String>();
             params.put("boardid", boardId);
             params.put("content", reply);
@@ -868,7 +864,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
          * A null or empty list returns early and leaves the current items in place. Only a
          * non-empty list clears and replaces them.
          */
-        public void setData(List<MessageItem> tempList) {
+        public void setData(List<MessageItem2> tempList) {
             if (tempList == null || tempList.isEmpty()) {
                 return;
             }
@@ -879,7 +875,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
         /**
          * Appends a page. A null or empty page changes nothing.
          */
-        public void addData(List<MessageItem> tempList) {
+        public void addData(List<MessageItem2> tempList) {
             if (items == null) {
                 items = new ArrayList<>();
             }
@@ -947,7 +943,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                     params.put("OS_TYPE", DeviceInfoManager.getInstance().osType);
                     params.put("OS_LANG", DeviceInfoManager.getInstance().osLang);
                     params.put("SOFT_TYPE", DeviceInfoManager.getInstance().softType);
-                    result = HttpUtil.post("https://api.example/bbs/client/reply.php", params, null, false);
+                    result = MultipartUploader.post("https://api.example/bbs/client/reply.php", params, null, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1022,7 +1018,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                     docId = params[1];
                     replyId = params[2];
                     userId = params[3];
-                    return CommentApi.sendReply(context, content, docId, replyId, userId, groupId);
+                    return ApiUrls.postComment(context, content, docId, replyId, userId, groupId);
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
                     return null;
@@ -1143,7 +1139,7 @@ public class MsgDetailActivity extends ZHActivity implements MsgListView<Message
                     userID = params[3];
                     replyInfo = params[4];
                     String cateID = params[5];
-                    return ApiConstants.sendReviewReply(FilterMenuParser.buildReviewReplyJson(askID, subCateId, contentId, userID, replyInfo, cateID));
+                    return ProductUrls.postProReviewReply(CheckPriceJsonParser.buildReviewRequest(askID, subCateId, contentId, userID, replyInfo, cateID));
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
                     return null;

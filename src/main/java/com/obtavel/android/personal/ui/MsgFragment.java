@@ -29,12 +29,12 @@ import com.obtavel.android.statistics.person.MyMessageStats;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.network.api.UserUrls;
-import com.obtavel.android.usercenter.message.bean.MessageItem;
+import com.obtavel.android.message.bean2.MsgItem2;
 import com.obtavel.android.message.net.ItemListener;
 import com.obtavel.android.message.net.ItemPresenter;
 import com.obtavel.android.message.net.NoticeItemModel;
 import com.obtavel.android.util.StringUtils;
-import com.obtavel.android.util.TimeFormatUtils;
+import com.obtavel.android.util.DateUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ import java.util.Map;
 /**
  * 消息中心
  */
-public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
+public class MsgFragment extends Fragment implements ItemListener<MsgItem2> {
     private final String TAG = "===MsgFragment";
-    private ItemPresenter<MessageItem> presenter;
+    private ItemPresenter<MsgItem2> presenter;
     private NewsRecyleView recyclerView;
     private MsgAdapter adapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
@@ -55,7 +55,7 @@ public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
     }
 
     private void initPresenter() {
-        presenter = new ItemPresenter<MessageItem>(new NoticeItemModel(), this);
+        presenter = new ItemPresenter<MsgItem2>(new NoticeItemModel(), this);
     }
 
     private void refreshMessages() {
@@ -114,7 +114,7 @@ public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
     public void onResult(Map<String, Object> result) {
         if (result != null && !result.isEmpty()
                 ) {
-            ArrayList<MessageItem> list = (ArrayList<MessageItem>) result.get("data");
+            ArrayList<MsgItem2> list = (ArrayList<MsgItem2>) result.get("data");
             //列表信息
             if (list != null && list.size() > 0) {
                 if (adapter != null && lRecyclerViewAdapter != null) {
@@ -149,7 +149,7 @@ public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
     private static class MsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private WeakReference<MsgFragment> fragmentRef;
-        private ArrayList<MessageItem> messages = new ArrayList<>();
+        private ArrayList<MsgItem2> messages = new ArrayList<>();
         private LayoutInflater inflater = (LayoutInflater) MAppliction.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         public long createTime;
 
@@ -178,16 +178,16 @@ public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
         }
 
         //清空未读消息数
-        private void clearUnread(MsgViewHolder holder, MessageItem msg) {
+        private void clearUnread(MsgViewHolder holder, MsgItem2 msg) {
             if (holder == null || msg == null) {
                 return;
             }
-            msg.setUnreadCount(null);
+            msg.setUpdateSum(null);
             holder.msgBadge.setText("");
             holder.msgBadge.setVisibility(View.GONE);
         }
 
-        private void updateTextLayout(MsgViewHolder holder, MessageItem msg) {
+        private void updateTextLayout(MsgViewHolder holder, MsgItem2 msg) {
             int sdkver = Build.VERSION.SDK_INT;
             if (sdkver >= 17) {
                 applyTitleRule(holder, msg);
@@ -195,7 +195,7 @@ public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
         }
 
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-        private void applyTitleRule(MsgViewHolder holder, MessageItem msg) {
+        private void applyTitleRule(MsgViewHolder holder, MsgItem2 msg) {
             boolean contentVisible = !TextUtils.isEmpty(msg.getContent());
             RelativeLayout.LayoutParams titleLp = (RelativeLayout.LayoutParams) holder.titleView.getLayoutParams();
             if (contentVisible) {
@@ -218,7 +218,7 @@ public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
             return messages.size();
         }
 
-        public void setMessages(ArrayList<MessageItem> items) {
+        public void setMessages(ArrayList<MsgItem2> items) {
             if (items != null && !items.isEmpty()) {
                 this.messages.clear();
                 this.messages.addAll(items);
@@ -230,10 +230,10 @@ public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
             if (fragmentRef == null || fragmentRef.get() == null) {
                 return;
             }
-            final MessageItem item = messages.get(position);
+            final MsgItem2 item = messages.get(position);
             final MsgViewHolder msgHolder = (MsgViewHolder) holder;
             final String title = item.getTitle();
-            final int messageType = item.getMessageType();
+            final int messageType = item.getType();
             if (StringUtils.isNotEmpty(title)) {
                 msgHolder.titleView.setText(title);
             } else {
@@ -245,7 +245,7 @@ public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
             } else {
                 msgHolder.contentView.setText("");
             }
-            String badge = item.getUnreadCount();
+            String badge = item.getUpdateSum();
             if (StringUtils.isNotEmpty(badge) && !badge.equals("0")) {
                 msgHolder.msgBadge.setText(badge);
                 msgHolder.msgBadge.setVisibility(View.VISIBLE);
@@ -253,14 +253,14 @@ public class MsgFragment extends Fragment implements ItemListener<MessageItem> {
                 msgHolder.msgBadge.setText("");
                 msgHolder.msgBadge.setVisibility(View.GONE);
             }
-            String iconUrl = item.getIconUrl();
+            String iconUrl = item.getIcon();
             if (StringUtils.isNotEmpty(iconUrl)) {
                 Glide.with(fragmentRef.get().getActivity()).load(iconUrl).into(msgHolder.icon);
             }
             String timeRaw = item.getTime();
             if (StringUtils.isNotEmpty(timeRaw)) {
                 try {
-                    String timeText = TimeFormatUtils.formatTime(timeRaw);
+                    String timeText = DateUtils2.formatRelativeTime(timeRaw);
                     if (StringUtils.isNotEmpty(timeText)) {
                         msgHolder.timeView.setText(timeText);
                     } else {

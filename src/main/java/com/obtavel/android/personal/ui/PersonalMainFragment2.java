@@ -675,7 +675,7 @@ public class PersonalMainFragment2 extends Fragment implements
 					toEvent = MyFavoriteStats
 							.buildMyFavoriteToEvent();
 				} else if (intentToPage
-						.equals("com.obtavel.android.personal.ui.NewMsgActivity")) {
+						.equals("com.obtavel.android.message.ui.MessageMainActivity")) {
 					fromPage = "my_message";
 					toEvent = MyMessageStats
 							.buildMyMessageToEvent();

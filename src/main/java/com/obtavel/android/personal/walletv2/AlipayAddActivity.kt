@@ -11,7 +11,7 @@ import com.obtavel.android.mvvm.core.MVVMActivity
 import com.obtavel.android.personal.walletv2.vm.AlipayViewModel2
 import com.obtavel.android.util.ToastUtil
 import com.obtavel.android.view.DataStatusView
-import analytics.AnalyticsUtil
+import analytics.AnalyticsTracker
 
 /**
  * Registered under the same path that AlipayConstants.openAlipayActivity navigates to.
@@ -63,8 +63,7 @@ class AlipayAddActivity : MVVMActivity<AlipayViewModel2, ActivityAlipayAddViewBi
             viewModel.dataStatusVisible.value = View.VISIBLE
             viewModel.dataStatuses.value = DataStatusView.Status.LOADING
             viewModel.bindAccountSave(this)
-            val clickData = AnalyticsUtil.buildClickEvent("添加收款账号页提交按钮")
-            AnalyticsUtil.trackClick(this, clickData)
+            AnalyticsTracker.trackClick(this, "添加收款账号页提交按钮", pageName, sourcePage)
         }
         binding.alipayNumberEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -156,8 +155,8 @@ class AlipayAddActivity : MVVMActivity<AlipayViewModel2, ActivityAlipayAddViewBi
     override fun onPause() {
         super.onPause()
         try {
-            val data = AnalyticsUtil.buildPageData("添加收款账号页", sourcePage, System.currentTimeMillis() - opemTime)
-            AnalyticsUtil.trackPage(this, data)
+            AnalyticsTracker.trackPageStay(this, "添加收款账号页", sourcePage, "", "",
+                (System.currentTimeMillis() - opemTime).toString())
         } catch (e: Exception) {
         }
     }

@@ -15,7 +15,7 @@ class AlipayViewModel : MVVMViewModel<AlipayRequest>() {
      * toasts "添加失败".
      */
     fun bindAccountSave(collectAccount: String, accountPhone: String) {
-        observeV2(iRequest.save(collectAccount, accountPhone), {
+        observeV2(observe(iRequest.save(collectAccount, accountPhone)), {
             if (it.errcode == "0") {
                 it.data
             } else {

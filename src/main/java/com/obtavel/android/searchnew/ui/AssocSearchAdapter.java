@@ -18,14 +18,13 @@ import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.util.StringUtil;
 import com.obtavel.android.util.WebViewShouldUtil;
 
-import functions.Function2;
-
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /*新搜索联想*/
 public class AssocSearchAdapter extends MultiTypeAdapter<SuggestContentWordInfo> {

@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obtavel.android.R
 import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.AppLogger
-import com.obtavel.android.common.MyQuickAdapterV2
-import com.obtavel.android.common.create
-import com.obtavel.android.common.setColor
+import com.obtavel.android.common.MultiTypeAdapter
 import com.obtavel.android.databinding.ActivityContentSearchBinding
 import com.obtavel.android.db.bean.SearchHistoryBean
 import com.obtavel.android.personal.qrcode.ui.CaptureActivity
@@ -25,13 +23,16 @@ import searchroute.SearchIntentKeys
 
 abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding, BaseSearchViewModel>(), OnEditListener,
     OnViewShowListener {
-    var fromType = 0
+    private var fromType = 0
     var isIntoMain: Boolean = false
     var isrlvShow = false
     protected var isShowAllHistory = false
     protected val pageDataList = ArrayList<SearchListData>()
     var searchKeyWord: String = ""
-    abstract val dataAdapter: MyQuickAdapterV2<SearchListData>
+
+    fun getFromType() = fromType
+
+    abstract fun getDataAdapter(): MultiTypeAdapter<SearchListData>
     override val pageEventKey: String
         get() = "Keji_Event_Search_PageView"
 
@@ -39,22 +40,22 @@ abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding
         statusBarConfig.create(R.color.white, true).target(R.id.ll_search_bar)
             .setColor(R.color.white)
             .start()
-        binding.suggestWordAdapter.setOnEditListener(editListener)
-        KeyboardUtils.showKeyboard(this, binding.suggestWordAdapter.binding.editText)
+        binding.searchEdit.onEditListener = editListener
+        KeyboardUtils.showKeyboard(this, binding.searchEdit.binding.etSearch)
         SearchHistoryCache.bindHistory(this)
         binding.answerProduct.setOnClickListener {
             KeyboardUtils.hideKeyboard(this@BaseSearchActivity, it)
             finishPage()
         }
         (binding.paramFilterItem).setOnClickListener {
-            val editText = binding.suggestWordAdapter.findViewById<EditText>(R.id.et_search)
+            val editText = binding.searchEdit.findViewById<EditText>(R.id.et_search)!!
             val string = editText.text?.toString()
             // Passes the typed text with the default keyword so onSearch can fall back to it when
             // the box is empty.
             onSearch(
                 editText,
                 string,
-                binding.suggestWordAdapter.defaultKeyword
+                binding.searchEdit.getDefaultKeyword()
             )
         }
 
@@ -74,11 +75,11 @@ abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding
             // scrolls and clicks.
             setOnTouchListener { v, event ->
                 KeyboardUtils.hideKeyboard(v.context, v)
-                binding.suggestWordAdapter.binding.editText.clearFocus()
+                binding.searchEdit.binding.etSearch.clearFocus()
                 false
             }
             layoutManager = LinearLayoutManager(this@BaseSearchActivity)
-            adapter = dataAdapter
+            adapter = getDataAdapter()
         }
         loadDataList()
     }
@@ -167,23 +168,23 @@ abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding
         isIntoMain = mIntent.getBooleanExtra("isIntoMain", false)
         // Suggestions are loaded only when not entering from main.
         if (!isIntoMain) {
-            binding.suggestWordAdapter.loadData()
+            binding.searchEdit.loadData()
         }
         if (!sKey.isNullOrBlank()) {
             // When entering from main, the key becomes the hint only and no search runs; the flag
             // is then reset so later intents search normally.
             if (isIntoMain) {
                 AppLogger.log("init isIntoMain: $isIntoMain")
-                binding.suggestWordAdapter.binding.editText.hint = sKey
+                binding.searchEdit.binding.etSearch.hint = sKey
                 isIntoMain = false
                 return
             }
             onSearchResultBack(sKey)
-        } else if (isOnNewIntent) binding.suggestWordAdapter.binding.editText.setText("")
+        } else if (isOnNewIntent) binding.searchEdit.binding.etSearch.setText("")
     }
 
     private fun onSearchResultBack(sKey: String) {
-        binding.suggestWordAdapter.updateUI(sKey)
+        binding.searchEdit.updateUI(sKey)
     }
 
     override fun providerVMClass(): Class<BaseSearchViewModel> = BaseSearchViewModel::class.java
@@ -218,8 +219,8 @@ abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding
     private fun updateSearchList(keyword: String?) {
         // A blank keyword empties the suggestion list, hides it and collapses the app bar.
         val visibility = if (keyword.isNullOrBlank()) {
-            (binding.filterManuTextImage.adapter as MyQuickAdapterV2<String>).let {
-                it.getData().clear()
+            (binding.filterManuTextImage.adapter as MultiTypeAdapter<*>).let {
+                it.data.clear()
                 it.notifyDataSetChanged()
             }
             isrlvShow = false
@@ -251,15 +252,15 @@ abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding
         binding.filterManuTextImage.apply {
             setOnTouchListener { v, event ->
                 KeyboardUtils.hideKeyboard(v.context, v)
-                binding.suggestWordAdapter.binding.editText.clearFocus()
+                binding.searchEdit.binding.etSearch.clearFocus()
                 false
             }
             layoutManager = LinearLayoutManager(this@BaseSearchActivity)
-            adapter = searchAdapter
+            adapter = getSearchAdapter()
         }
     }
 
-    abstract val searchAdapter: MyQuickAdapterV2<*>?
+    abstract fun getSearchAdapter(): MultiTypeAdapter<*>?
 
     abstract fun initObserver()
 

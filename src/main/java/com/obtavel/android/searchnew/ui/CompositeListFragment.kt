@@ -13,7 +13,7 @@ import com.obtavel.android.searchnew.request.CompositeSearchResult
 import com.obtavel.android.util.DensityUtil
 import statistics.PageEventStatistics
 import kotlin.jvm.JvmStatic
-import constants.SearchIntentKeys
+import searchroute.SearchIntentKeys
 import callbacks.KeywordUpdatable
 
 /**

@@ -30,12 +30,12 @@ import com.obtavel.android.searchnew.SearchHistoryCache
 import com.obtavel.android.util.DensityUtil
 import com.obtavel.android.util.ScreenUtil
 import com.obtavel.android.util.WebViewShouldUtil
+import analytics.AnalyticsTracker
 import com.obtavel.android.widget.roundview.RoundTextView
-import statistics.PageEventStatistics
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.BackToLevelEvent
+import events.BackToLevelEvent
 
 @Route(path = "/search/content")
 class ContentSearchActivity:BaseSearchActivity() {
@@ -62,7 +62,6 @@ class ContentSearchActivity:BaseSearchActivity() {
     }
 
     override fun getDataAdapter(): MultiTypeAdapter<SearchListData> {
-        val pageDataList = getPageDataList()
         val dataAdapter = object :
             MultiTypeAdapter<SearchListData>(pageDataList, { _, _ -> }) {
             override fun bindData(holder: BindingViewHolder, position: Int, data: SearchListData) {
@@ -236,7 +235,7 @@ class ContentSearchActivity:BaseSearchActivity() {
         // Clearing resets the expanded state, empties the tag view and the cache, then reloads.
         // With empty history, the observer leaves out the history section.
         binding.clearHistory.setOnClickListener {
-            setShowAllHistory(false)
+            isShowAllHistory = false
             binding.searchHistoryView.removeAllViews()
 
             SearchHistoryCache.SearchHistoryHolder.clearHistory()
@@ -247,7 +246,7 @@ class ContentSearchActivity:BaseSearchActivity() {
         // Each tap flips show-all and rebuilds the tags, so the view toggles between collapsed and
         // expanded.
         more.setOnClickListener {
-            setShowAllHistory(!isShowAllHistory())
+            isShowAllHistory = !isShowAllHistory
             updateHistoryList(more, this,binding, data)
         }
         updateHistoryList(more, this, binding, data)
@@ -259,7 +258,7 @@ class ContentSearchActivity:BaseSearchActivity() {
         binding: ItemSearchHistoryLayoutBinding,
         data: SearchListData
     ) {
-        more.isSelected = activity.isShowAllHistory()
+        more.isSelected = activity.isShowAllHistory
         activity.addHistoryToList(binding.searchHistoryView, data.data as List<SearchHistoryBean>)
         activity.showLoadMore(binding.searchHistoryView, more)
     }
@@ -331,7 +330,7 @@ class ContentSearchActivity:BaseSearchActivity() {
         binding.rankList.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL
             , false)
         binding.rankList.adapter = SearchContentTopicRankAdapter().apply {
-            setData(data.data as List<*>)
+            setData(data.data as List<ContentRankGroup>)
         }
     }
 
@@ -375,7 +374,7 @@ class ContentSearchActivity:BaseSearchActivity() {
             // A null suggest result clears the previous suggestions.
             searchList.clear()
             it?.also {
-                searchList.addAll(it)
+                searchList.addAll(it.filterNotNull())
             }
             // The view is hidden only when suggestions exist. An empty result keeps its current
             // visibility.
@@ -406,16 +405,12 @@ class ContentSearchActivity:BaseSearchActivity() {
         } else {
             key
         }
-        setSearchKeyWord(search)
+        searchKeyWord = search
         // onHistory runs before navigation, so the word is stored even if the result page opens on
         // top.
         if (search.isNotBlank()) {
             onHistory(1, search)
-            toSearchResultPage(
-                searchType = getFromType(),
-                keyword = search.toString(),
-                searchFlag = "", navigateUrl = ""
-            )
+            toSearchResultPage(getFromType(), search.toString(), "", "")
         } else {
             // With nothing to search, the screen closes instead of opening an empty result page.
             finish()
@@ -462,10 +457,10 @@ class ContentSearchActivity:BaseSearchActivity() {
         if(show){
             viewOpenTime = System.currentTimeMillis()
             val duration = System.currentTimeMillis() - homeOpenTime
-            PageEventStatistics.reportPageDuration(this, pageName, getSourcePage(), currentKeyWord, duration.toString())
+            AnalyticsTracker.reportPageDuration(this, pageName, sourcePage, currentKeyWord, "", duration.toString())
         }else{
             val duration = System.currentTimeMillis() - viewOpenTime
-            PageEventStatistics.reportPageDuration(this, "内容搜索联想词页", "内容搜索首页", currentKeyWord, duration.toString())
+            AnalyticsTracker.reportPageDuration(this, "内容搜索联想词页", "内容搜索首页", currentKeyWord, "", duration.toString())
             homeOpenTime = System.currentTimeMillis()
         }
     }
@@ -474,7 +469,7 @@ class ContentSearchActivity:BaseSearchActivity() {
     fun searchContentEvent(event:BackToLevelEvent){
         // Setting the text programmatically may trigger the input's text watchers, just as typing
         // would.
-        binding.searchEdit.binding.searchInput.setText(event.keyword)
+        binding.searchEdit.binding.etSearch.setText(event.keyword)
     }
 
     override fun onDestroy() {
@@ -490,9 +485,9 @@ class ContentSearchActivity:BaseSearchActivity() {
         // default page event is saved with the current search keyword.
         if(binding.filterManuTextImage.visibility == View.VISIBLE){
             val duration = System.currentTimeMillis() - viewOpenTime
-            PageEventStatistics.reportPageDuration(this, "内容搜索联想词页", pageName, currentKeyWord, duration.toString())
+            AnalyticsTracker.reportPageDuration(this, "内容搜索联想词页", pageName, currentKeyWord, "", duration.toString())
         }else{
-            savePageEvent(getDefaultPageEvent().apply {
+            savePageEvent(HashMap(getDefaultPageEvent()).apply {
                 put("Keji_Key_SearchKeyWord",searchKeyWord)
             })
         }

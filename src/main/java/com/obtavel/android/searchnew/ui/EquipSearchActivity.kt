@@ -32,7 +32,7 @@ import com.obtavel.android.widget.roundview.RoundTextView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import v5.BackToLevelEvent
+import events.BackToLevelEvent
 
 @Route(path = "/search/equip")
 class EquipSearchActivity : BaseSearchActivity() {
@@ -49,7 +49,7 @@ class EquipSearchActivity : BaseSearchActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         //第一次进入，绑定一次事件
         EventBus.getDefault().register(this)
-        binding.searchView.searchType = searchType
+        binding.searchEdit.searchType = searchType
         binding.deviceLoading.visibility = View.GONE
         binding.errorMessage.text = "抱歉，没有找到相关内容"
         binding.appBarExpanded.visibility = View.GONE
@@ -77,13 +77,13 @@ class EquipSearchActivity : BaseSearchActivity() {
                 if (pageDataList.isNotEmpty() && binding.deviceLoading.visibility != View.GONE)
                     binding.deviceLoading.visibility = View.GONE
                 // Full refresh, because the list is replaced wholesale.
-                binding.recyclerView.adapter?.notifyDataSetChanged()
+                binding.filterManuText.adapter?.notifyDataSetChanged()
             }
             vm.equipSuggestResult.observe(this) {
                 // New suggestions replace the old ones; a null result clears them.
                 searchList.clear()
                 if (it != null) {
-                    searchList.addAll(it)
+                    searchList.addAll(it.filterNotNull())
                 }
                 if (searchList.isNotEmpty() && binding.appBarExpanded.visibility != View.GONE)
                     binding.appBarExpanded.visibility = View.GONE
@@ -227,7 +227,7 @@ class EquipSearchActivity : BaseSearchActivity() {
             key = if (defaultKeyword.isNotBlank()) defaultKeyword else ""
         }
         // The search box text is updated even when the page then closes.
-        setSearchKeyWord(key ?: "")
+        searchKeyWord = key ?: ""
         if (key.isNullOrBlank()) {
             finish()
         } else {
@@ -295,7 +295,7 @@ class EquipSearchActivity : BaseSearchActivity() {
         data: SearchListData
     ) {
         // Two-column grid; a new adapter is made on each bind.
-        s.recyclerView.layoutManager = GridLayoutManager(s.root.context, 2)
+        s.hotList.layoutManager = GridLayoutManager(s.root.context, 2)
         val searchHotAdapter = object :
             MultiTypeAdapter<EquipRecommendWord>(data.data as ArrayList<EquipRecommendWord>,
                 { it, position ->
@@ -304,7 +304,7 @@ class EquipSearchActivity : BaseSearchActivity() {
                         // URL is opened.
                         this@EquipSearchActivity.doSearch(EquipOrderGuessInfo("", it.title))
                     } else {
-                        WebViewShouldUtil(s.root.context).openUrl(it.navigateUrl)
+                        WebViewShouldUtil(s.root.context).handleUrl(it.navigateUrl)
                     }
                 }
             ) {
@@ -314,7 +314,7 @@ class EquipSearchActivity : BaseSearchActivity() {
             }
         }
         searchHotAdapter.setDefaultLayout(R.layout.item_equip_search_hot)
-        s.recyclerView.adapter = searchHotAdapter
+        s.hotList.adapter = searchHotAdapter
     }
 
     override fun addHistoryToList(historyView: WrapLayout, list: List<SearchHistoryBean>) {
@@ -866,7 +866,7 @@ class EquipSearchActivity : BaseSearchActivity() {
     fun searchContentEvent(event: BackToLevelEvent) {
         // The event text fills the search box. MAIN thread mode is needed because this touches
         // views.
-        binding.searchView.binding.searchEdit.setText(event.value)
+        binding.searchEdit.binding.etSearch.setText(event.keyword)
     }
 
 

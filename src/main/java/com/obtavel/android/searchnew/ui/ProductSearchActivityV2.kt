@@ -21,7 +21,7 @@ import com.obtavel.android.search.view.WrapLayout
 import com.obtavel.android.searchnew.SearchHistoryCache
 import com.obtavel.android.util.WebViewShouldUtil
 import com.obtavel.android.widget.roundview.RoundTextView
-import statistics.PageEventStatistics
+import analytics.AnalyticsTracker
 
 @Route(path = "/search/product")
 class ProductSearchActivityV2 : BaseSearchActivity() {
@@ -89,12 +89,12 @@ class ProductSearchActivityV2 : BaseSearchActivity() {
     }
 
     override fun getSearchAdapter(): MultiTypeAdapter<SuggestContentWordInfo> {
-        searchEquipOrderAdapter = AssocSearchAdapter(this, searchList, onClick = { t, position ->
+        searchEquipOrderAdapter = AssocSearchAdapter(this, searchList) { t, position ->
             //联想词点击
             //保存历史
             onHistory(2, "${t?.firstContent}${t?.content}")
             WebViewShouldUtil(this@ProductSearchActivityV2).handleUrl(t?.navigateUrl)
-        })
+        }
         searchEquipOrderAdapter.setListener {
             //保存历史
             onHistory(2, it)
@@ -111,16 +111,16 @@ class ProductSearchActivityV2 : BaseSearchActivity() {
             pageDataList.clear()
             it?.let { it ->
 
-                if (!it.getHistoryList().isNullOrEmpty()) {
-                    pageDataList.add(SearchListData(1, it.getHistoryList()!!))
+                if (!it.historyList.isNullOrEmpty()) {
+                    pageDataList.add(SearchListData(1, it.historyList!!))
                 }
                 //热门搜索
-                if (!it.getGuessWords().isNullOrEmpty()) {
-                    pageDataList.add(SearchListData(2, it.getGuessWords()!!))
+                if (!it.guessWords.isNullOrEmpty()) {
+                    pageDataList.add(SearchListData(2, it.guessWords!!))
                 }
                 //排行榜
-                if (!it.getRankList().isNullOrEmpty()) {
-                    pageDataList.add(SearchListData(3, it.getRankList()!!))
+                if (!it.rankList.isNullOrEmpty()) {
+                    pageDataList.add(SearchListData(3, it.rankList!!))
                 }
 
             }
@@ -136,7 +136,7 @@ class ProductSearchActivityV2 : BaseSearchActivity() {
             // list.
             searchList.clear()
             if (it != null) {
-                searchList.addAll(it)
+                searchList.addAll(it.filterNotNull())
             }
             //有联想词时隐藏该视图
             if (searchList.isNotEmpty() && binding.appBarExpanded.visibility != View.GONE) {
@@ -312,16 +312,17 @@ class ProductSearchActivityV2 : BaseSearchActivity() {
         //当前界面为联想词页面
         if (binding.filterManuTextImage.visibility == View.VISIBLE) {
             val l = System.currentTimeMillis() - viewOpenTime
-            PageEventStatistics.statisticWithPageTime(
+            AnalyticsTracker.reportPageDuration(
                 this,
                 "产品搜索联想词页",
                 pageName,
                 currentKeyWord,
+                "",
                 l.toString()
             )
         } else {
             //当前页面搜索
-            val pageEvent = defaultPageEvent
+            val pageEvent = HashMap(getDefaultPageEvent())
             pageEvent["Keji_Key_SearchKeyWord"] = searchKeyWord
             savePageEvent(pageEvent)
         }
@@ -346,21 +347,23 @@ class ProductSearchActivityV2 : BaseSearchActivity() {
         if (show) {
             viewOpenTime = System.currentTimeMillis()
             val openTime = (System.currentTimeMillis() - homeOpenTime)
-            PageEventStatistics.statisticWithPageTime(
+            AnalyticsTracker.reportPageDuration(
                 this,
                 pageName,
                 sourcePage,
                 currentKeyWord,
+                "",
                 openTime.toString()
             )
 
         } else {
             val closeTime = (System.currentTimeMillis() - viewOpenTime)
-            PageEventStatistics.statisticWithPageTime(
+            AnalyticsTracker.reportPageDuration(
                 this,
                 "产品搜索联想词页",
                 "产品搜索首页",
                 currentKeyWord,
+                "",
                 closeTime.toString()
             )
             homeOpenTime = System.currentTimeMillis()

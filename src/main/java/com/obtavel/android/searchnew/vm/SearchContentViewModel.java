@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 
 import params.FilterParamBuilder;
 

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import urls.FilterParamBuilder;
 
-import searchapi.SearchApi2;
+import api.SearchApi2;
 
 /**
  * Builds the product search request from the public filter fields, then pushes parsed pages and

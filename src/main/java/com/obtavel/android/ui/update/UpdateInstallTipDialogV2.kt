@@ -1,6 +1,5 @@
 package com.obtavel.android.ui.update
 
-import analytics.EventReporter
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -12,8 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.obtavel.android.R
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.editor.dialog.PostDialog
-import com.obtavel.android.login.util.CacheUtil
+import com.obtavel.android.login.stat.MmkvStore
 import com.obtavel.android.renew.ui.MainActivity
+import com.obtavel.android.statistics.EventReporter
 import lib.permission.core.PermissionCallback
 import com.obtavel.permissions.util.PermissionsHelper
 import org.greenrobot.eventbus.EventBus
@@ -149,7 +149,7 @@ class UpdateInstallTipDialogV2 : AppCompatActivity(), View.OnClickListener {
         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         if (marketIntent.resolveActivity(packageManager) != null &&
-            CacheUtil.getInt("test_market") == 0
+            MmkvStore.getInt("test_market") == 0
         ) {
             startActivity(marketIntent)
         } else {

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.editor.dialog.PostDialog
@@ -15,7 +17,7 @@ import com.obtavel.android.editor.dialog.PostDialog
  * (page name, source page, event keys, saving them) come from [BaseTrackActivity]; the view
  * model's loading / back / close signals are handled here.
  */
-abstract class BaseBVMActivity<T : ViewDataBinding, VM : BaseViewModel> : BaseTrackActivity(),
+abstract class BaseBVMActivity<T : ViewDataBinding, VM : ViewModel> : BaseTrackActivity(),
     PageEventListener {
 
     lateinit var binding: T
@@ -57,9 +59,9 @@ abstract class BaseBVMActivity<T : ViewDataBinding, VM : BaseViewModel> : BaseTr
         binding.lifecycleOwner = this
         // NewInstanceFactory needs the view model's no-argument constructor.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(providerVMClass())
-        viewModel.callback = this
+        (viewModel as? BaseViewModel)?.callback = this
         try {
-            lifecycle.addObserver(viewModel)
+            lifecycle.addObserver(viewModel as LifecycleObserver)
         } catch (ignore: Exception) {
         }
         initView(savedInstanceState)
@@ -125,7 +127,7 @@ abstract class BaseBVMActivity<T : ViewDataBinding, VM : BaseViewModel> : BaseTr
         } catch (ignore: Exception) {
         }
         try {
-            lifecycle.removeObserver(viewModel)
+            lifecycle.removeObserver(viewModel as LifecycleObserver)
         } catch (ignore: Exception) {
         }
         super.onDestroy()

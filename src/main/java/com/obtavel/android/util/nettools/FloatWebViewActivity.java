@@ -29,7 +29,7 @@ import com.obtavel.android.mvpframe.BasePresenter;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.personal.ui.Login;
 import com.obtavel.android.request.ShareRequest;
-import com.obtavel.android.share.component.core.ShareChecker;
+import com.obtavel.android.share.component.core.ShareChecks;
 import com.obtavel.android.share.component.core.ShareException;
 import com.obtavel.android.share.component.core.model.share.IShareBaseModel;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
@@ -730,8 +730,8 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
 
     private boolean checkShareModel() {
         try {
-            ShareChecker.checkNotNull(shareConstructor);
-            ShareChecker.checkNotNull(shareConstructor.getShareModel());
+            ShareChecks.checkNotNull(shareConstructor);
+            ShareChecks.checkNotNull(shareConstructor.getNormalModel());
             return true;
         } catch (ShareException e) {
             e.printStackTrace();
@@ -767,7 +767,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
                 shareModel.setUrl(currentUrl);
                 shareModel.setOriginUrl(originUrl);
                 shareConstructor = new ShareConstructor<>();
-                shareConstructor.setShareModel(shareModel);
+                shareConstructor.setNormalModel(shareModel);
 
             }
         }
@@ -781,11 +781,11 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
             Toast.makeText(getApplicationContext(), R.string.um_share_toast, Toast.LENGTH_SHORT).show();
             return;
         }
-        String paramTitle = shareConstructor.getShareModel().getTitle();
-        String paramContent = shareConstructor.getShareModel().getTitle();
-        String paramUrl = shareConstructor.getShareModel().getUrl();
-        String paramImageUrl = shareConstructor.getShareModel().getImageUrl();
-        String paramOriginUrl = shareConstructor.getShareModel().getOriginUrl();
+        String paramTitle = shareConstructor.getNormalModel().getTitle();
+        String paramContent = shareConstructor.getNormalModel().getTitle();
+        String paramUrl = shareConstructor.getNormalModel().getUrl();
+        String paramImageUrl = shareConstructor.getNormalModel().getImageUrl();
+        String paramOriginUrl = shareConstructor.getNormalModel().getOriginUrl();
         if (!isFinishing() && (TextUtils.isEmpty(paramOriginUrl) || TextUtils.isEmpty(paramTitle)) || TextUtils.isEmpty(paramImageUrl)
                 || TextUtils.isEmpty(paramUrl) || TextUtils.isEmpty(paramContent)) {
             Toast.makeText(getApplicationContext(), R.string.um_share_toast, Toast.LENGTH_SHORT).show();
@@ -794,8 +794,8 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
 
         try {
             if (SettingManager.getInstance().isShareUseLoadUrl()) {
-                if (shareConstructor != null && shareConstructor.getShareModel() != null && !TextUtils.isEmpty(releaseResources())) {
-                    shareConstructor.getShareModel().setUrl(releaseResources());
+                if (shareConstructor != null && shareConstructor.getNormalModel() != null && !TextUtils.isEmpty(releaseResources())) {
+                    shareConstructor.getNormalModel().setUrl(releaseResources());
                 }
             }
         } catch (Exception e) {

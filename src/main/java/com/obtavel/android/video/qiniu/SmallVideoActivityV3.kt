@@ -34,7 +34,7 @@ import com.qiniu.qmedia.component.player.QPlayerState
 import com.qiniu.qmedia.ui.QSurfacePlayerView
 import com.obtavel.android.R
 import com.obtavel.android.api.ApiUrls
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.common.UserAgentHelper
 import com.obtavel.android.common.withStatusBarColor
@@ -353,7 +353,7 @@ class SmallVideoActivityV3 :
         showLog("floatClose 当前页面标签为 ${getSceneCode()},event sceneCode = $floatClose")
         floatStatus = floatStatus and floatClose.floatType.inv()
         binding.replyView.dismiss()
-        KeyBoardUtil.hideKeyboard(this, binding.replyView)
+        KeyboardUtils.hideKeyboard(this, binding.replyView)
 
         if (floatStatus == 0) {
             resumeVideoIfPaused()
@@ -1065,7 +1065,7 @@ class SmallVideoActivityV3 :
         } else if (isReplyShown()) {
 
             binding.replyView.dismiss()
-            KeyBoardUtil.hideKeyboard(this, binding.replyView)
+            KeyboardUtils.hideKeyboard(this, binding.replyView)
 
         } else if (hasFloatFlag(commentDetailType)) {
 

@@ -13,12 +13,11 @@ class VideoHistoryModel : GMVVMViewModel<SearchApi>() {
     fun uploadVideoHistory(contentId: String) {
         // The caller gets nothing back, and the outcome is seen only inside the subscribe
         // callbacks.
-        val disposable = iRequest.upDateVideoHistory(
+        val disposable = observe(iRequest.upDateVideoHistory(
             contentId,
             UserManager.getUserid(),
             UserManager.getLoginToken()
-        )
-            .observe()
+        ))
             .subscribe({ baseResult ->
                 checkErrcode(baseResult)
             }) { throwable ->
@@ -29,7 +28,7 @@ class VideoHistoryModel : GMVVMViewModel<SearchApi>() {
     }
 
     companion object {
-        private fun checkErrcode(baseResult: BaseResult) {
+        private fun checkErrcode(baseResult: BaseResult<*>) {
             val errorCode = baseResult.errcode
             val success = "0" == errorCode
         }

@@ -3,6 +3,7 @@ package com.obtavel.android.business.main.news
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -27,6 +28,9 @@ abstract class BaseListModel<R, T> : GMVVMViewModel<R>() {
     protected var binding: ViewDataBinding? = null
 
     protected val dataList = ArrayList<ListDataBean<T>>()
+
+    /** Visibility of the list, the opposite of the status view's (see initListState). */
+    val dataListVisible = MutableLiveData(View.VISIBLE)
 
     open fun initAdapter() {
         adapter = object : MultiTypeAdapter<ListDataBean<T>>(dataList, { data, position ->
@@ -118,14 +122,19 @@ abstract class BaseListModel<R, T> : GMVVMViewModel<R>() {
     open fun initRefreshList(listBinding: IncludeListEmptyLayoutBinding) {
         listBinding.appBarExpanded.setEnableRefresh(false)
         listBinding.appBarExpanded.setEnableLoadMore(false)
-        listBinding.appBarExpanded.u(false)
-        listBinding.appBarExpanded.s(false)
+        listBinding.appBarExpanded.setEnableOverScrollBounce(false)
+        listBinding.appBarExpanded.setEnableOverScrollDrag(false)
         // 初始化 刷新列表状态
         if (emptyEnableClick) {
             listBinding.dataStatusView.setOnClickListener {
                 onRefresh()
             }
         }
+    }
+
+    /** The adapter's view type of an item of this type: the type itself (see addType). */
+    open fun checkAdapterType(type: Int): Int {
+        return type
     }
 
     open fun isAdapterHeader(layoutPosition: Int): Boolean {

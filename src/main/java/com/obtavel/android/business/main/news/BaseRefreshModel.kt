@@ -16,9 +16,9 @@ abstract class BaseRefreshModel<R, T> : BaseListModel<R, T>() {
     override fun initRefreshList(listBinding: IncludeListEmptyLayoutBinding) {
         listBinding.appBarExpanded.setEnableRefresh(false)
         listBinding.appBarExpanded.setEnableLoadMore(false)
-        listBinding.appBarExpanded.X(true)
-        listBinding.appBarExpanded.u(false)
-        listBinding.appBarExpanded.s(true)
+        listBinding.appBarExpanded.setEnableAutoLoadMore(true)
+        listBinding.appBarExpanded.setEnableOverScrollBounce(false)
+        listBinding.appBarExpanded.setEnableOverScrollDrag(true)
 
         listBinding.appBarExpanded.setOnLoadMoreListener {
             // The page is incremented before the request. Because it is now above 1, updateList
@@ -34,7 +34,7 @@ abstract class BaseRefreshModel<R, T> : BaseListModel<R, T>() {
         val footer = listBinding.appBarExpanded.refreshFooter
         if (footer != null && footer is ClassicsFooter) {
             val mClassicsFooter = footer
-            mClassicsFooter.x(10)
+            mClassicsFooter.setFinishDuration(10)
         }
         // 初始化 刷新列表状态
         if (emptyEnableClick) {

@@ -7,7 +7,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.obtavel.android.R
 import com.obtavel.android.checkprice.model.PriceMainChildMenuItem
 import com.obtavel.android.checkprice.ui.ProductMainListActivity
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.databinding.ProductPkSearchBinding
 import com.obtavel.android.searchnew.ui.OnEditListener
 import com.obtavel.android.util.nettools.BaseBindingActivity
@@ -35,7 +35,7 @@ class ProductPKSearchActivity : BaseBindingActivity<ProductPkSearchBinding>(),On
         binding.titleLayout.title.text = "产品对比"
         binding.searchView.updateUIHint("查找对比产品")
         binding.searchView.setOnEditListener(this)
-        KeyBoardUtil.showKeyboard(this,binding.searchView.binding.searchEdit)
+        KeyboardUtils.showKeyboard(this,binding.searchView.binding.searchEdit)
 
         binding.searchButton.setOnClickListener {
             // The view argument is unused, so null is passed.

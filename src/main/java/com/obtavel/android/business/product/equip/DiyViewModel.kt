@@ -24,7 +24,7 @@ import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import com.obtavel.android.R
 import com.obtavel.android.business.product.equip.bean.EquipCateBean
 import com.obtavel.android.business.product.pcalendar.CommentPublishEvent
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.databinding.EquipDiyBinding
 import com.obtavel.android.databinding.IncludeScenePositionBinding
 import com.obtavel.android.equip.EquipSpaceListActivity
@@ -350,7 +350,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
             it.etOrderDescBig.invalidate()
 
             // 弹出键盘
-            KeyBoardUtil.showSoftInput(it.root.context, it.etOrderDescBig)
+            KeyboardUtils.showSoftInput(it.root.context, it.etOrderDescBig)
 
             // The cursor goes after the existing description text. Empty text needs no selection.
             descBigLive.value?.let { text ->
@@ -374,7 +374,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
             it.bigInputHeader.visibility = View.GONE
             it.bigInputFooter.visibility = View.GONE
             // 收起键盘
-            KeyBoardUtil.hideSoftInput(it.root.context, it.etOrderDescBig)
+            KeyboardUtils.hideSoftInput(it.root.context, it.etOrderDescBig)
 
             it.tvOrderDesc.invalidate()
         }
@@ -385,12 +385,12 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         // title is reset to selection 0 and loses focus in every case, even when it had no focus.
         if (binding?.etOrderDescBig?.visibility == View.VISIBLE) {
             if (binding?.etOrderDescBig?.hasFocus() == true) {
-                KeyBoardUtil.hideSoftInput(binding?.root?.context, binding?.etOrderDescBig)
+                KeyboardUtils.hideSoftInput(binding?.root?.context, binding?.etOrderDescBig)
                 binding?.etOrderDescBig?.clearFocus()
             }
         }
         if (binding?.etOrderTitle?.hasFocus() == true) {
-            KeyBoardUtil.hideSoftInput(binding?.root?.context, binding?.etOrderTitle)
+            KeyboardUtils.hideSoftInput(binding?.root?.context, binding?.etOrderTitle)
         }
         binding?.etOrderTitle?.setSelection(0)
         binding?.etOrderTitle?.invalidate()

@@ -1,5 +1,6 @@
 package com.obtavel.android.business.product.equip
 
+import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import com.obtavel.android.R
-import com.obtavel.android.checkprice.utils.KeyBoardUtil
+import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.BindingViewHolder
 import com.obtavel.android.common.MultiTypeAdapter
 import com.obtavel.android.databinding.ActivityEquipOrderCreateBinding
@@ -941,14 +942,14 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         // title always loses focus, and its caret is reset to the start.
         val isDescInput = binding?.etOrderDescBig?.visibility == View.VISIBLE
         if (isDescInput && binding?.etOrderDescBig?.hasFocus() == true) {
-            KeyBoardUtil.hideKeyboard(
+            KeyboardUtils.hideKeyboard(
                 binding?.root?.context,
                 binding?.etOrderDescBig
             )
             binding?.etOrderDescBig?.clearFocus()
         }
         if (binding?.etOrderTitle?.hasFocus() == true) {
-            KeyBoardUtil.hideKeyboard(
+            KeyboardUtils.hideKeyboard(
                 binding?.root?.context,
                 binding?.etOrderTitle
             )
@@ -968,7 +969,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         binding.layoutDescBig.setVisibility(View.VISIBLE)
         binding.tvDescBigCount.setVisibility(View.VISIBLE)
         binding.etOrderDescBig.invalidate()
-        KeyBoardUtil.showKeyboard(
+        KeyboardUtils.showKeyboard(
             binding.root.context,
             binding.etOrderDescBig
         )
@@ -987,7 +988,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         binding.etOrderDescBig.setVisibility(View.GONE)
         binding.layoutDescBig.setVisibility(View.GONE)
         binding.tvDescBigCount.setVisibility(View.GONE)
-        KeyBoardUtil.hideKeyboard(
+        KeyboardUtils.hideKeyboard(
             binding.root.context,
             binding.etOrderDescBig
         )

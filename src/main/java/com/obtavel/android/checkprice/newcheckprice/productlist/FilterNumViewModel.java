@@ -11,7 +11,7 @@ import com.obtavel.android.mvvm.core.ListViewModel;
 
 import com.obtavel.android.mvvm.core.ResultConsumer;
 
-import w5.SearchApi2;
+import api.SearchApi2;
 
 public class FilterNumViewModel extends ListViewModel<SearchApi2> {
 

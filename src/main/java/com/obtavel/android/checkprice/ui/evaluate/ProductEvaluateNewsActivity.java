@@ -26,7 +26,7 @@ import com.obtavel.android.statistics.ZOLToEvent;
 import com.obtavel.android.statistics.EventReporter;
 import com.obtavel.android.statistics.event.FromEventBuilder;
 import com.obtavel.android.statistics.event.ToEventFactory;
-import com.obtavel.android.util.ActivityHelper;
+import com.obtavel.android.util.StaticMethod;
 import com.obtavel.android.view.DataStatusView;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class ProductEvaluateNewsActivity extends ProductBaseActivity<NewsPresent
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.init(this);
+		StaticMethod.changeStyle(this);
 		MAppliction.getInstance().addActivity(this);
 	}
 

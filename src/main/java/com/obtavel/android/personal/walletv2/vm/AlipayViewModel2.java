@@ -13,13 +13,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.AuthTask;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
+import com.obtavel.android.mvvm.core.ResultConsumer;
 import com.obtavel.android.personal.walletv2.AlipayRequest;
 import com.obtavel.android.personal.walletv2.AuthResult;
 import com.obtavel.android.personal.walletv2.bean.CertVerifyInfo;
 
 import java.util.Map;
 
-import functions.ResultConsumer;
 
 public class AlipayViewModel2 extends MVVMViewModel<AlipayRequest> {
 

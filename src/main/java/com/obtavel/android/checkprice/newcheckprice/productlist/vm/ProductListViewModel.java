@@ -25,7 +25,7 @@ import java.util.Map;
 
 import com.obtavel.android.mvvm.core.ResultConsumer;
 
-import w5.SearchApi2;
+import api.SearchApi2;
 
 public class ProductListViewModel extends ListViewModel<SearchApi2> {
 

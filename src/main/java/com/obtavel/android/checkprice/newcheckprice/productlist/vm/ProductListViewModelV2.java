@@ -27,7 +27,7 @@ import java.util.Map;
 
 import com.obtavel.android.mvvm.core.ResultConsumer;
 
-import service.SearchApi2;
+import api.SearchApi2;
 
 /**
  * ViewModel for the paged product list. Each load publishes its results through the LiveData

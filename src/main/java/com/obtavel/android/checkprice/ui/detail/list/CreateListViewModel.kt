@@ -8,7 +8,7 @@ class CreateListViewModel : MVVMViewModel<CreateListRequest>() {
      */
     fun createList(){
       compositeDisposable.add(  observe(iRequest.creaateList("","","","",""))
-          .H6 { t ->
+          .subscribe { t ->
               var albumModel =  t.data
           })
     }

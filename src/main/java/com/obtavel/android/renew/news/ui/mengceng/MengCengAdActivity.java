@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obtavel.android.R;
-import com.obtavel.android.util.AdCacheUtils;
+import com.obtavel.android.util.MengcengAdCache;
 
 import java.io.File;
 
@@ -39,12 +39,12 @@ public class MengCengAdActivity extends Activity implements View.OnClickListener
         // rootLayout is looked up before the early return, so bindRootClick can attach the close
         // listener even when no cached image exists.
         rootLayout = findViewById(R.id.root_layout);
-        if(!AdCacheUtils.hasAdImage()) {
+        if(!MengcengAdCache.isAdFileReady()) {
             return;
         }
         ImageView imageView = findViewById(R.id.ad);
         try {
-            File image = AdCacheUtils.getAdImageFile();
+            File image = MengcengAdCache.getAdFile();
             // The file can still be null or gone after hasAdImage(); the ImageView then keeps its
             // layout default.
             if(image != null && image.exists()) {

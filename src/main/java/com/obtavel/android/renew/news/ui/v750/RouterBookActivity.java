@@ -18,15 +18,16 @@ import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.databinding.RouterBookBinding;
 import com.obtavel.android.renew.news.ui.v750.model.subfragment.ZiJiaContentFragment;
 import com.obtavel.android.share.business.model.ProductAdvanceShareModel;
-import com.obtavel.android.share.component.core.ShareContent;
+import com.obtavel.android.share.component.core.ShareResult;
 import com.obtavel.android.share.component.core.ShareMode;
-import com.obtavel.android.share.component.core.ShareReporter;
+import com.obtavel.android.share.component.core.ShareResultNotifier;
 import com.obtavel.android.share.component.core.ShareType;
 import com.obtavel.android.share.component.core.model.share.IShareBaseModel;
 import com.obtavel.android.share.component.core.model.share.NormalShareModel;
 import com.obtavel.android.share.component.core.model.share.ShareConstructor;
-import com.obtavel.android.share.component.core.observer.ShareBuilder;
-import com.obtavel.android.share.component.core.observer.ShareObserver;
+import com.obtavel.android.share.component.core.controller.ShareLauncher;
+import com.obtavel.android.share.component.core.controller.ShareListener;
+import com.obtavel.android.share.component.core.listener.ShareModeListener;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.statistics.news.NewsStatistics;
 import com.obtavel.android.util.DensityUtil;
@@ -41,7 +42,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import share.ShareListener;
 
 /**
  * Opened by ARouter through "/user/routeBook". It extends BaseWebViewActivity, but the content is
@@ -66,11 +66,11 @@ public class RouterBookActivity extends BaseWebViewActivity {
         // model, so anything else on the fetched constructor is dropped. A null constructor, a
         // null model or another model type leaves the current shareConstructor unchanged.
         if (shareConstructor != null) {
-            IShareBaseModel shareBaseModel = shareConstructor.getShareModel();
+            IShareBaseModel shareBaseModel = shareConstructor.getNormalModel();
             if (shareBaseModel != null && shareBaseModel instanceof NormalShareModel) {
                 NormalShareModel shareModel = (NormalShareModel) shareBaseModel;
                 ShareConstructor<NormalShareModel, ProductAdvanceShareModel> localShareConstructor = new ShareConstructor<>();
-                localShareConstructor.setShareModel(shareModel);
+                localShareConstructor.setNormalModel(shareModel);
                 this.shareConstructor = localShareConstructor;
             }
         }
@@ -197,29 +197,29 @@ public class RouterBookActivity extends BaseWebViewActivity {
             return;
         }
         final ShareType[] shareType = {ShareType.WEICHAT};
-        ShareBuilder.with(this)
-                .setShareListener(new ShareListener() {
+        ShareLauncher.create(this)
+                .setAdvanceModeSetter(new ShareModeListener() {
                     @Override
-                    public void onShareMode(ShareMode shareMode) {
+                    public void shareMode(ShareMode shareMode) {
 
                     }
                 })
-                .setShareConstructor(shareConstructor)
-                .setShareObserver(new ShareObserver<ShareType, ShareContent>() {
+                .setShareConfig(shareConstructor)
+                .setShareListener(new ShareListener<ShareType, ShareResult>() {
 
                     @Override
-                    public void share(ShareContent shareContent) {
+                    public void share(ShareResult shareContent) {
                         // Every result is reported. source stays "" when the platform is null.
                         // onShareResult runs only for non-null content and counts as success only
                         // for ShareContent.SUCCESS.
                         if (RouterBookActivity.this != null) {
-                            ShareReporter.report(shareContent);
+                            ShareResultNotifier.showShareResult(shareContent);
                             String source = "";
                             if (null != shareContent) {
-                                if (null != shareContent.getPlatform()) {
-                                    source = NewsStatistics.getPlatformName(shareContent.getPlatform());
+                                if (null != shareContent.getShareType()) {
+                                    source = NewsStatistics.getPlatformName(shareContent.getShareType());
                                 }
-                                onShareResult(shareContent == ShareContent.SUCCESS, source);
+                                onShareResult(shareContent == ShareResult.SUCCESS, source);
                             }
                         }
                     }
@@ -228,7 +228,7 @@ public class RouterBookActivity extends BaseWebViewActivity {
                     public void start(ShareType shareType1) {
                         shareType[0] = shareType1;
                     }
-                }).share();
+                }).shareByConfig();
 
     }
 

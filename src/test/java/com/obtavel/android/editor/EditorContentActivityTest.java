@@ -1,0 +1,104 @@
+package com.obtavel.android.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.obtavel.android.editor.bean.RelatedProductInfo;
+import com.obtavel.android.editor.ui.EditorContentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorContentActivityTest {
+
+    private static RelatedProductInfo product(String skuId, String mark) {
+        return new RelatedProductInfo("", "Phone " + skuId, "1", "999", skuId, "", "", "", "", mark);
+    }
+
+    /** Opens "/csg/edit/content" with the route's "bundle" extra, as ARouter's injector reads it. */
+    private static EditorContentActivity open(Bundle bundle) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorContentActivity.class)
+                .putExtra("sourcePage", "首页底导航加号");
+        if (bundle != null) {
+            intent.putExtra("bundle", bundle);
+        }
+        EditorContentActivity activity = Robolectric.buildActivity(EditorContentActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void productsHandedOnShowOneCardEachWithoutRepeats() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArray("productList", new RelatedProductInfo[]{
+                product("s1", "¥"), product("s2", "$"), product("s1", "¥")});
+
+        EditorContentActivity activity = open(bundle);
+
+        assertEquals(2, activity.viewModel.relatedProducts.size());
+        assertEquals(2, activity.binding.addProductView.productList.getChildCount());
+        TextView mark = activity.binding.addProductView.productList.getChildAt(1)
+                .findViewById(com.obtavel.android.R.id.old_price_text);
+        assertEquals("$", mark.getText().toString());
+    }
+
+    @Test
+    public void removingCardsKeepsTheRestAndTheLastRemovalBringsBackTheExample() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArray("productList", new RelatedProductInfo[]{product("s1", "¥"), product("s2", "$")});
+        EditorContentActivity activity = open(bundle);
+        android.widget.LinearLayout cards = activity.binding.addProductView.productList;
+
+        cards.getChildAt(0).findViewById(com.obtavel.android.R.id.second_image).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, cards.getChildCount());
+        assertEquals("s2", activity.viewModel.relatedProducts.get(0).getSkuId());
+        assertEquals(Integer.valueOf(android.view.View.GONE), activity.viewModel.contentVisibility.getValue());
+
+        cards.getChildAt(0).findViewById(com.obtavel.android.R.id.second_image).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, cards.getChildCount());
+        assertTrue(activity.viewModel.relatedProducts.isEmpty());
+        assertEquals(Integer.valueOf(android.view.View.VISIBLE), activity.viewModel.contentVisibility.getValue());
+    }
+
+    @Test
+    public void typingATitleOpensThePanelAndClearingItClosesIt() {
+        EditorContentActivity activity = open(null);
+
+        activity.binding.titleEdit.setText("My phone");
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.viewModel.panelVisible.getValue());
+        assertEquals("27", activity.viewModel.titleLimitText.getValue());
+
+        activity.binding.titleEdit.setText("");
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.viewModel.panelVisible.getValue());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        EditorContentActivity activity = open(null);
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+}
