@@ -1521,6 +1521,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.edit_subject_layout, 1701);
     // The equipment pages' layouts (1301 on), numbered apart from the others.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_space, 1301);
+    // The report and feedback pages' layouts (1801 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_feedback_problem_list_layout, 1801);
     // The search pages' layouts (1401 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_history_layout, 1401);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_hot_layout, 1402);
@@ -1543,8 +1545,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.include_list_empty_layout, 1306);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.pk_main_activity, 1201);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.pk_header_layout, 1202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_product_pk_search, 1751);
     // The personal pages' layouts (1601 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_alipay_add_view, 1601);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_wallet_home, 1651);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.fragment_wallet_income_layout, 1652);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_wallet_income_list_layout, 1653);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_wallet_withdrawal_list_layout, 1654);
   }
 
   // Creates view bindings from a layout id and a tag.
@@ -4134,6 +4141,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for edit_subject_layout is invalid. Received: " + tag);
     }
+    case  1801: {
+      if ("layout/activity_feedback_problem_list_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityFeedbackProblemListLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_feedback_problem_list_layout is invalid. Received: " + tag);
+    }
     case  1301: {
       if ("layout/activity_equip_space_0".equals(tag)) {
         return new com.obtavel.android.databinding.EquipSpaceListBinding(component, view);
@@ -4266,11 +4279,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for pk_header_layout is invalid. Received: " + tag);
     }
+    case  1751: {
+      if ("layout/activity_product_pk_search_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ProductPkSearchBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_product_pk_search is invalid. Received: " + tag);
+    }
     case  1601: {
       if ("layout/activity_alipay_add_view_0".equals(tag)) {
         return new com.obtavel.android.databinding.ActivityAlipayAddViewBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_alipay_add_view is invalid. Received: " + tag);
+    }
+    case  1651: {
+      if ("layout/activity_wallet_home_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityWalletHomeBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_wallet_home is invalid. Received: " + tag);
+    }
+    case  1652: {
+      if ("layout/fragment_wallet_income_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.FragmentWalletIncomeBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_wallet_income_layout is invalid. Received: " + tag);
+    }
+    case  1653: {
+      if ("layout/item_wallet_income_list_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemWalletIncomeListLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_wallet_income_list_layout is invalid. Received: " + tag);
+    }
+    case  1654: {
+      if ("layout/item_wallet_withdrawal_list_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemWalletWithdrawalListLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_wallet_withdrawal_list_layout is invalid. Received: " + tag);
     }
     }
     return null;
@@ -4846,7 +4889,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByKey.put("layout/message_main_0", R.layout.message_main);
             layoutIdsByKey.put("layout/edit_subject_layout_0", R.layout.edit_subject_layout);
             layoutIdsByKey.put("layout/activity_equip_space_0", R.layout.activity_equip_space);
+            layoutIdsByKey.put("layout/activity_feedback_problem_list_layout_0", R.layout.activity_feedback_problem_list_layout);
             layoutIdsByKey.put("layout/activity_alipay_add_view_0", R.layout.activity_alipay_add_view);
+            layoutIdsByKey.put("layout/activity_wallet_home_0", R.layout.activity_wallet_home);
+            layoutIdsByKey.put("layout/fragment_wallet_income_layout_0", R.layout.fragment_wallet_income_layout);
+            layoutIdsByKey.put("layout/item_wallet_income_list_layout_0", R.layout.item_wallet_income_list_layout);
+            layoutIdsByKey.put("layout/item_wallet_withdrawal_list_layout_0", R.layout.item_wallet_withdrawal_list_layout);
             layoutIdsByKey.put("layout/item_search_history_layout_0", R.layout.item_search_history_layout);
             layoutIdsByKey.put("layout/item_search_hot_layout_0", R.layout.item_search_hot_layout);
             layoutIdsByKey.put("layout/item_search_rank_layout_topic_0", R.layout.item_search_rank_layout_topic);
@@ -4867,6 +4915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByKey.put("layout/day_task_item_0", R.layout.day_task_item);
             layoutIdsByKey.put("layout/include_list_empty_layout_0", R.layout.include_list_empty_layout);
             layoutIdsByKey.put("layout/pk_main_activity_0", R.layout.pk_main_activity);
+            layoutIdsByKey.put("layout/activity_product_pk_search_0", R.layout.activity_product_pk_search);
             layoutIdsByKey.put("layout/pk_header_layout_0", R.layout.pk_header_layout);
 
         }

@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obtavel.android.R;
+import com.obtavel.android.searchnew.ui.CommonTitleBar;
+import com.obtavel.android.searchnew.ui.OnTitleBarEventListener;
 import com.obtavel.android.widget.roundview.RoundTextView;
 
 /**
@@ -45,6 +47,45 @@ public abstract class CommonHeaderBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.titleText = titleText;
     }
+    /** The back arrow of CommonTitleBar's header (common_header_layout_v2): the left image. */
+    @NonNull
+    public ImageView getBackIcon() {
+        return imageLeft;
+    }
+
+    /**
+     * Shows the title bar's title and right-hand part: rightType 0 the right text, 1 the right
+     * button, 2 the right icon; an empty one stays hidden.
+     */
+    public void setTitleBar(@Nullable CommonTitleBar titleBar) {
+        if (titleBar == null) {
+            return;
+        }
+        titleText.setText(titleBar.getTitleName().getValue());
+        Integer type = titleBar.getRightType().getValue();
+        String right = type != null && type == 1 ? titleBar.getRightButton().getValue() : titleBar.getRightText().getValue();
+        boolean icon = type != null && type == 2;
+        actionButton.setText(right);
+        actionButton.setVisibility(!icon && right != null && !right.isEmpty() ? View.VISIBLE : View.GONE);
+        Integer iconId = titleBar.getRightIcon().getValue();
+        if (icon && iconId != null && iconId > 0) {
+            imageRight.setImageResource(iconId);
+            imageRight.setVisibility(View.VISIBLE);
+        }
+        divider.setVisibility(Boolean.TRUE.equals(titleBar.getBottomLine().getValue()) ? View.VISIBLE : View.GONE);
+    }
+
+    /** Hands the back, title and right-hand clicks to the listener. */
+    public void setEventListener(@Nullable OnTitleBarEventListener listener) {
+        if (listener == null) {
+            return;
+        }
+        imageLeft.setOnClickListener(listener::onBackClick);
+        titleText.setOnClickListener(listener::onTitleClick);
+        actionButton.setOnClickListener(listener::onRightClick);
+        imageRight.setOnClickListener(listener::onRightClick);
+    }
+
     @NonNull
     public static CommonHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates detached with no parent, using the default binding component.

@@ -1,6 +1,6 @@
 package com.obtavel.android.personal.walletv2
 
-import analytics.AnalyticsUtil
+import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -10,15 +10,15 @@ import com.obtavel.android.common.BindingViewHolder
 import com.obtavel.android.common.EventHelper
 import com.obtavel.android.common.MultiTypeAdapter
 import com.obtavel.android.databinding.FragmentWalletIncomeBinding
-import com.obtavel.android.editor.nui.LogUtil
+import com.obtavel.android.common.AppLogger as LogUtil
 import com.obtavel.android.mvvm.core.MVVMFragment
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter
 import com.obtavel.android.ui.recyleview.view.LoadingFooter
 import com.obtavel.android.view.DataStatusView
 import com.obtavel.android.widget.DialogEvent
-import footerstate.LoadingFooterHelper
-import loadtype.LoadType
+import com.obtavel.android.ui.recycler.LoadingFooterHelper
+import com.obtavel.android.common.LoadType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -33,15 +33,15 @@ abstract class WalletHistoryFragment<T> :
      * This is the adapter's backing list. Subclasses change it through getHistories, so the
      * adapter must be notified after each change.
      */
-    private val histories = ArrayList<T>()
+    protected val histories = ArrayList<T>()
 
     protected val historyAdapter by lazy {
         object : MultiTypeAdapter<T>(histories, { _, _ -> }) {
-            override fun bindData(holder: BindingViewHolder, position: Int, data: Any?) {
-                onBind(holder, position, data as T)
+            override fun bindData(holder: BindingViewHolder, position: Int, data: T) {
+                onBind(holder, position, data)
             }
         }.apply {
-            setDefaultLayout(getItemLayout())
+            setDefaultLayout(itemLayout)
         }
     }
 
@@ -51,7 +51,7 @@ abstract class WalletHistoryFragment<T> :
 
     private var sourcePageName = ""
 
-    var lScrollListener: LRecyclerView.OnLScrollListener = object : LRecyclerView.OnLScrollListener {
+    var lScrollListener: LRecyclerView.ScrollListener = object : LRecyclerView.ScrollListener {
         override fun onHeaderStartPullDown(): Boolean {
             return false
         }
@@ -64,7 +64,7 @@ abstract class WalletHistoryFragment<T> :
         }
 
         override fun onBottom() {
-            val state = LoadingFooterHelper.getFooterViewState(binding.recyclerView)
+            val state = LoadingFooterHelper.getLoadingState(binding.recyclerView)
             // A second bottom event while a page is loading, or after the last page, must not
             // advance currentPage. Otherwise a page would be skipped or requested twice.
             if (state != LoadingFooter.State.TheEnd && state != LoadingFooter.State.Loading) {
@@ -120,7 +120,7 @@ abstract class WalletHistoryFragment<T> :
 
     abstract fun initObserver()
 
-    abstract fun getItemLayout(): Int
+    abstract val itemLayout: Int
     abstract fun onBind(holder: BindingViewHolder, position: Int, data: T)
     protected fun loadData(page: Int = 1, operate: LoadType = LoadType.DEFAULT) {
         // The fetch uses currentPage rather than page, so callers set currentPage before calling.
@@ -161,11 +161,7 @@ abstract class WalletHistoryFragment<T> :
     override fun onPause() {
         super.onPause()
         val duration = System.currentTimeMillis() - openTime
-        AnalyticsUtil.saveEvent(
-            requireContext(), AnalyticsUtil.buildPageEvent(
-                pageName, getSourcePage(), duration
-            )
-        )
+        AnalyticsTracker.reportPageDuration(requireContext(), pageName, getSourcePage(), duration)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -200,12 +196,8 @@ abstract class WalletHistoryFragment<T> :
 
     override fun getSourcePage(): String = sourcePageName
 
-    protected fun getHistories(): ArrayList<T> {
-        return histories
-    }
-
     fun setFooterViewState(state: LoadingFooter.State) {
-        LoadingFooterHelper.setFooterViewState(binding.recyclerView, state)
+        LoadingFooterHelper.setFooterState(binding.recyclerView, state)
     }
 
     /**

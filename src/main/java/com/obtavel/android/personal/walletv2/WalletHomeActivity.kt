@@ -2,7 +2,6 @@ package com.obtavel.android.personal.walletv2
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -11,7 +10,7 @@ import com.obtavel.android.R
 import com.obtavel.android.common.EventHelper
 import com.obtavel.android.common.PersonalPagerAdapter
 import com.obtavel.android.databinding.ActivityWalletHomeBinding
-import com.obtavel.android.editor.nui.LogUtil
+import com.obtavel.android.common.AppLogger as LogUtil
 import com.obtavel.android.searchnew.ui.OnTitleBarEventListener
 import com.obtavel.android.util.RouterUtil
 import com.obtavel.android.util.nettools.BaseBVMActivity
@@ -35,11 +34,11 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
     override fun initView(savedInstanceState: Bundle?) {
         //设置状态栏
         statusBarConfig.statusBarColor(R.color.white, true).titleBar(binding.ctbTitle).systemBarFlags().commit()
-        binding.ctbTitle.setClickListener(this)
+        binding.ctbTitle.clickListener = this
 
         with(viewModel) {
-            this@WalletHomeActivity.viewModel.setFragmentmanager(supportFragmentManager)
-            this@WalletHomeActivity.viewModel.setActivity(this@WalletHomeActivity)
+            this@WalletHomeActivity.viewModel.fragmentmanager = supportFragmentManager
+            this@WalletHomeActivity.viewModel.activity = this@WalletHomeActivity
         }
 
         binding.setViewModel(viewModel)
@@ -77,9 +76,9 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
 
     override fun onRightClick(view: View) {
         RouterUtil.navigate(
-            "/wallet/accountManger", bundleOf(
-                "sourcePage" to pageName
-            )
+            "/wallet/accountManger", Bundle().apply {
+                putString("sourcePage", pageName)
+            }
         )
 
         savePageFuncEvent(getDefaultPageFuncEvent("我的钱包页收款账号管理按钮"))
@@ -167,21 +166,22 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
         when (event.type) {
             "to_withdrawalPage" -> {
                 RouterUtil.navigate(
-                    "/wallet/withdrawal", bundleOf(
-                        "sourcePage" to pageName
-                    )
+                    "/wallet/withdrawal", Bundle().apply {
+                        putString("sourcePage", pageName)
+                    }
                 )
             }
 
             "to_authPage" -> {
                 // A value of "1" means the user chose to authenticate. The dialog is closed before
                 // navigating, and any other value is logged as a cancel.
-                if ("1" == event.data) {
+                if ("1" == event.value) {
                     EventBus.getDefault().post(DialogEvent("dialog_close"))
                     RouterUtil.navigate(
-                        "/wallet/auth", bundleOf(
-                            "sourcePage" to pageName, "businessScene" to "1"
-                        )
+                        "/wallet/auth", Bundle().apply {
+                            putString("sourcePage", pageName)
+                            putString("businessScene", "1")
+                        }
                     )
                     savePageFuncEvent(getDefaultPageFuncEvent("我的钱包页安全提示弹窗去认证按钮"))
                 } else {
@@ -199,7 +199,7 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
 
     override fun onPause() {
         super.onPause()
-        savePageEvent(defaultPageEvent.apply {
+        savePageEvent(getDefaultPageEvent().toMutableMap().apply {
             put("Keji_Key_PublisherID", "")
         })
     }

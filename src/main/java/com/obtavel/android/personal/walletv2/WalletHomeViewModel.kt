@@ -44,7 +44,7 @@ class WalletHomeViewModel : GMVVMViewModel<WalletApi>() {
      */
     fun loadWalletHomeInfo(pageNum: Int = 1) {
         doRequest(observe(iRequest.getWalletHomeInfo(pageNum))
-            .H6({ result ->
+            .subscribe({ result ->
                 if (result.errcode == "0") {
                     dataStatusVisible.value = View.GONE
                     _walletInfo.value = result.data
@@ -106,7 +106,7 @@ class WalletHomeViewModel : GMVVMViewModel<WalletApi>() {
      */
     private fun requestPersonAuthState() {
         doRequest(observe(iRequest.getAuthState())
-            .H6({ result ->
+            .subscribe({ result ->
                 if (result.errcode == "0") {
                     _personAuthState.value = result.data
                 } else {

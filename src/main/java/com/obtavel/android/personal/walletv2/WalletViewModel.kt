@@ -44,7 +44,7 @@ class WalletViewModel : GMVVMViewModel<WalletApi>() {
      */
     fun loadWalletHomeInfo(page: Int = 1) {
         doRequest(
-            observe(iRequest.getWalletHomeInfo(page)).H6({
+            observe(iRequest.getWalletHomeInfo(page)).subscribe({
                 // errcode is compared as a string; only "0" publishes data to observers.
                 if (it.errcode == "0") {
                     dataStatusVisible.value = View.GONE
@@ -72,7 +72,7 @@ class WalletViewModel : GMVVMViewModel<WalletApi>() {
      */
     fun loadWalletWithdrawalInfo(page: Int) {
         doRequest(
-            observe(iRequest.getWalletWithdrawalInfo(page)).H6({
+            observe(iRequest.getWalletWithdrawalInfo(page)).subscribe({
                 if (it.errcode == "0") {
                     dataStatusVisible.value = View.GONE
                     _withdrawalInfo.value = it.data

@@ -79,7 +79,7 @@ class CommonTitleBar : LinearLayout, OnTitleBarEventListener {
         context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar).run {
             titleName.value = getString(11) ?: ""
             backPadding.value =
-                getDimension(1, DensityUtil.dp2px(16f))
+                getDimension(1, DensityUtil.dp2px(16f).toFloat())
             rightType.value = getInt(10, 0)
             // The field starts as true, but when the attribute is absent this sets it to false.
             bottomLine.value = getBoolean(3, false)
@@ -102,7 +102,7 @@ class CommonTitleBar : LinearLayout, OnTitleBarEventListener {
             rightTextColor.value =
                 getColor(7, ContextCompat.getColor(context, R.color.color_353e53))
             rightTextSize.value =
-                getDimension(9, DensityUtil.sp2px(14f))
+                getDimension(9, DensityUtil.sp2px(14f).toFloat())
             // Recycled only after every attribute has been read. Nothing may read the typed array
             // after this call.
             recycle()

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.editor.dialog.PostDialog
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base of the data-binding pages with a view model: [getViewBinding] inflates the page, the view
@@ -36,7 +37,7 @@ abstract class BaseBVMActivity<T : ViewDataBinding, VM : ViewModel> : BaseTrackA
 
     protected abstract fun initView(savedInstanceState: Bundle?)
 
-    /** Whether the page reports its page-view events. */
+    /** Whether the page receives EventBus events (its @Subscribe methods) from onCreate to onDestroy. */
     open fun enableEvent(): Boolean = false
 
     /** Whether the page draws under a transparent status bar. */
@@ -65,6 +66,9 @@ abstract class BaseBVMActivity<T : ViewDataBinding, VM : ViewModel> : BaseTrackA
         } catch (ignore: Exception) {
         }
         initView(savedInstanceState)
+        if (enableEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     fun showLog(msg: String) {
@@ -122,6 +126,9 @@ abstract class BaseBVMActivity<T : ViewDataBinding, VM : ViewModel> : BaseTrackA
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         try {
             postDialog?.dismiss()
         } catch (ignore: Exception) {

@@ -32,10 +32,10 @@ class ProductPKSearchActivity : BaseBindingActivity<ProductPkSearchBinding>(),On
 
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.color_f3f4f5).autoDarkModeEnable(true).transparentStatusBar().init()
 
-        binding.titleLayout.title.text = "产品对比"
+        binding.titleLayout.tvTitle.text = "产品对比"
         binding.searchView.updateUIHint("查找对比产品")
-        binding.searchView.setOnEditListener(this)
-        KeyboardUtils.showKeyboard(this,binding.searchView.binding.searchEdit)
+        binding.searchView.onEditListener = this
+        KeyboardUtils.showKeyboard(this,binding.searchView.binding.etSearch)
 
         binding.searchButton.setOnClickListener {
             // The view argument is unused, so null is passed.
@@ -67,7 +67,7 @@ class ProductPKSearchActivity : BaseBindingActivity<ProductPkSearchBinding>(),On
 
     override fun onPause() {
         super.onPause()
-        val pageEvent = getDefaultPageEvent()
+        val pageEvent = HashMap(getDefaultPageEvent())
         // A page event is recorded on every pause, tagged with subId.
         pageEvent.put("Keji_Key_ContentID",subId)
         savePageEvent(pageEvent)
@@ -79,7 +79,7 @@ class ProductPKSearchActivity : BaseBindingActivity<ProductPkSearchBinding>(),On
             return
         }
         ProductMainListActivity.start(this,PriceMainChildMenuItem().apply {
-            sourcePage = getPageName()
+            sourcePage = pageName
             subcateId = subId
         },1,searchKeyword)
         // Closing after the launch means going back from the result list skips this page.

@@ -92,10 +92,10 @@ class FeedbackProblemListActivity :
 
     override fun updatePinnedHeader(headerView: View?, firstVisibleGroupPos: Int) {
         val firstVisibleGroup = adapter.getGroup(firstVisibleGroupPos) as Group
-        headerView!!.findViewById<TextView>(R.id.group).text = firstVisibleGroup.title
-        val imgRight = headerView!!.findViewById<ImageView>(R.id.image)
+        headerView!!.findViewById<TextView>(R.id.group)!!.text = firstVisibleGroup.title
+        val imgRight = headerView!!.findViewById<ImageView>(R.id.image)!!
         imgRight.setImageResource(if (firstVisibleGroup.isExpend) R.drawable.expanded else R.drawable.collapse)
-            val bottomline = headerView.findViewById<View>(R.id.group_divider)
+            val bottomline = headerView.findViewById<View>(R.id.group_divider)!!
         // The divider shows only under a collapsed group.
         if (firstVisibleGroup.isExpend) {
             bottomline.visibility = View.GONE

@@ -12,7 +12,7 @@ class FeedbackProblemViewModel : GMVVMViewModel<ReportRequest>() {
 
     fun loadProblemList() {
         doRequest(
-            observe(iRequest.feedbackProblemList).c4 {
+            observe(iRequest.getFeedbackProblemList()).map {
                 val problem = arrayListOf<FeedbackProblemListModel>()
                 // On any other errcode an empty list is still published after errmsg is shown.
                 if (it.errcode=="0") {
@@ -21,7 +21,7 @@ class FeedbackProblemViewModel : GMVVMViewModel<ReportRequest>() {
                     totastInfo.value = it.errmsg
                 }
                 problem
-            }.H6({
+            }.subscribe({
                 problemList.value  = it
             }, {
                 // On failure problemList keeps its previous value.
