@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.ListViewModel;
-import com.obtavel.android.subject.bean.ChannelBean;
+import com.obtavel.android.subject.bean.SubjectContent.ChannelBean;
 import com.obtavel.android.subject.bean.SubjectContentBean;
 import com.obtavel.android.subject.bean.SubjectData;
 import com.obtavel.android.subject.bean.TabListBean;
