@@ -6,7 +6,7 @@
    processor would write it; a root table's entries for groups with no such route are left out).
 1. Unpacks each AAR into target/aars (those built on the old support library rewritten to AndroidX by build/Jetify.java) and puts each AAR's classes.jar (and libs/*.jar) onto the class path: unpacked into target/classes.
 2. Links src/main/res with every AAR's res/ through Debian's aapt against Android 10's framework-res:
-   the app's R.java, target/resources.ap_ for Robolectric, and R.txt with every id.
+   the app's R.java, target/resources.ap_ for Robolectric (with src/main/assets), and R.txt with every id.
 3. Writes each library's R class from its own R.txt, with the app's ids (as the Android plugin does).
 4. Writes com/android/tools/test_config.properties, which Robolectric reads from the test class path.
 """
@@ -148,6 +148,8 @@ def link(aars):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
            "-I", FRAMEWORK, "-J", GEN, "-F", os.path.join(T, "resources.ap_"),
            "--output-text-symbols", os.path.join(T, "r-txt")] + res
+    if os.path.isdir(os.path.join(BASE, "src/main/assets")):
+        cmd += ["-A", os.path.join(BASE, "src/main/assets")]
     subprocess.run(cmd, check=True)
 
 

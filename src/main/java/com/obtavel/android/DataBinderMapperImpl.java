@@ -1519,10 +1519,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.message_main, 402);
     // The news, community and editor pages' layouts (1701 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.edit_subject_layout, 1701);
+    // The question editor's related-product card (1721 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.edit_content_goods_detail_v5, 1721);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.ask_content_layout, 1722);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_test_run_text_layout, 1723);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_test_run_image_layout, 1724);
     // The equipment pages' layouts (1301 on), numbered apart from the others.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_space, 1301);
     // The report and feedback pages' layouts (1801 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_feedback_problem_list_layout, 1801);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_report_layout, 1802);
+    // The route book page's layout (1851).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.router_book, 1851);
     // The search pages' layouts (1401 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_history_layout, 1401);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_hot_layout, 1402);
@@ -1538,20 +1546,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_search_history_layout_new, 1412);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_equip_search_hot, 1413);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_equip_search_layout, 1414);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_ask_search_result, 1415);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.fragment_ask_search, 1416);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.help_choose_other_answer, 1417);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_select_theme, 1302);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_user_sign_layout, 1303);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_sign_calendar_day, 1304);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.day_task_item, 1305);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.include_list_empty_layout, 1306);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_comment_publish, 1307);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.comment_score_layout, 1308);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_comment_append_publish, 1309);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.price_tips, 1310);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.pk_main_activity, 1201);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.pk_header_layout, 1202);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_product_pk_search, 1751);
+    // The template list page's layouts (1951 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_template_list_page, 1951);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.template_list_title_bar, 1952);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_model_card_layout, 1953);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.play_phone_head_view, 1954);
     // The personal pages' layouts (1601 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_alipay_add_view, 1601);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_wallet_home, 1651);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.fragment_wallet_income_layout, 1652);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_wallet_income_list_layout, 1653);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_wallet_withdrawal_list_layout, 1654);
+    // The game list's layouts (1901 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.game_main_list_layout, 1901);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.quick_filter_item, 1902);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.wallet_auth, 1655);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_simple_web, 1656);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.wallet_withdrawal_activity, 1657);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.personal_auth, 1658);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.message_active_layout, 1659);
   }
 
   // Creates view bindings from a layout id and a tag.
@@ -4141,11 +4169,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for edit_subject_layout is invalid. Received: " + tag);
     }
+    case  1721: {
+      if ("layout/edit_content_goods_detail_v5_0".equals(tag)) {
+        return new com.obtavel.android.databinding.GoodsDetailBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for edit_content_goods_detail_v5 is invalid. Received: " + tag);
+    }
+    case  1722: {
+      if ("layout/ask_content_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.DiscussBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for ask_content_layout is invalid. Received: " + tag);
+    }
+    case  1723: {
+      if ("layout/item_test_run_text_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemTestRunTextLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_test_run_text_layout is invalid. Received: " + tag);
+    }
+    case  1724: {
+      if ("layout/item_test_run_image_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemTestRunImageLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_test_run_image_layout is invalid. Received: " + tag);
+    }
+    case  1901: {
+      if ("layout/game_main_list_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.GameMainListBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for game_main_list_layout is invalid. Received: " + tag);
+    }
+    case  1902: {
+      if ("layout/quick_filter_item_0".equals(tag)) {
+        return new com.obtavel.android.databinding.QuickFilterItemBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for quick_filter_item is invalid. Received: " + tag);
+    }
     case  1801: {
       if ("layout/activity_feedback_problem_list_layout_0".equals(tag)) {
         return new com.obtavel.android.databinding.ActivityFeedbackProblemListLayoutBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_feedback_problem_list_layout is invalid. Received: " + tag);
+    }
+    case  1802: {
+      if ("layout/activity_report_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityReportLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_report_layout is invalid. Received: " + tag);
+    }
+    case  1851: {
+      if ("layout/router_book_0".equals(tag)) {
+        return new com.obtavel.android.databinding.RouterBookBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for router_book is invalid. Received: " + tag);
     }
     case  1301: {
       if ("layout/activity_equip_space_0".equals(tag)) {
@@ -4237,6 +4313,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for item_equip_search_layout is invalid. Received: " + tag);
     }
+    case  1415: {
+      if ("layout/activity_ask_search_result_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityAskSearchResultBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_ask_search_result is invalid. Received: " + tag);
+    }
+    case  1416: {
+      if ("layout/fragment_ask_search_0".equals(tag)) {
+        return new com.obtavel.android.databinding.FragmentAskSearchBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_ask_search is invalid. Received: " + tag);
+    }
+    case  1417: {
+      if ("layout/help_choose_other_answer_0".equals(tag)) {
+        return new com.obtavel.android.databinding.HelpChooseOtherAnswerBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for help_choose_other_answer is invalid. Received: " + tag);
+    }
     case  1302: {
       if ("layout/activity_equip_select_theme_0".equals(tag)) {
         return new com.obtavel.android.databinding.EquipThemeChoiceBinding(component, view);
@@ -4267,6 +4361,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for include_list_empty_layout is invalid. Received: " + tag);
     }
+    case  1307: {
+      if ("layout/activity_comment_publish_0".equals(tag)) {
+        return new com.obtavel.android.databinding.CommentPublishBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_comment_publish is invalid. Received: " + tag);
+    }
+    case  1308: {
+      if ("layout/comment_score_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.CommentScoreLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for comment_score_layout is invalid. Received: " + tag);
+    }
+    case  1309: {
+      if ("layout/activity_comment_append_publish_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityCommentAppendPublishBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_comment_append_publish is invalid. Received: " + tag);
+    }
+    case  1310: {
+      if ("layout/price_tips_0".equals(tag)) {
+        return new com.obtavel.android.databinding.PriceTipsBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for price_tips is invalid. Received: " + tag);
+    }
     case  1201: {
       if ("layout/pk_main_activity_0".equals(tag)) {
         return new com.obtavel.android.databinding.PkMainActivityBinding(component, view);
@@ -4284,6 +4402,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.obtavel.android.databinding.ProductPkSearchBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_product_pk_search is invalid. Received: " + tag);
+    }
+    case  1951: {
+      if ("layout/activity_template_list_page_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityTemplateListPageBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_template_list_page is invalid. Received: " + tag);
+    }
+    case  1952: {
+      if ("layout/template_list_title_bar_0".equals(tag)) {
+        return new com.obtavel.android.databinding.TemplateListTitleBarBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for template_list_title_bar is invalid. Received: " + tag);
+    }
+    case  1953: {
+      if ("layout/item_model_card_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemModelCardLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_model_card_layout is invalid. Received: " + tag);
+    }
+    case  1954: {
+      if ("layout/play_phone_head_view_0".equals(tag)) {
+        return new com.obtavel.android.databinding.PlayPhoneHeadViewBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for play_phone_head_view is invalid. Received: " + tag);
     }
     case  1601: {
       if ("layout/activity_alipay_add_view_0".equals(tag)) {
@@ -4314,6 +4456,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.obtavel.android.databinding.ItemWalletWithdrawalListLayoutBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_wallet_withdrawal_list_layout is invalid. Received: " + tag);
+    }
+    case  1655: {
+      if ("layout/wallet_auth_0".equals(tag)) {
+        return new com.obtavel.android.databinding.WalletAuthBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for wallet_auth is invalid. Received: " + tag);
+    }
+    case  1656: {
+      if ("layout/activity_simple_web_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivitySimpleWebBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_simple_web is invalid. Received: " + tag);
+    }
+    case  1657: {
+      if ("layout/wallet_withdrawal_activity_0".equals(tag)) {
+        return new com.obtavel.android.databinding.WalletWithdrawalActivityBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for wallet_withdrawal_activity is invalid. Received: " + tag);
+    }
+    case  1658: {
+      if ("layout/personal_auth_0".equals(tag)) {
+        return new com.obtavel.android.databinding.PersonalAuthBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for personal_auth is invalid. Received: " + tag);
+    }
+    case  1659: {
+      if ("layout/message_active_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActiveMessageBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for message_active_layout is invalid. Received: " + tag);
     }
     }
     return null;
@@ -4888,13 +5060,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByKey.put("layout/zan_tip_dialog_0", R.layout.zan_tip_dialog);
             layoutIdsByKey.put("layout/message_main_0", R.layout.message_main);
             layoutIdsByKey.put("layout/edit_subject_layout_0", R.layout.edit_subject_layout);
+            layoutIdsByKey.put("layout/edit_content_goods_detail_v5_0", R.layout.edit_content_goods_detail_v5);
+            layoutIdsByKey.put("layout/ask_content_layout_0", R.layout.ask_content_layout);
+            layoutIdsByKey.put("layout/item_test_run_text_layout_0", R.layout.item_test_run_text_layout);
+            layoutIdsByKey.put("layout/item_test_run_image_layout_0", R.layout.item_test_run_image_layout);
             layoutIdsByKey.put("layout/activity_equip_space_0", R.layout.activity_equip_space);
             layoutIdsByKey.put("layout/activity_feedback_problem_list_layout_0", R.layout.activity_feedback_problem_list_layout);
+            layoutIdsByKey.put("layout/activity_report_layout_0", R.layout.activity_report_layout);
+            layoutIdsByKey.put("layout/router_book_0", R.layout.router_book);
             layoutIdsByKey.put("layout/activity_alipay_add_view_0", R.layout.activity_alipay_add_view);
             layoutIdsByKey.put("layout/activity_wallet_home_0", R.layout.activity_wallet_home);
             layoutIdsByKey.put("layout/fragment_wallet_income_layout_0", R.layout.fragment_wallet_income_layout);
             layoutIdsByKey.put("layout/item_wallet_income_list_layout_0", R.layout.item_wallet_income_list_layout);
             layoutIdsByKey.put("layout/item_wallet_withdrawal_list_layout_0", R.layout.item_wallet_withdrawal_list_layout);
+            layoutIdsByKey.put("layout/game_main_list_layout_0", R.layout.game_main_list_layout);
+            layoutIdsByKey.put("layout/quick_filter_item_0", R.layout.quick_filter_item);
+            layoutIdsByKey.put("layout/wallet_auth_0", R.layout.wallet_auth);
+            layoutIdsByKey.put("layout/activity_simple_web_0", R.layout.activity_simple_web);
+            layoutIdsByKey.put("layout/wallet_withdrawal_activity_0", R.layout.wallet_withdrawal_activity);
+            layoutIdsByKey.put("layout/personal_auth_0", R.layout.personal_auth);
+            layoutIdsByKey.put("layout/message_active_layout_0", R.layout.message_active_layout);
             layoutIdsByKey.put("layout/item_search_history_layout_0", R.layout.item_search_history_layout);
             layoutIdsByKey.put("layout/item_search_hot_layout_0", R.layout.item_search_hot_layout);
             layoutIdsByKey.put("layout/item_search_rank_layout_topic_0", R.layout.item_search_rank_layout_topic);
@@ -4909,13 +5094,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByKey.put("layout/item_search_history_layout_new_0", R.layout.item_search_history_layout_new);
             layoutIdsByKey.put("layout/item_equip_search_hot_0", R.layout.item_equip_search_hot);
             layoutIdsByKey.put("layout/item_equip_search_layout_0", R.layout.item_equip_search_layout);
+            layoutIdsByKey.put("layout/activity_ask_search_result_0", R.layout.activity_ask_search_result);
+            layoutIdsByKey.put("layout/fragment_ask_search_0", R.layout.fragment_ask_search);
+            layoutIdsByKey.put("layout/help_choose_other_answer_0", R.layout.help_choose_other_answer);
             layoutIdsByKey.put("layout/activity_equip_select_theme_0", R.layout.activity_equip_select_theme);
             layoutIdsByKey.put("layout/activity_user_sign_layout_0", R.layout.activity_user_sign_layout);
             layoutIdsByKey.put("layout/item_sign_calendar_day_0", R.layout.item_sign_calendar_day);
             layoutIdsByKey.put("layout/day_task_item_0", R.layout.day_task_item);
             layoutIdsByKey.put("layout/include_list_empty_layout_0", R.layout.include_list_empty_layout);
+            layoutIdsByKey.put("layout/activity_comment_publish_0", R.layout.activity_comment_publish);
+            layoutIdsByKey.put("layout/comment_score_layout_0", R.layout.comment_score_layout);
+            layoutIdsByKey.put("layout/activity_comment_append_publish_0", R.layout.activity_comment_append_publish);
+            layoutIdsByKey.put("layout/price_tips_0", R.layout.price_tips);
             layoutIdsByKey.put("layout/pk_main_activity_0", R.layout.pk_main_activity);
             layoutIdsByKey.put("layout/activity_product_pk_search_0", R.layout.activity_product_pk_search);
+            layoutIdsByKey.put("layout/activity_template_list_page_0", R.layout.activity_template_list_page);
+            layoutIdsByKey.put("layout/template_list_title_bar_0", R.layout.template_list_title_bar);
+            layoutIdsByKey.put("layout/item_model_card_layout_0", R.layout.item_model_card_layout);
+            layoutIdsByKey.put("layout/play_phone_head_view_0", R.layout.play_phone_head_view);
             layoutIdsByKey.put("layout/pk_header_layout_0", R.layout.pk_header_layout);
 
         }

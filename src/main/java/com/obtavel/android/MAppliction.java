@@ -667,6 +667,12 @@ public class MAppliction extends Application {
         return cachedScreenWidth;
     }
 
+    /** Whether the user has granted the precise location permission. */
+    public boolean isLocationAllowed() {
+        return androidx.core.content.ContextCompat.checkSelfPermission(this,
+                android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     private void preInit() {
     }
 

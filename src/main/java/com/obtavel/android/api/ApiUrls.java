@@ -22,6 +22,12 @@ public class ApiUrls {
     /** The caller appends the content id and the device id. */
     public static final String VIDEO_PAGE_URL = HOST + "video/page?contentId=";
 
+    /** Deletes one collection account of the wallet (a JSON body with userId, loginToken and the account id). */
+    public static final String DELETE_ACCOUNT_URL = HOST + "delete/account";
+
+    /** The activity reminders of the message centre: filled with the user id, the login token and the page. */
+    public static final String ACTIVE_MESSAGE_URL = HOST + "active/message?userId=%s&loginToken=%s&page=%d";
+
     public static String buildProductNumUrl(String cateId, String subCateId, String manu, String price, int page,
                                             String param, String sort, boolean onStock, String sub, String ability,
                                             String special, String extra, boolean isOnWindow) {

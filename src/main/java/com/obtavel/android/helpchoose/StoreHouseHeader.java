@@ -19,6 +19,7 @@ import java.util.List;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Pull-to-refresh header that centres a drawWidth by drawHeight area in its measured size and
@@ -44,8 +45,8 @@ public class StoreHouseHeader extends SimpleComponent implements RefreshHeader {
     protected boolean started = false;
     protected Matrix matrix = new Matrix();
     protected Transformation transformation = new Transformation();
-    protected int strokeWidth = com.scwang.smart.refresh.layout.util.b_2.c(1);
-    protected int maxOffset = com.scwang.smart.refresh.layout.util.b_2.c(40);
+    protected int strokeWidth = SmartUtil.dp2px(1);
+    protected int maxOffset = SmartUtil.dp2px(40);
     /**
      * Half the device screen width in pixels, read from system resources rather than from this
      * view's width.
@@ -61,23 +62,23 @@ public class StoreHouseHeader extends SimpleComponent implements RefreshHeader {
         super(context, attrs, 0);
         // drawHeight is still 0 here, so the minimum height depends only on the argument 2.5f * 16
         // = 40.
-        setMinimumHeight(drawHeight + com.scwang.smart.refresh.layout.util.b_2.c(2.5f * 16));
+        setMinimumHeight(drawHeight + SmartUtil.dp2px(2.5f * 16));
     }
 
     @Override
-    public void f(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         isLoading = true;
         invalidate();
     }
 
     @Override
-    public void g(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         refreshKernel = kernel;
-        refreshKernel.k(this, accentColor);
+        refreshKernel.requestDrawBackgroundFor(this, accentColor);
     }
 
     @Override
-    public void i(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // Only percent is used: a full drag (1.0) gives pullOffset 0.8, and a half drag gives 0.4.
         pullOffset = percent * 0.8f;
         invalidate();

@@ -24,4 +24,14 @@ public class StatisticsUtil {
     public static void recordEvent(Context context, String id) {
         sendEvent(context, id);
     }
+
+    /**
+     * A tap on a page's button, sent as the page's event with the button as its label; the
+     * keyword the page searches goes along when there is one.
+     */
+    public static void trackClick(Context context, String keyword, String button, String page) {
+        if (page != null && !"".equals(page)) {
+            MobclickAgent.onEvent(context, page, keyword == null || "".equals(keyword) ? button : button + "_" + keyword);
+        }
+    }
 }

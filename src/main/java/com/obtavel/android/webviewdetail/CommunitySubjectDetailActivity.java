@@ -489,11 +489,10 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
     }
 
     @Override
-    public void reloadContent() {
-        super.reloadContent();
+    public void reloadWebView() {
+        super.reloadWebView();
     }
 
-    @Override
     public String getStatPageName() {
         return "";
     }
@@ -791,6 +790,11 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
     @Override
     public String getId() {
         return replyContentId;
+    }
+
+    @Override
+    public String getAuthorName() {
+        return null; // comments go on the content itself, never in reply to a comment
     }
 
 	 @Override

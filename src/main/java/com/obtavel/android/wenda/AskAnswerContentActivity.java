@@ -73,7 +73,7 @@ import com.obtavel.android.editor.vm.EditorMediaHelper;
 import com.obtavel.android.equip.mysave.bean.MyEquipmentResultInfo;
 import com.obtavel.android.helpchoose.EquipInfoHelper;
 import com.obtavel.android.helpchoose.MyEquipActivity;
-import com.obtavel.android.lookAround.adapter.GridSpaceDecoration;
+import com.obtavel.android.lookaround.adapter.SpacingDecoration;
 import com.obtavel.android.mvvm.core.MVVMActivity;
 import com.obtavel.android.publictry.ui.hotsort.base.myspan.DrawableSpan;
 import com.obtavel.android.util.DensityUtil;
@@ -108,7 +108,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import widget.BackSpaceEditText;
+import com.obtavel.android.widget.BackSpaceInputConnection;
 
 /**
  * Screen for posting an answer, routed at "/question/answer". The intent extra "type" picks the
@@ -126,6 +126,10 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
     //回答Id
     private String importAnswerId;
     private String pageEventKey = "";
+    /**
+     * Swipe-back closing of the page; the editor turns it off.
+     */
+    private boolean backClosePageEnable = true;
     private CommonLinkIdentifyViewModel linkViewModel;
     /**
      * While true, the page plays its own fade and slide-in in initView and turns off the window
@@ -210,13 +214,13 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         // observe() creates linkViewModel. It must run before loadProducts and before any product
         // card is added, because the product observers and the card delete handler use it.
         observe();
-        viewModel.getPageNameLive().setValue(pageName);
+        viewModel.getPageName().setValue(pageName);
 
         EventBus.getDefault().register(this);
         if (skipAnimation) {
             //页面进入动画
-            FloatAnimator.animate(this, R.anim.renew_int_alpha, 400, binding.backgroundView, null);
-            FloatAnimator.animate(this, R.anim.news_setting_dialog_pop_bottom, 400, binding.contentLayout, new Animation.AnimationListener() {
+            FloatAnimator.startViewAnimation(this, R.anim.renew_int_alpha, 400, binding.backgroundView, null);
+            FloatAnimator.startViewAnimation(this, R.anim.news_setting_dialog_pop_bottom, 400, binding.contentLayout, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -279,7 +283,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         binding.askContent.requestFocus();
         showKeyboardDelayed();
 
-        viewModel.loadProducts(spuIds, skuIds);
+        viewModel.loadProductInfo(spuIds, skuIds);
 
         // Only type "2" loads a draft.
         if ("2".equals(questionType)) {
@@ -309,12 +313,12 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
                 AskBean.SubHistoryList subHistoryList = new AskBean.SubHistoryList();
                 subHistoryList.setSubId(subId);
                 subHistoryList.setSubName(subName);
-                viewModel.getSubHistory().setValue(subHistoryList);
+                viewModel.getSelectedSub().setValue(subHistoryList);
             }
         }
 
-        viewModel.getSourcePageLive().setValue(sourcePage);
-        viewModel.getPageNameLive().setValue(pageName);
+        viewModel.getSourcePage().setValue(sourcePage);
+        viewModel.getPageName().setValue(pageName);
         backClosePageEnable = false;
         binding.setActivity(this);
         initPicGrid();
@@ -367,7 +371,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
             }
         });
 
-        viewModel.getPageEventKeyLive().observe(this, new Observer<String>() {
+        viewModel.getAnswerJson().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String pageKey) {
                 pageEventKey = pageKey;
@@ -428,17 +432,14 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         });
 
         binding.rvPictures.setLayoutManager(new GridLayoutManager(this, 3));
-        GridSpaceDecoration qiuGouSpace = new GridSpaceDecoration();
-        qiuGouSpace.setSpace(DensityUtil.dip2px(2.5f));
-        qiuGouSpace.setSpanCount(1);
-        binding.rvPictures.addItemDecoration(qiuGouSpace);
+        binding.rvPictures.addItemDecoration(new SpacingDecoration());
         MyPicAdapter adapter = viewModel.getPicAdapter(this);
         binding.rvPictures.setAdapter(adapter);
         // Cell side is (screen - 42dp) / 3, rounded. For example, (1080 - 126) / 3 = 318px at
         // density 3.
         int spaceWidth = Math.round((ScreenUtil.getScreenWidth()-DensityUtil.dip2px(42)) / 3f);
         adapter.setImageWidthtHeightPX(spaceWidth, spaceWidth);
-        adapter.setOnAddPicClickListener(this::onAddPicClick);
+        adapter.setOnAddPicClickListener(() -> onAddPicClick(binding.rvPictures));
         adapter.setOnItemClickListener(AskAnswerContentActivity::onItemClick);
         adapter.setOnItemDeleteClick(new OnItemDeleteClick() {
             @Override
@@ -678,7 +679,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
         //长回答输入框 退格时保留开头的标签
         if (!"1".equals(questionType) && !"2".equals(questionType)) {
-            binding.askContent.setBackSpaceLisetener(new BackSpaceEditText.BackSpaceListener() {
+            binding.askContent.setBackSpaceLisetener(new BackSpaceInputConnection.BackSpaceListener() {
                 @Override
                 public boolean onBackSpace() {
                     String curText = binding.askContent.getText().toString();
@@ -773,7 +774,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         // The benchmark section counts as used when either a device is selected or at least one
         // score exists.
         boolean haveTestRun = true;
-        if (viewModel.getSelectedProductLive().getValue() == null
+        if (viewModel.getSelectedProduct().getValue() == null
                 && (viewModel.getSoftCropResults().getValue() == null || (viewModel.getSoftCropResults().getValue().isEmpty()))) {
             //判断跑分信息是否填写
             haveTestRun = false;
@@ -782,7 +783,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         // Once the section is used, it needs both a device and at least one score. Otherwise a
         // toast is shown and nothing is sent.
         if (haveTestRun) {
-            if (viewModel.getSelectedProductLive().getValue() != null) {
+            if (viewModel.getSelectedProduct().getValue() != null) {
                 if (viewModel.getSoftCropResults().getValue() == null || (viewModel.getSoftCropResults().getValue().isEmpty())) {
                     viewModel.totastInfo.setValue("请至少添加1项跑分结果");
                     return;
@@ -832,8 +833,8 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
             }
 
             //有跑分机型 优先使用
-            if (viewModel.getSelectedProductLive().getValue() != null) {
-                spuId = viewModel.getSelectedProductLive().getValue().getSpuId();
+            if (viewModel.getSelectedProduct().getValue() != null) {
+                spuId = viewModel.getSelectedProduct().getValue().getSpuId();
             }
 
 
@@ -852,7 +853,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
 
         // Content is trimmed, which drops the long-mode prefix spaces.
-        viewModel.submitAnswerRequest(questionId, binding.askContent.getText().toString().trim(), importAnswerId, pkListJson, postType, fromType, tempQuestionType, spuId, softresult);
+        viewModel.postAnswer(questionId, binding.askContent.getText().toString().trim(), importAnswerId, pkListJson, postType, fromType, tempQuestionType, spuId, softresult);
     }
 
     /**
@@ -1021,8 +1022,8 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
         binding.productContainer.addView(view, layoutParams);
         // Adding a card resets the product position to 0 unless it is already null or 0.
-        if (viewModel.getProductPositionLive().getValue() != null && viewModel.getProductPositionLive().getValue() != 0) {
-            viewModel.getProductPositionLive().setValue(0);
+        if (viewModel.getProductPosition().getValue() != null && viewModel.getProductPosition().getValue() != 0) {
+            viewModel.getProductPosition().setValue(0);
         }
 
         itemBinding.executePendingBindings();
@@ -1211,7 +1212,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         linkViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(CommonLinkIdentifyViewModel.class);
 
         AppLogger.logger.info("4获取到公共参数viewModel类为" + linkViewModel.getClass().getSimpleName() + ",classId = " + linkViewModel);
-        viewModel.bindSelectedCount(linkViewModel.getSelectedCount());
+        viewModel.setSelectedCount(linkViewModel.getSelectedCount());
 
         linkViewModel.totastInfo.observe(this, new Observer<String>() {
             @Override
@@ -1228,7 +1229,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
                 if (binding.linkIdentifyView != null) {
                     if (selected != 0) {
-                        if (viewModel.getShownCount().getValue() > 1) {
+                        if (viewModel.getSelectedCount().getValue() > 1) {
                             binding.linkIdentifyView.show(AskAnswerContentActivity.this, 1, 57);
                         } else {
                             binding.linkIdentifyView.show(AskAnswerContentActivity.this, 1, 0);
@@ -1263,9 +1264,9 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
                 // When shownCount is above 1, the pick becomes the benchmark device. Otherwise it
                 // is added as a related product unless its sku is already selected.
-                if (viewModel.getShownCount().getValue() > 1) {
+                if (viewModel.getSelectedCount().getValue() > 1) {
 
-                    viewModel.getSelectedProductLive().setValue(info);
+                    viewModel.getSelectedProduct().setValue(info);
 
                 } else {
                     if (linkViewModel.getSelectedSkuIds().getValue().isEmpty() || !linkViewModel.getSelectedSkuIds().getValue().contains(info.getSkuId())) {
@@ -1280,7 +1281,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
             }
         });
 
-        viewModel.getMyEquipResult().observe(this, new Observer<MyEquipmentResultInfo>() {
+        viewModel.getEquipmentResult().observe(this, new Observer<MyEquipmentResultInfo>() {
             @Override
             public void onChanged(MyEquipmentResultInfo myEquipmentResultInfo) {
                 if (myEquipmentResultInfo != null) {
@@ -1363,7 +1364,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
             }
         });
 
-        viewModel.getSelectedProductLive().observe(this, new Observer<RelatedProductInfo>() {
+        viewModel.getSelectedProduct().observe(this, new Observer<RelatedProductInfo>() {
             @Override
             public void onChanged(RelatedProductInfo info) {
                 if (info != null) {
@@ -1518,7 +1519,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
                 AskBean.SubHistoryList subHistoryList = new AskBean.SubHistoryList();
                 subHistoryList.setSubName(subName);
                 subHistoryList.setSubId(subId);
-                viewModel.getSubHistory().setValue(subHistoryList);
+                viewModel.getSelectedSub().setValue(subHistoryList);
             }
         } else if (resultCode == RESULT_OK && requestCode == 1) {
             List<LocalMedia> selectData = PictureSelector.obtainMultipleResult(data);
@@ -1542,7 +1543,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
             // Only the first picked media is uploaded, and only when a benchmark kind has been
             // set.
             if (selectedIndex > 0) {
-                viewModel.uploadScreenshot(selectedIndex, medias.get(0));
+                viewModel.uploadCropImage(selectedIndex, medias.get(0));
             }
         } else if (requestCode == 666) {
             if (data != null) {
@@ -1584,7 +1585,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
                 // Storing the JSON also blocks a second comparison insert.
                 pkListJson = GsonUtil.parser.toJson(paramBeans);
-                viewModel.submitPkList(pkListJson);
+                viewModel.loadPkInfo(pkListJson);
             }
 
         }
@@ -1655,7 +1656,6 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         });
     }
 
-    @Override
     public void finishPage() {
         try {
             // The keyboard is hidden from the focused view, with the input used as the fallback if
@@ -1680,7 +1680,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         if (equipIdBean != null) {
             postType = equipIdBean.getId();
             fromType = "1";
-            viewModel.updateEquip(postType,"1");
+            viewModel.loadEquipmentInfo(postType,"1");
         }
 
     }

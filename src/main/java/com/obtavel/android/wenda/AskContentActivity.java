@@ -49,10 +49,10 @@ import com.obtavel.android.editor.ui.PermissionInterceptor;
 import com.obtavel.android.editor.vm.CommonLinkIdentifyViewModel;
 import com.obtavel.android.editor.vm.EditorMediaHelper;
 import com.obtavel.android.helpchoose.ChooseCateActivity;
-import com.obtavel.android.lookAround.adapter.GridSpaceDecoration;
+import com.obtavel.android.lookaround.adapter.SpacingDecoration;
 import com.obtavel.android.lookAround.dialog.TipDialogListener;
 import com.obtavel.android.lookAround.dialog.TipDialogNew;
-import com.obtavel.android.login.util.CacheUtil;
+import com.obtavel.android.login.stat.MmkvStore;
 import com.obtavel.android.manager.DeviceInfoManager;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.mvvm.core.MVVMActivity;
@@ -121,6 +121,10 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
      * Starts as the old draft key; restoreDraft replaces it with a per-user, per-device key.
      */
     private String pageName = "askContent";
+    /**
+     * Swipe-back closing of the page; the editor turns it off.
+     */
+    private boolean backClosePageEnable = true;
 
     private CommonLinkIdentifyViewModel errorMessage;
     /**
@@ -178,12 +182,12 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         restoreDraft();
         /*根据样式添加入场动画*/
         if (floatMode) {
-            FloatAnimator.startAnimation(
+            FloatAnimator.startViewAnimation(
                     AskContentActivity.this,
                     R.anim.renew_int_alpha,
                     400,
                     binding.maskView, null);
-            FloatAnimator.startAnimation(
+            FloatAnimator.startViewAnimation(
                     AskContentActivity.this,
                     R.anim.news_setting_dialog_pop_bottom,
                     400,
@@ -279,12 +283,12 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 return false;
             }
         });
-        viewModel.bindView(AskContentActivity.this,binding);
+        viewModel.initTopicAdapter(AskContentActivity.this,binding);
         initPicList();
     }
 
     private void initPicList() {
-        EditorMediaHelper.clearSelected();
+        EditorMediaHelper.reset();
         binding.ivAddPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,10 +299,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             }
         });
         binding.picRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        GridSpaceDecoration deco = new GridSpaceDecoration();
-        deco.setSpace(DensityUtil.dp2px(2.5f));
-        deco.setSpanType(1);
-        binding.picRecyclerView.addItemDecoration(deco);
+        binding.picRecyclerView.addItemDecoration(new SpacingDecoration());
 
         MyPicAdapter picAdapter = viewModel.getPicAdapter(this);
         binding.picRecyclerView.setAdapter(picAdapter);
@@ -309,7 +310,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         int w = Math.round((ScreenUtil.getScreenWidth() - DensityUtil.dp2px(42f)) / 3f);
         picAdapter.setImageWidthtHeightPX(w, w);
 
-        picAdapter.setOnAddPicClickListener(v -> onAddPicClick(v));
+        picAdapter.setOnAddPicClickListener(() -> onAddPicClick(binding.ivAddPic));
         picAdapter.setOnItemClickListener((v, pos) -> onPicItemClick(v, pos));
 
         /*删除*/
@@ -521,7 +522,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             public void onChanged(List<RelatedProductInfo> relatedProductInfos) {
 
                 if (relatedProductInfos != null && relatedProductInfos.size() > 0) {
-                    List<String> skuIds = viewModel.getSkuIds(relatedProductInfos);
+                    List<String> skuIds = viewModel.restoreProducts(relatedProductInfos);
                     // The shared sku ids are replaced with the ids of the incoming products before
                     // the cards are rebuilt.
                     errorMessage.getSelectedSkuIds().getValue().clear();
@@ -608,7 +609,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         // Remaining picker slots are 3 minus the pictures already chosen; for example, 1 chosen
         // leaves 2.
         int residueCount = 3 - viewModel.getPicAdapter(AskContentActivity.this).getData().size();
-        EditorMediaHelper.initSelectConfig(AskContentActivity.this, contentId, residueCount);
+        EditorMediaHelper.setup(AskContentActivity.this, contentId, residueCount);
     }
 
     /**
@@ -644,7 +645,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         String subId = "";
         if (viewModel.getSelectedSub() != null && viewModel.getSelectedSub().getValue() != null)
             subId = viewModel.getSelectedSub().getValue().getSubId();
-        viewModel.publishQuestion(v.getContext(), binding.askContent.getText().toString(),
+        viewModel.postQuestion(v.getContext(), binding.askContent.getText().toString(),
                 subId, questionContent, appBarExpanded);
     }
 
@@ -720,14 +721,14 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 binding.askContent.getText().toString(),
                 subId,
                 subName,
-                viewModel.getPicList(),
+                viewModel.getPicInfoList(),
                 viewModel.getRelatedProductList(),
-                viewModel.getLinkList());
+                viewModel.getSelectedTopics());
 
         showLog("保存草稿数据为" + GsonUtil.INSTANCE.toJson(draft));
         // The draft is stored as JSON under pageName, which after restoreDraft is the per-user,
         // per-device key. QuestionInfo's first argument is always "" here.
-        CacheUtil.getInstance().put(pageName, GsonUtil.INSTANCE.toJson(draft));
+        MmkvStore.putValue(pageName, GsonUtil.INSTANCE.toJson(draft));
     }
 
     private void initGuideOrFocus() {
@@ -737,12 +738,12 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
 
         // When "test_qa_guide" is 1, the state is reset to 0 on every open, so the guide shows
         // each time.
-        int i = CacheUtil.getInt("test_qa_guide");
+        int i = MmkvStore.getInt("test_qa_guide");
         if (i == 1) {
-            CacheUtil.getInstance().put(guideKey, 0);
+            MmkvStore.putValue(guideKey, 0);
         }
 
-        int isSetGuideState = CacheUtil.getInt(guideKey);
+        int isSetGuideState = MmkvStore.getInt(guideKey);
         // The guide is also skipped whenever a draft was restored.
         if (isSetGuideState == 0 && !deviceInfoVpModelsRealMemory) {
             //初始化蒙板引导
@@ -768,7 +769,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                         WendaTracker.trackClick(v.getContext(), filterManuText, "第一步跳过指引按钮");
                     }
                     viewModel.getGuideStep().setValue(-1);
-                    CacheUtil.getInstance().put(guideKey, -1);
+                    MmkvStore.putValue(guideKey, -1);
                 }
             });
             binding.tvGuideNext.setOnClickListener(new View.OnClickListener() {
@@ -784,7 +785,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 public void onClick(View v) {
                     showLog("引导层 结束");
                     viewModel.getGuideStep().setValue(-2);
-                    CacheUtil.getInstance().put(guideKey, -2);
+                    MmkvStore.putValue(guideKey, -2);
                 }
             });
         } else {
@@ -816,29 +817,29 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
      */
     private void restoreDraft() {
         try {
-            CacheUtil.getInstance();
+            MmkvStore.getInstance();
             // pageName still holds the old key "askContent" here, so this reads the draft stored
             // under the old key before the key is switched below.
-            String content = CacheUtil.getString(pageName);
+            String content = MmkvStore.getString(pageName);
             showLog("======= initSp:  " + content);
             //将旧key下的草稿数据转移到当前用户与设备对应的key下
-            pageName = "askContent_" + UserManager.getUserId() + "_" + DeviceInfoManager.getInstance().deviceId;
+            pageName = "askContent_" + UserManager.getUserid() + "_" + DeviceInfoManager.getInstance().deviceId;
             // A draft found under the old key is copied to the new key and the old entry is
             // removed, so it is moved at most once.
             if (content != null && !TextUtils.isEmpty(content)) {
-                CacheUtil.remove("askContent");
+                MmkvStore.remove("askContent");
 
-                CacheUtil.getInstance().put(pageName, content);
+                MmkvStore.putValue(pageName, content);
             }
-            CacheUtil.getInstance();
-            content = CacheUtil.getString(pageName);
+            MmkvStore.getInstance();
+            content = MmkvStore.getString(pageName);
 
             if (content != null && !TextUtils.isEmpty(content)) {
                 // Set before parsing, so a draft that exists but fails to parse still suppresses
                 // the guide.
                 deviceInfoVpModelsRealMemory = true;
                 QuestionInfo draft = GsonUtil.INSTANCE.fromJson(content, QuestionInfo.class);
-                CacheUtil.getInstance().put(pageName, content);
+                MmkvStore.putValue(pageName, content);
                 String askContent = "";
                 if (!TextUtils.isEmpty(draft.getQuestionContent())) {
                     askContent = draft.getQuestionContent();
@@ -851,14 +852,14 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 if (!TextUtils.isEmpty(draft.getSubId()) && !TextUtils.isEmpty(draft.getSubName())) {
                     viewModel.getSelectedSub().setValue(new AskBean.SubHistoryList(draft.getSubId(), draft.getSubName()));
                 }
-                viewModel.restoreDraftPics(draft);
+                viewModel.restorePicList(draft);
 
                 // The shared sku id list is reset to the draft's ids before the products are
                 // restored, because product cards index into it on delete.
-                List<String> selectedSkuIds = viewModel.getDraftSkuIds(draft);
+                List<String> selectedSkuIds = viewModel.restoreProductList(draft);
                 errorMessage.getSelectedSkuIds().getValue().clear();
                 errorMessage.getSelectedSkuIds().getValue().addAll(selectedSkuIds);
-                viewModel.restoreDraftProducts(draft);
+                viewModel.restoreTopicList(draft);
                 refreshRelatedProducts();
                 updatePicListVisibility();
                 updateRelatedProductVisibility();
@@ -875,7 +876,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
      * 清除草稿缓存
      */
     private void clearDraftCache() {
-        CacheUtil.remove(pageName);
+        MmkvStore.remove(pageName);
     }
 
     /**
@@ -1202,7 +1203,6 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         }
     }
 
-    @Override
     public void finishPage() {
 
         // Float style hides the keyboard, then slides the panel out and fades the mask over 400
@@ -1217,12 +1217,12 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 // view instead.
                 KeyboardUtils.hideKeyboard(this, binding.askContent);
             }
-            FloatAnimator.startAnimation(
+            FloatAnimator.startViewAnimation(
                     AskContentActivity.this,
                     R.anim.news_setting_dialog_exit_bottom_long,
                     400,
                     binding.contentLayout, null);
-            FloatAnimator.startAnimation(
+            FloatAnimator.startViewAnimation(
                     AskContentActivity.this,
                     R.anim.renew_out_alpha_long,
                     400,
@@ -1244,7 +1244,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                         }
                     });
         } else {
-            super.finishPage();
+            finish();
         }
     }
 
@@ -1265,7 +1265,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                     }
                     subjectItem.setCommunityId(jsonObject.optString("communityId", ""));
                     subjectItem.setCommunityName(jsonObject.optString("communityName", ""));
-                    viewModel.setSubject(binding, subjectItem);
+                    viewModel.addTopic(binding, subjectItem);
                     GoodsInfoBean goodsInfoBean = (GoodsInfoBean) data.getSerializableExtra("GoodsInfo");
                     if (null != goodsInfoBean) {
                         if (null != goodsInfoBean.skuId && !"0".equals(goodsInfoBean.skuId)) {

@@ -46,6 +46,13 @@ public class EquipViewModelsTest {
     }
 
     @Test
+    public void myCollectionThatCannotLoadRaisesTheLoadError() throws Exception {
+        com.obtavel.android.equip.mysave.MyEquipModel model = new com.obtavel.android.equip.mysave.MyEquipModel();
+        model.loadMyCollection("1", 1, 10);
+        assertEquals(Boolean.TRUE, await(model.getLoadError(), null));
+    }
+
+    @Test
     public void draftListRowsAreContentRowsCarryingTheirShareData() {
         java.util.Map map = EquipDataParser.parseEquipDraftListData("{\"totalPage\":2,\"list\":[{\"contentId\":7,"
                 + "\"shareJson\":{\"title\":\"T\",\"url\":\"http://u\",\"QRCodeImageUrl\":\"http://qr\"}}]}");

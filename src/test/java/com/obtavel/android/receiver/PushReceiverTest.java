@@ -12,6 +12,12 @@ import android.os.Looper;
 
 import com.obtavel.android.renew.news.ui.MyWebActivity;
 import com.obtavel.android.publictry.ui.PublicTryDetailActivity;
+import com.obtavel.android.renew.ui.MainActivity;
+import com.obtavel.android.renew.news.ui.detail.news.NewsDetailActivity;
+import com.obtavel.android.renew.news.ui.detail.news.NewsLiveDetailActivity;
+import com.obtavel.android.checkprice.ui.ProductDetailNewActivity;
+import com.obtavel.android.checkprice.comparenew.ProductCompareMainActivity;
+import com.obtavel.android.ui.feedback.InputAdviceAndFeedBackActivity;
 
 import com.obtavel.android.manager.StaleCaches;
 
@@ -47,6 +53,28 @@ public class PushReceiverTest {
         Bundle page = opened.getBundleExtra("bundle");
         assertEquals("77", page.getString("ID"));
         assertEquals("推送", page.getString("sourcePage"));
+    }
+
+    @Test
+    public void pagePushesOpenTheirScreensInANewTaskFromTheReceiver() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[][] pushes = {
+                {"main.view", "{\"targetFragment\":\"PRODUCT_KEY\"}", MainActivity.class.getName()},
+                {"content.detail", "{\"contentId\":\"5\"}", NewsDetailActivity.class.getName()},
+                {"live.detail", "{\"contentId\":\"5\"}", NewsLiveDetailActivity.class.getName()},
+                {"product.detail", "{\"productId\":\"5\",\"subcateId\":\"57\"}", ProductDetailNewActivity.class.getName()},
+                {"pk.selectDetail", "{\"subcateId\":\"57\"}", ProductCompareMainActivity.class.getName()},
+                {"parameter.recovery", "{\"productId\":\"5\"}", InputAdviceAndFeedBackActivity.class.getName()},
+        };
+        for (String[] push : pushes) {
+            String content = "{\"page\":\"" + push[0] + "\",\"data\":" + push[1] + "}";
+            new GTBroadcastReceiver().onReceive(app, new Intent(app, GTBroadcastReceiver.class).putExtra("pushContent", content));
+
+            Intent opened = nextStarted(app);
+            assertNotNull(push[0], opened);
+            assertEquals(push[2], opened.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Parcelable;
 import android.widget.TextView;
 
 import com.obtavel.android.R;
+import com.obtavel.android.login.stat.MmkvStore;
 import com.obtavel.android.share.hongbao.ShareHongbaoActivity;
 import com.obtavel.android.share.hongbao.WalletBackActivity;
 import com.obtavel.android.subject.bean.ActivityBean;
@@ -34,7 +35,8 @@ public class ShareHongbaoScreensTest {
     }
 
     @Test
-    public void redPacketShowsTheInviterAndSendsALoggedOutUserToLogin() {
+    public void redPacketShowsTheInviterAndSendsALoggedOutUserToLogin() throws Exception {
+        MmkvStore.clearAll(); // logged out, whatever an earlier test saved
         ActivityBean bean = new ActivityBean();
         bean.setNickName("Inviter");
         bean.setSubjectNavigate("https://example.invalid/hongbao");
@@ -43,6 +45,7 @@ public class ShareHongbaoScreensTest {
 
         assertEquals("Inviter", ((TextView) activity.findViewById(R.id.nick_name)).getText().toString());
 
+        Thread.sleep(1000); // ClickThrottle's last tap is static: an earlier test's may be under a second old
         activity.findViewById(R.id.action_button).performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());

@@ -26,11 +26,11 @@ public class SwiptRecyclerViewAdapter extends SwiptRecyclerBaseAdapter<RecyclerV
 
     public static final String TAG = "SwiptRecyclerViewAdapter";
 
-    private int selectMax = 9;
+    protected int selectMax = 9;
     private int defaultAddIcon = R.drawable.picture_select_add;
-    private OnItemClickListener mItemClickListener;
-    private OnItemLongClickListener mItemLongClickListener;
-    private OnItemDeleteClick onItemDeleteClick;
+    protected OnItemClickListener mItemClickListener;
+    protected OnItemLongClickListener mItemLongClickListener;
+    protected OnItemDeleteClick onItemDeleteClick;
     public onAddPicClickListener mOnAddPicClickListener;
     private Context context;
     private int imageWidth;

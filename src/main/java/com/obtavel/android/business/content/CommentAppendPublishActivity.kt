@@ -62,7 +62,7 @@ class CommentAppendPublishActivity :
         }
         // Callback and adapter are set before the grid is built, since setupPicGrid attaches
         // viewModel.adapter.
-        viewModel.setCallback(this)
+        viewModel.callback = this
         viewModel.initAdapter(this)
         binding.viewModel = viewModel
         // Observers are attached before loadReviewInfo so that its productInfo update triggers the
@@ -73,7 +73,7 @@ class CommentAppendPublishActivity :
         viewModel.loadReviewInfo(reviewId, nextPageUrl)
     }
 
-    override fun showLoading(showLoading: Boolean) {
+    override fun setLoading(showLoading: Boolean) {
         AppLogger.t("展示loading ... $showLoading")
         if (showLoading) {
             showProgressDialog("发布中，请不要关闭页面")
@@ -82,8 +82,8 @@ class CommentAppendPublishActivity :
         }
     }
 
-    override fun onEmpty(page: Any?) {}
-    override fun onResult(result: Boolean, page: Any?) {}
+    fun onEmpty(page: Any?) {}
+    fun onResult(result: Boolean, page: Any?) {}
     override fun onInfo(info: HashMap<String, Any>) {}
 
     private fun setupEditInfoWatcher() {
@@ -183,11 +183,11 @@ class CommentAppendPublishActivity :
 
     override fun onBackPressed() {
         // super is not called here, so confirmExit alone decides whether the page closes.
-        viewModel.confirmExit(this)
+        viewModel.showExitDialog(this)
     }
 
     fun saveSubmitFuncEvent() {
-        val event = getDefaultPageFuncEvent("发追评按钮")
+        val event = getDefaultPageFuncEvent("发追评按钮").toMutableMap()
 
         // Without product info the content ID is sent as an empty string.
         event["Keji_Key_ContentID"] = viewModel.productInfo.value?.skuId ?: ""
@@ -195,7 +195,7 @@ class CommentAppendPublishActivity :
     }
 
     override fun finishPage() {
-        val event = getDefaultPageEvent()
+        val event = getDefaultPageEvent().toMutableMap()
         event["Keji_Key_ContentID"] = viewModel.productInfo.value?.skuId ?: ""
         // The page event is saved before super.finishPage runs.
         savePageEvent(event)

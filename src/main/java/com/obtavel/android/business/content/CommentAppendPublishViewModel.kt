@@ -15,7 +15,7 @@ import com.obtavel.android.business.product.pcalendar.CommentPublishEvent
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.common.ImageCompressor
 import com.obtavel.android.editor.vm.EditorMediaHelper
-import com.obtavel.android.login.util.CacheUtil
+import com.obtavel.android.login.stat.MmkvStore
 import com.obtavel.android.lookAround.dialog.TipDialogListener
 import com.obtavel.android.lookAround.dialog.TipDialogV2
 import com.obtavel.android.util.net.gson.GsonUtil
@@ -68,7 +68,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
 
     // 移除缓存
     private fun removeDraftCache() {
-        CacheUtil.remove("commentAppendInputCache")
+        MmkvStore.remove("commentAppendInputCache")
     }
 
     // 缓存信息
@@ -89,7 +89,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
                         it.path
                     }
                     val availablePath = if (MimeType.isContent(path)) it.realPath else path
-                    ImageSizeHelper.loadImageSize(availablePath) { width, height ->
+                    ImageCompressor.measure(availablePath) { width, height ->
                         it.width = width.toInt()
                         it.height = height.toInt()
                     }
@@ -120,8 +120,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
             "content" to content.value.orEmpty(),
             "reviewId" to reviewId,
         )
-        CacheUtil.getInstance()
-            .putString("commentAppendInputCache", GsonUtil.toJson(draft))
+        MmkvStore.putValue("commentAppendInputCache", GsonUtil.toJson(draft))
     }
 
     // 调用服务完成点评追评
@@ -142,7 +141,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
                     val availablePath = if (MimeType.isContent(path)) it.realPath else path
                     // Dimensions are read again here because the sent width and height come from
                     // this item.
-                    ImageSizeHelper.loadImageSize(availablePath) { width, height ->
+                    ImageCompressor.measure(availablePath) { width, height ->
                         it.width = width.toInt()
                         it.height = height.toInt()
                     }
@@ -161,7 +160,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
         if (selectedMedia.isNotEmpty() && selectedMedia.size != imgList.size) {
             showLog("有图片未上传成功哦！！")
             canPublish.value = true
-            info.value = mapOf(
+            info.value = hashMapOf(
                 "toastType" to 1,
                 "content" to "发布失败",
             )
@@ -169,7 +168,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
         }
 
         // 提交追评内容及已上传的图片
-        ApiRequester.request<CommentResponse> {
+        ApiRequester.request(CommentResponse::class.java) {
             it.appendComment(
                 skuId,
                 content.value.orEmpty(),
@@ -190,7 +189,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
                             }.toString(),
                         ),
                     )
-                info.value = mapOf(
+                info.value = hashMapOf(
                     "toastType" to 3,
                     "content" to "发布成功",
                 )
@@ -198,7 +197,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
                 // The next page is opened only when a URL was given, after a 1500 ms delay so the
                 // success toast can be seen.
                 if (!nextPageUrl.isNullOrBlank()) {
-                    extra.value = mapOf(
+                    extra.value = hashMapOf(
                         "delay" to 1500L,
                         "nextPageUrl" to nextPageUrl,
                     )
@@ -209,12 +208,12 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
                 // The server message is shown only when the code is positive and the message is
                 // non-blank; otherwise a generic failure toast is shown.
                 if (code > 0 && !msg.isNullOrBlank()) {
-                    info.value = mapOf(
+                    info.value = hashMapOf(
                         "toastType" to 1,
                         "content" to msg,
                     )
                 } else {
-                    info.value = mapOf(
+                    info.value = hashMapOf(
                         "toastType" to 1,
                         "content" to "发布失败",
                     )
@@ -223,7 +222,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
             }
             .onError { code, msg ->
                 showLog("发布点评追评信息 失败2 $code -- $msg")
-                info.value = mapOf(
+                info.value = hashMapOf(
                     "toastType" to 1,
                     "content" to "发布失败",
                 )
@@ -251,7 +250,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
                     }
                 val availablePath = if (MimeType.isContent(path)) media.realPath else path
                 showLog("开始第${i}次上传文件")
-                ApiRequester.request<CommentResponse> {
+                ApiRequester.request(CommentResponse::class.java) {
                     val imageFile: File = File(availablePath)
                     val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
                     builder.addFormDataPart(
@@ -315,7 +314,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
 
     // 加载缓存
     fun restoreDraft() {
-        val saved = CacheUtil.getString("commentAppendInputCache")
+        val saved = MmkvStore.getString("commentAppendInputCache")
         if (saved.isNullOrBlank()) return
         // A draft that cannot be parsed is ignored. Anything restored before the failing step
         // stays in place.
@@ -376,7 +375,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
         this.nextPageUrl = nextPageUrl
         launchOnUI {
             showLog("获取点评信息 开始")
-            ApiRequester.request<CommentResponse> {
+            ApiRequester.request(CommentResponse::class.java) {
                 it.getReviewInfo(
                     reviewId,
                 )
@@ -419,7 +418,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
             return
         }
         if (isContentEmpty.value == false) {
-            info.value = mapOf(
+            info.value = hashMapOf(
                 "toastType" to 2,
                 "content" to "内容不能为空",
             )
@@ -429,7 +428,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
         // The length is counted in UTF-16 chars against contentMaxLength, which is 1000 by
         // default.
         if (!content.value.isNullOrBlank() && content.value!!.length > contentMaxLength.value!!) {
-            info.value = mapOf(
+            info.value = hashMapOf(
                 "toastType" to 2,
                 "content" to "内容最多只能输入 ${contentMaxLength.value} 字",
             )
@@ -470,7 +469,7 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
             .setOkText("是否退出当前发布？")
             .setContent("退出")
             .setTitle("取消")
-            .setCallback(
+            .setListener(
                 object : TipDialogListener {
                     override fun dialogOk() {
                         // 保存信息

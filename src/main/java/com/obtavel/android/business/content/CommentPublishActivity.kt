@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.tools.DoubleUtils
@@ -47,7 +48,7 @@ class CommentPublishActivity :
 
         // initAdapter must run before setupRecyclerView, which attaches and configures
         // viewModel.adapter.
-        viewModel.setCallback(this)
+        viewModel.callback = this
         viewModel.initAdapter(this)
         binding.viewModel = viewModel
 
@@ -113,7 +114,11 @@ class CommentPublishActivity :
                     .permission("android.permission.READ_MEDIA_IMAGES")
                     .permission("android.permission.READ_MEDIA_VIDEO")
                     .interceptor(PermissionInterceptor())
-                    .request(PicturePermissionCallback(this))
+                    .request(object : OnPermissionCallback {
+                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                            onPicturesPermissionResult(this@CommentPublishActivity, permissions, allGranted)
+                        }
+                    })
             }
         }
         viewModel.adapter.setItemLongClickListener { holder: RecyclerView.ViewHolder, vt: Int, v: View ->
@@ -130,14 +135,14 @@ class CommentPublishActivity :
         binding.pictureRecyclerView.initInfo()
     }
 
-    override fun showLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         AppLogger.t("展示loading ... $loading")
         if (loading) showProgressDialog("发布中，请不要关闭页面") else closeProgressDialog()
     }
 
     override fun onInfo(hashMp: HashMap<String, Any>) {}
 
-    override fun onNextData(data: Any?) {}
+    fun onNextData(data: Any?) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 1 is handled on success; other successful results skip super.
@@ -159,7 +164,7 @@ class CommentPublishActivity :
         viewModel.showExitDialog(this)
     }
 
-    override fun onLoadResult(
+    fun onLoadResult(
         success: Boolean,
         data: Any?
     ) {
@@ -174,7 +179,7 @@ class CommentPublishActivity :
     }
 
     fun saveSubmitFuncEvent() {
-        val funcEvent = getDefaultPageFuncEvent("发点评按钮")
+        val funcEvent = getDefaultPageFuncEvent("发点评按钮").toMutableMap()
         // Falls back to an empty content id if product info has not loaded.
         funcEvent["Keji_Key_ContentID"] = viewModel.productInfo.value?.skuId ?: ""
         savePageFuncEvent(funcEvent)
@@ -184,7 +189,7 @@ class CommentPublishActivity :
      * The page event is saved before super.finishPage runs.
      */
     override fun finishPage() {
-        val pageEvent = getDefaultPageEvent()
+        val pageEvent = getDefaultPageEvent().toMutableMap()
         pageEvent["Keji_Key_ContentID"] = viewModel.productInfo.value?.skuId ?: ""
         savePageEvent(pageEvent)
 

@@ -12,15 +12,16 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
 import com.yalantis.ucrop.util.MimeType
 import com.obtavel.android.common.AppLogger
-import com.obtavel.android.common.MediaFileHelper
+import com.obtavel.android.common.ImageCompressor
 import com.obtavel.android.editor.vm.EditorMediaHelper
-import com.obtavel.android.login.util.CacheUtil
+import com.obtavel.android.login.stat.MmkvStore
 import com.obtavel.android.lookAround.dialog.TipDialogListener
 import com.obtavel.android.lookAround.dialog.TipDialogV2
 import com.obtavel.android.util.net.gson.GsonUtil
 import com.obtavel.android.util.nettools.ApiRequester
 import com.obtavel.android.util.nettools.BaseBVMViewModel
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 class CommentPublishViewModel : BaseBVMViewModel() {
     val loading = MutableLiveData(false)
@@ -36,14 +37,14 @@ class CommentPublishViewModel : BaseBVMViewModel() {
     var productInfo = MutableLiveData<CommentProductInfo>()
     var scoreInfo = MutableLiveData(CommentScoreInfo(5, ""))
     var scoreList = MutableLiveData<List<CommentScoreInfo>>()
-    private var skuId = ""
-    private var nextPageUrl = ""
+    internal var skuId = ""
+    internal var nextPageUrl = ""
 
 
     private val adapterMedia: List<LocalMedia> get() = adapter.data
 
-    private fun clearDraft() {
-        CacheUtil.remove("commentInputCache")
+    internal fun clearDraft() {
+        MmkvStore.remove("commentInputCache")
     }
 
     fun toggleViewSelected(view: View) {
@@ -76,7 +77,7 @@ class CommentPublishViewModel : BaseBVMViewModel() {
 
     // Restores the cached draft when it belongs to the same product, otherwise drops it
     fun restoreDraft(spuId: String) {
-        val raw = CacheUtil.getString("commentInputCache")
+        val raw = MmkvStore.getString("commentInputCache")
         if (raw.isNullOrBlank()) return
         // A malformed draft is ignored. Fields restored before the failing step stay set.
         try {
@@ -131,10 +132,10 @@ class CommentPublishViewModel : BaseBVMViewModel() {
         this.nextPageUrl = nextPageUrl
         launchOnUI {
             showLog("获取产品信息 开始")
-            ApiRequester.request(CommentResponse::class.java) { it.getProductInfo(skuId) }
-                .onSuccess { productInfo.value = it }
-                .onFail { showLog(it.toString()) }
-                .onError { showLog(it.toString()) }
+            ApiRequester.request(CommentResponse::class.java) { ProductInfoFetcher(skuId)(it) }
+                .onSuccess { ProductInfoApplier(this@CommentPublishViewModel)(it) }
+                .onFail { code, msg -> ProductInfoFailureFirst(this@CommentPublishViewModel).invokeWithError(code, msg) }
+                .onError { code, msg -> ProductInfoFailureSecond(this@CommentPublishViewModel).invokeWithError(code, msg) }
                 .process()
             showLog("获取产品信息 结束")
         }
@@ -163,11 +164,9 @@ class CommentPublishViewModel : BaseBVMViewModel() {
             // before any upload starts. Blank text skips the check.
             val wordCount = contentText.value!!.length
             if (wordCount > contentMax.value!!) {
-                toastEvent().setValue(
-                    mapOf(
-                        "toastType" to 2,
-                        "content" to "内容最多只能输入 ${contentMax.value} 字"
-                    )
+                info.value = hashMapOf(
+                    "toastType" to 2,
+                    "content" to "内容最多只能输入 ${contentMax.value} 字"
                 )
                 return
             }
@@ -180,7 +179,7 @@ class CommentPublishViewModel : BaseBVMViewModel() {
         // postComment set it back to true.
         publishEnabled.value = false
         setLoading(true)
-        MediaFileHelper.prepare(adapterMedia)
+        ImageCompressor.compress(adapterMedia)
         launchOnUI {
             uploadImageList(adapterMedia)
             postComment(skuId)
@@ -208,7 +207,7 @@ class CommentPublishViewModel : BaseBVMViewModel() {
             .setOkText("是否退出当前发布？")
             .setContent("退出")
             .setTitle("取消")
-            .setCallback(object : TipDialogListener {
+            .setListener(object : TipDialogListener {
                 override fun dialogCancel() {
                 }
 
@@ -216,7 +215,7 @@ class CommentPublishViewModel : BaseBVMViewModel() {
                     // The draft is saved before finishing, so leaving through this dialog keeps
                     // the input for the same product.
                     saveDraft(activity)
-                    finishEvent().setValue(0)
+                    code.value = 0
                 }
             })
             .build()
@@ -244,30 +243,17 @@ class CommentPublishViewModel : BaseBVMViewModel() {
         if (adapterMedia.isNotEmpty() && adapterMedia.size != picList.size) {
             showLog("有图片未上传成功哦！！")
             publishEnabled.value = true
-            toastEvent().setValue(
-                mapOf(
-                    "toastType" to 1,
-                    "content" to "发布失败"
-                )
+            info.value = hashMapOf(
+                "toastType" to 1,
+                "content" to "发布失败"
             )
             return
         }
-        ApiRequester.request(CommentResponse::class.java) {
-            it.postComment(
-                skuId,
-                scoreInfo.value?.score ?: 0,
-                contentText.value ?: "",
-                selectedFlag,
-                GsonUtil.toJson(picList)
-            )
-        }
-            .onSuccess {
-                // The draft is removed only after a successful post. A failed post keeps it.
-                clearDraft()
-                finishEvent().setValue(0)
-            }
-            .onFail { publishEnabled.value = true }
-            .onError { publishEnabled.value = true }
+        // The draft is removed only after a successful post. A failed post keeps it.
+        ApiRequester.request(CommentResponse::class.java) { PostCommentRequest(contentText.value ?: "", this@CommentPublishViewModel, ArrayList(picList))(it) }
+            .onSuccess { PostCommentSucceeded(this)(it) }
+            .onFail { code, msg -> PostCommentFailedWithToast(this).invokeWithError(code, msg) }
+            .onError { code, msg -> PostCommentFailedSimple(this).invokeWithError(code, msg) }
             .process()
         showLog("发布点评信息 结束")
     }
@@ -289,7 +275,7 @@ class CommentPublishViewModel : BaseBVMViewModel() {
 
     // Caches images, score and text so the draft can be restored later
     private fun saveDraft(context: Context) {
-        MediaFileHelper.prepare(adapterMedia)
+        ImageCompressor.compress(adapterMedia)
         val data = mutableListOf<CommentPicInfo>().apply {
             adapterMedia.forEach {
                 if (it.width == 0 || it.height == 0) {
@@ -323,7 +309,7 @@ class CommentPublishViewModel : BaseBVMViewModel() {
         cache["content"] = contentText.value ?: ""//点评内容
         // restoreDraft uses this spuId to decide whether the draft still applies.
         cache["spuId"] = productInfo.value?.spuId ?: ""
-        CacheUtil.getInstance().putString("commentInputCache", GsonUtil.toJson(cache))
+        MmkvStore.putValue("commentInputCache", GsonUtil.toJson(cache))
     }
 
 
@@ -347,13 +333,11 @@ class CommentPublishViewModel : BaseBVMViewModel() {
                     compressPath = file.realPath
                 }
                 showLog("开始第${index}次上传文件")
-                ApiRequester.request(CommentResponse::class.java) { it.uploadImage(compressPath) }
-                    .onSuccess {
-                        file.uploadUrl = it.fileUrl
-                        file.uploadFileName = it.fileName
-                    }
-                    .onFail { showLog(it.toString()) }
-                    .onError { showLog(it.toString()) }
+                val path = Ref.ObjectRef<String>().apply { element = compressPath }
+                ApiRequester.request(CommentResponse::class.java) { UploadImageRequest(path)(it) }
+                    .onSuccess { UploadSuccessHandler(this, file)(it) }
+                    .onFail { code, msg -> UploadRetryFailureHandler(this).createAndInvoke(code, msg) }
+                    .onError { code, msg -> UploadFailureHandler(this).createAndInvoke(code, msg) }
                     .process()
                 showLog("结束第${index}次上传文件")
             }

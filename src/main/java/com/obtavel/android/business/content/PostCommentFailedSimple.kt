@@ -4,7 +4,7 @@ internal class PostCommentFailedSimple(private val model: CommentPublishViewMode
     suspend fun invokeWithError(errorCode: Int, errorMsg: String?) {
         model.showLog("发布点评信息 失败2 $errorCode -- $errorMsg")
         // The server message is ignored; publishing is re-enabled for retry.
-        model.info.value = mapOf(
+        model.info.value = hashMapOf(
             "toastType" to 1,
             "content" to "发布失败"
         )

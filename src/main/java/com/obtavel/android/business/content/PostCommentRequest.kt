@@ -13,7 +13,7 @@ internal class PostCommentRequest(
         // A missing score is sent as "0".
         val scoreStr = (model.scoreInfo.value?.score ?: 0).toString()
         // A missing product id is sent as an empty string.
-        val productId = model.productId.value ?: ""
+        val productId = model.skuId
         val picInfos = GsonUtil.parser.toJson(pics)
         val postComeFrom = model.selectedFlag
         // Brand and model are joined with no separator.

@@ -21,7 +21,7 @@ import com.obtavel.android.manager.DeviceInfoManager
 import com.obtavel.android.personal.login.util.LoginUtil
 import com.obtavel.android.util.DensityUtil
 import com.obtavel.android.util.WebViewShouldUtil
-import statistics.ContentStatistics
+import analytics.AnalyticsTracker
 
 class ModelListViewModel : BaseRefreshModel<NewsRequest, CommonContentData>() {
 
@@ -63,7 +63,7 @@ class ModelListViewModel : BaseRefreshModel<NewsRequest, CommonContentData>() {
             val view =
                 LayoutInflater.from(binding?.root?.context).inflate(R.layout.play_phone_lun_bo, null)
             val tv = view.findViewById<TextView>(R.id.tv)
-            tv.text = innerList[i]
+            tv?.text = innerList[i]
             flipper.addView(view)
         }
         // Flipping starts first and is stopped again for a single entry, so one line stays static.
@@ -84,7 +84,7 @@ class ModelListViewModel : BaseRefreshModel<NewsRequest, CommonContentData>() {
 
     fun loadDeviceInfo() {
         observe(iRequest.getPlayPhoneInfo(DeviceInfoManager.getInstance().getDeviceInfo()))
-            .H6({
+            .subscribe({
                 // Only errcode "0" updates the header data. Other replies leave filterManuView as
                 // it was.
                 if (it.errcode == "0") {
@@ -107,7 +107,7 @@ class ModelListViewModel : BaseRefreshModel<NewsRequest, CommonContentData>() {
     override fun isAdapterHeader(layoutPosition: Int): Boolean {
         // Only rows of type errorMessage count as headers, and only while the grid is staggered.
         return layoutManager is StaggeredGridLayoutManager &&
-                dataList[layoutPosition].type == errorMessage
+                dataList[layoutPosition].type == ModelListViewModel.errorMessage
     }
 
     override fun loadList(initType: Int) {
@@ -116,7 +116,7 @@ class ModelListViewModel : BaseRefreshModel<NewsRequest, CommonContentData>() {
             loadDeviceInfo()
         }
         observe(iRequest.getContentList(pageEventKey, currentPage))
-            .H6({
+            .subscribe({
                 // A non-"0" errcode still posts an empty result, so observers always receive a
                 // value.
                 contentFragment.value = if (it.errcode == "0") {
@@ -288,19 +288,12 @@ class ModelListViewModel : BaseRefreshModel<NewsRequest, CommonContentData>() {
                 }
             }
             // 埋点
-            ContentStatistics.reportExposure(
+            AnalyticsTracker.reportEvent(
                 holder.itemView.context,
-                ContentStatistics.createExposureEvent(
-                    answerProduct?.pageName ?: "",
-                    answerProduct?.sourcePage ?: "",
-                    "",
-                    "",
-                    bean.contentInfo?.contentTypeName ?: "",
-                    "${position + 1}01",
-                    bean.contentId.toString() + "",
-                    if (bean.isTop == 1) "置顶" else "普通列表",
-                    bean.contentInfo?.dataSourceInfo?.alg ?: ""
-                )
+                answerProduct?.pageName ?: "",
+                answerProduct?.sourcePage ?: "",
+                bean.contentId,
+                "${position + 1}01"
             )
         }
 
@@ -314,20 +307,12 @@ class ModelListViewModel : BaseRefreshModel<NewsRequest, CommonContentData>() {
             }
             // The position code is the 1-based index followed by "01". Position 0 gives "101" and
             // position 11 gives "1201". The exposure event uses the same format.
-            ContentStatistics.reportClick(
+            AnalyticsTracker.reportClick(
                 binding?.root?.context,
-                ContentStatistics.createClickEvent(
-                    answerProduct?.pageName ?: "",
-                    answerProduct?.sourcePage ?: "",
-                    "",
-                    "",
-                    it.contentInfo?.contentTypeName ?: "",
-                    "${position + 1}01",
-                    it.contentId.toString() + "",
-                    if (it.isTop == 1) "置顶" else "普通列表",
-                    it.contentInfo?.contentTypeName ?: "",
-                    it.contentInfo?.dataSourceInfo?.alg ?: ""
-                )
+                answerProduct?.pageName ?: "",
+                answerProduct?.sourcePage ?: "",
+                it.contentId,
+                "${position + 1}01"
             )
         }
     }
@@ -335,10 +320,10 @@ class ModelListViewModel : BaseRefreshModel<NewsRequest, CommonContentData>() {
     override fun setItemLayout() {
         // The three card types share one layout. onBindView tells rows apart by binding class, not
         // by type code.
-        getAdapter()?.addType(appBarExpanded, R.layout.item_model_card_layout)
-        getAdapter()?.addType(filterManuText, R.layout.item_model_card_layout)
-        getAdapter()?.addType(filterManuTextImage, R.layout.item_model_card_layout)
+        adapter?.addType(appBarExpanded, R.layout.item_model_card_layout)
+        adapter?.addType(filterManuText, R.layout.item_model_card_layout)
+        adapter?.addType(filterManuTextImage, R.layout.item_model_card_layout)
         // The errorMessage type is bound as the PlayPhoneHeadViewBinding head card.
-        getAdapter()?.addType(errorMessage, R.layout.play_phone_head_view)
+        adapter?.addType(ModelListViewModel.errorMessage, R.layout.play_phone_head_view)
     }
 }

@@ -14,7 +14,7 @@ import com.obtavel.android.util.DensityUtil
 import com.obtavel.android.util.ScreenUtil
 import com.obtavel.android.util.net.gson.GsonUtil
 import com.obtavel.android.util.nettools.BaseBVMActivityV3
-import com.obtavel.json.ZolJsonArray
+import com.obtavel.json.JSONArray
 
 @Route(path = "/list/template")
 class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, TemplateViewModel>(),
@@ -30,7 +30,7 @@ class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, 
 
     override fun initView(savedInstanceState: Bundle?) {
         //状态栏
-        mBinding.container.setPadding(0, ScreenUtil.getStatusBarHeight(this), 0, 0)
+        binding.container.setPadding(0, ScreenUtil.getStatusBarHeight(this), 0, 0)
 
         val extras: Bundle? = intent.extras
         // Everything below runs only when extras exist; each string default applies only when its
@@ -38,31 +38,31 @@ class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, 
         extras?.let { bundle ->
             val sourcePage: String =
                 bundle.getString("sourcePage", "首页推荐")
-            setSourcePage(sourcePage)
+            this.sourcePage = sourcePage
             val pageName: String =
                 bundle.getString("pageName", "手机首页")
-            setPageName(pageName)
+            this.pageName = pageName
             val pageTitle: String? = bundle.getString("pageTitle", "玩手机")
             val channel = bundle.getString("channel", "contentMobileUni")
-            mBinding.top.title.text = pageTitle
+            binding.top.title.text = pageTitle
             // Only the "玩手机" title shows the ranking link and the grey title background; other
             // titles hide the link.
             if ("玩手机" == pageTitle) {
-                mBinding.top.titleShowRq.text = "手机天梯榜"
-                mBinding.top.titleShowRq.visibility = View.VISIBLE
-                mBinding.top.titleContainer.setBackgroundColor(getResources().getColor(R.color.color_f4f6fa))
-                mBinding.contentLayout.setBackgroundColor(getResources().getColor(R.color.color_f4f6fa))
+                binding.top.titleShowRq.text = "手机天梯榜"
+                binding.top.titleShowRq.visibility = View.VISIBLE
+                binding.top.titleContainer.setBackgroundColor(getResources().getColor(R.color.color_f4f6fa))
+                binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.color_f4f6fa))
                 ImmersionBar.with(this).transparentStatusBar()
                     .statusBarDarkFont(true)
                     .navigationBarColor(R.color.color_f4f6fa)
                     .init()
-                mBinding.top.titleShowRq.setOnClickListener { onPlayPhoneClicked(it) }
+                binding.top.titleShowRq.setOnClickListener { onPlayPhoneClicked(it) }
             } else {
                 ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarColor(R.color.white).init()
-                mBinding.top.titleShowRq.visibility = View.GONE
-                mBinding.top.titleContainer.setBackgroundColor(getResources().getColor(R.color.white))
+                binding.top.titleShowRq.visibility = View.GONE
+                binding.top.titleContainer.setBackgroundColor(getResources().getColor(R.color.white))
             }
-            mBinding.top.ivBack.setOnClickListener{ onBackClicked(it) }
+            binding.top.ivBack.setOnClickListener{ onBackClicked(it) }
             showChannelFragment(channel)
         }
     }
@@ -84,7 +84,7 @@ class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, 
         // Reapplied on every resume, so the header stays hidden and the source page stays current.
         goodPriceFragment?.let {
             it.setShowHeader(false)
-            it.setSourcePage(getSourcePage())
+            it.setSourcePage(sourcePage)
         }
     }
 
@@ -97,7 +97,7 @@ class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, 
     }
 
     fun setTitleText(title: String) {
-        mBinding.top.titleShowRq.text = title
+        binding.top.titleShowRq.text = title
     }
 
     /**
@@ -125,7 +125,7 @@ class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, 
     fun createChannelFragment(channel: String): Fragment? {
         var fragment: Fragment? = null
         if ("contentMobileUni" == channel) {//玩手机
-            fragment = PlayPhoneFragment.contentFragment.newInstance(
+            fragment = PlayPhoneFragment.newInstance(
                 channel,
                 pageName,
                 sourcePage,
@@ -150,7 +150,7 @@ class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, 
                             // The raw array is read a second time to copy each entry's pageName
                             // onto the parsed item at the same index. If an exception is thrown,
                             // later items keep no page name, but the list is still handed on.
-                            val zolJsonArray = ZolJsonArray(str)
+                            val zolJsonArray = JSONArray(str)
                             (0 until zolJsonArray.length()).forEach { it ->
                                 val mZolJsonObject = zolJsonArray.getJSONObject(it)
                                 mData[it].setChannelPageName(mZolJsonObject.optString("pageName"))
@@ -173,9 +173,9 @@ class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, 
         // The title text shows once content has scrolled at least 140dp, and hides again below
         // that.
         if (scrollY >= DensityUtil.dp2px(140f)) {
-            mBinding.top.titleShowRq.visibility = View.VISIBLE
+            binding.top.titleShowRq.visibility = View.VISIBLE
         } else {
-            mBinding.top.titleShowRq.visibility = View.GONE
+            binding.top.titleShowRq.visibility = View.GONE
         }
     }
 

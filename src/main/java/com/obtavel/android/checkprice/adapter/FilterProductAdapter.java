@@ -98,6 +98,11 @@ public class FilterProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         super.notifyItemChanged(position);
     }
 
+    public void setData(List<FilterProduct> products) {
+        this.products = products;
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(ItemClickListener2 itemClickListener){
         this.itemClickListener=itemClickListener;
     }

@@ -30,6 +30,10 @@ public class ProductFilterItem {
     private String priceLow;
     //最高价格
     private String priceHeight;
+    // 1 hides the row from the quick filter bar
+    private int isHide;
+    // whether the row is the brand row
+    private boolean isManu;
 
     public List<ProductSearchParamBean> getData() {
         return data;
@@ -121,5 +125,21 @@ public class ProductFilterItem {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getIsHide() {
+        return isHide;
+    }
+
+    public void setIsHide(int isHide) {
+        this.isHide = isHide;
+    }
+
+    public boolean isManu() {
+        return isManu;
+    }
+
+    public void setManu(boolean manu) {
+        isManu = manu;
     }
 }

@@ -7,6 +7,7 @@ public class ProductSearchParamBean {
     private String key;
     private String paramVal;
     private boolean isCheck = false;
+    private String icon;
 
     public String getKey() {
         return key;
@@ -30,5 +31,13 @@ public class ProductSearchParamBean {
 
     public void setCheck(boolean check) {
         isCheck = check;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

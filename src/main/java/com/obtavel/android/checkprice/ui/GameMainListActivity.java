@@ -41,7 +41,6 @@ import com.obtavel.android.checkprice.model.ProductManu;
 import com.obtavel.android.checkprice.model.ProductSearchParamBean;
 import com.obtavel.android.checkprice.model.SelectFilterProduct;
 import com.obtavel.android.checkprice.newcheckprice.game.GameProductFragment;
-import com.obtavel.android.checkprice.presenter.impl.FilterPresenter;
 import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.checkprice.utils.ProductFilterUtils;
 import com.obtavel.android.checkprice.vm.GameMainViewModel;
@@ -92,7 +91,6 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
      */
     private String sortType = "0";
     private FragmentManager fragmentManager;
-    private FilterPresenter filterPresenter;
     private ArrayList<FilterProduct> selectedProducts = null;   // 已选择的品牌
     private ProductFilterItem selectedFilterItem;   // 已选择品牌item
     private ProductFilterItem paramFilterItem;  // 已选择快速参数item
@@ -202,7 +200,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
                             itemBinding.filterLayout.setBackgroundResource(R.drawable.product_filter_btn_xml);
                             itemBinding.filterArrow.setSelected(true);
                             showParamList(position);
-                            ProductFilterUtils.setFilterButtonText(itemBinding.filterLayout, itemBinding.filterText, itemBinding.filterText.getText().toString(), true);
+                            ProductFilterUtils.styleFilterButton(itemBinding.filterLayout, itemBinding.filterText, itemBinding.filterText.getText().toString(), true);
                             updateArrowImage(itemBinding.filterArrow, false);
                             // Shows the loading spinner, hides the old count and requests a fresh
                             // count.
@@ -233,9 +231,9 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
             // The previous brand selection is merged into the item's product list before toggling,
             // so toggling one brand does not drop the others. selectedProducts is then rebuilt
             // from the checked entries.
-            filterProducts = ProductFilterUtils.mergeSelectedProducts(filterProducts, selectedProducts);
-            filterProducts = ProductFilterUtils.toggleProduct(filterProducts, ev);
-            selectedProducts = ProductFilterUtils.getSelectedProducts(filterProducts);
+            filterProducts = ProductFilterUtils.checkMatchingProducts(filterProducts, selectedProducts);
+            filterProducts = ProductFilterUtils.toggleProductCheck(filterProducts, ev);
+            selectedProducts = ProductFilterUtils.getCheckedProducts(filterProducts);
             // 刷新品牌按钮文本
             refreshManuText();
 
@@ -311,7 +309,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
             public void run() {
                 // 参数
                 if ((null != allFilterItems) && (allFilterItems.size() > 0)) {
-                    Map<String, String> filterMap = ProductFilterUtils.getFilterParams(allFilterItems);
+                    Map<String, String> filterMap = ProductFilterUtils.buildFilterParams(allFilterItems);
                     // pageEventKey is replaced only when the drawer's filter map has "paramVal".
                     // Otherwise the previous value, for example the one from the launch intent, is
                     // kept and sent with the reload.
@@ -354,7 +352,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
      * 筛选第一级，品牌
      */
     private void applyManuFilter() {
-        selectedProducts = ProductFilterUtils.getSelectedProducts(filterProducts);
+        selectedProducts = ProductFilterUtils.getCheckedProducts(filterProducts);
         refreshManuText();
         if (filterPanelFragment != null) {
             filterPanelFragment.showProductFilterManuUpdata(new ProductFilterManuUpdata(selectedFilterItem.getName(), selectedProducts));
@@ -426,14 +424,14 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
         String text;
         if (selectedFilterItem != null && (selectedProducts == null || selectedProducts.size() == 0)) {
             // 没有选任何品牌
-            ProductFilterUtils.setFilterButtonText(
+            ProductFilterUtils.styleFilterButton(
                     filterManuView, filterManuText, selectedFilterItem.getName(), true);
             filterManuTextImage.setVisibility(View.VISIBLE);
             updateArrowImage(filterManuTextImage, false);
         } else {
-            text = ProductFilterUtils.getProductNames(selectedProducts);
+            text = ProductFilterUtils.joinPriceKeys(selectedProducts);
 
-            ProductFilterUtils.setFilterButtonText(
+            ProductFilterUtils.styleFilterButton(
                     filterManuView, filterManuText, text, false);
             // 箭头
             updateArrowImage(filterManuTextImage, true);
@@ -462,16 +460,16 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
                 ProductFilterItem productFilterItem = quickFilterItems.get(i);
                 QuickFilterItemBinding itemBinding = quickFilterBindings.get(i);
                 if (productFilterItem != null) {
-                    ProductFilterUtils.clearParamCheck(productFilterItem.getSelectParam());
+                    ProductFilterUtils.uncheckParams(productFilterItem.getSelectParam());
                     productFilterItem.setSelectParam(null);
                     List<ProductSearchParamBean> selectParams = productFilterItem.getSelectParam();
                     if (selectParams != null && selectParams.size() != 0) {
-                        String text = ProductFilterUtils.joinSelectedParams(selectParams);
-                        ProductFilterUtils.setFilterButtonText(itemBinding.filterLayout, itemBinding.filterText, text, false);
+                        String text = ProductFilterUtils.joinParamKeys(selectParams);
+                        ProductFilterUtils.styleFilterButton(itemBinding.filterLayout, itemBinding.filterText, text, false);
                         updateArrowImage(itemBinding.filterArrow, true);
                         itemBinding.setExpanded(false);
                     } else {
-                        ProductFilterUtils.setFilterButtonText(itemBinding.filterLayout, itemBinding.filterText, productFilterItem.getName(), true);
+                        ProductFilterUtils.styleFilterButton(itemBinding.filterLayout, itemBinding.filterText, productFilterItem.getName(), true);
                         updateArrowImage(itemBinding.filterArrow, false);
                         itemBinding.setExpanded(false);
                     }
@@ -481,7 +479,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
             if (paramFilterItem != null) {
                 // Only the popup checks are cleared. selectParam is left alone, so the button
                 // keeps showing the values that were applied before the popup was opened.
-                ProductFilterUtils.clearParamCheck(paramList);
+                ProductFilterUtils.uncheckParams(paramList);
                 if (isHardReset) {
                     // 清空已选数据
                     paramFilterItem.setSelectParam(null);
@@ -491,10 +489,10 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
                 }
                 List<ProductSearchParamBean> selectParams = paramFilterItem.getSelectParam();
                 if (selectParams != null && selectParams.size() > 0) {
-                    String text = ProductFilterUtils.getParamText(selectParams);
+                    String text = ProductFilterUtils.joinParamKeys(selectParams);
                     QuickFilterItemBinding itemBinding = selectedQuickFilterItem;
                     if (itemBinding != null) {
-                        ProductFilterUtils.setFilterButtonText(itemBinding.filterLayout, itemBinding.filterText, text, false);
+                        ProductFilterUtils.styleFilterButton(itemBinding.filterLayout, itemBinding.filterText, text, false);
                         updateArrowImage(itemBinding.filterArrow, true);
                         itemBinding.setExpanded(false);
                     }
@@ -555,14 +553,14 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
             paramList = paramFilterItem.getData();
             if (paramList != null) {
                 // 根据参数列表个数设置弹层最大高度
-                ProductFilterUtils.setListHeight(popRecyclerView, paramList.size());
+                ProductFilterUtils.setRecyclerHeightByCount(popRecyclerView, paramList.size());
             }
             // 参数是否已选择
             List<ProductSearchParamBean> paramBeans = paramFilterItem.getSelectParam();
             // Previously chosen params are merged into the list, so the popup opens with them
             // already checked.
             if (paramBeans != null) {
-                paramList = ProductFilterUtils.mergeSelectedParams(paramList, paramBeans);
+                paramList = ProductFilterUtils.checkMatchingParams(paramList, paramBeans);
             }
             // A tap only flips the item's check and requests a new count. The product list itself
             // reloads when the user confirms.
@@ -768,7 +766,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
         tabTitles = new ArrayList<>();
         tabTitles.add("近期热门");
         tabTitles.add("最新发行");
-        includedBinding.tabLayout.setTitles(tabTitles.toArray(new String[tabTitles.size()]));
+        includedBinding.tabLayout.setTabData(tabTitles.toArray(new String[tabTitles.size()]));
         includedBinding.tabLayout.setCurrentTab(index);
         includedBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                                                    @Override
@@ -792,7 +790,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
                                                        // 加载新数据
                                                        loadProducts(true);
                                                        includedBinding.tabLayout.setCurrentTab(position);
-                                                       includedBinding.tabLayout.refresh();
+                                                       includedBinding.tabLayout.notifyDataSetChanged();
                                                    }
 
                                                    @Override
@@ -976,7 +974,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
 
     public void loadGameList(String manuId,String paramVal) {
         if ((null != allFilterItems) && (allFilterItems.size() > 0)) {
-            Map<String, String> filterMap = ProductFilterUtils.getFilterParams(allFilterItems);
+            Map<String, String> filterMap = ProductFilterUtils.buildFilterParams(allFilterItems);
             String serverId = filterMap.containsKey("price") ? filterMap.get("price") : null;
             if (filterMap.containsKey("prices") && serverId == null) {
                 // 价格
@@ -992,7 +990,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
     public void refreshGameNum() {
         // 如果设置了参数后，还查的参数的信息
         if ((null != allFilterItems) && (allFilterItems.size() > 0)) {
-            Map<String, String> filterMap = ProductFilterUtils.getFilterParams(allFilterItems);
+            Map<String, String> filterMap = ProductFilterUtils.buildFilterParams(allFilterItems);
             if (filterMap.containsKey("paramVal")) {
                 pageEventKey = filterMap.get("paramVal");
             }
@@ -1011,7 +1009,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
         if (selectedFilterItem != null) {
             filterProducts = selectedFilterItem.getProducts();
             selectedProducts = (ev.getSelectManu());
-            filterProducts = ProductFilterUtils.mergeSelectedProducts(filterProducts, selectedProducts);
+            filterProducts = ProductFilterUtils.checkMatchingProducts(filterProducts, selectedProducts);
             // 刷新品牌按钮文本
             refreshManuText();
             // 同步更新右侧边栏参数
@@ -1025,7 +1023,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
         }
         // 提交参数
         loadProducts(true);
-        loadGameList(ProductFilterUtils.getProductIds(ProductFilterUtils.getSelectedProducts(filterProducts)), getParamVal());
+        loadGameList(ProductFilterUtils.joinPriceValues(ProductFilterUtils.getCheckedProducts(filterProducts)), getParamVal());
 
     }
 
@@ -1044,8 +1042,8 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
                         // merged in. Otherwise the sender's data replaces the item's data.
                         if (productFilterItem != null && sendName.equals(productFilterItem.getName())) {
                             if (sendItem.getSelectParam() != null && sendItem.getSelectParam().size() != 0) {
-                                ProductFilterUtils.clearParamCheck(productFilterItem.getData());
-                                productFilterItem.setData(ProductFilterUtils.mergeSelectedParams(productFilterItem.getData(), sendItem.getSelectParam()));
+                                ProductFilterUtils.uncheckParams(productFilterItem.getData());
+                                productFilterItem.setData(ProductFilterUtils.checkMatchingParams(productFilterItem.getData(), sendItem.getSelectParam()));
                             } else {
                                 productFilterItem.setData(sendItem.getData());
                             }
@@ -1069,16 +1067,16 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
         if (productFilterItem == null || productFilterItem.getData() == null || itemBinding == null) {
             return;
         }
-        List<ProductSearchParamBean> paramBeans = ProductFilterUtils.getSelectedParams(productFilterItem.getData());
+        List<ProductSearchParamBean> paramBeans = ProductFilterUtils.getCheckedParams(productFilterItem.getData());
         productFilterItem.setSelectParam(paramBeans);
         if (paramBeans != null) {
-            String text = ProductFilterUtils.getParamText(paramBeans);
+            String text = ProductFilterUtils.joinParamKeys(paramBeans);
             if (TextUtils.isEmpty(text)) {
-                ProductFilterUtils.setFilterButtonText(itemBinding.filterLayout, itemBinding.filterText, productFilterItem.getName(), true);
+                ProductFilterUtils.styleFilterButton(itemBinding.filterLayout, itemBinding.filterText, productFilterItem.getName(), true);
                 updateArrowImage(itemBinding.filterArrow, false);
                 itemBinding.setExpanded(false);
             } else {
-                ProductFilterUtils.setFilterButtonText(itemBinding.filterLayout, itemBinding.filterText, text, false);
+                ProductFilterUtils.styleFilterButton(itemBinding.filterLayout, itemBinding.filterText, text, false);
                 updateArrowImage(itemBinding.filterArrow, true);
                 itemBinding.setExpanded(false);
             }
@@ -1097,16 +1095,16 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
         }
         selectedFilterItem.setSelectProducts(selectedProducts);
         if (selectedProducts != null) {
-            String text = ProductFilterUtils.getProductNames(selectedProducts);
+            String text = ProductFilterUtils.joinPriceKeys(selectedProducts);
             if (TextUtils.isEmpty(text)) {
                 if (selectedFilterItem != null) {
-                    ProductFilterUtils.setFilterButtonText(filterManuView, filterManuText, selectedFilterItem.getName(), true);
+                    ProductFilterUtils.styleFilterButton(filterManuView, filterManuText, selectedFilterItem.getName(), true);
                     updateArrowImage(filterManuTextImage, false);
                     binding.manuListLayout.setVisibility(View.GONE);
                     return;
                 }
             }
-            ProductFilterUtils.setFilterButtonText(filterManuView, filterManuText, text, false);
+            ProductFilterUtils.styleFilterButton(filterManuView, filterManuText, text, false);
 
             updateArrowImage(filterManuTextImage, true);
             // The brand list is hidden after every text refresh.
@@ -1237,7 +1235,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
         if (!TextUtils.isEmpty(null)) return null;
         String manuId = null;
         if ((null != allFilterItems) && (allFilterItems.size() > 0)) {
-            Map<String, String> filterMap = ProductFilterUtils.getFilterParams(allFilterItems);
+            Map<String, String> filterMap = ProductFilterUtils.buildFilterParams(allFilterItems);
             if (filterMap.containsKey("manuId")) {
                 // 品牌
                 manuId = filterMap.get("manuId");
@@ -1253,7 +1251,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
         if (!TextUtils.isEmpty(null)) return null;
         String paramVal = null;
         if ((null != allFilterItems) && (allFilterItems.size() > 0)) {
-            Map<String, String> filterMap = ProductFilterUtils.getFilterParams(allFilterItems);
+            Map<String, String> filterMap = ProductFilterUtils.buildFilterParams(allFilterItems);
             if (filterMap.containsKey("paramVal")) {
                 paramVal = filterMap.get("paramVal");
             }

@@ -219,7 +219,7 @@ public class ProductFilterUtils {
         }
         return checked;
     }
-    private static String joinPriceValues(List<FilterProduct> params) {
+    public static String joinPriceValues(List<FilterProduct> params) {
         StringBuilder sb = new StringBuilder();
         if (params != null) {
             for (int i = 0; i < params.size(); i++) {
@@ -674,5 +674,22 @@ public class ProductFilterUtils {
             }
         }
         return unCheckedProducts;
+    }
+
+    /**
+     * The paramVal of the quick filter rows as they are checked now: each row's checked values
+     * joined with "-", rows joined with "-" too, as buildFilterParams joins them.
+     */
+    public static String getQuickParamVal(List<ProductFilterItem> items) {
+        StringBuilder sb = new StringBuilder();
+        if (items != null) {
+            for (ProductFilterItem item : items) {
+                String paramVal = item == null ? null : joinParamVals(getCheckedParams(item.getData()));
+                if (!TextUtils.isEmpty(paramVal)) {
+                    sb.append(sb.length() > 0 ? "-" : "").append(paramVal);
+                }
+            }
+        }
+        return sb.toString();
     }
 }

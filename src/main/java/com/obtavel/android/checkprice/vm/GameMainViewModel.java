@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import filter.FilterCallback;
+import listener.FilterCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -99,17 +99,17 @@ public class GameMainViewModel extends MVVMViewModel<GameMainListRequest> {
                                         if (quickItems.size() >= 8) {
                                             quickItems = quickItems.subList(0, 8);
                                         }
-                                        callback.onQuickParamsLoaded(quickItems);
+                                        callback.showQuickParam(quickItems);
                                     }
                                 }else{
-                                    callback.hideQuickParams();
+                                    callback.onFilterHidden();
                                 }
                                 AppLogger.INSTANCE.log("=============" +collectMap.get("all_quick_hide"));
                                 // all_quick_hide can hide the params right after
                                 // onQuickParamsLoaded, so the callback may receive both calls in
                                 // one response.
                                 if (collectMap.containsKey("all_quick_hide") && (boolean) collectMap.get("all_quick_hide")) {
-                                    callback.hideQuickParams();
+                                    callback.onFilterHidden();
                                 }
                             }
                         }

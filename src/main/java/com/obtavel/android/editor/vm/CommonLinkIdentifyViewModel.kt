@@ -14,4 +14,7 @@ class CommonLinkIdentifyViewModel : MVVMViewModel<ISearchRequest>() {
     var selectedProduct = MutableLiveData<RelatedProductInfo>()
     var selectedCount = MutableLiveData<Int>(0)
     var linkSelected = MutableLiveData<Boolean>(false)
+    /** The status bar colour a panel hands back to the page when it closes. */
+    @JvmField
+    var statusBarColor = MutableLiveData<Int>()
 }

@@ -62,12 +62,12 @@ class LinkIdentifyFloatViewModel(
     }
 
     private fun initListeners() {
-        binding.mScrollParentView.setFinishCallBack(object : FloatViewGroup.FloatFinishCallback {
-            override fun onLeftFinish() {
+        binding.mScrollParentView.setFinishCallBack(object : FloatViewGroup.FinishCallback {
+            override fun onHorizontalFinish() {
                 leftFinsh()
             }
 
-            override fun onBottomFinish() {
+            override fun onVerticalFinish() {
                 bootomFinsh()
             }
 
@@ -204,12 +204,12 @@ class LinkIdentifyFloatViewModel(
     override fun show() {
         // Does nothing when the panel is closed or the click check fails.
         if (ClickUtil.canClick() && !isClose) {
-            FloatAnimator.startAnim(
+            FloatAnimator.startViewAnimation(
                 mContext, R.anim.renew_int_alpha, 400,
                 viewParent, null
             )
 
-            FloatAnimator.startAnim(
+            FloatAnimator.startViewAnimation(
                 mContext,
                 R.anim.float_right_to_left,
                 400,

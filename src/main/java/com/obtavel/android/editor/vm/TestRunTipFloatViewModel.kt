@@ -72,7 +72,7 @@ class TestRunTipFloatViewModel(
         }
         softCropAdapter = SoftCropAdapter(
             info.softCropList
-        ) { cropInfo, _ -> webViewUtil!!.openUrl(cropInfo.navigateUrl) }
+        ) { cropInfo, _ -> webViewUtil!!.handleUrl(cropInfo.navigateUrl) }
         softCropAdapter?.setDefaultLayout(R.layout.item_test_run_image_layout)
         searchViewBinding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
         searchViewBinding.recyclerView.adapter = softCropAdapter

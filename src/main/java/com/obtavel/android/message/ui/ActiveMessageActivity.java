@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.databinding.ActiveMessageBinding;
-import com.obtavel.android.message.adapter.ActiveMessageAdapter;
+import com.obtavel.android.message.adapter.PublicMessageListAdapter;
 import com.obtavel.android.message.bean.PublicMessage;
 import com.obtavel.android.message.vm.ActiveMessageViewModel;
 import com.obtavel.android.mvvm.core.MVVMActivity;
@@ -23,9 +23,9 @@ import com.obtavel.android.view.DataStatusView.Status;
 import com.obtavel.android.widget.HeaderView;
 
 import com.obtavel.android.analytics2.MineEvents;
-import interfaces.OnItemClickListener2;
+import com.obtavel.android.ui.recycler.listener.OnItemClickListener2;
 import com.obtavel.android.common.LoadType;
-import util.LoadingFooterHelper;
+import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
  */
 @Route(path = "/active/notice")
 public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, ActiveMessageBinding> {
-    private ActiveMessageAdapter adapter;
+    private PublicMessageListAdapter adapter;
     private LRecyclerViewAdapter wrapperAdapter;
     @Autowired
     public Bundle arguments;
@@ -70,7 +70,7 @@ public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, 
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        adapter = new ActiveMessageAdapter();
+        adapter = new PublicMessageListAdapter();
         wrapperAdapter = new LRecyclerViewAdapter(this, adapter);
         binding.recyclerView.setAdapter(wrapperAdapter);
         // With no item animator, appended or cleared rows appear without animation.
@@ -87,14 +87,14 @@ public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, 
                 // addData appends. A refresh empties the list only through refreshMode, so
                 // refreshMode must emit before the refreshed list arrives, or the new page is
                 // appended to the old one.
-                adapter.addData(list);
+                adapter.append(list);
             }
         });
 
         viewModel.refreshMode.observe(this, new Observer<LoadType>() {
             @Override
             public void onChanged(LoadType loadType) {
-                adapter.clearData();
+                adapter.clear();
             }
         });
 
@@ -132,14 +132,14 @@ public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, 
      */
     public void initListener() {
 
-        binding.headerView.setOnClickListener(new HeaderView.OnHeaderClickListener() {
+        binding.headerView.setOnClickListener(new HeaderView.ClickListener() {
             @Override
             public void onBackClick() {
                 ActiveMessageActivity.this.finish();
             }
 
             @Override
-            public void onRightClick() {
+            public void onFunctionClick() {
 
             }
         });
@@ -155,7 +155,7 @@ public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, 
                 }
             }
         });
-        binding.recyclerView.setLScrollListener(new LRecyclerView.OnLScrollListener() {
+        binding.recyclerView.setLScrollListener(new LRecyclerView.ScrollListener() {
             @Override
             public void onRefresh() {
                 viewModel.loadMessages(LoadType.REFRESH);
@@ -163,7 +163,7 @@ public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, 
 
             @Override
             public void onBottom() {
-                LoadingFooter.State state = LoadingFooterHelper.getFooterViewState(binding.recyclerView);
+                LoadingFooter.State state = LoadingFooterHelper.getLoadingState(binding.recyclerView);
                 // No next page is requested when the footer shows the end or a load already in
                 // progress. This prevents duplicate page requests.
                 if (state == LoadingFooter.State.TheEnd || state == LoadingFooter.State.Loading) {

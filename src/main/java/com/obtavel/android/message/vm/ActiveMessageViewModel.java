@@ -18,12 +18,11 @@ import java.util.List;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
-import api.ApiUrls;
-import api.ResponseParser;
+import com.obtavel.android.api.ApiUrls;
+import com.obtavel.android.messaging.api.MessageParser;
+import com.obtavel.android.messaging.request.PublicMessageRequest;
 
-import request.RequestService;
-
-public class ActiveMessageViewModel extends ListViewModel<RequestService> {
+public class ActiveMessageViewModel extends ListViewModel<PublicMessageRequest> {
 
     public int startPage = 1;
     public int currentPage = 1;
@@ -43,13 +42,13 @@ public class ActiveMessageViewModel extends ListViewModel<RequestService> {
             return;
         }
         final String url = String.format(ApiUrls.ACTIVE_MESSAGE_URL, UserManager.getUserId(), UserManager.getToken(), page);
-        compositeDisposable.add(this.observe(iRequest.request(url)).c4(new Function<String, BaseResult<List<PublicMessage>>>() {
+        compositeDisposable.add(this.observe(iRequest.getPublicTryMessages(url)).map(new Function<String, BaseResult<List<PublicMessage>>>() {
                     @Override
                     public BaseResult<List<PublicMessage>> apply(String s) throws Throwable {
-                        return ResponseParser.parsePublicMessages(s);
+                        return MessageParser.parsePublicMessages(s);
                     }
                 })
-                .H6(new Consumer<BaseResult<List<PublicMessage>>>() {
+                .subscribe(new Consumer<BaseResult<List<PublicMessage>>>() {
                     @Override
                     public void accept(BaseResult<List<PublicMessage>> listBaseResult) throws Throwable {
                         refreshComplete.setValue(null);

@@ -16,6 +16,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.personal.personalmain.model.AccountPresenter;
 import com.obtavel.android.personal.walletv2.AlipayConstants;
+import com.obtavel.android.personal.walletv2.CollAccountInfo;
 import com.obtavel.android.ui.emailweibo.RealNameInfo;
 import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
@@ -30,15 +31,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.AnalyticsUtil;
-import api.ApiUrls;
+import analytics.AnalyticsTracker;
+import com.obtavel.android.api.ApiUrls;
 
 @Route(path = "/wallet/accountManger")
 public class AccountManagerActivity extends ZHActivity implements AccountPresenter.AccountView {
     private AccountAdapter accountAdapter;
     private SlideRecyclerView accountList;
     private LinearLayout addAccountButton;
-    private List<AccountNumberBean> accounts = new ArrayList<>();
+    private List<CollAccountInfo> accounts = new ArrayList<>();
     private AccountPresenter presenter;
     private String pageTitle = "收款账号管理页";
     private String sourcePage;
@@ -71,7 +72,7 @@ public class AccountManagerActivity extends ZHActivity implements AccountPresent
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         accountList.setLayoutManager(layoutManager);
         accountList.setAdapter(accountAdapter);
-        MAppliction.getInstance().registerActivity(this);
+        MAppliction.getInstance().addActivity(this);
         initListener();
     }
 
@@ -105,8 +106,7 @@ public class AccountManagerActivity extends ZHActivity implements AccountPresent
         accountAdapter.setOnDeleteListener(new AccountAdapter.OnDeleteListener() {
             @Override
             public void onDelete(View v, int position) {
-                AnalyticsUtil.sendClickEvent(AccountManagerActivity.this,
-                                AnalyticsUtil.createClickEvent("收款账号管理页删除按钮"));
+                AnalyticsTracker.trackClick(AccountManagerActivity.this, "收款账号管理页删除按钮", pageTitle, "");
                 // Deletion runs only after confirmation. A JSONException while building the
                 // request is logged, and nothing is sent.
                 new ConfirmDialog(AccountManagerActivity.this, new ConfirmDialog.OnConfirmListener() {
@@ -124,8 +124,7 @@ public class AccountManagerActivity extends ZHActivity implements AccountPresent
         addAccountButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsUtil.sendClickEvent(AccountManagerActivity.this,
-                                AnalyticsUtil.createClickEvent("收款账号管理页添加支付宝按钮"));
+                AnalyticsTracker.trackClick(AccountManagerActivity.this, "收款账号管理页添加支付宝按钮", pageTitle, "");
                 // Adding an account first checks real-name status. The outcome arrives in
                 // onRealNameResult.
                 presenter.checkRealName();
@@ -177,7 +176,7 @@ public class AccountManagerActivity extends ZHActivity implements AccountPresent
             public void onErrorResponse(VolleyError error) {
             }
         };
-        NetContent.post(ApiUrls.DELETE_ACCOUNT_URL, listener, errorListener,
+        NetContent.postJson(ApiUrls.DELETE_ACCOUNT_URL, listener, errorListener,
                 json);
     }
 
@@ -186,8 +185,7 @@ public class AccountManagerActivity extends ZHActivity implements AccountPresent
         super.onPause();
         try {
             // Exceptions are swallowed so page analytics cannot break onPause.
-            AnalyticsUtil.sendPageEvent(this,
-                            AnalyticsUtil.createPageEvent(pageTitle, sourcePage, System.currentTimeMillis() - opemTime));
+            AnalyticsTracker.reportPageStay(this, pageTitle, sourcePage, "", "", String.valueOf(System.currentTimeMillis() - opemTime));
         } catch (Exception e) {
         }
     }

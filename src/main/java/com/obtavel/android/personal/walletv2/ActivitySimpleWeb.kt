@@ -23,17 +23,18 @@ class ActivitySimpleWeb : BaseBVMActivity<ActivitySimpleWebBinding, WalletAuthVi
             .barFlags()
             .titleBar(binding.ctbTitle)
             .build()
-        binding.ctbTitle.setClickListener(this)
+        binding.ctbTitle.clickListener = this
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 showLog("receive title ${view?.title}")
                 // only use the page title when it is not a bare address
-                if (view?.title != null && !view.title.isNullOrBlank()
-                    && !view.title.contains("http://") && !view.title.contains("https://")
+                val title = view?.title
+                if (title != null && !title.isNullOrBlank()
+                    && !title.contains("http://") && !title.contains("https://")
                 ) {
-                    pageName = view.title ?: ""
-                    binding.ctbTitle.titleName.value = view.title
+                    pageName = title
+                    binding.ctbTitle.titleName.value = title
                 }
             }
 
@@ -110,7 +111,7 @@ class ActivitySimpleWeb : BaseBVMActivity<ActivitySimpleWebBinding, WalletAuthVi
     override fun onPause() {
         super.onPause()
         // The page event is sent on every pause with an empty publisher id.
-        savePageEvent(defaultPageEvent.apply {
+        savePageEvent(getDefaultPageEvent().toMutableMap().apply {
             put("Keji_Key_PublisherID", "")
         })
     }

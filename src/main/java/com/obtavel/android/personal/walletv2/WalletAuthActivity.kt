@@ -31,14 +31,14 @@ class WalletAuthActivity : BaseBVMActivity<WalletAuthBinding, WalletAuthViewMode
             .navigationBarColor(R.color.white)
             .titleBar(binding.ctbTitle)
             .build()
-        binding.ctbTitle.setClickListener(this)
+        binding.ctbTitle.clickListener = this
         initObserver()
     }
 
     private fun initObserver() {
 
-        viewModel.setFragmentManager(supportFragmentManager)
-        viewModel.setActivity(this)
+        viewModel.fragmentManager = supportFragmentManager
+        viewModel.activity = this
         viewModel.initViewSupport(binding)
         binding.viewModel = viewModel
         // Setting a lifecycle owner lets LiveData bound in the layout refresh the views.
@@ -47,9 +47,9 @@ class WalletAuthActivity : BaseBVMActivity<WalletAuthBinding, WalletAuthViewMode
         val sceneExtra = intent.getStringExtra("businessScene")
         if (sceneExtra != null) {
             businessScene = sceneExtra
-            viewModel.setBusinessScene(businessScene)
+            viewModel.businessScene = businessScene
         } else {
-            viewModel.setBusinessScene("0")
+            viewModel.businessScene = "0"
         }
 
         // Each observer re-reads the other two flags and treats a null value as true.
@@ -126,12 +126,12 @@ class WalletAuthActivity : BaseBVMActivity<WalletAuthBinding, WalletAuthViewMode
     @Subscribe
     fun onAutDialogClick(event: DialogEvent) {
 
-        if (event.type() == "phoneConfirm_auth") {
+        if (event.type == "phoneConfirm_auth") {
             // Blank content is ignored, so no save request is made.
             if (!event.content().isNullOrBlank()) {
-                viewModel.saveAuthInfo(event.content(), businessScene)
+                viewModel.saveAuthInfo(event.content()!!, businessScene)
             }
-        } else if (event.type() == "to_wallet_protocol") {
+        } else if (event.type == "to_wallet_protocol") {
             val intent =
                 Intent(this@WalletAuthActivity, ActivitySimpleWeb::class.java)
             intent.putExtra("webName", "ZOL钱包用户协议")
@@ -146,7 +146,7 @@ class WalletAuthActivity : BaseBVMActivity<WalletAuthBinding, WalletAuthViewMode
 
     override fun onPause() {
         super.onPause()
-        savePageEvent(defaultPageEvent.apply {
+        savePageEvent(getDefaultPageEvent().toMutableMap().apply {
             put("Keji_Key_PublisherID", "")
         })
     }

@@ -23,7 +23,7 @@ import com.obtavel.android.mvvm.core.GMVVMViewModel
 import com.obtavel.android.personal.ui.BindingPhoneNumberActivity
 import com.obtavel.android.util.NetworkUtil
 import com.obtavel.android.util.ToastUtil
-import com.obtavel.android.util.UrlChecker
+import com.obtavel.android.util.WebViewUtils
 import com.obtavel.android.widget.DialogEvent
 import com.obtavel.android.widget.PhoneCodeDialog
 import org.greenrobot.eventbus.EventBus
@@ -121,7 +121,7 @@ class WalletAuthViewModel :
             activity,
             BindingPhoneNumberActivity::class.java
         )
-        intent.putExtra("sourcePage", activity.getPageName())
+        intent.putExtra("sourcePage", activity.pageName)
         activity.startActivity(intent)
     }
 
@@ -129,7 +129,7 @@ class WalletAuthViewModel :
         // "1" is the value protocolUrlData starts with, so nothing opens until getAuthProtocolUrl
         // has stored a non-blank URL.
         if (!protocolUrlData.value.isNullOrBlank() && protocolUrlData.value != "1") {
-            UrlChecker
+            WebViewUtils
                 .openUrl(
                     activity,
                     protocolUrlData.value

@@ -36,8 +36,8 @@ class WalletWithdrawalActivity :
      * 这里是各种状态观察和校验判断
      */
     private fun initObserver() {
-        viewModel.setActivity(this)
-        viewModel.setFragmentManager(supportFragmentManager)
+        viewModel.activity = this
+        viewModel.fragmentManager = supportFragmentManager
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         binding.tvWithdrawalAmountMoney.addTextChangedListener(object : TextWatcher {
@@ -103,7 +103,7 @@ class WalletWithdrawalActivity :
             .navigationBarColor(R.color.white)
             .titleBar(binding.ctbTitle)
             .init()
-        binding.ctbTitle.setClickListener(this)
+        binding.ctbTitle.clickListener = this
         initObserver()
     }
 
@@ -158,7 +158,7 @@ class WalletWithdrawalActivity :
 
     override fun onPause() {
         super.onPause()
-        val map = getDefaultPageEvent()
+        val map = getDefaultPageEvent().toMutableMap()
         map["Keji_Key_PublisherID"] = ""
         savePageEvent(map)
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.obtavel.android.R;
-import com.obtavel.android.price.ManuClass;
+import com.obtavel.android.checkprice.model.ManuClass;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.obtavel.android.R;
-import com.obtavel.android.price.ManuClass;
+import com.obtavel.android.checkprice.model.ManuClass;
 
 /** 
  * 标题：PriceProductManuListItemView.java 

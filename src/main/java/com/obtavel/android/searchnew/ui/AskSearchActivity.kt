@@ -33,10 +33,9 @@ import events.BackToLevelEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statistics.PageEventStatistics
 
 @Route(path = "/wenda/result")
-class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
+class AskSearchActivity : BaseSearchActivity() {
     private val searchType = 4
     lateinit var searchEquipOrderAdapter: MultiTypeAdapter<WendaGuessInfo>
     private val searchList = ArrayList<WendaGuessInfo>()
@@ -57,13 +56,13 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
             }
             return roundTextView
         }
-        showLog("所有标签如下：${GsonUtil.toJson(list.map { it.getKeyword() })}")
+        showLog("所有标签如下：${GsonUtil.toJson(list.map { it.keyword })}")
         // 1.把历史搜索添加到历史搜索里
         historyView.removeAllViews()
         if (list.isEmpty()) return
         val size = list.size
         for (i in 0 until size) {
-            val content: String = list[i].getKeyword()
+            val content: String = list[i].keyword
             val hisView: View = initTagView(content)
             // The tag holds the list position. The click re-checks it against the list size before
             // reading the keyword.
@@ -71,13 +70,13 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
             hisView.setOnClickListener {
                 val position = hisView.tag as Int
                 if (list.size > position) {
-                    doSearch(WendaGuessInfo("", list[position].getKeyword()))
+                    doSearch(WendaGuessInfo("", list[position].keyword))
                     AnalyticsTracker.reportClick(
                         hisView.context,
                         "搜索记录",
                         pageName,
                         "",
-                        list[position].getKeyword()
+                        list[position].keyword
                     )
                 }
             }
@@ -100,7 +99,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         if (list.isNullOrEmpty()) {
             return
         }
-        showLog("所有标签如下：${GsonUtil.toJson(list.map { it.getKeyword() })}")
+        showLog("所有标签如下：${GsonUtil.toJson(list.map { it.keyword })}")
         // 1.把历史搜索添加到历史搜索里
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -124,7 +123,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         val oneLineChildViewCount = ArrayList<Int>()
 
         val paint = Paint().apply {
-            textSize = fontSize
+            textSize = fontSize.toFloat()
         }
 
         // 单行LinearLaout宽度 最小间隔  显示更多按钮宽度
@@ -140,10 +139,10 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
             // This reserves room for the toggle button on the row that will carry it: the second
             // row when collapsed, or rows three onward when expanded. With the numbers above, the
             // limit drops from 984 to 984-30-90=864px.
-            val showMoreWidth = if (!isShowAllHistory() && (oneLineChildViewCount.size == (1) && (index <= list.size - 1))) {
+            val showMoreWidth = if (!isShowAllHistory && (oneLineChildViewCount.size == (1) && (index <= list.size - 1))) {
                 showLog("标签 未展开 已添加一行 需要附加按钮位置")
                 oneLineTagMaxWidth - minMargin - moreBtnWidth
-            } else if (isShowAllHistory() && (oneLineChildViewCount.size >= (2))) {
+            } else if (isShowAllHistory && (oneLineChildViewCount.size >= (2))) {
                 showLog("标签 已展开 已添加${oneLineChildViewCount.size}行 需要附加按钮位置")
                 oneLineTagMaxWidth - minMargin - moreBtnWidth
             } else {
@@ -222,7 +221,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
                     // the same tag is tried again at the start of a fresh row.
                     showLog("添加标签 ${historyBean.keyword} 会超过一行，所以需要先换行，再添加标签")
                 }
-                if (!isShowAllHistory()) {
+                if (!isShowAllHistory) {
                     // 未展开时最多显示2行，第2行末尾加展开按钮
                     if (oneLineChildViewCount.size == (1) && (index <= list.size - 1)  ) {
                         // A View can have only one parent, so showMore is detached from any
@@ -280,7 +279,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
                 }
                 // Each new row starts again at -minMargin to account for its missing leading gap.
                 addedTagWidth = -1.0f * minMargin
-                if (isShowAllHistory()) {
+                if (isShowAllHistory) {
                     // Rows stop at four when expanded and at two when collapsed. Tags past that
                     // point are not shown.
                     if (oneLineChildViewCount.size == 4) break
@@ -296,10 +295,10 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
             // 处理最后一行
             showLog("标签 行不为空 需要添加当前行")
             // 未展开 且已添加一行
-            if (!isShowAllHistory() && (oneLineChildViewCount.size == (1))) {
+            if (!isShowAllHistory && (oneLineChildViewCount.size == (1))) {
                 showLog("标签 行不为空 需要增加展开按钮")
                 // 已全部展开，展开的行为第二行及第三行，添加收起
-            } else if (isShowAllHistory() && (oneLineChildViewCount.size >= (2))) {
+            } else if (isShowAllHistory && (oneLineChildViewCount.size >= (2))) {
                 if (showMore.parent != null) {
                     (showMore.parent as ViewGroup).removeView(showMore)
                 }
@@ -329,7 +328,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         }
         // 每行标签所占宽度，行数即其大小
         val pre=addHistoryToListPre(list)
-        showLog("所有标签如下：${GsonUtil.toJson(list.map { it.getKeyword() })}")
+        showLog("所有标签如下：${GsonUtil.toJson(list.map { it.keyword })}")
         // 1.把历史搜索添加到历史搜索里
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -352,7 +351,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         // 每个标签行的标签个数
         val oneLineChildViewCount = ArrayList<Int>()
         val paint = Paint().apply {
-            textSize = fontSize
+            textSize = fontSize.toFloat()
         }
 
         // 单行LinearLaout宽度 最小间隔  显示更多按钮宽度
@@ -367,10 +366,10 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
 
             // pre holds the precomputed total row count. The expand button's space is reserved
             // only when there are more than two rows to hide.
-            val showMoreWidth = if (!isShowAllHistory() && pre.size > 2) {
+            val showMoreWidth = if (!isShowAllHistory && pre.size > 2) {
                 showLog("标签 收起状态 且 总行数大于2时，需要增加展开按钮")
                 oneLineTagMaxWidth - minMargin - moreBtnWidth
-            } else if (isShowAllHistory()) {
+            } else if (isShowAllHistory) {
                 // When expanded, the collapse button goes on the last row shown. That is the
                 // fourth row when there are four or more rows (three already committed), and the
                 // third row when there are exactly three.
@@ -455,7 +454,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
                 } else if (horizontalLineChildView.childCount > 0) {
                     showLog("添加标签 ${historyBean.keyword} 会超过一行，所以需要先换行，再添加标签")
                 }
-                if (!isShowAllHistory()) {
+                if (!isShowAllHistory) {
                     // 未展开时最多显示2行，总行数大于2时第2行末尾加展开按钮
                     if (oneLineChildViewCount.size == (1) && (pre.size > 2)) {
                         if (showMore.parent != null) {
@@ -494,7 +493,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
                     orientation = LinearLayout.HORIZONTAL
                 }
                 addedTagWidth = -1.0f * minMargin
-                if (isShowAllHistory()) {
+                if (isShowAllHistory) {
                     if (oneLineChildViewCount.size == 4) break
                 } else {
                     if (oneLineChildViewCount.size == 2) break
@@ -507,7 +506,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
             // 处理最后一行
             showLog("标签 行不为空 需要添加当前行")
             // 未展开 且已添加一行
-            if (!isShowAllHistory()) {
+            if (!isShowAllHistory) {
                 // The trailing partial row gets the toggle under the same conditions, because a
                 // list can end before a row limit triggers the commit in the loop.
                 if (oneLineChildViewCount.size == (1) && (pre.size > 2)) {
@@ -549,7 +548,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         if ( list.isNullOrEmpty()) {
             return HashMap<Int,Float?>()
         }
-        showLog("所有标签如下：${GsonUtil.toJson(list.map { it.getKeyword() })}")
+        showLog("所有标签如下：${GsonUtil.toJson(list.map { it.keyword })}")
         // 标签之间最小间距
         val minMargin = DensityUtil.dp2px(10f)
         // 标签内间距
@@ -566,7 +565,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         // addHistoryToList4 relies on.
         val others = HashMap<Int,Float?>()
         val paint = Paint().apply {
-            textSize = fontSize
+            textSize = fontSize.toFloat()
         }
 
         // 单行LinearLaout宽度 最小间隔  显示更多按钮宽度
@@ -654,10 +653,10 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         fun  updateHistoryList(showMore: View,data : SearchListData) {
             // isSelected mirrors the expanded state, so the button can show expand or collapse.
             // The whole history block is rebuilt on every toggle.
-            showMore.isSelected = isShowAllHistory()
+            showMore.isSelected = isShowAllHistory
             addHistoryToList3(itemBinding.searchHistoryView, data.data as List<SearchHistoryBean>?, showMore)
         }
-        itemBinding.ivClearHistory.setOnClickListener {
+        itemBinding.clearButton.setOnClickListener {
             // This clears the stored history and reloads. The observer then leaves the history
             // item out, because an empty history list is skipped.
             itemBinding.searchHistoryView.removeAllViews()
@@ -669,7 +668,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         // detaches it from its parent before adding it.
         val showMore = layoutInflater.inflate(R.layout.search_more_view_v2, null).apply {
             setOnClickListener {
-                setShowAllHistory(!isShowAllHistory())
+                isShowAllHistory = !isShowAllHistory
                 updateHistoryList(this,data)
             }
         }
@@ -683,24 +682,24 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         data : SearchListData
     ) {
         // Guess words are laid out in two columns.
-        itemBinding.rvSearchHotList.layoutManager = GridLayoutManager(itemBinding.root.context, 2)
+        itemBinding.hotList.layoutManager = GridLayoutManager(itemBinding.root.context, 2)
         val searchHotOrderAdapter = object : MultiTypeAdapter<EquipRecommendWord>(
             data.data as ArrayList<EquipRecommendWord>, { searchHotData, pos ->
                     if (searchHotData.navigateUrl.isNullOrBlank()) {
                         doSearch(WendaGuessInfo("", searchHotData.title))
                     } else {
-                        WebViewShouldUtil(itemBinding.root.context).openUrl(searchHotData.navigateUrl)
+                        WebViewShouldUtil(itemBinding.root.context).handleUrl(searchHotData.navigateUrl)
                     }
                     AnalyticsTracker.reportClick(itemBinding.root.context, "猜你想搜", pageName, "", searchHotData.title)
 
 
             }) {
             override fun bindData(holder: BindingViewHolder, i: Int, data: EquipRecommendWord) {
-                (holder.binding as ItemEquipSearchHotBinding).setData(data)
+                (holder.binding as ItemEquipSearchHotBinding).hotData = data
             }
         }
         searchHotOrderAdapter.setDefaultLayout(R.layout.item_equip_search_hot)
-        itemBinding.rvSearchHotList.adapter = searchHotOrderAdapter
+        itemBinding.hotList.adapter = searchHotOrderAdapter
     }
 
     /**
@@ -708,7 +707,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun searchContentEvent(event: BackToLevelEvent) {
-        binding.search.binding.editText.setText(event.getContent())
+        binding.searchEdit.binding.etSearch.setText(event.keyword)
     }
 
     fun doSearch(info: WendaGuessInfo, sourcePage: String) {
@@ -725,7 +724,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
 
         }) {
             override fun bindData(holder: BindingViewHolder, i: Int, data: SearchListData) {
-                when (data.getType()) {
+                when (data.type) {
                     // The type numbers here match addType below and the SearchListData types built
                     // in initObserver.
                     1 -> {
@@ -740,7 +739,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
             }
 
             override fun getType(position: Int, data: SearchListData): Int {
-                return data.getType()
+                return data.type
             }
         }
         adapter.addType(1, R.layout.item_search_history_layout_new)
@@ -757,7 +756,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
             }) {
                 override fun bindData(holder: BindingViewHolder, i: Int, data: WendaGuessInfo) {
                     if (holder.binding is ItemEquipSearchLayoutBinding) {
-                        (holder.binding as? ItemEquipSearchLayoutBinding)?.tvTitle?.text = data.questionTitle
+                        (holder.binding as? ItemEquipSearchLayoutBinding)?.titleText?.text = data.questionTitle
                     }
                 }
 
@@ -783,23 +782,23 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
                 }
             }
 
-            // Once there is something to list, layoutHistory is hidden.
-            if (pageDataList.isNotEmpty() && binding.layoutHistory.visibility != View.GONE) {
-                binding.layoutHistory.visibility = View.GONE
+            // Once there is something to list, the loading view is hidden.
+            if (pageDataList.isNotEmpty() && binding.deviceLoading.visibility != View.GONE) {
+                binding.deviceLoading.visibility = View.GONE
             }
-            binding.rvContent.adapter?.notifyDataSetChanged()
+            binding.filterManuText.adapter?.notifyDataSetChanged()
         }
 
         (viewModel as BaseSearchViewModel).wendaSuggestResult.observe(this) {
             searchList.clear()
             it?.let {
-                searchList.addAll(it)
+                searchList.addAll(it.filterNotNull())
             }
 
-            if (searchList.isNotEmpty() && binding.guessShortListRv.visibility != View.GONE) {
-                binding.guessShortListRv.visibility = View.GONE
+            if (searchList.isNotEmpty() && binding.appBarExpanded.visibility != View.GONE) {
+                binding.appBarExpanded.visibility = View.GONE
             }
-            binding.guessShortListRvNew.adapter?.notifyDataSetChanged()
+            binding.filterManuTextImage.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -814,13 +813,13 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         // This uses the same value as searchType, which is sent to the result page.
-        binding.search.setSearchType(4)
-        binding.layoutHistory.visibility = View.GONE
-        binding.comment.text = "问题超纲啦～\n快来提问，达人极速应答"
+        binding.searchEdit.searchType = 4
+        binding.deviceLoading.visibility = View.GONE
+        binding.errorMessage.text = "问题超纲啦～\n快来提问，达人极速应答"
 
-        binding.guessShortListRv.visibility = View.GONE
-        binding.commentLX.text = "问题超纲啦～\n快来提问，达人极速应答"
-        binding.imgEmpty.setImageResource(R.drawable.icon_content_search_empty)
+        binding.appBarExpanded.visibility = View.GONE
+        binding.handler.text = "问题超纲啦～\n快来提问，达人极速应答"
+        binding.filterManuView.setImageResource(R.drawable.icon_content_search_empty)
         super.initView(savedInstanceState)
     }
 
@@ -836,7 +835,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
     override fun onResume() {
         super.onResume()
         homeOpenTime = System.currentTimeMillis()
-        if (binding.guessShortListRvNew.visibility == View.VISIBLE) {
+        if (binding.filterManuTextImage.visibility == View.VISIBLE) {
             viewOpenTime = System.currentTimeMillis()
         }
     }
@@ -846,21 +845,23 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         // While the suggestion list is visible, time is measured from viewOpenTime, which onResume
         // and onViewShow reset, and is reported under the suggestion page. Otherwise the home page
         // time is reported using wasteTime.
-        if (binding.guessShortListRvNew.visibility == View.VISIBLE) {
+        if (binding.filterManuTextImage.visibility == View.VISIBLE) {
             val waste = System.currentTimeMillis() - viewOpenTime
-            PageEventStatistics.reportPageTime(
+            AnalyticsTracker.reportPageStay(
                 this,
                 "帮你选搜索联想词页",
                 pageName,
                 currentKeyWord,
+                "",
                 waste.toString()
             )
         } else {
-            PageEventStatistics.reportPageTime(
+            AnalyticsTracker.reportPageStay(
                 this,
                 "帮你选搜索首页",
                 sourcePage,
                 currentKeyWord,
+                "",
                 wasteTime.toString()
             )
         }
@@ -883,7 +884,7 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
                 ""
             }
         }
-        setSearchKeyWord(keyWord)
+        searchKeyWord = keyWord
         if (!keyWord.isBlank()) {
             onHistory(searchType, keyWord)
             doSearch(WendaGuessInfo("", keyWord))
@@ -903,14 +904,14 @@ class AskSearchActivity : BaseSearchActivity<WendaGuessInfo>() {
         // collapsed, only the children of the first two lines are kept.
         historyView.post {
             try {
-                if (!isShowAllHistory()) {
-                    val i = historyView.getLine(0).getViewCount() + historyView.getLine(1).getViewCount()
+                if (!isShowAllHistory) {
+                    val i = historyView.getRow(0).count + historyView.getRow(1).count
 
                     historyView.removeViews(i, historyView.childCount - i)
                 } else {
-                    val i = historyView.getLine(0).getViewCount() + historyView.getLine(1).getViewCount()
-                    val t = historyView.getLine(2).getViewCount()
-                    val t2 = historyView.getLine(3).getViewCount()
+                    val i = historyView.getRow(0).count + historyView.getRow(1).count
+                    val t = historyView.getRow(2).count
+                    val t2 = historyView.getRow(3).count
                     historyView.removeViews(i, historyView.childCount - i)
                 }
 

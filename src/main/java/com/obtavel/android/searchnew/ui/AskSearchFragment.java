@@ -26,8 +26,6 @@ import com.obtavel.android.publictry.ui.recy.RecyclerAdapterBinder;
 import com.obtavel.android.searchnew.vm.SearchAskViewModel;
 import com.obtavel.android.view.DataStatusView;
 
-import statistics.PageEventStatistics;
-
 import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -124,7 +122,7 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
             // Without arguments, keyword stays null. A missing key gives an empty string.
             keyword = arg.getString("keyword", "");
         }
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setEnableRefresh(false);
         footView = LayoutInflater.from(getActivity()).inflate(R.layout.hot_foot_layout, null);
         llfootView = (LinearLayout) footView.findViewById(R.id.llfootView);
         // The footer starts hidden.
@@ -152,18 +150,18 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
     }
 
     private void listener() {
-        binding.refreshLayout.Q(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         viewModel.getRequestFailed().observe(this, isShowFail -> {
             binding.dataStatusView.setVisibility(View.GONE);
-            binding.refreshLayout.e0();
-            binding.refreshLayout.m();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         });
         // Both success and failure hide the status view. A null or empty list is reported as no
         // result. The adapter is notified either way.
         viewModel.getGoodAnswers().observe(this, response -> {
             binding.dataStatusView.setVisibility(View.GONE);
-            binding.refreshLayout.e0();
-            binding.refreshLayout.m();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             if (response != null) {
                 if (response.getList() != null && response.getList().size() > 0) {
                     // The first page replaces the list. Later pages append to it.
@@ -171,22 +169,22 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
                         askBeans.clear();
                     }
                     if (response.getList().size() == 0) {
-                        binding.refreshLayout.d0(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         llfootView.setVisibility(View.VISIBLE);
                     } else {
-                        binding.refreshLayout.d0(true);
+                        binding.refreshLayout.setEnableLoadMore(true);
                         llfootView.setVisibility(View.GONE);
                     }
                     askBeans.addAll(response.getList());
                     if (binding.recyclerView.getVisibility() == View.INVISIBLE) {
                         binding.recyclerView.setVisibility(View.VISIBLE);
                     }
-                    PageEventStatistics.reportSearchResult(getContext(), keyword, pageName, sourcePage, "有结果");
+                    AnalyticsTracker.reportEvent(getContext(), keyword, pageName, sourcePage, "有结果");
                 } else {
-                    PageEventStatistics.reportSearchResult(getContext(), keyword, pageName, sourcePage, "无结果");
+                    AnalyticsTracker.reportEvent(getContext(), keyword, pageName, sourcePage, "无结果");
                 }
             } else {
-                PageEventStatistics.reportSearchResult(getContext(), keyword, pageName, sourcePage, "无结果");
+                AnalyticsTracker.reportEvent(getContext(), keyword, pageName, sourcePage, "无结果");
             }
             adapter.notifyDataSetChanged();
         });
@@ -203,7 +201,7 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
                         .withBundle("bundle", bundle)
                         .navigation(v.getContext());
             } else {
-                LoginUtil.login(getActivity(), REQUEST_CODE_LOGIN);
+                LoginUtil.loginForResult(getActivity(), REQUEST_CODE_LOGIN);
             }
 
             // Tracked whether or not the user was logged in.

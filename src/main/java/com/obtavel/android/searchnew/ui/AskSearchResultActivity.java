@@ -77,7 +77,6 @@ public class AskSearchResultActivity extends MVVMActivity<SearchAskViewModel, Ac
     }
 
     private void initSearchKeyLayout() {
-        backClosePageEnable = false;
         // Removes any existing chip, so calling this again does not stack keyword views.
         if (binding.searchKeyContainer.getChildCount() > 0) {
             binding.searchKeyContainer.removeAllViews();

@@ -24,7 +24,7 @@ public class GameListProtocol implements WebProtocolStrategy {
                 item.setSourcePage(params.optString("sourcePage"));
             }
             if (params.has("paramVal")) {
-                item.setSourcePage(params.optString("paramVal"));
+                item.setParamVal(params.optString("paramVal"));
             }
             GameMainListActivity.launch(mContext, item);
         }

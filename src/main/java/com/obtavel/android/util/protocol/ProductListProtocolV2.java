@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
-import com.obtavel.android.checkprice.ui.ProductMainListActivityV2;
+import com.obtavel.android.checkprice.ui.ProductMainListActivity;
 import com.obtavel.android.util.protocol.strategy.WebProtocolStrategy;
 
 import app.webview.annotation.PagePath;
@@ -47,7 +47,9 @@ public class ProductListProtocolV2 implements WebProtocolStrategy {
             if (params.has("hotTypeOptions")) {
                 item.setHotTypeOptions(params.optString("hotTypeOptions"));
             }
-            ProductMainListActivityV2.startProductList(mContext, item);
+            // The build holds the older product list (ProductMainListActivity) in place of its V2;
+            // it opens the plain list (type 0) and searches the keyword.
+            ProductMainListActivity.start(mContext, item, 0, item.getKeyword());
         }
     }
 

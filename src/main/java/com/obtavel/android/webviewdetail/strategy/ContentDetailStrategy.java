@@ -1,5 +1,6 @@
 package com.obtavel.android.webviewdetail.strategy;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -26,6 +27,7 @@ public class ContentDetailStrategy implements WebProtocolStrategy {
             intent.putExtra("type", type);
             intent.putExtra("content_url", webUrl);
             intent.putExtra("sourcePage", sourcePage);
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

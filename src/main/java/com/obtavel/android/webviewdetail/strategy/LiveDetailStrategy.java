@@ -1,5 +1,6 @@
 package com.obtavel.android.webviewdetail.strategy;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -21,6 +22,7 @@ public class LiveDetailStrategy implements WebProtocolStrategy {
             intent.putExtra("articleID", contentId);
             intent.putExtra("sourcePage", sourcePage);
             intent.setClass(context, NewsLiveDetailActivity.class);
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -1,5 +1,6 @@
 package com.obtavel.android.webviewdetail.strategy;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,6 +23,7 @@ public class MainViewStrategy implements WebProtocolStrategy {
             intent.putExtra("targetFragment", targetFragment);
             intent.putExtra("selectedId", selectedId);
             intent.putExtra("channelId", channelId);
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

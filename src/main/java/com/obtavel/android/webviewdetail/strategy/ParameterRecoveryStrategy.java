@@ -1,5 +1,6 @@
 package com.obtavel.android.webviewdetail.strategy;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,6 +21,7 @@ public class ParameterRecoveryStrategy implements WebProtocolStrategy {
             Intent intent = new Intent(context, InputAdviceAndFeedBackActivity.class);
             intent.putExtra("proId", productId);
             intent.putExtra("sourcePage", sourcePage);
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -1,5 +1,6 @@
 package com.obtavel.android.webviewdetail.strategy;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,6 +23,7 @@ public class ProductCompareStrategy implements WebProtocolStrategy {
             intent.putExtra("subcateId",subcateId);
             intent.putExtra("sourcePage",sourcePage);
             intent.putExtra("skuId",skuId);
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

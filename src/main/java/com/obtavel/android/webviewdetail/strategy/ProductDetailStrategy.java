@@ -1,5 +1,6 @@
 package com.obtavel.android.webviewdetail.strategy;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -43,6 +44,7 @@ public class ProductDetailStrategy implements WebProtocolStrategy {
         intent.putExtra("productId", productId);
         intent.putExtra("subcateId", subcateId);
         intent.putExtra("skuId",skuId);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

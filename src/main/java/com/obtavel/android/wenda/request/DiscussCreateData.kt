@@ -27,5 +27,5 @@ data class DiscussCreateData(
     var userScore: String = "",
     // brand and model default to the current device's
     var brand: String = DeviceInfoManager.getInstance().brand,
-    var model: String = DeviceInfoManager.getInstance().mode_name,
+    var model: String = DeviceInfoManager.getInstance().model,
 ) : BaseRequestBody()

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -20,7 +21,7 @@ import com.obtavel.android.api.ApiConfig
 import com.obtavel.android.business.content.CommentPicInfo
 import com.obtavel.android.business.content.SoftCropResult
 import com.obtavel.android.business.content.CommentResponse
-import com.obtavel.android.business.content.ImageSizeReader
+import com.obtavel.android.business.content.ImageSizeUtil
 import com.obtavel.android.checkprice.utils.KeyboardUtils
 import com.obtavel.android.common.UploadTask
 import com.obtavel.android.common.UploadCallback
@@ -82,36 +83,38 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     var cropped = false
     private var errorText: String? = null
 
-    var pendingIndex = MutableLiveData<TestRunTipInfo>()
-    var pageEventKey = MutableLiveData<RelatedProductInfo?>(null)
-    var answerProduct = MutableLiveData<AskAnswerProductInfo?>(null)
-    var cropResults = MutableLiveData<HashMap<Int, SoftCropResult>>(HashMap<Int, SoftCropResult>())
-    var filterManuView = MutableLiveData<Boolean>()
+    var testRunTipInfo = MutableLiveData<TestRunTipInfo>()
+    var selectedProduct = MutableLiveData<RelatedProductInfo?>(null)
+    var askProductInfo = MutableLiveData<AskAnswerProductInfo?>(null)
+    var softCropResults = MutableLiveData<HashMap<Int, SoftCropResult>>(HashMap<Int, SoftCropResult>())
+    var testRunShow = MutableLiveData<Boolean>()
     var deviceLoading = MutableLiveData(false)
     var questionContent = MutableLiveData<String>()
-    var appBarExpanded = MutableLiveData<List<RelatedProductInfo>>(ArrayList())
+    var relatedProductData = MutableLiveData<List<RelatedProductInfo>>(ArrayList())
     var filterManuText = MutableLiveData<List<AskBean.SubHistoryList>>()
-    var filterManuTextImage = MutableLiveData<List<AskBean.QustionsLabel>>()
+    var questionLabels = MutableLiveData<List<AskBean.QustionsLabel>>()
     var errorMessage = MutableLiveData<String>()
     var paramFilterItem = MutableLiveData<QuoteInfo>()
-    var handler = MutableLiveData<AskBean.SubHistoryList>()
+    var selectedSub = MutableLiveData<AskBean.SubHistoryList>()
     var equipmentResult = MutableLiveData<MyEquipmentResultInfo>()
-    var pageName = MutableLiveData<PkInfoBean>()
+    var pkInfo = MutableLiveData<PkInfoBean>()
 
-    var backClosePageEnable = MutableLiveData(0)
-    var contentId = MutableLiveData(0)
-    var popListLayout = MutableLiveData<Boolean>()
-    var postType = MutableLiveData<String>()
+    var guideStep = MutableLiveData(0)
+    /** The selected-product count shared with the product panels (CommonLinkIdentifyViewModel). */
+    var selectedCount = MutableLiveData(0)
+    var productPosition = MutableLiveData(0)
+    var publishSuccess = MutableLiveData<Boolean>()
+    var postAnswerMessage = MutableLiveData<String>()
     var answerJson = MutableLiveData<String>()
-    var answerResult = MutableLiveData<AnswerPostBean>()
+    var postAnswerResult = MutableLiveData<AnswerPostBean>()
 
     lateinit var picAdapter: MyPicAdapter
 
     private val maxPicCount = 4
 
-    var includedBinding = MutableLiveData("")
+    var sourcePage = MutableLiveData("")
 
-    var questionText = MutableLiveData<String>("")
+    var pageName = MutableLiveData<String>("")
 
     private val apiUploadUrl = ApiConfig.BASE_URL + "/api/v1/common.upload.image.uploadImage"
 
@@ -119,7 +122,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
      * A single callback is shared by every UploadTask of a post. Results are written back into the
      * adapter item at the task's position. A position past the end of the current list is dropped.
      */
-    private val contentFragment = object : UploadCallback<UploadImageInfo> {
+    private val contentFragment = object : UploadCallback {
         override fun onUploadSuccess(result: UploadImageInfo, index: Int) {
             val data = picAdapter.data
             if (data.size > index) {
@@ -151,17 +154,17 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
 
     var deviceNameMaxWidth = 0
 
-    private lateinit var topicAdapter: FlexTags.TagAdapter2<SubjectItem>
+    private lateinit var topicAdapter: FlexTags.TagAdapter2
 
-    var productList = ArrayList<RelatedProductInfo>()
+    var relatedProductList = ArrayList<RelatedProductInfo>()
 
-    var filterLive = MutableLiveData<Int>(View.GONE)
-    var contentIdLive = MutableLiveData<Int>(View.GONE)
+    var picListVisibility = MutableLiveData<Int>(View.GONE)
+    var relatedProductVisibility = MutableLiveData<Int>(View.GONE)
     var starList = MutableLiveData<List<StarInfo>>() //星星集合
 
     val selectedTopics = ArrayList<SubjectItem>()
 
-    var allFilterItems = false
+    var isTestRunPending = false
 
     /**
      * Returns "" instead of "[]" when there are no products. JD links carry url and an empty
@@ -173,16 +176,16 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
 
         fun addProduct(info: RelatedProductInfo, list: MutableList<Map<String, Any>>) {
             val map = HashMap<String, Any>()
-            if (info.isJDLink) {
+            if (info.isJd == 1) {
                 map["mallType"] = "jd"
                 map["title"] = info.skuName ?: ""
                 map["img"] = info.skuPic ?: ""
                 map["mallskuId"] = info.skuId ?: ""
                 map["price"] = info.price ?: ""
-                map["url"] = info.jdUrl ?: ""
+                map["url"] = info.linkName ?: ""
                 map["spuId"] = parseNumber(info.spuId)
                 map["skuId"] = parseNumber(info.skuId)
-                map["subId"] = parseNumber(info.subId)
+                map["subId"] = parseNumber(info.subcateId)
                 map["productId"] = ""
                 list.add(map)
             } else {
@@ -195,14 +198,14 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
                 map["skuId"] = parseNumber(info.skuId)
                 map["price"] = info.price ?: ""
                 map["url"] = ""
-                map["subId"] = parseNumber(info.subId)
+                map["subId"] = parseNumber(info.subcateId)
                 list.add(map)
             }
         }
 
-        if (productList.isNotEmpty()) {
-            for (i in 0 until productList.size) {
-                addProduct(productList[i], list)
+        if (relatedProductList.isNotEmpty()) {
+            for (i in 0 until relatedProductList.size) {
+                addProduct(relatedProductList[i], list)
             }
             return GsonUtil.toJson(list)
         }
@@ -238,21 +241,19 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
         }
         showLog("\u5f00\u59cb\u4e0a\u4f20\u6587\u4ef6")
         ApiRequester.request(CommentResponse::class.java) {
-            it.identifyPicture(url, softwareType, filePath)
+            uploadCropImageSuspend(it, filePath, softwareType, url)
         }.onSuccess { data ->
-            val results = cropResults.value ?: HashMap()
-            results[softwareType] = data
-            cropResults.value = results
-        }.onFail { msg ->
-            showLog(msg.toString())
-        }.onError { error ->
-            showLog(error.toString())
+            UploadResultHandler(this, softwareType).invoke(data)
+        }.onFail { code, msg ->
+            UploadFailureHandler1(this).invokeWithArgs(code, msg)
+        }.onError { code, msg ->
+            UploadFailureHandler2(this).invokeWithArgs(code, msg)
         }.process()
         showLog("\u7ed3\u675f\u4e0a\u4f20\u6587\u4ef6")
     }
 
     /**
-     * pageEventKey is set only when both spuName and spuId are non-blank. Request errors are
+     * selectedProduct is set only when both spuName and spuId are non-blank. Request errors are
      * ignored.
      */
     private fun getCurrentDevice(model: String) {
@@ -262,7 +263,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
                 if (!spuName.isNullOrBlank()) {
                     val spuId = result.data.spuId
                     if (!spuId.isNullOrBlank()) {
-                        pageEventKey.value = RelatedProductInfo(
+                        selectedProduct.value = RelatedProductInfo(
                             "", "", "", "", "", "", "",
                             result.data.spuId, result.data.spuName
                         )
@@ -302,7 +303,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
         val data = PkCreateData(ids)
         doRequest(observe(iRequest.getPkInfo(data)).subscribe({ result ->
             if (result.errcode == "0") {
-                pageName.value = result.data
+                pkInfo.value = result.data
             }
         }, { }))
     }
@@ -316,7 +317,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     }
 
     fun onAddDeviceClick(view: View) {
-        contentId.value = 2
+        productPosition.value = 2
         KeyboardUtils.hideKeyboard(view.context, view)
         WendaTracker.trackSectionClick(
             view.context, "\u53d1\u5e03\u56de\u7b54\u9875",
@@ -354,7 +355,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     }
 
     fun onAddOtherDeviceClick(view: View) {
-        contentId.value = 3
+        productPosition.value = 3
         KeyboardUtils.hideKeyboard(view.context, view)
         WendaTracker.trackSectionClick(
             view.context, "\u53d1\u5e03\u56de\u7b54\u9875",
@@ -364,17 +365,17 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
 
     fun onAddProductClick(view: View) {
         // The product cap reuses maxPicCount, so at 4 products the chooser is not opened.
-        val size = productList.size
+        val size = relatedProductList.size
         val max = maxPicCount
         if (size == max) {
             totastInfo.value = "\u6700\u591a\u53ef\u6dfb\u52a0" + max + "\u4e2a\u4ea7\u54c1"
         } else {
-            contentId.value = 1
+            productPosition.value = 1
         }
         KeyboardUtils.hideKeyboard(view.context, view)
         val context = view.context
-        val value = questionText.value
-        // Falls back to a fixed page name when questionText is null.
+        val value = pageName.value
+        // Falls back to a fixed page name when pageName is null.
         WendaTracker.trackClick(
             context, value ?: "\u53d1\u8d77\u63d0\u95ee\u9875",
             "\u6dfb\u52a0\u4ea7\u54c1\u6309\u94ae"
@@ -396,7 +397,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
                 if (MimeType.isContent(path)) {
                     path = media.realPath
                 }
-                ImageSizeReader.readSize(path) { width, height ->
+                ImageSizeUtil.getImageSize(path) { width, height ->
                     media.width = width
                     media.height = height
                 }
@@ -421,16 +422,16 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     fun getTestRunTip() {
         doRequest(observe(iRequest.getTestRunTip()).subscribe({ result ->
             if (result.errcode == "0") {
-                pendingIndex.value = result.data
+                testRunTipInfo.value = result.data
             }
         }, { }))
     }
 
     fun hasSelectedSubHistory(): Boolean {
-        return handler.value != null
+        return selectedSub.value != null
     }
 
-    fun initPicAdapter(context: Context): MyPicAdapter {
+    fun getPicAdapter(context: Context): MyPicAdapter {
         // Created once and reused. The context from the first call is the one kept.
         if (!::picAdapter.isInitialized) {
             picAdapter = MyPicAdapter(context)
@@ -440,11 +441,11 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
 
     fun onTestRunTipClick(view: View) {
         // Uses the cached tip if one is present. Otherwise it fetches the tip and sets
-        // allFilterItems, and this call does not show the filter view.
-        if (pendingIndex.value != null) {
-            filterManuView.value = true
+        // isTestRunPending, and this call does not show the filter view.
+        if (testRunTipInfo.value != null) {
+            testRunShow.value = true
         } else {
-            allFilterItems = true
+            isTestRunPending = true
             getTestRunTip()
         }
         KeyboardUtils.hideKeyboard(view.context, view)
@@ -455,14 +456,14 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
         if (!skuId.isNullOrBlank() || !spuId.isNullOrBlank()) {
             doRequest(observe(iRequest.getAskAnswerProductInfo(spuId ?: "", skuId ?: "")).subscribe({ result ->
                 if (result.errcode == "0") {
-                    answerProduct.value = result.data
+                    askProductInfo.value = result.data
                 }
             }, { }))
         }
     }
 
     /**
-     * Launched on Main because the private overload writes cropResults with setValue, which
+     * Launched on Main because the private overload writes softCropResults with setValue, which
      * LiveData only accepts on the main thread.
      */
     fun uploadCropImage(softwareType: Int, localMedia: LocalMedia) {
@@ -472,6 +473,20 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
                 softwareType, localMedia
             )
         }
+    }
+
+    /**
+     * The page's start: the products the caller passed (a JSON list) become the related products,
+     * then the ask data is loaded for the source type and the chosen subcategory.
+     */
+    fun initData(sourceType: String, productListJson: String?) {
+        if (!productListJson.isNullOrBlank()) {
+            val products = GsonUtil.fromJsonList(productListJson, RelatedProductInfo::class.java)
+            if (!products.isNullOrEmpty()) {
+                relatedProductData.value = products
+            }
+        }
+        loadAskInfo(sourceType, selectedSub.value?.subId)
     }
 
     fun loadAskInfo(sourceType: String, subId: String?) {
@@ -496,13 +511,13 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
                         list.addAll(result.data.qustionsLabel)
                     }
                 }
-                // An empty skuList leaves the previous appBarExpanded value in place.
+                // An empty skuList leaves the previous relatedProductData value in place.
                 if (!result.data.skuList.isNullOrEmpty()) {
-                    appBarExpanded.value = result.data.skuList
+                    relatedProductData.value = result.data.skuList
                 }
                 questionContent.value = result.data.questionContent
                 showLog("\u5c0f\u6807\u9898\u6570\u636e \u7ed3\u679c\uff1a" + GsonUtil.toJson(list))
-                filterManuTextImage.value = list
+                questionLabels.value = list
             } else {
                 errorMessage.value = result.errmsg
             }
@@ -627,11 +642,11 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
                 } else {
                     totastInfo.value = result.errmsg
                 }
-                // popListLayout is true only when the server accepted the question, and false for
+                // publishSuccess is true only when the server accepted the question, and false for
                 // both error codes and thrown errors.
-                popListLayout.value = posted
+                publishSuccess.value = posted
             }, { e ->
-                popListLayout.value = false
+                publishSuccess.value = false
                 if (!TextUtils.isEmpty(e.message)) {
                     AppLogger.info(e.message!!)
                     fail(e.message)
@@ -657,18 +672,27 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     fun initTopicAdapter(context: Context, binding: DiscussBinding) {
         val inflater = LayoutInflater.from(context)
         // Tapping a tag removes it from selectedTopics and redraws the tags.
-        topicAdapter = object : FlexTags.TagAdapter2<SubjectItem>(selectedTopics) {
-            override fun getView(parent: FlexTags, position: Int, item: SubjectItem): View {
-                val view = inflater.inflate(R.layout.item_ask_topic, parent, false) as TextView
-                view.text = item.name
+        topicAdapter = object : FlexTags.TagAdapter2() {
+            override fun getItemCount(): Int = selectedTopics.size
+
+            override fun onCreateView(container: ViewGroup): View =
+                inflater.inflate(R.layout.item_ask_topic, container, false)
+
+            override fun onBindView(view: View, position: Int) {
+                val item = selectedTopics[position]
+                (view as TextView).text = item.name
                 view.setOnClickListener {
                     selectedTopics.remove(item)
                     topicAdapter.notifyDataSetChanged()
                 }
-                return view
             }
         }
         binding.topicTags.setAdapter(topicAdapter)
+    }
+
+    /** The view model's log, for its upload handlers. */
+    fun log(msg: String) {
+        showLog(msg)
     }
 
     fun launchMain(block: suspend CoroutineScope.() -> Unit): Job {
@@ -778,15 +802,15 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
                 AppLogger.info("\u53d1\u5e03\u6210\u529f \u6570\u636e\u8fd4\u56de\uff1a" + result)
                 showProgress.value = false
                 if (result.errcode == "0") {
-                    answerResult.value = result.data
+                    postAnswerResult.value = result.data
                 } else {
-                    // Answers report a server rejection through postType as well as the toast. The
-                    // success path leaves popListLayout untouched.
-                    postType.value = result.errmsg
+                    // Answers report a server rejection through postAnswerMessage as well as the toast. The
+                    // success path leaves publishSuccess untouched.
+                    postAnswerMessage.value = result.errmsg
                     totastInfo.value = result.errmsg
                 }
             }, { e ->
-                popListLayout.value = false
+                publishSuccess.value = false
                 if (!TextUtils.isEmpty(e.message)) {
                     AppLogger.info(e.message!!)
                     fail(e.message)
@@ -828,13 +852,13 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     }
 
     /**
-     * Replaces productList only when the cache has products. An empty cache leaves the current
+     * Replaces relatedProductList only when the cache has products. An empty cache leaves the current
      * list unchanged. Returns the non-blank skuIds.
      */
     fun restoreProductList(info: QuestionInfo): List<String> {
         if (!info.productList.isNullOrEmpty()) {
-            productList.clear()
-            productList.addAll(info.productList!!)
+            relatedProductList.clear()
+            relatedProductList.addAll(info.productList!!)
             return info.productList!!
                 .filter { !it.skuId.isNullOrBlank() }
                 .map { it.skuId!! }
@@ -844,13 +868,13 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     }
 
     /**
-     * Same as restoreProductList but takes the list directly. An empty list leaves productList
+     * Same as restoreProductList but takes the list directly. An empty list leaves relatedProductList
      * unchanged.
      */
     fun restoreProducts(info: List<RelatedProductInfo>): List<String> {
         if (info.isNotEmpty()) {
-            productList.clear()
-            productList.addAll(info)
+            relatedProductList.clear()
+            relatedProductList.addAll(info)
             return info
                 .filter { !it.skuId.isNullOrBlank() }
                 .map { it.skuId!! }
@@ -899,9 +923,9 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
      * fetch again.
      */
     fun onRemoveTestRunClick(view: View) {
-        cropResults.value = HashMap()
+        softCropResults.value = HashMap()
         deviceLoading.value = false
-        pageEventKey.value = null
+        selectedProduct.value = null
         KeyboardUtils.hideKeyboard(view.context, view)
     }
 

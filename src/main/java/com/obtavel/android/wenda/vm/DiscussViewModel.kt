@@ -138,7 +138,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
      * only writes to plain fields and media objects, never to LiveData.
      */
     private val uploadCallback = object : UploadCallback {
-        override fun onSuccess(result: UploadImageInfo, position: Int) {
+        override fun onUploadSuccess(result: UploadImageInfo, position: Int) {
             // 第一项为视频时，结果写入视频列表
             if (adapter.data.size > 0 && PictureMimeType.isHasVideo(adapter.data[0].mimeType) && position == 0) {
                 val list = videoMediaList
@@ -158,7 +158,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
 
         // Only the last failure message is kept. Any non-empty uploadErrorMessage makes the whole
         // batch emit errcode "-1".
-        override fun onFail(msg: String, position: Int) {
+        override fun onUploadFail(msg: String, position: Int) {
             uploadErrorMessage = msg
         }
 
@@ -278,7 +278,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
         showLog("提交回答数据为" + GsonUtil.toJson(request))
         // postValue is used because this runs off the main thread.
         requestJson.postValue(GsonUtil.toJson(request))
-        return iRequest.createAnswer(request)
+        return iRequest.createDiscuss(request)
     }
 
     /**
@@ -329,17 +329,17 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
         val map = HashMap<String, Any>()
         // JD items send an empty productId and their jdUrl. Regular products send a numeric
         // productId and an empty url. Ids go through parsePriceToInt in both cases.
-        if (info.isJDLink) {
+        if (info.isJd == 1) {
             // 京东产品
             map["mallType"] = "jd"
             map["title"] = info.skuName ?: ""
             map["img"] = info.skuPic ?: ""
             map["mallSkuId"] = info.skuId ?: ""
             map["price"] = info.price ?: ""
-            map["url"] = info.jdUrl ?: ""
+            map["url"] = info.linkName ?: ""
             map["spuId"] = parsePriceToInt(info.spuId)
             map["skuId"] = parsePriceToInt(info.skuId)
-            map["subId"] = parsePriceToInt(info.subId)
+            map["subId"] = parsePriceToInt(info.subcateId)
             map["productId"] = ""
             list.add(map)
         } else {
@@ -353,7 +353,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
             map["skuId"] = parsePriceToInt(info.skuId)
             map["price"] = info.price ?: ""
             map["url"] = ""
-            map["subId"] = parsePriceToInt(info.subId)
+            map["subId"] = parsePriceToInt(info.subcateId)
             list.add(map)
         }
     }
@@ -377,7 +377,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
         if (!tiantiConfig.isNullOrEmpty()) {
             // 先清空原有的pic
             for (item in tiantiConfig) {
-                val config = item as RunPanelCreate
+                val config = item as RunPanelCreate<*>
                 if (config.pics != null && !config.pics.isEmpty()) {
                     config.pics.clear()
                 }
@@ -396,7 +396,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
                 pic.height = height as Int
                 // 找到对应的RunPanelCreate并添加pic
                 for (item in tiantiConfig) {
-                    val config = item as RunPanelCreate
+                    val config = item as RunPanelCreate<*>
                     // A picture goes to the first config whose topParamId matches. Options without
                     // an Int paramId, or with no matching config, are dropped silently.
                     if (topParamId is Int && config.topParamId == topParamId) {
@@ -447,17 +447,17 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
         }
         showLog("开始上传文件")
         ApiRequester.request(CommentResponse::class.java) {
-            uploadSoftImage(url, filePath, softwareType)
+            uploadCropImageSuspend(it, filePath, softwareType, url)
         }.onSuccess {
             // Results are keyed by softwareType, with null stored as 0. Assigning value again
             // notifies observers of the map change.
             val results = softCropResults.value ?: HashMap()
-            results[softwareType ?: 0] = it
+            results[softwareType ?: 0] = it ?: return@onSuccess
             softCropResults.value = results
-        }.onFail {
-            showLog(it.toString())
-        }.onError {
-            showLog(it.toString())
+        }.onFail { code, msg ->
+            showLog("$code -- $msg")
+        }.onError { code, msg ->
+            showLog("$code -- $msg")
         }.process()
         showLog("结束上传文件")
     }
@@ -1117,10 +1117,10 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
             // widths. For example, 1080 px - 204 px (68 dp at 3x) - 144 - 78 = 654 px.
             if (deviceNameMaxWidth == 0) {
                 val paint = Paint()
-                paint.textSize = DensityUtil.sp2px(12.0f)
+                paint.textSize = DensityUtil.sp2px(12.0f).toFloat()
                 val width = paint.measureText("更换机型")
                 val paint3 = Paint()
-                paint3.textSize = DensityUtil.sp2px(13.0f)
+                paint3.textSize = DensityUtil.sp2px(13.0f).toFloat()
                 paint3.typeface = Typeface.DEFAULT_BOLD
                 val width3 = paint3.measureText("跑分")
                 deviceNameMaxWidth = (DensityUtil.getInstance().getScreenWidth()
@@ -1188,7 +1188,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
                 .joinToString(",") { it.id.toString() }
             val url = AppConfig.getInstance().getWebHost() + "/topics/choosetopic?subjectids=" + ids
             // The view's context must be an Activity, or the cast throws.
-            XBWebViewActivity.openForResult(view.context as Activity, url, topicRequestCode)
+            XBWebViewActivity.startForResult(view.context as Activity, url, topicRequestCode)
         } else {
             totastInfo.value = "最多可关联" + count + "个话题"
         }

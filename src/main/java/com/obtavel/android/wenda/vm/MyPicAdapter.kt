@@ -39,7 +39,7 @@ class MyPicAdapter(context: Context?) : SwiptRecyclerViewAdapter(context) {
         if (getItemViewType(position) == 1) {
             bing.imgAdd.setVisibility(View.VISIBLE)
             bing.imgPic.setVisibility(View.GONE)
-            bing.imgAdd.setOnClickListener(View.OnClickListener { v -> mOnAddPicClickListener.onAddPicClick(v) })
+            bing.imgAdd.setOnClickListener(View.OnClickListener { v -> mOnAddPicClickListener.onAddPicClick() })
             bing.imgDelete.setVisibility(View.INVISIBLE)
 
         } else {

@@ -34,7 +34,7 @@ class MyPicAdapterV2(context: Context?) : SwiptRecyclerViewAdapter(context) {
             bing.picImage.visibility = View.GONE
             // 点击添加图片
             bing.addPic.setOnClickListener {
-                mOnAddPicClickListener.onAddPicClick(it)
+                mOnAddPicClickListener.onAddPicClick()
             }
             // INVISIBLE keeps the delete button's space, so the add tile lines up with the picture
             // tiles.

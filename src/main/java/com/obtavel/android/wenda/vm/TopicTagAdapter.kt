@@ -22,8 +22,8 @@ class TopicTagAdapter (private val layoutInflater: LayoutInflater, private val v
     }
 
     override fun onBindView(v: View, position: Int) {
-        val tvName = v.findViewById<TextView>(R.id.tvName)
-        val imgDelete = v.findViewById<ImageView>(R.id.imgDelete)
+        val tvName = v.findViewById<TextView>(R.id.tvName)!!
+        val imgDelete = v.findViewById<ImageView>(R.id.imgDelete)!!
         val subscribeSubject = viewModel.subjectItems[position]
         tvName.text = subscribeSubject.name
         // The click uses the position captured at bind time. Removal edits subjectItems in place, so

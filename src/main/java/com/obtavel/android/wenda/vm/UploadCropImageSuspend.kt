@@ -31,5 +31,5 @@ internal suspend fun uploadCropImageSuspend(
     builder.addFormDataPart("loginToken", UserManager.getSsid())
     builder.addFormDataPart("appChannelNo", DeviceInfoManager.channel)
     // The multipart form, with device and login fields, is posted to the given url.
-    return commentResponse.postMultipart(url, builder.build())
+    return commentResponse.uploadCropImage(url, builder.build())
 }

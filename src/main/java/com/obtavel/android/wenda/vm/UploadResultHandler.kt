@@ -9,8 +9,8 @@ class UploadResultHandler(private val viewModel: AskContentViewModel, private va
         if (cropResult != null) {
             // Fills the related product from the upload result only if none is set yet and both
             // spuId and spuName are non-blank.
-            if(viewModel.relatedProduct.value == null && cropResult.spuName != null && cropResult.spuName.isNotBlank() && cropResult.spuId != null && cropResult.spuId.isNotBlank()){
-                viewModel.relatedProduct.value = RelatedProductInfo("","","","","","","",cropResult.spuId,cropResult.spuName)
+            if(viewModel.selectedProduct.value == null && cropResult.spuName != null && cropResult.spuName.isNotBlank() && cropResult.spuId != null && cropResult.spuId.isNotBlank()){
+                viewModel.selectedProduct.value = RelatedProductInfo("","","","","","","",cropResult.spuId,cropResult.spuName)
             }
             // A fresh map is assigned, not mutated, so observers see the change. A later upload
             // for the same softwareType replaces its entry.

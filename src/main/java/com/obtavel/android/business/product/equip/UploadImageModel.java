@@ -35,9 +35,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import request.UploadImageRequest;
-
-import upload.UploadApi;
+import com.obtavel.android.base.upload.UploadApi;
+import com.obtavel.android.lookaround.service.BaseService;
 
 import com.obtavel.android.mvvm.core.ResultConsumer;
 
@@ -45,7 +44,7 @@ import com.obtavel.android.mvvm.core.ResultConsumer;
  * <pre>
  * @description: 图片上传模型
  */
-public class UploadImageModel extends MVVMViewModel<UploadImageRequest> {
+public class UploadImageModel extends MVVMViewModel<UploadApi> {
     private String fileUrl = "";
     private UploadImageInfo uploadResult = null;
 
@@ -105,7 +104,7 @@ public class UploadImageModel extends MVVMViewModel<UploadImageRequest> {
                 }
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                H6(new ResultConsumer<UploadImageInfo>() {
+                subscribe(new ResultConsumer<UploadImageInfo>() {
                     @Override
                     public void accept(UploadImageInfo s) throws Throwable {
                         AppLogger.INSTANCE.log("图片上传结果为 " + GsonUtil.INSTANCE.toJson(s));
@@ -188,7 +187,7 @@ public class UploadImageModel extends MVVMViewModel<UploadImageRequest> {
         builder.addFormDataPart("tips", "1");
         builder.addFormDataPart("v", DeviceInfoManager.getInstance().versionName);
         MultipartBody requestBody = builder.build();
-        return (BaseResult<UploadImageInfo>) iRequest.uploadFile(UploadApi.UPLOAD_URL, requestBody).execute().a();
+        return (BaseResult<UploadImageInfo>) iRequest.uploadFile(BaseService.UPLOAD_IMAGE_URL, requestBody).execute().body();
     }
 
     public void fail(String errMessage) {

@@ -3,7 +3,7 @@ package com.obtavel.android.price.view.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.obtavel.android.price.ManuClass;
+import com.obtavel.android.checkprice.model.ManuClass;
 import com.obtavel.android.price.view.PriceProductManuListItemView;
 
 import java.util.List;

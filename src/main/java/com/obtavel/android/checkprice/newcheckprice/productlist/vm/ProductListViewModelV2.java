@@ -142,7 +142,7 @@ public class ProductListViewModelV2 extends ListViewModel<SearchApi2> {
         // DEFAULT always asks for page 1. Any other type asks for the page after the last loaded
         // one, e.g. pageNum 3 gives page 4.
         final int page = loadType != LoadType.DEFAULT ? this.pageNum + 1 : 1;
-        observe(((SearchApi2) this.iRequest).request(ApiUrls.productCountUrl(subcate, manuId, orderBy, priceId, page, paramVal, selectParam, selfOperated, webManuId, webFirstId, webThirdId, userAction))).subscribe(new ResultConsumer<BaseResult<String>>() {
+        observe(((SearchApi2) this.iRequest).requestProductData(ApiUrls.productCountUrl(subcate, manuId, orderBy, priceId, page, paramVal, selectParam, selfOperated, webManuId, webFirstId, webThirdId, userAction))).subscribe(new ResultConsumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
                 // A null or empty body clears numberFormat rather than leaving an older count on
@@ -182,7 +182,7 @@ public class ProductListViewModelV2 extends ListViewModel<SearchApi2> {
         this.queryParams = "&subcateId=" + subcate + "&manuId=" + manuId + "&webFirstId=" + webFirstId + "&webThirdId=" + webThirdId + "&webSecondId=" + webSecondId + "&priceId=" + priceId + "&orderBy=" + orderBy + "&paramVal=" + paramVal + "&isUserAction=" + (userAction ? 1 : 0) + "&listStyle=" + getListStyle();
         this.lastSubcateId = "";
         final int page = loadType != LoadType.DEFAULT ? this.pageNum + 1 : 1;
-        observe(((SearchApi2) this.iRequest).request(ApiUrls.productListUrl(subcate, manuId, orderBy, priceId, page, paramVal, selectParam, selfOperated, webManuId, webFirstId, webThirdId, webSecondId, userAction))).subscribe(new ResultConsumer<BaseResult<String>>() {
+        observe(((SearchApi2) this.iRequest).requestProductData(ApiUrls.productListUrl(subcate, manuId, orderBy, priceId, page, paramVal, selectParam, selfOperated, webManuId, webFirstId, webThirdId, webSecondId, userAction))).subscribe(new ResultConsumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
                 // Published before the result, so productList observers can tell which kind of

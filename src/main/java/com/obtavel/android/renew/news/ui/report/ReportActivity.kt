@@ -15,21 +15,22 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import builder.OptionsPickerBuilder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.adapter.SwiptRecyclerViewAdapter
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnItemClickListener
 import com.obtavel.android.MAppliction
 import com.obtavel.android.R
 import com.obtavel.android.common.AppLogger
+import com.obtavel.android.common.wheel.builder.OptionsPickerBuilder
 import com.obtavel.android.common.wheel.view.OptionsPicker
 import com.obtavel.android.databinding.ActivityReportLayoutBinding
 import com.obtavel.android.editor.ui.PermissionInterceptor
 import com.obtavel.android.editor.vm.EditorMediaHelper
-import com.obtavel.android.login.util.PreferenceUtil
+import com.obtavel.android.login.stat.MmkvStore
 import com.obtavel.android.manager.DeviceInfoManager
 import com.obtavel.android.manager.UserManager
 import com.obtavel.android.mvvm.core.MVVMActivity
@@ -37,6 +38,7 @@ import com.obtavel.android.personal.login.util.LoginUtil
 import com.obtavel.android.util.ClickUtil
 import com.obtavel.android.util.ClipboardUtils
 import com.obtavel.android.util.DensityUtil
+import com.obtavel.android.util.NetworkUtil
 import com.obtavel.android.util.ToastUtil
 import com.obtavel.android.util.image.CacheUtil
 import com.obtavel.android.util.net.gson.GsonUtil
@@ -57,7 +59,7 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
     val WIDTH: Int =
         ((CacheUtil.getScreenWidth(MAppliction.getInstance()) - DensityUtil.dp2px(72f)) / 3.0f).toInt()
     var chooseMode: Int = PictureMimeType.ofImage()
-    private lateinit var adapter: ReportImageAdapter
+    private lateinit var adapter: SwiptRecyclerViewAdapter
     private var permissionsUtil: PermissionsHelper? = null
 
     private var reportTypeModel: ReportTypeListModel? = null
@@ -100,7 +102,7 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
             }
         }
 
-        EditorMediaHelper.initSelectConfig(this, chooseMode, 剩下的数量)
+        EditorMediaHelper.setup(this, chooseMode, 剩下的数量)
     }
 
 
@@ -123,8 +125,8 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
                 setSubmitButtonEnable()
             }).setLayoutRes(R.layout.view_wheel_pickerview,
             { v ->
-                val submit = v.findViewById<View>(R.id.btn_submit)
-                val reset = v.findViewById<View>(R.id.btn_cancel)
+                val submit = v.findViewById<View>(R.id.btn_submit)!!
+                val reset = v.findViewById<View>(R.id.btn_cancel)!!
                 submit.setOnClickListener {
                     mHobbyPickerView?.apply {
                         // returnData fires the select callback above before the picker closes.
@@ -164,7 +166,8 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
         binding.apply {
             // Five columns match the five-item media limit.
             this.paramFilterItem.layoutManager = GridLayoutManager(this@ReportActivity, 5)
-            adapter = ReportImageAdapter(this@ReportActivity)
+            adapter = SwiptRecyclerViewAdapter(this@ReportActivity)
+            adapter.setSelectMax(5)
             paramFilterItem.adapter = adapter
             adapter.setImageWidthtHeightPX(DensityUtil.dp2px(59f), DensityUtil.dp2px(59f))
         }
@@ -239,7 +242,7 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
                 }
                 // The flag is stored only after both media permissions are granted. A denial
                 // returns without opening the picker.
-                PreferenceUtil.getInstance().putInt("main_storage_permission_checkable", 1)
+                MmkvStore.putValue("main_storage_permission_checkable", 1)
                 selectPics()
             }
     }
@@ -448,7 +451,7 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
             map.put("contactWay", binding.editReportContactInfo.text.toString())
             val phoneModel = DeviceInfoManager.getInstance().osname
             map.put("mobileType", phoneModel)
-            val network = NetUtils.getNetworkState(this).toString() + ""
+            val network = NetworkUtil.getNetworkType(this).toString() + ""
             map.put("network", network)
             val osVersion = "Android ${Build.VERSION.RELEASE}"
             map.put("os", osVersion)
@@ -470,7 +473,7 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
             map.put("contactWay", binding.editReportContactInfo.text.toString())
             val phoneModel = DeviceInfoManager.getInstance().osname
             map.put("mobileType", phoneModel)
-            val network = NetUtils.getNetworkState(this).toString() + ""
+            val network = NetworkUtil.getNetworkType(this).toString() + ""
             map.put("network", network)
             val osVersion = "Android ${Build.VERSION.RELEASE}"
             map.put("os", osVersion)

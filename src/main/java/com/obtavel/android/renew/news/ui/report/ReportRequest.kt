@@ -5,7 +5,10 @@ import io.reactivex.rxjava3.core.Flowable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Url
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import retrofit2.Call
+import com.obtavel.android.lookAround.bean.UploadImageInfo
 import request.BaseRequest
 
 /**
@@ -38,5 +41,12 @@ interface ReportRequest : BaseRequest {
         @Url url:String?,
         @Body body: RequestBody?
     ):Flowable<BaseResult<Any>>?
+
+    /** One picture, sent as a multipart body to the upload address; answered synchronously. */
+    @retrofit2.http.POST
+    fun uploadImage(
+        @Url url: String?,
+        @Body body: MultipartBody?
+    ): Call<BaseResult<UploadImageInfo>>
 
 }

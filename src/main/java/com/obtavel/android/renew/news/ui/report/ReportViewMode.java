@@ -20,7 +20,7 @@ import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.GMVVMViewModel;
 import com.obtavel.android.util.net.gson.GsonUtil;
 import com.obtavel.android.util.StringUtil;
-import com.obtavel.android.util.FileUtil;
+import com.obtavel.android.util.FileUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
@@ -47,10 +47,10 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import upload.UploadApi;
+import com.obtavel.android.lookaround.service.BaseService;
 
-import callback.ResultConsumer;
-import callback.ResultMapper;
+import com.obtavel.android.mvvm.core.ResultConsumer;
+import com.obtavel.android.mvvm.core.ResultMapper;
 
 /**
  * View model for report and feedback screens. It uploads the chosen media, then posts the form to
@@ -142,7 +142,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
             try {
                 // The first failed delete stops the rest, and the failure is ignored.
                 for (int i = 0; i < files.size(); i++) {
-                    FileUtil.delete(files.get(i).toString());
+                    FileUtils.deleteFile(files.get(i).toString());
                 }
             } catch (Exception e) {
 
@@ -158,7 +158,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
             public void run() {
                 totastInfo.setValue(message);
                 showProgress.setValue(false);
-                compositeDisposable.g();
+                compositeDisposable.clear();
             }
         });
     }
@@ -287,7 +287,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
                                 emitter.onNext(new BaseResult<List<LocalMedia>>("-1", "发送失败！", new ArrayList<LocalMedia>()));
                             }
                         }
-                }, BackpressureStrategy.BUFFER).y2(new ResultMapper<BaseResult<List<LocalMedia>>, Flowable<BaseResult<Object>>>() {
+                }, BackpressureStrategy.BUFFER).flatMap(new ResultMapper<BaseResult<List<LocalMedia>>, Flowable<BaseResult<Object>>>() {
                     @Override
                     public Flowable<BaseResult<Object>> apply(BaseResult<List<LocalMedia>> listBaseResult) throws Throwable {
                         JSONArray array = new JSONArray();
@@ -344,7 +344,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
                             return submit(t, api);
                         }
                     }
-                }).L6(Schedulers.io()).E4(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer<BaseResult<Object>>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer<BaseResult<Object>>() {
                             @Override
                             public void accept(BaseResult<Object> objectBaseResult) throws Throwable {
                                 showLog("report result is " + GsonUtil.parser.toJson(objectBaseResult));
@@ -423,7 +423,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
         MultipartBody multipartBody = builder.build();
         // The request runs synchronously on the calling thread. A null body is reported by the
         // caller as an upload failure.
-        return (BaseResult<UploadImageInfo>) this.iRequest.uploadImage(UploadApi.UPLOAD_URL, multipartBody).execute().body();
+        return (BaseResult<UploadImageInfo>) this.iRequest.uploadImage(BaseService.UPLOAD_IMAGE_URL, multipartBody).execute().body();
 
 
     }

@@ -29,9 +29,9 @@ import com.obtavel.android.share.component.core.controller.ShareLauncher;
 import com.obtavel.android.share.component.core.controller.ShareListener;
 import com.obtavel.android.share.component.core.listener.ShareModeListener;
 import com.obtavel.android.statistics.ZOLFromEvent;
-import com.obtavel.android.statistics.news.NewsStatistics;
+import com.obtavel.android.statistics.event.ShareEvents;
 import com.obtavel.android.util.DensityUtil;
-import com.obtavel.android.util.image.ImageCacheConfig;
+import com.obtavel.android.util.image.Constants;
 import com.obtavel.android.util.nettools.BaseWebViewActivity;
 
 import location.LocationEvent;
@@ -124,7 +124,7 @@ public class RouterBookActivity extends BaseWebViewActivity {
         contentFragment.setSourcePage(sourcePage);
         // Fragment height is the screen height minus the 44dp title bar. For example, a 2000px
         // screen where 44dp is 132px gives 1868px.
-        contentFragment.setFragmentHeight(ImageCacheConfig.screenHeight - DensityUtil.dp2px(44));
+        contentFragment.setFragmentHeight(Constants.screenHeight - DensityUtil.dp2px(44));
         binding = RouterBookBinding.inflate(getLayoutInflater());
         binding.executePendingBindings();
         fragmentManager.beginTransaction().add(R.id.container, contentFragment).commit();
@@ -217,9 +217,9 @@ public class RouterBookActivity extends BaseWebViewActivity {
                             String source = "";
                             if (null != shareContent) {
                                 if (null != shareContent.getShareType()) {
-                                    source = NewsStatistics.getPlatformName(shareContent.getShareType());
+                                    source = ShareEvents.getShareChannelName(shareContent.getShareType());
                                 }
-                                onShareResult(shareContent == ShareResult.SUCCESS, source);
+                                notifyShareResult(shareContent == ShareResult.SUCCESS, source);
                             }
                         }
                     }
@@ -237,22 +237,22 @@ public class RouterBookActivity extends BaseWebViewActivity {
      * web page.
      */
     @Override
-    public ZOLFromEvent.ZOLFromEventSource getFromEventSource(String channel) {
+    public ZOLFromEvent.ZOLFromEventBuilder getFromEvent(String channel) {
         return null;
     }
 
     @Override
-    public void onWebScroll(int l, int t) {
+    public void onScrollChanged(int l, int t) {
 
     }
 
     @Override
-    public JSONObject getExtraParams() {
+    public JSONObject getStatParams() {
         return null;
     }
 
     @Override
-    public String getWebUrl() {
+    public String getPageUrl() {
         return null;
     }
 }
