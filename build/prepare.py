@@ -3,7 +3,8 @@
 
 0. Copies src/main/java into target/src, which Maven compiles, without the files that pending.txt names
    (a pending ARouter route group is copied with just the routes whose screens build, as the annotation
-   processor would write it; a root table's entries for groups with no such route are left out).
+   processor would write it; a root table's entries for groups with no such route are left out), and writes
+   ProtocolProcessor's ProtocolInitializer from the PagePath classes that build.
 1. Unpacks each AAR into target/aars (those built on the old support library rewritten to AndroidX by build/Jetify.java) and puts each AAR's classes.jar (and libs/*.jar) onto the class path: unpacked into target/classes.
 2. Links src/main/res with every AAR's res/ through Debian's aapt against Android 10's framework-res:
    the app's R.java, target/resources.ap_ for Robolectric (with src/main/assets), and R.txt with every id.
@@ -80,6 +81,28 @@ def leave_out_pending_groups(path, folder, pending):
     with open(path, "w", encoding="utf-8") as f:
         f.writelines(l for l in lines if not (group.match(l) and
                                              os.path.join(folder, group.match(l).group(1) + ".java") in pending))
+
+
+def write_protocol_initializer():
+    """ProtocolProcessor's output, as it would write it from the classes that build (Java and Kotlin):
+    com.obtavel.protocol_processor.ProtocolInitializer puts each PagePath class under its pagePath."""
+    src = os.path.join(T, "src")
+    puts = []
+    for root, _, names in sorted(os.walk(src)):
+        for name in sorted(names):
+            with open(os.path.join(root, name), encoding="utf-8") as f:
+                m = re.search(r'@PagePath\(pagePath\s*=\s*([^)]+)\)\s*(?:public\s+)?class\s+(\w+)', f.read())
+            if m:
+                cls = os.path.relpath(os.path.join(root, m.group(2)), src).replace("/", ".")
+                path = m.group(1).strip()
+                puts.append('        webview.put(%s, %s.class);\n' % (path if path.startswith('"') else
+                            cls.rsplit(".", 1)[0] + "." + path, cls))
+    out = os.path.join(GEN, "com/obtavel/protocol_processor/ProtocolInitializer.java")
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    with open(out, "w", encoding="utf-8") as f:
+        f.write("package com.obtavel.protocol_processor;\n\npublic class ProtocolInitializer implements "
+                "IProtocolInitializer {\n    @Override\n    public void initProcotol(java.util.Map<String, Class> "
+                "webview) {\n%s    }\n}\n" % "".join(puts))
 
 
 def unpack_aars():
@@ -200,6 +223,7 @@ def write_test_config():
 
 def main():
     copy_sources()
+    write_protocol_initializer()
     unpack_aars()
     aars = sorted(d for d in glob.glob(os.path.join(T, "aars/*")) if os.path.exists(os.path.join(d, "AndroidManifest.xml")))
     unpack_classes(aars)

@@ -7,7 +7,6 @@ import com.squareup.javapoet.MethodSpec;
 import com.squareup.javapoet.ParameterSpec;
 import com.squareup.javapoet.ParameterizedTypeName;
 import com.squareup.javapoet.TypeSpec;
-import com.squareup.javapoet.WildcardTypeName;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -83,7 +82,7 @@ public class ProtocolProcessor extends AbstractProcessor {
      * 构建带 webview 参数的 initProcotol 方法
      */
     private MethodSpec.Builder buildInitMethod() {
-        ParameterSpec p = ParameterSpec.builder(ParameterizedTypeName.get(ClassName.get(Map.class), ClassName.get(String.class), WildcardTypeName.subtypeOf(Class.class)), "webview").build();
+        ParameterSpec p = ParameterSpec.builder(ParameterizedTypeName.get(ClassName.get(Map.class), ClassName.get(String.class), ClassName.get(Class.class)), "webview").build();
         return MethodSpec.methodBuilder("initProcotol").addAnnotation(Override.class).addModifiers(Modifier.PUBLIC).addParameter(p);
     }
 

@@ -51,6 +51,7 @@ import com.obtavel.android.widget.webview.cachewebview.WebViewCacheManager;
 import app.common.logging.core.logger.UnifyLogger;
 import app.protocol.core.ProtocolRouter;
 import app.protocol.route.ProtocolRouteLoader;
+import com.obtavel.protocol_processor.ProtocolInitializer;
 
 import f.c.a.g.d_2;
 import f.c.a.g.e_2;
@@ -560,6 +561,7 @@ public class MAppliction extends Application {
         // app路由模块初始化
         ProtocolRouter.getInstance().init(this);
         ProtocolRouter.getInstance().loadRoutes(new ProtocolRouteLoader());
+        ProtocolRouter.getInstance().loadRoutes(new ProtocolInitializer()::initProcotol);
         // ARouter finds its route tables through the calls that the build registers in loadRouterMap
         ARouter.init(this);
 

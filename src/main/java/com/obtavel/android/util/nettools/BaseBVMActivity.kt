@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.editor.dialog.PostDialog
+import com.obtavel.android.mvvm.core.MVVMViewModel
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Base of the data-binding pages with a view model: [getViewBinding] inflates the page, the view
- * model of [providerVMClass] is created and observed, then [initView] sets the page up. Page events
+ * model of [providerVMClass] is created and observed (an [MVVMViewModel]'s toasts, finish and
+ * progress through the page's observers), then [initView] sets the page up. Page events
  * (page name, source page, event keys, saving them) come from [BaseTrackActivity]; the view
  * model's loading / back / close signals are handled here.
  */
@@ -64,6 +66,11 @@ abstract class BaseBVMActivity<T : ViewDataBinding, VM : ViewModel> : BaseTrackA
         try {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         } catch (ignore: Exception) {
+        }
+        (viewModel as? MVVMViewModel<*>)?.let {
+            it.totastInfo.observe(this, ErrorMessageObserver(this))
+            it.finish.observe(this, FinishObserver(this))
+            it.showProgress.observe(this, LoadingObserver(this))
         }
         initView(savedInstanceState)
         if (enableEvent() && !EventBus.getDefault().isRegistered(this)) {

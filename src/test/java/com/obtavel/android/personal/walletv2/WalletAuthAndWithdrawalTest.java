@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -73,6 +74,9 @@ public class WalletAuthAndWithdrawalTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.binding.ivClearName.getVisibility());
         assertFalse(activity.binding.tvAuthConfirm.isEnabled());
+        activity.getViewModel().submit(activity.binding.tvAuthConfirm);
+        ShadowLooper.idleMainLooper();
+        assertEquals("请勾选用户协议", ShadowToast.getTextOfLatestToast());
 
         activity.binding.ivAgree.performClick();
         ShadowLooper.idleMainLooper();
