@@ -1580,6 +1580,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.wallet_withdrawal_activity, 1657);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.personal_auth, 1658);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.message_active_layout, 1659);
+    // The question pages' layouts (2001 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_choose_cate, 2001);
   }
 
   // Creates view bindings from a layout id and a tag.
@@ -4487,6 +4489,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for message_active_layout is invalid. Received: " + tag);
     }
+    case  2001: {
+      if ("layout/activity_choose_cate_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityChooseCateBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_choose_cate is invalid. Received: " + tag);
+    }
     }
     return null;
   }
@@ -5080,6 +5088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByKey.put("layout/wallet_withdrawal_activity_0", R.layout.wallet_withdrawal_activity);
             layoutIdsByKey.put("layout/personal_auth_0", R.layout.personal_auth);
             layoutIdsByKey.put("layout/message_active_layout_0", R.layout.message_active_layout);
+            layoutIdsByKey.put("layout/activity_choose_cate_0", R.layout.activity_choose_cate);
             layoutIdsByKey.put("layout/item_search_history_layout_0", R.layout.item_search_history_layout);
             layoutIdsByKey.put("layout/item_search_hot_layout_0", R.layout.item_search_hot_layout);
             layoutIdsByKey.put("layout/item_search_rank_layout_topic_0", R.layout.item_search_rank_layout_topic);

@@ -24,7 +24,6 @@ import com.obtavel.android.util.StringUtil;
 import java.util.ArrayList;
 
 import analytics.AnalyticsTracker;
-import statistics.PageEventStatistics;
 
 public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChooseCateBinding> {
     private CateLeftAdapter leftAdapter;
@@ -50,7 +49,7 @@ public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChoos
     @Override
     protected void initView(Bundle savedInstanceState) {
         sourcePage = getIntent().getStringExtra("sourcePage");
-        binding.searchView.binding.searchEdit.setHint("请输入你想选购的产品分类");
+        binding.searchView.binding.etSearch.setHint("请输入你想选购的产品分类");
         binding.back.setOnClickListener(v -> finish());
         viewModel.loadLeftChoose();
         observeViewModel();
@@ -162,16 +161,16 @@ public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChoos
 
         // 搜索结果RV
         new RecyclerAdapterBinder(binding.searchRecyclerView, this)
-                .bindAdapter(searchAdapter, true)
-                .setup(true);
+                .setAdapter(searchAdapter, true)
+                .apply(true);
         // 左侧分类RV
         new RecyclerAdapterBinder(binding.leftRecyclerView, this)
-                .bindAdapter(leftAdapter, true)
-                .setup(true);
+                .setAdapter(leftAdapter, true)
+                .apply(true);
         // 右侧子分类RV
         new RecyclerAdapterBinder(binding.rightRecyclerView, this)
-                .bindAdapter(rightAdapter, true)
-                .setup(true);
+                .setAdapter(rightAdapter, true)
+                .apply(true);
 
     }
 
@@ -180,7 +179,7 @@ public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChoos
      */
     private void observeViewModel() {
         // 左侧分类数据
-        viewModel.getLeftCateList().observe(this, cateLeftBeans -> {
+        viewModel.getLeftCates().observe(this, cateLeftBeans -> {
             leftList.clear();
             leftList.addAll(cateLeftBeans);
             //初始化列表选中状态（默认选中第一个）
@@ -194,7 +193,7 @@ public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChoos
         });
 
         // 右侧子分类数据
-        viewModel.getRightCateList().observe(this, cateRightBeans -> {
+        viewModel.getRightCates().observe(this, cateRightBeans -> {
             // The field is never reassigned; its contents are replaced in place before the adapter
             // is notified.
             rightList.clear(); // 先清空旧数据
@@ -216,7 +215,7 @@ public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChoos
                     if (searchStartTime > 0) {
                         AnalyticsTracker.sendStayEvent(ChooseCateActivity.this, "帮你选搜索分类列表页", "分类选择页", keyword, "", stayTime + "");
                     }
-                    PageEventStatistics.trackSearchResult(ChooseCateActivity.this, helpChooseSearchCateBean.getKeyword(), "帮你选搜索分类列表页", "分类选择页", "无结果");
+                    AnalyticsTracker.reportEvent(ChooseCateActivity.this, helpChooseSearchCateBean.getKeyword(), "帮你选搜索分类列表页", "分类选择页", "无结果");
                 } else {
                     // The stay timer restarts only when results are shown; an empty reply leaves
                     // the previous start time in place.
@@ -227,7 +226,7 @@ public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChoos
                     searchList.clear(); // 先清空旧数据
                     searchList.addAll(helpChooseSearchCateBean.getList());
                     searchAdapter.notifyDataSetChanged(); // 刷新搜索结果列表
-                    PageEventStatistics.trackSearchResult(ChooseCateActivity.this, helpChooseSearchCateBean.getKeyword(), "帮你选搜索分类列表页", "分类选择页", "有结果");
+                    AnalyticsTracker.reportEvent(ChooseCateActivity.this, helpChooseSearchCateBean.getKeyword(), "帮你选搜索分类列表页", "分类选择页", "有结果");
                 }
             } else {
                 binding.searchRecyclerView.setVisibility(View.GONE);
