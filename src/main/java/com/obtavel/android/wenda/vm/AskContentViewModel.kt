@@ -93,6 +93,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     var relatedProductData = MutableLiveData<List<RelatedProductInfo>>(ArrayList())
     var filterManuText = MutableLiveData<List<AskBean.SubHistoryList>>()
     var questionLabels = MutableLiveData<List<AskBean.QustionsLabel>>()
+    @JvmField
     var errorMessage = MutableLiveData<String>()
     var paramFilterItem = MutableLiveData<QuoteInfo>()
     var selectedSub = MutableLiveData<AskBean.SubHistoryList>()
