@@ -3,12 +3,22 @@ package api;
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.CommonBean;
 
+import com.obtavel.android.business.product.equip.EquipOrderCreateData;
+import com.obtavel.android.business.product.equip.EquipOrderCreateResult;
+import com.obtavel.android.business.product.equip.EquipOrderCreateResultV2;
+import com.obtavel.android.business.product.equip.EquipOrderDetailV2;
+import com.obtavel.android.business.product.equip.EquipOrderProductList;
+import com.obtavel.android.business.product.equip.bean.EquipCateBean;
+
 import io.reactivex.rxjava3.core.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * The equipment (装机) requests of the equip view models, created through ApiClient like the other
@@ -115,4 +125,32 @@ public interface EquipApi {
 
     @GET("pk/share")
     Flowable<BaseResult<String>> getPkShare(@Query("skuIds") String skuIds);
+
+    // The order editor's requests (DiyViewModel): the detail is asked for at the address the
+    // view model builds ("api/v2/csg.equip.baseinfo.getEquipInfo?...").
+    @GET
+    Flowable<BaseResult<EquipOrderDetailV2>> getEquipInfo(@Url String url);
+
+    @GET("cate/info")
+    Flowable<BaseResult<EquipCateBean>> getCateInfo(@Query("themeId") String themeId, @Query("sourcePage") String sourcePage);
+
+    @GET("product/list")
+    Flowable<BaseResult<EquipOrderProductList>> getProductList(@Query("page") int page);
+
+    // The add-product page's products of one category (ProductListFragment).
+    @GET("category/product/list")
+    Flowable<BaseResult<EquipOrderProductList>> getCategoryProductList(@Query("categoryId") String categoryId,
+                                                                      @Query("themeId") int themeId,
+                                                                      @Query("spaceId") int spaceId,
+                                                                      @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("abandon/edit")
+    Flowable<BaseResult<Object>> abandonEdit(@Field("contentId") int contentId, @Field("equipId") int equipId);
+
+    @POST("create/order")
+    Flowable<BaseResult<EquipOrderCreateResultV2>> createOrder(@Body RequestBody body);
+
+    @POST("save/draft")
+    Flowable<BaseResult<EquipOrderCreateResult>> saveDraft(@Body EquipOrderCreateData data);
 }

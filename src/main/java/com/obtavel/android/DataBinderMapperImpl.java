@@ -1524,8 +1524,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.ask_content_layout, 1722);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_test_run_text_layout, 1723);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_test_run_image_layout, 1724);
+    // The answer page's layouts (1725 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.ask_answer_content_layout, 1725);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.edit_content_goods_detail_v7, 1726);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.product_price_info_layout, 1727);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.post_discuss_layout, 1728);
     // The equipment pages' layouts (1301 on), numbered apart from the others.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_space, 1301);
+    // The equipment search result page (1391).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_order_search_result, 1391);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_square_main_view, 1392);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_product_search_layout, 1393);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.fragment_equip_search_use_list, 1394);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_use_search_view, 1395);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_equip_lianxiangci_layout, 1396);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.equip_diy, 1361);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.include_scene_position, 1362);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_recommend_layout, 1363);
     // The report and feedback pages' layouts (1801 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_feedback_problem_list_layout, 1801);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_report_layout, 1802);
@@ -1582,6 +1597,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.message_active_layout, 1659);
     // The question pages' layouts (2001 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_choose_cate, 2001);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_my_equip_layout, 2002);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_help_choose_v2, 2003);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.help_choose_fliter_item, 2004);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_my_answer, 2005);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_invited_me_question_layout, 2006);
+    // The new-product calendar's layouts (2101 on).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_product_calendar_v2, 2101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.fragment_product_calendar_list_layout_v2, 2102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.layout_product_calendar_list, 2103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.layout_calendar_sticky_title, 2104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_calendar_day_layout, 2105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_calendar_day_layout_none, 2106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_calendar_day_title_layout, 2107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_product_filter_layout, 2108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.product_list_filter_param_view_v2, 2109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.product_rlv_item_v3, 2110);
   }
 
   // Creates view bindings from a layout id and a tag.
@@ -4195,6 +4226,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for item_test_run_image_layout is invalid. Received: " + tag);
     }
+    case  1725: {
+      if ("layout/ask_answer_content_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.AskAnswerContentLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for ask_answer_content_layout is invalid. Received: " + tag);
+    }
+    case  1726: {
+      if ("layout/edit_content_goods_detail_v7_0".equals(tag)) {
+        return new com.obtavel.android.databinding.EditContentGoodsDetailV7Binding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for edit_content_goods_detail_v7 is invalid. Received: " + tag);
+    }
+    case  1727: {
+      if ("layout/product_price_info_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ProductPriceInfoLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for product_price_info_layout is invalid. Received: " + tag);
+    }
+    case  1728: {
+      if ("layout/post_discuss_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.PostDiscussBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for post_discuss_layout is invalid. Received: " + tag);
+    }
     case  1901: {
       if ("layout/game_main_list_layout_0".equals(tag)) {
         return new com.obtavel.android.databinding.GameMainListBinding(component, view);
@@ -4230,6 +4285,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.obtavel.android.databinding.EquipSpaceListBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_equip_space is invalid. Received: " + tag);
+    }
+    case  1391: {
+      if ("layout/activity_equip_order_search_result_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityEquipOrderSearchResultBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_equip_order_search_result is invalid. Received: " + tag);
+    }
+    case  1392: {
+      if ("layout/activity_square_main_view_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityEquipMainBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_square_main_view is invalid. Received: " + tag);
+    }
+    case  1393: {
+      if ("layout/item_product_search_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemProductSearchBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_product_search_layout is invalid. Received: " + tag);
+    }
+    case  1394: {
+      if ("layout/fragment_equip_search_use_list_0".equals(tag)) {
+        return new com.obtavel.android.databinding.FragmentEquipSearchUseListBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_equip_search_use_list is invalid. Received: " + tag);
+    }
+    case  1395: {
+      if ("layout/activity_equip_use_search_view_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityEquipUseSearchViewBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_equip_use_search_view is invalid. Received: " + tag);
+    }
+    case  1396: {
+      if ("layout/item_equip_lianxiangci_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemEquipLianxiangciLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_equip_lianxiangci_layout is invalid. Received: " + tag);
     }
     case  1401: {
       if ("layout/item_search_history_layout_0".equals(tag)) {
@@ -4494,6 +4585,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.obtavel.android.databinding.ActivityChooseCateBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_choose_cate is invalid. Received: " + tag);
+    }
+    case  1363: {
+      if ("layout/activity_recommend_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ChooseTopicBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_recommend_layout is invalid. Received: " + tag);
+    }
+    case  1361: {
+      if ("layout/equip_diy_0".equals(tag)) {
+        return new com.obtavel.android.databinding.EquipDiyBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for equip_diy is invalid. Received: " + tag);
+    }
+    case  1362: {
+      if ("layout/include_scene_position_0".equals(tag)) {
+        return new com.obtavel.android.databinding.IncludeScenePositionBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for include_scene_position is invalid. Received: " + tag);
+    }
+    case  2002: {
+      if ("layout/activity_my_equip_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.MyEquipLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_my_equip_layout is invalid. Received: " + tag);
+    }
+    case  2003: {
+      if ("layout/activity_help_choose_v2_0".equals(tag)) {
+        return new com.obtavel.android.databinding.HelpChooseActivityBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_help_choose_v2 is invalid. Received: " + tag);
+    }
+    case  2004: {
+      if ("layout/help_choose_fliter_item_0".equals(tag)) {
+        return new com.obtavel.android.databinding.HelpChooseFilterItemBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for help_choose_fliter_item is invalid. Received: " + tag);
+    }
+    case  2005: {
+      if ("layout/activity_my_answer_0".equals(tag)) {
+        return new com.obtavel.android.databinding.MyAnswerActivityBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_my_answer is invalid. Received: " + tag);
+    }
+    case  2006: {
+      if ("layout/item_invited_me_question_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemInvitedMeQuestionLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_invited_me_question_layout is invalid. Received: " + tag);
+    }
+    case  2101: {
+      if ("layout/activity_product_calendar_v2_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityProductCalendarV2Binding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_product_calendar_v2 is invalid. Received: " + tag);
+    }
+    case  2102: {
+      if ("layout/fragment_product_calendar_list_layout_v2_0".equals(tag)) {
+        return new com.obtavel.android.databinding.FragmentProductCalendarListLayoutV2Binding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_product_calendar_list_layout_v2 is invalid. Received: " + tag);
+    }
+    case  2103: {
+      if ("layout/layout_product_calendar_list_0".equals(tag)) {
+        return new com.obtavel.android.databinding.LayoutProductCalendarListBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for layout_product_calendar_list is invalid. Received: " + tag);
+    }
+    case  2104: {
+      if ("layout/layout_calendar_sticky_title_0".equals(tag)) {
+        return new com.obtavel.android.databinding.LayoutCalendarStickyTitleBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for layout_calendar_sticky_title is invalid. Received: " + tag);
+    }
+    case  2105: {
+      if ("layout/item_calendar_day_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemCalendarDayLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_calendar_day_layout is invalid. Received: " + tag);
+    }
+    case  2106: {
+      if ("layout/item_calendar_day_layout_none_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemCalendarDayLayoutNoneBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_calendar_day_layout_none is invalid. Received: " + tag);
+    }
+    case  2107: {
+      if ("layout/item_calendar_day_title_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemCalendarDayTitleLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_calendar_day_title_layout is invalid. Received: " + tag);
+    }
+    case  2108: {
+      if ("layout/item_product_filter_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemProductFilterLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_product_filter_layout is invalid. Received: " + tag);
+    }
+    case  2109: {
+      if ("layout/product_list_filter_param_view_v2_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ProductListFilterParamViewV2Binding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for product_list_filter_param_view_v2 is invalid. Received: " + tag);
+    }
+    case  2110: {
+      if ("layout/product_rlv_item_v3_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ProductRlvItemV3Binding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for product_rlv_item_v3 is invalid. Received: " + tag);
     }
     }
     return null;
@@ -5072,7 +5271,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByKey.put("layout/ask_content_layout_0", R.layout.ask_content_layout);
             layoutIdsByKey.put("layout/item_test_run_text_layout_0", R.layout.item_test_run_text_layout);
             layoutIdsByKey.put("layout/item_test_run_image_layout_0", R.layout.item_test_run_image_layout);
+            layoutIdsByKey.put("layout/ask_answer_content_layout_0", R.layout.ask_answer_content_layout);
+            layoutIdsByKey.put("layout/edit_content_goods_detail_v7_0", R.layout.edit_content_goods_detail_v7);
+            layoutIdsByKey.put("layout/product_price_info_layout_0", R.layout.product_price_info_layout);
+            layoutIdsByKey.put("layout/post_discuss_layout_0", R.layout.post_discuss_layout);
             layoutIdsByKey.put("layout/activity_equip_space_0", R.layout.activity_equip_space);
+            layoutIdsByKey.put("layout/activity_equip_order_search_result_0", R.layout.activity_equip_order_search_result);
+            layoutIdsByKey.put("layout/activity_square_main_view_0", R.layout.activity_square_main_view);
+            layoutIdsByKey.put("layout/item_product_search_layout_0", R.layout.item_product_search_layout);
+            layoutIdsByKey.put("layout/fragment_equip_search_use_list_0", R.layout.fragment_equip_search_use_list);
+            layoutIdsByKey.put("layout/activity_equip_use_search_view_0", R.layout.activity_equip_use_search_view);
+            layoutIdsByKey.put("layout/item_equip_lianxiangci_layout_0", R.layout.item_equip_lianxiangci_layout);
             layoutIdsByKey.put("layout/activity_feedback_problem_list_layout_0", R.layout.activity_feedback_problem_list_layout);
             layoutIdsByKey.put("layout/activity_report_layout_0", R.layout.activity_report_layout);
             layoutIdsByKey.put("layout/router_book_0", R.layout.router_book);
@@ -5089,6 +5298,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByKey.put("layout/personal_auth_0", R.layout.personal_auth);
             layoutIdsByKey.put("layout/message_active_layout_0", R.layout.message_active_layout);
             layoutIdsByKey.put("layout/activity_choose_cate_0", R.layout.activity_choose_cate);
+            layoutIdsByKey.put("layout/activity_my_equip_layout_0", R.layout.activity_my_equip_layout);
+            layoutIdsByKey.put("layout/activity_help_choose_v2_0", R.layout.activity_help_choose_v2);
+            layoutIdsByKey.put("layout/help_choose_fliter_item_0", R.layout.help_choose_fliter_item);
+            layoutIdsByKey.put("layout/activity_my_answer_0", R.layout.activity_my_answer);
+            layoutIdsByKey.put("layout/item_invited_me_question_layout_0", R.layout.item_invited_me_question_layout);
+            layoutIdsByKey.put("layout/equip_diy_0", R.layout.equip_diy);
+            layoutIdsByKey.put("layout/include_scene_position_0", R.layout.include_scene_position);
+            layoutIdsByKey.put("layout/activity_recommend_layout_0", R.layout.activity_recommend_layout);
+            layoutIdsByKey.put("layout/activity_product_calendar_v2_0", R.layout.activity_product_calendar_v2);
+            layoutIdsByKey.put("layout/fragment_product_calendar_list_layout_v2_0", R.layout.fragment_product_calendar_list_layout_v2);
+            layoutIdsByKey.put("layout/layout_product_calendar_list_0", R.layout.layout_product_calendar_list);
+            layoutIdsByKey.put("layout/layout_calendar_sticky_title_0", R.layout.layout_calendar_sticky_title);
+            layoutIdsByKey.put("layout/item_calendar_day_layout_0", R.layout.item_calendar_day_layout);
+            layoutIdsByKey.put("layout/item_calendar_day_layout_none_0", R.layout.item_calendar_day_layout_none);
+            layoutIdsByKey.put("layout/item_calendar_day_title_layout_0", R.layout.item_calendar_day_title_layout);
+            layoutIdsByKey.put("layout/item_product_filter_layout_0", R.layout.item_product_filter_layout);
+            layoutIdsByKey.put("layout/product_list_filter_param_view_v2_0", R.layout.product_list_filter_param_view_v2);
+            layoutIdsByKey.put("layout/product_rlv_item_v3_0", R.layout.product_rlv_item_v3);
             layoutIdsByKey.put("layout/item_search_history_layout_0", R.layout.item_search_history_layout);
             layoutIdsByKey.put("layout/item_search_hot_layout_0", R.layout.item_search_hot_layout);
             layoutIdsByKey.put("layout/item_search_rank_layout_topic_0", R.layout.item_search_rank_layout_topic);

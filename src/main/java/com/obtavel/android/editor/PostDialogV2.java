@@ -13,13 +13,13 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.obtavel.android.R;
-import com.obtavel.android.databinding.PostDialogBinding;
+import com.obtavel.android.databinding.PostProgressDialogBinding;
 
 /**
- * Full-screen progress dialog built from PostDialogBinding. Touching outside it cancels it.
+ * Full-screen progress dialog built from PostProgressDialogBinding. Touching outside it cancels it.
  */
 public class PostDialogV2 extends Dialog {
-    private PostDialogBinding binding;
+    private PostProgressDialogBinding binding;
 
     public PostDialogV2(@NonNull Context context) {
         super(context, R.style.dialogTheme);
@@ -32,7 +32,7 @@ public class PostDialogV2 extends Dialog {
      */
     public void initContent() {
         this.setCanceledOnTouchOutside(true);
-        binding = PostDialogBinding.inflate(getLayoutInflater());
+        binding = PostProgressDialogBinding.inflate(getLayoutInflater());
         binding.executePendingBindings();
         setContentView(binding.getRoot());
     }

@@ -30,7 +30,6 @@ import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.MultiTypeAdapter;
 import com.obtavel.android.common.BindingViewHolder;
 import com.obtavel.android.common.EventHelper;
-import com.obtavel.android.common.PageTracker;
 import com.obtavel.android.common.PersonalPagerAdapter;
 import com.obtavel.android.databinding.ItemProductSearchBinding;
 import com.obtavel.android.databinding.ActivityEquipMainBinding;
@@ -41,10 +40,11 @@ import com.obtavel.android.equip.bean.EquipOrderGuessInfo;
 import com.obtavel.android.equip.categories.AllCateGroyActivity;
 import com.obtavel.android.equip.view.EquipListMoreView;
 import com.obtavel.android.equip.vm.SquareMainViewModel;
-import com.obtavel.android.lookAround.bean.CommentExtra;
+import com.obtavel.android.lookAround.view.LookAroundFloatCallback;
 import com.obtavel.android.lookAround.vm.PostCommentViewModel;
 import com.obtavel.android.mvvm.core.MVVMActivity;
 import com.obtavel.android.personal.personalmain.PersonalMainHomeActivity;
+import com.obtavel.android.personal.personalmain.PersonalPageType;
 import com.obtavel.android.personal.qrcode.ui.CaptureActivity;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.personal.login.util.LoginUtil;
@@ -52,7 +52,9 @@ import com.obtavel.android.searchnew.ui.CommonSearchBarView;
 import com.obtavel.android.searchnew.ui.OnEditCallListener;
 import com.obtavel.android.ui.view.ReplyView2;
 import com.obtavel.android.ui.view.layout.imm.MonitorIMMLayout;
+import com.obtavel.android.stat.comment.CommentEvents;
 import com.obtavel.android.util.ToastUtil;
+import com.obtavel.android.video.event.CommentPanelEvent;
 import com.obtavel.android.util.ScreenUtil;
 import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.util.StatusBarUtil;
@@ -60,15 +62,11 @@ import com.obtavel.android.video.model.CommentInfo;
 import com.obtavel.android.video.model.FloatCommentDetail;
 import com.obtavel.android.video.videoFloat.vm.VideoFloatViewModel;
 
-import comment.PostCommentCallback;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import commentstat.AnalyticsUtil;
-
-import equipstat.EquipEventReporter;
-
-import event.CommentPostEvent;
-import event.CommentShowEvent;
-import event.EquipMoreEvent;
+import equipevent.CommentPostEvent;
+import equipevent.CommentShowEvent;
+import equipevent.EquipMoreEvent;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -85,11 +83,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import replyevent.ReplyEvent;
-
-import tab.TabSelectListener;
-
-public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, ActivityEquipMainBinding> implements TabSelectListener, PostCommentCallback, EquipListMoreView.EquipActionListener, EventHelper, View.OnClickListener {
+public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, ActivityEquipMainBinding> implements OnTabSelectListener, LookAroundFloatCallback, EquipListMoreView.EquipActionListener, EventHelper, View.OnClickListener {
 
     private CommonSearchBarView searchBar;
     public PersonalPagerAdapter fragmentAdapter;
@@ -125,13 +119,15 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
 
     private boolean searchFocused = false;
 
+    private boolean backClosePageEnable = true;
+
     @Override
-    public String getContentId() {
+    public String getId() {
         return contentId;
     }
 
     @Override
-    public String getEditInfo() {
+    public String getCommentContent() {
         return binding.replyView.getEditContent();
     }
 
@@ -156,7 +152,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
     private String replyName;
 
     @Override
-    public String getReplyId() {
+    public String getAuthorName() {
         return replyId;
     }
 
@@ -358,6 +354,18 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
             super(data, itemClickFunction);
         }
 
+        void addData(List<EquipOrderGuessInfo> list) {
+            if (list != null) {
+                getData().addAll(list);
+            }
+            notifyDataSetChanged();
+        }
+
+        void clearList() {
+            getData().clear();
+            notifyDataSetChanged();
+        }
+
         @Override
         public void bindData(@NotNull BindingViewHolder holder, int pos, EquipOrderGuessInfo bean) {
             if (holder.getBinding() instanceof ItemProductSearchBinding) {
@@ -405,13 +413,13 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
     private void addTabLayout() {
         binding.tabLayout.setViewPager(binding.viewPager, navigationNames.toArray(new String[0]));
         binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.setOnTabSelectBeforeListener(this);
+        binding.tabLayout.setOnTabSelectListener(this);
         if (fragments.get(0) instanceof EventHelper) {
             ((EventHelper) fragments.get(0)).setFirstLoad(false);
             ((EventHelper) fragments.get(0)).setSourcePage(sourcePage);
-            PageTracker.trackPage(((EventHelper) fragments.get(0)).getPageName());
+            AnalyticsTracker.trackPageView(this, ((EventHelper) fragments.get(0)).getPageName(), sourcePage, "", "", "");
             if (!TextUtils.isEmpty(sourcePage)) {
-                PageTracker.trackSourcePage(sourcePage);
+                AnalyticsTracker.trackPageView(this, pageName, sourcePage, "", "", "");
             }
         }
 
@@ -454,8 +462,8 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
             if (fragments.get(position) instanceof EventHelper) {
                 ((EventHelper) fragments.get(position)).setSourcePage(sourcePage);
                 showLog("--->>Keji_Event_QingDanList_PageView from " + sourcePage + " to " + navigationNames.get(position));
-                PageTracker.trackPage(navigationNames.get(position));
-                PageTracker.trackPage(sourcePage);
+                AnalyticsTracker.trackPageView(EquipMainActivity.this, navigationNames.get(position), sourcePage, "", "", "");
+                AnalyticsTracker.trackPageView(EquipMainActivity.this, sourcePage, "", "", "", "");
             }
         }
         currentIndex = position;
@@ -506,7 +514,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
                 if (!LoginUtil.isLogin()) {
                     LoginUtil.toLogin(EquipMainActivity.this);
                 } else {
-                    PersonalMainHomeActivity.launch(EquipMainActivity.this, UserManager.getUserId(), pageName, "装备清单");
+                    PersonalMainHomeActivity.launch(EquipMainActivity.this, PersonalPageType.PERSONAL_MY_HOME, UserManager.getUserId(), pageName);
                 }
             }
         });
@@ -553,7 +561,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
             postCommentViewModel = new PostCommentViewModel();
             getLifecycle().addObserver(postCommentViewModel);
         }
-        postCommentViewModel.postComment(this);
+        postCommentViewModel.submitComment(this);
     }
 
     @Override
@@ -566,7 +574,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
         }
         backClosePageEnable = false;
         fragmentManager = getSupportFragmentManager();
-        StatusBarUtil.setImmersive(this);
+        StatusBarUtil.setImmersiveStatusBar(this, true, true);
         searchBar = binding.searchBarView;
         searchBar.binding.etSearch.setHint("动动手查看更多精彩清单");
         viewModel.loadNavigation();
@@ -580,15 +588,15 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
 
         // When the keyboard closes while the reply box is open, the box is hidden too. postDelayed
         // with 0 defers that until this callback has returned.
-        binding.immLayout.setISoftInpuerListener(new MonitorIMMLayout.SoftInputListener() {
+        binding.immLayout.setISoftInpuerListener(new MonitorIMMLayout.OnSoftInputListener() {
             @Override
-            public void onSoftInputChange(boolean shown) {
+            public void onSoftInputChanged(boolean shown) {
                 if (!shown) {
-                    if (binding.replyView.isReplyShowing()) {
+                    if (binding.replyView.isInputShown()) {
                         binding.immLayout.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.replyView.hideReplyView();
+                                binding.replyView.hideInput();
                             }
                         }, 0);
                     }
@@ -598,34 +606,34 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
 
         binding.replyView.setReplyViewListener(new ReplyView2.ReplyViewListener() {
             @Override
-            public void showReply() {
+            public void onShow() {
 
             }
 
             @Override
-            public void hideReply() {
+            public void onHide() {
 
             }
 
             @Override
-            public void logIn() {
+            public void onLoginRequired() {
                 LoginUtil.toLogin(EquipMainActivity.this);
             }
 
             @Override
-            public void sendPost() {
+            public void onSend() {
                 post();
             }
 
             @Override
-            public void hideReplyViewOnly() {
+            public void onCancel() {
 
             }
         });
-        videoFloatViewModel.hideReplyEvent.observe(this, new Observer<Void>() {
+        videoFloatViewModel.closeEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                binding.replyView.closeReply();
+                binding.replyView.cancelReply();
             }
         });
 
@@ -760,7 +768,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
     @Override
     public void onShowEquipList(int equipId) {
         binding.equipListView.show(this, equipId, pageName);
-        EquipEventReporter.reportClick(this, pageName, "弹层引用清单按钮", equipId + "");
+        AnalyticsTracker.trackClick(this, pageName, "弹层引用清单按钮", equipId + "");
     }
 
     @Override
@@ -802,7 +810,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showCommentView(CommentShowEvent event) {
         if (event != null && event.getSenseCode() == senseCode) {
-            binding.commentListView.show(this, event.getContentId() + "", senseCode);
+            binding.commentListView.show(this, event.getContentId() + "");
         }
     }
 
@@ -810,7 +818,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
     public void toCommentDetail(FloatCommentDetail detail) {
         if (detail != null && detail.getSenseCode() == senseCode) {
             videoFloatViewModel.commentDetail.setValue(detail);
-            binding.commentDetailView.show(this, senseCode);
+            binding.commentDetailView.show(this);
         }
     }
 
@@ -834,7 +842,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
     public void showEquipMore(EquipMoreEvent event) {
         if (event != null && event.getEquip() != null) {
             if (event.getSenseCode() == senseCode) {
-                binding.equipMoreView.show(this, event.getPosition(), event.getEquipId(), event.getEquip().getIsCollect(), this, 1, pageName, null,null);
+                binding.equipMoreView.setup(this, event.getPosition(), event.getEquipId(), event.getEquip().getIsCollect(), this, 1, pageName, null,null);
             }
         }
     }
@@ -845,21 +853,21 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
      * target unchanged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void replayInfo(ReplyEvent event) {
-        if (event != null && event.getSenseCode() == senseCode) {
+    public void replayInfo(CommentPanelEvent event) {
+        if (event != null) {
             if (LoginUtil.isLogin()) {
                 contentId = event.getContentId();
-                replyId = event.getReplyId();
+                replyId = event.getToCommentId();
 
-                replyName = event.getReplyName();
-                replyLevel = event.getReplyLevel();
-                replyIndex = event.getReplyIndex();
-                replyParentId = event.getParentId();
-                replyRootId = event.getRootId();
+                replyName = event.getToUserName();
+                replyLevel = event.getType();
+                replyIndex = event.getIndex();
+                replyParentId = event.getToUserId();
+                replyRootId = event.getToUserSid();
 
-                binding.replyView.openReply(event);
+                binding.replyView.showInputWithHint(event.getHint());
             } else {
-                LoginUtil.toLoginPage();
+                LoginUtil.toLogin();
             }
         }
     }
@@ -871,8 +879,8 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
      * another try.
      */
     @Override
-    public void postSuccessful(boolean isSuccess, String msg, String content, CommentExtra extra) {
-        binding.replyView.finishSending();
+    public void onResult(boolean isSuccess, String msg, String content) {
+        binding.replyView.dismissPostDialog();
 
         binding.replyView.setReplying(false);
         if (!TextUtils.isEmpty(msg)) {
@@ -884,7 +892,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
         videoFloatViewModel.commentInfo.setValue(commentInfo);
         // An empty replyId means the post commented on the content itself; otherwise it was a
         // reply to another comment.
-        Map message = AnalyticsUtil.buildCommentParams("清单详情", pageName, contentId, TextUtils.isEmpty(replyId) ? "对内容评论" : "回复他人评论", isSuccess, msg);
+        Map message = CommentEvents.buildCommentParams("清单详情", pageName, contentId, TextUtils.isEmpty(replyId) ? "对内容评论" : "回复他人评论", isSuccess, msg);
         try {
             CommentPostEvent commentPostEvent = new CommentPostEvent();
             // The content arrives URL-encoded and is decoded before other subscribers get it.
@@ -903,13 +911,13 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
             replyIndex = 1;
             replyName = "";
             binding.replyView.setText("");
-            binding.replyView.closeReply();
+            binding.replyView.cancelReply();
         }
-        AnalyticsUtil.report(this, message);
+        CommentEvents.reportComment(this, message);
     }
 
     @Override
-    public void toast(String message) {
+    public void setContent(String message) {
         ToastUtil.showShort(getApplicationContext(), message);
     }
 

@@ -5,7 +5,6 @@ import equipevent.CommentShowEvent;
 import equipevent.EquipMoreEvent;
 import equipevent.EquipUseEvent;
 import equipevent.OpenPageEvent;
-import replyevent.ReplyEvent;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,21 +22,22 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.obtavel.android.R;
-import com.obtavel.android.business.product.equip.EquipSearchTracker;
 import com.obtavel.android.databinding.ActivityEquipOrderSearchResultBinding;
 import com.obtavel.android.databinding.ItemSearchKeyBinding;
 import com.obtavel.android.editor.ui.PermissionInterceptor;
 import com.obtavel.android.equip.bean.EquipOrderGuessInfo;
 import com.obtavel.android.equip.view.EquipListMoreView;
 import com.obtavel.android.equip.vm.SquareMainViewModel;
-import com.obtavel.android.lookAround.bean.CommentExtra;
+import com.obtavel.android.lookAround.view.LookAroundFloatCallback;
 import com.obtavel.android.lookAround.vm.PostCommentViewModel;
 import com.obtavel.android.mvvm.core.MVVMActivity;
 import com.obtavel.android.personal.qrcode.ui.CaptureActivity;
 import com.obtavel.android.personal.login.util.LoginUtil;
 import com.obtavel.android.ui.view.ReplyView2;
 import com.obtavel.android.ui.view.layout.imm.MonitorIMMLayout;
+import com.obtavel.android.stat.comment.CommentEvents;
 import com.obtavel.android.util.ToastUtil;
+import com.obtavel.android.video.event.CommentPanelEvent;
 import com.obtavel.android.video.model.CommentInfo;
 import com.obtavel.android.video.model.FloatCommentDetail;
 import com.obtavel.android.video.videoFloat.vm.VideoFloatViewModel;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 清单搜索结果
  */
-public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewModel, ActivityEquipOrderSearchResultBinding> implements postcomment.PostCommentCallback, EquipListMoreView.EquipActionListener {
+public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewModel, ActivityEquipOrderSearchResultBinding> implements LookAroundFloatCallback, EquipListMoreView.EquipActionListener {
 
     private EquipOrderGuessInfo keywordInfo;
 
@@ -83,6 +83,7 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
     private String pageName = "";
     private String sourceName = "";
     private String filterName = "";
+    private boolean backClosePageEnable = true;
 
     @Override
     protected int getLayoutId() {
@@ -145,12 +146,12 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         if (!TextUtils.isEmpty(keywordInfo.getContentTitle())) {
             ItemSearchKeyBinding keyBinding = ItemSearchKeyBinding.inflate(getLayoutInflater());
             keyBinding.setKeyword(keywordInfo.getContentTitle());
-            keyBinding.closeButton.setOnClickListener(v -> closePageToSearch(keywordInfo.getContentTitle()));
+            keyBinding.clearButton.setOnClickListener(v -> closePageToSearch(keywordInfo.getContentTitle()));
             binding.keywordContainer.addView(keyBinding.getRoot());
             keyBinding.executePendingBindings();
             // The chip body reopens search with an empty keyword, unlike the close button, which
             // passes the title.
-            keyBinding.searchKeyView.setOnClickListener(new View.OnClickListener() {
+            keyBinding.keywordText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //跳转到搜索界面
@@ -162,16 +163,16 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
 
     private void initViewModels() {
         floatCommentViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(VideoFloatViewModel.class);
-        binding.immLayout.setISoftInpuerListener(new MonitorIMMLayout.SoftInputListener() {
+        binding.immLayout.setISoftInpuerListener(new MonitorIMMLayout.OnSoftInputListener() {
             @Override
             public void onSoftInputChanged(boolean isShow) {
-                if (!isShow && binding.replyView.isReplyVisible()) {
+                if (!isShow && binding.replyView.isInputShown()) {
                     // A delay of 0 moves the hide out of the soft-input callback to the next
                     // message-loop turn.
                     binding.immLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            binding.replyView.hideReplyView();
+                            binding.replyView.hideInput();
                         }
                     }, 0);
                 }
@@ -179,27 +180,27 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         });
         binding.replyView.setReplyViewListener(new ReplyView2.ReplyViewListener() {
             @Override
-            public void logIn() {
+            public void onLoginRequired() {
                 LoginUtil.launchLogin((Activity) EquipOrderSearchResultActivity.this);
             }
 
             @Override
-            public void sendPost() {
+            public void onSend() {
                 post();
             }
 
             @Override
-            public void hideReplyViewOnly() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void hideReply() {
+            public void onHide() {
 
             }
 
             @Override
-            public void showReply() {
+            public void onShow() {
 
             }
         });
@@ -207,7 +208,7 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         floatCommentViewModel.closeEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                binding.replyView.clearInput();
+                binding.replyView.cancelReply();
             }
         });
     }
@@ -287,7 +288,7 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         // openTime is set in each onResume, so the stay time covers a single resume-to-pause span.
         long stayTime = System.currentTimeMillis() - openTime;
         String searchKey = keywordInfo != null ? keywordInfo.getContentTitle() : "";
-        EquipSearchTracker.instance.trackLeave(this, pageName, sourceName, stayTime, searchKey, filterName);
+        analytics.AnalyticsTracker.trackPageStay(this, pageName, sourceName, searchKey, filterName, String.valueOf(stayTime));
     }
 
     private long openTime = 0;
@@ -342,7 +343,7 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         if (event != null && event.getSenseCode() == senseCode) {
             // The content id is an int and is passed on as its decimal string, so 123 becomes
             // "123".
-            binding.commentListView.showComment(this, event.getContentId() + "", senseCode);
+            binding.commentListView.show(this, event.getContentId() + "");
         }
     }
 
@@ -351,8 +352,8 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         if (info != null && info.getSenseCode() == senseCode) {
             // The detail is put into the LiveData before the view is shown, so the view finds it
             // when it opens.
-            floatCommentViewModel.detailLiveData.setValue(info);
-            binding.commentDetailView.showDetail(this, senseCode);
+            floatCommentViewModel.commentDetail.setValue(info);
+            binding.commentDetailView.show(this);
         }
 
     }
@@ -360,7 +361,7 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
 
     @Override
     public void onShowEquipList(int prodId) {
-        binding.equipUseView.showEquipList(this, prodId, pageName);
+        binding.equipUseView.show(this, prodId, pageName);
         analytics.AnalyticsTracker.trackClick(this, pageName, "弹层引用清单按钮", prodId + "");
     }
 
@@ -370,28 +371,28 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
     }
 
     @Override
-    public void toast(String msg) {
+    public void setContent(String msg) {
         ToastUtil.showMessage(getApplicationContext(), msg);
     }
 
     @Override
-    public String getContentId() {
+    public String getId() {
         return contentId;
     }
 
     @Override
-    public String getReplyId() {
+    public String getAuthorName() {
         return replyId;
     }
 
     @Override
-    public String getEditInfo() {
+    public String getCommentContent() {
         return binding.replyView.getEditContent();
     }
 
     @Override
-    public void postSuccessful(boolean isRoot, String message, String userInput, CommentExtra extra) {
-        binding.replyView.resetReply();
+    public void onResult(boolean isRoot, String message, String userInput) {
+        binding.replyView.dismissPostDialog();
         binding.replyView.setReplying(false);
         if (!TextUtils.isEmpty(message)) {
             ToastUtil.showToast(this, message);
@@ -400,8 +401,8 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         // therefore still carry the replied-to content and target. The last argument is "1" for a
         // reply and "0" for a root comment.
         CommentInfo commentInfo = new CommentInfo(userInput, replyId, isRoot, commentType, commentSubType, replyTarget, replyAuthor, replyQuote, !isRoot ? "1" : "0");
-        floatCommentViewModel.commentInfoLiveData.setValue(commentInfo);
-        Map map = commentstat.CommentAnalyticsUtil.buildParams("清单详情", pageName, contentId, TextUtils.isEmpty(replyId) ? "对内容评论" : "回复他人评论", isRoot, message);
+        floatCommentViewModel.commentInfo.setValue(commentInfo);
+        Map map = CommentEvents.buildCommentParams("清单详情", pageName, contentId, TextUtils.isEmpty(replyId) ? "对内容评论" : "回复他人评论", isRoot, message);
         try {
             CommentPostEvent postEvent = new CommentPostEvent();
             // userInput arrives URL-encoded. "utf-8" is a standard charset, so the checked
@@ -422,14 +423,14 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
             commentSubType = 1;
             replyTarget = "";
             binding.replyView.setText("");
-            binding.replyView.clearInput();
+            binding.replyView.cancelReply();
         }
-        commentstat.CommentAnalyticsUtil.report(this, map);
+        CommentEvents.reportComment(this, map);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void replayInfo(ReplyEvent event) {
-        if (event == null || event.getSenseCode() != senseCode) {
+    public void replayInfo(CommentPanelEvent event) {
+        if (event == null) {
             return;
         }
         //未登录
@@ -439,26 +440,26 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         }
         //登陆
         contentId = event.getContentId();
-        replyId = event.getReplyId();
-        replyTarget = event.getReplyName();
-        commentType = event.getCommentType();
-        commentSubType = event.getCommentSubType();
-        replyAuthor = event.getReplyAuthor();
-        replyQuote = event.getReplyQuote();
-        binding.replyView.showReplyTo(event);
+        replyId = event.getToCommentId();
+        replyTarget = event.getToUserName();
+        commentType = event.getType();
+        commentSubType = event.getIndex();
+        replyAuthor = event.getToUserId();
+        replyQuote = event.getToUserSid();
+        binding.replyView.showInputWithHint(event.getHint());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showEquipUse(EquipUseEvent event) {
         if (event != null && event.getEquip() != null && event.getSenseCode() == senseCode) {
-            binding.equipUseView.showEquipList(this, event.getEquip().getContentId(), pageName);
+            binding.equipUseView.show(this, event.getEquip().getContentId(), pageName);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showEquipMore(EquipMoreEvent event) {
         if (event != null && event.getEquip() != null && event.getSenseCode() == senseCode) {
-            binding.equipMoreView.setup(this, event.getEquipId(), event.getSubjectId(), event.getEquip().getIsCollect(), this, 1, pageName, null, null);
+            binding.equipMoreView.setup(this, event.getPosition(), event.getEquipId(), event.getEquip().getIsCollect(), this, 1, pageName, null, null);
         }
     }
 
@@ -467,11 +468,11 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
      */
     private void post() {
         // The view model is created and added as a lifecycle observer only once. Later posts just
-        // call attach again with this callback.
+        // call submitComment again with this callback.
         if (postCommentViewModel == null) {
             postCommentViewModel = new PostCommentViewModel();
             getLifecycle().addObserver(postCommentViewModel);
         }
-        postCommentViewModel.attach(this);
+        postCommentViewModel.submitComment(this);
     }
 }

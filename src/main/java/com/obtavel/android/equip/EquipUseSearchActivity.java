@@ -264,14 +264,14 @@ public class EquipUseSearchActivity extends MVVMActivity<SquareMainViewModel, Ac
     protected void initView(Bundle savedInstanceState) {
 
 
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setImmersiveStatusBar(this, true, true);
 
         if (getIntent() != null) {
             sourcePage = getIntent().getStringExtra("sourcePage");
         }
 
         topSearchBar = binding.topSearchBar;
-        topSearchBar.binding.searchInput.setHint("动动手查看更多精彩清单");
+        topSearchBar.binding.etSearch.setHint("动动手查看更多精彩清单");
 
 
         viewModel.loadNavigation();
@@ -363,6 +363,18 @@ public class EquipUseSearchActivity extends MVVMActivity<SquareMainViewModel, Ac
 
         public SearchGuessAdapter(@NotNull ArrayList<EquipOrderGuessInfo> data, @NotNull Function2<? super EquipOrderGuessInfo, ? super Integer, Unit> itemClickCallback) {
             super(data, itemClickCallback);
+        }
+
+        void addData(java.util.List<EquipOrderGuessInfo> list) {
+            if (list != null) {
+                getData().addAll(list);
+            }
+            notifyDataSetChanged();
+        }
+
+        void clearList() {
+            getData().clear();
+            notifyDataSetChanged();
         }
 
         @Override

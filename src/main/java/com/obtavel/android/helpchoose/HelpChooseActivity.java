@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obtavel.android.R;
-import com.obtavel.android.common.FragmentTabPagerAdapter;
+import com.obtavel.android.common.PersonalPagerAdapter;
 import com.obtavel.android.databinding.HelpChooseActivityBinding;
 import com.obtavel.android.databinding.HelpChooseFilterItemBinding;
 import com.obtavel.android.equip.mysave.MyEquipModel;
@@ -53,7 +53,7 @@ public class HelpChooseActivity extends MVVMActivity<MyEquipModel, HelpChooseAct
      * keep needInitTabs false.
      */
     private List<Fragment> fragments = new ArrayList<>();
-    private FragmentTabPagerAdapter pagerAdapter;
+    private PersonalPagerAdapter pagerAdapter;
     private ImmersionBar immersionBar;
     private List<NavigationBean> navigationList = new ArrayList<>();
     private int selectedTab = 0;
@@ -63,7 +63,6 @@ public class HelpChooseActivity extends MVVMActivity<MyEquipModel, HelpChooseAct
      * whether to reload and which page to open after login.
      */
     private int actionType = -1; // 0 提问 1 我的回答
-    private HelpChooseHelper helper;
     /**
      * True only for the first data delivery; set false before every reload so tabs and fragments
      * are not added a second time.
@@ -188,7 +187,7 @@ public class HelpChooseActivity extends MVVMActivity<MyEquipModel, HelpChooseAct
 
                         }
 
-                        pagerAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager(), fragments, tabNames);
+                        pagerAdapter = new PersonalPagerAdapter(getSupportFragmentManager(), fragments.size(), fragments::get);
                         binding.G.setAdapter(pagerAdapter);
                         // Keeps one page on each side of the current page alive.
                         binding.G.setOffscreenPageLimit(1);

@@ -54,7 +54,7 @@ class InviteMeQuestionViewModel : BaseRefreshModel<InviteMeRequestApi, InviteMeQ
 
                 question?.buttonNavigateUrl = data.navigateUrl
                 question?.buttonText = data.viewButtonDesc
-                question?.answered = 1
+                question?.isAnswered = 1
                 targetIndex = index
                 // Stops at the first match, so later items with the same questionId keep their old
                 // button state.

@@ -10,8 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import analytics.AnalyticsTracker;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 import com.obtavel.android.R;
-import com.obtavel.android.common.FragmentTabPagerAdapter;
+import com.obtavel.android.common.PersonalPagerAdapter;
 import com.obtavel.android.databinding.MyAnswerActivityBinding;
 import com.obtavel.android.equip.mysave.MyEquipModel;
 import com.obtavel.android.mvvm.core.MVVMActivity;
@@ -22,14 +24,14 @@ import java.util.List;
 /**
  *  我的问答页
  */
-public class MyAnswerActivity extends MVVMActivity<MyEquipModel, MyAnswerActivityBinding> implements TabSelectCallbacks.OnTabSelectListener {
+public class MyAnswerActivity extends MVVMActivity<MyEquipModel, MyAnswerActivityBinding> implements OnTabSelectListener {
 
     /**
      * Fixed order: 0 MyQuestionFragment, 1 MyAnswerFragment, 2 MyInviteFragment; the casts in
      * onTabSelect depend on it.
      */
     private List<Fragment> fragments = new ArrayList<>();
-    private FragmentTabPagerAdapter pagerAdapter;
+    private PersonalPagerAdapter pagerAdapter;
     private String pageTitle = "我的问答页";
     private String sourcePage = "";
     private List<String> tabNames = new ArrayList<>();
@@ -93,7 +95,7 @@ public class MyAnswerActivity extends MVVMActivity<MyEquipModel, MyAnswerActivit
 
         }
 
-        pagerAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager(), fragments, tabNames);
+        pagerAdapter = new PersonalPagerAdapter(getSupportFragmentManager(), fragments.size(), fragments::get);
         binding.g.setAdapter(pagerAdapter);
         binding.g.setOffscreenPageLimit(1);
         setupTabs();
@@ -107,7 +109,7 @@ public class MyAnswerActivity extends MVVMActivity<MyEquipModel, MyAnswerActivit
         currentTab = pageType;
 
         // onTabSelect treats currentTab as the tab being left and updates it at the end.
-        binding.c.setOnTabSelectBeforeListener(this);
+        binding.c.setOnTabSelectListener(this);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.obtavel.android.R;
+import com.obtavel.android.common.PersonalPagerAdapter;
 import com.obtavel.android.databinding.MyEquipLayoutBinding;
 import com.obtavel.android.equip.EquipThemeChoiceActivity;
 import com.obtavel.android.equip.mysave.MyEquipListFragment;
@@ -15,7 +16,6 @@ import com.obtavel.android.equip.mysave.MyEquipModel;
 import com.obtavel.android.equip.mysave.MyEquipTabListener;
 import com.obtavel.android.equip.mysave.bean.MyEquipmentResultInfo;
 import com.obtavel.android.mvvm.core.MVVMActivity;
-import com.obtavel.android.publictry.ui.hotsort.TabFragmentAdapter;
 import com.obtavel.android.util.net.gson.GsonUtil;
 import com.obtavel.android.wenda.bean.EquipIdBean;
 
@@ -34,7 +34,7 @@ public class MyEquipActivity extends MVVMActivity<MyEquipModel, MyEquipLayoutBin
         MyEquipTabListener {
 
     private List<Fragment> fragments = new ArrayList<>();
-    private TabFragmentAdapter pagerAdapter;
+    private PersonalPagerAdapter pagerAdapter;
     private String pageTitle = "选择要引用的装备清单页";
     /**
      * Replaced in initView by the launching intent's "sourcePage" extra, so it becomes null when
@@ -55,9 +55,9 @@ public class MyEquipActivity extends MVVMActivity<MyEquipModel, MyEquipLayoutBin
     private void initTabs() {
         // Titles come from tabTitles, so this runs only after initView has filled that list and
         // given the pager its adapter. The title count should match the fragment count.
-        binding.tabLayout.v(binding.viewPager, tabTitles.toArray(new String[0]));
+        binding.tabLayout.setViewPager(binding.viewPager, tabTitles.toArray(new String[0]));
         binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.setOnTabSelectBeforeListener(this);
+        binding.tabLayout.setOnTabSelectListener(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class MyEquipActivity extends MVVMActivity<MyEquipModel, MyEquipLayoutBin
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new PersonalPagerAdapter(getSupportFragmentManager(), fragments.size(), fragments::get);
         binding.viewPager.setAdapter(pagerAdapter);
         // With only two tabs, a limit of 1 keeps both list fragments alive, so switching tabs does
         // not recreate them.

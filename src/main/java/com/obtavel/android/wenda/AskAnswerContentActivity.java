@@ -75,7 +75,6 @@ import com.obtavel.android.helpchoose.EquipInfoHelper;
 import com.obtavel.android.helpchoose.MyEquipActivity;
 import com.obtavel.android.lookaround.adapter.SpacingDecoration;
 import com.obtavel.android.mvvm.core.MVVMActivity;
-import com.obtavel.android.publictry.ui.hotsort.base.myspan.DrawableSpan;
 import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.util.ScreenUtil;
 import com.obtavel.android.util.StringUtil;
@@ -239,7 +238,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         }
 
         setTagText(question, binding.tvQuestion);
-        viewModel.showProductEntry(true);
+        viewModel.getRelatedProductVisibility().setValue(View.VISIBLE);
 
 
         // A non-empty quoted answer turns on quote mode ("1"). onPause then reports importAnswerId
@@ -285,9 +284,9 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
         viewModel.loadProductInfo(spuIds, skuIds);
 
-        // Only type "2" loads a draft.
+        // Only type "2" (with the benchmark section) fetches the benchmark tip ahead.
         if ("2".equals(questionType)) {
-            viewModel.loadDraft();
+            viewModel.getTestRunTip();
         }
     }
 
@@ -947,7 +946,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
             }
 
             // The returned dp height is later used as the expanded height of the mall list.
-            containerHeightDp = GoodsCardUtil.addMallGoodsViews(itemBinding, LayoutInflater.from(this), productInfo.getCardInfo().getMallGoodsList(), this);
+            containerHeightDp = addPriceViews(itemBinding, productInfo.getCardInfo().getMallGoodsList());
         }
 
         itemBinding.ivDelete.setTag(productInfo.getSkuId());
@@ -1230,9 +1229,9 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
                 if (binding.linkIdentifyView != null) {
                     if (selected != 0) {
                         if (viewModel.getSelectedCount().getValue() > 1) {
-                            binding.linkIdentifyView.show(AskAnswerContentActivity.this, 1, 57);
+                            binding.linkIdentifyView.showWithModeAndSource(AskAnswerContentActivity.this, 1, 57);
                         } else {
-                            binding.linkIdentifyView.show(AskAnswerContentActivity.this, 1, 0);
+                            binding.linkIdentifyView.showWithModeAndSource(AskAnswerContentActivity.this, 1, 0);
                         }
                     } else {
                         if (binding.linkIdentifyView.getVisibility() == View.VISIBLE && binding.linkIdentifyView.isShown()) {
@@ -1251,7 +1250,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
                 // The product picker opens only when the link selection came from a manual pick.
                 if (binding.productSelectView != null) {
                     if (isManual) {
-                        binding.productSelectView.show(AskAnswerContentActivity.this, 1);
+                        binding.productSelectView.showWithMode(AskAnswerContentActivity.this, 1);
                     }
                 }
 
@@ -1427,7 +1426,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         drawable.setBounds(0, 0, img_tv.getWidth(), img_tv.getHeight());
         // The span covers only the "#". The space after it stays as a gap before the question
         // text.
-        ssb.setSpan(new DrawableSpan(drawable), 0, tag.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new CenterImageSpan(drawable), 0, tag.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(ssb);
     }
 

@@ -33,6 +33,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -65,14 +66,14 @@ import com.luck.picture.lib.tools.MediaUtils;
 import com.yalantis.ucrop.util.MimeType;
 import com.obtavel.android.R;
 import com.obtavel.android.business.content.SoftCropResult;
-import com.obtavel.android.checkprice.newcheckprice.util.GoodsCardBinder;
-import com.obtavel.android.checkprice.newcheckprice.util.TextLayoutUtil;
+import com.obtavel.android.checkprice.newcheckprice.util.GoodsCardUtil;
+import com.obtavel.android.checkprice.newcheckprice.util.TextLineHelper;
 import com.obtavel.android.checkprice.utils.KeyboardUtils;
 import com.obtavel.android.common.AppLogger;
-import com.obtavel.android.common.CommonEventReporter;
-import com.obtavel.android.databinding.GoodsDetailBinding;
+import com.obtavel.android.common.EventPoster;
+import com.obtavel.android.databinding.EditContentGoodsDetailV7Binding;
 import com.obtavel.android.databinding.PostDiscussBinding;
-import com.obtavel.android.databinding.PriceItemBinding;
+import com.obtavel.android.databinding.ProductPriceInfoLayoutBinding;
 import com.obtavel.android.databinding.ScoreGuideBinding;
 import com.obtavel.android.db.bean.PkCacheBean;
 import com.obtavel.android.editor.PostDialogV2;
@@ -83,21 +84,19 @@ import com.obtavel.android.editor.ui.PermissionInterceptor;
 import com.obtavel.android.editor.vm.CommonLinkIdentifyViewModel;
 import com.obtavel.android.editor.vm.EditorMediaHelper;
 import com.obtavel.android.equip.mysave.bean.MyEquipmentResultInfo;
-import com.obtavel.android.helpchoose.EquipResultRenderer;
+import com.obtavel.android.helpchoose.EquipInfoHelper;
 import com.obtavel.android.helpchoose.MyEquipActivity;
-import com.obtavel.android.lookAround.adapter.GridSpaceDecoration;
+import com.obtavel.android.lookaround.adapter.SpacingDecoration;
 import com.obtavel.android.mvvm.core.MVVMActivity;
-import com.obtavel.android.publictry.ui.hotsort.base.myspan.TagImageSpan;
-import com.obtavel.android.scoreview.view.BaseRatingBar;
 import com.obtavel.android.ui.update.SpUtil;
-import com.obtavel.android.util.BitmapFileUtil;
+import com.obtavel.android.util.ImageFileUtils;
 import com.obtavel.android.util.DensityUtil;
 import com.obtavel.android.util.ScreenUtil;
 import com.obtavel.android.util.StringUtil;
 import com.obtavel.android.util.ToastUtil;
-import com.obtavel.android.util.VideoUploader;
+import com.obtavel.android.util.MediaUploader;
 import com.obtavel.android.util.WebViewShouldUtil;
-import com.obtavel.android.util.emoji.EmojiHelper;
+import com.obtavel.android.util.emoji.EmojiPanelHelper;
 import com.obtavel.android.util.net.gson.GsonUtil;
 import com.obtavel.android.video.videoFloat.view.FloatAnimator;
 import com.obtavel.android.widget.CenterImageSpan;
@@ -117,7 +116,7 @@ import com.obtavel.android.wenda.request.TestRunTipInfo;
 import com.obtavel.android.wenda.vm.DiscussViewModel;
 import com.obtavel.android.wenda.vm.MyPicAdapterV2;
 
-import edittext.BackSpaceHelper;
+import com.obtavel.android.widget.BackSpaceInputConnection;
 
 import java.io.File;
 import java.io.IOException;
@@ -133,7 +132,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import v2.UploadEvent;
+import upload.VideoUploadEvent;
 
 @Route(path = "/discuss/view")
 public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDiscussBinding> {
@@ -169,6 +168,10 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
     private String pkJson = "";
     private String runPanelJson = "";
     private boolean useCustomAnimation = true;
+    /**
+     * Swipe-back closing of the page; the editor turns it off.
+     */
+    private boolean backClosePageEnable = true;
     private List<AskBean.QustionsLabel> questionLabels = new ArrayList<>();
     private boolean hasLoaded = false;
     private String skuIds = "";
@@ -243,7 +246,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             // Images may fill what is left of nine slots. For example, four items already added
             // leave five.
             int remainCount = MAX_PICTURE_COUNT - (viewModel.getOrCreatePicAdapter(v.getContext()).getData().size());
-            EditorMediaHelper.openPicker(PostDiscussActivity.this, pictureMode, remainCount);
+            EditorMediaHelper.setup(PostDiscussActivity.this, pictureMode, remainCount);
             // The picker opens from selectPics only after the permission is granted.
             requestImagePermission();
             WendaTracker.trackClick(v.getContext(),pageTitle,"添加图片按钮");
@@ -256,22 +259,19 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             // Only one video is allowed. Any existing item makes the remaining count zero or
             // below.
             int remainCount = 1 - (viewModel.getOrCreatePicAdapter(v.getContext()).getData().size());
-            EditorMediaHelper.openPicker(PostDiscussActivity.this, pictureMode, remainCount);
+            EditorMediaHelper.setup(PostDiscussActivity.this, pictureMode, remainCount);
             requestVideoPermission();
             WendaTracker.trackClick(v.getContext(),pageTitle,"添加视频按钮");
         });
         binding.picRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        GridSpaceDecoration decoration = new GridSpaceDecoration();
-        decoration.setSpacing(DensityUtil.dp2px(2.5f));
-        decoration.setEdgeMode(1);
-        binding.picRecyclerView.addItemDecoration(decoration);
+        binding.picRecyclerView.addItemDecoration(new SpacingDecoration());
         picAdapter = viewModel.getOrCreatePicAdapter(this);
         binding.picRecyclerView.setAdapter(picAdapter);
         // Cells are square: screen width minus 42dp, split in three and rounded. A 1080 px screen
         // at density 3 gives (1080 - 126) / 3 = 318 px.
         int wh = Math.round((ScreenUtil.getScreenWidth() - DensityUtil.dp2px(42)) / 3f);
         picAdapter.setImageWidthtHeightPX(wh, wh);
-        picAdapter.setOnAddPicClickListener(v -> onAddPicClick(v));
+        picAdapter.setOnAddPicClickListener(() -> onAddPicClick(binding.picRecyclerView));
         picAdapter.setOnItemClickListener((v, position) -> onItemClicked(v,position));
         picAdapter.setOnItemDeleteClick(new OnItemDeleteClick() {
             @Override
@@ -426,7 +426,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                                 // Result code 0 is RESULT_CANCELED, so callers must read the
                                 // extras rather than test for RESULT_OK.
                                 setResult(0, resultInten);
-                                CommonEventReporter.instance.report("post_invite_answer_success",answerPostBean);
+                                EventPoster.instance.post("post_invite_answer_success",answerPostBean);
                                 PostDiscussActivity.this.finishPage();
                             }
                         }
@@ -547,10 +547,10 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             importAnswerId = "";
         }
         String contentType = type + "";
-        // getAddDeviceClicked() must hold a non-null Boolean, because it is unboxed here.
+        // getFeatureBarVisible() must hold a non-null Boolean, because it is unboxed here.
         // keepCurrentProduct is its inverse, so the product and run panel checks below run only
         // after the add-device action was taken.
-        boolean keepCurrentProduct = viewModel.getAddDeviceClicked().getValue();
+        boolean keepCurrentProduct = viewModel.getFeatureBarVisible().getValue();
         keepCurrentProduct = !keepCurrentProduct;
         List<RunPanelCreate> runPanelCreates = null;
         // A rating is mandatory only when the page was opened for scoring.
@@ -572,7 +572,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                 viewModel.totastInfo.setValue("请添加跑分机型");
                 return;
             }
-            if (runPanelAdapter != null && viewModel.getAddDeviceClicked().getValue()) {
+            if (runPanelAdapter != null && viewModel.getFeatureBarVisible().getValue()) {
                 runPanelJson = GsonUtil.parser.toJson(runPanelAdapter.getRunPanelCreates());
                 AppLogger.instance.log("提交天梯的数据：：："+runPanelJson);
                 runPanelCreates=runPanelAdapter.getRunPanelCreates();
@@ -798,8 +798,8 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                 return file;
             }
             try {
-                BitmapFileUtil.prepare();
-                file = BitmapFileUtil.saveBitmap(frameAtTime, this);
+                ImageFileUtils.createCacheDir();
+                file = ImageFileUtils.saveBitmap(frameAtTime, this);
                 AppLogger.instance.log("takeRec: " + file);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -827,7 +827,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                     path = media.getRealPath();
                 }
                 try {
-                    VideoUploader.getInstance().upload(path, media.getFileName(), token);
+                    MediaUploader.getInstance().upload(path, media.getFileName(), token);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -857,7 +857,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
      * Single-item picker for a benchmark screenshot. Its result returns through request code 2.
      */
     private void openMediaPicker() {
-        EditorMediaHelper.openPicker(PostDiscussActivity.this, pictureMode, 1);
+        EditorMediaHelper.setup(PostDiscussActivity.this, pictureMode, 1);
         ARouter.getInstance().build("/multi/media").withInt("chooseMode", pictureMode).navigation(this, 2);
     }
 
@@ -873,7 +873,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
 
     private void initConfig() {
         int remainCount = MAX_PICTURE_COUNT - (viewModel.getOrCreatePicAdapter(this).getData().size());
-        EditorMediaHelper.openPicker(PostDiscussActivity.this, pictureMode, remainCount);
+        EditorMediaHelper.setup(PostDiscussActivity.this, pictureMode, remainCount);
     }
 
     private void initListener() {
@@ -989,27 +989,30 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             }
         });
 
-        binding.equipCard.deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding.equipCard.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing contentId drops the list from the next submit and re-enables the add
                 // button.
                 contentId = "";
-                binding.equipCard.cardLayout.setVisibility(View.GONE);
+                binding.equipCard.layoutCard.setVisibility(View.GONE);
             }
         });
-        binding.pkCard.deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding.pkCard.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing pkJson drops the comparison from the next submit and re-enables the add
                 // button.
                 pkJson = "";
-                binding.pkCard.cardLayout.setVisibility(View.GONE);
+                binding.pkCard.layoutCard.setVisibility(View.GONE);
             }
         });
-        binding.ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
+        binding.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(BaseRatingBar baseRatingBar, float rating, boolean isByTouch) {
+            public void onRatingChanged(RatingBar baseRatingBar, float rating, boolean isByTouch) {
+                if (isByTouch) {
+                    onStarClick();
+                }
                 // The rating is truncated to a whole number. Zero is stored as "0" and becomes ""
                 // in submitPost. Values 1 to 5 get a label, and anything above 5 keeps the
                 // previous label.
@@ -1042,7 +1045,6 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
 
             }
 
-            @Override
             public void onStarClick() {
                 WendaTracker.trackClick(getApplicationContext(),pageTitle,"点击星星");
             }
@@ -1110,7 +1112,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         if (!"1".equals(type)&&!"2".equals(type)){
             // Only answers carry the tag prefix, so only they get this guard. Returning true
             // consumes the backspace.
-            binding.askContent.setBackSpaceLisetener(new BackSpaceHelper.Listener() {
+            binding.askContent.setBackSpaceLisetener(new BackSpaceInputConnection.BackSpaceListener() {
                 @Override
                 public boolean onBackSpace() {
                     String editText = binding.askContent.getText().toString();
@@ -1143,7 +1145,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             });
         }
 
-        new EmojiHelper().init(this,binding,!"1".equals(type), new Function0<Unit>() {
+        new EmojiPanelHelper().attach(this,binding,!"1".equals(type), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 WendaTracker.trackClick(PostDiscussActivity.this,pageTitle,"添加表情按钮");
@@ -1245,11 +1247,11 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             @Override
             public void onChanged(MyEquipmentResultInfo result) {
                 if (result != null) {
-                    binding.equipCard.cardLayout.setVisibility(View.VISIBLE);
-                    EquipResultRenderer.bindEquipResult(result, binding,PostDiscussActivity.this);
+                    binding.equipCard.layoutCard.setVisibility(View.VISIBLE);
+                    EquipInfoHelper.bindEquip(result, binding,PostDiscussActivity.this);
                     scrollToBottom();
                 } else {
-                    binding.equipCard.cardLayout.setVisibility(View.GONE);
+                    binding.equipCard.layoutCard.setVisibility(View.GONE);
                 }
 
             }
@@ -1259,12 +1261,12 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             public void onChanged(PkInfoBean pkInfo) {
                 // The comparison card is shown only when exactly two products come back.
                 if (pkInfo != null && pkInfo.getPkCardInfo() != null && pkInfo.getPkCardInfo().getPkInfo() != null && pkInfo.getPkCardInfo().getPkInfo().size() == 2) {
-                    binding.pkCard.cardLayout.setVisibility(View.VISIBLE);
-                    EquipResultRenderer.bindPkResult(pkInfo, binding,PostDiscussActivity.this);
+                    binding.pkCard.layoutCard.setVisibility(View.VISIBLE);
+                    EquipInfoHelper.bindPk(pkInfo, binding,PostDiscussActivity.this);
                     scrollToBottom();
 
                 } else {
-                    binding.pkCard.cardLayout.setVisibility(View.GONE);
+                    binding.pkCard.layoutCard.setVisibility(View.GONE);
                 }
             }
         });
@@ -1300,7 +1302,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                 }
             }
         });
-        viewModel.getAddDeviceClicked().observe(this, new Observer<Boolean>() {
+        viewModel.getFeatureBarVisible().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (runPanelAdapter != null) {
@@ -1316,7 +1318,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                     binding.deviceName.setMaxWidth(viewModel.getDeviceNameMaxWidth());
                     // Subject "16" shows the sku name; all others show the spu name. Nothing is
                     // set until the view model knows the maximum width.
-                    if ("16".equals(relatedProductInfo.getSubId())) {
+                    if ("16".equals(relatedProductInfo.getSubcateId())) {
                         binding.deviceName.setText(relatedProductInfo.getSkuName());
                     } else {
                         binding.deviceName.setText(relatedProductInfo.getSpuName());
@@ -1342,7 +1344,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             @Override
             public void onChanged(TestRunTipInfo testRunTipInfo) {
                 // The flag is cleared before the dialog opens, so one pending load opens it once.
-                if (viewModel.isPendingEquipmentLoad()) {
+                if (viewModel.getPendingEquipmentLoad()) {
                     viewModel.setPendingEquipmentLoad(false);
                     viewModel.getTestRunDialog().setValue(true);
                 }
@@ -1373,36 +1375,36 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             skuId = "";
         }
         View view1 = LayoutInflater.from(this).inflate(R.layout.edit_content_goods_detail_v7, null);
-        GoodsDetailBinding binding1 = DataBindingUtil.bind(view1);
+        EditContentGoodsDetailV7Binding binding1 = DataBindingUtil.bind(view1);
 
         binding1.setInfo(relatedProductInfo);
 
         if (StringUtil.isNotEmpty(relatedProductInfo.getPrice())) {
-            binding1.priceText.setVisibility(View.VISIBLE);
-            binding1.markText.setVisibility(View.VISIBLE);
-            binding1.priceText.setText(relatedProductInfo.getPrice());
-            binding1.markText.setText(relatedProductInfo.getMark());
+            binding1.tvPrice.setVisibility(View.VISIBLE);
+            binding1.tvMark.setVisibility(View.VISIBLE);
+            binding1.tvPrice.setText(relatedProductInfo.getPrice());
+            binding1.tvMark.setText(relatedProductInfo.getMark());
         } else {
-            binding1.priceText.setVisibility(View.GONE);
-            binding1.markText.setVisibility(View.GONE);
+            binding1.tvPrice.setVisibility(View.GONE);
+            binding1.tvMark.setVisibility(View.GONE);
         }
         int finalHeight = 0;
         if (relatedProductInfo.getCardInfo() != null) {
-            binding1.titleText.setOnClickListener(new View.OnClickListener() {
+            binding1.tvProductName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     openWebUrl(relatedProductInfo.getCardInfo().getTitleAndPicNavigateUrl());
                 }
             });
-            binding1.productImage.setOnClickListener(new View.OnClickListener() {
+            binding1.ivProductPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     openWebUrl(relatedProductInfo.getCardInfo().getTitleAndPicNavigateUrl());
                 }
             });
-            binding1.priceText.setOnClickListener(new View.OnClickListener() {
+            binding1.tvPrice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -1417,13 +1419,13 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                 }
             });
 
-            GoodsCardBinder.bindCardInfo(binding1, relatedProductInfo, LayoutInflater.from(this));
+            GoodsCardUtil.bindCardInfo(binding1, relatedProductInfo, LayoutInflater.from(this));
             if (relatedProductInfo.getCardInfo().getPingCeData() != null && StringUtil.isNotEmpty(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreTitle())) {
                 binding1.pingCeLayout.setVisibility(View.VISIBLE);
-                binding1.totalScoreTitle.setText(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreTitle());
-                binding1.totalScoreValue.setText(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreValue());
-                binding1.rankingTitle.setText("·" + relatedProductInfo.getCardInfo().getPingCeData().getRankingTitle());
-                binding1.rankingValue.setText(relatedProductInfo.getCardInfo().getPingCeData().getRankingValue() + " " + relatedProductInfo.getCardInfo().getPingCeData().getPerformance());
+                binding1.tvTotalScoreTitle.setText(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreTitle());
+                binding1.tvTotalScoreValue.setText(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreValue());
+                binding1.tvRankingTitle.setText("·" + relatedProductInfo.getCardInfo().getPingCeData().getRankingTitle());
+                binding1.tvRankingValue.setText(relatedProductInfo.getCardInfo().getPingCeData().getRankingValue() + " " + relatedProductInfo.getCardInfo().getPingCeData().getPerformance());
                 binding1.pingCeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1435,20 +1437,20 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                 binding1.pingCeLayout.setVisibility(View.GONE);
             }
             // The mall list height returned here, in dp, is what the toggle later expands to.
-            finalHeight = GoodsCardBinder.bindMallGoods(binding1, LayoutInflater.from(this), relatedProductInfo.getCardInfo().getMallGoodsList(), this);
+            finalHeight = addMallPriceList(binding1, relatedProductInfo.getCardInfo().getMallGoodsList());
         }
 
-        binding1.deleteButton.setTag(relatedProductInfo.getSkuId());
+        binding1.ivDelete.setTag(relatedProductInfo.getSkuId());
         int height = finalHeight;
-        binding1.mallToggleLayout.setOnClickListener(new View.OnClickListener() {
+        binding1.expandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding1.mallListLayout.getVisibility() == View.VISIBLE) {
-                    binding1.arrowIcon.setImageResource(R.drawable.icon_jiantou_xia_hui);
+                    binding1.ivArrow.setImageResource(R.drawable.icon_jiantou_xia_hui);
                     collapseView(binding1.mallListLayout);
 
                 } else {
-                    binding1.arrowIcon.setImageResource(R.drawable.icon_jiantou_shang_hui);
+                    binding1.ivArrow.setImageResource(R.drawable.icon_jiantou_shang_hui);
                     expandView(binding1.mallListLayout, height);
 
                 }
@@ -1459,7 +1461,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         // Finds the card's index by matching the product id in the product list, then removes that
         // index from the sku id list, the container and the product list. Any exception is
         // swallowed.
-        binding1.deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding1.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1481,9 +1483,9 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         });
 
         if (relatedProductInfo.getMark() == null || "".equals(relatedProductInfo.getMark())) {
-            binding1.markText.setText("");
+            binding1.tvMark.setText("");
         } else {
-            binding1.markText.setText(relatedProductInfo.getMark());
+            binding1.tvMark.setText(relatedProductInfo.getMark());
         }
         // Screen and card width are measured once and reused for every card. The card width is the
         // screen width minus 41dp.
@@ -1567,7 +1569,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
     private void onPicsChanged() {
         if (viewModel.getOrCreatePicAdapter(this).getData().size() > 0) {
 
-            viewModel.getBottomBarVisibility().setValue(View.VISIBLE);
+            viewModel.getExtraBarVisibility().setValue(View.VISIBLE);
 
             if (PictureMimeType.isHasVideo(viewModel.getOrCreatePicAdapter(this).getData().get(0).getMimeType())) {
                 picAdapter.setSelectMax(1);
@@ -1595,7 +1597,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                             localMedia.setFileName(file.getName());
                             localMedia.setCameraTake(true);
                             list.add(localMedia);
-                            viewModel.setUploadedMedia(list);
+                            viewModel.setVideoMediaList(list);
                         }
                     }
                 }).start();
@@ -1611,7 +1613,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                 }
             }
         } else {
-            viewModel.getBottomBarVisibility().setValue(View.GONE);
+            viewModel.getExtraBarVisibility().setValue(View.GONE);
             viewModel.getCompressEnabled().setValue(true);
             viewModel.getOriginalEnabled().setValue(true);
         }
@@ -1675,10 +1677,10 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         // With the custom animation, the mask fades in and the panel slides up over 400 ms,
         // matching the empty system transition set in enterAnimation.
         if (useCustomAnimation) {
-            FloatAnimator.animate(this, R.anim.renew_int_alpha, 400,
+            FloatAnimator.startViewAnimation(this, R.anim.renew_int_alpha, 400,
                     binding.maskView,
                     null);
-            FloatAnimator.animate(this, R.anim.news_setting_dialog_pop_bottom, 400,
+            FloatAnimator.startViewAnimation(this, R.anim.news_setting_dialog_pop_bottom, 400,
                     binding.contentPanel,
                     new Animation.AnimationListener() {
                         @Override
@@ -1714,7 +1716,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             // 20dp per line up to three lines, so two lines give 40dp. Zero lines leaves the
             // height as laid out.
             int screenWidth = DensityUtil.getInstance().getScreenWidth() - DensityUtil.dp2px(96);
-            int lineCount = TextLayoutUtil.getLineCount(binding.quoteText, screenWidth);
+            int lineCount = TextLineHelper.measureLines(binding.quoteText, screenWidth);
 
             LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) binding.quoteTextLayout.getLayoutParams();
             if (lineCount == 1) {
@@ -1749,7 +1751,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         // The run panel exists only for type 2. For other types runPanelAdapter stays null and
         // every step that uses it is skipped.
         if ("2".equals(type)) {
-            viewModel.setRelatedProducts();
+            viewModel.getFeatureBarVisible().setValue(true);
             viewModel.requestRunPanelCreate(options);
             binding.runPanelList.setLayoutManager(new LinearLayoutManager(this));
             runPanelAdapter = new RunPanelAdapter(viewModel, this);
@@ -1921,7 +1923,6 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
      * Hides the keyboard from the focused view, falling back to the input field if that lookup
      * throws, and only then finishes.
      */
-    @Override
     public void finishPage() {
         try{
             View currentFocus = getCurrentFocus();
@@ -1990,15 +1991,15 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                 String resultJson = data.getStringExtra("result");
                 MyEquipmentResultInfo equipmentResultInfo = GsonUtil.parser.fromJson(resultJson, MyEquipmentResultInfo.class);
                 if (equipmentResultInfo != null) {
-                    binding.equipCard.cardLayout.setVisibility(View.VISIBLE);
-                    EquipResultRenderer.bindEquipResult(equipmentResultInfo, binding, this);
+                    binding.equipCard.layoutCard.setVisibility(View.VISIBLE);
+                    EquipInfoHelper.bindEquip(equipmentResultInfo, binding, this);
                     contentId = equipmentResultInfo.getContentId();
                     // equipSource "0" marks a list picked here; "1" marks one delivered by the
                     // EquipIdBean event.
                     equipSource = "0";
                     scrollToBottom();
                 } else {
-                    binding.equipCard.cardLayout.setVisibility(View.GONE);
+                    binding.equipCard.layoutCard.setVisibility(View.GONE);
                 }
             }
         } else if (requestCode == 888) {
@@ -2087,18 +2088,18 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
      * error fails the publish, and an event carrying neither is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void uploadFinish(UploadEvent event) {
+    public void uploadFinish(VideoUploadEvent event) {
         if (viewModel == null) {
             return;
         }
-        String url = event.getFilePath();
+        String url = event.getVideoUrl();
         String errorMessage = event.getErrorMessage();
         if (!TextUtils.isEmpty(url)) {
 
             viewModel.getLocalMediaList().clear();
             // getUploadedMedia holds the cover frame that the background thread in onPicsChanged
             // handed to the view model.
-            viewModel.getLocalMediaList().addAll(viewModel.getUploadedMedia());
+            viewModel.getLocalMediaList().addAll(viewModel.getVideoMediaList());
             List<RunPanelCreate> paoFenCreates=new ArrayList<>();
             if (runPanelAdapter != null) {
                 for (Map.Entry<Integer, List<LocalMedia>> entry : runPanelAdapter.getMediaMap().entrySet()) {
@@ -2111,7 +2112,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                 }
                 paoFenCreates = runPanelAdapter.getRunPanelCreates();
             }
-            viewModel.submitAnswer(url,
+            viewModel.publishWithVideo(url,
                     questionId, binding.askContent.getText().toString().trim(), importAnswerId, pkJson, contentId, equipSource, "", skuId, paoFenCreates, intentSkuId,importType, options,ratingValue);
         } else if (!TextUtils.isEmpty(errorMessage)) {
             viewModel.fail(errorMessage);
@@ -2165,11 +2166,11 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         }, 100);
     }
 
-    private int addMallPriceList(GoodsDetailBinding binding, List<MallList> mallLists) {
+    private int addMallPriceList(EditContentGoodsDetailV7Binding binding, List<MallList> mallLists) {
         binding.mallListLayout.removeAllViews();
         int height = 0;
         if (mallLists != null && mallLists.size() > 0) {
-            binding.mallToggleLayout.setVisibility(View.VISIBLE);
+            binding.expandLayout.setVisibility(View.VISIBLE);
             int size ;
             if (mallLists.size() > 10) {
                 size = 10;
@@ -2179,22 +2180,22 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             for (int i = 0; i < size; i++) {
                 String tagStr = "";
                 View view = LayoutInflater.from(this).inflate(R.layout.product_price_info_layout, null);
-                PriceItemBinding pBinding = DataBindingUtil.bind(view);
-                pBinding.shopName.setText(mallLists.get(i).getMallShopName());
-                pBinding.finalPrice.setText(mallLists.get(i).getFinalPrice());
+                ProductPriceInfoLayoutBinding pBinding = DataBindingUtil.bind(view);
+                pBinding.tvMallName.setText(mallLists.get(i).getMallShopName());
+                pBinding.tvFinalPrice.setText(mallLists.get(i).getFinalPrice());
                 String link = mallLists.get(i).getNavigateUrl();
-                pBinding.priceLayout.setOnClickListener(new View.OnClickListener() {
+                pBinding.priceItemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openWebUrl(link);
                     }
                 });
                 if ("1".equals(mallLists.get(i).getMallPriceTagType())) {
-                    pBinding.priceTag.setVisibility(View.VISIBLE);
+                    pBinding.ivPriceTag.setVisibility(View.VISIBLE);
                 } else {
-                    pBinding.priceTag.setVisibility(View.INVISIBLE);
+                    pBinding.ivPriceTag.setVisibility(View.INVISIBLE);
                 }
-                Glide.with(this).load(mallLists.get(i).getLogoIconUrl()).centerCrop().into(pBinding.logoImage);
+                Glide.with(this).load(mallLists.get(i).getLogoIconUrl()).centerCrop().into(pBinding.ivMallLogo);
                 if (i == size - 1) {
                     pBinding.divider.setVisibility(View.GONE);
                 } else {
@@ -2208,15 +2209,15 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                     for (int j = 0; j < goodsTag.size(); j++) {
                         tagStr += (goodsTag.get(j)).getTagTitle() + " ";
                     }
-                    pBinding.goodsTagText.setText(tagStr);
+                    pBinding.tvGoodsTag.setText(tagStr);
                 }
                 int lines = 0;
                 int screenWidth = DensityUtil.getInstance().getScreenWidth() - DensityUtil.dp2px(147);
                 if (StringUtil.isNotEmpty(tagStr)) {
-                    pBinding.goodsTagText.setVisibility(View.VISIBLE);
-                    lines = TextLayoutUtil.getLineCount(pBinding.goodsTagText, screenWidth);
+                    pBinding.tvGoodsTag.setVisibility(View.VISIBLE);
+                    lines = TextLineHelper.measureLines(pBinding.tvGoodsTag, screenWidth);
                 } else {
-                    pBinding.goodsTagText.setVisibility(View.GONE);
+                    pBinding.tvGoodsTag.setVisibility(View.GONE);
                 }
 
                 if (lines == 0) {
@@ -2231,7 +2232,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             }
 
         } else {
-            binding.mallToggleLayout.setVisibility(View.GONE);
+            binding.expandLayout.setVisibility(View.GONE);
         }
 
         return height - 1;
@@ -2269,7 +2270,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         Bitmap bitmap = textView.getDrawingCache();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
         bitmapDrawable.setBounds(0, 0, textView.getWidth(), textView.getHeight());
-        spanString.setSpan(new TagImageSpan(bitmapDrawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new CenterImageSpan(bitmapDrawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tag.setText(spanString);
     }
 

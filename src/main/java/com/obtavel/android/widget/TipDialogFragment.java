@@ -27,8 +27,16 @@ import org.greenrobot.eventbus.ThreadMode;
  * "dialog_confirm" (an empty text hides the line or button). With a "dialog_confirm_event", the
  * buttons post a {@link DialogEvent} of that type, value "1" for confirm and "0" for cancel, and
  * the page closes the dialog with a "dialog_close" event; without one, confirm just closes it.
+ * "dialog_content_3" is a third line. With an {@link OnActionListener}, the buttons tell it 1
+ * (cancel) or 2 (confirm) and close the dialog.
  */
 public class TipDialogFragment extends DialogFragment {
+
+    private OnActionListener actionListener;
+
+    public void setOnActionListener(OnActionListener listener) {
+        actionListener = listener;
+    }
 
     @Nullable
     @Override
@@ -47,16 +55,22 @@ public class TipDialogFragment extends DialogFragment {
         }
         setText(view.findViewById(R.id.tip_content_1), spannable);
         setText(view.findViewById(R.id.tip_content_2), args.getString("dialog_content_2"));
+        setText(view.findViewById(R.id.tip_content_3), args.getString("dialog_content_3"));
         setText(view.findViewById(R.id.tip_cancel), args.getString("dialog_cancel"));
         setText(view.findViewById(R.id.tip_confirm), args.getString("dialog_confirm"));
         view.findViewById(R.id.tip_cancel).setOnClickListener(v -> {
-            if (!event.isEmpty()) {
+            if (actionListener != null) {
+                actionListener.onAction(1);
+            } else if (!event.isEmpty()) {
                 EventBus.getDefault().post(new DialogEvent(event, "0"));
             }
             dismissAllowingStateLoss();
         });
         view.findViewById(R.id.tip_confirm).setOnClickListener(v -> {
-            if (event.isEmpty()) {
+            if (actionListener != null) {
+                actionListener.onAction(2);
+                dismissAllowingStateLoss();
+            } else if (event.isEmpty()) {
                 dismissAllowingStateLoss();
             } else {
                 EventBus.getDefault().post(new DialogEvent(event, "1"));

@@ -59,7 +59,7 @@ public class ChooseTopicActivity extends MVVMActivity<SquareMainViewModel, Choos
         TextView tvTitle = findViewById(R.id.title);
         tvTitle.setText("选择话题");
         searchBar = binding.searchBar;
-        searchBar.binding.searchEdit.setHint("搜索你想参与的话题");
+        searchBar.binding.etSearch.setHint("搜索你想参与的话题");
         ImageView iv_back = findViewById(R.id.back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,10 +109,10 @@ public class ChooseTopicActivity extends MVVMActivity<SquareMainViewModel, Choos
         searchAdapter = new SearchTopicAdapter(this, searchList, this::onTopicChosen);
         new RecyclerAdapterBinder(binding.cateListView, this)
                 .setAdapter(allCateAdapter, true)
-                .setEnabled(true);
+                .apply(true);
         new RecyclerAdapterBinder(binding.searchListView, this)
                 .setAdapter(searchAdapter, true)
-                .setEnabled(true);
+                .apply(true);
 
         viewModel.allCateList.observe(this, new Observer<List<AllCateBean>>() {
             @Override

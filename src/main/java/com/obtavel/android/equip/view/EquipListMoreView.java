@@ -33,8 +33,6 @@ import com.obtavel.android.share.component.core.controller.ShareListener;
 import com.obtavel.android.share.component.core.listener.ShareModeListener;
 import com.obtavel.android.video.videoFloat.view.FloatCloseable;
 
-import report.ShareLauncher;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -283,9 +281,7 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
                         String shareModeName = shareMode[0] != null && shareMode[0] != ShareMode.NORMAL ? "高级分享" : "普通分享";
                         // Here equipId is the String parameter, which hides the int field of the
                         // same name.
-                        ShareLauncher.reportShare(activity, "清单详情", shareTitle, equipId, shareModeName,
-                                shareType[0],
-                                UserManager.getUserId());
+                        analytics.AnalyticsTracker.trackEvent(activity, "清单详情", shareTitle, equipId, shareModeName);
                     }
                 }).shareByConfig();
     }

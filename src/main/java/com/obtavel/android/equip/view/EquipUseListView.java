@@ -24,7 +24,7 @@ import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.util.ToastUtil;
 import com.obtavel.android.video.videoFloat.view.FloatCloseable;
 
-import footer.LoadingFooterHelper;
+import com.obtavel.android.ui.recycler.LoadingFooterHelper;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class EquipUseListView extends RelativeLayout implements FloatCloseable, 
     public LRecyclerViewAdapter wrapperAdapter;
     private EquipUseListAdapter listAdapter;
     // 滚动监听
-    public LRecyclerView.OnLScrollListener scrollListener = new LRecyclerView.OnLScrollListener() {
+    public LRecyclerView.ScrollListener scrollListener = new LRecyclerView.ScrollListener() {
         @Override
         public void onScrollUp() {
         }
@@ -54,7 +54,7 @@ public class EquipUseListView extends RelativeLayout implements FloatCloseable, 
         @Override
         public void onBottom() {
             // 上拉加载
-            LoadingFooter.State state = LoadingFooterHelper.getFooterViewState(binding.recyclerView);
+            LoadingFooter.State state = LoadingFooterHelper.getLoadingState(binding.recyclerView);
             // Skipped when the footer is already Loading or at TheEnd. This way, one reach of the
             // bottom triggers one page request, and none is sent past the last page.
             if (state != LoadingFooter.State.TheEnd && state != LoadingFooter.State.Loading) {

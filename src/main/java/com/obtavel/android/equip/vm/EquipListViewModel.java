@@ -234,7 +234,7 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
         // Example: currentPage 2 gives page 3.
         int page = loadType == LoadType.UP ? currentPage + 1 : 1;
 
-        observe(iRequest.getEquipList(search, catid, currentPage))
+        observe(iRequest.getEquipList(search, catid, page))
                 .subscribe(new ResultConsumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {

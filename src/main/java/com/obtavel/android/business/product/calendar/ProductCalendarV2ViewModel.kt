@@ -29,7 +29,7 @@ import com.obtavel.android.databinding.ItemCalendarDayTitleLayoutBinding
 import com.obtavel.android.databinding.ItemProductFilterLayoutBinding
 import com.obtavel.android.databinding.ProductListFilterParamViewV2Binding
 import com.obtavel.android.databinding.ProductRlvItemV3Binding
-import com.obtavel.android.editor.nui.LogUtil
+import com.obtavel.android.editor.nui.logString
 import com.obtavel.android.mvvm.core.GMVVMViewModel
 import com.obtavel.android.push.PushNotificationDialog
 import com.obtavel.android.util.DensityUtil
@@ -37,7 +37,7 @@ import com.obtavel.android.util.ToastUtil
 import com.obtavel.android.util.net.gson.GsonUtil
 import com.obtavel.android.view.DataStatusView
 import java.util.Calendar
-import statistics.EventTracker
+import analytics.AnalyticsTracker
 
 class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
     View.OnClickListener, GroupTitleListener, ConferenceActionListener {
@@ -264,7 +264,7 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
 
                 //按当前选择的日期确认
                 fun confirmSelection() {
-                    LogUtil.log("普通点击，查看筛选数据", "calendar--->>")
+                    "普通点击，查看筛选数据".logString("calendar--->>")
                     // For the date tab the stored list stays empty. Only the presence of the key
                     // matters: it drives the "checked" tab style. The actual dates live in
                     // checkedDates/selectedOption.
@@ -328,22 +328,20 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
                 if (selectedOption in 0..3) {
                     confirmSelection()
                 } else if (selectedDates.isEmpty()) {
-                    LogUtil.log("未选择日期，需要查看全月数据", "calendar--->>")
+                    "未选择日期，需要查看全月数据".logString("calendar--->>")
                     confirmWholeMonth()
                 } else {
                     val selectedMonth = trimToMonth(selectedDates[0].date)
                     val monthStr = if (month > 9) month.toString() else "0$month"
                     if ("$year-$monthStr" != selectedMonth) {
                         selectedDates.clear()
-                        LogUtil.log("非同月确认，需要查看全月数据", "calendar--->>")
+                        "非同月确认，需要查看全月数据".logString("calendar--->>")
                         confirmWholeMonth()
                     } else {
                         confirmSelection()
                     }
                 }
-                EventTracker.report(it.context, EventTracker.buildEvent("时间弹层确定按钮").apply {
-                    put("Keji_Key_PageName", "新品日历首页")
-                })
+                AnalyticsTracker.trackClick(it.context, "时间弹层确定按钮", "新品日历首页", "")
             }
         }
     }
@@ -448,9 +446,7 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
                     selectedOption = -1
                     refreshOptionSelection()
                 }
-                EventTracker.report(rvList.context, EventTracker.buildEvent("时间弹层日期选择").apply {
-                    put("Keji_Key_PageName", "新品日历首页")
-                })
+                AnalyticsTracker.trackClick(rvList.context, "时间弹层日期选择", "新品日历首页", "")
             }
         }) {
             override fun bindData(holder: BindingViewHolder, position: Int, data: CalendarResult) {
@@ -705,7 +701,7 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
                 // Needs the third (date) tab view to exist.
                 if (tabViews.isNotEmpty() && 2 < tabViews.size) {
                     val yearMonth = trimToMonth(title)
-                    tabViews[2].findViewById<TextView>(R.id.filter_title).text = yearMonth
+                    tabViews[2].findViewById<TextView>(R.id.tv_tab)?.text = yearMonth
                     try {
                         val parts = yearMonth.split("-")
                         year = parts[0].toInt()
@@ -930,14 +926,12 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
     private fun requestReserve(type: Int, spuId: String, conferenceId: String) {
         requestYuyue(conferenceId, spuId, type)
         fragmentBinding?.let {
-            EventTracker.report(it.root.context, EventTracker.buildEvent(if (type == 1) "想看按钮" else "已想看按钮").apply {
-                put("Keji_Key_PageName", "新品日历首页")
-            })
+            AnalyticsTracker.trackClick(it.root.context, if (type == 1) "想看按钮" else "已想看按钮", "新品日历首页", "")
         }
     }
 
     private fun clearConferenceList() {
-        conferenceAdapter?.u()
+        conferenceAdapter?.clear()
     }
 
     /**
@@ -1062,7 +1056,7 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
                     hideTips()
                 }
                 conferenceAdapter?.addData(list.list)
-                binding.layoutList.rvConference.a()
+                binding.layoutList.rvConference.invalidateItemDecorations()
                 if (list.homeDataKey > 0) {
                     // Scrolls to the group of the item marked by homeDataKey only when it is a
                     // valid index into this page.
@@ -1078,7 +1072,7 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
                 totastInfo.value = "暂无更多的发布会信息"
             }
             conferenceAdapter?.loadMoreEnd()
-            fragmentBinding?.layoutList?.rvConference?.a()
+            fragmentBinding?.layoutList?.rvConference?.invalidateItemDecorations()
         }
         rootBinding?.let { binding ->
             val adapter = conferenceAdapter
@@ -1089,16 +1083,16 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
             } else {
                 dataStatusVisible.value = View.GONE
                 binding.layoutList.refreshLayout.visibility = View.VISIBLE
-                binding.layoutList.refreshLayout.m()
-                binding.layoutList.refreshLayout.e0()
+                binding.layoutList.refreshLayout.finishLoadMore()
+                binding.layoutList.refreshLayout.finishRefresh()
             }
             if (showBackTop()) {
                 binding.ivBackTop.visibility = View.VISIBLE
             }
             if (list != null && list.list.isNotEmpty()) {
-                binding.layoutList.refreshLayout.d0(true)
+                binding.layoutList.refreshLayout.setEnableLoadMore(true)
             } else {
-                binding.layoutList.refreshLayout.d0(false)
+                binding.layoutList.refreshLayout.setEnableLoadMore(false)
             }
         }
     }
@@ -1123,7 +1117,7 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
                     ToastUtil.showIconToast(
                         it.root.context, R.drawable.ic_success_tip, "",
                         "预约成功！将在发布会开始前\n5分钟通过消息提醒", 0
-                    ) { }
+                    )
                     // The notification prompt is offered only for type 1, 2 s after the success
                     // toast.
                     if (reserveType == 1 && PushNotificationDialog.needPrompt()) {
@@ -1285,17 +1279,15 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
             }
             selectedTab = -1
             if (selectedOption == 3) {
-                rootBinding?.layoutList?.refreshLayout?.F(false)
-                rootBinding?.layoutList?.refreshLayout?.d0(false)
+                rootBinding?.layoutList?.refreshLayout?.setEnableRefresh(false)
+                rootBinding?.layoutList?.refreshLayout?.setEnableLoadMore(false)
             } else {
-                rootBinding?.layoutList?.refreshLayout?.F(false)
+                rootBinding?.layoutList?.refreshLayout?.setEnableRefresh(false)
             }
             rootBinding?.let { refreshTabs(it, it.root.context, buildTabTexts()) }
             reloadConferenceList()
             if (v is TextView) {
-                EventTracker.report(v.context, EventTracker.buildEvent("${v.text}按钮").apply {
-                    put("Keji_Key_PageName", "新品日历首页")
-                })
+                AnalyticsTracker.trackClick(v.context, "${v.text}按钮", "新品日历首页", "")
             }
         } else if (tabViews.contains(v)) {
             //筛选tab
@@ -1321,9 +1313,7 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
                         }
                         loadBrandList()
                         fragmentBinding?.let {
-                            EventTracker.report(it.root.context, EventTracker.buildEvent("品牌筛选按钮").apply {
-                                put("Keji_Key_PageName", "新品日历首页")
-                            })
+                            AnalyticsTracker.trackClick(it.root.context, "品牌筛选按钮", "新品日历首页", "")
                         }
                     }
                     1 -> {
@@ -1333,9 +1323,7 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
                         }
                         loadCategoryList()
                         fragmentBinding?.let {
-                            EventTracker.report(it.root.context, EventTracker.buildEvent("分类筛选按钮").apply {
-                                put("Keji_Key_PageName", "新品日历首页")
-                            })
+                            AnalyticsTracker.trackClick(it.root.context, "分类筛选按钮", "新品日历首页", "")
                         }
                     }
                     2 -> {
@@ -1346,9 +1334,7 @@ class ProductCalendarV2ViewModel : GMVVMViewModel<ProductCalendarItem>(),
                         selectedDates.addAll(checkedDates)
                         loadCalendarData()
                         fragmentBinding?.let {
-                            EventTracker.report(it.root.context, EventTracker.buildEvent("发布时间筛选按钮").apply {
-                                put("Keji_Key_PageName", "新品日历首页")
-                            })
+                            AnalyticsTracker.trackClick(it.root.context, "发布时间筛选按钮", "新品日历首页", "")
                         }
                     }
                     else -> hideFilterPanel()

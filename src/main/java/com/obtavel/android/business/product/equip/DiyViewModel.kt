@@ -1,6 +1,7 @@
 package com.obtavel.android.business.product.equip
 
 import android.app.Activity
+import api.EquipApi
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,6 +34,7 @@ import com.obtavel.android.equip.bean.CateBean
 import com.obtavel.android.equip.bean.SpaceBean
 import com.obtavel.android.equip.currency.cartlayout.bean.CartTitleItem
 import com.obtavel.android.equip.currency.cartlayoutlist.CurrencyListAdapter
+import com.obtavel.android.equip.currency.cartlayoutlist.bean.CartItemBean
 import com.obtavel.android.equip.topic.ChooseTopicActivity
 import com.obtavel.android.lookAround.bean.UploadImageInfo
 import com.obtavel.android.mvvm.core.BaseResult
@@ -43,7 +45,7 @@ import com.obtavel.android.util.StringUtil
 import com.obtavel.android.util.ToastUtil
 import com.obtavel.android.util.WebViewShouldUtil
 import com.obtavel.android.util.net.gson.GsonUtil
-import com.obtavel.android.widget.CommonTipDialog
+import com.obtavel.android.widget.TipDialogFragment
 import event.PageSwitchEvent
 import java.net.URLEncoder
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -89,7 +91,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
     private var binding: EquipDiyBinding? = null
 
     // 当前主题策略
-    private var themeDelegate: EquipOrderDiyGraphyTheme2? = null
+    internal var themeDelegate: EquipOrderDiyGraphyTheme2? = null
 
     // 所选分区
     var cateBeans = ArrayList<CateBean>()
@@ -405,7 +407,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
      * 显示一键引用确认弹窗
      */
     private fun showReferenceDialog(recommend: RecommendEquipData) {
-        val j = CommonTipDialog()
+        val j = TipDialogFragment()
         val args = Bundle()
         args.putString("dialog_title", "温馨提示")
         args.putString("dialog_content_1", "")
@@ -431,7 +433,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
     }
 
     fun showExitDialog(toMain: Boolean) {
-        val j = CommonTipDialog()
+        val j = TipDialogFragment()
         val args = Bundle()
         args.putString("dialog_title", "您将退出发布，确定放弃编辑吗？")
         args.putString("dialog_content_1", "")
@@ -485,7 +487,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
     }
 
     override fun showDeleteDialog(index: Int) {
-        val j = CommonTipDialog()
+        val j = TipDialogFragment()
         val args = Bundle()
         val delegate = themeDelegate
         // A negative index means deleting the whole selection; onDeleteSelected passes -1. The
@@ -560,12 +562,12 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
             it.putParcelableArrayListExtra("selectedAllProduct", selected)
             activity.startActivityForResult(it, 11001)
         }
-        trackListener?.trackClick("添加产品按钮")
+        trackListener?.recordFuncEvent("添加产品按钮")
     }
 
     fun onAddProductClick(view: View) {
         launchAddProduct(view)
-        trackListener?.trackClick("添加产品按钮")
+        trackListener?.recordFuncEvent("添加产品按钮")
     }
 
     fun onAddSpaceClick(view: View) {
@@ -581,7 +583,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
                 intent.putExtra("tabList", list)
                 activity.startActivityForResult(intent, 2022)
             }
-            trackListener?.trackClick("添加空间按钮")
+            trackListener?.recordFuncEvent("添加空间按钮")
         }
     }
 
@@ -800,11 +802,11 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         if (delegate != null) {
             // The score panel opens only for a non-empty product list.
             if (!delegate.getProductList().isNullOrEmpty()) {
-                binding?.goScoreView?.show(context, themeDelegate!!.getProductList(), position)
+                binding?.goScoreView?.showEquips(context, themeDelegate!!.getProductList(), position)
                 binding?.goScoreView?.setListener { syncProductReviews() }
             }
         }
-        trackListener?.trackClick("产品点评框")
+        trackListener?.recordFuncEvent("产品点评框")
     }
 
     override fun onGroupScoreClick(
@@ -815,14 +817,14 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
     ) {
         hideKeyboard()
         if (themeDelegate != null && list != null) {
-            binding?.diyGoScoreView?.show(context, list as MutableList<CartTitleItem>, position)
+            binding?.diyGoScoreView?.showEquips(context, list as List<CartItemBean>, position)
             binding?.diyGoScoreView?.setListener { adapter?.notifyDataSetChanged() }
         }
-        trackListener?.trackClick("产品点评框")
+        trackListener?.recordFuncEvent("产品点评框")
     }
 
     override fun onNavigate(navigateUrl: String) {
-        webViewUtil?.openUrl(navigateUrl)
+        webViewUtil?.handleUrl(navigateUrl)
     }
 
     override fun onNoticeChanged(value: Int) {
@@ -1005,8 +1007,8 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         binding?.llTopic?.removeAllViews()
         for (bean in cateBeans) {
             val view = LayoutInflater.from(binding?.root?.context).inflate(R.layout.equip_choose_topic_layout, null)
-            val tvName = view.findViewById<TextView>(R.id.tvName)
-            val imgDelete = view.findViewById<ImageView>(R.id.imgDelete)
+            val tvName = view.findViewById<TextView>(R.id.tvName)!!
+            val imgDelete = view.findViewById<ImageView>(R.id.imgDelete)!!
             imgDelete.setOnClickListener { onCateRemoved(bean) }
             tvName.text = bean.subjectName
             binding?.llTopic?.addView(view)
@@ -1092,12 +1094,12 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
 
     fun onShareClick(compare: Boolean) {
         publishOrder(compare)
-        trackListener?.trackClick("去分享按钮")
+        trackListener?.recordFuncEvent("去分享按钮")
     }
 
     fun onSaveClick(compare: Boolean) {
         saveDraft(compare)
-        trackListener?.trackClick("保存按钮")
+        trackListener?.recordFuncEvent("保存按钮")
     }
 
     // ==========================================================
@@ -1171,7 +1173,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         val url = sb.toString()
         doRequest(
             observe(iRequest.getEquipInfo(url))
-                .H6(
+                .subscribe(
                     { result ->
                         if (result.errcode == "0") {
                             equipDetailLive.value = result.data
@@ -1187,7 +1189,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
     fun requestCate(themeId: String, sourcePage: String) {
         doRequest(
             observe(iRequest.getCateInfo(themeId, sourcePage))
-                .H6(
+                .subscribe(
                     { result ->
                         if (result.errcode == "0") {
                             cateLive.value = result.data
@@ -1209,7 +1211,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
     private fun requestProductPage(page: Int = 1) {
         doRequest(
             observe(iRequest.getProductList(page))
-                .H6(
+                .subscribe(
                     { result ->
                         if (result.errcode == "0") {
                             productListLive.value = result.data
@@ -1226,7 +1228,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         // Both the result and any error are ignored.
         doRequest(
             observe(iRequest.abandonEdit(contentId, equipId))
-                .H6({ }, { })
+                .subscribe({ }, { })
         )
     }
 
@@ -1237,7 +1239,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         val body = GsonUtil.toJson(data).toRequestBody("application/json".toMediaTypeOrNull())
         doRequest(
             observe(iRequest.createOrder(body))
-                .H6(
+                .subscribe(
                     { result -> createResultV2Live.value = result },
                     { createResultV2Live.value = null }
                 )
@@ -1247,7 +1249,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
     private fun requestSaveOrder(data: EquipOrderCreateData) {
         doRequest(
             observe(iRequest.saveDraft(data))
-                .H6(
+                .subscribe(
                     { result -> createResultLive.value = result },
                     { createResultLive.value = null }
                 )

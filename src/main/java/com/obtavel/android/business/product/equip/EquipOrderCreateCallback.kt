@@ -43,31 +43,31 @@ internal class EquipOrderCreateCallback(
 
 
         // This throws if the content LiveData holds null.
-        val contentText = viewModel.getContentLive().value?.trim()!!
+        val contentText = viewModel.contentLive.value?.trim()!!
         // A null, empty or whitespace-only value gives "".
         val descBig =
-            if (!viewModel.getDescBigLive().value.isNullOrBlank() && viewModel.getDescBigLive().value?.trim()
+            if (!viewModel.descBigLive.value.isNullOrBlank() && viewModel.descBigLive.value?.trim()
                     .isNullOrBlank().not()
             )
-                viewModel.getDescBigLive().value?.trim()!!
+                viewModel.descBigLive.value?.trim()!!
             else ""
 
         // A null theme id counts as -1, so themeSceneId is merged only for ids of 0 and up.
-        if ((viewModel.getThemeIdLive().value ?: -1) > -1) {
-            val themeSubIds = viewModel.getThemeSubIds()
+        if ((viewModel.themeIdLive.value ?: -1) > -1) {
+            val themeSubIds = viewModel.themeSubIds
             // Existing sub ids are kept only if they are wrapped in braces. For example, {"a":1}
             // with theme 5 becomes {"a":1,"themeSceneId":5}.
             val subIdJsonObject =
                 if (!themeSubIds.isNullOrBlank() && themeSubIds.startsWith("{") && themeSubIds.endsWith("}"))
                     JSONObject(themeSubIds) else JSONObject()
 
-            subIdJsonObject.put("themeSceneId", viewModel.getThemeIdLive().value)
-            viewModel.setThemeSubIds(subIdJsonObject.toString())
+            subIdJsonObject.put("themeSceneId", viewModel.themeIdLive.value)
+            viewModel.themeSubIds = subIdJsonObject.toString()
         }
 
 
         val subjectList = mutableListOf<SubjectInfo>()
-        val cateBeans: List<CateBean>? = viewModel.getCateBeans()
+        val cateBeans: List<CateBean>? = viewModel.cateBeans
         if (!cateBeans.isNullOrEmpty()) {
             cateBeans.run {
                 forEach {
@@ -83,8 +83,8 @@ internal class EquipOrderCreateCallback(
         }
 
         var spaceList: List<EquipSaveSpaceInfo>? = null
-        if (viewModel.getThemeOf() is EquipOrderDiyGraphyTheme) {
-            spaceList = (viewModel.getThemeOf() as EquipOrderDiyGraphyTheme).getSpaceList()
+        if (viewModel.themeDelegate is EquipOrderDiyGraphyTheme) {
+            spaceList = (viewModel.themeDelegate as EquipOrderDiyGraphyTheme).getSpaceInfoList()
             // An empty space list is sent as null rather than as an empty array.
             if ((spaceList.isNullOrEmpty())){
                 spaceList = null
@@ -92,32 +92,32 @@ internal class EquipOrderCreateCallback(
         }
 
 
-        AppLogger.log("before 大图地址为 ${viewModel.getImageUrl()} ")
+        AppLogger.log("before 大图地址为 ${viewModel.imageUrl} ")
         // Uploaded image info overrides the stored image fields. Without it, any earlier image
         // URL, width and height are cleared.
-        if (viewModel.getUploadImageInfo() != null) {
-            viewModel.setImageWidth(viewModel.getUploadImageInfo()?.width.toString())
-            viewModel.setImageHeight(viewModel.getUploadImageInfo()?.height.toString())
-            viewModel.setImageUrl(viewModel.getUploadImageInfo()?.fileUrl.toString())
+        if (viewModel.uploadImageInfo != null) {
+            viewModel.imageWidth = viewModel.uploadImageInfo?.width.toString()
+            viewModel.imageHeight = viewModel.uploadImageInfo?.height.toString()
+            viewModel.imageUrl = viewModel.uploadImageInfo?.fileUrl.toString()
         } else {
-            if (!StringUtil.isEmpty(viewModel.getImageUrl())) {
-                viewModel.setImageWidth("")
-                viewModel.setImageHeight("")
-                viewModel.setImageUrl("")
+            if (!StringUtil.isEmpty(viewModel.imageUrl)) {
+                viewModel.imageWidth = ""
+                viewModel.imageHeight = ""
+                viewModel.imageUrl = ""
             }
         }
-        AppLogger.log("after 大图地址为 ${viewModel.getImageUrl()} ")
+        AppLogger.log("after 大图地址为 ${viewModel.imageUrl} ")
 
         val equipOrderCreateInfoV2 = EquipOrderCreateInfoV2(
-            quoteContentId = viewModel.getQuoteContentId(),
-            width = viewModel.getImageWidth(),
-            height = viewModel.getImageHeight(),
-            changeFlag = viewModel.getChangeFlag(),
-            imageUrl = viewModel.getImageUrl(),
-            diyId = viewModel.getEquipId()?.toIntOrNull() ?: 0,
-            contentId = viewModel.getContentId()?.toIntOrNull() ?: 0,
-            content = contentText, descBig = descBig, orderType = if (requireProducts) 0 else 1,
-            themeId = viewModel.getThemeId(), themeSubIds = viewModel.getThemeSubIds(),
+            useContentId = viewModel.quoteContentId,
+            coverPicWidth = viewModel.imageWidth,
+            coverPicHeight = viewModel.imageHeight,
+            contentTitleChange = viewModel.changeFlag,
+            coverPic = viewModel.imageUrl,
+            equipId = viewModel.equipId.toIntOrNull() ?: 0,
+            contentId = viewModel.contentId.toIntOrNull() ?: 0,
+            contentTitle = contentText, contentDesc = descBig, isDraft = if (requireProducts) 0 else 1,
+            themeId = viewModel.id, themeSubIds = viewModel.themeSubIds,
             productList = saveProductList,
             spaceList = spaceList,
             subjectList = subjectList

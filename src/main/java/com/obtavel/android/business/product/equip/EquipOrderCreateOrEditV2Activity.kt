@@ -22,7 +22,7 @@ import com.obtavel.android.R
 import com.obtavel.android.api.ApiConfig
 import com.obtavel.android.common.AppLogger
 import com.obtavel.android.common.ImageCompressor
-import com.obtavel.android.databinding.ActivityEquipOrderCreateV2Binding
+import com.obtavel.android.databinding.EquipDiyBinding
 import com.obtavel.android.editor.ui.PermissionInterceptor
 import com.obtavel.android.editor.vm.EditorMediaHelper
 import com.obtavel.android.equip.addproduct.ChooseProductEvent
@@ -31,6 +31,8 @@ import com.obtavel.android.equip.currency.cartlayout.bean.CartTitleItem
 import com.obtavel.android.equip.currency.cartlayoutlist.bean.CartItemBean
 import com.obtavel.android.equip.currency.cartlayoutlist.bean.CartTitleBean
 import com.obtavel.android.equip.goscore.GoScoreUtil
+import com.obtavel.android.equip.currency.cartlayoutlist.SkuReviewCallback
+import com.obtavel.android.equip.mysave.bean.SkuReviewBean
 import com.obtavel.android.lookAround.bean.UploadImageInfo
 import com.obtavel.android.manager.UserManager
 import com.obtavel.android.searchnew.ui.OnTitleBarEventListener
@@ -41,6 +43,8 @@ import com.obtavel.android.util.DensityUtil
 import com.obtavel.android.util.nettools.BaseBVMActivity
 import com.obtavel.android.util.net.gson.GsonUtil
 import com.obtavel.android.wenda.bean.EquipIdBean
+import com.obtavel.android.equip.bean.SpaceBean
+import analytics.AnalyticsTracker
 import com.obtavel.android.business.product.pcalendar.CommentPublishEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -48,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 
 @Route(path = "/product/equipOrderCreate")
-class EquipOrderCreateOrEditV2Activity :
-    BaseBVMActivity<ActivityEquipOrderCreateV2Binding, EquipOrderCreateV2ViewModel>(),
+open class EquipOrderCreateOrEditV2Activity :
+    BaseBVMActivity<EquipDiyBinding, DiyViewModel>(),
     OnTitleBarEventListener,
     EquipClickTracker {
 
@@ -75,8 +79,8 @@ class EquipOrderCreateOrEditV2Activity :
     // endregion
 
     // region lifecycle
-    override fun getViewBinding() = ActivityEquipOrderCreateV2Binding.inflate(layoutInflater)
-    override fun providerVMClass() = EquipOrderCreateV2ViewModel::class.java
+    override fun getViewBinding() = EquipDiyBinding.inflate(layoutInflater)
+    override fun providerVMClass() = DiyViewModel::class.java
     override fun enableEvent() = true
     override fun getBackClosePageEnable() = backCloseEnabled
     // endregion
@@ -100,10 +104,10 @@ class EquipOrderCreateOrEditV2Activity :
         // In edit mode the list starts read-only. Otherwise editing is decided later, from the
         // server detail and whether a recommendation is loaded.
         editMode = intent?.getBooleanExtra("paramId_7", false)!!
-        viewModel.canEdit.value = !editMode
-        viewModel.selectedSubjectId.value =
+        viewModel.editableLive.value = !editMode
+        viewModel.skuLive.value =
             (intent?.getStringExtra("paramId_5") ?: "").toIntOrNull()
-        viewModel.selectedSubjectName.value = intent?.getStringExtra("paramId_6") ?: ""
+        viewModel.skuTextLive.value = intent?.getStringExtra("paramId_6") ?: ""
         themeId = intent?.getIntExtra("themeId", -1) ?: -1
 
         paramData = intent?.getStringExtra("paramData") ?: ""
@@ -116,13 +120,13 @@ class EquipOrderCreateOrEditV2Activity :
         pageName = getPageNameForTheme(themeId)
 
         viewModel.apply {
-            setContentId(contentId)
-            setEquipId(subId)
+            this.contentId = this@EquipOrderCreateOrEditV2Activity.contentId
+            this.equipId = subId
             updatePageName(pageName)
         }
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        viewModel.setTrackListener(this)
+        viewModel.trackListener = this
 
         initPicker()
         // Observers are registered before the data is loaded, because initObserver ends with
@@ -134,13 +138,12 @@ class EquipOrderCreateOrEditV2Activity :
 
     // region UI 初始化
     private fun bindClickListeners() {
-        viewModel.updateScrollListener()
         binding.addCoverView.setOnClickListener { requestMediaPermission() }
         binding.deleteCoverView.setOnClickListener {
             // An empty UploadImageInfo clears the cover. Topic choice is allowed again only while
             // there is no cover.
-            viewModel.onUploadResult(UploadImageInfo())
-            viewModel.setTopicSelectable(true)
+            viewModel.onImageUploaded(UploadImageInfo())
+            viewModel.canSelectLive.value = true
         }
         // While the description box can scroll, the parent is asked not to take the drag, so the
         // text scrolls instead of the page. The request is released on ACTION_UP. Returning false
@@ -216,11 +219,11 @@ class EquipOrderCreateOrEditV2Activity :
         binding.backView.setOnClickListener {
             if (!DoubleUtils.isFastDoubleClick(it.id)) onBackClick(it)
         }
-        viewModel.initialize(binding, supportFragmentManager, themeId, paramData)
+        viewModel.initView(binding, supportFragmentManager, themeId, paramData)
     }
 
     fun appendNewProducts(chooseProductEvent: ChooseProductEvent) {
-        val viewAll = viewModel.getCartItems()
+        val viewAll = viewModel.getSpaceItems()
         val totalProducts = chooseProductEvent.getProductList().size
         val includeReplaceRemark = chooseProductEvent.getReplaceRemark()
         // Each product goes in right after the first row with the same subId, so products of one
@@ -293,7 +296,7 @@ class EquipOrderCreateOrEditV2Activity :
     }
 
     fun replaceCartProducts(chooseProductEvent: ChooseProductEvent) {
-        val viewAll = viewModel.getCartItems()
+        val viewAll = viewModel.getSpaceItems()
 
         val totalProducts = chooseProductEvent.getProductList().size
         val includeReplaceRemark = chooseProductEvent.getReplaceRemark()
@@ -398,7 +401,7 @@ class EquipOrderCreateOrEditV2Activity :
         // The picker opens only when both media permissions are granted. A partial grant does
         // nothing.
         if (!all) return
-        EditorMediaHelper.initMediaConfig(this@EquipOrderCreateOrEditV2Activity,1,1)
+        EditorMediaHelper.setup(this@EquipOrderCreateOrEditV2Activity,1,1)
         // Request code 1 is the same value as pickImageRequestCode, so the result reaches the
         // upload branch in onActivityResult.
         ARouter.getInstance().build("/multi/media")
@@ -411,9 +414,9 @@ class EquipOrderCreateOrEditV2Activity :
         if (recommendContentId.isNotBlank()) {
             // A passed-in title makes the initial title the page name.
             if (contentTitleParam.isNotBlank()) {
-                viewModel.orderTitle.value = viewModel.pageName.value
+                viewModel.contentLive.value = viewModel.pageName
             }
-            viewModel.getDescription(contentId, subId,
+            viewModel.requestEquipInfo(contentId, subId,
                 recommendContentId, themeId, checkAttrData, extraParam8, contentTitleParam)
 
         } else {
@@ -422,20 +425,15 @@ class EquipOrderCreateOrEditV2Activity :
             // and the scene picker only for theme 3.
             if (contentId.isBlank() && subId.isBlank()) {
                 if (themeId != 0) {
-                    viewModel.themeListVisible.value = false
-                    viewModel.sceneVisible.value = themeId == 3
-                    viewModel.subjectListVisible.value = true
+                    viewModel.sceneHiddenLive.value = themeId != 3
                 } else {
-                    viewModel.themeListVisible.value = true
-                    viewModel.sceneVisible.value = false
-                    viewModel.subjectListVisible.value = false
-                    viewModel.subListVisible.value = false
+                    viewModel.sceneHiddenLive.value = true
                 }
-                viewModel.getDescription(contentId,
+                viewModel.requestEquipInfo(contentId,
                     subId, recommendContentId, themeId,  checkAttrData, extraParam8)
 
             } else {
-                viewModel.getDescription(contentId,
+                viewModel.requestEquipInfo(contentId,
                     subId, recommendContentId, themeId,  checkAttrData, extraParam8)
 
             }
@@ -450,45 +448,41 @@ class EquipOrderCreateOrEditV2Activity :
         uploadModel = UploadImageModel().apply {
             uploadResultLiveData?.observe(this@EquipOrderCreateOrEditV2Activity) { r ->
                 AppLogger.log("图片上传结果通知到 viewModel " + GsonUtil.toJson(r))
-                viewModel.onUploadResult(r)
+                viewModel.onImageUploaded(r)
                 // A non-null upload shows the cover and locks topic choice. A null result unlocks
                 // it again.
                 r?.let {
-                    viewModel.setTopicSelectable(false)
+                    viewModel.canSelectLive.value = false
                     Glide.with(this@EquipOrderCreateOrEditV2Activity)
                         .load(it.fileUrl)
                         .error(R.drawable.shape_grey_bg)
                         .centerCrop()
-                        .into(binding.coverImage)
-                } ?: run { viewModel.setTopicSelectable(true) }
+                        .into(binding.ivCover)
+                } ?: run { viewModel.canSelectLive.value = true }
             }
         }
 
         viewModel.apply {
-            orderTitle.observe(this@EquipOrderCreateOrEditV2Activity) {
-                updateButtonStates()
+            contentLive.observe(this@EquipOrderCreateOrEditV2Activity) {
+                refreshSelectState()
             }
-            sceneList.observe(this@EquipOrderCreateOrEditV2Activity) {
-                loadPage(binding)
+            sceneListLive.observe(this@EquipOrderCreateOrEditV2Activity) {
+                renderSceneList(binding)
             }
-            subjectList.observe(this@EquipOrderCreateOrEditV2Activity) {
-                initViews(binding)
+            subjectListLive.observe(this@EquipOrderCreateOrEditV2Activity) {
+                renderSubjectList(binding)
             }
-            themeList.observe(this@EquipOrderCreateOrEditV2Activity) {
-                renderRecommend(binding)
+            descBigLive.observe(this@EquipOrderCreateOrEditV2Activity) {
+                refreshSelectState()
             }
-            contentDesc.observe(this@EquipOrderCreateOrEditV2Activity) {
-                updateButtonStates()
-            }
-            subjectId.observe(this@EquipOrderCreateOrEditV2Activity) {
+            subjectIdLive.observe(this@EquipOrderCreateOrEditV2Activity) {
 
-                updateButtonStates()
+                refreshSelectState()
             }
 
 
-            sceneChangeEvent.observe(this@EquipOrderCreateOrEditV2Activity) {
-                updateButtonStates()
-                onSceneChanged()
+            themeIdLive.observe(this@EquipOrderCreateOrEditV2Activity) {
+                refreshSelectState()
             }
             productListLive.observe(this@EquipOrderCreateOrEditV2Activity) {
                 // An empty result on the first page shows the empty state. On a later page it only
@@ -496,32 +490,30 @@ class EquipOrderCreateOrEditV2Activity :
                 val isFind = it?.list?.isEmpty()?:true
                 if(isFind){
                     if(viewModel.isFirstPage()){
-                        refreshStrategy()
-                        viewModel.onStatusChange(true)
+                        initList(binding, themeId)
+                        viewModel.visibleLive.value = false
                     }else{
-                        viewModel.showProductList(binding)
-                        binding.refreshLayout.e0()
+                                                binding.refreshLayout.finishLoadMore()
 
                     }
 
                 }else{
-                    viewModel.onStatusChange(false)
+                    viewModel.visibleLive.value = true
                     // More pages are allowed while currentPage is below totalPage.
-                    binding.refreshLayout.d0(viewModel.currentPage < it!!.totalPage)
-                    viewModel.showProductList(binding)
-                    binding.refreshLayout.e0()
+                    binding.refreshLayout.setEnableLoadMore(viewModel.currentPage < it!!.totalPage)
+                                        binding.refreshLayout.finishLoadMore()
 
                 }
-                viewModel.setProducts(it?.list ?: arrayListOf(), false)
+                viewModel.setProductList(it?.list ?: arrayListOf(), false)
 
 
 
             }
-            orderDetailLive.observe(this@EquipOrderCreateOrEditV2Activity) { v2 ->
+            equipDetailLive.observe(this@EquipOrderCreateOrEditV2Activity) { v2 ->
 
                 if (v2 != null) {
                     if(!editMode){
-                        viewModel.canEdit.value = recommendContentId.isBlank()
+                        viewModel.editableLive.value = recommendContentId.isBlank()
                     }
 
 
@@ -533,10 +525,10 @@ class EquipOrderCreateOrEditV2Activity :
 
                     if (paramData.isBlank()) {
 
-                        viewModel.pageName.value = "${UserManager.getNickName()}的装备清单"
+                        viewModel.pageName = "${UserManager.getNickName()}的装备清单"
                     } else {
 
-                        viewModel.pageName.value =
+                        viewModel.pageName =
                             "${UserManager.getNickName()}的${paramData}装备清单"
                     }
 
@@ -545,72 +537,68 @@ class EquipOrderCreateOrEditV2Activity :
 
 
 
-                    viewModel.setEditTitleText(v2.contentTitle)
+                    viewModel.setTitle(v2.contentTitle)
                     // Title order: with no passed-in title, the server title is used, or the page
                     // name if that title is blank. When a title was passed in, the page name is
                     // always used.
                     if (contentTitleParam.isBlank() && v2.contentTitle.isNullOrBlank()) {
-                        viewModel.orderTitle.value = viewModel.pageName.value
+                        viewModel.contentLive.value = viewModel.pageName
                     } else if (contentTitleParam.isBlank() && !v2.contentTitle.isNullOrBlank()) {
-                        viewModel.orderTitle.value = v2.contentTitle
+                        viewModel.contentLive.value = v2.contentTitle
                     } else {
-                        viewModel.orderTitle.value = viewModel.pageName.value
+                        viewModel.contentLive.value = viewModel.pageName
                     }
 
 
 
                     themeId = v2.themeId
-                    viewModel.setThemeId(v2.themeId)
-                    viewModel.themeListVisible.value = themeId == 0
-                    viewModel.setThemeSubIds(v2.themeSubIds)
+                    viewModel.id = v2.themeId
+                    viewModel.themeSubIds = v2.themeSubIds
 
                     pageName = getPageNameForTheme(themeId)
 
                     viewModel.updatePageName(pageName)
-                    viewModel.sceneVisible.value = themeId == 3
-                    viewModel.subjectListVisible.value = themeId != 0 &&
-                            !v2.themeSceneList.isNullOrEmpty()
-                    viewModel.sceneList.value = v2.themeSceneList
-                    viewModel.selectedSceneId.value = v2.themeSceneList.firstOrNull {
+                    viewModel.sceneHiddenLive.value = themeId != 3
+                    viewModel.sceneListLive.value = v2.themeSceneList
+                    viewModel.themeIdLive.value = v2.themeSceneList.firstOrNull {
                         it.isCheck == 1
                     }?.sceneId ?: -1
 
-                    viewModel.contentDesc.value = v2.contentDesc
+                    viewModel.descBigLive.value = v2.contentDesc
 
                     // The server subject is applied only when no subject arrived with the intent
                     // (id -1 or a blank name). The intent selection is then reset to -1 and "".
-                    if (viewModel.selectedSubjectId.value == -1 ||
-                        viewModel.selectedSubjectName.value.isNullOrBlank()
+                    if (viewModel.skuLive.value == -1 ||
+                        viewModel.skuTextLive.value.isNullOrBlank()
                     ) {
-                        viewModel.subjectId.value = v2.subjectId
-                        viewModel.subjectName.value = v2.subjectName
-                        viewModel.selectedSubjectId.value = -1
-                        viewModel.selectedSubjectName.value = ""
+                        viewModel.subjectIdLive.value = v2.subjectId
+                        viewModel.selectedNamesLive.value = v2.subjectName
+                        viewModel.skuLive.value = -1
+                        viewModel.skuTextLive.value = ""
                     }
 
 
-                    viewModel.selectStrategy(themeId)
+                    viewModel.switchTheme(themeId)
 
-                    viewModel.subjectList.value = v2.subjectList
-                    viewModel.initViews(binding)
+                    viewModel.subjectListLive.value = v2.subjectList
+                    viewModel.renderSubjectList(binding)
 
-                    viewModel.themeList.value = v2.recommendList
-                    viewModel.renderRecommend(binding)
-
-
-                    viewModel.replaceTopics(v2.relSubjectList)
+                    viewModel.recommendLive.value = v2.recommendList
 
 
-                    viewModel.initProductList(binding,themeId)
+                    viewModel.setTopics(v2.relSubjectList)
+
+
+                    viewModel.initList(binding,themeId)
 
 
                     // A saved cover locks topic choice, just like a fresh upload does.
                     if (StringUtil.isNotEmpty(v2.coverPic)) {
-                        viewModel.setTopicSelectable(false)
-                        viewModel.setImageInfo(v2.coverPicWidth,v2.coverPicHeight,v2.coverPic)
+                        viewModel.canSelectLive.value = false
+                        viewModel.setCoverImage(v2.coverPicWidth,v2.coverPicHeight,v2.coverPic)
 
                     } else {
-                        viewModel.setTopicSelectable(true)
+                        viewModel.canSelectLive.value = true
 
                     }
                     // Theme 0 uses the flat, paged product list, fetching the first page itself
@@ -619,14 +607,14 @@ class EquipOrderCreateOrEditV2Activity :
                     when (themeId) {
                         0 -> {
                             if(v2.productList.isNullOrEmpty()){
-                                viewModel.loadNextPage()
+                                viewModel.nextPage()
 
                             }else{
-                                viewModel.onStatusChange(false)
+                                viewModel.visibleLive.value = true
                                 // The second argument is false only for a brand-new list: no
                                 // recommendation, no contentId and no subId. Any existing or
                                 // recommended content passes true.
-                                viewModel.setProducts(v2.productList,
+                                viewModel.setProductList(v2.productList,
                                     if(recommendContentId.isNotBlank()){
                                         true
                                     }else{
@@ -647,27 +635,27 @@ class EquipOrderCreateOrEditV2Activity :
                         }
 
                         1, 2 -> {
-                            viewModel.loadPage(binding)
+                            viewModel.renderSceneList(binding)
 
                             if(v2.subProductList.isNullOrEmpty()){
-                                viewModel.onStatusChange(true)
+                                viewModel.visibleLive.value = false
 
                             }else{
-                                viewModel.onStatusChange(false)
+                                viewModel.visibleLive.value = true
 
-                                viewModel.addSubProductsWithOptions(v2.subProductList, v2.optionalSubList as ArrayList<Any>?, v2.themeSubIds)
+                                viewModel.setSubProducts(v2.subProductList, ArrayList(v2.optionalSubList), v2.themeSubIds)
                             }
                         }
                         3 -> {
-                            viewModel.loadPage(binding)
+                            viewModel.renderSceneList(binding)
 
                             if(v2.spaceSubProductList.isNullOrEmpty()){
-                                viewModel.onStatusChange(true)
+                                viewModel.visibleLive.value = false
 
                             }else{
-                                viewModel.onStatusChange(false)
+                                viewModel.visibleLive.value = true
                             }
-                            viewModel.showSpaceProducts(this@EquipOrderCreateOrEditV2Activity, v2.spaceSubProductList as ArrayList<Any>?)
+                            viewModel.setSpaceProducts(v2.spaceSubProductList, themeId)
 
                         }
                     }
@@ -695,24 +683,21 @@ class EquipOrderCreateOrEditV2Activity :
                                 }
                                 EventBus.getDefault().post(id)
                             } else {
-                                XBWebViewActivity.start(
+                                XBWebViewActivity.startWithSource(
                                     this@EquipOrderCreateOrEditV2Activity,
                                     "${ApiConfig.BASE_URL}/usercenter/inventory/inventoryPreview_" +
                                             "${(it.data as EquipOrderCreateResultV2).contentId}.html",
-                                    pageName,
-                                    true
+                                    pageName
                                 )
                                 EventBus.getDefault().post(EquipOrderEvent(2))
                             }
                         }
 
-                        AnalyticsEventUtil.sendEvent(
+                        AnalyticsTracker.trackEvent(
                             this@EquipOrderCreateOrEditV2Activity,
                             "Keji_Event_ContentPublish",
-                            AnalyticsEventUtil.buildPublishParams(
-                                getSourcePage(),
-                                "发布成功"
-                            )
+                            sourcePage,
+                            "发布成功"
                         )
                         finishPage()
                     }
@@ -724,7 +709,7 @@ class EquipOrderCreateOrEditV2Activity :
                                 this@EquipOrderCreateOrEditV2Activity, 0, "当前选中的产品中${skuList!!.size}个已失效，快去调整一下吧",
                                 "", 1
                             )
-                            viewModel.removeLossSkus(
+                            viewModel.markLossSkus(
                                 (it.data as EquipOrderCreateResultV2).skuList!!
                             )
 
@@ -749,7 +734,7 @@ class EquipOrderCreateOrEditV2Activity :
                         // After a successful save the page switches to edit mode. It posts
                         // EquipOrderEvent(1) and closes 2100 ms later, after the tip toast has
                         // been shown.
-                        viewModel.setEditMode(true)
+                        viewModel.onEditModeChanged(true)
                         ToastUtil.showTipToast(
                             this@EquipOrderCreateOrEditV2Activity,
                             R.drawable.ic_equip_cache_tip, "清单保存成功！", "装备首页-我保存的，可继续编辑哦~ ",
@@ -768,7 +753,7 @@ class EquipOrderCreateOrEditV2Activity :
                         // error message is still shown.
                         if (it.errcode == "30001") {
                             if (null != it.data && !(it.data as EquipOrderCreateResult).skuList.isNullOrEmpty()) {
-                                viewModel.removeLossSkus(
+                                viewModel.markLossSkus(
                                     (it.data as EquipOrderCreateResult).skuList!!
                                 )
 
@@ -790,8 +775,8 @@ class EquipOrderCreateOrEditV2Activity :
     private fun reloadAll() {
         // A reload resets the score adapter and strategy, then fetches the detail again with the
         // current ids and theme.
-        viewModel.notifyScoreAdapter()
-        viewModel.refreshStrategy()
+        viewModel.refreshScoreView()
+        viewModel.initList(binding, themeId)
         loadEquipOrder()
     }
 
@@ -819,8 +804,8 @@ class EquipOrderCreateOrEditV2Activity :
     /**
      * Both the system back key and the title back button go through the leave confirmation.
      */
-    override fun onBackPressed() = viewModel.confirmLeave()
-    override fun onBackClick(v: View) = viewModel.confirmLeave()
+    override fun onBackPressed() = viewModel.showExitDialog(false)
+    override fun onBackClick(v: View) = viewModel.showExitDialog(false)
     override fun setBackClosePageEnable(b: Boolean) { backCloseEnabled = b }
     /**
      * The page-view event is recorded each time the page pauses.
@@ -858,13 +843,13 @@ class EquipOrderCreateOrEditV2Activity :
                             pageName = getPageNameForTheme(themeId)
 
                             viewModel.apply {
-                                setContentId(contentId)
-                                setEquipId(subId)
+                                this.contentId = this@EquipOrderCreateOrEditV2Activity.contentId
+                                this.equipId = subId
                                 updatePageName(pageName)
                             }
-                            viewModel.selectedSceneId.value = -1
+                            viewModel.themeIdLive.value = -1
 
-                            viewModel.sceneButtonText.value = "选择应用场景"
+                            viewModel.sceneTitleLive.value = "选择应用场景"
                             recordFuncEvent("想好了按钮")
                             reloadAll()
                         }
@@ -880,14 +865,14 @@ class EquipOrderCreateOrEditV2Activity :
                 // before reloading with the recommendation's contentId.
                 checkAttrData  = ""
                 themeId =-1
-                viewModel.subjectId.value = -1
-                viewModel.subjectName.value = ""
-                viewModel.selectedSubjectId.value = -1
-                viewModel.selectedSubjectName.value = ""
+                viewModel.subjectIdLive.value = -1
+                viewModel.selectedNamesLive.value = ""
+                viewModel.skuLive.value = -1
+                viewModel.skuTextLive.value = ""
                 recommendContentId=(t.getData() as RecommendEquipData).contentId
 
-                viewModel.selectedSceneId.value = -1
-                viewModel.sceneButtonText.value = "选择应用场景"
+                viewModel.themeIdLive.value = -1
+                viewModel.sceneTitleLive.value = "选择应用场景"
                 reloadAll()
             }
         }
@@ -908,10 +893,9 @@ class EquipOrderCreateOrEditV2Activity :
             // List.toString joins with ", ", so [101, 102] becomes "101, 102".
             val skuIds = newSkuIds.toString()
                 .replace("[", "").replace("]", "")
-            setSkuIds(skuIds)
             // The list is handled whether or not reviews came back. Matched products take the
             // review fields and the bought flag first.
-            loadReviews { skuIds ->
+            skuReviewCallback = object : SkuReviewCallback { override fun onSkuReview(skuIds: List<SkuReviewBean>?) {
                 skuIds?.let {
                     for (reviewModel in it) {
                         for (prod in listInfo.getProductList()) {
@@ -930,7 +914,8 @@ class EquipOrderCreateOrEditV2Activity :
                 } ?: run {
                     handleListInfo(listInfo)
                 }
-            }
+            } }
+            loadSkuReview(skuIds)
         }
     }
 
@@ -945,16 +930,16 @@ class EquipOrderCreateOrEditV2Activity :
         // to the flat list and scrolls it to the top.
         if (listInfo.getThemeType() == 1 || listInfo.getThemeType() == 2) {
             appendNewProducts(listInfo)
-            viewModel.applySubId(listInfo.getSubId())
+            viewModel.selectSub(listInfo.getSubId())
         } else if (listInfo.getThemeType() == 3) {
             replaceCartProducts(listInfo)
-            viewModel.applySubId("")
+            viewModel.selectSub("")
         } else {
 
-            viewModel.addProducts(listInfo.getProductList()) {
-                binding.productRecyclerView.scrollToPosition(0)
+            viewModel.onProductsAdded(listInfo.getProductList()) {
+                binding.rvList.scrollToPosition(0)
             }
-            viewModel.updateButtonStates()
+            viewModel.refreshSelectState()
         }
     }
 
@@ -989,7 +974,7 @@ class EquipOrderCreateOrEditV2Activity :
                         } catch (e: Exception) {
                         }
                     }
-                    viewModel.addTopicAndSelect(
+                    viewModel.addTopicAndRefresh(
                         subjectId,
                         data.getStringExtra("subjectName") ?: "",
                     )
@@ -1005,7 +990,7 @@ class EquipOrderCreateOrEditV2Activity :
                 // absent.
                 data?.getSerializableExtra("tabList")?.let {
                     spaceSubProductList.addAll(it as ArrayList<Any>)
-                    viewModel.renderSpaces(spaceSubProductList)
+                    viewModel.updateSpaces(spaceSubProductList as ArrayList<SpaceBean>)
                 }
 
 

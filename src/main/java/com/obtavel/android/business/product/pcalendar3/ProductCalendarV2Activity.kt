@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obtavel.android.R
-import com.obtavel.android.common.navigationBarColor
-import com.obtavel.android.common.statusBarColor
 import com.obtavel.android.databinding.ActivityProductCalendarV2Binding
 import com.obtavel.android.searchnew.ui.OnTitleBarEventListener
 import com.obtavel.android.util.nettools.BaseBVMActivity
@@ -43,7 +41,7 @@ class ProductCalendarV2Activity :
             .titleBar(R.id.ctb_title)
             .navigationBarColor(R.color.white)
             .commit()
-        binding.ctbTitle.setClickListener(this)
+        binding.ctbTitle.clickListener = this
         // Runs after the title bar is configured. Fragment creation depends on sourceName being
         // set above.
         viewModel.showCalendar(binding, supportFragmentManager)
@@ -62,6 +60,6 @@ class ProductCalendarV2Activity :
     override fun onPause() {
         super.onPause()
         // Logs the default page event on every pause, so one visit can record more than once.
-        savePageEvent(defaultPageEvent)
+        savePageEvent(getDefaultPageEvent())
     }
 }
