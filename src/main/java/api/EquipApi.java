@@ -6,9 +6,12 @@ import com.obtavel.android.mvvm.core.CommonBean;
 import com.obtavel.android.business.product.equip.EquipOrderCreateData;
 import com.obtavel.android.business.product.equip.EquipOrderCreateResult;
 import com.obtavel.android.business.product.equip.EquipOrderCreateResultV2;
+import com.obtavel.android.business.product.equip.EquipOrderDetail;
 import com.obtavel.android.business.product.equip.EquipOrderDetailV2;
 import com.obtavel.android.business.product.equip.EquipOrderProductList;
+import com.obtavel.android.business.product.equip.UseEquipOrderInfo;
 import com.obtavel.android.business.product.equip.bean.EquipCateBean;
+import com.obtavel.android.equip.bean.EquipOrderGuess;
 
 import io.reactivex.rxjava3.core.Flowable;
 import okhttp3.RequestBody;
@@ -153,4 +156,15 @@ public interface EquipApi {
 
     @POST("save/draft")
     Flowable<BaseResult<EquipOrderCreateResult>> saveDraft(@Body EquipOrderCreateData data);
+
+    // EquipOrderCreateViewModel's requests. The search is the guess-word request that SearchApi names
+    // (its callers pass source type 2, as BaseSearchViewModel does).
+    @GET("api/v1/csg.index.equip.guessword")
+    Flowable<BaseResult<EquipOrderGuess>> searchEquipOrder(@Query("keyword") String keyword, @Query("sourceType") int sourceType);
+
+    @GET("equip/order/detail")
+    Flowable<BaseResult<EquipOrderDetail>> getEquipOrderDetail(@Query("contentId") String contentId, @Query("equipId") String equipId);
+
+    @GET("use/equip/order/info")
+    Flowable<BaseResult<UseEquipOrderInfo>> getUseEquipOrderInfo(@Query("useContentId") String useContentId, @Query("skuIds") String skuIds);
 }

@@ -1541,6 +1541,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.equip_diy, 1361);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.include_scene_position, 1362);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_recommend_layout, 1363);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_order_create, 1364);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_product_equip_order_layout, 1365);
     // The report and feedback pages' layouts (1801 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_feedback_problem_list_layout, 1801);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_report_layout, 1802);
@@ -1602,6 +1604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.help_choose_fliter_item, 2004);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_my_answer, 2005);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_invited_me_question_layout, 2006);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.layout_recyclerview_list_footer_end_ask, 2007);
     // The new-product calendar's layouts (2101 on).
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_product_calendar_v2, 2101);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.fragment_product_calendar_list_layout_v2, 2102);
@@ -4592,6 +4595,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for activity_recommend_layout is invalid. Received: " + tag);
     }
+    case  1364: {
+      if ("layout/activity_equip_order_create_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ActivityEquipOrderCreateBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_equip_order_create is invalid. Received: " + tag);
+    }
+    case  1365: {
+      if ("layout/item_product_equip_order_layout_0".equals(tag)) {
+        return new com.obtavel.android.databinding.ItemProductEquipOrderLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_product_equip_order_layout is invalid. Received: " + tag);
+    }
     case  1361: {
       if ("layout/equip_diy_0".equals(tag)) {
         return new com.obtavel.android.databinding.EquipDiyBinding(component, view);
@@ -4633,6 +4648,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.obtavel.android.databinding.ItemInvitedMeQuestionLayoutBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_invited_me_question_layout is invalid. Received: " + tag);
+    }
+    case  2007: {
+      if ("layout/layout_recyclerview_list_footer_end_ask_0".equals(tag)) {
+        return new com.obtavel.android.databinding.LoadingBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for layout_recyclerview_list_footer_end_ask is invalid. Received: " + tag);
     }
     case  2101: {
       if ("layout/activity_product_calendar_v2_0".equals(tag)) {
@@ -5303,9 +5324,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdsByKey.put("layout/help_choose_fliter_item_0", R.layout.help_choose_fliter_item);
             layoutIdsByKey.put("layout/activity_my_answer_0", R.layout.activity_my_answer);
             layoutIdsByKey.put("layout/item_invited_me_question_layout_0", R.layout.item_invited_me_question_layout);
+            layoutIdsByKey.put("layout/layout_recyclerview_list_footer_end_ask_0", R.layout.layout_recyclerview_list_footer_end_ask);
             layoutIdsByKey.put("layout/equip_diy_0", R.layout.equip_diy);
             layoutIdsByKey.put("layout/include_scene_position_0", R.layout.include_scene_position);
             layoutIdsByKey.put("layout/activity_recommend_layout_0", R.layout.activity_recommend_layout);
+            layoutIdsByKey.put("layout/activity_equip_order_create_0", R.layout.activity_equip_order_create);
+            layoutIdsByKey.put("layout/item_product_equip_order_layout_0", R.layout.item_product_equip_order_layout);
             layoutIdsByKey.put("layout/activity_product_calendar_v2_0", R.layout.activity_product_calendar_v2);
             layoutIdsByKey.put("layout/fragment_product_calendar_list_layout_v2_0", R.layout.fragment_product_calendar_list_layout_v2);
             layoutIdsByKey.put("layout/layout_product_calendar_list_0", R.layout.layout_product_calendar_list);

@@ -35,9 +35,9 @@ public class MyInviteFragment extends Fragment {
     }
 
     public void setCurrentSourceName(String sourceName) {
-        currentSourceName = sourceName;
+        currentSourceName = sourceName == null ? "" : sourceName;
         if (viewModel != null) {
-            viewModel.setSourcePage(sourceName);
+            viewModel.setSourcePage(currentSourceName);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.obtavel.android.business.product.equip
 
 import analytics.AnalyticsTracker
+import api.EquipApi
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import com.obtavel.android.R
@@ -33,7 +35,7 @@ import com.obtavel.android.util.DensityUtil
 import com.obtavel.android.util.PriceUtil
 import com.obtavel.android.util.net.gson.GsonUtil
 import com.obtavel.android.view.DataStatusView
-import com.obtavel.android.widget.CommonTipDialog
+import com.obtavel.android.widget.TipDialogFragment
 import com.obtavel.android.widget.OnActionListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -92,7 +94,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
     private val equipOrderDetail = MutableLiveData<EquipOrderDetail>()
     private val useOrderInfo = MutableLiveData<UseEquipOrderInfo>()
     private val useOrderInfoDetail = MutableLiveData<UseEquipOrderInfo>()
-    private val createResult = MutableLiveData<BaseResult<EquipOrderCreateResult>>()
+    private val createResult = MutableLiveData<BaseResult<EquipOrderCreateResultV2>>()
     private val submitResult = MutableLiveData<BaseResult<EquipOrderCreateResult>>()
 
     fun getSubmitEnabled(): MutableLiveData<Boolean> {
@@ -225,13 +227,13 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         val onEmptyChanged: (Boolean) -> Unit = { isEmpty ->
             if (isEmpty) hideProductPanel(binding) else showProductPanel(binding)
         }
-        adapter = object : MultiTypeAdapter<EquipProductInfo>(productList, onEmptyChanged) {
+        adapter = object : MultiTypeAdapter<EquipProductInfo>(productList, ProductClickHandler(binding, this)) {
             override fun bindData(holder: BindingViewHolder, position: Int, data: EquipProductInfo) {
                 val itemBinding = holder.binding
                 if (itemBinding != null && itemBinding is ItemProductEquipOrderLayoutBinding) {
                     // isSelect is recomputed from selectedSkuIds on every bind, so a recycled row
                     // shows the current selection and not a stale flag.
-                    data.isSelect = getSelectedSkuIds().contains(data.skuId)
+                    data.select = getSelectedSkuIds().contains(data.skuId)
                     itemBinding.setData(data)
                     PriceUtil.setPriceText(itemBinding.tvPpcPrice, data.price, data.formatStyle)
                     // 选中 / 取消选中
@@ -266,6 +268,9 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
             }
         }
         adapter.setDefaultLayout(R.layout.item_product_equip_order_layout)
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = onEmptyChanged(productList.isEmpty())
+        })
         binding.rvList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.rvList.addItemDecoration(
             DefaultItemDecoration(
@@ -275,9 +280,9 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
             )
         )
         binding.rvList.adapter = adapter
-        binding.refreshLayout.F(false)
-        binding.refreshLayout.d0(false)
-        binding.refreshLayout.Q { loadNextPage() }
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnLoadMoreListener { loadNextPage() }
     }
 
 
@@ -285,20 +290,20 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
      * 加载清单列表
      */
     private fun loadPage(page: Int = 1) {
-        doRequest(observe(iRequest.getOrderProductList(page))
-                .H6({ result ->
+        doRequest(observe(iRequest.getProductList(page))
+                .subscribe({ result ->
                     if (result.errcode == "0") {
                         // The argument is true only while page < totalPage. For example, page 2 of
                         // 3 gives true and page 3 of 3 gives false.
-                        binding?.refreshLayout?.d0(page < result.totalPage)
+                        binding?.refreshLayout?.setEnableLoadMore(page < result.totalPage)
                         productListLiveData.value = result.data
                     } else {
-                        binding?.refreshLayout?.d0(false)
+                        binding?.refreshLayout?.setEnableLoadMore(false)
                         productListLiveData.value = null
                     }
                 }, { throwable: Throwable? ->
                     productListLiveData.value = null
-                    binding?.refreshLayout?.d0(false)
+                    binding?.refreshLayout?.setEnableLoadMore(false)
                 }))
     }
 
@@ -344,7 +349,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         // This mirrors showProductPanel. The header shrinks to 58dp, and scroll flags 0 keep the
         // collapsing area pinned while only the empty-status view is shown.
         if (binding.refreshLayout.visibility == View.VISIBLE) {
-            binding.refreshLayout.d0(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             binding.refreshLayout.visibility = View.GONE
             binding.productBottomBar.visibility = View.GONE
             binding.productSelectBar.visibility = View.GONE
@@ -381,7 +386,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         return useOrderInfoDetail
     }
 
-    fun getCreateResult(): MutableLiveData<BaseResult<EquipOrderCreateResult>> {
+    fun getCreateResult(): MutableLiveData<BaseResult<EquipOrderCreateResultV2>> {
         return createResult
     }
 
@@ -389,7 +394,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         // This marks that data has been requested for this screen.
         firstLoad = false
         doRequest(observe(iRequest.getEquipOrderDetail(contentId, equipId))
-                .H6({ result ->
+                .subscribe({ result ->
                     if (result.errcode == "0") {
                         equipOrderDetail.value = result.data
                     } else {
@@ -407,7 +412,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
     fun loadUseOrderProducts(useContentId: String, skuIds: String) {
         firstLoad = false
         doRequest(observe(iRequest.getUseEquipOrderInfo(useContentId, skuIds))
-                .H6({ result ->
+                .subscribe({ result ->
                     if (result.errcode == "0") {
                         useOrderInfo.value = result.data
                     } else {
@@ -421,7 +426,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
      */
     fun loadUseOrderDetail(useContentId: String, skuIds: String) {
         doRequest(observe(iRequest.getUseEquipOrderInfo(useContentId, skuIds))
-                .H6({ result ->
+                .subscribe({ result ->
                     if (result.errcode == "0") {
                         useOrderInfoDetail.value = result.data
                     } else {
@@ -435,7 +440,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
      */
     fun onCloseClick() {
 
-        val dialog = CommonTipDialog()
+        val dialog = TipDialogFragment()
         val arguments = Bundle().apply {
             putString("dialog_title", "您将退出发布，确定放弃编辑吗？")
             putString("dialog_content_1", "")
@@ -486,7 +491,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
     }
 
     fun showDeleteDialog(position: Int = -1) {
-        val dialog = CommonTipDialog()
+        val dialog = TipDialogFragment()
         val arguments = Bundle()
         // A non-negative position removes that single row. -1 removes every product whose skuId is
         // selected, and the title shows the selected count.
@@ -696,7 +701,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         // assigned before a successful result arrives, or the assignment in onSearchSuccess
         // throws.
         observe(iRequest.searchEquipOrder(keywords, page))
-                .H6({ result: BaseResult<EquipOrderGuess> ->
+                .subscribe({ result: BaseResult<EquipOrderGuess> ->
                             onSearchSuccess(result)
                        }, { throwable ->
                             throwable.printStackTrace()
@@ -735,7 +740,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         val body = GsonUtil.toJson(data).toRequestBody("application/json".toMediaTypeOrNull())
         doRequest(
             observe(iRequest.createOrder(body))
-                .H6({ result ->
+                .subscribe({ result ->
                         createResult.value = result
                     }) { throwable: Throwable? -> createResult.value = null }
         )
@@ -841,7 +846,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
     private fun updateOrder(data: EquipOrderCreateData) {
         doRequest(
             observe(iRequest.saveDraft(data))
-                .H6({ result ->
+                .subscribe({ result ->
                         onUpdateSuccess(result)
                     }) { throwable: Throwable? -> onUpdateError(throwable) }
         )
@@ -913,7 +918,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         val index = allSelected.indexOf(info)
         val context = binding.rvList.context
         if (allSelected.isNotEmpty()) {
-            binding.reviewView.show(context, allSelected, index)
+            binding.reviewView.showEquips(context, allSelected, index)
             binding.reviewView.setListener {
                 // 同步点评结果到产品列表
                 allSelected.forEach { review ->
@@ -937,7 +942,7 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
         }
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         // The description keyboard is hidden only when that input is visible and focused. The
         // title always loses focus, and its caret is reset to the start.
         val isDescInput = binding?.etOrderDescBig?.visibility == View.VISIBLE

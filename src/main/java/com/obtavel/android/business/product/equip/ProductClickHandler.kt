@@ -18,7 +18,7 @@ class ProductClickHandler(
             WebViewShouldUtil(binding.root.context).handleUrl(data.navigateUrl)
         }
         // The keyboard is hidden after either navigation.
-        viewModel.hideKeyboardFor()
+        viewModel.hideKeyboard()
     }
 
 }
