@@ -1538,6 +1538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.fragment_equip_search_use_list, 1394);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_equip_use_search_view, 1395);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.item_equip_lianxiangci_layout, 1396);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_all_cate_groy, 1397);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.equip_diy, 1361);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.include_scene_position, 1362);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obtavel.android.R.layout.activity_recommend_layout, 1363);
@@ -4588,6 +4589,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.obtavel.android.databinding.ActivityChooseCateBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_choose_cate is invalid. Received: " + tag);
+    }
+    case  1397: {
+      if ("layout/activity_all_cate_groy_0".equals(tag)) {
+        return new com.obtavel.android.databinding.AllCateGroyBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_all_cate_groy is invalid. Received: " + tag);
     }
     case  1363: {
       if ("layout/activity_recommend_layout_0".equals(tag)) {

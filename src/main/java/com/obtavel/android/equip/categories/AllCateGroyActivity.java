@@ -17,7 +17,7 @@ import com.obtavel.android.databinding.AllCateGroyBinding;
 import com.obtavel.android.equip.bean.AllCateBean;
 import com.obtavel.android.equip.bean.CateBean;
 import com.obtavel.android.equip.vm.SquareMainViewModel;
-import com.obtavel.android.login.util.CacheUtil;
+import com.obtavel.android.login.stat.MmkvStore;
 import com.obtavel.android.mvvm.core.MVVMActivity;
 import com.obtavel.android.publictry.ui.recy.RecyclerAdapterBinder;
 import com.obtavel.android.util.net.gson.GsonUtil;
@@ -72,21 +72,21 @@ public class AllCateGroyActivity extends MVVMActivity<SquareMainViewModel, AllCa
     cateAdapter = new CateAdapter(this, cateList, this);
     new RecyclerAdapterBinder(binding.recyclerView,
         this).setAdapter(cateAdapter, true)
-        .build(true);
+        .apply(true);
     binding.refreshLayout.setOnLoadMoreListener(this);
-    binding.refreshLayout.F(false);
-    binding.refreshLayout.d0(true);
+    binding.refreshLayout.setEnableRefresh(false);
+    binding.refreshLayout.setEnableLoadMore(true);
     viewModel.allCateList.observe(this, new Observer<List<AllCateBean>>() {
       @Override
       public void onChanged(List<AllCateBean> allCateBeans) {
-        binding.refreshLayout.e0();
+        binding.refreshLayout.finishLoadMore();
         // The first page rebuilds the list from scratch, so the recent group and page 1 are not
         // added twice when page 1 is delivered again.
         if (pageNum == 1) {
-          binding.refreshLayout.d0(true);
+          binding.refreshLayout.setEnableLoadMore(true);
           cateList.clear();
           // Recently used categories are shown as the first group
-          String isOpenCacheStr = CacheUtil.getString("AllCate");
+          String isOpenCacheStr = MmkvStore.getString("AllCate");
           List<CateBean> cateBeans = GsonUtil.INSTANCE.jsonToList(isOpenCacheStr,
               CateBean.class);
           // A null or empty cached list adds no recent group.
@@ -103,7 +103,7 @@ public class AllCateGroyActivity extends MVVMActivity<SquareMainViewModel, AllCa
           cateList.addAll(allCateBeans);
           cateAdapter.notifyDataSetChanged();
         } else {
-          binding.refreshLayout.d0(false);
+          binding.refreshLayout.setEnableLoadMore(false);
         }
       }
     });
@@ -137,7 +137,7 @@ public class AllCateGroyActivity extends MVVMActivity<SquareMainViewModel, AllCa
 
   @Override
   public void saveRecentCate(CateBean cateBean) {
-    String isOpenCacheStr = CacheUtil.getString("AllCate");
+    String isOpenCacheStr = MmkvStore.getString("AllCate");
     selectedCates = GsonUtil.INSTANCE.jsonToList(isOpenCacheStr,
         CateBean.class);
     // When the cache yields no list, an empty list is written back at once.
@@ -145,7 +145,7 @@ public class AllCateGroyActivity extends MVVMActivity<SquareMainViewModel, AllCa
       selectedCates = new ArrayList<>();
       Gson gson = new Gson();
       String data = gson.toJson(selectedCates);
-      CacheUtil.getInstance().putString("AllCate", data);
+      MmkvStore.putValue("AllCate", data);
     }
     for (int i = 0; i < selectedCates.size(); i++) {
       // The tapped bean's subject name must be non-null, or equals throws.
@@ -159,6 +159,6 @@ public class AllCateGroyActivity extends MVVMActivity<SquareMainViewModel, AllCa
     }
     Gson gson = new Gson();
     String data = gson.toJson(selectedCates);
-    CacheUtil.getInstance().putString("AllCate", data);
+    MmkvStore.putValue("AllCate", data);
   }
 }

@@ -1,0 +1,101 @@
+package com.obtavel.android.equip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtavel.android.R;
+import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.searchnew.ui.EquipSearchActivity;
+import com.obtavel.android.view.DataStatusView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import equipevent.OpenPageEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class EquipSearchResultTest {
+
+    private LoopbackServer server;
+    private OpenPageEvent opened;
+
+    @Before
+    public void answerNothingReadable() throws Exception {
+        server = LoopbackServer.startAnswering("not json");
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    @Subscribe
+    public void onOpenPage(OpenPageEvent event) {
+        opened = event;
+    }
+
+    /** Searching on /search/equip opens the result page the way the search page starts it. */
+    private EquipOrderSearchResultActivity searchFor(String keyword) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/search/equip").navigation(from);
+        Intent toSearch = shadowOf(from).getNextStartedActivity();
+        EquipSearchActivity search = Robolectric.buildActivity(EquipSearchActivity.class, toSearch).setup().get();
+        search.onSearch(search.binding.searchEdit.binding.etSearch, keyword, "");
+        Intent toResult = shadowOf(search).getNextStartedActivity();
+        assertEquals(EquipOrderSearchResultActivity.class.getName(), toResult.getComponent().getClassName());
+        return Robolectric.buildActivity(EquipOrderSearchResultActivity.class, toResult).setup().get();
+    }
+
+    private static void waitFor(View view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void searchingAListShowsTheKeywordAndNoListsWhenTheAnswerIsUnreadable() throws Exception {
+        EquipOrderSearchResultActivity page = searchFor("nas");
+
+        TextView chip = page.binding.keywordContainer.getChildAt(0).findViewById(R.id.keyword_text);
+        assertEquals("nas", chip.getText().toString());
+        DataStatusView status = page.findViewById(R.id.equip_list_status);
+        waitFor(status);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals(DataStatusView.Status.NO_DATA, status.getCurrentStatus());
+    }
+
+    @Test
+    public void leavingTheResultsHandsOnTheListSquareWhichShowsItsSearchBar() throws Exception {
+        EquipOrderSearchResultActivity page = searchFor("nas");
+        EventBus.getDefault().register(this);
+        try {
+            page.onBackPressed();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertTrue(page.isFinishing());
+        assertNotNull(opened);
+        Intent toSquare = opened.getIntent();
+        assertEquals(EquipMainActivity.class.getName(), toSquare.getComponent().getClassName());
+
+        EquipMainActivity square = Robolectric.buildActivity(EquipMainActivity.class, toSquare).setup().get();
+        assertEquals("动动手查看更多精彩清单", square.binding.searchBarView.binding.etSearch.getHint().toString());
+        assertEquals(View.VISIBLE, square.binding.createEntry.getVisibility());
+    }
+}
