@@ -53,9 +53,14 @@ public class AllCateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TextView item = new TextView(context);
             item.setText(topic.getSubjectName());
             item.setPadding(0, 16, 0, 16);
-            item.setOnClickListener(v -> listener.onTopicChosen(topic.getSubjectName(), topic.getSubjectId()));
+            item.setOnClickListener(v -> onTapped(topic));
             group.addView(item);
         }
+    }
+
+    /** A tapped topic is picked. */
+    protected void onTapped(CateBean topic) {
+        listener.onTopicChosen(topic.getSubjectName(), topic.getSubjectId());
     }
 
     @Override
