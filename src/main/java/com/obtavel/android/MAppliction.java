@@ -572,6 +572,9 @@ public class MAppliction extends Application {
         com.obtavel.android.manager.DeviceInfoManager info = com.obtavel.android.manager.DeviceInfoManager.getInstance();
         versonCode = info.versonCode;
         imei = info.imei;
+        // The display's width and height in pixels, which the dialogs, parsers and pages sized to the screen read.
+        AppPaths.counter = getResources().getDisplayMetrics().widthPixels;
+        AppPaths.maxCounter = getResources().getDisplayMetrics().heightPixels;
         // Set last, so isCreated is true only once all onCreate steps have run.
         this.created = true; //application is created
     }

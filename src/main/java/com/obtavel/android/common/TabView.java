@@ -536,7 +536,7 @@ public class TabView extends Fragment implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMsg(MessageStatus msgState) {
         if (msgState == null) return;
-        msgState.isHasMsg();
+        setUnreadCount(msgState.getMsgNum());
     }
 
     public void setUnreadCount(int num) {

@@ -9,14 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import com.obtavel.android.R;
 import com.obtavel.android.message.bean.MessageItem;
+import com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter;
 import com.obtavel.android.widget.roundview.RoundTextView;
 
 /**
  * Binds message_chat_item: its views are found by their ids, named after the fields of
- * MessageChatItemBinding. The layout holds no binding expression, so a variable set here is kept
- * for the code that reads it; each set asks for a rebind.
+ * MessageChatItemBinding. The item's head, name, content and date go to the avatar, name, content
+ * and date views; its unread count to the count mark (binding_9) and, by unReadCountVisible and
+ * unReadTip, the count mark's and the tip dot's (binding_10) visibility.
  */
 public class MessageItemBinding2 extends MessageChatItemBinding {
 
@@ -38,14 +42,23 @@ public class MessageItemBinding2 extends MessageChatItemBinding {
         sViewsWithIds.put(R.id.date_view, 8);
     }
 
+    @NonNull
+    private final RoundTextView unreadCountView;
+    @NonNull
+    private final View unreadTipView;
+
+    /**
+     * Bits: 0x1 the item, 0x2 invalidateAll, 0x4 an unReadCountVisible emission, 0x8 an unReadTip
+     * emission.
+     */
     private long mDirtyFlags = -1L;
 
     public MessageItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private MessageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (ImageView) bindings[1]
             , (LinearLayout) bindings[2]
             , (TextView) bindings[3]
@@ -55,6 +68,10 @@ public class MessageItemBinding2 extends MessageChatItemBinding {
             , (LinearLayout) bindings[7]
             , (TextView) bindings[8]
             );
+        this.unreadCountView = (RoundTextView) bindings[9];
+        this.unreadCountView.setTag(null);
+        this.unreadTipView = (View) bindings[10];
+        this.unreadTipView.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -94,7 +111,13 @@ public class MessageItemBinding2 extends MessageChatItemBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x4L : 0x8L;
+        }
+        return true;
     }
 
     @Override
@@ -104,6 +127,41 @@ public class MessageItemBinding2 extends MessageChatItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No view carries an expression: a pass only clears the flags.
+        MessageItem item = messageItem;
+        LiveData<Integer> countVisible = null;
+        LiveData<Integer> tipVisible = null;
+        if (item != null) {
+            countVisible = item.unReadCountVisible;
+            tipVisible = item.unReadTip;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            String head = null;
+            String name = null;
+            String content = null;
+            String date = null;
+            String count = null;
+            if (item != null) {
+                head = item.getChatHead();
+                name = item.getChatName();
+                date = item.getCreatedAt();
+                count = item.getUnreadCountStr();
+                if (item.getMessageContent() != null) {
+                    content = item.getMessageContent().getContent();
+                }
+            }
+            ImageBindingAdapter.loadCircleImage(this.avatarView, head);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.contentView, content);
+            TextViewBindingAdapter.setText(this.dateView, date);
+            TextViewBindingAdapter.setText(this.unreadCountView, count);
+            updateLiveDataRegistration(0, countVisible);
+            updateLiveDataRegistration(1, tipVisible);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.unreadCountView.setVisibility(ViewDataBinding.safeUnbox(countVisible == null ? null : countVisible.getValue()));
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            this.unreadTipView.setVisibility(ViewDataBinding.safeUnbox(tipVisible == null ? null : tipVisible.getValue()));
+        }
     }
 }

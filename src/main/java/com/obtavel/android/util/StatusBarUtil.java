@@ -1,5 +1,6 @@
 package com.obtavel.android.util;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -26,5 +27,21 @@ public class StatusBarUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(color);
         }
+    }
+
+    /** Makes the status bar translucent, with the page drawn under it. */
+    public static void setTranslucent(Activity activity) {
+        StatusBarUtils.setTranslucentStatus(activity);
+    }
+
+    /** The status bar's icon style: View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR when its icons are dark, else 0. */
+    public static int getStatusBarStyle(Activity activity) {
+        return activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+    }
+
+    /** Gives the status bar back a style that getStatusBarStyle read. */
+    public static void setStatusBarStyle(Activity activity, int style) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility((decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | style);
     }
 }

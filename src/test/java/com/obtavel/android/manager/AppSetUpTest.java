@@ -35,8 +35,10 @@ public class AppSetUpTest {
     }
 
     @Test
-    public void initEnqueuesSetUpJobThatReportsTheInstall() throws Exception {
+    public void initEnqueuesSetUpJobThatReportsTheInstallAndSetsTheBundledHostLists() throws Exception {
         MAppliction app = (MAppliction) RuntimeEnvironment.getApplication();
+        MAppliction.sExtraParams = null;
+        MAppliction.sExtraHeaders = null;
         app.resetInitialized();
         app.init();
 
@@ -47,7 +49,11 @@ public class AppSetUpTest {
                 new ComponentName(app, InitializeJobIntentService.class), 0).permission);
         Robolectric.buildService(InitializeJobIntentService.class).create().get().onHandleWork(work);
 
-        assertNotNull(server.takeRequestLineContaining("install_stat.php"));
+        // The install is reported under the manifest's version code.
+        assertNotNull(server.takeRequestLineContaining("install_stat.php?vs=8000&"));
+        // No host list is cached yet, so the bundled one is read.
+        assertEquals("https://open-api.example", MAppliction.sExtraParams.get("api"));
+        assertEquals("https://open-api.example", MAppliction.sExtraHeaders.get("api"));
         assertEquals("0", app.getSharedPreferences("Active_info", Context.MODE_PRIVATE)
                 .getString("active_user_type", null));
     }

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obtavel.android.R;
@@ -42,7 +45,10 @@ public class LaunchActivityTest {
 
     @Test
     public void agreeingToThePrivacyDialogLeadsToTheMainScreenWithItsFourTabs() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.agreen).performClick();
+        View agree = ShadowDialog.getLatestDialog().findViewById(R.id.agreen);
+        // Agree's white text stands on an opaque fill of its own.
+        assertEquals(0xFF, Color.alpha(((GradientDrawable) agree.getBackground()).getColor().getDefaultColor()));
+        agree.performClick();
         assertTrue(launch.isFinishing());
         assertTrue(ConfigPrefs.getBoolean2("hasAgreed"));
         assertTrue(launch.getSharedPreferences("setting", Context.MODE_PRIVATE).getBoolean("user_privacy", false));

@@ -138,7 +138,10 @@ public class ProductFilterPresenter implements ProductPresenter, ProductOperatio
         String result = (String) o;
         // An empty response or a null map does nothing.
         if (!TextUtils.isEmpty(result)) {
-            Map allList = CheckPriceJsonParser.parseProductFilters(result, categoryId, priceRange, brandId);
+            // The list hands setFilterParams its brand id, brand name and parameter value in that
+            // order; the parser checks the brand whose id is its third argument and the parameter
+            // whose value is its fourth.
+            Map allList = CheckPriceJsonParser.parseFilterData(result, priceRange, categoryId, brandId);
             if (allList != null && view != null) {
                 if(allList.containsKey("term")){
                     view.onFilterListLoaded((List) allList.get("term"));

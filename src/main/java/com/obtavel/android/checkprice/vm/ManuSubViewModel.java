@@ -25,7 +25,7 @@ public class ManuSubViewModel extends MVVMViewModel<ManuService> {
     public MutableLiveData<ArrayList<CSGProductInfo>> productList=new MutableLiveData<>(new ArrayList<>());
     public MutableLiveData<String> pageCountText=new MutableLiveData<>();
     public MutableLiveData<ManuSubInfo> manuSubInfo=new MutableLiveData<>(new ManuSubInfo());
-    public int currentPage=1;
+    public int currentPage=0;
     public int totalPage;
     public int totalNumber;
 

@@ -21,7 +21,7 @@ import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.databinding.AskSelectBinding;
 import com.obtavel.android.editor.vm.AskSelectViewModel;
 import com.obtavel.android.equip.EquipThemeChoiceActivity;
-import com.obtavel.android.util.StatusBarHelper;
+import com.obtavel.android.util.StatusBarTintConfig;
 import com.obtavel.android.util.StatusBarUtil;
 import com.obtavel.android.util.WebViewShouldUtil;
 
@@ -74,7 +74,7 @@ public class AskSelectActivity extends AppCompatActivity {
         int statusBarColor = MAppliction.getInstance().getResources().getColor(R.color.transparent_color);
         StatusBarUtil.setTranslucent(this);
         statusBarStyle = StatusBarUtil.getStatusBarStyle(this);
-        StatusBarHelper statusBarHelper = new StatusBarHelper(this);
+        StatusBarTintConfig statusBarHelper = new StatusBarTintConfig(this);
         statusBarHelper.setTintEnabled(true);
         statusBarHelper.setTintColor(statusBarColor);
         applyStatusBar(statusBarHelper, statusBarColor);
@@ -153,7 +153,7 @@ public class AskSelectActivity extends AppCompatActivity {
         });
     }
 
-    private void applyStatusBar(StatusBarHelper statusBarHelper, int statusBarColor) {
+    private void applyStatusBar(StatusBarTintConfig statusBarHelper, int statusBarColor) {
         Window window = getWindow();
         if (statusBarHelper == null || window == null) {
             return;
@@ -177,7 +177,7 @@ public class AskSelectActivity extends AppCompatActivity {
     }
 
     private void observe() {
-        viewModel.getDay2().observe(this, new Observer<Integer>() {
+        viewModel.getDay().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer day) {
                 binding.equipmentResult.setText("" + day);

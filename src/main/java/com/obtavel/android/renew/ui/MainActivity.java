@@ -7,25 +7,37 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.checkprice.ui.ProductMainFragment;
 import com.obtavel.android.common.TabManager;
 import com.obtavel.android.common.TabView;
+import com.obtavel.android.data.holder.BooleanFlag;
 import com.obtavel.android.data.holder.TypedLabel;
+import com.obtavel.android.editor.ui.AskGuideActivity;
+import com.obtavel.android.editor.ui.AskSelectActivity;
 import com.obtavel.android.message.ui.MessageMainFragment;
 import com.obtavel.android.personal.ui.PersonalMainFragment;
 import com.obtavel.android.renew.news.ui.NewsMainFragment;
 import com.obtavel.android.renew.news.ui.v750.view.fragments.model.TextModel;
 import com.obtavel.android.ui.active.ActiveManager;
+import com.obtavel.android.ui.update.SpUtil;
+import com.obtavel.android.ui.update.UpdateInfo;
+import com.obtavel.android.ui.update.UpdateInstallTipDialogV2;
+import com.obtavel.android.ui.update.UpdateRequest;
 import com.obtavel.android.util.NavigateConfig;
 import com.obtavel.android.util.WebViewShouldUtil;
+import com.obtavel.android.util.net.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +47,7 @@ import java.util.List;
  * (TabView), which switches pages through tabManager. Opens on the news tab.
  */
 @Route(path = "/main/view")
-public class MainActivity extends FragmentActivity {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Set when the channel list changed, so the news tab reloads.
@@ -52,6 +64,7 @@ public class MainActivity extends FragmentActivity {
 
     public TabManager tabManager;
     private TabView tabView;
+    private Disposable updateCheck;
     /**
      * The tab keys at TabView's tab indexes (2 is the publish button).
      */
@@ -111,6 +124,23 @@ public class MainActivity extends FragmentActivity {
         }
         EventBus.getDefault().register(this);
         NavigateConfig.loadNavigateConfig(this);
+        checkUpdate();
+    }
+
+    /**
+     * Asks the server whether a newer version is out; when the answer's UpdateInfo wants a tip,
+     * opens it (UpdateInstallTipDialogV2, which posts UpdateEvent when a required update's tip closes).
+     */
+    private void checkUpdate() {
+        updateCheck = ApiClient.getInstance().create(UpdateRequest.class).checkUpdate("")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    UpdateInfo info = result.getData();
+                    if ("0".equals(result.getErrcode()) && info != null && info.needTip()) {
+                        startActivity(new Intent(this, UpdateInstallTipDialogV2.class).putExtra("updateInfo", info));
+                    }
+                }, Throwable::printStackTrace);
     }
 
     @Override
@@ -161,6 +191,22 @@ public class MainActivity extends FragmentActivity {
         ActiveManager.getInstance(this).checkClipboard();
     }
 
+    /**
+     * Posted true by the tab bar's publish button (logged in): opens the publish menu, the first
+     * time through its guide, whose button goes on to the menu.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPublish(BooleanFlag flag) {
+        if (!flag.enabled) {
+            return;
+        }
+        if (SpUtil.getBooleanValueFromSP("has_shown_ask_guide")) {
+            startActivity(new Intent(this, AskSelectActivity.class));
+        } else {
+            AskGuideActivity.launchIfNotShown(this);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExit(ExitEvent event) {
         finish();
@@ -174,6 +220,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        updateCheck.dispose();
         ActiveManager.getInstance(this).reset();
         super.onDestroy();
     }

@@ -78,9 +78,9 @@ public class PicShowFactory {
 	 * @param type 相册分类
 	 */
 	public static void openPicturNetwork(Map<String,String> map, int type, Context context){
-		// Each album type carries its own key set taken from map, and a key missing from map gives
-		// a null extra. Any type other than 2 to 7 starts PicturShowActi with no extras at all,
-		// not even "type".
+		// Each album type carries the key set that PicturShowActi.initByType reads for it, taken
+		// from map; a key missing from map gives a null extra. Any type other than 2 to 11 starts
+		// PicturShowActi with no extras at all, not even "type".
 		Intent intent = new Intent(context, PicturShowActi.class);
 		switch (type) {
 		case 2:
@@ -94,7 +94,8 @@ public class PicShowFactory {
 		case 3:
 			intent.putExtra("docId", map.get("docId"));
 			intent.putExtra("position", map.get("position"));
-			intent.putExtra("sort", map.get("sort"));
+			// the gallery link gives no order: the pictures keep theirs
+			intent.putExtra("sort", map.get("sort") != null ? map.get("sort") : "0");
 			intent.putExtra("type", type);
 			break;
 		case 4:
@@ -118,6 +119,27 @@ public class PicShowFactory {
 		case 7:
 			intent.putExtra("id", map.get("id"));
 			intent.putExtra("model", map.get("model"));
+			intent.putExtra("position", map.get("position"));
+			intent.putExtra("type", type);
+			break;
+		case 8:
+			// the addresses come as "url0", "url1", ... in list order
+			ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
+			for (int i = 0; map.get("url" + i) != null; i++) {
+				images.add(new ImageInfo(map.get("url" + i)));
+			}
+			intent.putParcelableArrayListExtra("imageList", images);
+			intent.putExtra("position", map.get("position"));
+			intent.putExtra("type", type);
+			break;
+		case 9:
+		case 10:
+			intent.putExtra("docId", map.get("docId"));
+			intent.putExtra("position", map.get("position"));
+			intent.putExtra("type", type);
+			break;
+		case 11:
+			intent.putExtra("url", map.get("url"));
 			intent.putExtra("position", map.get("position"));
 			intent.putExtra("type", type);
 			break;

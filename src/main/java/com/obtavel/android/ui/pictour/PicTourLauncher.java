@@ -70,8 +70,9 @@ public class PicTourLauncher extends PicShowFactory {
         openPicturLocal(pictures, type, position, context);
     }
 
-    public static void openWithList(ArrayList<String> pictures, int type, String position, Context context) {
-        openPicturLocal(pictures, type, position, context);
+    /** The pictures that PictureViewerProtocol parses from a page's list (NewsAccessor.parsePicturView). */
+    public static void openWithList(ArrayList<ImageInfo> pictures, int type, String position, Context context) {
+        startPicTour(pictures, type, position, context);
     }
 
     /** Pictures with their originals, read by PicturShowActi from "imageList". */

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.obtavel.android.common.EnvConfigHolder;
 import com.obtavel.android.util.net.converter.GsonResponseBodyConverter;
@@ -12,6 +13,8 @@ import com.obtavel.android.util.net.converter.GsonTypeAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -22,7 +25,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 /**
  * The Retrofit client of the API interfaces, on the current environment's host. It answers in text
  * where a method declares String, and reads JSON answers into the other declared types, leniently
- * (see GsonTypeAdapter and GsonResponseBodyConverter). It hands out RxJava 2 and 3 types.
+ * (see GsonTypeAdapter and GsonResponseBodyConverter); a @Body of another type goes as JSON. It hands
+ * out RxJava 2 and 3 types.
  */
 public class ApiClient {
 
@@ -72,8 +76,9 @@ public class ApiClient {
         return gsonClient;
     }
 
-    /** Reads answer bodies through the app's lenient Gson converter. */
+    /** Reads answer bodies through the app's lenient Gson converter, and writes request bodies as JSON. */
     private static final class GsonBodyFactory extends Converter.Factory {
+        private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
         private final Gson gson;
 
         GsonBodyFactory(Gson gson) {
@@ -83,6 +88,14 @@ public class ApiClient {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(@NonNull Type type, @NonNull Annotation[] annotations, @NonNull Retrofit retrofit) {
             return new GsonResponseBodyConverter<>(gson.getAdapter(TypeToken.get(type)));
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Converter<?, RequestBody> requestBodyConverter(@NonNull Type type, @NonNull Annotation[] parameterAnnotations,
+                @NonNull Annotation[] methodAnnotations, @NonNull Retrofit retrofit) {
+            final TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(type));
+            return value -> RequestBody.create(JSON, adapter.toJson(value));
         }
     }
 }

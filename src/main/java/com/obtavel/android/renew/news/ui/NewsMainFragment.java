@@ -33,6 +33,7 @@ public class NewsMainFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         FragmentNewsMainLayout750Binding binding = FragmentNewsMainLayout750Binding.inflateAttached(inflater, container, false);
         topViewModel = new NewsTopViewModel(requireActivity(), binding.topBar.textBanner);
+        binding.topBar.setViewModel(topViewModel);
         channelPage = new NewsChannelPage(getChildFragmentManager(), requireContext(), binding,
                 new ViewPager.SimpleOnPageChangeListener());
         binding.setNewsPageHandler(topViewModel);

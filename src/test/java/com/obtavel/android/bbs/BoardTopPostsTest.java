@@ -1,0 +1,54 @@
+package com.obtavel.android.bbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obtavel.android.R;
+import com.obtavel.android.bbs.cache.JsonParser;
+import com.obtavel.android.bbs.model.BBSTopItem;
+import com.obtavel.android.bbs.ui.BBSBoardAggregateActivity;
+import com.obtavel.android.bbs.ui.BBSPostListFragment;
+import com.obtavel.android.manager.LoopbackServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoardTopPostsTest {
+
+    @Test
+    public void boardShowsItsPinnedPostsAndOpensThem() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering("not json");
+        try {
+            // the post page's app://bbs-list/BBS/BOARD link
+            BBSTopItem board = new BBSTopItem();
+            board.setBbsName("dcbbs");
+            board.setBoardId("21");
+            BBSBoardAggregateActivity activity = Robolectric.buildActivity(BBSBoardAggregateActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), BBSBoardAggregateActivity.class).putExtra("bbs_info", board)).setup().get();
+            // the board's first page, as the list fragment loads it
+            BBSPostListFragment list = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof BBSPostListFragment) list = (BBSPostListFragment) f;
+            list.onMapLoaded(JsonParser.parseBoardPage("{\"board\":{\"boardId\":\"21\",\"boardName\":\"数码相机论坛\"},"
+                    + "\"topPostList\":[{\"bookId\":\"101\",\"title\":\"置顶帖一：版规\"},{\"bookId\":\"102\",\"title\":\"置顶帖二：活动\"}],\"postList\":[]}"));
+
+            LinearLayout pinned = activity.findViewById(R.id.ll_top_post_container);
+            assertEquals("置顶帖一：版规", ((TextView) pinned.getChildAt(0).findViewById(R.id.tv_post_title)).getText().toString());
+            // row, divider, row, gap
+            assertEquals("置顶帖二：活动", ((TextView) pinned.getChildAt(2).findViewById(R.id.tv_post_title)).getText().toString());
+            pinned.getChildAt(2).performClick();
+            assertEquals("102", shadowOf(activity).getNextStartedActivity().getStringExtra("bookid"));
+        } finally {
+            server.shutdown();
+        }
+    }
+}

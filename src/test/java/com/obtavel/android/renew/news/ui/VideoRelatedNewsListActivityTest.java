@@ -1,0 +1,99 @@
+package com.obtavel.android.renew.news.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Header;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.NoCache;
+import com.obtavel.android.R;
+import com.obtavel.android.util.net.NetContent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+
+/** The related-video list that a feed's video item opens (NewsListAdapter's Intent). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoRelatedNewsListActivityTest {
+
+    private static final String RELATED = "{\"totalPage\":\"1\",\"num\":\"2\",\"data\":{\"list\":["
+            + "{\"id\":\"a501\",\"stitle\":\"相关视频一\",\"imgsrc\":\"http://i.example/r1.jpg\",\"type\":\"9\",\"listStyle\":9,\"haveVideo\":\"1\",\"video_time\":\"01:10\"},"
+            + "{\"id\":\"a502\",\"stitle\":\"相关视频二\",\"imgsrc\":\"http://i.example/r2.jpg\",\"type\":\"9\",\"listStyle\":9,\"haveVideo\":\"1\",\"video_time\":\"02:20\"}]}}";
+
+    private RequestQueue answering;
+
+    @After
+    public void dropAnsweringQueue() throws Exception {
+        if (answering != null) {
+            answering.stop();
+        }
+        queueField().set(null, null);
+    }
+
+    @Test
+    public void theListShowsTheAnsweredRelatedVideos() throws Exception {
+        answering = new RequestQueue(new NoCache(), new BasicNetwork(new BaseHttpStack() {
+            @Override
+            public HttpResponse executeRequest(Request<?> request, Map<String, String> headers) {
+                boolean related = request.getUrl().contains("/Article/RelatedVideo/V1") && request.getUrl().contains("vid=a500");
+                return new HttpResponse(related ? 200 : 404, Collections.singletonList(new Header("Content-Type", "application/json; charset=utf-8")), (related ? RELATED : "{}").getBytes(StandardCharsets.UTF_8));
+            }
+        }));
+        answering.start();
+        queueField().set(null, answering);
+        Intent intent = new Intent().putExtra("articleID", "a500").putExtra("distanceX", 0).putExtra("distanceY", 0);
+
+        VideoRelatedNewsListActivity list = Robolectric.buildActivity(VideoRelatedNewsListActivity.class, intent).setup().get();
+        View root = list.getWindow().getDecorView();
+        settle(root, "相关视频一");
+        ((RecyclerView) list.findViewById(R.id.mLRecyclerView)).scrollToPosition(2);
+        settle(root, "相关视频二");
+
+        assertTrue(shows(root, "相关视频二"));
+    }
+
+    private static Field queueField() throws Exception {
+        Field field = NetContent.class.getDeclaredField("queue");
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Runs the main looper while the request answers on its thread, until the text shows (10 s at most). */
+    private static void settle(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 500 && !shows(root, text); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
