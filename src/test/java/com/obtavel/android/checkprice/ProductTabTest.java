@@ -31,6 +31,7 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HttpResponse;
 import com.android.volley.toolbox.NoCache;
 import com.obtavel.android.R;
+import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
 import com.obtavel.android.checkprice.ui.ProductAllActivity;
 import com.obtavel.android.checkprice.ui.ProductMainListActivity;
 import com.obtavel.android.checkprice.ui.ProductMainMenuFragment;
@@ -63,7 +64,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The 产品 tab's jobs: its categories, the quick-product panel, a list's quick filters, the hot-sale list, a brand's pages. */
+/** The 产品 tab's jobs: its categories, the quick-product panel, a list's quick filters and sort popup, the hot-sale list, a brand's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTabTest {
 
@@ -129,6 +130,27 @@ public class ProductTabTest {
         assertEquals("屏幕", ((TextView) list.findViewById(R.id.filter_first_text)).getText().toString());
         settle(() -> texts(list.findViewById(R.id.product_main_list_knowledge)).contains("名词解释"));
         assertTrue(texts(list.findViewById(R.id.product_main_list_knowledge)).contains("名词解释"));
+    }
+
+    @Test
+    public void theSortPopupsCommentOptionReloadsTheListByItsSortCode() throws Exception {
+        answer();
+        PriceMainChildMenuItem category = new PriceMainChildMenuItem();
+        category.setSubcateId("57");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductMainListActivity.startWithType(from, category, 0);
+        ProductMainListActivity list = Robolectric.buildActivity(ProductMainListActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        settle(() -> asked("productlist?subcateId=57&orderBy=1"));
+
+        list.findViewById(R.id.hot_layout).performClick();
+        View byComment = list.findViewById(R.id.comment_on_filter);
+        assertTrue(byComment.isShown());
+        byComment.performClick();
+        settle(() -> asked("orderBy=5"));
+
+        assertTrue(asked("productlist?subcateId=57&orderBy=5"));
+        assertFalse(byComment.isShown());
     }
 
     @Test
