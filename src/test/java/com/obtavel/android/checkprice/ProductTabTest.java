@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.obtavel.android.manager.AnsweredScreens.settle;
+import static com.obtavel.android.manager.AnsweredScreens.texts;
+import static com.obtavel.android.manager.AnsweredScreens.useVolleyQueue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -41,7 +43,6 @@ import com.obtavel.android.hotSale.ui.HotSaleListActivity;
 import com.obtavel.android.hotSale.ui.HotSaleSubcateFragment;
 import com.obtavel.android.manager.StaleCaches;
 import com.obtavel.android.util.net.ApiClient;
-import com.obtavel.android.util.net.NetContent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,11 +54,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -76,7 +75,7 @@ public class ProductTabTest {
         if (answering != null) {
             answering.stop();
         }
-        queueField().set(null, null);
+        useVolleyQueue(null);
     }
 
     @Test
@@ -242,42 +241,12 @@ public class ProductTabTest {
             }
         }));
         answering.start();
-        queueField().set(null, answering);
+        useVolleyQueue(answering);
     }
 
     private boolean asked(String part) {
         synchronized (asked) {
             return asked.stream().anyMatch(url -> url.contains(part));
         }
-    }
-
-    private static Field queueField() throws Exception {
-        Field field = NetContent.class.getDeclaredField("queue");
-        field.setAccessible(true);
-        return field;
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        settle(done, 500);
-    }
-
-    /** Runs the main looper (and its clock) while the requests answer on their threads, until done holds. */
-    private static void settle(BooleanSupplier done, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

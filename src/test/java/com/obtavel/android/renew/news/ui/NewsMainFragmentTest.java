@@ -3,13 +3,14 @@ package com.obtavel.android.renew.news.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.obtavel.android.manager.AnsweredScreens.settle;
+import static com.obtavel.android.manager.AnsweredScreens.texts;
+import static com.obtavel.android.manager.AnsweredScreens.useVolleyQueue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -27,7 +28,6 @@ import com.obtavel.android.renew.news.ui.v750.fragments.RecommendFragment;
 import com.obtavel.android.renew.ui.MainActivity;
 import com.obtavel.android.search.ui.SearchMainActivity;
 import com.obtavel.android.util.net.ApiClient;
-import com.obtavel.android.util.net.NetContent;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -44,13 +44,9 @@ import retrofit2.Retrofit;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The 社区 tab of the main screen: its channel tabs, the feed of the chosen channel, the search banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +60,7 @@ public class NewsMainFragmentTest {
         if (answering != null) {
             answering.stop();
         }
-        field(NetContent.class, "queue").set(null, null);
+        useVolleyQueue(null);
         field(ApiClient.class, "gsonClient").set(null, null);
         field(ApiClient.class, "client").set(null, null);
     }
@@ -128,7 +124,7 @@ public class NewsMainFragmentTest {
             }
         }));
         answering.start();
-        field(NetContent.class, "queue").set(null, answering);
+        useVolleyQueue(answering);
         OkHttpClient answeringClient = new OkHttpClient.Builder().addInterceptor(chain -> {
             String body = answer(answers, chain.request().url().toString());
             return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
@@ -161,25 +157,5 @@ public class NewsMainFragmentTest {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         return field;
-    }
-
-    /** Runs the main looper (and its clock) while the requests answer on their threads, until done holds (10 s at most). */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -1,13 +1,12 @@
 package com.obtavel.android.renew.news.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.obtavel.android.manager.AnsweredScreens.settle;
+import static com.obtavel.android.manager.AnsweredScreens.texts;
+import static com.obtavel.android.manager.AnsweredScreens.useVolleyQueue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HttpResponse;
 import com.android.volley.toolbox.NoCache;
 import com.obtavel.android.R;
-import com.obtavel.android.util.net.NetContent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,9 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -48,7 +44,7 @@ public class VideoRelatedNewsListActivityTest {
         if (answering != null) {
             answering.stop();
         }
-        queueField().set(null, null);
+        useVolleyQueue(null);
     }
 
     @Test
@@ -61,39 +57,15 @@ public class VideoRelatedNewsListActivityTest {
             }
         }));
         answering.start();
-        queueField().set(null, answering);
+        useVolleyQueue(answering);
         Intent intent = new Intent().putExtra("articleID", "a500").putExtra("distanceX", 0).putExtra("distanceY", 0);
 
         VideoRelatedNewsListActivity list = Robolectric.buildActivity(VideoRelatedNewsListActivity.class, intent).setup().get();
         View root = list.getWindow().getDecorView();
-        settle(root, "相关视频一");
+        settle(() -> texts(root).contains("相关视频一"));
         ((RecyclerView) list.findViewById(R.id.mLRecyclerView)).scrollToPosition(2);
-        settle(root, "相关视频二");
+        settle(() -> texts(root).contains("相关视频二"));
 
-        assertTrue(shows(root, "相关视频二"));
-    }
-
-    private static Field queueField() throws Exception {
-        Field field = NetContent.class.getDeclaredField("queue");
-        field.setAccessible(true);
-        return field;
-    }
-
-    /** Runs the main looper while the request answers on its thread, until the text shows (10 s at most). */
-    private static void settle(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 500 && !shows(root, text); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        assertTrue(texts(root).contains("相关视频二"));
     }
 }
