@@ -64,7 +64,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
         int height = 0;
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < state.getItemCount(); i++) {
             //我们在上面已经定义好了int 数组childSizes,此方法的目的就是设置childSizes[0] = width childSizes[1] = height 值
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSizes);

@@ -1,9 +1,11 @@
 package com.obtavel.android.bbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,6 +47,9 @@ public class BoardTopPostsTest {
             assertEquals("置顶帖一：版规", ((TextView) pinned.getChildAt(0).findViewById(R.id.tv_post_title)).getText().toString());
             // row, divider, row, gap
             assertEquals("置顶帖二：活动", ((TextView) pinned.getChildAt(2).findViewById(R.id.tv_post_title)).getText().toString());
+            // the rows stack: the second lies below the first
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(pinned.getChildAt(0).getHeight() > 0 && pinned.getChildAt(2).getTop() >= pinned.getChildAt(0).getBottom());
             pinned.getChildAt(2).performClick();
             assertEquals("102", shadowOf(activity).getNextStartedActivity().getStringExtra("bookid"));
         } finally {

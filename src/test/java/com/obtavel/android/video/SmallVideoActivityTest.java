@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.databinding.SmallVideoDetailBinding;
 import com.obtavel.android.util.protocol.VideoDetailProtocol;
 import com.obtavel.android.video.model.VideoDataModel;
+import com.obtavel.android.video.videoFloat.bean.ProductInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,6 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallVideoActivityTest {
@@ -90,6 +99,52 @@ public class SmallVideoActivityTest {
         assertTrue(video.isFinishing());
     }
 
+    @Test
+    public void theGoodsEntryListsEachGoodInAPanelOverTheVideoThatBackClosesFirst() throws Exception {
+        SmallVideoActivity video = openFromLink();
+        View entry = video.findViewById(R.id.goods_list);
+        Field goods = VideoDataModel.class.getDeclaredField("recommGoods");
+        goods.setAccessible(true);
+        goods.set(bindingAbove(entry).getVideoData(), Arrays.asList(good("商品一", "1999"), good("商品二", "2999")));
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            entry.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            System.setErr(err);
+        }
+
+        assertFalse(printed.toString(), printed.toString().contains("IndexOutOfBoundsException"));
+        Rect panel = onScreen(video.findViewById(R.id.bootom_view));
+        Rect back = onScreen(video.findViewById(R.id.iv_back));
+        int above = panel.top - 1;
+        // each name over its price, the second good's row below the first's
+        for (String text : new String[]{"商品一", "1999", "商品二", "2999"}) {
+            Rect at = onScreen(showing(video.getWindow().getDecorView(), text));
+            assertTrue(text + " at " + at + ", panel " + panel, panel.contains(at) && at.top > above && !Rect.intersects(at, back));
+            above = at.top;
+        }
+        assertTrue(video.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(video.findViewById(R.id.float_product_list_view).isShown());
+        assertFalse(video.isFinishing());
+    }
+
+    private static ProductInfo good(String name, String price) {
+        ProductInfo good = new ProductInfo();
+        good.setName(name);
+        good.setPrice(price);
+        return good;
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /** Opens the player the way a web page's video.detail link does. */
     private static SmallVideoActivity openFromLink() throws Exception {
         Activity web = Robolectric.buildActivity(Activity.class).setup().get();
@@ -112,13 +167,18 @@ public class SmallVideoActivityTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        return showing(view, text) != null;
+    }
+
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) return true;
+                View shown = showing(group.getChildAt(i), text);
+                if (shown != null) return shown;
             }
         }
-        return false;
+        return null;
     }
 }

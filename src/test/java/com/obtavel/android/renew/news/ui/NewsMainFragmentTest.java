@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,6 +26,7 @@ import com.android.volley.toolbox.HttpResponse;
 import com.android.volley.toolbox.NoCache;
 import com.obtavel.android.databinding.FragmentNewsMainLayout750Binding;
 import com.obtavel.android.renew.news.ui.v750.fragments.RecommendFragment;
+import com.obtavel.android.renew.news.ui.v750.fragments.SubcateFragment;
 import com.obtavel.android.renew.ui.MainActivity;
 import com.obtavel.android.search.ui.SearchMainActivity;
 import com.obtavel.android.util.net.ApiClient;
@@ -46,6 +48,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The 社区 tab of the main screen: its channel tabs, the feed of the chosen channel, the search banner. */
@@ -83,6 +86,33 @@ public class NewsMainFragmentTest {
         }
         assertEquals(news.contentPager, page.getView().getParent());
         assertTrue(texts(page.getView()).contains("新款手机评测"));
+    }
+
+    @Test
+    public void aChannelListsItsArticlesOnItsPage() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("csg.index.channel.list", "{\"errcode\":\"0\",\"data\":[{\"id\":\"9991\",\"name\":\"关注\",\"channel\":\"subscribe\"},"
+                + "{\"id\":\"9992\",\"name\":\"推荐\",\"channel\":\"recom\"},{\"id\":\"57\",\"name\":\"手机频道\",\"channel\":\"phone\"}]}");
+        answers.put("DocList/List/V1", "{\"data\":{\"pageCount\":1,\"list\":["
+                + "{\"type\":\"0\",\"id\":\"5001\",\"stitle\":\"频道文章甲：手机新品\",\"author\":\"频道作者甲\",\"sdate\":\"2026-12-14\"},"
+                + "{\"type\":\"0\",\"id\":\"5002\",\"stitle\":\"频道文章乙：续航实测\",\"author\":\"频道作者乙\",\"sdate\":\"2026-12-13\"}]}}");
+        FragmentNewsMainLayout750Binding news = openNewsTab(answers);
+        settle(() -> news.tabLayout.getTabCount() == 3);
+
+        news.contentPager.setCurrentItem(2);
+        settle(() -> texts(channelPage()).contains("频道文章乙：续航实测"));
+        assertEquals(2, news.contentPager.getCurrentItem());
+        assertTrue(texts(channelPage()).containsAll(List.of("频道文章甲：手机新品", "频道文章乙：续航实测")));
+    }
+
+    /** The view of the channel page (a SubcateFragment) that the tab holds; the tab itself until it is built. */
+    private View channelPage() {
+        for (Fragment child : newsTab.getChildFragmentManager().getFragments()) {
+            if (child instanceof SubcateFragment && child.getView() != null) {
+                return child.getView();
+            }
+        }
+        return newsTab.getView();
     }
 
     @Test
