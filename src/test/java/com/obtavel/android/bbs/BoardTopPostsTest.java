@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.bbs.cache.JsonParser;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoardTopPostsTest {
@@ -41,7 +45,8 @@ public class BoardTopPostsTest {
             BBSPostListFragment list = null;
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof BBSPostListFragment) list = (BBSPostListFragment) f;
             list.onMapLoaded(JsonParser.parseBoardPage("{\"board\":{\"boardId\":\"21\",\"boardName\":\"数码相机论坛\"},"
-                    + "\"topPostList\":[{\"bookId\":\"101\",\"title\":\"置顶帖一：版规\"},{\"bookId\":\"102\",\"title\":\"置顶帖二：活动\"}],\"postList\":[]}"));
+                    + "\"topPostList\":[{\"bookId\":\"101\",\"title\":\"置顶帖一：版规\"},{\"bookId\":\"102\",\"title\":\"置顶帖二：活动\"}],"
+                    + "\"postList\":[{\"postType\":\"0\",\"post\":{\"bookId\":\"9001\",\"title\":\"测试帖子一号\"}}]}"));
 
             LinearLayout pinned = activity.findViewById(R.id.ll_top_post_container);
             assertEquals("置顶帖一：版规", ((TextView) pinned.getChildAt(0).findViewById(R.id.tv_post_title)).getText().toString());
@@ -50,6 +55,15 @@ public class BoardTopPostsTest {
             // the rows stack: the second lies below the first
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(pinned.getChildAt(0).getHeight() > 0 && pinned.getChildAt(2).getTop() >= pinned.getChildAt(0).getBottom());
+            // the list lies below the tabs: its first post row starts at or under their bottom edge
+            View tabs = activity.findViewById(R.id.bbs_board_tabs);
+            RecyclerView posts = list.getView().findViewById(R.id.bbs_main_list);
+            ArrayList<View> title = new ArrayList<>();
+            posts.findViewsWithText(title, "测试帖子一号", View.FIND_VIEWS_WITH_TEXT);
+            int[] tabsAt = new int[2], rowAt = new int[2];
+            tabs.getLocationInWindow(tabsAt);
+            posts.findContainingItemView(title.get(0)).getLocationInWindow(rowAt);
+            assertTrue(rowAt[1] >= tabsAt[1] + tabs.getHeight());
             pinned.getChildAt(2).performClick();
             assertEquals("102", shadowOf(activity).getNextStartedActivity().getStringExtra("bookid"));
         } finally {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavel.android.manager.StaleCaches;
@@ -77,5 +79,18 @@ public class AssociationScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals("账号关联", activity.binding.headerLayout.subtitleText.getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theEmpowerStepShowsItsContentBelowTheTitleBar() {
+        AssociationWXEmpowerActivity activity = Robolectric.buildActivity(AssociationWXEmpowerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup root = (ViewGroup) activity.binding.getRoot();
+        View titleBar = activity.binding.headerLayout.getRoot();
+        assertTrue(titleBar.getBottom() > 0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            assertTrue(child == titleBar || child.getTop() >= titleBar.getBottom());
+        }
     }
 }

@@ -55,6 +55,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class NewsMainFragmentTest {
 
+    private static final String THREE_CHANNELS = "{\"errcode\":\"0\",\"data\":[{\"id\":\"9991\",\"name\":\"关注\",\"channel\":\"subscribe\"},"
+            + "{\"id\":\"9992\",\"name\":\"推荐\",\"channel\":\"recom\"},{\"id\":\"57\",\"name\":\"手机频道\",\"channel\":\"phone\"}]}";
+
     private RequestQueue answering;
     private Fragment newsTab;
 
@@ -71,8 +74,7 @@ public class NewsMainFragmentTest {
     @Test
     public void theRecommendChannelListsItsFeedInTheTab() throws Exception {
         Map<String, String> answers = new HashMap<>();
-        answers.put("csg.index.channel.list", "{\"errcode\":\"0\",\"data\":[{\"id\":\"9991\",\"name\":\"关注\",\"channel\":\"subscribe\"},"
-                + "{\"id\":\"9992\",\"name\":\"推荐\",\"channel\":\"recom\"},{\"id\":\"57\",\"name\":\"手机频道\",\"channel\":\"phone\"}]}");
+        answers.put("csg.index.channel.list", THREE_CHANNELS);
         answers.put("csg.index.recommend.list", "{\"errcode\":\"0\",\"data\":\"{\\\"list\\\":[{\\\"cardType\\\":1,\\\"contentId\\\":1001,"
                 + "\\\"contentTitle\\\":\\\"新款手机评测\\\",\\\"nickName\\\":\\\"作者1\\\",\\\"contentStyle\\\":1}]}\"}");
         FragmentNewsMainLayout750Binding news = openNewsTab(answers);
@@ -91,8 +93,7 @@ public class NewsMainFragmentTest {
     @Test
     public void aChannelListsItsArticlesOnItsPage() throws Exception {
         Map<String, String> answers = new HashMap<>();
-        answers.put("csg.index.channel.list", "{\"errcode\":\"0\",\"data\":[{\"id\":\"9991\",\"name\":\"关注\",\"channel\":\"subscribe\"},"
-                + "{\"id\":\"9992\",\"name\":\"推荐\",\"channel\":\"recom\"},{\"id\":\"57\",\"name\":\"手机频道\",\"channel\":\"phone\"}]}");
+        answers.put("csg.index.channel.list", THREE_CHANNELS);
         answers.put("DocList/List/V1", "{\"data\":{\"pageCount\":1,\"list\":["
                 + "{\"type\":\"0\",\"id\":\"5001\",\"stitle\":\"频道文章甲：手机新品\",\"author\":\"频道作者甲\",\"sdate\":\"2026-12-14\"},"
                 + "{\"type\":\"0\",\"id\":\"5002\",\"stitle\":\"频道文章乙：续航实测\",\"author\":\"频道作者乙\",\"sdate\":\"2026-12-13\"}]}}");
