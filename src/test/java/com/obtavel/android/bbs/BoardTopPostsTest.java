@@ -64,6 +64,10 @@ public class BoardTopPostsTest {
             tabs.getLocationInWindow(tabsAt);
             posts.findContainingItemView(title.get(0)).getLocationInWindow(rowAt);
             assertTrue(rowAt[1] >= tabsAt[1] + tabs.getHeight());
+            // and the post's title shows: it lies within the window
+            int[] titleAt = new int[2];
+            title.get(0).getLocationInWindow(titleAt);
+            assertTrue(titleAt[1] + title.get(0).getHeight() <= activity.getWindow().getDecorView().getHeight());
             pinned.getChildAt(2).performClick();
             assertEquals("102", shadowOf(activity).getNextStartedActivity().getStringExtra("bookid"));
         } finally {
