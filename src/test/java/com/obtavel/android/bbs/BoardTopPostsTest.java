@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -70,6 +71,35 @@ public class BoardTopPostsTest {
             assertTrue(titleAt[1] + title.get(0).getHeight() <= activity.getWindow().getDecorView().getHeight());
             pinned.getChildAt(2).performClick();
             assertEquals("102", shadowOf(activity).getNextStartedActivity().getStringExtra("bookid"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // room for all three rows
+    public void boardListShowsBannerProductAndBoardRows() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering("not json");
+        try {
+            BBSTopItem board = new BBSTopItem();
+            board.setBbsName("dcbbs");
+            board.setBoardId("21");
+            BBSBoardAggregateActivity activity = Robolectric.buildActivity(BBSBoardAggregateActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), BBSBoardAggregateActivity.class).putExtra("bbs_info", board)).setup().get();
+            BBSPostListFragment list = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof BBSPostListFragment) list = (BBSPostListFragment) f;
+            // postType 1: boards you may like, 4: a product with its shops, 3: an H5 banner
+            list.onMapLoaded(JsonParser.parseBoardPage("{\"postList\":[{\"postType\":\"1\",\"post\":[{\"boardId\":\"5\",\"boardName\":\"手机论坛\"}]},"
+                    + "{\"postType\":\"4\",\"price\":\"1999\",\"otherPlatform\":[{\"name\":\"京东\",\"price\":\"1999\"},{\"name\":\"天猫\",\"price\":\"2099\"}]},"
+                    + "{\"postType\":\"3\",\"post\":{\"title\":\"新品活动专题\",\"url\":\"https://bbs.example/h5\"}}]}"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            RecyclerView posts = list.getView().findViewById(R.id.bbs_main_list);
+            for (String text : new String[]{"你可能感兴趣的板块", "手机论坛", "京东", "¥2099", "新品活动专题"}) {
+                ArrayList<View> found = new ArrayList<>();
+                posts.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                assertTrue(text, !found.isEmpty() && found.get(0).isShown() && found.get(0).getWidth() > 0);
+            }
         } finally {
             server.shutdown();
         }

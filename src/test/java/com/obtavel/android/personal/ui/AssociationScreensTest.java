@@ -93,4 +93,21 @@ public class AssociationScreensTest {
             assertTrue(child == titleBar || child.getTop() >= titleBar.getBottom());
         }
     }
+
+    @Test
+    public void theWeChatFormPutsItsViewsOneUnderAnother() {
+        AssociationWXActivity activity = Robolectric.buildActivity(AssociationWXActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View titleBar = activity.binding.titleBar.getRoot();
+        ViewGroup form = (ViewGroup) activity.binding.wxAccountInput.getParent();
+        int[] at = new int[2];
+        titleBar.getLocationInWindow(at);
+        int bottom = at[1] + titleBar.getHeight();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View child = form.getChildAt(i);
+            child.getLocationInWindow(at);
+            assertTrue(child.getHeight() > 0 && at[1] >= bottom);
+            bottom = at[1] + child.getHeight();
+        }
+    }
 }
