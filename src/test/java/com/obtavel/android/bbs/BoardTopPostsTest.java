@@ -36,15 +36,9 @@ public class BoardTopPostsTest {
     public void boardShowsItsPinnedPostsAndOpensThem() throws Exception {
         LoopbackServer server = LoopbackServer.startAnswering("not json");
         try {
-            // the post page's app://bbs-list/BBS/BOARD link
-            BBSTopItem board = new BBSTopItem();
-            board.setBbsName("dcbbs");
-            board.setBoardId("21");
-            BBSBoardAggregateActivity activity = Robolectric.buildActivity(BBSBoardAggregateActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), BBSBoardAggregateActivity.class).putExtra("bbs_info", board)).setup().get();
+            BBSBoardAggregateActivity activity = openBoard();
             // the board's first page, as the list fragment loads it
-            BBSPostListFragment list = null;
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof BBSPostListFragment) list = (BBSPostListFragment) f;
+            BBSPostListFragment list = postList(activity);
             list.onMapLoaded(JsonParser.parseBoardPage("{\"board\":{\"boardId\":\"21\",\"boardName\":\"数码相机论坛\"},"
                     + "\"topPostList\":[{\"bookId\":\"101\",\"title\":\"置顶帖一：版规\"},{\"bookId\":\"102\",\"title\":\"置顶帖二：活动\"}],"
                     + "\"postList\":[{\"postType\":\"0\",\"post\":{\"bookId\":\"9001\",\"title\":\"测试帖子一号\"}}]}"));
@@ -81,13 +75,8 @@ public class BoardTopPostsTest {
     public void boardListShowsBannerProductAndBoardRows() throws Exception {
         LoopbackServer server = LoopbackServer.startAnswering("not json");
         try {
-            BBSTopItem board = new BBSTopItem();
-            board.setBbsName("dcbbs");
-            board.setBoardId("21");
-            BBSBoardAggregateActivity activity = Robolectric.buildActivity(BBSBoardAggregateActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), BBSBoardAggregateActivity.class).putExtra("bbs_info", board)).setup().get();
-            BBSPostListFragment list = null;
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof BBSPostListFragment) list = (BBSPostListFragment) f;
+            BBSBoardAggregateActivity activity = openBoard();
+            BBSPostListFragment list = postList(activity);
             // postType 1: boards you may like, 4: a product with its shops, 3: an H5 banner
             list.onMapLoaded(JsonParser.parseBoardPage("{\"postList\":[{\"postType\":\"1\",\"post\":[{\"boardId\":\"5\",\"boardName\":\"手机论坛\"}]},"
                     + "{\"postType\":\"4\",\"price\":\"1999\",\"otherPlatform\":[{\"name\":\"京东\",\"price\":\"1999\"},{\"name\":\"天猫\",\"price\":\"2099\"}]},"
@@ -103,5 +92,20 @@ public class BoardTopPostsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The board page as the post page's app://bbs-list/BBS/BOARD link opens it. */
+    private static BBSBoardAggregateActivity openBoard() {
+        BBSTopItem board = new BBSTopItem();
+        board.setBbsName("dcbbs");
+        board.setBoardId("21");
+        return Robolectric.buildActivity(BBSBoardAggregateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BBSBoardAggregateActivity.class).putExtra("bbs_info", board)).setup().get();
+    }
+
+    private static BBSPostListFragment postList(BBSBoardAggregateActivity activity) {
+        BBSPostListFragment list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof BBSPostListFragment) list = (BBSPostListFragment) f;
+        return list;
     }
 }
