@@ -3,13 +3,18 @@ package com.obtavel.android.renew.news.ui;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.obtavel.android.R;
+import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.renew.news.ui.detail.news.NewsDetailActivity;
 import com.obtavel.android.renew.news.ui.detail.news.NewsLiveDetailActivity;
 
@@ -17,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsPagesTest {
@@ -32,6 +41,45 @@ public class NewsPagesTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().pause().stop().destroy().get();
 
         assertInCommentBar(detail, R.id.articleShareBtn);
+    }
+
+    private static Rect at(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
+    }
+
+    private static void pressBack(View decor) {
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void articleShowsTitleBarPageAndCommentBarApartAndItsReplyBoxOpensOnTheCommentField() {
+        // What a channel list puts in when an article is tapped.
+        Intent intent = new Intent().putExtra("articleID", "5001").putExtra("articleTitle", "频道文章甲：手机新品")
+                .putExtra("type", "0").putExtra("pcClassId", (String) null);
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        View decor = article.getWindow().getDecorView();
+        View replyBox = article.findViewById(R.id.replyView);
+
+        assertEquals(View.GONE, replyBox.getVisibility());
+        // The collect button's star is a compound drawable, which the check does not count; its count is empty at 0.
+        assertEquals(List.of("tapless AppCompatTextView #articleMore \"\""), ScreenLook.findings(decor));
+        Rect back = at(article.findViewById(R.id.back)), page = at(article.findViewById(R.id.webview_layout)),
+                bar = at(article.findViewById(R.id.showReView));
+        assertTrue(back.height() > 0 && back.bottom <= page.top && page.height() > 0 && page.bottom <= bar.top && bar.height() > 0);
+
+        article.findViewById(R.id.showReText).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, replyBox.getVisibility());
+        assertEquals("发送", ((Button) article.findViewById(R.id.replyBtn)).getText().toString());
+
+        pressBack(decor);
+        assertEquals(View.GONE, replyBox.getVisibility());
+        assertFalse(article.isFinishing());
+        pressBack(decor);
+        assertTrue(article.isFinishing());
     }
 
     @Test
