@@ -1,0 +1,51 @@
+package com.obtavel.android.bbs.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.obtavel.android.R;
+import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.manager.ScreenLook;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BBSContentActivityTest {
+
+    @Test
+    public void postPageShowsItsBarsWithWordsAndOneBackLeavesIt() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering("not json");
+        try {
+            // as the bbs.detail link opens a post
+            BBSContentActivity post = Robolectric.buildActivity(BBSContentActivity.class, new Intent()
+                    .putExtra("bbs", "dcbbs").putExtra("boardid", "20").putExtra("bookid", "9001")).setup().get();
+            View decor = post.getWindow().getDecorView();
+
+            // back, share, more and the page buttons carry words; nothing lies over anything
+            assertEquals(List.of(), ScreenLook.findings(decor));
+            // the page picker is closed
+            assertEquals(View.GONE, post.findViewById(R.id.select_layout).getVisibility());
+            // the page fills the room between the title bar and the page buttons
+            View page = (View) post.findViewById(R.id.bbs_web).getParent();
+            View pageButtons = (View) post.findViewById(R.id.lastpage).getParent();
+            assertEquals(post.findViewById(R.id.head).getBottom(), page.getTop());
+            assertEquals(pageButtons.getTop(), page.getBottom());
+            assertTrue(page.getHeight() > decor.getHeight() / 2);
+
+            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(post.isFinishing());
+        } finally {
+            server.shutdown();
+        }
+    }
+}
