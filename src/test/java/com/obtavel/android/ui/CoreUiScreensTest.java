@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,13 +17,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtavel.android.R;
+import com.obtavel.android.developer.DeveloperActivity;
+import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.renew.ui.GuideActivity;
 import com.obtavel.android.renew.ui.MainActivity;
+import com.obtavel.android.ui.feedback.InputAdviceAndFeedBackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreUiScreensTest {
@@ -74,6 +84,105 @@ public class CoreUiScreensTest {
 
         Intent main = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    private static void pressBack(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The words that view and its shown children show. */
+    private static String words(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE) all.append(words(child));
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void settingsRowsShowTheirWordsAndValuesAndOpenWhatTheirTapsOpen() {
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), ScreenLook.findings(settings.getWindow().getDecorView()));
+
+        // Each row that takes a tap holds its word (the About row too, which this screen hides), and opens its screen.
+        int[] rows = {R.id.city_setting, R.id.clear_cache, R.id.image_quality, R.id.net_diagnose, R.id.about_us};
+        String[] rowWords = {"城市设置", "清除缓存", "图片质量", "网络诊断", "关于我们"};
+        Class<?>[] opened = {HotCity.class, CleanCacheDailog.class, SetPicSizeDialog.class, NetDiagnose.class, AboutUsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            View row = settings.findViewById(rows[i]);
+            assertTrue(rowWords[i], words(row).startsWith(rowWords[i]));
+            row.performClick();
+            assertEquals(opened[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
+        for (int value : new int[] {R.id.city_name, R.id.cache_size, R.id.image_quality_select, R.id.about_us_version}) {
+            TextView text = settings.findViewById(value);
+            assertTrue(text.isShown() && text.getText().length() > 0 && text.getWidth() > 0);
+        }
+        assertEquals("退出登录", ((TextView) settings.findViewById(R.id.logout)).getText().toString());
+
+        pressBack(settings);
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsItsRowsWithWordsAndOneBackLeaves() {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals(List.of(), ScreenLook.findings(about.getWindow().getDecorView()));
+        assertEquals("检查更新已是最新版本", words(about.findViewById(R.id.check_new_versions)));
+        assertEquals("更多功能", words(about.findViewById(R.id.ll_more_function)));
+        assertEquals(View.GONE, about.findViewById(R.id.ll_developer_model).getVisibility());
+
+        pressBack(about);
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void feedbackDiagnosePolicyAndDialogScreensShowEveryTapAndLeaveOnOneBack() {
+        Class<?>[] screens = {AdviceAndFeedback.class, InputFeedback.class, InputAdviceAndFeedBackActivity.class,
+                NetDiagnose.class, PrivacyPolicyActivity.class, MoreFunction.class, CleanCacheDailog.class,
+                UpdateStateDialog.class, DeveloperActivity.class, PersonalitySettingsActivity.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen).setup().get();
+            assertEquals(screen.getSimpleName(), List.of(), ScreenLook.findings(activity.getWindow().getDecorView()));
+            pressBack(activity);
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+        }
+        // The net check's result panel opens only once a check has run.
+        NetDiagnose diagnose = Robolectric.buildActivity(NetDiagnose.class).setup().get();
+        assertEquals(View.GONE, diagnose.findViewById(R.id.diagnose_result).getVisibility());
+    }
+
+    @Test
+    public void theGuideLeavesOnTheSecondBackAfterItsToast() {
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+
+        pressBack(guide);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(!guide.isFinishing());
+        pressBack(guide);
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void theGalleryGuideShowsItsShopPanelAfterItsFirstButtonAndClosesOnTheSecond() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertEquals(List.of(), ScreenLook.findings(guide.getWindow().getDecorView()));
+        assertEquals(View.GONE, guide.findViewById(R.id.guide_shop).getVisibility());
+
+        guide.findViewById(R.id.guide_tushang_ok).performClick();
+        assertTrue(guide.findViewById(R.id.guide_fangxingou_ok).isShown());
+        guide.findViewById(R.id.guide_fangxingou_ok).performClick();
         assertTrue(guide.isFinishing());
     }
 }
