@@ -1,11 +1,13 @@
 package com.obtavel.android.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
 import com.obtavel.android.login.ui.LogInBindPhoneActivity;
+import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.login.util.LoginHelper;
 
@@ -13,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogInBindPhoneActivityTest {
@@ -28,5 +32,11 @@ public class LogInBindPhoneActivityTest {
 
         assertFalse(LoginHelper.isLoggedIn());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBindPhoneScreenShowsItsFieldsTheGetCodeTapAndTheBindButtonApart() {
+        LogInBindPhoneActivity activity = Robolectric.buildActivity(LogInBindPhoneActivity.class).setup().get();
+        assertEquals(List.of(), ScreenLook.findings(activity.getWindow().getDecorView()));
     }
 }

@@ -1,0 +1,45 @@
+package com.obtavel.android.personal.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.obtavel.android.manager.ScreenLook;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneBindingScreensTest {
+
+    @Test
+    public void registerBindingAndScanLoginScreensShowTheirFieldsAndButtonsApartAndOneBackLeavesThem() {
+        List<Class<? extends Activity>> screens = List.of(Register.class, RegisterCheckPhone.class, RegisterNick.class,
+                MessageRegisterActivity.class, BindingPhoneNumberActivity.class, ModifyBindingPhoneNumberActivity.class,
+                QRCodeLoginActivity.class, QRCodeFailActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            Activity activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
+            View decor = activity.getWindow().getDecorView();
+            assertEquals(screen.getSimpleName(), List.of(), ScreenLook.findings(decor));
+            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void anotherUsersHomePageShowsItsHeaderApartSaveTheCrossFadingBackArrows() {
+        Intent intent = new Intent().putExtra(NewsPersonalHomeActivity.KEY_USER_ID, "u2002");
+        NewsPersonalHomeActivity activity = Robolectric.buildActivity(NewsPersonalHomeActivity.class, intent).setup().get();
+        assertEquals(List.of("over AppCompatImageView #bac_btn / AppCompatImageView #iv_back_gray"),
+                ScreenLook.findings(activity.getWindow().getDecorView()));
+    }
+}
