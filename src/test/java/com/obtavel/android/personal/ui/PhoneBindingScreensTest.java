@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.manager.UserInfoStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,8 @@ public class PhoneBindingScreensTest {
         List<Class<? extends Activity>> screens = List.of(Register.class, RegisterCheckPhone.class, RegisterNick.class,
                 MessageRegisterActivity.class, BindingPhoneNumberActivity.class, ModifyBindingPhoneNumberActivity.class,
                 QRCodeLoginActivity.class, QRCodeFailActivity.class);
+        // No one is logged in (the scan-login prompt names the logged-in user).
+        UserInfoStore.saveUsername("");
         for (Class<? extends Activity> screen : screens) {
             Activity activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
             View decor = activity.getWindow().getDecorView();
