@@ -166,6 +166,9 @@ public class CoreUiScreensTest {
     @Test
     public void theGuideLeavesOnTheSecondBackAfterItsToast() {
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        // Meant: the skip mark lies over the page's picture, and the page dot is a radio circle without a word.
+        assertEquals(List.of("over ImageView #focusImage / ImageView #click_skip", "wordless RadioButton #focusPoint1 \"\""),
+                ScreenLook.findings(guide.getWindow().getDecorView()));
 
         pressBack(guide);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
