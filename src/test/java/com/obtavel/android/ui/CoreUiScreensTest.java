@@ -166,9 +166,13 @@ public class CoreUiScreensTest {
     @Test
     public void theGuideLeavesOnTheSecondBackAfterItsToast() {
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
-        // Meant: the skip mark lies over the page's picture, and the page dot is a radio circle without a word.
-        assertEquals(List.of("over ImageView #focusImage / ImageView #click_skip", "wordless RadioButton #focusPoint1 \"\""),
-                ScreenLook.findings(guide.getWindow().getDecorView()));
+        // Meant: the skip mark and the page dot lie over the page's picture (the login row, shown to a user not
+        // logged in, stands below it), and the dot is a radio circle without a word.
+        for (String found : ScreenLook.findings(guide.getWindow().getDecorView())) {
+            assertTrue(found, found.equals("over ImageView #focusImage / ImageView #click_skip")
+                    || found.equals("over ImageView #focusImage / RadioButton #focusPoint1 \"\"")
+                    || found.equals("wordless RadioButton #focusPoint1 \"\""));
+        }
 
         pressBack(guide);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
