@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.obtavel.android.R;
 import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.push.PushActivity;
 import com.obtavel.android.renew.news.ui.detail.news.NewsDetailActivity;
 import com.obtavel.android.renew.news.ui.detail.news.NewsLiveDetailActivity;
 
@@ -80,6 +81,23 @@ public class NewsPagesTest {
         assertFalse(article.isFinishing());
         pressBack(decor);
         assertTrue(article.isFinishing());
+    }
+
+    @Test
+    public void guideAndPushedArticlesShowTheirBarsApartWithTheReplyBoxClosed() {
+        // What a feed's guide row puts in (GoodStuffArticleBean).
+        Intent guide = new Intent().putExtra("articleID", "8800").putExtra("type", "32").putExtra("interfaceUrl", "");
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class, guide).setup().get();
+        assertEquals(View.GONE, content.findViewById(R.id.replyView).getVisibility());
+        assertEquals(List.of(), ScreenLook.findings(content.getWindow().getDecorView()));
+        pressBack(content.getWindow().getDecorView());
+        assertTrue(content.isFinishing());
+
+        // What PushMessageHandler puts in for an article that is neither normal nor live.
+        Intent pushed = new Intent().putExtra("isFromNotification", true).putExtra("type", "9").putExtra("articleID", "456");
+        PushActivity push = Robolectric.buildActivity(PushActivity.class, pushed).setup().get();
+        assertEquals(View.GONE, push.findViewById(R.id.replyView).getVisibility());
+        assertEquals(List.of(), ScreenLook.findings(push.getWindow().getDecorView()));
     }
 
     @Test
