@@ -12,6 +12,9 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.obtavel.android.editor.bean.RelatedProductInfo;
+import com.obtavel.android.editor.bean.SubjectItem;
+import com.obtavel.android.manager.AnsweredScreens;
+import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.editor.ui.EditorContentActivity;
 
 import org.junit.Test;
@@ -90,15 +93,31 @@ public class EditorContentActivityTest {
         assertFalse(activity.viewModel.panelVisible.getValue());
     }
 
+    /** With hot topics: title, body, chips, word count and add row lie apart; one Back asks before leaving. */
     @Test
-    public void backAsksBeforeLeaving() {
+    public void laysOutItsFieldsApartAndBackAsksBeforeLeaving() {
         EditorContentActivity activity = open(null);
+        java.util.List<SubjectItem> topics = new java.util.ArrayList<>();
+        for (String name : new String[]{"骑行装备话题", "露营好物"}) {
+            SubjectItem topic = new SubjectItem();
+            topic.setId(name);
+            topic.setName(name);
+            topics.add(topic);
+        }
+        activity.viewModel.hotSubjectList.setValue(topics);
+        ShadowLooper.idleMainLooper();
 
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        android.view.View decor = activity.getWindow().getDecorView();
+        assertTrue(AnsweredScreens.texts(decor).containsAll(java.util.List.of("# 骑行装备话题", "# 露营好物", "添加商品", "发布")));
+        assertEquals(java.util.List.of(), ScreenLook.findings(decor));
+
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        assertTrue(AnsweredScreens.texts(dialog.getWindow().getDecorView()).contains("是否退出当前发布？"));
         assertFalse(activity.isFinishing());
     }
 }
