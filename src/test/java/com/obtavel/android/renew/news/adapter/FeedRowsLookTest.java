@@ -75,13 +75,14 @@ public class FeedRowsLookTest {
     @Test
     public void newsListRowsOfEachTypeShowTitlePictureAuthorTimeAndCountsApart() throws Exception {
         // status -> row type: 1 default, 2 big picture, 12 topic, 15 answer, 17/18 dynamic, 4 road block,
-        // 14 media package; status -1 with comment count 35 is the product row.
+        // 14 media package; status -1 with comment count 35 is the product row. Channel "10" shows each row's
+        // media header (logo, name, subscribe state) whatever the user follows.
         int[][] kinds = {{1, 0}, {2, 0}, {12, 0}, {15, 0}, {17, 0}, {18, 0}, {-1, 35}, {4, 0}, {14, 0}};
         ArrayList<NewsItem> items = new ArrayList<>();
         for (int[] kind : kinds) {
             items.add(newsItem(kind[0], kind[1]));
         }
-        NewsListAdapter adapter = new NewsListAdapter(activity, items, "-1");
+        NewsListAdapter adapter = new NewsListAdapter(activity, items, "10");
         for (int i = 0; i < items.size(); i++) {
             RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
             adapter.onBindViewHolder((NewsListAdapter.BaseViewHolder) row, i);
@@ -112,11 +113,13 @@ public class FeedRowsLookTest {
         FrameLayout screen = new FrameLayout(activity);
         screen.addView(row);
         activity.setContentView(screen);
-        settle(() -> false, 40);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
-        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        screen.layout(0, 0, width, screen.getMeasuredHeight());
+        settle(() -> {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            screen.layout(0, 0, width, screen.getMeasuredHeight());
+            return ScreenLook.findings(screen).isEmpty();
+        }, 150);
         return screen;
     }
 
