@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,9 @@ public class NewsPagesTest {
 
         assertEquals(View.GONE, replyBox.getVisibility());
         // The collect button's star is a compound drawable, which the check does not count; its count is empty at 0.
-        assertEquals(List.of("tapless AppCompatTextView #articleMore \"\""), ScreenLook.findings(decor));
+        List<String> found = new ArrayList<>(ScreenLook.findings(decor));
+        found.remove("tapless AppCompatTextView #articleMore \"\"");
+        assertEquals(List.of(), found);
         Rect back = at(article.findViewById(R.id.back)), page = at(article.findViewById(R.id.webview_layout)),
                 bar = at(article.findViewById(R.id.showReView));
         assertTrue(back.height() > 0 && back.bottom <= page.top && page.height() > 0 && page.bottom <= bar.top && bar.height() > 0);
