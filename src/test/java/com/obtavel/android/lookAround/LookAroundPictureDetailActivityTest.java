@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.obtavel.android.R;
 import com.obtavel.android.lookAround.ui.LookAroundPictureDetailActivity;
 
 import org.junit.Test;
@@ -45,6 +46,22 @@ public class LookAroundPictureDetailActivityTest {
 
         activity.binding.footerBinding.subtitleText.performClick();
 
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The product float and the comment float open on a tap: closed at the start, so one Back leaves. */
+    @Test
+    public void floatsStartClosedSoOneBackLeaves() {
+        Bundle bundle = new Bundle();
+        bundle.putString("contentId", "c1");
+        LookAroundPictureDetailActivity activity = Robolectric.buildActivity(LookAroundPictureDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LookAroundPictureDetailActivity.class).putExtra("bundle", bundle)).setup().get();
+
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.float_view).getVisibility());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.float_comment_view).getVisibility());
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
 }

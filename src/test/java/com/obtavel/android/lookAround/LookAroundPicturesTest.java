@@ -46,20 +46,4 @@ public class LookAroundPicturesTest {
         assertEquals(pager.getWidth() * 600 / 400, pager.getLayoutParams().height);
         assertTrue(pager.isShown());
     }
-
-    /** The product float and the comment float open on a tap: closed at the start, so one Back leaves. */
-    @Test
-    public void floatsStartClosedSoOneBackLeaves() {
-        Bundle bundle = new Bundle();
-        bundle.putString("contentId", "c1");
-        LookAroundPictureDetailActivity activity = Robolectric.buildActivity(LookAroundPictureDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LookAroundPictureDetailActivity.class).putExtra("bundle", bundle)).setup().get();
-
-        assertEquals(android.view.View.GONE, activity.findViewById(R.id.float_view).getVisibility());
-        assertEquals(android.view.View.GONE, activity.findViewById(R.id.float_comment_view).getVisibility());
-        android.view.View decor = activity.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        assertTrue(activity.isFinishing());
-    }
 }
