@@ -214,7 +214,7 @@ public class SubscribeMainFragment extends PlainMvpFragment<SubscribeMainPresent
             headerRecycler = headerLayout.findViewById(R.id.head_recycle_view);
             subscribeButton = headerLayout.findViewById(R.id.tv_subscribe);
             // 添加头布局
-            AdapterPositionHelper.addFooter(recyclerView, headerLayout);
+            AdapterPositionHelper.addHeader(recyclerView, headerLayout);
         }
 
         // A null or empty list shows the empty-state layout.
