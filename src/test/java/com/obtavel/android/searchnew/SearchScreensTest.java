@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.db.bean.SearchHistoryBean;
+import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.search.view.SearchResultFragment;
 import com.obtavel.android.searchnew.bean.SearchKeyBean;
 import com.obtavel.android.searchnew.ui.ContentSearchActivity;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import searchroute.SearchIntentKeys;
 
@@ -133,21 +135,37 @@ public class SearchScreensTest {
         assertEquals("手机热销榜", textOf(ranks, 0, R.id.title_view));
     }
 
-    @Test
-    public void resultPageShowsTheSearchedKeywordOnTheSearchResultPage() {
+    /** Opens the result page with the "bundle" that SearchIntentKeys.start hands it. */
+    private static SearchResultActivity openResultPage() {
         Bundle extras = new Bundle();
         extras.putInt(SearchIntentKeys.FROM_TYPE, 2);
         extras.putString("sourcePage", "产品搜索首页");
         extras.putParcelable(SearchIntentKeys.SEARCH_KEY, new SearchKeyBean("小米", "", "", SearchKeyBean.TYPE_ADD));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
                 .putExtra("bundle", extras);
-        SearchResultActivity page = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void resultPageShowsTheSearchedKeywordOnTheSearchResultPage() {
+        SearchResultActivity page = openResultPage();
 
         Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.search_result_layout);
         assertTrue(shown instanceof SearchResultFragment);
         assertNotNull(shown.getArguments());
         assertEquals("小米", shown.getArguments().getString("keyWord"));
         assertEquals("产品搜索首页", shown.getArguments().getString("sourcePage"));
+    }
+
+    @Test
+    public void resultPageWhileItLoadsShowsTheLoadingWordOnItsStatusView() {
+        SearchResultActivity page = openResultPage();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of(), ScreenLook.findings(page.getWindow().getDecorView()));
+        View loading = page.findViewById(R.id.loading_layout);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(loading.getHeight() > 0);
     }
 
     @Test
