@@ -202,11 +202,11 @@ public class MainWalletActivity extends ZHActivity implements View.OnClickListen
             if (summary != null) {
                 promptText = summary.getActivityInfo();
             }
-            // The header view is inserted through AdapterPositionHelper.addFooter, once.
+            // The header view is inserted above the list, once.
             if (!headerAdded) {
                 headerAdded = true;
                 headerView = new MainWalletHeadeView(MainWalletActivity.this);
-                AdapterPositionHelper.addFooter(recyclerView, headerView);
+                AdapterPositionHelper.addHeader(recyclerView, headerView);
             }
             // The summary is bound only on the first load (or after refreshData). Later filter
             // reloads change the list but leave the header as it was.

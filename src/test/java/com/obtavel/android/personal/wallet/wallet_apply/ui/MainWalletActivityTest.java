@@ -34,12 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wallet home as the 我的 tab opens it: its title-bar and apply rows, and the header card of the answered summary. */
+/** The wallet home as the 我的 tab opens it: its title-bar and apply rows, and the header card of the answered summary above its detail rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWalletActivityTest {
 
     private static final String SUMMARY = "{\"summary\":{\"balance\":\"123.45\",\"cumulativeIncome\":\"300.00\","
-            + "\"cumulativeWithdrawal\":\"176.55\",\"expectedReturn\":\"5.00\",\"activityInfo\":\"返利到账后可提现\"},\"details\":[]}";
+            + "\"cumulativeWithdrawal\":\"176.55\",\"expectedReturn\":\"5.00\",\"activityInfo\":\"返利到账后可提现\"},\"details\":[{\"increase\":true,"
+            + "\"title\":\"返利到账\",\"info\":\"小米手机返利\",\"time\":\"12-01 10:20\",\"statusName\":\"已到账\",\"price\":\"10.00\"}]}";
 
     private RequestQueue answering;
 
@@ -56,7 +57,10 @@ public class MainWalletActivityTest {
         View decor = wallet.getWindow().getDecorView();
 
         assertEquals(List.of(), ScreenLook.findings(decor));
-        assertTrue(texts(decor).containsAll(List.of("活动说明", "客服", "返利申请", "我的申请", "累计收益")));
+        assertTrue(texts(decor).containsAll(List.of("活动说明", "客服", "返利申请", "我的申请", "累计收益", "小米手机返利")));
+        // the header card heads the list: the detail row is the list's last row
+        android.view.ViewGroup list = wallet.findViewById(R.id.recyle);
+        assertTrue(texts(list.getChildAt(list.getChildCount() - 1)).contains("小米手机返利"));
         Map<Integer, Class<?>> opens = Map.of(R.id.act_info, MainWalletPromptActivity.class,
                 R.id.act_cs, WithdrawalCashQuestionsActivity.class,
                 R.id.apply, RebateApplyActivity.class,
