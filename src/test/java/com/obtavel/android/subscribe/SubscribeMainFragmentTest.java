@@ -1,0 +1,69 @@
+package com.obtavel.android.subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.obtavel.android.manager.AnsweredScreens.settle;
+import static com.obtavel.android.manager.AnsweredScreens.texts;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtavel.android.databinding.FragmentNewsMainLayout750Binding;
+import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.renew.news.ui.NewsMainFragment;
+import com.obtavel.android.renew.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The news tab's 关注 page: its followed topics above the list, a topic card with its articles laid out apart. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeMainFragmentTest {
+
+    private static final String FOCUS = "{\"data\":{\"num\":\"2\",\"myFollow\":[{\"title\":\"手机话题\",\"tagId\":\"301\",\"type\":0}],"
+            + "\"data\":[{\"classInfo\":{\"class_id\":\"301\",\"isOfficial\":\"1\",\"title\":\"手机话题\",\"total\":\"12\"},\"list\":["
+            + "{\"type\":\"0\",\"id\":\"6001\",\"stitle\":\"话题文章一：旗舰对比\",\"author\":\"话题作者\",\"comment_num\":\"8\"},"
+            + "{\"type\":\"0\",\"id\":\"6002\",\"stitle\":\"话题文章二：影像实测\",\"author\":\"作者二\",\"comment_num\":\"3\"}]}]}}";
+
+    @Test
+    public void theFollowPageShowsItsTopicsAndTheTopicCardsArticlesApart() throws Exception {
+        LoopbackServer answers = LoopbackServer.startAnswering(FOCUS);
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            ARouter.getInstance().build("/main/view").navigation(from);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment newsTab = main.getSupportFragmentManager().findFragmentByTag(NewsMainFragment.TAG);
+            FragmentNewsMainLayout750Binding news = DataBindingUtil.getBinding(newsTab.getView());
+            settle(() -> news.tabLayout.getTabCount() > 0);
+            news.contentPager.setCurrentItem(0, false);
+            settle(() -> texts(followPage(newsTab)).contains("话题文章二：影像实测"));
+
+            View page = followPage(newsTab);
+            assertTrue(texts(page).containsAll(List.of("手机话题", "12条内容", "话题文章一：旗舰对比", "话题文章二：影像实测")));
+            assertEquals(List.of(), ScreenLook.findings(page));
+        } finally {
+            answers.shutdown();
+        }
+    }
+
+    private static View followPage(Fragment newsTab) {
+        for (Fragment child : newsTab.getChildFragmentManager().getFragments()) {
+            if (child instanceof SubscribeMainFragment && child.getView() != null) {
+                return child.getView();
+            }
+        }
+        return newsTab.getView();
+    }
+}
