@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -39,10 +40,11 @@ public class SubscribeMainFragmentTest {
     @Test
     public void theFollowPageShowsItsTopicsAndTheTopicCardsArticlesApart() throws Exception {
         LoopbackServer answers = LoopbackServer.startAnswering(FOCUS);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/view").navigation(from);
+        ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity());
         try {
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            ARouter.getInstance().build("/main/view").navigation(from);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            MainActivity main = opened.setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             Fragment newsTab = main.getSupportFragmentManager().findFragmentByTag(NewsMainFragment.TAG);
             FragmentNewsMainLayout750Binding news = DataBindingUtil.getBinding(newsTab.getView());
@@ -54,6 +56,8 @@ public class SubscribeMainFragmentTest {
             assertTrue(texts(page).containsAll(List.of("手机话题", "12条内容", "话题文章一：旗舰对比", "话题文章二：影像实测")));
             assertEquals(List.of(), ScreenLook.findings(page));
         } finally {
+            // The main screen leaves the event bus, so a later test's screen gets its events alone.
+            opened.pause().stop().destroy();
             answers.shutdown();
         }
     }
