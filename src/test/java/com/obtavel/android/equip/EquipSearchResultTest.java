@@ -61,8 +61,8 @@ public class EquipSearchResultTest {
         return Robolectric.buildActivity(EquipOrderSearchResultActivity.class, toResult).setup().get();
     }
 
-    private static void waitFor(View view) throws InterruptedException {
-        for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
+    private static void waitFor(DataStatusView view) throws InterruptedException {
+        for (int i = 0; i < 100 && (view.getVisibility() != View.VISIBLE || view.getCurrentStatus() == DataStatusView.Status.LOADING); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
