@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.obtavel.android.editor.bean.RelatedProductInfo;
@@ -111,8 +110,7 @@ public class EditorContentActivityTest {
         assertTrue(AnsweredScreens.texts(decor).containsAll(java.util.List.of("# 骑行装备话题", "# 露营好物", "添加商品", "发布")));
         assertEquals(java.util.List.of(), ScreenLook.findings(decor));
 
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ScreenLook.pressBack(decor);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.obtavel.android.R;
+import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.lookAround.ui.LookAroundPictureDetailActivity;
 
 import org.junit.Test;
@@ -60,8 +61,7 @@ public class LookAroundPictureDetailActivityTest {
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.float_view).getVisibility());
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.float_comment_view).getVisibility());
         android.view.View decor = activity.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        ScreenLook.pressBack(decor);
         assertTrue(activity.isFinishing());
     }
 }

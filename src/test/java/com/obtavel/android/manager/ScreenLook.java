@@ -1,6 +1,7 @@
 package com.obtavel.android.manager;
 
 import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -29,7 +30,7 @@ public class ScreenLook {
             View a = leaves.get(i);
             if (a instanceof Button && ((TextView) a).getText().length() == 0) found.add("wordless " + name(a));
             for (int j = i + 1; j < leaves.size(); j++) {
-                Rect ra = rect(a), rb = rect(leaves.get(j)), both = new Rect();
+                Rect ra = onScreen(a), rb = onScreen(leaves.get(j)), both = new Rect();
                 if (both.setIntersect(ra, rb) && both.width() * both.height() * 4 > Math.min(ra.width() * ra.height(), rb.width() * rb.height())) {
                     found.add("over " + name(a) + " / " + name(leaves.get(j)));
                 }
@@ -38,7 +39,7 @@ public class ScreenLook {
         List<View> taps = new ArrayList<>();
         tappable(root, taps);
         for (View t : taps) {
-            if (rect(t).left >= 0 && rect(t).left < root.getWidth() && !draws(t)) found.add("tapless " + name(t));
+            if (onScreen(t).left >= 0 && onScreen(t).left < root.getWidth() && !draws(t)) found.add("tapless " + name(t));
         }
         return found;
     }
@@ -67,7 +68,14 @@ public class ScreenLook {
         return false;
     }
 
-    private static Rect rect(View v) {
+    /** The Back key as a device sends it: down and up through the screen's decor view. */
+    public static void pressBack(View decor) {
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Where v is drawn on the screen. */
+    public static Rect onScreen(View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.obtavel.android.manager.AnsweredScreens;
@@ -34,8 +33,7 @@ public class VideoPostActivityTest {
         assertTrue(AnsweredScreens.texts(decor).containsAll(List.of("发布", "启用相机访问权限", "启用麦克风访问权限")));
         assertEquals(List.of(), ScreenLook.findings(decor));
 
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ScreenLook.pressBack(decor);
         assertTrue(post.isFinishing());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.obtavel.android.R;
@@ -26,11 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class GUCPostNewsActivityTest {
 
-    private static void back(View decor) {
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
     /** Opened as the topic page's publish link opens it: fields and rows with their words apart; the first-visit tip closes on Back, then Back leaves. */
     @Test
     public void laysOutItsRowsAndLeavesOnBackOnceTheTipIsClosed() {
@@ -42,11 +36,11 @@ public class GUCPostNewsActivityTest {
         assertTrue(AnsweredScreens.texts(decor).containsAll(List.of("返回", "发布", "话题", "产品", "商家", "位置", "进入", "取消")));
         assertEquals(List.of(), ScreenLook.findings(decor));
 
-        back(decor);
+        ScreenLook.pressBack(decor);
         assertFalse(activity.isFinishing());
         assertFalse(activity.findViewById(R.id.enter_zol).isShown());
         assertEquals(List.of(), ScreenLook.findings(decor));
-        back(decor);
+        ScreenLook.pressBack(decor);
         assertTrue(activity.isFinishing());
     }
 }

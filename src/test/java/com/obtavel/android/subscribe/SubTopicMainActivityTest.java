@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,8 +46,7 @@ public class SubTopicMainActivityTest {
         assertEquals("全部话题", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         assertEquals(List.of(), ScreenLook.findings(decor));
 
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ScreenLook.pressBack(decor);
         assertTrue(screen.isFinishing());
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -87,12 +86,6 @@ public class CoreUiScreensTest {
         assertTrue(guide.isFinishing());
     }
 
-    private static void pressBack(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
     /** The words that view and its shown children show. */
     private static String words(View view) {
         if (view instanceof TextView) {
@@ -130,7 +123,7 @@ public class CoreUiScreensTest {
         }
         assertEquals("退出登录", ((TextView) settings.findViewById(R.id.logout)).getText().toString());
 
-        pressBack(settings);
+        ScreenLook.pressBack(settings.getWindow().getDecorView());
         assertTrue(settings.isFinishing());
     }
 
@@ -142,7 +135,7 @@ public class CoreUiScreensTest {
         assertEquals("更多功能", words(about.findViewById(R.id.ll_more_function)));
         assertEquals(View.GONE, about.findViewById(R.id.ll_developer_model).getVisibility());
 
-        pressBack(about);
+        ScreenLook.pressBack(about.getWindow().getDecorView());
         assertTrue(about.isFinishing());
     }
 
@@ -155,7 +148,7 @@ public class CoreUiScreensTest {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) screen).setup().get();
             assertEquals(screen.getSimpleName(), List.of(), ScreenLook.findings(activity.getWindow().getDecorView()));
-            pressBack(activity);
+            ScreenLook.pressBack(activity.getWindow().getDecorView());
             assertTrue(screen.getSimpleName(), activity.isFinishing());
         }
         // The net check's result panel opens only once a check has run.
@@ -174,10 +167,10 @@ public class CoreUiScreensTest {
                     || found.equals("wordless RadioButton #focusPoint1 \"\""));
         }
 
-        pressBack(guide);
+        ScreenLook.pressBack(guide.getWindow().getDecorView());
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertTrue(!guide.isFinishing());
-        pressBack(guide);
+        ScreenLook.pressBack(guide.getWindow().getDecorView());
         assertTrue(guide.isFinishing());
     }
 

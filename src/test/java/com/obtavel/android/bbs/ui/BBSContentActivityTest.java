@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.obtavel.android.R;
@@ -41,8 +40,7 @@ public class BBSContentActivityTest {
             assertEquals(pageButtons.getTop(), page.getBottom());
             assertTrue(page.getHeight() > decor.getHeight() / 2);
 
-            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            ScreenLook.pressBack(decor);
             assertTrue(post.isFinishing());
         } finally {
             server.shutdown();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +32,7 @@ public class CommentFormsLookTest {
         assertEquals(List.of(), found);
         // The picture preview opens only on a picture; until then one Back leaves the form.
         assertEquals(View.GONE, form.findViewById(R.id.select_image_show).getVisibility());
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ScreenLook.pressBack(decor);
         assertTrue(form.isFinishing());
     }
 

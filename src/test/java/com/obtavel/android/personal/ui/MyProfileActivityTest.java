@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,8 +59,7 @@ public class MyProfileActivityTest {
 
         MyProfileActivity again = openAsLoggedInUser();
         View decor = again.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ScreenLook.pressBack(decor);
         assertTrue(again.isFinishing());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.obtavel.android.manager.ScreenLook;
@@ -32,8 +31,7 @@ public class PhoneBindingScreensTest {
             Activity activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
             View decor = activity.getWindow().getDecorView();
             assertEquals(screen.getSimpleName(), List.of(), ScreenLook.findings(decor));
-            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            ScreenLook.pressBack(decor);
             assertTrue(screen.getSimpleName(), activity.isFinishing());
         }
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.obtavel.android.R;
@@ -35,17 +34,6 @@ public class AssembleDetailsLookTest {
         server.shutdown();
     }
 
-    private static Rect at(View v) {
-        int[] xy = new int[2];
-        v.getLocationOnScreen(xy);
-        return new Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
-    }
-
-    private static void pressBack(View decor) {
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
     @Test
     public void titleBarPageAndReplyBarStandApartAndOneBackLeaves() {
         // A DIY config card in the news list opens the detail with these extras.
@@ -58,13 +46,13 @@ public class AssembleDetailsLookTest {
         assertEquals(View.GONE, replyBox.getVisibility());
         assertEquals(List.of(), ScreenLook.findings(decor));
         // The web page fills root_layout, which lies between the title bar and the reply bar.
-        Rect back = at(detail.findViewById(R.id.assemble_back)), page = at(detail.findViewById(R.id.root_layout)),
-                bar = at(detail.findViewById(R.id.showReText)), screen = at(decor);
+        Rect back = ScreenLook.onScreen(detail.findViewById(R.id.assemble_back)), page = ScreenLook.onScreen(detail.findViewById(R.id.root_layout)),
+                bar = ScreenLook.onScreen(detail.findViewById(R.id.showReText)), screen = ScreenLook.onScreen(decor);
         assertTrue(back.height() > 0 && back.bottom <= page.top && page.height() > 0 && page.bottom <= bar.top
                 && bar.height() > 0 && bar.bottom <= screen.bottom);
 
         // With no reply box open, one Back leaves the detail.
-        pressBack(decor);
+        ScreenLook.pressBack(decor);
         assertTrue(detail.isFinishing());
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,17 +44,6 @@ public class NewsPagesTest {
         assertInCommentBar(detail, R.id.articleShareBtn);
     }
 
-    private static Rect at(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
-    }
-
-    private static void pressBack(View decor) {
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
     @Test
     public void articleShowsTitleBarPageAndCommentBarApartAndItsReplyBoxOpensOnTheCommentField() {
         // What a channel list puts in when an article is tapped.
@@ -70,8 +58,8 @@ public class NewsPagesTest {
         List<String> found = new ArrayList<>(ScreenLook.findings(decor));
         found.remove("tapless AppCompatTextView #articleMore \"\"");
         assertEquals(List.of(), found);
-        Rect back = at(article.findViewById(R.id.back)), page = at(article.findViewById(R.id.webview_layout)),
-                bar = at(article.findViewById(R.id.showReView));
+        Rect back = ScreenLook.onScreen(article.findViewById(R.id.back)), page = ScreenLook.onScreen(article.findViewById(R.id.webview_layout)),
+                bar = ScreenLook.onScreen(article.findViewById(R.id.showReView));
         assertTrue(back.height() > 0 && back.bottom <= page.top && page.height() > 0 && page.bottom <= bar.top && bar.height() > 0);
 
         article.findViewById(R.id.showReText).performClick();
@@ -79,10 +67,10 @@ public class NewsPagesTest {
         assertEquals(View.VISIBLE, replyBox.getVisibility());
         assertEquals("发送", ((Button) article.findViewById(R.id.replyBtn)).getText().toString());
 
-        pressBack(decor);
+        ScreenLook.pressBack(decor);
         assertEquals(View.GONE, replyBox.getVisibility());
         assertFalse(article.isFinishing());
-        pressBack(decor);
+        ScreenLook.pressBack(decor);
         assertTrue(article.isFinishing());
     }
 
@@ -93,7 +81,7 @@ public class NewsPagesTest {
         ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class, guide).setup().get();
         assertEquals(View.GONE, content.findViewById(R.id.replyView).getVisibility());
         assertEquals(List.of(), ScreenLook.findings(content.getWindow().getDecorView()));
-        pressBack(content.getWindow().getDecorView());
+        ScreenLook.pressBack(content.getWindow().getDecorView());
         assertTrue(content.isFinishing());
 
         // What PushMessageHandler puts in for an article that is neither normal nor live.
