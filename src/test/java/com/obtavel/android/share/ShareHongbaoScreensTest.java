@@ -13,10 +13,13 @@ import android.widget.TextView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.login.stat.MmkvStore;
+import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.share.hongbao.ShareHongbaoActivity;
 import com.obtavel.android.share.hongbao.WalletBackActivity;
 import com.obtavel.android.subject.bean.ActivityBean;
 import com.obtavel.android.subject.bean.ActivityBox;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,7 @@ public class ShareHongbaoScreensTest {
                 intentWith(ShareHongbaoActivity.class, bean)).setup().get();
 
         assertEquals("Inviter", ((TextView) activity.findViewById(R.id.nick_name)).getText().toString());
+        assertEquals(List.of(), ScreenLook.findings(activity.getWindow().getDecorView()));
 
         Thread.sleep(1000); // ClickThrottle's last tap is static: an earlier test's may be under a second old
         activity.findViewById(R.id.action_button).performClick();
@@ -63,6 +67,7 @@ public class ShareHongbaoScreensTest {
         assertEquals("Cash back", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
         assertEquals("5", ((TextView) activity.findViewById(R.id.amount_text)).getText().toString());
         assertEquals("Use it", ((TextView) activity.findViewById(R.id.button_view)).getText().toString());
+        assertEquals(List.of(), ScreenLook.findings(activity.getWindow().getDecorView()));
 
         activity.findViewById(R.id.close_view).performClick();
         assertTrue(activity.isFinishing());
