@@ -2,6 +2,7 @@ package com.obtavel.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obtavel.android.R;
+import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.renew.news.model.RelativeProduct;
 import com.obtavel.android.ui.pictour.relativeproduct.RelativeProductListPopuleActivity;
 import com.obtavel.android.ui.update.UpdateTipRecord;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallerExtrasScreensTest {
@@ -83,5 +86,24 @@ public class CallerExtrasScreensTest {
 
         WebViewUtils.openUrl(feed, "http://localhost/page.html?openinnew=1");
         assertFalse(Robolectric.buildActivity(XBWebViewActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get().isFinishing());
+    }
+
+    /** Opened as the 消息 tab's 评论 row opens it: the back arrow is an icon in the title bar, the page takes the rest, one Back leaves. */
+    @Test
+    public void messageWebPageShowsItsBackArrowAsAnIconAndOneBackLeaves() {
+        Activity messages = Robolectric.buildActivity(Activity.class).setup().get();
+        XBWebViewActivity.startWithTitle(messages, "http://localhost/message/comment.html");
+        XBWebViewActivity web = Robolectric.buildActivity(XBWebViewActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
+
+        View decor = web.getWindow().getDecorView();
+        assertEquals(List.of(), ScreenLook.findings(decor));
+        android.graphics.Rect back = ScreenLook.onScreen(web.findViewById(R.id.back));
+        android.graphics.Rect page = ScreenLook.onScreen(web.findViewById(R.id.webview_layout));
+        assertTrue(back.toString(), back.width() <= DensityUtils.dpToPx(48) && back.height() <= DensityUtils.dpToPx(48) && back.width() > 0);
+        assertTrue(page.toString(), page.top >= back.bottom && page.height() > decor.getHeight() / 2);
+        assertEquals(View.GONE, web.findViewById(R.id.reply_view).getVisibility());
+
+        ScreenLook.pressBack(decor);
+        assertTrue(web.isFinishing());
     }
 }
