@@ -57,6 +57,8 @@ public class CallerExtrasScreensTest {
 
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, full.getRequestedOrientation());
         assertFalse(full.isFinishing());
+        // the player takes the room above its 返回, which keeps a place of its own
+        assertEquals(List.of(), ScreenLook.findings(full.getWindow().getDecorView()));
     }
 
     @Test
