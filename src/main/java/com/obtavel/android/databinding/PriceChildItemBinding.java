@@ -14,8 +14,8 @@ import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
 
 /**
  * Binds product_compare_hot_brand_item: its views are found by their ids, named after the fields
- * of ProductCompareHotBrandItemBinding. The layout holds no binding expression, so a variable set
- * here is kept for the code that reads it; each set asks for a rebind.
+ * of ProductCompareHotBrandItemBinding. The item's picture goes to the icon and its name under it;
+ * each set asks for a rebind.
  */
 public class PriceChildItemBinding extends ProductCompareHotBrandItemBinding {
 
@@ -97,6 +97,10 @@ public class PriceChildItemBinding extends ProductCompareHotBrandItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No view carries an expression: a pass only clears the flags.
+        if ((dirtyFlags & 0x3L) != 0) {
+            PriceMainChildMenuItem item = this.item;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, item == null ? null : item.getName());
+            com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.iconImageView, item == null ? null : item.getPicUrl());
+        }
     }
 }

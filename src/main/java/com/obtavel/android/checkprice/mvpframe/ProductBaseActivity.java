@@ -75,7 +75,7 @@ public class ProductBaseActivity<P extends ProductBasePresenter, M extends Produ
             statusView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadData();
+                    loadData3();
                 }
             });
         }
@@ -100,7 +100,7 @@ public class ProductBaseActivity<P extends ProductBasePresenter, M extends Produ
     protected void onCreate(Bundle extraData) {
         super.onCreate(extraData);
         // Presenter and model are built from the subclass's type arguments, and the presenter is
-        // null-checked. It is attached before the init hooks run, so initView through loadData can
+        // null-checked. It is attached before the init hooks run, so initView through loadData3 can
         // use it. The model is passed even if null.
         presenter = (P) GenericTypeResolver.resolveTypeArgument(this, 0);
         model = (M) GenericTypeResolver.resolveTypeArgument(this, 1);
@@ -112,7 +112,7 @@ public class ProductBaseActivity<P extends ProductBasePresenter, M extends Produ
         initView();
         initListener();
         initData();
-        loadData();
+        loadData3();
 
     }
 

@@ -99,7 +99,7 @@ public abstract class ProductBaseFragmentActivity<P extends ProductBasePresenter
             @Override
             public void onClick(View v) {
                 if (statusView.getCurrentStatus() == DataStatusView.Status.ERROR) {
-                    loadData();
+                    loadData3();
                 }
             }
         });
@@ -132,7 +132,7 @@ public abstract class ProductBaseFragmentActivity<P extends ProductBasePresenter
         initView();
         initListener();
         initData();
-        loadData();
+        loadData3();
     }
 
     @Override
