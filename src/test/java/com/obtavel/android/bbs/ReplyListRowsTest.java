@@ -34,7 +34,7 @@ public class ReplyListRowsTest {
     private static final String ANSWER_LIST = "{\"status\":1,\"totalPage\":1,"
             + "\"ask\":{\"askId\":\"77\",\"title\":\"这款相机值得买吗\",\"replyCount\":\"0\",\"concernCount\":\"3\"},\"reply\":[],"
             + "\"ads\":{\"proId\":\"100\",\"proName\":\"某品牌微单相机\",\"otherPlatform\":[]},"
-            + "\"otherAsk\":[{\"askId\":\"78\",\"title\":\"哪款镜头适合人像\",\"content\":\"预算三千以内\",\"replyCount\":4,\"concernCount\":2},"
+            + "\"otherAsk\":[{\"askId\":\"78\",\"name\":\"摄影小王\",\"title\":\"哪款镜头适合人像\",\"content\":\"预算三千以内\",\"replyCount\":4,\"concernCount\":2},"
             + "{\"askId\":\"79\",\"title\":\"夜景怎么拍\",\"content\":\"手机还是相机\",\"replyCount\":1,\"concernCount\":5}]}";
 
     private LoopbackServer server;
@@ -69,7 +69,8 @@ public class ReplyListRowsTest {
         assertEquals("某品牌微单相机", ((TextView) product.findViewById(R.id.related_product_title)).getText().toString());
         assertTrue(picture.width() > 0 && name.left >= picture.right && product.hasOnClickListeners());
 
-        // Each other question: a thin line (or the group label) above it, then its title and counts in the tap.
+        // Each other question: a thin line (or the group label) above it, then its title, the asker's name and
+        // the counts in the tap.
         List<View> asks = rowsWith(list, R.id.ask_root);
         assertEquals(2, asks.size());
         View secondLine = asks.get(1).findViewById(R.id.top_layout_1);
@@ -84,6 +85,7 @@ public class ReplyListRowsTest {
             assertTrue(ScreenLook.onScreen(ask.findViewById(R.id.reply)).height() > 0);
             assertEquals(View.GONE, row.findViewById(R.id.product_layout).getVisibility());
         }
+        assertTrue(AnsweredScreens.texts(asks.get(0).findViewById(R.id.ask_root)).contains("摄影小王"));
         assertEquals("[]", ScreenLook.findings(list).toString());
     }
 
