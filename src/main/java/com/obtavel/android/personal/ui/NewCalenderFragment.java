@@ -265,10 +265,11 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
                     }
                 }
                 // Rows are appended here, not in showCalendarList, so the list only fills once
-                // statuses have arrived.
+                // statuses have arrived, and the title is read from them only then.
                 items.addAll(buildItemList(calenderList));
                 adapter.setItems(items);
                 notifyAdapter();
+                updateTitle();
             }
         }
     }
@@ -368,7 +369,6 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
                 notifyAdapter();
             }
         }
-        updateTitle();
         refreshLayout.finishLoadMore();
     }
 

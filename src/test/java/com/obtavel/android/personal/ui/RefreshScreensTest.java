@@ -11,18 +11,28 @@ import android.view.ViewGroup;
 
 import androidx.core.view.NestedScrollingParent;
 
+import com.android.volley.Header;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.NoCache;
 import com.obtavel.android.R;
 import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.ScreenLook;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefreshScreensTest {
@@ -62,5 +72,39 @@ public class RefreshScreensTest {
         View decor = activity.getWindow().getDecorView();
         assertFalse(AnsweredScreens.texts(decor).stream().anyMatch(t -> t.contains("SmartRefreshLayout is empty")));
         assertEquals(List.of(), ScreenLook.findings(decor));
+    }
+
+    /** With its day and the events' statuses answered, the 大事件 page shows its rows and drops its loading panel. */
+    @Test
+    public void majorEventsPageShowsItsAnsweredRowsWithoutTheLoadingPanel() throws Exception {
+        String day = "{\"data\":{\"nextDate\":\"2026-11\",\"list\":[[[{\"id\":\"101\",\"monthInfo\":\"2026-12\","
+                + "\"dayInfo\":\"15\",\"stitle\":\"新品发布会\",\"sdate\":\"12月15日\",\"saddress\":\"北京\",\"articleNum\":\"3\"}]]]}}";
+        String statuses = "{\"data\":[{\"event_id\":\"101\",\"status\":\"1\"}]}";
+        RequestQueue answering = new RequestQueue(new NoCache(), new BasicNetwork(new BaseHttpStack() {
+            @Override
+            public HttpResponse executeRequest(Request<?> request, Map<String, String> headers) {
+                String url = request.getUrl();
+                String body = url.contains("NewCalendar/ByDate") ? day : url.contains("NewCalendar/selectStatus") ? statuses : null;
+                return new HttpResponse(body == null ? 404 : 200, List.of(new Header("Content-Type", "application/json; charset=utf-8")),
+                        (body == null ? "{}" : body).getBytes(StandardCharsets.UTF_8));
+            }
+        }));
+        answering.start();
+        AnsweredScreens.useVolleyQueue(answering);
+        ActivityController<MyReadActivity> opened = Robolectric.buildActivity(MyReadActivity.class);
+        try {
+            Activity activity = opened.setup().get();
+            activity.findViewById(R.id.major_event_layout).performClick();
+            View list = activity.findViewById(R.id.new_calender_listview);
+            AnsweredScreens.settle(() -> AnsweredScreens.texts(list).contains("新品发布会"));
+
+            assertTrue(AnsweredScreens.texts(list).contains("新品发布会"));
+            assertTrue(list.getHeight() > 0);
+            assertFalse(activity.findViewById(R.id.data_status).isShown());
+        } finally {
+            opened.pause().stop().destroy();
+            answering.stop();
+            AnsweredScreens.useVolleyQueue(null);
+        }
     }
 }
