@@ -29,7 +29,8 @@ import java.util.List;
 public class SearchComprehensiveLookTest {
 
     // Volley reads the answer as Latin-1, so the words are ASCII.
-    private static final String RESULTS = "{\"correlative\":{\"allNum\":\"2\",\"list\":[{\"kword\":\"Fold X2\"},{\"kword\":\"Fold price\"}]},"
+    private static final String RESULTS = "{\"news\":{\"allNum\":\"1\",\"list\":[{\"id\":\"6001\",\"type\":\"0\",\"stitle\":\"Fold review\",\"sdate\":\"2026-12-14\",\"listStyle\":\"0\"}]},"
+            + "\"correlative\":{\"allNum\":\"2\",\"list\":[{\"kword\":\"Fold X2\"},{\"kword\":\"Fold price\"}]},"
             + "\"ask\":{\"allNum\":\"5\",\"list\":[{\"askid\":\"8001\",\"title\":\"Is a fold worth it\",\"replyContent\":\"Depends\",\"replyCount\":\"3\",\"wdate\":\"2026-12-12\"}]},"
             + "\"daogou\":{\"allNum\":\"1\",\"list\":[{\"id\":\"9001\",\"type\":0,\"stitle\":\"Fold buying guide\",\"sdate\":\"2026-12-11\",\"listStyle\":0}]}}";
 
@@ -46,8 +47,8 @@ public class SearchComprehensiveLookTest {
             List<String> found = ScreenLook.findings(decor);
 
             ScrollView scroll = host.findViewById(R.id.scroll_view);
-            int[] sections = {R.id.search_interlocution, R.id.search_relevant, R.id.search_shopping_guide};
-            String[] words = {"Is a fold worth it", "Fold X2", "Fold buying guide"};
+            int[] sections = {R.id.search_fresh_new, R.id.search_interlocution, R.id.search_relevant, R.id.search_shopping_guide};
+            String[] words = {"Fold review", "Is a fold worth it", "Fold X2", "Fold buying guide"};
             int lastBottom = 0;
             for (int i = 0; i < sections.length; i++) {
                 View section = host.findViewById(sections[i]);
