@@ -21,6 +21,7 @@ import com.android.volley.toolbox.NoCache;
 import com.obtavel.android.R;
 import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.manager.UserInfoStore;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -91,6 +92,7 @@ public class RefreshScreensTest {
         }));
         answering.start();
         AnsweredScreens.useVolleyQueue(answering);
+        UserInfoStore.saveSession(""); // signed out: the statuses alone decide the rows
         ActivityController<MyReadActivity> opened = Robolectric.buildActivity(MyReadActivity.class);
         try {
             Activity activity = opened.setup().get();
