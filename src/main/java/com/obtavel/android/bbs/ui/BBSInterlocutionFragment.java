@@ -78,7 +78,7 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
      */
     private int totalPage = 1;
     /**
-     * footerView 是否被添加
+     * header 是否已挂到列表上
      */
     private boolean footerAttached = false;
     /**
@@ -278,7 +278,7 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
         }
         if (!footerAttached) {
             footerAttached = true;
-            AdapterPositionHelper.addFooter(recyclerView, headerContainer);
+            AdapterPositionHelper.addHeader(recyclerView, headerContainer);
         }
     }
 

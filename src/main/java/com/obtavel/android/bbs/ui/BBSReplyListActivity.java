@@ -417,7 +417,7 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
             askViewAdded = true;
             askView = new BBSReplyListAskView(this);
             askView.setConcernAskListener(new AskConcernListener(this));
-            AdapterPositionHelper.addFooter(recyclerView, askView);
+            AdapterPositionHelper.addHeader(recyclerView, askView);
             askView.setData(detail);
         } else {
             if (detail != null && askViewAdded && askView != null) {

@@ -84,7 +84,7 @@ public abstract class BbsListFragment
 		lRecyclerAdapter = new LRecyclerViewAdapter(activity, adapter);
 		recyclerView.setAdapter(lRecyclerAdapter);
 		recyclerView.setPullRefreshEnabled(true);
-		AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(getActivity()));
+		AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(getActivity()));
 		recyclerView.setLScrollListener(new LRecyclerView.ScrollListener() {
 			@Override
 			public void onScrollUp() {
@@ -300,7 +300,7 @@ public abstract class BbsListFragment
 	}
 
 	public void addHeaderView(View view) {
-		AdapterPositionHelper.addFooter(recyclerView, view);
+		AdapterPositionHelper.addHeader(recyclerView, view);
 	}
 
 	@Override

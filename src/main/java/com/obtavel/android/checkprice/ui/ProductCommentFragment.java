@@ -217,7 +217,7 @@ public class ProductCommentFragment extends
         headerAdapter = new LRecyclerViewAdapter(getActivity(), adapter);
         recyclerView.setAdapter(headerAdapter);
         recyclerView.setPullRefreshEnabled(false);
-        AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(getActivity()));
+        AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(getActivity()));
     }
 
 

@@ -107,7 +107,7 @@ public class ProductHistorySelectActivity extends ZHActivity implements View.OnC
         productList.setAdapter(mAdapter);
         productList.setPullRefreshEnabled(false);
 
-        AdapterPositionHelper.addHeader(productList, new LoadingFooter(this));
+        AdapterPositionHelper.addFooter(productList, new LoadingFooter(this));
 
         backButton = findViewById(R.id.back);
 
@@ -242,9 +242,9 @@ public class ProductHistorySelectActivity extends ZHActivity implements View.OnC
 
             @Override
             public void onBottom() {
-                // Each time the bottom is reached, another LoadingFooter is added before moving to
+                // Each time the bottom is reached, a LoadingFooter is added (when none is there) before moving to
                 // the next page.
-                AdapterPositionHelper.addHeader(productList, new LoadingFooter(ProductHistorySelectActivity.this));
+                AdapterPositionHelper.addFooter(productList, new LoadingFooter(ProductHistorySelectActivity.this));
                 page += 1;
                 new FetchHistoryListTask().execute();
             }

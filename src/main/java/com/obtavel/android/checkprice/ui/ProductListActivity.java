@@ -90,7 +90,7 @@ public class ProductListActivity extends ZHActivity implements View.OnClickListe
         //关闭下拉刷新
         productList.setPullRefreshEnabled(false);
 
-        AdapterPositionHelper.addHeader(productList, new LoadingFooter(this));
+        AdapterPositionHelper.addFooter(productList, new LoadingFooter(this));
 
         findViewById(R.id.product_list_vs_layout).setOnClickListener(this);
 

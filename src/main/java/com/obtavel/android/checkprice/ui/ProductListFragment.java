@@ -266,12 +266,12 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onSubcateSelected(final SubcateItem itemInfo) {
-        // The banner footer is added once. Later selections only reload the image and replace the
+        // The banner header is added once. Later selections only reload the image and replace the
         // click listener on the same view.
         if (!bannerLoaded) {
             bannerLoaded = true;
             bannerView = bannerPresenter.createImageView(getActivity());
-            AdapterPositionHelper.addFooter(recyclerView, bannerView);
+            AdapterPositionHelper.addHeader(recyclerView, bannerView);
             productAdapter.notifyDataSetChanged();
         }
         Glide.with(this).load(itemInfo.getSubcateImg()).into(bannerView);

@@ -596,7 +596,7 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
             if (!headerAdded && headerView != null) {
                 headerAdded = true;
 
-                AdapterPositionHelper.addFooter(recyclerView,headerView);
+                AdapterPositionHelper.addHeader(recyclerView,headerView);
             }
 
             adapter.setData(dataList);

@@ -90,10 +90,10 @@ public class HotSaleGridViewModel extends BaseSubfragmentViewModel implements Ho
     public void showItems(List items) {
         loading.set(false);
 
-        // The header binding's root is added through addFooter only once. hasLoaded stops later
+        // The header binding's root is added through addHeader only once. hasLoaded stops later
         // calls from adding it again.
         if (!hasLoaded) {
-            AdapterPositionHelper.addFooter(recyclerView, headerBinding.getRoot());
+            AdapterPositionHelper.addHeader(recyclerView, headerBinding.getRoot());
             hasLoaded = true;
         }
 

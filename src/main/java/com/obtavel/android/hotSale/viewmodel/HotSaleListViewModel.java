@@ -68,7 +68,7 @@ public class HotSaleListViewModel extends BaseSubfragmentViewModel implements Ho
         binding.recyclerView.setRefreshing(false);
         binding.recyclerView.setPullRefreshEnabled(false);
         LoadingFooter loadingFooter = new LoadingFooter(context);
-        AdapterPositionHelper.addHeader(binding.recyclerView, loadingFooter);
+        AdapterPositionHelper.addFooter(binding.recyclerView, loadingFooter);
 
         presenter = new HotSaleListPresenter(this);
         attachPresenter(presenter);

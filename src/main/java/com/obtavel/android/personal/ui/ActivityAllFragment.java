@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Activity list screen. The focus pager is placed in container3, which is passed to
- * AdapterPositionHelper.addFooter.
+ * AdapterPositionHelper.addHeader.
  */
 public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter, ActivityAllModel> implements NewsListContract.NewsListView {
     private static final String TAG = "ActivityAllFragment";
@@ -79,7 +79,7 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
 
         container3.addView(focusViewPager);
         focusViewPager.startAutoScroll();
-        AdapterPositionHelper.addFooter(recyclerView, container3);
+        AdapterPositionHelper.addHeader(recyclerView, container3);
     }
 
     public static ActivityAllFragment newInstance(){

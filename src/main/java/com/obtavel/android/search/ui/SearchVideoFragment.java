@@ -68,8 +68,8 @@ public class SearchVideoFragment extends BaseSearchFragment implements SearchNew
         wrapperAdapter = new LRecyclerViewAdapter(getActivity(), adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setPullRefreshEnabled(false);
-        AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(getActivity()));
-        AdapterPositionHelper.addFooter(recyclerView, titleLayout);
+        AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(getActivity()));
+        AdapterPositionHelper.addHeader(recyclerView, titleLayout);
         recyclerView.setLScrollListener(new LRecyclerView.ScrollListener() {
             @Override
             public void onRefresh() {

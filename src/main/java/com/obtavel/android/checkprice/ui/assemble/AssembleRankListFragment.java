@@ -207,7 +207,7 @@ public class AssembleRankListFragment extends Fragment implements ProductRecomme
 		adapter = new LRecyclerViewAdapter(getActivity(), productAdapter);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setPullRefreshEnabled(true);
-		AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(getActivity()));
+		AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(getActivity()));
 	}
 
 	private void loadData() {

@@ -125,7 +125,7 @@ public abstract class BaseAssembleFragment extends Fragment implements View.OnCl
 		recyclerAdapter = new LRecyclerViewAdapter(getActivity(), assembleAdapter);
 		recyclerView.setAdapter(recyclerAdapter);
 		recyclerView.setPullRefreshEnabled(true);
-		AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(getActivity()));
+		AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(getActivity()));
 	}
 
 	private void loadData() {
@@ -410,10 +410,10 @@ public abstract class BaseAssembleFragment extends Fragment implements View.OnCl
 
 	@Override
 	public void showError() {
-		// While attached, a LoadingFooter is added again as a header before the error is shown.
+		// While attached, a LoadingFooter is added again as the footer (when none is there) before the error is shown.
 		recyclerView.refreshComplete();
 		if (isAdded()) {
-			AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(getActivity()));
+			AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(getActivity()));
 		}
 		if (page == 1) {
 			showStatus(true, DataStatusView.Status.ERROR);

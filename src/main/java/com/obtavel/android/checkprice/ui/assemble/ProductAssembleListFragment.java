@@ -132,7 +132,7 @@ public class ProductAssembleListFragment extends Fragment implements
         wrapperAdapter = new LRecyclerViewAdapter(getActivity(), assembleAdapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setPullRefreshEnabled(false);
-        AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(getActivity()));
+        AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(getActivity()));
         highLadderView = view.findViewById(R.id.high_ladder);
     }
 

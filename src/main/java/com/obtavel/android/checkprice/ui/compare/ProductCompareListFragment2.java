@@ -193,7 +193,7 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
         recyclerView.setAdapter(adapter);
         recyclerView.setPullRefreshEnabled(false);
 
-        AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(getActivity()));
+        AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(getActivity()));
         skuMainView = view.findViewById(R.id.float_product_sku_view);
     }
 

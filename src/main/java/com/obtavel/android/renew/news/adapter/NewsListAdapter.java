@@ -3089,7 +3089,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		headerHolder.recyclerView.setAdapter(emptyView);
 		final LoadingFooter adHeadLoadingView = new LoadingFooter(context);
 
-		AdapterPositionHelper.addHeader(headerHolder.recyclerView, adHeadLoadingView);
+		AdapterPositionHelper.addFooter(headerHolder.recyclerView, adHeadLoadingView);
 		headerHolder.recyclerView.setPullRefreshEnabled(false);
 		bindScrollListeners(layoutManager, adapter, headerHolder.recyclerView, item);
 
@@ -3337,7 +3337,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 		loadingView = new LRecyclerViewAdapter(context, adapter);
 		extraHolder.recyclerView.setAdapter(loadingView);
 		final LoadingFooter adHeadLoadingView = new LoadingFooter(context);
-		AdapterPositionHelper.addHeader(extraHolder.recyclerView, adHeadLoadingView);
+		AdapterPositionHelper.addFooter(extraHolder.recyclerView, adHeadLoadingView);
 		extraHolder.recyclerView.setPullRefreshEnabled(false);
 
 		if (StringUtils.isNotEmpty(channelId)) {

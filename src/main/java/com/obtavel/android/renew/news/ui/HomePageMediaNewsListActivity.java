@@ -592,7 +592,7 @@ public class HomePageMediaNewsListActivity extends ZHActivity implements
         recyclerView = (NewsRecyleView) findViewById(R.id.mLRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(this));
+        AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(this));
         adapter = new HomePageMediaNewsListRecyleAdapter(this);
         wrapperAdapter = new LRecyclerViewAdapter(this, adapter);
         recyclerView.setAdapter(wrapperAdapter);

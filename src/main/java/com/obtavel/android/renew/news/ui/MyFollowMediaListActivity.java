@@ -292,7 +292,7 @@ public class MyFollowMediaListActivity extends ZHActivity implements View.OnClic
     }
 
     /**
-     * Inflated as a header but registered through AdapterPositionHelper.addFooter, guarded by
+     * Inflated and registered as the list header through AdapterPositionHelper.addHeader, guarded by
      * headerAdded.
      */
     private void addHeader() {
@@ -304,7 +304,7 @@ public class MyFollowMediaListActivity extends ZHActivity implements View.OnClic
             headerView = ((LayoutInflater) MAppliction.getInstance().getSystemService(LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.activity_my_follow_media_list_header, null, false);
             setHeaderClick(headerView);
-            AdapterPositionHelper.addFooter(recyclerView, headerView);
+            AdapterPositionHelper.addHeader(recyclerView, headerView);
         }
     }
 

@@ -79,8 +79,8 @@ public class PagedAddSubscribeFragment extends Fragment implements View.OnClickL
         wrapperAdapter = new LRecyclerViewAdapter(getActivity(), adapter);
         recyclerView.setAdapter(wrapperAdapter);
         LoadingFooter mLoadingFooter = new LoadingFooter(getActivity());
-        // The loading footer view is attached through AdapterPositionHelper.addHeader.
-        AdapterPositionHelper.addHeader(recyclerView, mLoadingFooter);
+        // The loading footer view is attached through AdapterPositionHelper.addFooter.
+        AdapterPositionHelper.addFooter(recyclerView, mLoadingFooter);
     }
 
     private void loadData() {

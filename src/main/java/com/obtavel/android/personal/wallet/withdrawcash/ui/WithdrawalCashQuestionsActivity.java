@@ -71,7 +71,7 @@ public class WithdrawalCashQuestionsActivity extends ZHActivity
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(lRecyclerAdapter);
-        AdapterPositionHelper.addHeader(recyclerView,
+        AdapterPositionHelper.addFooter(recyclerView,
                 new LoadingFooter(this));
     }
 

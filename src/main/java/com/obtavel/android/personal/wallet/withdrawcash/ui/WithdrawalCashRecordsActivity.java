@@ -85,7 +85,7 @@ public class WithdrawalCashRecordsActivity extends ZHActivity
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(lRecyclerAdapter);
-        AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(this));
+        AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(this));
     }
 
     /**

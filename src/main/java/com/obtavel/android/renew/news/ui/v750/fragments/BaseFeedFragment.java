@@ -53,8 +53,8 @@ public class BaseFeedFragment extends Fragment {
         viewModel = new ChannelListPresenter(binding.recyclerView,(AppCompatActivity) getActivity());
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
-        // The focus-picture layout is attached as a footer of the list, not as a header.
-        AdapterPositionHelper.addFooter(binding.recyclerView, commonBinding.getRoot());
+        // The focus-picture layout is attached as the list header.
+        AdapterPositionHelper.addHeader(binding.recyclerView, commonBinding.getRoot());
         // Registration is guarded because the view can be rebuilt while the fragment stays
         // registered until onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {

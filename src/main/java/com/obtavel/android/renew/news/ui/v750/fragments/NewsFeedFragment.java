@@ -39,7 +39,7 @@ public class NewsFeedFragment extends BaseFeedFragment {
         viewModel2 = (RecommendNewsViewModel) viewModel;
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
-        AdapterPositionHelper.addFooter(binding.recyclerView, commonBinding.getRoot());
+        AdapterPositionHelper.addHeader(binding.recyclerView, commonBinding.getRoot());
         // Registration is guarded because the view may be created again while the base class
         // unregisters only in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {

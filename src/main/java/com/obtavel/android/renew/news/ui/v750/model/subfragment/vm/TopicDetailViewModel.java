@@ -410,13 +410,13 @@ public class TopicDetailViewModel extends BaseSubfragmentViewModel implements To
         presenter2.subscribe(topicId, official);
         this.topicInfo = topicInfo;
         loading.set(false);
-        // The header footer and icon are set up only on the first call, so a later call never adds
+        // The header and icon are set up only on the first call, so a later call never adds
         // mainBinding's root twice. The subscription, post view and header height are redone on
         // every call.
         if (!topicLoaded) {
             mainBinding.setTopicInfo(topicInfo);
             topicLoaded = true;
-            AdapterPositionHelper.addFooter(recyclerView, mainBinding.getRoot());
+            AdapterPositionHelper.addHeader(recyclerView, mainBinding.getRoot());
             ImageBindingAdapter.loadCircleImage(topicIcon, topicInfo.getIcon());
             titleView.setText(topicInfo.getTitle());
         }
