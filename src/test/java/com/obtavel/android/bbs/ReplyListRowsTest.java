@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.bbs.ui.BBSReplyListActivity;
+import com.obtavel.android.bbs.view.BBSReplyListAskView;
 import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.util.DensityUtils;
 
 import org.junit.After;
@@ -69,8 +71,15 @@ public class ReplyListRowsTest {
         assertEquals("某品牌微单相机", ((TextView) product.findViewById(R.id.related_product_title)).getText().toString());
         assertTrue(picture.width() > 0 && name.left >= picture.right && product.hasOnClickListeners());
 
+        // The question heads the list (adapter header, drawn above the product row), not its end.
+        View question = ((LRecyclerViewAdapter) list.getAdapter()).getHeaderView();
+        assertTrue(question instanceof BBSReplyListAskView && question.getParent() == list);
+        assertTrue(ScreenLook.onScreen(question).bottom <= ScreenLook.onScreen(product).top);
+
         // Each other question: a thin line (or the group label) above it, then its title, the asker's name and
-        // the counts in the tap.
+        // the counts in the tap. The header fills the top of the short screen, so scroll to the end first.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AnsweredScreens.settle(() -> rowsWith(list, R.id.ask_root).size() == 2, 20);
         List<View> asks = rowsWith(list, R.id.ask_root);
         assertEquals(2, asks.size());
         View secondLine = asks.get(1).findViewById(R.id.top_layout_1);
