@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -78,6 +85,43 @@ public class RefreshScreensTest {
     /** With its day and the events' statuses answered, the 大事件 page shows its rows and drops its loading panel. */
     @Test
     public void majorEventsPageShowsItsAnsweredRowsWithoutTheLoadingPanel() throws Exception {
+        withAnsweredMajorEvents((activity, list) -> {
+            assertTrue(AnsweredScreens.texts(list).contains("新品发布会"));
+            assertTrue(list.getHeight() > 0);
+            assertFalse(activity.findViewById(R.id.data_status).isShown());
+        });
+    }
+
+    /** A tap on a 大事件 row's detail words lands in its detail area (not 0×0), which opens the event's page. */
+    @Test
+    public void majorEventsRowDetailWordsOpenTheEventPage() throws Exception {
+        withAnsweredMajorEvents((activity, list) -> {
+            View decor = activity.getWindow().getDecorView();
+            Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+            AnsweredScreens.settle(() -> { // the pager slides to 大事件 as it draws
+                decor.draw(canvas);
+                return ScreenLook.onScreen(list).left == 0;
+            });
+            assertFalse(ScreenLook.onScreen(list.findViewById(R.id.new_calender_item_detail)).isEmpty());
+            int[] at = new int[2];
+            View words = list.findViewById(R.id.new_calender_describe);
+            words.getLocationInWindow(at);
+            float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(started);
+            assertEquals(NewCalenderDetailActivity.class.getName(), started.getComponent().getClassName());
+        });
+    }
+
+    interface MajorEventsLook {
+        void at(Activity activity, View list) throws Exception;
+    }
+
+    /** Opens the 大事件 page, signed out, with one answered event (新品发布会, 3 articles) shown, and looks at it. */
+    private static void withAnsweredMajorEvents(MajorEventsLook look) throws Exception {
         String day = "{\"data\":{\"nextDate\":\"2026-11\",\"list\":[[[{\"id\":\"101\",\"monthInfo\":\"2026-12\","
                 + "\"dayInfo\":\"15\",\"stitle\":\"新品发布会\",\"sdate\":\"12月15日\",\"saddress\":\"北京\",\"articleNum\":\"3\"}]]]}}";
         String statuses = "{\"data\":[{\"event_id\":\"101\",\"status\":\"1\"}]}";
@@ -99,10 +143,7 @@ public class RefreshScreensTest {
             activity.findViewById(R.id.major_event_layout).performClick();
             View list = activity.findViewById(R.id.new_calender_listview);
             AnsweredScreens.settle(() -> AnsweredScreens.texts(list).contains("新品发布会"));
-
-            assertTrue(AnsweredScreens.texts(list).contains("新品发布会"));
-            assertTrue(list.getHeight() > 0);
-            assertFalse(activity.findViewById(R.id.data_status).isShown());
+            look.at(activity, list);
         } finally {
             opened.pause().stop().destroy();
             answering.stop();
