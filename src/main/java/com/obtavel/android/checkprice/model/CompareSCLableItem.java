@@ -1,8 +1,8 @@
 package com.obtavel.android.checkprice.model;
 
 /**
- * One related-comparison entry. getLeft and getRight read the nested title, not the own left and
- * right fields.
+ * One related-comparison entry. getLeft and getRight read the nested title, or the own left and
+ * right fields where no title is set.
  */
 public class CompareSCLableItem {
 
@@ -19,9 +19,8 @@ public class CompareSCLableItem {
     }
 
     public String getLeft() {
-        // Reads the title, so setLeft does not change what this returns. Returns "" when title is
-        // null.
-        return getTitle() != null ? getTitle().getLeft() : "";
+        // Reads the title; without one, the name that setLeft stored.
+        return getTitle() != null ? getTitle().getLeft() : left;
     }
 
     public String getPkIds() {
@@ -33,8 +32,8 @@ public class CompareSCLableItem {
     }
 
     public String getRight() {
-        // Same rule as getLeft: it reads the title and returns "" when title is null.
-        return getTitle() != null ? getTitle().getRight() : "";
+        // Same rule as getLeft.
+        return getTitle() != null ? getTitle().getRight() : right;
     }
 
 
