@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
+import com.obtavel.android.assemble.util.CheckPriceJsonParser;
 import com.obtavel.android.assemble.util.ProductUrls;
+import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.manager.ScreenLook;
 
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The compare editor's add row under its list: shown with its icon and words, and a tap on it opens the picker. */
+/**
+ * The compare editor's add row under its list: shown with its icon and words, and a tap on it opens the picker;
+ * and its related-compare labels with their two names.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCompareEditAddRowTest {
 
@@ -54,6 +59,23 @@ public class ProductCompareEditAddRowTest {
             Intent opened = shadowOf(screen).getNextStartedActivity();
             assertEquals(ProductCompareSelectActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("57", opened.getStringExtra("subcateId"));
+        } finally {
+            answers.shutdown();
+        }
+    }
+
+    @Test
+    public void theRelatedCompareLabelsShowBothNames() throws Exception {
+        LoopbackServer answers = LoopbackServer.startAnswering("{}");
+        try {
+            Intent intent = new Intent(MAppliction.getInstance(), ProductCompareEditActivity.class).putExtra("subcateId", "58");
+            ProductCompareEditActivity screen = Robolectric.buildActivity(ProductCompareEditActivity.class, intent).setup().get();
+            screen.showLabels(CheckPriceJsonParser.parseSCLabels("[{\"subcateId\":\"57\",\"isHot\":\"1\",\"pkIds\":\"301,302\","
+                    + "\"title\":{\"left\":\"华为Mate 60\",\"right\":\"小米14\"}}]"));
+            View labels = screen.findViewById(R.id.pk_lable);
+            settle(() -> AnsweredScreens.texts(labels).contains("小米14"));
+            assertEquals(List.of("华为Mate 60", "小米14"), AnsweredScreens.texts(labels));
+            assertEquals(List.of(), ScreenLook.findings(screen.getWindow().getDecorView()));
         } finally {
             answers.shutdown();
         }
