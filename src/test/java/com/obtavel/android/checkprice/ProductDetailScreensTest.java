@@ -3,9 +3,13 @@ package com.obtavel.android.checkprice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.obtavel.android.R;
@@ -15,6 +19,7 @@ import com.obtavel.android.checkprice.ui.ProductDetailsActivity;
 
 import com.obtavel.android.checkprice.ui.ProductDetailNewActivity;
 import com.obtavel.android.checkprice.ui.compare.ProductCompareSelectActivity;
+import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.util.DeviceIdUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +48,25 @@ public class ProductDetailScreensTest {
 
         assertFalse(detail.isFinishing());
         assertNotNull(detail.findViewById(R.id.head_view).findViewById(R.id.back));
+    }
+
+    @Test
+    public void detailPageScrollsItsSectionsBelowTheTitleBarAndOneBackLeavesIt() {
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtras(productBundle())).setup().get();
+
+        // The page's scroller holds the page: its one child holds the sections, the reviews among them,
+        // and it takes the room under the title bar.
+        ScrollView scroll = detail.findViewById(R.id.scrollView);
+        assertEquals(1, scroll.getChildCount());
+        assertSame(scroll.getChildAt(0), detail.findViewById(R.id.product_reviewView).getParent());
+        assertTrue(scroll.getHeight() > 0);
+        assertTrue(ScreenLook.onScreen(scroll).top >= ScreenLook.onScreen(detail.findViewById(R.id.head_view)).bottom);
+
+        // The version picker opens on a tap; until then Back leaves the page.
+        assertEquals(View.GONE, detail.findViewById(R.id.product_detail_spu_view).getVisibility());
+        ScreenLook.pressBack(detail.getWindow().getDecorView());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
