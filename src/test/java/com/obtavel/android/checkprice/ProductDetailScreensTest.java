@@ -9,11 +9,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.obtavel.android.R;
+import com.obtavel.android.side.been.GoodThingDetailModel;
 import com.obtavel.android.checkprice.model.ProductPlain;
+import com.obtavel.android.checkprice.model.ProductSpuLableItem;
+import com.obtavel.android.checkprice.model.SummaryRelate;
 import com.obtavel.android.checkprice.ui.ProductDetailSubActivity;
 import com.obtavel.android.checkprice.ui.ProductDetailsActivity;
 
@@ -21,6 +25,9 @@ import com.obtavel.android.checkprice.ui.ProductDetailNewActivity;
 import com.obtavel.android.checkprice.ui.compare.ProductCompareSelectActivity;
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.util.DeviceIdUtil;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +74,30 @@ public class ProductDetailScreensTest {
         assertEquals(View.GONE, detail.findViewById(R.id.product_detail_spu_view).getVisibility());
         ScreenLook.pressBack(detail.getWindow().getDecorView());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void goodThingsAndVersionRowOpenInTheirSections() {
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtras(productBundle())).setup().get();
+        SummaryRelate relate = new SummaryRelate();
+        relate.setName("好物参考");
+        List<GoodThingDetailModel> goods = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            GoodThingDetailModel good = new GoodThingDetailModel();
+            good.setProName("好物" + i);
+            goods.add(good);
+        }
+        relate.setGoodThingDetailModels(goods);
+        detail.showRelateParams(relate);
+        ProductSpuLableItem version = new ProductSpuLableItem();
+        version.setTitle("12GB+256GB");
+        detail.showSpuLabels(List.of(version), true);
+
+        View section = detail.findViewById(R.id.product_detail_side_good_root_layout);
+        assertEquals("好物参考", ((TextView) section.findViewById(R.id.product_side_good_title)).getText().toString());
+        assertEquals(3, ((ViewGroup) section.findViewById(R.id.produc_siede_good_horizontalscrollview_layout)).getChildCount());
+        assertNotNull(detail.findViewById(R.id.select_lable));
     }
 
     @Test
