@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.time.Duration;
 
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
@@ -64,11 +69,19 @@ public class ProductListScreensTest {
     }
 
     @Test
-    public void paramListMeasuresItsDrawerAcrossTheScreen() {
+    public void paramListNameRowOpensTheProductsDrawer() {
         ProductDetailsParamActivity params = Robolectric.buildActivity(ProductDetailsParamActivity.class).setup().get();
 
         DrawerLayout drawer = params.findViewById(R.id.drawerLayout);
         assertTrue(drawer.getWidth() > 0);
+        params.findViewById(R.id.product_name_layout).performClick();
+        // Drawing the screen runs the drawer's slide.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 50; frame++) {
+            params.getWindow().getDecorView().draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(drawer.isDrawerOpen(params.findViewById(R.id.frame_layout)));
     }
 
     @Test
