@@ -240,7 +240,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
                                     view.showSpuLabels((List) integerListMap.get("productSpuLableItemList"),
                                             true);
 
-                                    view.showProductItems((List) integerListMap.get("sortParam"));
+                                    view.showProductItems((List) integerListMap.get("proList"));
                                     view.showB2CSummary((SummaryB2CList) integerListMap.get("b2cInfo"));
 
                                     view.showLocalInquiry((ProductLocalInquiry) integerListMap.get("productLocalInquiry"));
@@ -257,7 +257,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
 
                                     view.showRelateRank((SummaryRelate) integerListMap.get("problem"));
 
-                                    view.showDetailList((List) integerListMap.get("proList"));
+                                    view.showDetailList((List) integerListMap.get("sortParam"));
 
                                     view.showRelateParams((SummaryRelate) integerListMap.get("goodThingDetailModels"));
                                     // The summary is reported loaded and progress hidden only after every
