@@ -16,15 +16,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.List;
 
 import com.obtavel.android.R;
+import com.obtavel.android.checkprice.adapter.QuotationAdapter;
 import com.obtavel.android.checkprice.model.PriceMainChildMenuItem;
+import com.obtavel.android.checkprice.model.QuotationItem;
 import com.obtavel.android.checkprice.ui.ProductDetailsParamActivity;
 import com.obtavel.android.checkprice.ui.ProductMainListActivity;
 import com.obtavel.android.checkprice.ui.ProductRankActivity;
 import com.obtavel.android.checkprice.ui.assemble.ProductAssembleSquareActivity;
+import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.ui.feedback.InputAdviceAndFeedBackActivity;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.ui.recyleview.view.refresh.BaseFreshHeader;
@@ -82,6 +88,22 @@ public class ProductListScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(drawer.isDrawerOpen(params.findViewById(R.id.frame_layout)));
+    }
+
+    @Test
+    public void paramListWarnLinkShowsAndOpensFeedback() {
+        ProductDetailsParamActivity params = Robolectric.buildActivity(ProductDetailsParamActivity.class).setup().get();
+        QuotationItem title = new QuotationItem();
+        title.setType(1);
+        title.setName("基本参数");
+        RecyclerView list = params.findViewById(R.id.param_list_view);
+        ((QuotationAdapter) list.getAdapter()).setItems(List.of(title));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(), ScreenLook.findings(list));
+        params.findViewById(R.id.product_param_warn).performClick();
+        assertEquals(InputAdviceAndFeedBackActivity.class.getName(),
+                shadowOf(params).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
