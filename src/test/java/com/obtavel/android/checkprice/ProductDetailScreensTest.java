@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -17,12 +21,16 @@ import com.obtavel.android.R;
 import com.obtavel.android.side.been.GoodThingDetailModel;
 import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.checkprice.model.ProductSpuLableItem;
+import com.obtavel.android.checkprice.model.SeriesItem;
+import com.obtavel.android.checkprice.model.SummaryB2CItem;
+import com.obtavel.android.checkprice.model.SummaryB2CList;
 import com.obtavel.android.checkprice.model.SummaryRelate;
 import com.obtavel.android.checkprice.ui.ProductDetailSubActivity;
 import com.obtavel.android.checkprice.ui.ProductDetailsActivity;
 
 import com.obtavel.android.checkprice.ui.ProductDetailNewActivity;
 import com.obtavel.android.checkprice.ui.compare.ProductCompareSelectActivity;
+import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.util.DeviceIdUtil;
 import java.util.ArrayList;
@@ -98,6 +106,46 @@ public class ProductDetailScreensTest {
         assertEquals("好物参考", ((TextView) section.findViewById(R.id.product_side_good_title)).getText().toString());
         assertEquals(3, ((ViewGroup) section.findViewById(R.id.produc_siede_good_horizontalscrollview_layout)).getChildCount());
         assertNotNull(detail.findViewById(R.id.select_lable));
+    }
+
+    private static List<SummaryB2CItem> shops(String... names) {
+        List<SummaryB2CItem> shops = new ArrayList<>();
+        for (String name : names) {
+            SummaryB2CItem shop = new SummaryB2CItem();
+            shop.setCnName(name);
+            shop.setName(name);
+            shop.setPrice("6899");
+            shops.add(shop);
+        }
+        return shops;
+    }
+
+    @Test
+    public void priceSectionListsEveryShopAndTheLocalShopsOnTheScreenWidth() {
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtras(productBundle())).setup().get();
+        SeriesItem series = new SeriesItem();
+        series.setName("华为Mate 60 Pro");
+        series.setPrice("6999");
+        series.setContrastPic("");
+        detail.showSeriesSpu(series, null);
+        SummaryB2CList prices = new SummaryB2CList();
+        prices.setB2cDetail(shops("京东", "天猫", "苏宁易购"));
+        prices.setShopDetail(shops("中关村数码店", "华强北旗舰店"));
+        detail.showB2CSummary(prices);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The page's scroll view lays out all three shops of the price list, not the first one only.
+        ListView list = detail.findViewById(R.id.price_product_summary_b2c);
+        assertEquals(3, list.getChildCount());
+        assertTrue(AnsweredScreens.texts(list).contains("苏宁易购"));
+        // Both local shops lie within the screen's width.
+        int width = detail.getWindow().getDecorView().getWidth();
+        ViewGroup sale = detail.findViewById(R.id.product_detail_sale_layout);
+        View lastShop = sale.getChildAt(sale.getChildCount() - 1);
+        assertEquals("华强北旗舰店", ((TextView) lastShop.findViewById(R.id.shop_name)).getText().toString());
+        Rect name = ScreenLook.onScreen(lastShop.findViewById(R.id.shop_name));
+        assertTrue(name.width() > 0 && name.right <= width);
     }
 
     @Test
