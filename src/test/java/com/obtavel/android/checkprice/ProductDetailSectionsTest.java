@@ -1,13 +1,18 @@
 package com.obtavel.android.checkprice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.checkprice.model.SummaryRelate;
@@ -15,6 +20,7 @@ import com.obtavel.android.checkprice.model.SummaryRelateItem;
 import com.obtavel.android.checkprice.ui.ProductDetailsActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -49,5 +55,32 @@ public class ProductDetailSectionsTest {
         detail.showRelateRank(asks);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.product_write_ask).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.summary_interlocution_group).getVisibility());
+    }
+
+    @Test
+    public void photoPagerHasRoomTabsReadAndCompareButtonLiesInTheBottomBar() {
+        ProductPlain product = new ProductPlain();
+        product.setProID("1234");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("intent_extra_data", product);
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtras(bundle)).setup().get();
+        detail.showTags(Arrays.asList("产品", "报价"));
+        View root = detail.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 480);
+
+        assertTrue(detail.findViewById(R.id.image_viewpage).getHeight() > 0);
+        Rect bar = onScreen(detail.findViewById(R.id.product_compare_layout));
+        assertTrue(bar.height() > 0 && bar.contains(onScreen(detail.findViewById(R.id.product_compare_button))));
+        TextView tab = ((CommonTabLayout) detail.findViewById(R.id.product_detail_tabs)).getTitleView(1);
+        assertNotEquals(Color.WHITE, tab.getCurrentTextColor() | 0xFF000000);
+    }
+
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 }
