@@ -126,8 +126,8 @@ public class ProductDetailJobsTest {
         label(versions, "12GB+512GB").performClick();
         settle(() -> asked.stream().anyMatch(url -> url.contains("Pro/ProPicParam/V2?proId=1003")));
 
-        // The sheet rebuilds its labels with the tapped one selected, asks for that version's params,
-        // and the page's version row shows it.
+        // The tapped label turns selected, the page asks for that version's params, and its version
+        // row shows it.
         assertTrue(label(versions, "12GB+512GB").isSelected());
         assertTrue(asked.toString(), asked.stream().anyMatch(url -> url.contains("Pro/ProPicParam/V2?proId=1003")));
         assertTrue(texts(detail.findViewById(R.id.select_lable)).contains("12GB+512GB"));
