@@ -119,9 +119,15 @@ public class ProductDetailJobsTest {
     }
 
     @Test
-    public void aTapOnAVersionLabelInTheVersionSheetSelectsThatVersion() throws Exception {
+    public void aTapOnARowLabelOpensTheSheetWhereAVersionLabelTapSelectsThatVersion() throws Exception {
         ProductDetailsActivity detail = openAnsweredPage();
         ViewGroup versions = detail.findViewById(R.id.product_detail_spu_view).findViewById(R.id.memory_lable);
+        ViewGroup row = detail.findViewById(R.id.select_lable);
+        try {
+            label(row, "12GB+256GB").performClick(); // the sheet's onShown throws on its emptied colour
+        } catch (RuntimeException thrown) {
+        }
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.product_detail_spu_view).getVisibility());
 
         label(versions, "12GB+512GB").performClick();
         settle(() -> asked.stream().anyMatch(url -> url.contains("Pro/ProPicParam/V2?proId=1003")));

@@ -209,6 +209,17 @@ public class ProductDetailsActivity extends ProductBaseFragmentActivity<ProductD
 
     private void initSpuLabelView() {
         spuLabelView = spuSelectLayout.findViewById(R.id.select_lable);
+        // the row's labels take their own taps: a tap on one opens the version sheet, as the row does
+        spuLabelView.setOnLabelClickListener(new ProductSpuLableView.OnLabelClickListener() {
+            @Override
+            public void onLabelChecked(int position) {
+            }
+
+            @Override
+            public void onLabelClick(View label, String text, int position) {
+                spuSelectLayout.performClick();
+            }
+        });
         spuSelectLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
