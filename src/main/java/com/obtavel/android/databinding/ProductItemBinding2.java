@@ -28,18 +28,18 @@ public class ProductItemBinding2 extends ProductDetailInfoBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.config_layout, 2);
         sViewsWithIds.put(R.id.brand, 3);
         sViewsWithIds.put(R.id.gallery, 4);
         sViewsWithIds.put(R.id.spec_container, 5);
-        sViewsWithIds.put(R.id.price, 6);
-        sViewsWithIds.put(R.id.name, 7);
+        sViewsWithIds.put(R.id.product_detail_collct, 6);
+        sViewsWithIds.put(R.id.product_detail_sale_warn, 7);
         sViewsWithIds.put(R.id.model, 8);
         sViewsWithIds.put(R.id.category, 9);
         sViewsWithIds.put(R.id.weight, 10);
         sViewsWithIds.put(R.id.size, 11);
-        sViewsWithIds.put(R.id.color, 12);
-        sViewsWithIds.put(R.id.badge, 13);
+        sViewsWithIds.put(R.id.product_spu_number, 12);
+        sViewsWithIds.put(R.id.product_summary_right, 13);
         sViewsWithIds.put(R.id.description, 14);
     }
 

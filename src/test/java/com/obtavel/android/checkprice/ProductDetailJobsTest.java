@@ -139,6 +139,17 @@ public class ProductDetailJobsTest {
         assertTrue(texts(detail.findViewById(R.id.select_lable)).contains("12GB+512GB"));
     }
 
+    @Test
+    public void aTapOnTheInfoCompareButtonAddsTheProductToTheCompareList() throws Exception {
+        ProductDetailsActivity detail = openAnsweredPage();
+        TextView word = detail.findViewById(R.id.brand);
+        String before = word.getText().toString();
+
+        detail.findViewById(R.id.config_layout).performClick();
+
+        assertNotEquals(before, word.getText().toString());
+    }
+
     private static View label(ViewGroup labels, String text) {
         for (int i = 0; i < labels.getChildCount(); i++) {
             if (texts(labels.getChildAt(i)).contains(text)) {
