@@ -50,7 +50,7 @@ public class ImageUtils {
         Bitmap bitmap = BitmapFactory.decodeStream(isBm);
 
 
-        saveOriginal(bitmap);
+        saveOriginal(bitmap != null ? bitmap.copy(bitmap.getConfig(), false) : null);
 
         // If decoding the compressed bytes fails, the uncompressed input is returned instead.
         if(bitmap!=null){
@@ -95,10 +95,13 @@ public class ImageUtils {
             BitmapFactory.decodeFile(filePath, options);
 
             // 调用上面定义的方法计算inSampleSize值
-            options.inSampleSize = calculateSampleSize(options, 1280, 960);
+            options.inSampleSize = calculateSampleSize(options, targetWidth, targetHeight);
             // 使用获取到的inSampleSize值再次解析图片
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+            if (bitmap == null) {
+                return null;
+            }
             bitmap = compressBitmap(bitmap);
             return bitmap;
 
@@ -234,11 +237,14 @@ public class ImageUtils {
             // the same file.
             String filePath = originalDir + File.separator + System.currentTimeMillis() + JPG_EXTENSION;
             FileOutputStream fos = new FileOutputStream(filePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            if (bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
+            } finally {
+                fos.close();
             }
-            fos.close();
 
         } catch (Exception e) {
             e.printStackTrace();
