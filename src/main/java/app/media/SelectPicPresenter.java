@@ -2,6 +2,7 @@ package app.media;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
@@ -72,7 +73,12 @@ public class SelectPicPresenter {
 
 
 
-                    return  selectpicItem.isAdd() ? null : BitmapEncoder.encodeToBase64(BitmapFactory.decodeFile(selectpicItem.getFilePath()));
+                    if (selectpicItem.isAdd()) {
+                        return "";
+                    }
+                    Bitmap bitmap = BitmapFactory.decodeFile(selectpicItem.getFilePath());
+                    String encoded = bitmap == null ? null : BitmapEncoder.encodeToBase64(bitmap);
+                    return encoded == null ? "" : encoded;
                 }
             }).subscribe(new Consumer<String>() {
                 @Override
@@ -107,7 +113,7 @@ public class SelectPicPresenter {
 
         // The callback runs even when position was out of range and nothing was removed.
         if(callback!=null){
-            callback.onSelectChanged(appendAddItem(selectDatas));
+            callback.onSelectChanged(appendAddItem(selectDatas == null ? null : removeAddItem(selectDatas)));
         }
     }
 
@@ -158,6 +164,12 @@ public class SelectPicPresenter {
 
 
                         }
+                    }, new Consumer<Throwable>() {
+
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
+                        }
                     });
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,7 +189,7 @@ public class SelectPicPresenter {
     }
 
     /**
-     * Drops the last element, where appendAddItem places the add placeholder. A null list becomes
+     * Drops the last element if it is the add placeholder, which appendAddItem places last. A null list becomes
      * a new empty list, so the returned list is never null.
      */
     private ArrayList<SelectpicItem> removeAddItem(ArrayList<SelectpicItem> selectDatas) {
@@ -185,7 +197,7 @@ public class SelectPicPresenter {
 
         ArrayList<SelectpicItem> addedItems = selectDatas;
         // 移除列表末尾的添加项
-        if(addedItems!=null&&addedItems.size()>=1){
+        if(addedItems!=null&&addedItems.size()>=1&&addedItems.get(addedItems.size() - 1).isAdd()){
             addedItems.remove(addedItems.size() - 1);
 
         }else if(addedItems == null){
