@@ -6,8 +6,8 @@ public class VideoUtils {
 
     public static int getVideoDurationSeconds(String path){
 
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             int duration = 0;
             mediaMetadataRetriever.setDataSource(path);
             String duration1 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -17,6 +17,12 @@ public class VideoUtils {
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception releaseException) {
+                releaseException.printStackTrace();
+            }
         }
         return 0;
     }
