@@ -23,6 +23,7 @@ import javax.lang.model.element.ElementKind;
 import javax.lang.model.element.Modifier;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.util.Elements;
+import javax.tools.Diagnostic;
 
 /**
  * Compile-time processor that collects classes annotated with PagePath. For each one, the
@@ -143,7 +144,7 @@ public class ProtocolProcessor extends AbstractProcessor {
         try {
             processRound(roundEnvironment);
         } catch (Exception e) {
-            // ignore
+            processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR, String.valueOf(e));
         }
         // Returning false leaves PagePath open to other processors.
         return false;
