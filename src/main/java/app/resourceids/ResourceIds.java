@@ -187,10 +187,10 @@ public final class ResourceIds {
         public static final int layout7f0c0108 = 2131493128;
         public static final int layout7f0c02c2 = 2131493570;
         public static final int layout7f0c02c3 = 2131493571;
-        public static final int layout7f0c02ca = 2131493579;
-        public static final int layout7f0c02cb = 2131493580;
-        public static final int layout7f0c02ce = 2131493584;
-        public static final int layout7f0c02cf = 2131493585;
+        public static final int layout7f0c02ca = 2131493578;
+        public static final int layout7f0c02cb = 2131493579;
+        public static final int layout7f0c02ce = 2131493582;
+        public static final int layout7f0c02cf = 2131493583;
 
         private LayoutIds() {
         }
