@@ -42,7 +42,7 @@ public abstract class GroupRecyclerAdapter<Parent, Child> extends BaseRecyclerAd
         int childCount = getChildCount(groupPosition);
         super.removeItemAt(childPosition);
         if (childCount <= 0) {
-            groups.remove(groupPosition);
+            childrenByGroup.remove(groups.remove(groupPosition));
             // true tells the caller the group entry was dropped from groups.
             return true;
         }
