@@ -208,6 +208,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         needMeasure = true;
         textView.setText(text);
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+        // The animation writes a fixed height into the layout params; new text needs WRAP_CONTENT.
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+            requestLayout();
+        }
     }
 
     @Nullable
