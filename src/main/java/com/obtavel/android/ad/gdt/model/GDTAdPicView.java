@@ -37,6 +37,14 @@ public class GDTAdPicView extends RelativeLayout{
         if (iadMobGenInformation == null || iadMobGenInformation.getInformationAdView() == null) {
             return;
         }
+        if (this.information != null) {
+            try {
+                removeView(this.information.getInformationAdView());
+                if (this.information != iadMobGenInformation) {
+                    this.information.destroy();
+                }
+            } catch (Exception e) {}
+        }
         this.information = iadMobGenInformation;
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which turns the centring rule on.
