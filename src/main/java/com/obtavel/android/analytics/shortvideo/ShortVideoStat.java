@@ -43,7 +43,7 @@ public class ShortVideoStat {
      */
     public static void sendPageFunctionMap(Context context, Map map) {
         if (map != null) {
-            PixelTracker.trackEventAsync(context, "Keji_Key_ContentDetail_ShortVideo_PageFunction", map);
+            PixelTracker.trackEventAsync(context, "Keji_Event_ContentDetail_ShortVideo_PageFunction", map);
         }
     }
 
