@@ -10,6 +10,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
@@ -69,10 +70,14 @@ public class ApiAccessor {
 	public static BitmapDrawable getBitmapImage(String path) throws Exception {
 		Log.v("api", "net iamge");
 		BitmapDrawable bmpDraw = null;
+		InputStream is = null;
 		try {
-			InputStream is = new URL(path).openStream();
+			is = new URL(path).openStream();
 			bmpDraw = new BitmapDrawable(is);
 		} catch (OutOfMemoryError localOutOfMemoryError) {
+		} finally {
+			if (is != null)
+				is.close();
 		}
 		return bmpDraw;
 	}
@@ -299,7 +304,9 @@ public class ApiAccessor {
 			result = sp.getFile(fileName);
 		} else {
 			result = NetConnect.doRequest(CITY_URL, context);
-			sp.saveFile(fileName, result);
+			if (StringUtils.isNotBlank(result)) {
+				sp.saveFile(fileName, result);
+			}
 		}
 		if (StringUtils.isNotBlank(result)) {
 			map = JsonParser.parseCity(result, context);
@@ -350,7 +357,10 @@ public class ApiAccessor {
 			if (f.exists())
 				f.delete();
 		} else {
-			Bitmap bmp = NBSBitmapFactoryInstrumentation.decodeFile(f.getPath());
+			SaveProduct sp = new SaveProduct(activity);
+			String cachedUrl = sp.isExists("festurl") ? sp.getFile("festurl") : null;
+			Bitmap bmp = cachedUrl != null && festivalUrl.equals(cachedUrl.trim())
+					? NBSBitmapFactoryInstrumentation.decodeFile(f.getPath()) : null;
 			if (bmp != null) {
 				Log.v("本地读取", "done");
 				btmDrawable = new BitmapDrawable(bmp);
@@ -365,6 +375,7 @@ public class ApiAccessor {
 					bt.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 					fOut.flush();
 					fOut.close();
+					sp.saveFile("festurl", festivalUrl);
 				}
 			}
 		}
@@ -403,7 +414,7 @@ public class ApiAccessor {
 	 * @param c
 	 */
 	public static void sendRecord(String pUrl,Context c){
-		String url = String.format(RECORD_URL, pUrl);
+		String url = String.format(RECORD_URL, Uri.encode(pUrl));
 		String temp = url.replace("^", "%5E");
 		Log.d("统计的url", temp);
 		try {
