@@ -435,7 +435,7 @@ public static long insertBbsBrowseHistory(Context context, String bbsid,
 	long rowId = 0l;
 	try {
 		// 调用insertOrThrow()方法插入数据
-		NBSSQLiteInstrumentation.insertOrThrow(db, "bbs_history", null, cv);
+		rowId = NBSSQLiteInstrumentation.insertOrThrow(db, "bbs_history", null, cv);
 
 	} catch (SQLException e) {
 		// 输出异常信息
