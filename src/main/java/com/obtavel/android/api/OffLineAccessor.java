@@ -148,6 +148,7 @@ public class OffLineAccessor extends SaveHelper {
 			// Removes the files already under descPath so none from an earlier archive remain.
 			deleteFile(new File(descPath));
 			ZipFile zip = new ZipFile(zipPath);
+			try {
 
 			// Entry names are appended to descPath with no separator added, so descPath is
 			// expected to end with one.
@@ -171,6 +172,7 @@ public class OffLineAccessor extends SaveHelper {
 				}
 				BufferedInputStream bi = new BufferedInputStream(zip
 						.getInputStream(entry));
+				try {
 
 				File parent = file.getParentFile();
 				if (parent != null && (!parent.exists())) {
@@ -179,6 +181,7 @@ public class OffLineAccessor extends SaveHelper {
 				FileOutputStream fos = new FileOutputStream(file);
 				BufferedOutputStream bos = new BufferedOutputStream(fos,
 						BUFFER);
+				try {
 
 				int count;
 				byte data[] = new byte[BUFFER];
@@ -186,10 +189,16 @@ public class OffLineAccessor extends SaveHelper {
 					bos.write(data, 0, count);
 				}
 				bos.flush();
-				bos.close();
-				bi.close();
+				} finally {
+					bos.close();
+				}
+				} finally {
+					bi.close();
+				}
 			}
-			zip.close();
+			} finally {
+				zip.close();
+			}
 		} catch (Exception e) {
 			flag = false;
 			e.printStackTrace();
