@@ -5,6 +5,7 @@ import android.content.Context;
 import com.obtavel.android.util.nettools.NetConnect;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -77,9 +78,9 @@ public class PrivateCloudApi {
 			MultipartEntity entity = new MultipartEntity();
 			for (int i = 0; i < func.size(); i++) {
 				entity.addPart(String.format("func[%d]", i), new StringBody(
-						func.get(i)));
+						func.get(i), Charset.forName("UTF-8")));
 				entity.addPart(String.format("param[%d]", i),
-						new StringBody(jsonparams.get(i)));
+						new StringBody(jsonparams.get(i), Charset.forName("UTF-8")));
 				// Each POST token is hashed with cfg_post, the same cfg that goes into the POST
 				// URL.
 				entity.addPart(String.format("token[%d]", i),
