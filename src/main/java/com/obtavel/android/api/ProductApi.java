@@ -226,8 +226,8 @@ public class ProductApi {
 			// separators.
 			sb.append(urlFlag);
 			sb.append(FLAG1);
-			if(urlFlag.lastIndexOf("&") == urlFlag.length()-1){
-				sb.deleteCharAt(sb.length() - 1);
+			if(urlFlag.endsWith("&")){
+				sb.deleteCharAt(sb.length() - FLAG1.length() - 1);
 			}
 			String murl = sb.toString();
 			src = PrivateCloudApi.doHttpGet(c,PRODUCTLIST_METHOD , murl);
