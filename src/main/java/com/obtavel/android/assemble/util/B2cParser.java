@@ -1140,7 +1140,7 @@ public class B2cParser {
         }
 
         // Every object entry is kept, even when it has no name or value.
-        if (productReviewJson.has("characteristic")) {
+        if (productReviewJson.optJSONArray("characteristic") != null) {
             JSONArray character = productReviewJson.optJSONArray("characteristic");
             List<ColumnMode> list = new ArrayList<>();
 
@@ -1218,7 +1218,7 @@ public class B2cParser {
                     userReview.setBuyProPlace(userReviewJson.optString("buyProPlace"));
                 }
                 // Picture entries are taken as they are, including empty strings.
-                if (userReviewJson.has("picture")) {
+                if (userReviewJson.optJSONArray("picture") != null) {
                     JSONArray picture = userReviewJson.optJSONArray("picture");
                     List<String> pictureList = new ArrayList<>();
                     for (int i = 0; i < picture.length(); i++) {
