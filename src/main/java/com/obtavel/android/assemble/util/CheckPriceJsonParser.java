@@ -989,7 +989,7 @@ public class CheckPriceJsonParser {
 				}
 				if (jo.has("rankManu")) {
 					ProductFilterItem manuitems = parseRankManuFilter(
-							jo.optJSONArray("rankManu"), location, locationId);
+							jo.optJSONArray("rankManu"), locationId, location);
 					if (manuitems != null) {
 						manuitems.setName("品牌");
 						allparamfilters.add(manuitems);
@@ -3515,7 +3515,7 @@ public class CheckPriceJsonParser {
 						}
 					} else {
 						if (jsonItem.has("name")) {
-							if (!key.equals(jsonItem.getString("name"))) {
+							if (!jsonItem.getString("name").equals(key)) {
 								key = jsonItem.getString("name");
 								model.setIndex(true);
 							} else {
@@ -3572,12 +3572,16 @@ public class CheckPriceJsonParser {
 					}
 
 					if (jsonItem.has("star")) {
-						// A blank star is stored as 0.
+						// A blank or non-numeric star is stored as 0.
 						if (TextUtils.isEmpty(jsonItem.getString("star"))) {
 							model.setStar(0);
 						} else {
-							model.setStar(Float.parseFloat(jsonItem
-									.getString("star")));
+							try {
+								model.setStar(Float.parseFloat(jsonItem
+										.getString("star")));
+							} catch (NumberFormatException e) {
+								model.setStar(0);
+							}
 						}
 					}
 					list.add(model);
