@@ -236,11 +236,6 @@ public class ProductJsonParser {
                 CSGProduct csgBanner = JSON.parseObject(hotProduct.getString(i),CSGProduct.class);
                 if(csgBanner != null){
                     csgProductList.add(csgBanner);
-                    csgProductList.add(csgBanner);
-                    csgProductList.add(csgBanner);
-                    csgProductList.add(csgBanner);
-                    csgProductList.add(csgBanner);
-                    csgProductList.add(csgBanner);
                 }
             }
         }
