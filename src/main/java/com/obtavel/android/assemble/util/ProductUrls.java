@@ -576,6 +576,7 @@ public class ProductUrls {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            cursor.close();
             if (db != null) {
                 db.endTransaction();
             }
@@ -872,8 +873,9 @@ public class ProductUrls {
      */
     public static String readDefaultPriceCate(Context context) {
         String result = null;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getAssets().open("default_price_cate");
+            inputStream = context.getAssets().open("default_price_cate");
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             int i = 0;
             // The asset is read one byte at a time. toString decodes the bytes with the platform
@@ -885,6 +887,13 @@ public class ProductUrls {
         } catch (Exception e) {
             // Returns null if the asset is missing or cannot be read.
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return result;
 
