@@ -488,6 +488,9 @@ public class BBSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     bindShopLeft(holder, shopItems.get(0));
                     bindShopRight(holder, shopItems.get(1));
                 }
+            } else {
+                holder.ads1Layout.setVisibility(View.GONE);
+                holder.ads2Layout.setVisibility(View.GONE);
             }
             holder.productLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -547,7 +550,7 @@ public class BBSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // Grade n uses gradeIcons[n - 1]. A grade the check rejects hides the icon, and text
             // that does not parse counts as grade 1.
-            if (userGradeInt >= 1 && userGradeInt < gradeIcons.length) {
+            if (userGradeInt >= 1 && userGradeInt <= gradeIcons.length) {
                 userGrade.setImageResource(gradeIcons[userGradeInt - 1]);
             } else {
                 userGrade.setVisibility(View.GONE);
