@@ -51,11 +51,11 @@ public class InterlocutionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Questions whose sessionId exists in BbsQaCache are gray and others are dark. An empty
-     * sessionId leaves the current color, so a recycled view may keep it.
+     * sessionId is shown dark.
      */
     private void applyTextColor(String sessionId, TextView holder){
-        if(!TextUtils.isEmpty(sessionId) && holder != null){
-            holder.setTextColor(BbsQaCache.exists(sessionId) ? grayColor : darkColor);
+        if(holder != null){
+            holder.setTextColor(!TextUtils.isEmpty(sessionId) && BbsQaCache.exists(sessionId) ? grayColor : darkColor);
         }
     }
 
