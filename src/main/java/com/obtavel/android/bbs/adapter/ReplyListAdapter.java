@@ -153,6 +153,7 @@ public class ReplyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             ShareChecks.checkNotNull(value);
             Integer.valueOf(value);
+            return true;
         } catch (ShareException e) {
             e.printStackTrace();
         } catch (NumberFormatException e) {
@@ -343,12 +344,12 @@ public class ReplyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * @param suffix 计数单位
      */
     private void bindCountText(TextView countView, String count, String suffix) {
-        if (countView != null && !TextUtils.isEmpty(count) && TextUtils.isEmpty(suffix)) {
+        if (countView != null && !TextUtils.isEmpty(count) && !TextUtils.isEmpty(suffix)) {
             if (isValidNumber(count)) {
                 countView.setText(count + suffix);
                 countView.setVisibility(View.VISIBLE);
             }
-        } else {
+        } else if (countView != null) {
             countView.setVisibility(View.GONE);
         }
     }
@@ -515,12 +516,14 @@ public class ReplyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 if (otherAskItem.getReplyCount() > 0) {
                     avHolder.followView.setText(otherAskItem.getReplyCount() + " 人关注");
+                    avHolder.followView.setVisibility(View.VISIBLE);
                 } else {
                     avHolder.followView.setVisibility(View.GONE);
                 }
 
                 if (otherAskItem.getViewCount() > 0) {
                     avHolder.replyCountView.setText(otherAskItem.getViewCount() + " 回答");
+                    avHolder.replyCountView.setVisibility(View.VISIBLE);
                 } else {
                     avHolder.replyCountView.setVisibility(View.GONE);
                 }
