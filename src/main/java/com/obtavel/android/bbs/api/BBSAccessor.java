@@ -740,7 +740,7 @@ public class BBSAccessor {
 		}
 		String sql = "bbs = ? and boardid = ? and productid = ? and pinpaiid = ? and type =? ";
 		String[] args = { topItem.getBbs(), topItem.getBoardid(),
-				topItem.getProductid(), topItem.getPinpaiid(), topItem.getType() };
+				topItem.getProductid(), topItem.getPinpaiid(), "1" };
 		
 		if(!(db instanceof SQLiteDatabase)){
 			c = db.query("bbs_history", null, sql, args, null, null, null);
