@@ -649,6 +649,9 @@ public class BBSData {
 			if (jsonObject.has("all")) {
 				jArray = jsonObject.getJSONObject("all");
 			}
+			if (jArray == null) {
+				return null;
+			}
 			// The "all" object is required here; the keys are read from it directly.
 			Iterator<String> it = jArray.keys();
 			while (it.hasNext()) {
