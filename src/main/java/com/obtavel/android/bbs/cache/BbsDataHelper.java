@@ -644,7 +644,7 @@ public class BbsDataHelper {
 						new String[] { boardId, replyId,
 								UserInfoStore.getUserId() }, null, null, null);
 		if (cursor != null && cursor.moveToFirst()) {
-			db.delete("bbs_post", "boardId = ? and replayId = ?", new String[]{boardId, replyId});
+			db.delete("bbs_post", "boardId = ? and replayId = ? and userId = ?", new String[]{boardId, replyId, UserInfoStore.getUserId()});
 		}
 		if (cursor != null) {
 			cursor.close();
@@ -686,8 +686,9 @@ public class BbsDataHelper {
 	
 	public static ArrayList<String> loadImageList(SQLiteDatabase db,String bookId){
 		ArrayList<String> urls = new ArrayList<>();
+		Cursor cursor = null;
 		try {
-			Cursor cursor = db.query("bbs_list_image", null, "bookId = ?", new String[]{bookId}, null, null, null);
+			cursor = db.query("bbs_list_image", null, "bookId = ?", new String[]{bookId}, null, null, null);
 			if (cursor != null
 					&& cursor.getCount() != 0) {
 				while (cursor.moveToNext()) {
@@ -699,6 +700,10 @@ public class BbsDataHelper {
 				}
 			}
 		} catch (Exception e) {
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return urls;
 	}
