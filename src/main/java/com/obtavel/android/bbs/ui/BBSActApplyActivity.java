@@ -358,10 +358,14 @@ public class BBSActApplyActivity extends ZHActivity implements
 						&& !result.get("proId").equals("0")) {
 					provinceView.setText(result.get("proName"));
 					provinceId = result.get("proId");
+					provinceIndex = indexOfId(app.getNewsList(), provinceId);
 					if (!TextUtils.isEmpty(result.get("townId"))
 							&& !result.get("townId").equals("0")) {
 						cityView.setText(result.get("townName"));
 						cityId = result.get("townId");
+						if (app.getNewsList() != null && provinceIndex < app.getNewsList().size()) {
+							cityIndex = indexOfId(((CategoryNode)app.getNewsList().get(provinceIndex)).getChildren(), cityId);
+						}
 						if (!TextUtils.isEmpty(result.get("cityId"))
 								&& !result.get("cityId").equals("0")) {
 							areaView.setText(result.get("cityName"));
@@ -450,6 +454,17 @@ public class BBSActApplyActivity extends ZHActivity implements
 		}
 	}
 	
+
+	private int indexOfId(List<?> nodes, String id) {
+		if (nodes != null && id != null) {
+			for (int i = 0; i < nodes.size(); i++) {
+				if (id.equals(((CategoryNode) nodes.get(i)).getId())) {
+					return i;
+				}
+			}
+		}
+		return 0;
+	}
 
 	@Override
 	protected void onDestroy() {
