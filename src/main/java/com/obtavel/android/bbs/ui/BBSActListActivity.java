@@ -193,6 +193,7 @@ public abstract class BBSActListActivity extends ZHActivity implements
 	 */
 	class ActListLoadTask extends AsyncTask<Void, Void, List<BBSPostItem>> {
 		private int totalPage = 0;
+		private final int page = pageIndex;
 
 		@Override
 		protected void onPreExecute() {
@@ -207,12 +208,12 @@ public abstract class BBSActListActivity extends ZHActivity implements
 				if (ownerMode) {
 					// 取我的活动列表数据
 					String content = BbsDataHelper.fetchMyActive(UserInfoStore.getSsid(),
-							pageIndex);
+							page);
 					resultCellMap = JsonParser.parseBbsBookList(content);
 
 				} else {
 					// 取活动列表数据
-					String content = BbsDataHelper.fetchActivityList(actValues[selectedActType], pageIndex, pageSize);
+					String content = BbsDataHelper.fetchActivityList(actValues[selectedActType], page, pageSize);
 					resultCellMap = JsonParser.parseBbsBookList(content);
 				}
 
@@ -231,6 +232,11 @@ public abstract class BBSActListActivity extends ZHActivity implements
 
 		@Override
 		protected void onPostExecute(List<BBSPostItem> result) {
+			if (page != pageIndex) {
+				loadTask = null;
+				startLoad();
+				return;
+			}
 			progressBar.setVisibility(View.INVISIBLE);
 			boolean hasMoreData = false;
 			if (result != null && result.size() > 0) {
