@@ -316,11 +316,13 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
                 } else {
                     loadDefaultCategories();
                 }
+                categoryAdapter.notifyDataSetChanged();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadDefaultCategories();
+                categoryAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -1002,6 +1004,9 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
          */
         @Override
         protected void onPostExecute(String response) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             if (StringUtils.isNotEmpty(response)) {
                 parseSubmitResult(response);
                 if (StringUtils.isNotEmpty(resultInfo)) {
