@@ -521,6 +521,7 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     protected void onDestroy() {
         // Drops anything still queued on this handler so nothing runs after destroy.
         handler.removeCallbacksAndMessages(null);
+        BBSPostListFragment.setBoardListener(null);
         super.onDestroy();
     }
 
