@@ -82,7 +82,7 @@ public class BBSBoardListActivity extends BBSBaseFragmentActivity implements
 
             @Override
             public void onTabSelect(int position) {
-
+                viewPager.setCurrentItem(position);
             }
         });
         // Logs the same event that selecting page 0 logs, for the page shown when the screen
