@@ -129,6 +129,7 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
         intent.putExtra("bookid", bbsPostItem.getBookId());
         intent.putExtra("wdate", bbsPostItem.getPosted_time());
         intent.putExtra("bbs", bbsPostItem.getBbsName());
+        intent.putExtras(bundle);
         context.startActivity(intent);
     }
 
@@ -509,7 +510,7 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
                         return true;
                     }
 
-                    if (LoginHelper.isLoggedIn()) {
+                    if (!LoginHelper.isLoggedIn()) {
                         pendingReplyUrl = url;
                         LoginHelper.launchLoginForResult(BBSContentActivity.this, 23);
                         return true;
@@ -523,9 +524,10 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
                     intent.putExtra("replayId", bookId);
                     intent.putExtra("bbs", bbsType);
                     intent.putExtra("reply", pageTitle);
-                    intent.putExtra("floorId", ss[5]);
+                    if (ss.length > 5)
+                        intent.putExtra("floorId", ss[5]);
 
-                    if (ss.length > 5) {
+                    if (ss.length > 7) {
                         try {
                             intent.putExtra("reply", URLDecoder.decode(ss[7]));
                         } catch (Exception e) {
@@ -834,9 +836,10 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
                 if (pendingReplyUrl != null) {
                     String[] ss = pendingReplyUrl.split("/");
                     intent.putExtra("reply", pageTitle);
-                    intent.putExtra("floorId", ss[5]);
+                    if (ss.length > 5)
+                        intent.putExtra("floorId", ss[5]);
 
-                    if (ss.length > 5) {
+                    if (ss.length > 7) {
                         try {
                             intent.putExtra("reply", URLDecoder.decode(ss[7]));
                         } catch (Exception e) {
@@ -1185,7 +1188,7 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
      * 打开进度条
      */
     private void showProgressDialog() {
-        new Handler().post(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1367,7 +1370,7 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
                 currentPage = currentShowPage;
                 loadPage(false, false);
             } else {
-                seekBar.setProgress((currentPage - 1) * step + 1);
+                seekBar.setProgress((currentPage - 1) * step);
             }
             hideToastLater();
             MobclickAgent.onEvent(BBSContentActivity.this, "778");
@@ -1556,7 +1559,12 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
         // 刷新页面
         @JavascriptInterface
         public void reloading() {
-            webView.loadUrl(pageUrl);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl(pageUrl);
+                }
+            });
         }
 
         @JavascriptInterface
