@@ -216,7 +216,7 @@ public class BBSInterlocutionDetails extends BBSBaseActivity implements
 			builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					handler.proceed();
+					handler.cancel();
 				}
 			});
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
