@@ -256,9 +256,8 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
      * 更新底部加载提示
      */
     private void updateFooterState() {
-        // Runs before increasePage and setTotalPage, so currentPage is the page just received.
-        // totalPage still holds the previous response's value, which is 1 before the first
-        // response.
+        // Runs after setTotalPage but before increasePage, so currentPage is the page just
+        // received and totalPage holds the value from this response.
         if (currentPage < totalPage) {
             //一页已加载完成了
             LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.Normal);
@@ -431,12 +430,12 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
                             int totalPage = (int) map.get("totalPage");
                             List<BBSInterlocutionItem> list = (List<BBSInterlocutionItem>) map.get("bbsPostList");
                             setListData(list);
+                            setTotalPage(totalPage);
                             updateFooterState();
                             // The page advances whenever the map is non-empty, even if its list
                             // was empty. A failed page leaves currentPage as it was, so the next
                             // onBottom asks for it again.
                             increasePage();
-                            setTotalPage(totalPage);
                         }
                         if (hasData()) {
                             //有数据了
@@ -601,5 +600,7 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
         // nothing.
         presenter.clear();
         presenter = null;
+        headerAdded = false;
+        footerAttached = false;
     }
 }
