@@ -122,7 +122,8 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
             public void onBottom() {
                 // Loads while the next page is within range: with totalPage 3, after page 3
                 // arrives currentPage becomes 4 and further bottom events do nothing.
-                if (currentPage <= totalPage) {
+                if (currentPage <= totalPage
+                        && LoadingFooterHelper.getLoadingState(recyclerView) != LoadingFooter.State.Loading) {
                     toggleLoadingFooter();
                     loadNextPage();
                 }
@@ -197,8 +198,8 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
 
     /**
      * Requests currentPage. The catch covers only building and sending the request; the listeners
-     * run later, outside it. An empty response only stops the refresh indicator and leaves the
-     * status view as it was.
+     * run later, outside it. An empty response stops the refresh indicator and shows the error
+     * view when nothing has been loaded yet.
      */
     private void loadData() {
         try {
@@ -217,9 +218,9 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
                             // Must run before incrementPage: setListData decides between replacing
                             // and appending by comparing currentPage with 1.
                             setListData(list);
+                            setTotalPage(totalPage);
                             updateFooterState();
                             incrementPage();
-                            setTotalPage(totalPage);
                         }
                         // 没数据
                         if (hasData()) {
@@ -229,6 +230,8 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
                             setListVisible(false);
                             showStatus(DataStatusView.Status.NOCONTENT);
                         }
+                    } else {
+                        showErrorView();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -268,6 +271,9 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
     private void stopRefresh() {
         if (recyclerView != null) {
             recyclerView.refreshComplete();
+            if (LoadingFooterHelper.getLoadingState(recyclerView) == LoadingFooter.State.Loading) {
+                LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.Normal);
+            }
         }
     }
 
@@ -461,6 +467,8 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
                 Glide.with(context).load(logoUrl)
                         .error(R.drawable.personal_default_avatar_01)
                         .into(holder.avatarView);
+            } else {
+                holder.avatarView.setImageResource(R.drawable.personal_default_avatar_01);
             }
         }
 
