@@ -275,7 +275,7 @@ public class BBSReplyDetailActivity extends BaseFragmentActivity implements
     }
 
     private void report() {
-        if (!TextUtils.isEmpty(
+        if (TextUtils.isEmpty(
                 askId)) {
             return;
         } else if (!LoginHelper.isLoggedIn()) {
