@@ -97,7 +97,7 @@ public class BBSReplyDetailFragment extends BbsWebViewFragment {
                     return false;
                 }
                 String url3 = content.substring(httpIndex);
-                shareAnswer(content.substring(0, httpIndex - 1), url3);
+                shareAnswer(content.substring(0, Math.max(0, httpIndex - 1)), url3);
                 //统计
                 try {
                     ZOLFromEvent mFromEvent = AskEvents.answerDetailNavigateFromEvent("share", lastActiveTime).setEventType("pagefunction")
@@ -215,7 +215,7 @@ public class BBSReplyDetailFragment extends BbsWebViewFragment {
             } else if (decodeUrl.startsWith("app://bbs/ask_reply/reply_detail/reply_others/")) {//评论
                 String result[] = decodeUrl.replace("app://bbs/ask_reply/reply_detail/reply_others/", "").split("/");
                 String askId = result[0];
-                String replyId = result[1];
+                String replyId = result.length > 1 ? result[1] : "";
                 if (result != null && !TextUtils.isEmpty(askId) && !TextUtils.isEmpty(replyId)) {
                     EventBus.getDefault().post(new AskReplyEvent(askId, replyId));
                 }
