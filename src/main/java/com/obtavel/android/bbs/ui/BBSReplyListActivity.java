@@ -126,6 +126,7 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
     private int currentPage = 1;
     private boolean isRefreshing = false;
     private boolean isConcernRequesting = false;
+    private boolean isPageLoading = false;
 
     //统计
     private int listHeight;
@@ -305,6 +306,9 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
                                                     // Only the first page gets this: when it carries no
                                                     // replies, a BannerItem placeholder is added so the
                                                     // list still has a row under the question.
+                                                    if (replyList == null) {
+                                                        replyList = new ArrayList<>();
+                                                    }
                                                     replyList.add(new BannerItem());
                                                 }
                                                 // 代入相关产品数据
@@ -958,6 +962,7 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
 
     /* 停止刷新 */
     private void stopRefreshing() {
+        isPageLoading = false;
         if (wrapperAdapter != null) {
             recyclerView.refreshComplete();
         }
@@ -979,8 +984,9 @@ public class BBSReplyListActivity extends BBSBaseActivity implements View.OnClic
     private void loadNextPage() {
         // Loading stops only once currentPage is past totalPage. Example: with totalPage 3, the
         // call returns when currentPage reaches 4.
-        if (currentPage > totalPage)
+        if (currentPage > totalPage || isPageLoading)
             return;
+        isPageLoading = true;
         // Clearing the flag makes showReplyItems append this page instead of replacing the list.
         // Only onRefreshData sets it back to true.
         isRefreshing = false;
