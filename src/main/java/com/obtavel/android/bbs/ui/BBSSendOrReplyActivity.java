@@ -673,6 +673,9 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 				EventBus.getDefault().post(new SpecInfo());
 				finish();
 				eventKey = mode == SendMode.POSTING ? "803" : "817";
+				if (draftLoaded) {
+					BbsDataHelper.deletePost(BBSSendOrReplyActivity.this, boardId, replyId);
+				}
 				// This runs after finish() has been called. It clears the picture paths of the
 				// sent post.
 				clearSelectedFiles();
@@ -894,7 +897,7 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 
 	private void requestCameraPermission() {
 		pendingAction = PendingAction.CAMERA;
-		permissionHelper.requestContacts();
+		permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
 	}
 
 	@Override
