@@ -495,13 +495,14 @@ public class BBSSubpageActivity extends BaseFragmentActivity implements
 	@SuppressLint("NewApi")
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true marks every key as handled. Back also closes the page with the reverse
-        // animation.
+        // Back is marked as handled and closes the page with the reverse animation; other keys
+        // go to the default handling.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             finish();
             overridePendingTransition(R.anim.renew_in_from_left,R.anim.renew_out_to_right);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 	}
 	
 
