@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.HashMap;
 
@@ -48,6 +49,14 @@ public class BBSSupageAdapter extends FragmentPagerAdapter {
 	public Object instantiateItem(View container, int position) {
 		// Stores the fragment actually returned, which may be a restored instance rather than the
 		// getItem result, so the map matches what is shown.
+		Fragment fragment = (Fragment) super
+				.instantiateItem(container, position);
+		mFragments.put(position, fragment);
+		return fragment;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
 		Fragment fragment = (Fragment) super
 				.instantiateItem(container, position);
 		mFragments.put(position, fragment);
