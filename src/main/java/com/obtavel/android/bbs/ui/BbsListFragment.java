@@ -354,6 +354,7 @@ public abstract class BbsListFragment
 			setDataStatus(DataStatusView.Status.ERROR);
 		} else {
 			hideDataStatus();
+			page--;
 		}
 		recyclerView.refreshComplete();
 		LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.NetWorkError);
