@@ -78,7 +78,7 @@ public abstract class BbsWebViewFragment
             builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed(); // 接受证书
+                    handler.cancel(); // 证书无效，取消
                 }
             });
             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -146,7 +146,7 @@ public abstract class BbsWebViewFragment
         setUserAgent();
         String baseUrl = getBaseUrl();
         if (baseUrl.contains("?")) {
-            baseUrl += "vs=and" + DeviceInfo.getInstance().appVersionCode;
+            baseUrl += "&vs=and" + DeviceInfo.getInstance().appVersionCode;
         } else {
             baseUrl += "?vs=and" + DeviceInfo.getInstance().appVersionCode;
         }
