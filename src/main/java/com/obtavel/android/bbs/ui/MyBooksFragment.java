@@ -128,6 +128,8 @@ public class MyBooksFragment extends Fragment implements View.OnClickListener,
                     public void onErrorResponse(VolleyError error) {
                         statusView.setStatus(Status.ERROR);
                         pullListView.setVisibility(View.GONE);
+                        pullListView.onPullDownRefreshComplete();
+                        pullListView.onPullUpRefreshComplete();
                     }
                 });
     }
@@ -161,6 +163,7 @@ public class MyBooksFragment extends Fragment implements View.OnClickListener,
                 } else {
                     pullListView.setLastUpdatedLabel("");
                 }
+                lastUpdateTime = System.currentTimeMillis();
             }
         });
     }
@@ -267,10 +270,10 @@ public class MyBooksFragment extends Fragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // rootView is built once in onCreate and reused, so it is detached from any earlier parent
-        // before being returned. This removes every child of that parent, not only rootView.
+        // before being returned. Only rootView is removed from that parent.
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
         return rootView;
     }
