@@ -158,10 +158,10 @@ public class MyPublishBbsActivity extends BaseFragmentActivity implements
 			// 采用动画销毁当前activity
 			finish();
 			overridePendingTransition(R.anim.renew_in_from_left, R.anim.renew_out_to_right);
-			break;
+			return true;
 		}
-		// Returning true consumes every key, not only back.
-		return true;
+		// Only back is consumed here; other keys go to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
