@@ -101,6 +101,8 @@ public class MyRepliesFragment extends Fragment implements View.OnClickListener,
                                 // replaces the list instead of appending to it.
                                 if (currentPage == 1) {
                                     items.clear(); // 如果是下拉刷新，先将原来的内容清空
+                                    expandedContent.clear();
+                                    expandedOther.clear();
                                     if (newItems.size() == 0) { // 如果第一页都为空，显示数据为空的空白页，不提示再上拉刷新和加载更多了
                                         // This branch returns before the shared completion calls
                                         // at the end, so it ends both refresh indicators itself
@@ -117,6 +119,7 @@ public class MyRepliesFragment extends Fragment implements View.OnClickListener,
                                 }
                                 items.addAll(newItems);
                                 adapter.notifyDataSetChanged();
+                                lastUpdateTime = System.currentTimeMillis();
 
                                 currentPage++;
                                 // currentPage already points past the page just appended. With 3
@@ -315,8 +318,8 @@ public class MyRepliesFragment extends Fragment implements View.OnClickListener,
 
             holder.username.setText(postInfo.getUserName());
             holder.time.setText(postInfo.getTime());
-            // Floor "0" hides the floor label. Other values show the number with the floor suffix.
-            if (postInfo.getFloor().equals("0")) {
+            // Floors "0" and "null" hide the floor label. Other values show the number with the floor suffix.
+            if (postInfo.getFloor().equals("0") || postInfo.getFloor().equals("null")) {
                 holder.floorIndex.setVisibility(View.GONE);
             } else {
                 holder.floorIndex.setVisibility(View.VISIBLE);
