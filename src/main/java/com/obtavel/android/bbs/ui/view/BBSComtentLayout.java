@@ -221,11 +221,11 @@ public class BBSComtentLayout extends MonitorPageHeightRelativeLayout {
 					break;
 
 				case MotionEvent.ACTION_MOVE: {
-					// While disabled, the anchor follows the finger, so deltaY stays 0 and nothing
-					// is dragged.
+					// While disabled, the anchor follows the finger, so deltaY is only the last step
+					// and nothing is dragged.
 					if (!enabled) {
-						downY = ev.getRawY();
 						deltaY = ev.getRawY() - downY;
+						downY = ev.getRawY();
 						break;
 					}
 					deltaY = ev.getRawY() - downY;
@@ -258,11 +258,23 @@ public class BBSComtentLayout extends MonitorPageHeightRelativeLayout {
 
 	VelocityTracker velocityTracker;
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (velocityTracker != null) {
+			velocityTracker.recycle();
+			velocityTracker = null;
+		}
+	}
+
 	/**
 	 * An upward fling faster than 3000 px/s goes to minPos. Otherwise the midpoint decides: with
 	 * minPos 150 and maxPos 450 it is 300, so a margin of 301 expands and 300 collapses.
 	 */
 	public void settle(float yVelocity) {
+		if (animator != null) {
+			animator.cancel();
+		}
 		if (yVelocity < -3000) {
 			// 快速上滑,设置最小值是隐藏
 			animator = ValueAnimator.ofInt(this.layoutParams.topMargin, minPos);
@@ -333,9 +345,10 @@ public class BBSComtentLayout extends MonitorPageHeightRelativeLayout {
 		if(contentView == null){
             return;
         }
-		this.maxPos = value;
-		if(layoutParams.topMargin == value){
+		int oldMax = this.maxPos;
+		if(layoutParams.topMargin == oldMax){
 			layoutParams.topMargin = value;
+			currentPos = value;
 			contentView.setLayoutParams(layoutParams);
 			contentView.requestLayout();
 		}
