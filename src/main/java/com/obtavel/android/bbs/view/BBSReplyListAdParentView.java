@@ -55,12 +55,13 @@ public class BBSReplyListAdParentView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
-        firstAdView.bindItem(items.get(0));
+        setVisibility(VISIBLE);
         firstAdView.setVisibility(VISIBLE);
+        firstAdView.bindItem(items.get(0));
 
         if (items.size() > 1) {
-            secondAdView.bindItem(items.get(1));
             secondAdView.setVisibility(VISIBLE);
+            secondAdView.bindItem(items.get(1));
         } else {
             secondAdView.setVisibility(INVISIBLE);
         }
