@@ -182,8 +182,10 @@ public class BBSReplyListAskView extends RelativeLayout implements View.OnClickL
      * @param tags
      */
     private void saveTagIds(Map<String, FilterTag> tags){
-        // An id is overwritten only when its tag is present. A missing tag keeps the id from an
-        // earlier bind.
+        // All ids are cleared first, so a missing tag leaves no id from an earlier bind.
+        cateId = null;
+        manuId = null;
+        productId = null;
         if (tags != null) {
             FilterTag cate = tags.get(FilterTag.Type2.CATE.name());
             FilterTag manu = tags.get(FilterTag.Type2.MANU.name());
@@ -314,13 +316,16 @@ public class BBSReplyListAskView extends RelativeLayout implements View.OnClickL
     }
 
     private void setTagText(Map<String, FilterTag> tags) {
+        tag1View.setVisibility(GONE);
+        tag2View.setVisibility(GONE);
+        tag3View.setVisibility(GONE);
         if (tags != null && !tags.isEmpty()) {
             FilterTag cate = tags.get(FilterTag.Type2.CATE.name());
             FilterTag manu = tags.get(FilterTag.Type2.MANU.name());
             FilterTag product = tags.get(FilterTag.Type2.PRODUCT.name());
             // Tags are filled only for exact combinations: one tag must be cate; two must be cate
-            // and manu; three must be cate, manu and product. Any other map fills none. This
-            // method only makes views visible and never hides them.
+            // and manu; three must be cate, manu and product. Any other map fills none. All tags
+            // are hidden first, and only the filled ones are made visible.
             if (tags.size() == 1 && cate != null) {
                 tag1View.setVisibility(VISIBLE);
                 tag1View.setText(cate.getName());
