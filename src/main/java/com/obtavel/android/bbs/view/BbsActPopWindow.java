@@ -1,6 +1,8 @@
 package com.obtavel.android.bbs.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +57,7 @@ public class BbsActPopWindow extends PopupWindow{
 		// The selected index is stored before the grid is shown, so the adapter can highlight it
 		// when it draws.
 		this.selectedIndex=selectIndex;
+		((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
 		gridView.setOnItemClickListener(listener);
 		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -92,6 +95,8 @@ public class BbsActPopWindow extends PopupWindow{
 	static class ItemHolder{
 		TextView upText;
 		TextView downText;
+		ColorStateList defaultColors;
+		Drawable defaultBackground;
 	}
 
 	class PopAdapter extends BaseAdapter{
@@ -125,12 +130,17 @@ public class BbsActPopWindow extends PopupWindow{
 				holder=new ItemHolder();
 				holder.upText=(TextView) convertView.findViewById(R.id.price_photo_browser_pop_up);
 				holder.downText=(TextView) convertView.findViewById(R.id.price_photo_browser_pop_down);
+				holder.defaultColors=holder.upText.getTextColors();
+				holder.defaultBackground=convertView.getBackground();
 				convertView.setTag(holder);
 			}
 			// Only the selected position gets the highlight background and text color.
 			if (selectedIndex==position) {
 				convertView.setBackgroundResource(R.drawable.price_photo_browser_pop_down);
 				holder.upText.setTextColor(context.getResources().getColor(R.color.product_sift_textcolor));
+			}else{
+				convertView.setBackgroundDrawable(holder.defaultBackground);
+				holder.upText.setTextColor(holder.defaultColors);
 			}
 
 				// The lower text is always hidden. The upper text shows the item whether or not
