@@ -84,18 +84,19 @@ abstract class BaseRefreshModel<R, T> : BaseListModel<R, T>() {
         } else {
             listBinding?.appBarExpanded?.finishLoadMore(10)
             if (!newList.isNullOrEmpty()) {
+                val start = dataList.size - newList.size
                 if (!hasMore) {
                     dataList.add(ListDataBean(89))
                 }
                 // Position of the first appended item. For example, with 20 existing items, 10 new
                 // ones and no footer, it is 30 - 10 = 20.
-                adapter?.notifyItemInserted(dataList.size - newList.size)
+                adapter?.notifyItemRangeInserted(start, dataList.size - start)
             } else {
                 // An empty later page adds only the end footer, and only when there are no more
                 // pages.
                 if (!hasMore) {
                     dataList.add(ListDataBean(89))
-                    adapter?.notifyItemInserted(dataList.size)
+                    adapter?.notifyItemInserted(dataList.size - 1)
                 }
             }
         }
