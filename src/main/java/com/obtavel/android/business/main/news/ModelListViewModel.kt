@@ -128,8 +128,8 @@ class ModelListViewModel : BaseRefreshModel<ModelListRequest, CommonContentData>
                     val itemParams = cardLayout.layoutParams as ConstraintLayout.LayoutParams
                     itemParams.width = ((itemWidth))
                     // Height follows the item's scale, e.g. 513 / 0.75 = 684px. A null scale gives
-                    // a square card.
-                    itemParams.height = (itemWidth / (data.contentInfo.scaleValue ?: 1f)).toInt()
+                    // a square card, as does a zero scale.
+                    itemParams.height = (itemWidth / (data.contentInfo.scaleValue?.takeIf { it != 0f } ?: 1f)).toInt()
                     cardLayout.layoutParams = itemParams
 
                     // 卡片
