@@ -206,6 +206,7 @@ class NewsChannelViewModel : GMVVMViewModel<Void?>(), View.OnClickListener {
         if (tabList.size > 0) {
             tabList.clear()
         }
+        itemBindings.clear()
         tabList.addAll(channel.list)
 
         if (tabList.isNotEmpty()) {
