@@ -255,12 +255,11 @@ class NewsListViewModel : BaseRefreshModel<NewsRequest, NewsInfo>() {
     }
 
     fun onRefreshClick(view: View) {
-        // Each click flips the refresh flag, so successive clicks alternate between sending 1 and
-        // 0.
-        refreshing.value = !(refreshing.value ?: false)
+        // Each click sends the refresh flag as 1; later page loads send 0.
+        refreshing.value = false
         // Reset to the first page before loading so the new result replaces the list and
         // onDataNotify updates hasData.
         currentPage = 1
-        this.loadList(currentPage, refreshing.value ?: false)
+        this.loadList(currentPage, true)
     }
 }
