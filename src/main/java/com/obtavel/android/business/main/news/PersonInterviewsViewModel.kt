@@ -85,8 +85,8 @@ class PersonInterviewsViewModel : BaseRefreshModel<NewsRequest, PersonInterviewI
             //打开h5
             val context = getBinding()?.root?.context
             WebViewShouldUtil(context).openUrl(data.contentNavigateUrl)
-            // A null contentStyle maps to 1 here, while exposure in onBindView maps it to 0.
-            val contentStyle = ContentStatistics.getContentTypeName(data.contentStyle?:1)
+            // A null contentStyle maps to 0 here, as it does for exposure in onBindView.
+            val contentStyle = ContentStatistics.getContentTypeName(data.contentStyle?:0)
             val contentPosition = "${position + 1}01"
             val contentId = "${data.contentId}"
             val alg = data.dataSourceInfo?.alg?:""
