@@ -56,7 +56,11 @@ public class ProductCalendarAdapter extends RecyclerView.Adapter<BindingViewHold
             if (rows.isEmpty() || !day.getStartDate().equals(getGroupTitle(rows.size() - 1))) {
                 rows.add(day.getStartDate());
             }
-            pageGroupPositions.add(rows.size() - 1);
+            int title = rows.size() - 1;
+            while (!isGroupTitle(title)) {
+                title--;
+            }
+            pageGroupPositions.add(title);
             for (ProductConferenceInfo info : day.getConferenceInfo()) {
                 info.setStartDate(day.getStartDate());
                 rows.add(info);
@@ -157,7 +161,7 @@ public class ProductCalendarAdapter extends RecyclerView.Adapter<BindingViewHold
         boolean reserved = info.getYuYueStatus() == 1;
         binding.tvXiangkan.setText(reserved ? "已想看" : "想看");
         binding.tvXiangkan.setTextColor(context.getResources().getColor(reserved ? R.color.white : R.color.color_ff27b2e7));
-        binding.tvXiangkan.setCompoundDrawablesWithIntrinsicBounds(reserved ? R.drawable.icon_xiangkan : R.drawable.icon_yixiangkan, 0, 0, 0);
+        binding.tvXiangkan.setCompoundDrawablesWithIntrinsicBounds(reserved ? R.drawable.icon_yixiangkan : R.drawable.icon_xiangkan, 0, 0, 0);
         binding.llXiangkan.setBackgroundResource(reserved ? R.drawable.shape_xiangkan_selected : R.drawable.shape_xiangkan_unselect);
         binding.llXiangkan.setVisibility("Reserve".equals(info.getLiveYuyueShow()) ? View.VISIBLE : View.GONE);
         binding.llXiangkan.setOnClickListener(v -> listener.onWantSeeClick(info.getYuYueStatus() == 1 ? 0 : 1,
