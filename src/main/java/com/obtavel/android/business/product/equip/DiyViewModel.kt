@@ -562,7 +562,6 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
             it.putParcelableArrayListExtra("selectedAllProduct", selected)
             activity.startActivityForResult(it, 11001)
         }
-        trackListener?.recordFuncEvent("添加产品按钮")
     }
 
     fun onAddProductClick(view: View) {
@@ -1165,7 +1164,6 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
             if (!themeSubIds.isBlank()) {
                 sb.append("isRecommend=").append("1")
             } else {
-                if (!sb.endsWith("?")) sb.append("&")
                 sb.append("isRecommend=").append("0")
             }
         }
