@@ -77,7 +77,7 @@ class EquipOrderBasicStrategy : EquipOrderDiyGraphyTheme2() {
     override fun isAllSelected(): Boolean = products.isNotEmpty() && products.all { it.select }
 
     override fun selectAll() {
-        val select = !isAllSelected()
+        val select = !products.all { it.select || it.skuStatus == 2 }
         products.forEach { it.select = select && it.skuStatus != 2 }
         adapter?.notifyDataSetChanged()
     }
