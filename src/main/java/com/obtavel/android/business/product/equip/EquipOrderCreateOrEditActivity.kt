@@ -136,8 +136,10 @@ class EquipOrderCreateOrEditActivity :
             // The detail request is skipped when the ViewModel already holds a detail, for example
             // after the activity is recreated. LiveData then replays that value to the observer
             // registered above, so the fields are refilled without a second request.
-            if ((editContentId.isNotBlank() || draftContentId.isNotBlank()) && viewModel.getOrderDetail().value == null) {
-                viewModel.loadEquipOrderDetail(editContentId, draftContentId)
+            if (editContentId.isNotBlank() || draftContentId.isNotBlank()) {
+                if (viewModel.getOrderDetail().value == null) {
+                    viewModel.loadEquipOrderDetail(editContentId, draftContentId)
+                }
             } else {
                 viewModel.getTitle().value = viewModel.getDefaultTitle().value
                 viewModel.initDefaultState()
