@@ -364,6 +364,8 @@ open class EquipOrderCreateOrEditV2Activity :
                             setMark(prod.mark)
                             setSkuId(prod.skuId)
                             setSubId(prod.subId)
+                            setProductId(prod.productId)
+                            setOptimal(prod.isOptimal!!)
                             setReviewGoodRate(prod.reviewGoodRate)
                             setSkuPic(prod.skuPic)
                             setSubName(prod.subName)
