@@ -655,9 +655,10 @@ class EquipOrderCreateViewModel : GMVVMViewModel<EquipApi>() {
                 !equipTitle.value.isNullOrBlank() ||
                 !equipDesc.value.isNullOrBlank() ||
                 (topicId.value ?: -1) >= 0
-        // The isNotEmpty guard keeps an empty list with an empty selection from counting as all
-        // selected. The check compares sizes only.
-        selectAll.value = productList.isNotEmpty() && productList.size == selectedSkuIds.size
+        // The count guard keeps a list with no selectable products and an empty selection from
+        // counting as all selected. The check compares sizes only.
+        val selectableCount = productList.count { p -> p.skuStatus == 1 }
+        selectAll.value = selectableCount > 0 && selectableCount == selectedSkuIds.size
         // The share label counts selected products, for example "去分享(3)".
         binding?.tvShare?.text = "去分享(${selectedSkuIds.size})"
     }
