@@ -65,6 +65,7 @@ public class UploadImageModel extends MVVMViewModel<UploadApi> {
             public void subscribe(@NonNull FlowableEmitter<UploadImageInfo> emitter) throws Throwable {
                 // The latch makes this subscriber block until UploadTask finishes. A new thread
                 // pool is made for each call and shut down at the end.
+                uploadResult = null;
                 CountDownLatch latch = new CountDownLatch(1);
                 ExecutorService executorService = Executors.newCachedThreadPool();
 
@@ -88,11 +89,11 @@ public class UploadImageModel extends MVVMViewModel<UploadApi> {
                         }
                         emitter.onComplete();
                     }
-                    showProgress.setValue(false);
+                    showProgress.postValue(false);
                 } catch (Exception e) {
                     if (!emitter.isCancelled()) {
                         emitter.onError(e);
-                        showProgress.setValue(false);
+                        showProgress.postValue(false);
                     }
                 }
                 try {
@@ -100,7 +101,7 @@ public class UploadImageModel extends MVVMViewModel<UploadApi> {
                     // timeout.
                     executorService.shutdown();
                 } catch (Exception e) {
-                    showProgress.setValue(false);
+                    showProgress.postValue(false);
                 }
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
