@@ -44,6 +44,9 @@ class ProductPublishCalendarActivity : BaseBVMActivity<ActivityPpcBinding, PPCVi
     //每天的日期对应是否可筛选
     private val filterStateMap: MutableMap<String, Boolean> = HashMap()
 
+    //日期页滑动监听器
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun getViewBinding(): ActivityPpcBinding {
         return ActivityPpcBinding.inflate(layoutInflater)
     }
@@ -165,7 +168,7 @@ class ProductPublishCalendarActivity : BaseBVMActivity<ActivityPpcBinding, PPCVi
      */
     private fun refreshWeekViews() {
         renderWeekTabs(this)
-        setupDayPager()
+        if (currentWeekIndex in weekList.indices) setupDayPager()
     }
 
     /**清理页面
@@ -263,7 +266,8 @@ class ProductPublishCalendarActivity : BaseBVMActivity<ActivityPpcBinding, PPCVi
         myPagerAdapter.setFragments(fragments)
         viewPager.adapter = myPagerAdapter
         // 添加滑动监听器
-        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 val weekBean = weekList[currentWeekIndex]
                 // Positions that have no day tab are ignored.
@@ -283,7 +287,9 @@ class ProductPublishCalendarActivity : BaseBVMActivity<ActivityPpcBinding, PPCVi
                     switchPage(position)
                 }
             }
-        })
+        }
+        pageChangeListener = listener
+        viewPager.addOnPageChangeListener(listener)
         // 设置当前-显示哪一页
         binding.viewPager.setCurrentItem(currentPageIndex, false)
     }
