@@ -168,8 +168,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.contentImageLayout.setVisibility(View.GONE);
             holder.contentText.setVisibility(View.GONE);
 
-            String proStatus = message.getProStatus();//状态
-            String statusTip = message.getStatusMessage();//状态描述
+            String proStatus = message.getProStatus() == null ? "" : message.getProStatus();//状态
+            String statusTip = message.getStatusMessage() == null ? "" : message.getStatusMessage();//状态描述
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             ssb.append(proStatus + "   ");
             ssb.append(statusTip);
