@@ -24,6 +24,10 @@ public class TriState {
         return new TriState(INACTIVE);
     }
 
+    public static TriState createNeutral() {
+        return new TriState(NEUTRAL);
+    }
+
     public boolean isActive() {
         return state == ACTIVE;
     }
