@@ -59,6 +59,7 @@ public class CheckNetServer extends Service{
         if (checkTask!=null){
             checkTask.cancel();
         }
+        timer.cancel();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
