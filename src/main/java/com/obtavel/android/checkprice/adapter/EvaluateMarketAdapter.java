@@ -50,11 +50,15 @@ public class EvaluateMarketAdapter extends RecyclerView.Adapter<EvaluateMarketAd
         // 标题
         if (StringUtils.isNotBlank(item.getTitle())) {
             holder.title.setText(item.getTitle());
+        } else {
+            holder.title.setText("");
         }
 
         // 时间
         if (StringUtils.isNotBlank(item.getDate())) {
             holder.date.setText(item.getDate());
+        } else {
+            holder.date.setText("");
         }
 
         // 评论数
@@ -85,6 +89,7 @@ public class EvaluateMarketAdapter extends RecyclerView.Adapter<EvaluateMarketAd
         } else {
             // With no picture URL nothing is loaded and a fixed empty-state background is set
             // instead.
+            holder.image.setImageDrawable(null);
             holder.image.setBackgroundResource(R.drawable.price_evaluate_home_list_item_empty);
         }
     }
