@@ -44,10 +44,14 @@ public class EvaluateNewsAdapter extends RecyclerView.Adapter<EvaluateNewsAdapte
         // 新闻标题
         if (StringUtils.isNotBlank(item.getTitle())) {
             holder.title.setText(item.getTitle());
+        } else {
+            holder.title.setText("");
         }
         // 时间
         if (StringUtils.isNotBlank(item.getDate())) {
             holder.date.setText(item.getDate());
+        } else {
+            holder.date.setText("");
         }
         // 评论数
         if ("0".equals(item.getCommNum()) || TextUtils.isEmpty(item.getCommNum())) {
