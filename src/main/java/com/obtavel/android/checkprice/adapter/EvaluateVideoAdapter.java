@@ -47,10 +47,14 @@ public class EvaluateVideoAdapter extends RecyclerView.Adapter<EvaluateVideoAdap
         // 视频标题
         if (StringUtils.isNotBlank(item.getTitle())) {
             holder.title.setText(item.getTitle());
+        } else {
+            holder.title.setText("");
         }
         // 时间
         if (StringUtils.isNotBlank(item.getPubdate())) {
             holder.date.setText(item.getPubdate());
+        } else {
+            holder.date.setText("");
         }
         // 视频类型名称
         if (TextUtils.isEmpty(item.getVideoLabelName())) {
@@ -71,7 +75,7 @@ public class EvaluateVideoAdapter extends RecyclerView.Adapter<EvaluateVideoAdap
 
         // This stays 0 when the hits text is not an integer.
         int hitNum = 0;
-        // Blank hits leave the comment view untouched.
+        // Blank hits clear the comment view.
         if (StringUtils.isNotBlank(item.getHits())) {
             try {
                 hitNum = Integer.parseInt(item.getHits());
@@ -95,6 +99,8 @@ public class EvaluateVideoAdapter extends RecyclerView.Adapter<EvaluateVideoAdap
             }else {
                 holder.comment.setText(String.format(temp));
             }
+        } else {
+            holder.comment.setText("");
         }
 
 
@@ -111,7 +117,8 @@ public class EvaluateVideoAdapter extends RecyclerView.Adapter<EvaluateVideoAdap
             } catch (Exception e) {
             }
         } else {
-            // With no picture URL nothing is loaded and a fixed empty-state background is set.
+            // With no picture URL any earlier load and image are cleared and a fixed empty-state background is set.
+            Glide.with(context).clear(holder.image);
             holder.image.setBackgroundResource(R.drawable.price_evaluate_home_list_item_empty);
         }
     }
