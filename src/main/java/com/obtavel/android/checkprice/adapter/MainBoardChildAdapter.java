@@ -131,7 +131,7 @@ public class MainBoardChildAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 boardChildHolder.icon.setImageResource(R.drawable.no_png);
             }
         }
-        if (item.isCheck()) {
+        if (item != null && item.isCheck()) {
             boardChildHolder.selectIcon.setVisibility(View.VISIBLE);
         } else {
             boardChildHolder.selectIcon.setVisibility(View.GONE);
