@@ -89,6 +89,10 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
     }
 
     private void reportPhotoClick(String id, int index, ClassPhoto classPhoto) {
+        reportPhotoClick(id, index, classPhoto, index);
+    }
+
+    private void reportPhotoClick(String id, int index, ClassPhoto classPhoto, int listIndex) {
         if (context == null) {
             return;
         }
@@ -106,8 +110,8 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
         ZOLFromEvent event = PicEvents.picFromEvent("full_size", "pic_cate_local_" + (index + 1))
                 .setStartTime(startTime)
                 .build();
-        // The big-picture URL is read at the adjusted index, not at the raw grid position.
-        String url1 = classPhoto == null ? null : classPhoto.getList().get(index).getBigPic();
+        // The big-picture URL is read at the raw grid position, not at the adjusted index.
+        String url1 = classPhoto == null ? null : classPhoto.getList().get(listIndex).getBigPic();
         ZolEventReporter.report(event, PresetEvents.picBrowserEvent(), buildEventJson(id, "" + index, url1));
     }
 
@@ -161,6 +165,9 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
         imageAdapter.setOnImageClickListener(new PhotoImageAdapter.OnImageClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 PhotoItem img = classPhoto.getList().get(position);
                 // Type 1 cells open the shop URL instead of the picture viewer. No position
                 // adjustment applies to them.
@@ -182,7 +189,7 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
                     // When a shopItem is set, positions after the first move back by one: 3
                     // becomes 2, while 0 stays 0.
                     int realPosition = shopItem == null ? position : position > 0 ? position - 1 : position;
-                    reportPhotoClick(classPhoto.getId(), realPosition, classPhoto);
+                    reportPhotoClick(classPhoto.getId(), realPosition, classPhoto, position);
                 }
                 // Runs for both shop cells and picture cells.
                 setPhotoCategory(classPhoto.getName());
