@@ -95,7 +95,7 @@ public class PriceMainChildAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     // The click is forwarded only while the layout position still falls inside
                     // products. This guards against a click arriving after the list shrank.
-                    if (clickListener != null && products.size() > getLayoutPosition()) {
+                    if (clickListener != null && getLayoutPosition() != RecyclerView.NO_POSITION && products.size() > getLayoutPosition()) {
                         // The same layout position is passed as both arguments.
                         clickListener.onMenuSelected(getLayoutPosition(), getLayoutPosition());
                         clickListener.onChildMenuClick(v, products.get(getLayoutPosition()));
