@@ -196,7 +196,7 @@ public class PriceSeriesGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             } else {
                 //一品牌专卖店
-                ShopItemHolder shopHolder = (ShopItemHolder) holder;
+                final ShopItemHolder shopHolder = (ShopItemHolder) holder;
                 final ZShopItem shop = prices.get(position).getzShopItem();
                 if (shop.isOpen()) {
                     shopHolder.shopLayout.setVisibility(View.VISIBLE);
@@ -239,14 +239,15 @@ public class PriceSeriesGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
                     shopHolder.shopLayout.setVisibility(View.GONE);
                     shopHolder.bottomArrow.setVisibility(View.VISIBLE);
                 }
-                // The arrows flip the shop's open flag and rebind only this row. The height from
-                // updateListHeight is recomputed only when the outer row is bound again.
+                // The arrows flip the shop's open flag, rebind only this row and recompute the
+                // nested list height from updateListHeight.
                 shopHolder.bottomArrow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         shop.setOpen(true);
                         // Uses the position captured at bind time.
                         ExtraPriceChildAdapter.this.notifyItemChanged(position);
+                        updateListHeight((RecyclerView) shopHolder.itemView.getParent(), prices);
                     }
                 });
                 shopHolder.upArrow.setOnClickListener(new View.OnClickListener() {
@@ -254,6 +255,7 @@ public class PriceSeriesGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
                     public void onClick(View v) {
                         shop.setOpen(false);
                         ExtraPriceChildAdapter.this.notifyItemChanged(position);
+                        updateListHeight((RecyclerView) shopHolder.itemView.getParent(), prices);
                     }
                 });
             }
