@@ -65,6 +65,15 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Adapter creation time, used as the start time of the brand-list event in handleBoardClick.
      */
     private long createTime = System.currentTimeMillis();
+    /**
+     * The "全部品牌" chip placed at index 17 of the brand list; kept so a rebind can tell it is
+     * already there.
+     */
+    private final FilterProduct allBrandChip = new FilterProduct();
+
+    {
+        allBrandChip.setPricekey("全部品牌");
+    }
 
     /**
      * Fields with a value use the main blue and the selected state; empty fields go back to grey,
@@ -151,15 +160,14 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
             // With 17 or more brands, a "全部品牌" chip goes in at index 17, the 18th cell. That is
             // the last cell FilterProductAdapter shows when expanded (it caps at 18), and the
             // click handler below treats index 17 as this chip.
-            if (products != null && products.size() >= 17) {
-                FilterProduct filterProduct = new FilterProduct();
-                filterProduct.setPricekey("全部品牌");
-                products.add(17, filterProduct);
+            if (products != null && products.size() >= 17
+                    && (products.size() == 17 || products.get(17) != allBrandChip)) {
+                products.add(17, allBrandChip);
             }
             FilterProductAdapter adapter = null;
             // Collapsed, FilterProductAdapter shows 9 chips, so 9 or fewer brands always fit and
             // no expand arrow is shown.
-            if (products.size() <= 9) {
+            if (products == null || products.size() <= 9) {
                 hd.arrowImage.setVisibility(View.GONE);
                 if (selectProducts == null || selectProducts.size() <= 0) {
                     hd.selectParamText.setText("");
@@ -313,6 +321,12 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         hd.nameText.setText(item.getName());
+        if (hd.lowWatcher != null) {
+            hd.priceLowEdit.removeTextChangedListener(hd.lowWatcher);
+        }
+        if (hd.heightWatcher != null) {
+            hd.priceHeightEdit.removeTextChangedListener(hd.heightWatcher);
+        }
         hd.priceLowEdit.setText(item.getPriceLow());
         hd.priceHeightEdit.setText(item.getPriceHeight());
         setPriceTextStyle(hd.priceLowEdit, !TextUtils.isEmpty(item.getPriceLow()));
@@ -320,7 +334,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
         final boolean showAll = item.isShowAll();
         // The watchers capture this bind's item and position. Each edit writes through to the item
         // and posts a ProductFilterEditPrice.
-        hd.priceLowEdit.addTextChangedListener(new TextWatcher() {
+        hd.lowWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -347,9 +361,10 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 setPriceTextStyle(hd.priceLowEdit, !TextUtils.isEmpty(item.getPriceLow()));
                 EventBus.getDefault().post(new ProductFilterEditPrice(productFilterItem, position));
             }
-        });
+        };
+        hd.priceLowEdit.addTextChangedListener(hd.lowWatcher);
 
-        hd.priceHeightEdit.addTextChangedListener(new TextWatcher() {
+        hd.heightWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -372,7 +387,8 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 setPriceTextStyle(hd.priceHeightEdit, !TextUtils.isEmpty(item.getPriceHeight()));
                 EventBus.getDefault().post(new ProductFilterEditPrice(productFilterItem, position));
             }
-        });
+        };
+        hd.priceHeightEdit.addTextChangedListener(hd.heightWatcher);
 
         List<ProductSearchParamBean> data = item.getData();
 
@@ -506,6 +522,8 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView selectParamText;
         EditText priceHeightEdit;
         RelativeLayout nameLayout;
+        TextWatcher lowWatcher;
+        TextWatcher heightWatcher;
 
         public PriceViewHolder(View itemView) {
             super(itemView);
