@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -396,6 +397,7 @@ public class ProductHeadPagerAdapter extends PagerAdapter {
                                     } else {
                                         toast.setGravity(Gravity.CENTER, 0, 0);
                                     }
+                                    toast.show();
                                 }
                             } catch (Exception e) {
                             }
@@ -425,7 +427,7 @@ public class ProductHeadPagerAdapter extends PagerAdapter {
             public void onRotateClockwise(int currentPosition, VideoSuperPlayer.ScreenOrientation orientation) {
                 if (newsItem != null && context != null) {
                     // Auto full screen happens only while videoPlaying is true.
-                    if (videoPlaying && ((Activity) context).getResources().getConfiguration().orientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    if (videoPlaying && ((Activity) context).getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                         MobclickAgent.onEvent(context, "zixun_video_fullscreen", "auto");
                         Intent intent = new Intent((Activity) context,
                                 FullVideoActivity.class);
