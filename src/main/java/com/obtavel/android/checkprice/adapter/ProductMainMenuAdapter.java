@@ -71,8 +71,8 @@ public class ProductMainMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             boardHolder.subTitleView.setVisibility(View.VISIBLE);
         }
         boardHolder.subTitleView.setText(menuItem.getTitle());
-        // When the item list is null or empty, the nested grid is not touched, so a recycled row
-        // keeps its previous adapter.
+        // When the item list is null or empty, the nested grid's adapter is cleared, so a recycled
+        // row does not keep its previous adapter.
         if (menuItem != null && menuItem.getArrayList() != null && menuItem.getArrayList().size() > 0) {
 
             boardHolder.subRecycler.setLayoutManager(new FullyGridLayoutManager(context, 4));
@@ -81,6 +81,8 @@ public class ProductMainMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             MainBoardChildAdapter mainBoardChildAdapter = new MainBoardChildAdapter(menuItem.getArrayList(), listener, 4, position);
             boardHolder.subRecycler.setAdapter(mainBoardChildAdapter);
 
+        } else {
+            boardHolder.subRecycler.setAdapter(null);
         }
     }
 
