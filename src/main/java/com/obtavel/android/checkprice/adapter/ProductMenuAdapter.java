@@ -146,6 +146,8 @@ public class ProductMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 gAdapter = adapter;
             }
             menuViewHolder.subRecycler.setAdapter(gAdapter);
+        } else {
+            menuViewHolder.subRecycler.setAdapter(null);
         }
     }
 
