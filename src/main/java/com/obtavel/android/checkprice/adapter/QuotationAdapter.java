@@ -76,7 +76,7 @@ public class QuotationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
         int itemViewType = getItemViewType(position);
-        switch (itemViewType) {
+        switch (itemViewType == 0 ? 0 : 1) {
             // The cast holds because onCreateViewHolder picked the holder class from the same
             // type.
             case 0:
@@ -103,7 +103,7 @@ public class QuotationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 sectionHolder.titleView.setText(item.getName());
                 break;
-            // Types other than 0 and 1 still get a section holder, but it is left as bound before.
+            // Types other than 0 get a section holder and are bound as case 1 above.
             default:
                 break;
         }
