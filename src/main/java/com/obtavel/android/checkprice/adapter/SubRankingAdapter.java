@@ -31,6 +31,7 @@ public class SubRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context context;
     private ItemViewListener listener;
     private boolean forceCollapsed = false;
+    private int defaultSubListHeight;
     /**
      * Backgrounds cycle by position modulo the array length, so with 7 entries position 9 uses
      * index 2. Both arrays need the same length for a card to get matching art in both states.
@@ -100,6 +101,7 @@ public class SubRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (item != null && context != null) {
             // The cast requires sub_recyclerview's parent to be a RelativeLayout.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
+            params.height = defaultSubListHeight;
             FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
             RecyclerView.Adapter adapter = null;
@@ -145,7 +147,8 @@ public class SubRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // Every type creates the same holder. The type only keeps recycled holders of different
         // ranking kinds apart.
-        return items.get(position).getType();
+        ProductSubRankItem item = items.get(position);
+        return item == null ? 0 : item.getType();
     }
 
     public void setListener(ItemViewListener listener) {
@@ -181,6 +184,7 @@ public class SubRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             descLayout = itemView.findViewById(R.id.product_des);
             showNameView = itemView.findViewById(R.id.product_sub_item_name);
             subRecyclerView = itemView.findViewById(R.id.sub_recyclerview);
+            defaultSubListHeight = subRecyclerView.getLayoutParams().height;
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
