@@ -42,7 +42,7 @@ public class SummaryB2CShopAdapter extends BaseAdapter {
 
     /**
      * These three fields are shared by all rows. Each adjustTextWidths call overwrites them, and
-     * the posted runnables read whatever values are current when they run.
+     * the posted runnables use the values captured for their own row.
      */
     private int infoWidth = 0; // 文字描述所占的长度
     private int nameWidth = 0; // 商家名称所占的长度
@@ -96,6 +96,12 @@ public class SummaryB2CShopAdapter extends BaseAdapter {
             }else {
                 nameWidth = 0;
             }
+            final int rowInfoWidth = infoWidth;
+            final int rowNameWidth = nameWidth;
+
+            RelativeLayout.LayoutParams priceParams = (RelativeLayout.LayoutParams) viewHolder.shopPrice.getLayoutParams();
+            priceParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            viewHolder.shopPrice.setLayoutParams(priceParams);
 
             // The row is not measured yet during getView, so its width is read after layout via
             // post.
@@ -106,14 +112,14 @@ public class SummaryB2CShopAdapter extends BaseAdapter {
                 }
             });
 
-            // This runs 50 ms later so that measuredWidth has normally been set first. The price
+            // This runs 50 ms later so that the row has normally been measured first. The price
             // gets the width left over: 720 − 53 − 200 − 150 = 317.
             viewHolder.shopPrice.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     int priceMeasuredWidth = viewHolder.shopPrice.getMeasuredWidth();
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.shopPrice.getLayoutParams();
-                    int tempCount = measuredWidth - 53 - nameWidth - infoWidth;
+                    int tempCount = viewHolder.rootView.getMeasuredWidth() - 53 - rowNameWidth - rowInfoWidth;
                     if (tempCount < 0) {
                         // When name and info already overflow, the price is squeezed to 1 px.
                         layoutParams.width = 1;
@@ -266,8 +272,8 @@ public class SummaryB2CShopAdapter extends BaseAdapter {
                     }
                 });
 
-                // Widths are measured from the document text, whatever shopInfo actually displays.
-                adjustTextWidths(viewHolder, document, shopName);
+                // Widths are measured from the text that shopInfo actually displays.
+                adjustTextWidths(viewHolder, viewHolder.shopInfo.getText().toString(), shopName);
             } catch (Exception e) {
             }
         }
