@@ -146,6 +146,11 @@ public class AssembleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String title = item.getTitle();
             // The category name only gates this path and is never shown. Both the name and the
             // image URL must be non-empty.
+            if (holder.cateTarget != null) {
+                Glide.with(context).clear(holder.cateTarget);
+                holder.cateTarget = null;
+                holder.title.setText(title);
+            }
             if (!TextUtils.isEmpty(catename) && !TextUtils.isEmpty(item.getCateImage())) {
                 // The title is set asynchronously, when the image arrives or fails.
                 loadCateImage(holder, title, item.getCateImage());
@@ -243,6 +248,7 @@ public class AssembleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView rankImage;
         TextView rankNumber;
         ImageView deleteIcon;
+        SimpleTarget<Bitmap> cateTarget;
 
         public AssembleViewHolder(View itemView) {
             super(itemView);
@@ -278,7 +284,7 @@ public class AssembleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void loadCateImage(final AssembleViewHolder holder, final String text, String picUrl) {
 
         try {
-            Glide.with(context)
+            holder.cateTarget = Glide.with(context)
                     .asBitmap()
                     .load(picUrl)
                     .override(imageWidth, imageHeight)
@@ -345,6 +351,7 @@ public class AssembleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         //数量不足3个时补充空项
         if (list.size() < 3) {
+            list = new ArrayList(list);
             list.add(new ProductPlain());
             list.add(new ProductPlain());
             list.add(new ProductPlain());
