@@ -195,6 +195,8 @@ public class PriceAssembleAdapter extends BaseExpandableListAdapter {
             viewHolder.compareText.setVisibility(View.GONE);
             viewHolder.adInfo.setVisibility(View.VISIBLE);
         }
+        viewHolder.compareText.setText(configType.isShowCompare()
+                ? MAppliction.getInstance().getResources().getString(R.string.price_assemble_compare) : "对比");
         // This holder is captured so that the click updates the label of this header view.
         final GroupViewHolder groupHolder = viewHolder;
         // click to compare listener
