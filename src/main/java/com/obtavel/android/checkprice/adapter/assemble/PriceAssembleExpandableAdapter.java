@@ -200,8 +200,8 @@ public class PriceAssembleExpandableAdapter extends BaseExpandableListAdapter {
 				if(listener!=null){
 					listener.onItemLongClick(groupPosition, childPosition);
 				}
-				// Returning false does not consume the long press.
-				return false;
+				// Returning true consumes the long press, so no click follows it.
+				return true;
 			}
 		});
 		//item点击事件
@@ -344,6 +344,11 @@ public class PriceAssembleExpandableAdapter extends BaseExpandableListAdapter {
 			holder.adInfoView.setVisibility(View.VISIBLE);
 		}
 		
+		if(configType.isShowCompare()){
+			holder.compareTextView.setText(MAppliction.getInstance().getResources().getString(R.string.price_assemble_compare));
+		}else{
+			holder.compareTextView.setText("对比");
+		}
 		holder.compareTextView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
