@@ -120,6 +120,8 @@ public class BrandCompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             BrandViewHolder viewHolder = (BrandViewHolder) holder;
             if (ret.getName() != null) {
                 viewHolder.nameView.setText(ret.getName());
+            } else {
+                viewHolder.nameView.setText("");
             }
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.iconView.getLayoutParams();
             // Brand icons use the same width as hot grid icons at a 2:1 ratio. For example, width
