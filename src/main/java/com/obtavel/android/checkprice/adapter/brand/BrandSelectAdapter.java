@@ -44,6 +44,8 @@ public class BrandSelectAdapter extends RecyclerView.Adapter<BrandSelectAdapter.
         ProductPlain product = products.get(position);
         if (!TextUtils.isEmpty(product.getName())) {
             holder.titleView.setText(product.getName());
+        } else {
+            holder.titleView.setText(null);
         }
 
         // With photo display off, the icon view is left untouched.
@@ -51,6 +53,7 @@ public class BrandSelectAdapter extends RecyclerView.Adapter<BrandSelectAdapter.
             // With no picture URL, any bitmap is cleared and the placeholder is set as the
             // background instead of being loaded through Glide.
             if(TextUtils.isEmpty(product.getPic())){
+                Glide.with(context).clear(holder.iconView);
                 holder.iconView.setImageBitmap(null);
                 holder.iconView.setBackgroundResource(R.drawable.pdplaceholder);
             }else{
