@@ -48,6 +48,22 @@ public class ManuDetailAdapter extends BaseMultiItemQuickAdapter<ManuDetailItem,
      * that one only.
      */
     public ManuClassViewBinding classBinding;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+
+        }
+    };
 
     public ManuDetailAdapter(List<ManuDetailItem> data, FragmentManager fragmentManager, NestedRecyclerView parentRecyclerView) {
         super(data);
@@ -147,22 +163,8 @@ public class ManuDetailAdapter extends BaseMultiItemQuickAdapter<ManuDetailItem,
         LinearLayout.LayoutParams viewPagerLp = (LinearLayout.LayoutParams) binding.viewPager.getLayoutParams();
         binding.viewPager.setLayoutParams(viewPagerLp);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
+        binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
         pagerAdapter.notifyDataSetChanged();
         // The tab strip is wired after the pager has its adapter, and it takes subList for its
         // tabs.
