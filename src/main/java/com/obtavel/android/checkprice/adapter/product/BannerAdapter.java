@@ -49,7 +49,10 @@ public class BannerAdapter extends RecyclerView.Adapter<BindingViewHolder> {
     @Override
     public int getItemCount() {
         // A single banner gets exactly one item, so it cannot be swiped or looped onto itself.
-        if (banners != null && banners.size() == 1) {
+        if (banners == null || banners.isEmpty()) {
+            return 0;
+        }
+        if (banners.size() == 1) {
             return 1;
         }
         return Integer.MAX_VALUE;
@@ -68,12 +71,16 @@ public class BannerAdapter extends RecyclerView.Adapter<BindingViewHolder> {
             lp.height = itemHeight;
             lp.width = itemWidth;
             binding.image.setLayoutParams(lp);
+            binding.image.setTag(imageUrl);
             try {
                 Glide.with(context).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // Runs asynchronously and writes into the binding captured at bind time.
-                        binding.image.setImageBitmap(resource);
+                        // Runs asynchronously and writes into the binding captured at bind time,
+                        // only if the view has not been re-bound to another image since.
+                        if (binding.image.getTag() == imageUrl) {
+                            binding.image.setImageBitmap(resource);
+                        }
                     }
                 });
             } catch (Exception e) {
