@@ -46,9 +46,12 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<BindingViewHolder
 
     @Override
     public int getItemCount() {
-        // One banner yields one item, so it does not loop. Any other list reports
-        // Integer.MAX_VALUE positions.
-        if (banners != null && banners.size() == 1) {
+        // One banner yields one item, so it does not loop. An empty or missing list yields none;
+        // any longer list reports Integer.MAX_VALUE positions.
+        if (banners == null || banners.isEmpty()) {
+            return 0;
+        }
+        if (banners.size() == 1) {
             return 1;
         }
         return Integer.MAX_VALUE;
@@ -67,13 +70,8 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<BindingViewHolder
             lp.width = itemWidth;
             binding.bannerImage.setLayoutParams(lp);
             try {
-                Glide.with(context).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // Delivered later by Glide into the binding captured for this row.
-                        binding.bannerImage.setImageBitmap(resource);
-                    }
-                });
+                // Loading into the view itself lets Glide replace the row's earlier request.
+                Glide.with(context).asBitmap().load(imageUrl).into(binding.bannerImage);
             } catch (Exception e) {
 
             }
