@@ -34,6 +34,8 @@ public class ProductInfoAdapter extends BaseQuickAdapter<ProductInfo, BaseDataBi
         // Price text is hidden when the row has no model or the product name is blank.
         if (model == null || model.getProductName() == null || model.getProductName().trim().isEmpty()) {
             binding.priceText.setVisibility(View.GONE);
+        } else {
+            binding.priceText.setVisibility(View.VISIBLE);
         }
         // nameText receives the hot label, which is empty when there is no hot value.
         binding.nameText.setText(getHotText(model));
