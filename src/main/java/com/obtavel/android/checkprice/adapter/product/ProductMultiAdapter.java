@@ -131,7 +131,9 @@ public class ProductMultiAdapter extends BaseMultiItemQuickAdapter<CSGProductIte
             binding.recyclerView.setVisibility(View.VISIBLE);
         }
         binding.recyclerView.setLayoutManager(new NestedLinearLayoutManager(binding.getRoot().getContext(), RecyclerView.HORIZONTAL, false));
-        binding.recyclerView.addItemDecoration(new RightSpacingDecoration());
+        if (binding.recyclerView.getItemDecorationCount() == 0) {
+            binding.recyclerView.addItemDecoration(new RightSpacingDecoration());
+        }
         NewProductAdapter newProductAdapter = new NewProductAdapter(products);
         newProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
