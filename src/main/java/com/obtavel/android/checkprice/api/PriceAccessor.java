@@ -219,8 +219,9 @@ public class PriceAccessor {
 	 */
 	public static String getDefaultCateItems(Context c) {
 		String s = null;
+		InputStream is = null;
 		try {
-			InputStream is = c.getAssets().open("default_price_cate");
+			is = c.getAssets().open("default_price_cate");
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			int i = -1;
 			// Reads one byte per call until read returns -1 at end of stream.
@@ -230,6 +231,14 @@ public class PriceAccessor {
 			s = baos.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return s;
 	}
