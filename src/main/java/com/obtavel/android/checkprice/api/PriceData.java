@@ -1053,9 +1053,9 @@ public class PriceData {
 					}
 					if (jsonObject.has("userCommStar")) {
 						try {
-							// getLong drops any fraction, so a star value of 4.5 is stored as 4. A
+							// The star value keeps its fraction, so 4.5 is stored as 4.5. A
 							// value that cannot be read as a number falls back to 0.
-							pp.setUserCommStar(jsonObject.getLong("userCommStar"));
+							pp.setUserCommStar((float) jsonObject.getDouble("userCommStar"));
 						} catch (JSONException e) {
 							pp.setUserCommStar(0f);
 						}
@@ -1169,9 +1169,9 @@ public class PriceData {
 					}
 					if (jsonObject.has("userCommStar")) {
 						try {
-							// Same truncation as above: 4.5 becomes 4, and an unreadable value
+							// Same rule as above: 4.5 stays 4.5, and an unreadable value
 							// becomes 0.
-							pp.setUserCommStar(jsonObject.getLong("userCommStar"));
+							pp.setUserCommStar((float) jsonObject.getDouble("userCommStar"));
 						} catch (JSONException e) {
 							pp.setUserCommStar(0f);
 						}
