@@ -241,7 +241,7 @@ public class SummaryNetParser {
 			plist = new ArrayList<QuotationItem>();
 			// proNum is applied before the extraPro check, so it is kept in seriesItem even when
 			// this method then returns null.
-			if (ob.has("proNum")) {
+			if (ob.has("proNum") && seriesItem != null) {
 				seriesItem.setSeriesProNum(ob.getString("proNum"));
 			}
 
