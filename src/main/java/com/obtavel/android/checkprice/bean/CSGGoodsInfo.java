@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 
 /**
  * salePrice, goodsNumberLive and practicalTotalPrice are not written to the parcel. A restored
- * copy keeps their initial values even when its goodsNumber differs.
+ * copy rebuilds them from goodsPrice and goodsNumber.
  */
 public class CSGGoodsInfo implements Parcelable {
 
@@ -236,10 +236,12 @@ public class CSGGoodsInfo implements Parcelable {
         this.couponName = in.readString();
         this.isGift = in.readInt();
         this.mallName = in.readString();
-        // goodsNumber is set directly, bypassing setGoodsNumber, so salePrice and goodsNumberLive
-        // are not recomputed.
+        // goodsNumber is set directly; the live values are rebuilt below from goodsPrice and
+        // goodsNumber.
         this.goodsNumber = in.readInt();
         this.goodsUrl = in.readString();
+        this.goodsNumberLive.setValue(String.valueOf(goodsNumber));
+        if (goodsPrice != null) setGoodsPrice(goodsPrice);
     }
 
     public static final Creator<CSGGoodsInfo> CREATOR = new Creator<CSGGoodsInfo>() {
