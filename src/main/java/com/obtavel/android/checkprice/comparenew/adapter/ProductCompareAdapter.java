@@ -73,13 +73,7 @@ public class ProductCompareAdapter extends RecyclerView.Adapter<BindingViewHolde
         try {
             Glide.with(context).asBitmap()
                     .load(pic)
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                            binding.imageView.setImageBitmap(
-                                    bitmap);
-                        }
-                    });
+                    .into(binding.imageView);
         } catch (Exception e) {
         }
 
