@@ -47,9 +47,12 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
     /**
      * Entries with the same skuId are re-marked as checked. The product is appended only when no
      * entry matched. With 3 entries and one match, count is 2, so nothing is added; an empty list
-     * gives 0 >= 0, so the product is added. selectedProducts must already hold a list.
+     * gives 0 >= 0, so the product is added. A missing selectedProducts list is created first.
      */
     private void addSelectedProduct(CSGProductInfo add) {
+        if (selectedProducts.getValue() == null) {
+            selectedProducts.setValue(new ArrayList<>());
+        }
         int count = 0;
         for (int i = 0; i < selectedProducts.getValue().size(); i++) {
             if (selectedProducts.getValue().get(i).getSkuId().equals(add.getSkuId())) {
@@ -125,13 +128,14 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
+                        ToastUtils.showLongToastText(MAppliction.getInstance(), "网络错误,稍后重试");
                     }
                 }));
     }
 
     public void loadCompareList(Context context, String sid, String subId) {
 
-        observe(iRequest.fetchCompareList(ApiConstants.getPkListUrl(sid, subId)))
+        compositeDisposable.add(observe(iRequest.fetchCompareList(ApiConstants.getPkListUrl(sid, subId)))
                 .subscribe(new Consumer<BaseResult<List<CSGProductInfo>>>() {
                     @Override
                     public void accept(BaseResult<List<CSGProductInfo>> baseResult) throws Throwable {
@@ -184,7 +188,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     public void loadLabels(String subId, int skuIds) {
@@ -192,7 +196,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
         // subId and skuIds fill RELATE_PK_LIST_URL_FMT's placeholders (subcateId, num) in that order. A null response
         // keeps the previous labels.
         String url = String.format(ProductUrls.RELATE_PK_LIST_URL_FMT, subId, skuIds);
-        observe(iRequest.fetchLabels(url))
+        compositeDisposable.add(observe(iRequest.fetchLabels(url))
                 .subscribe(new Consumer<List<CompareSCLableItem>>() {
                     @Override
                     public void accept(List<CompareSCLableItem> baseResult) throws Throwable {
@@ -207,7 +211,7 @@ public class ProductCompareMainViewModel extends MVVMViewModel<CompareApi> {
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     public void addProductsBySkuIds(Context context, String skuIds, String partId) {
