@@ -14,8 +14,9 @@ public class ProductCommentModel implements ProductCommentContract.ProductCommen
      */
     @Override
     public Flowable<String> getCommentEntity(int proId, int page) {
-        // page goes straight into buildHaoShuoUrl, and the first argument is fixed at 1.
-        String proCommentUrl = ProductUrls.buildHaoShuoUrl(1, page);
+        // page goes straight into buildHaoShuoUrl, and the first argument, the tab position the
+        // presenter passes, is sent as the order.
+        String proCommentUrl = ProductUrls.buildHaoShuoUrl(proId, page);
         return NetContent.getStringRx(proCommentUrl);
     }
 
