@@ -1,6 +1,7 @@
 package com.obtavel.android.checkprice.model;
 
 import android.database.Cursor;
+import android.util.Log;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.assemble.util.ProductUrls;
@@ -127,7 +128,7 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
                 }
                 // Nothing is signalled once the subscriber has cancelled.
                 if (!rxEmitter.isCancelled()) {
-                    rxEmitter.onNext(null);
+                    rxEmitter.onNext(new Object());
                     rxEmitter.onComplete();
                 }
             }
@@ -141,7 +142,7 @@ public class ProductDetailsModel extends ProductDetailContract.ProductDetailMode
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                Log.w("ProductDetailsModel", "saveRecord failed", throwable);
             }
         });
     }
