@@ -22,12 +22,16 @@ public class ProductMainCategoryData implements ProductOperationData {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String value) {
-                        // An empty or null body is replaced by the default. That default goes to
-                        // the parser without its own emptiness check.
+                        // An empty or null body is replaced by the default. When that default is
+                        // empty too, onError runs.
                         if (TextUtils.isEmpty(value)) {
                             value = ProductUrls
                                     .readDefaultPriceCate(MAppliction
                                             .getInstance());
+                        }
+                        if (TextUtils.isEmpty(value)) {
+                            listener.onError ();
+                            return;
                         }
                         listener.onSuccess(CheckPriceJsonParser
                                 .parseMainCategories(value));
