@@ -55,7 +55,7 @@ public class ProductPlain implements Parcelable, Serializable {
 	private int storeflag = 0;
 	private ArrayList<String> parmas;
 	private String detailUrl;
-	private Handler handler;
+	private transient Handler handler;
 	private String voteNum;// 投票数量
 	private ProductAD productAD;
 	/**
