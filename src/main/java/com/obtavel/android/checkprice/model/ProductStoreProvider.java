@@ -73,6 +73,10 @@ public class ProductStoreProvider {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         OperaListener temp = operaListener;
+                        if (temp != null) {
+                            String msg = throwable.getMessage();
+                            temp.showMessage(TextUtils.isEmpty(msg) ? throwable.toString() : msg);
+                        }
                     }
                 });
     }
