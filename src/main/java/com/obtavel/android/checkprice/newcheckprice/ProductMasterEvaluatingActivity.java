@@ -151,6 +151,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
         backButton.setOnClickListener(this);
         menuButton.setOnClickListener(this);
         headMediaStateView.setOnClickListener(this);
+        headView.setOnClickListener(this);
     }
 
     /**
@@ -238,6 +239,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
                 .setNormalModeSetter(new ShareModeListener() {
                     @Override
                     public void shareMode(ShareMode h_) {
+                        shareModes[0] = h_;
                     }
                 })
                 .setShareConfig(constructor)
@@ -529,6 +531,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
     public void onResult(boolean b, String s, String s1) {
         replyView.dismissProgress();
         setContent(s);
+        String reportContentId = contentId;
         if (b) {
             contentId = null;
             replyView.binding.replyEdit.setText("");
@@ -537,7 +540,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
         CommentEvents.reportComment(this, CommentEvents.buildCommentParams(
                 getPageName(),
                 getPageName(),
-                contentId,
+                reportContentId,
                 "对内容评论",
                 b, s));
     }
