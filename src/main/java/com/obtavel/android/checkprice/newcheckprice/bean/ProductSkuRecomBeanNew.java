@@ -620,10 +620,10 @@ public class ProductSkuRecomBeanNew {
      * value as normal.
      */
     public int backgroundColor(){
-        return Color.parseColor(isYushou()?"#BBABE8":"#FFFCFC");
+        return Color.parseColor(isYushou()?"#FDFDFF":"#FFFCFC");
     }
     public int strokeColor(){
-        return Color.parseColor(isYushou()?"#FDFDFF":"#FFB2B2");
+        return Color.parseColor(isYushou()?"#BBABE8":"#FFB2B2");
     }
     /**
      * Falls back to the fixed buy label when bottomName is null or empty. Unlike setButtonBg, this
