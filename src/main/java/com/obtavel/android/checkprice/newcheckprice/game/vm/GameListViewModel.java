@@ -92,7 +92,7 @@ public class GameListViewModel extends ListViewModel<SearchApi2> {
             }
         } else {
             //既没有错误界面 也没有更多界面
-            if (rows != null && rows.size() != 0) {
+            if (rows == null) {
                 if (loadType == LoadType.DEFAULT) {
                     noDataView();
                     hasMore.setValue(false);
@@ -198,10 +198,10 @@ public class GameListViewModel extends ListViewModel<SearchApi2> {
                 sourcePageRecorder.setSourcePage("游戏列表页");
             }
         }
-        // A default load always starts at page 1; any other type asks for the page after
+        // A default or refresh load always starts at page 1; any other type asks for the page after
         // pageIndex, e.g. pageIndex 3 requests page 4. requestPage is fixed here so the callback
         // parses with the page that was actually requested.
-        int nextPage = loadType == LoadType.DEFAULT ? 1 : pageIndex + 1;
+        int nextPage = loadType == LoadType.DEFAULT || loadType == LoadType.REFRESH ? 1 : pageIndex + 1;
         int requestPage = nextPage;
         String url = ApiUrls.getGameListUrl(sortParam, requestPage, subCateIdTemp);
         observe(iRequest.requestGameList(url)).subscribe(new ResultConsumer<BaseResult<String>>() {
