@@ -181,7 +181,7 @@ public class ProductListViewModelV2 extends ListViewModel<SearchApi2> {
         // are, so a null argument becomes the text "null".
         this.queryParams = "&subcateId=" + subcate + "&manuId=" + manuId + "&webFirstId=" + webFirstId + "&webThirdId=" + webThirdId + "&webSecondId=" + webSecondId + "&priceId=" + priceId + "&orderBy=" + orderBy + "&paramVal=" + paramVal + "&isUserAction=" + (userAction ? 1 : 0) + "&listStyle=" + getListStyle();
         this.lastSubcateId = "";
-        final int page = loadType != LoadType.DEFAULT ? this.pageNum + 1 : 1;
+        final int page = (loadType != LoadType.DEFAULT && loadType != LoadType.REFRESH) ? this.pageNum + 1 : 1;
         observe(((SearchApi2) this.iRequest).requestProductData(ApiUrls.productListUrl(subcate, manuId, orderBy, priceId, page, paramVal, selectParam, selfOperated, webManuId, webFirstId, webThirdId, webSecondId, userAction))).subscribe(new ResultConsumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> baseResult) throws Throwable {
@@ -263,7 +263,7 @@ public class ProductListViewModelV2 extends ListViewModel<SearchApi2> {
             } else {
                 this.pageNum++;
             }
-            this.hasVisited.setValue(((Integer) map.get("isVisited")).intValue() == 1);
+            this.hasVisited.setValue(Integer.valueOf(1).equals(map.get("isVisited")));
         } else if (list != null && list.size() != 0) {
             if (loadType == LoadType.DEFAULT) {
                 noDataView();
