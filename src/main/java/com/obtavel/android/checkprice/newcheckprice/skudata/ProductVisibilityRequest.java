@@ -66,7 +66,7 @@ public class ProductVisibilityRequest extends BasePresenter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                callback.onFail();
             }
         }, params);
     }
