@@ -94,7 +94,9 @@ public class SkuPresenter extends ProductSkuContract.ProductSkuPresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        view.showLoading(true);
+                        if (view != null) {
+                            view.showLoading(false);
+                        }
                     }
                 }));
     }
