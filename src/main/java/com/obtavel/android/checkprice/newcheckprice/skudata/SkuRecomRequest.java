@@ -28,7 +28,7 @@ public class SkuRecomRequest extends BasePresenter {
     }
 
     /**
-     * theEnd is always true. Null or empty input, or a parse failure, yields a map without "list".
+     * theEnd is always true. Null or empty input yields a map without "list"; a parse failure is rethrown.
      */
     private Map parseData(String data) {
         Map dataMap = new HashMap();
@@ -41,6 +41,7 @@ public class SkuRecomRequest extends BasePresenter {
             dataMap.put("list", jsonObject.getJSONArray("data").toJavaList(ProductSkuRecomBean.class));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dataMap;
     }
