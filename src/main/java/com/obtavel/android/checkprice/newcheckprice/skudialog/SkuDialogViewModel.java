@@ -207,8 +207,8 @@ public class SkuDialogViewModel extends BaseSubfragmentViewModel implements SkuR
             binding.titleText.setText(selectedSku.getMallPriceFormat());
         }
         binding.marketText.setText(selectedSku.getMark());
-        // setFlags replaces every paint flag, not just strike-through.
-        binding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        // Existing paint flags are kept and strike-through is added.
+        binding.priceText.getPaint().setFlags(binding.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         binding.priceText.setText(selectedSku.getSkuPrice());
         // Original price and tag show only when the mall price is lower, e.g. 2999 vs 3299 shows
         // them, 3299 vs 3299 hides them.
@@ -258,8 +258,8 @@ public class SkuDialogViewModel extends BaseSubfragmentViewModel implements SkuR
 
     /**
      * Entry animations and rebinding run only when ClickThrottle reports its interval elapsed and
-     * no exit is running. updateSku goes through here too, so a throttled call leaves the old SKU
-     * displayed.
+     * no exit is running. updateSku also rebinds on its own, so a throttled call still shows the
+     * new SKU.
      */
     public void refreshOnResume() {
         if (ClickThrottle.isIntervalElapsed() && !dismissing) {
@@ -326,6 +326,7 @@ public class SkuDialogViewModel extends BaseSubfragmentViewModel implements SkuR
             skuAdapter.addData(list);
             recomVisibility.setValue(View.GONE);
         } else {
+            skuAdapter.clearData();
             dataStatus.setValue(DataStatusView.Status.SKU_RECOM_NO_DATA);
             recomVisibility.setValue(View.VISIBLE);
         }
@@ -342,6 +343,7 @@ public class SkuDialogViewModel extends BaseSubfragmentViewModel implements SkuR
         }
         this.productId = model.getProductId();
         this.selectedSku = model;
+        bindSku();
         refreshOnResume();
         loadRecom();
     }
