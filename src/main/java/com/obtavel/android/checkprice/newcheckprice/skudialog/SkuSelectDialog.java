@@ -1,6 +1,7 @@
 package com.obtavel.android.checkprice.newcheckprice.skudialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -269,9 +270,9 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    binding.thirdButton.setBackgroundColor("#27B2E7");
+                    binding.thirdButton.setBackgroundColor(Color.parseColor("#27B2E7"));
                 } else {
-                    binding.thirdButton.setBackgroundColor("#C8CACF");
+                    binding.thirdButton.setBackgroundColor(Color.parseColor("#C8CACF"));
                 }
             }
         });
@@ -473,6 +474,8 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
             return;
         }
         if (animating) return;
+        modeLive.setValue(mode);
+        skuMainView.setVisibility(View.VISIBLE);
         FloatAnimator.startViewAnimation(context, R.anim.renew_int_alpha, 400, binding.floatViewGroup, null);
         FloatAnimator.startViewAnimation(context, R.anim.news_setting_dialog_pop_bottom, 400, binding.footerLayout, null);
     }
