@@ -90,6 +90,7 @@ public class ProductPkListView extends RelativeLayout implements FloatCloseable 
         products = list;
         if (list != null && list.size() > 0) {
             setVisibility(View.VISIBLE);
+            binding.productContainer.setVisibility(VISIBLE);
         } else {
             setVisibility(View.GONE);
             // An empty or null list hides the item container, since bindRemovableItems returns
@@ -207,8 +208,8 @@ public class ProductPkListView extends RelativeLayout implements FloatCloseable 
                 @Override
                 public void onClick(View v) {
                     // index was captured at bind time. The click returns when it lies past the
-                    // current end of a non-empty list.
-                    if (index > items.size() - 1 && items.size() > 0) {
+                    // current end of the list.
+                    if (index > items.size() - 1) {
                         return;
                     }
 
