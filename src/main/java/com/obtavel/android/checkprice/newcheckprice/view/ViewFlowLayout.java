@@ -71,6 +71,9 @@ public class ViewFlowLayout extends ViewGroup {
         defaultMaxLines = UNLIMITED;
         defaultSelection = -1;
         defaultTextPadding = DensityUtil.dp2px(5);
+        horizontalSpacing = defaultHorizontalSpacing;
+        verticalSpacing = defaultVerticalSpacing;
+        maxLines = defaultMaxLines;
     }
 
     /**
