@@ -762,7 +762,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
         //按已选skuId筛选出参与对比的产品
         val filterPkBeans = allPks.filter { filterIt ->
             finalSkuIds.contains(filterIt.skuId)
-        }
+        }.distinctBy { it.skuId }
         if (filterPkBeans.isNullOrEmpty() || filterPkBeans.size < 2) {
             return
         }
