@@ -99,12 +99,13 @@ class PkMainViewModel : GMVVMViewModel<PkApi>() {
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 val list = ArrayList<PkCacheBean>()
-                // A null or empty result sets end of list to true and empty state to false, and
+                // A null or empty result sets end of list to true and empty state to true, and
                 // data receives an empty list.
                 if (result.isNullOrEmpty()) {
                     endOfListLiveData.value = true
-                    emptyStateLiveData.value = false
+                    emptyStateLiveData.value = true
                 } else {
+                    emptyStateLiveData.value = false
                     // Fewer rows than PAGE_SIZE marks the end of the list, e.g. 7 rows with a page
                     // size of 10. Exactly 10 rows leaves it false even if no further rows exist.
                     endOfListLiveData.value = result.size < PAGE_SIZE
