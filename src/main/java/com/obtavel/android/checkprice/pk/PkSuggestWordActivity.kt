@@ -157,9 +157,11 @@ class PkSuggestWordActivity: BaseBVMActivity<ActivityPkSuggestWordBinding, PkSug
             AssocSearchAdapter(this@PkSuggestWordActivity, suggestList, { entity, _ ->
                 WebViewShouldUtil(this@PkSuggestWordActivity).handleUrl(entity?.navigateUrl)
             })
-        // The callback reads searchKeyWord when it runs, so it uses the keyword set by the latest
-        // search.
-        searchEquipOrderAdapter.setListener{ navigateToProductMainList() }
+        // The callback takes the current text of the search box as searchKeyWord when it runs.
+        searchEquipOrderAdapter.setListener{
+            searchKeyWord = binding.searchBar.binding.editText.text?.toString() ?: ""
+            navigateToProductMainList()
+        }
         searchEquipOrderAdapter.setDefaultLayout(R.layout.associate_search_item)
         return searchEquipOrderAdapter
     }
