@@ -35,7 +35,7 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
         // Returns without any view update when the view or model is missing.
         if(view == null || model == null)
             return;
-        model.getConfigType().map(new Function<String, ArrayList<PriceAssembleConfigType>>() {
+        disposables.add(model.getConfigType().map(new Function<String, ArrayList<PriceAssembleConfigType>>() {
             @Override
             public ArrayList<PriceAssembleConfigType> apply(String s) throws Exception {
                 // Config types are parsed against the item passed in, not against the cached
@@ -56,7 +56,7 @@ public class AssembleConfigPresenter extends AssembleContract.AssemblePresenter 
                 if(view != null)
                     view.onRequestFailed();
             }
-        });
+        }));
 
     }
 
