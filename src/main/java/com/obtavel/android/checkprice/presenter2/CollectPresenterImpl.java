@@ -115,6 +115,8 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
                                 public void accept(Throwable throwable) throws Exception {
                                     // On error the state before the call is reported: still
                                     // collected when cancelling, not collected otherwise.
+                                    if (view == null)
+                                        return;
                                     if (cancel)
                                         view.onCollectResult(true, "取消收藏失败");
                                     else
@@ -136,7 +138,7 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
             view.showCollectError("删除失败，请检查网络");
             return;
         }
-        model.getToken()
+        disposables.add(model.getToken()
                 .flatMap(new Function<String, Publisher<JSONObject>>() {
                     @Override
                     public Publisher<JSONObject> apply(String s) throws Exception {
@@ -181,7 +183,7 @@ public class CollectPresenterImpl extends CollectContract.CollectPresenter {
                         if (view != null)
                             view.showCollectError("删除失败");
                     }
-                });
+                }));
     }
 
     /**
