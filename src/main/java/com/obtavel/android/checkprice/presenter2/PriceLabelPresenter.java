@@ -55,7 +55,7 @@ public class PriceLabelPresenter extends PkMoreContract.PkMorePresenter {
                 // Emission is skipped if the subscriber has already cancelled. The cursor is
                 // closed in either case.
                 if (!emitter.isCancelled()) {
-                    emitter.onNext(ids);
+                    emitter.onNext(ids == null ? "" : ids);
                     emitter.onComplete();
                 }
             }
@@ -75,6 +75,9 @@ public class PriceLabelPresenter extends PkMoreContract.PkMorePresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if(view!=null){
+                            view.showPkMoreError("");
+                        }
                     }
                 }));
 
