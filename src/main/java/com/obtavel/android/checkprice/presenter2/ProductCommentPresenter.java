@@ -40,7 +40,7 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
             params.put("vs","and"+ DeviceInfo.getInstance().appVersion);
             params.put("version",1);
         }catch (Exception e){}
-        model.getLike(params).map(new Function<JSONObject, Boolean>() {
+        disposables.add(model.getLike(params).map(new Function<JSONObject, Boolean>() {
             @Override
             public Boolean apply(JSONObject jsonObject) throws Exception {
                 // Success needs a response whose code is exactly "0". A null response, a missing
@@ -62,9 +62,10 @@ public class ProductCommentPresenter extends ProductCommentContract.ProductComme
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                if(view != null)
+                    view.onLikeResult(false,position);
             }
-        });
+        }));
     }
 
     @Override
