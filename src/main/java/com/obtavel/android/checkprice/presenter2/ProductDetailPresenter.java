@@ -140,7 +140,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
      */
     @Override
     public void loadParamsAndSample(String proId) {
-        ((ProductDetailContract.ProductDetailModel) model).cancelSaleTipNotice(proId)
+        disposables.add(((ProductDetailContract.ProductDetailModel) model).cancelSaleTipNotice(proId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -177,7 +177,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
                         // ToggleState(false).
                         EventBus.getDefault().post(new ToggleState(false));
                     }
-                });
+                }));
     }
 
     /**
@@ -189,7 +189,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
         if (view != null && model != null) {
             String ssid = UserInfoStore.getSsid();
             if (!TextUtils.isEmpty(ssid)) {
-                ((ProductDetailContract.ProductDetailModel) model).checkSaleTip(proId)
+                disposables.add(((ProductDetailContract.ProductDetailModel) model).checkSaleTip(proId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
@@ -202,7 +202,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
                             public void accept(Throwable throwable) throws Exception {
 
                             }
-                        });
+                        }));
             }
         }
     }
