@@ -28,7 +28,7 @@ public class ProductFilterPresenter implements ProductPresenter, ProductOperatio
      * Written by changeSubcate on the caller's thread, and read on the background thread in
      * loadLocalProducts.
      */
-    String subcateId;
+    volatile String subcateId;
     int sortType;
     private ProductFilterListener view;
     private ProductMainData data;
@@ -57,6 +57,7 @@ public class ProductFilterPresenter implements ProductPresenter, ProductOperatio
     private void loadLocalProducts() {
         // The cursor is read on a new thread, so the view callbacks below run on that thread, not
         // the main thread.
+        final String subcate = subcateId;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -90,21 +91,22 @@ public class ProductFilterPresenter implements ProductPresenter, ProductOperatio
                         }
                         ids.put(p.getSeriesID(), p.getSeriesID());
                     }
-                    if (!TextUtils.isEmpty(p.getSubcateID()) && p.getSubcateID().equals(subcateId)) {
+                    if (!TextUtils.isEmpty(p.getSubcateID()) && p.getSubcateID().equals(subcate)) {
                         list.add(p);
                     }
                 }
                 if (!cursor.isClosed()) {
                     cursor.close();
                 }
-                if (view == null) {
+                ProductFilterListener v = view;
+                if (v == null || !TextUtils.equals(subcate, subcateId)) {
                     return;
                 }
                 // The filter is shown only when at least one kept product belongs to subcateId.
                 if (list.size() > 0) {
-                    view.onFilterVisibilityChanged(true);
+                    v.onFilterVisibilityChanged(true);
                 } else {
-                    view.onFilterVisibilityChanged(false);
+                    v.onFilterVisibilityChanged(false);
                 }
             }
         }).start();
