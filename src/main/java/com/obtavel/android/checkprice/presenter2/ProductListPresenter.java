@@ -98,9 +98,9 @@ public class ProductListPresenter implements ProductPresenter,ProductOperationDa
                 e.printStackTrace();
             }
 
-            // A malformed body is only logged and onError is not called, so the loading indicator
-            // is hidden with no error shown.
+            // A malformed body is logged and reported through onError.
             if (js == null) {
+                onError();
                 return;
             }
             if (!js.has("data")) {
