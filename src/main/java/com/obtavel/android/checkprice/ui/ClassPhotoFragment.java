@@ -138,8 +138,8 @@ public class ClassPhotoFragment extends ProductBaseFragment<PriceClassPhotoPrese
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (pendingScroll) {
-                    scrollToItem(layoutManager, recyclerView, pendingPosition);
                     pendingScroll = false;
+                    scrollToItem(layoutManager, recyclerView, pendingPosition);
                 }
             }
 
@@ -157,7 +157,7 @@ public class ClassPhotoFragment extends ProductBaseFragment<PriceClassPhotoPrese
                     if(recyclerHeight == 0){
                         recyclerHeight = ClassPhotoFragment.this.recyclerView.getHeight();
                     }
-                    page = dy/recyclerHeight + 1;
+                    page = scrollOffset/recyclerHeight + 1;
 
                 } catch (Exception e) {
                 }
