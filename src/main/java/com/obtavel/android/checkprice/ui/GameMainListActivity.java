@@ -587,7 +587,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
     private void restoreQuickParams() {
         // Only items with no selected params are rebound. Buttons that show a chosen value keep
         // their text.
-        if (quickFilterItems != null && quickFilterBindings != null && quickFilterItems.size() == quickFilterItems.size()) {
+        if (quickFilterItems != null && quickFilterBindings != null && quickFilterItems.size() == quickFilterBindings.size()) {
             for (int i = 0; i < quickFilterItems.size(); i++) {
                 ProductFilterItem productFilterItem = quickFilterItems.get(i);
                 if (productFilterItem != null) {
