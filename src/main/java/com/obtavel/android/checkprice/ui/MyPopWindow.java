@@ -1,7 +1,9 @@
 package com.obtavel.android.checkprice.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +96,9 @@ public class MyPopWindow extends PopupWindow {
 				holder=new ViewHolder();
 				holder.up=(TextView) convertView.findViewById(R.id.price_photo_browser_pop_up);
 				holder.down=(TextView) convertView.findViewById(R.id.price_photo_browser_pop_down);
+				holder.background=convertView.getBackground();
+				holder.upColor=holder.up.getTextColors();
+				holder.downColor=holder.down.getTextColors();
 				convertView.setTag(holder);
 			}
 			
@@ -101,6 +106,10 @@ public class MyPopWindow extends PopupWindow {
 				convertView.setBackgroundResource(R.drawable.price_photo_browser_pop_down);
 				holder.up.setTextColor(mContext.getResources().getColor(R.color.product_sift_textcolor));
 				holder.down.setTextColor(mContext.getResources().getColor(R.color.product_sift_textcolor));
+			}else{
+				convertView.setBackgroundDrawable(holder.background);
+				holder.up.setTextColor(holder.upColor);
+				holder.down.setTextColor(holder.downColor);
 			}
 			
 			if(mLine){
@@ -137,5 +146,8 @@ public class MyPopWindow extends PopupWindow {
 	static class ViewHolder {
 		TextView up;
 		TextView down;
+		Drawable background;
+		ColorStateList upColor;
+		ColorStateList downColor;
 	}
 }
