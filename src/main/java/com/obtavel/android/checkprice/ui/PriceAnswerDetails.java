@@ -232,7 +232,6 @@ public class PriceAnswerDetails extends ZHActivity implements View.OnClickListen
         @Override
         protected void onPostExecute(String result) {
             submitting = false;
-            commentPosted = true;
 
             if (!TextUtils.isEmpty(result)) {
                 JSONObject jsonObject = null;
@@ -241,6 +240,7 @@ public class PriceAnswerDetails extends ZHActivity implements View.OnClickListen
                     String code = jsonObject.optString("info");
                     String message = jsonObject.optString("msg");
                     if(!TextUtils.isEmpty(code)&&code.equals("ok")){
+                        commentPosted = true;
                         Toast.makeText(PriceAnswerDetails.this, "评论成功", Toast.LENGTH_LONG).show();
                         if (jsonObject.has("ext")) {
                             JSONObject ext = jsonObject.optJSONObject("ext");
