@@ -135,7 +135,13 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 	class JavaScriptInterface {
 		@JavascriptInterface
 		public void reloading() {
-			loadWeb();
+			handler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					loadWeb();
+				}
+			});
 		}
 
 		@JavascriptInterface
