@@ -109,6 +109,7 @@ public class PriceCompareActivity extends ZHActivity implements
 		priceCheckedProList = new ArrayList<ProductPlain>();
 		priceCompareListView.setAdapter(priceCompareAdapter);
 		priceCompareListView.setOnItemClickListener(this);
+		priceCompareListView.setOnScrollListener(this);
 		priceNoCompareDataView = (LinearLayout) findViewById(R.id.price_ll_no_compare_view);
 		priceAddCompareBtn = (LinearLayout) findViewById(R.id.price_add_compare_btn);
 		priceAddCompareBtn.setOnClickListener(this);
@@ -336,9 +337,11 @@ public class PriceCompareActivity extends ZHActivity implements
 						.getTag(R.string.tag_view_array_key);
 			}
 
-			// An empty name leaves whatever title the reused row last showed.
+			// An empty name clears the title a reused row last showed.
 			if (!TextUtils.isEmpty(product.getName())) {
 				holder.priceCompareTitle.setText(product.getName());
+			} else {
+				holder.priceCompareTitle.setText("");
 			}
 			if (mApp.canLoadImage()) {
 				if (TextUtils.isEmpty(product.getPic())) {
@@ -461,9 +464,10 @@ public class PriceCompareActivity extends ZHActivity implements
 			View view = priceCompareListView.getChildAt(i);
 			if (view != null) {
 				ImageView img = (ImageView) view
-						.getTag(R.string.tag_view_key);
-				String value = (String) view
-						.getTag(R.string.tag_value_key);
+						.getTag(R.string.tag_view_array_key);
+				Object tag = view.getTag(R.string.tag_value_key);
+				String value = tag instanceof ProductPlain ? ((ProductPlain) tag)
+						.getPic() : null;
 				if (img != null && value != null) {
 
 					AsyncImageLoader.setViewImage(img, value, 200, 155);
@@ -481,9 +485,10 @@ public class PriceCompareActivity extends ZHActivity implements
 			this.finish();
 			this.overridePendingTransition(R.anim.renew_in_from_left,
 					R.anim.renew_out_to_right);
+			return true;
 		}
-		// Returns true for every key, so no key reaches the default handling.
-		return true;
+		// Other keys go to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
