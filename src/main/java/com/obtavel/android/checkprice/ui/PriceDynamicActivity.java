@@ -96,7 +96,8 @@ public class PriceDynamicActivity extends BaseFragmentActivity implements
 				overridePendingTransition(R.anim.renew_in_from_left,
 						R.anim.renew_out_to_right);
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
