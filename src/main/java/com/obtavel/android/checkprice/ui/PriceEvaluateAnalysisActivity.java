@@ -184,6 +184,8 @@ public class PriceEvaluateAnalysisActivity extends ZHActivity implements View.On
 
             if (StringUtils.isNotBlank(items.get(i).getName())) {
                 holder.label.setText(items.get(i).getName());
+            } else {
+                holder.label.setText("");
             }
 
             return view;
