@@ -105,7 +105,7 @@ public class PriceEvaluateAnalysisDetailActivity extends ZHActivity implements V
 
                         @Override
                         public void onClick(android.content.DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
             sslDialogbuilder.setNegativeButton("取消",
