@@ -150,7 +150,7 @@ public class PriceInterlocutionDetails extends ZHActivity implements View.OnClic
             sslDialogbuilder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             sslDialogbuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
