@@ -74,9 +74,11 @@ public class PricePhotoBrowerActivity extends ProductBaseActivity<PriceClassPhot
         setContentView(R.layout.price_photo_brower);
         productInfo = getIntent().getParcelableExtra("intent_extra_data");
         isSeriesProduct = getIntent().getBooleanExtra("intent_extra_data_ismore_product",false);
-        // A missing extra yields null here and replaces the default "1", which stops loadData from
-        // requesting anything.
-        type = getIntent().getStringExtra("type");
+        // A missing extra keeps the default "1", so loadData still has a type to request.
+        String typeExtra = getIntent().getStringExtra("type");
+        if (typeExtra != null) {
+            type = typeExtra;
+        }
         classId = getIntent().getStringExtra("classId");
         gridView =  findViewById(R.id.price_photo_browser_gridview);
         gridView.setOnItemClickListener(this);
@@ -263,11 +265,13 @@ public class PricePhotoBrowerActivity extends ProductBaseActivity<PriceClassPhot
                 layoutParams.topMargin = 30;
             }
             holder.layout.setLayoutParams(layoutParams);
+            PhotoItem photoItem = photoItems.get(position);
+            String smallPic = photoItem != null ? photoItem.getSmallPic() : null;
             // While the grid is being dragged or flung, only a placeholder is set, so no image
             // requests are made for rows that scroll past.
             if (imagesEnabled) {
                 Glide.with(PricePhotoBrowerActivity.this)
-                        .load(photoItems.get(position).getSmallPic())
+                        .load(smallPic)
                         .placeholder(R.drawable.bplaceholder)
                         .error(R.drawable.bplaceholder)
                         .override(200, 155)
@@ -279,7 +283,7 @@ public class PricePhotoBrowerActivity extends ProductBaseActivity<PriceClassPhot
             }
             // The URL is recorded even when loading is skipped, so the idle reload knows what this
             // cell should show.
-            convertView.setTag(R.string.tag_value_key, photoItems.get(position).getSmallPic());
+            convertView.setTag(R.string.tag_value_key, smallPic);
             return convertView;
         }
     }
