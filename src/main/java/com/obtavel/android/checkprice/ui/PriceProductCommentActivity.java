@@ -43,6 +43,7 @@ import lib.permission.core.PermissionCallback;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.json.JSONArray;
 
@@ -114,9 +115,8 @@ public class PriceProductCommentActivity extends ZHActivity implements
     Handler uiHandler = new Handler();
 
     /**
-     * The directories are created only when external storage is mounted. Both are emptied on every
-     * call, and that includes each time the camera or gallery is opened from the permission
-     * callback.
+     * The directories are created only when external storage is mounted. Both are emptied once,
+     * when the screen is set up in initData, and not when the camera or gallery is opened.
      */
     private void prepareImageDirs() {
         if (ImageFileUtils.isSdCardMounted()) {
@@ -128,8 +128,6 @@ public class PriceProductCommentActivity extends ZHActivity implements
             ImageFileUtils.makeDirectories(uploadDir);
             ImageFileUtils.makeDirectories(originalDir);
         }
-        ImageFileUtils.clearDirectory(uploadDir);
-        ImageFileUtils.clearDirectory(originalDir);
         picSelector.setConfig(uploadDir, originalDir, 9, 4);
     }
 
@@ -149,10 +147,10 @@ public class PriceProductCommentActivity extends ZHActivity implements
                 imageBitmap = BitmapUtil.loadScaledBitmap(path, AppPaths.counter,
                         AppPaths.maxCounter, 1);
             } else {
-                try {
+                try (FileInputStream in = new FileInputStream(new File(path))) {
                     imageBitmap = BitmapFactory
-                            .decodeStream(new FileInputStream(new File(path)));
-                } catch (FileNotFoundException e) {
+                            .decodeStream(in);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -294,6 +292,8 @@ public class PriceProductCommentActivity extends ZHActivity implements
             sourcePage = getIntent().getStringExtra("sourcePage");
         }
         prepareImageDirs();
+        ImageFileUtils.clearDirectory(uploadDir);
+        ImageFileUtils.clearDirectory(originalDir);
         titleView.setText(getResources().getString(R.string.product_comment));
         rightButton.setText(getResources().getString(R.string.submit));
         ratingBar.setRating(5);
