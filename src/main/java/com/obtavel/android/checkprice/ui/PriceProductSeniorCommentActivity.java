@@ -52,6 +52,7 @@ import lib.permission.core.PermissionCallback;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -155,6 +156,13 @@ public class PriceProductSeniorCommentActivity extends ZHActivity implements Vie
         picSelector.setConfig(uploadImageDir, originalImageDir, 9, 4);
     }
 
+    private void ensureImageDirs() {
+        if (ImageFileUtils.isSdCardMounted()) {
+            ImageFileUtils.makeDirectories(uploadImageDir);
+            ImageFileUtils.makeDirectories(originalImageDir);
+        }
+    }
+
     public static void setCommentCallback(CommentCallback callback) {
         commentCallback = callback;
     }
@@ -173,9 +181,9 @@ public class PriceProductSeniorCommentActivity extends ZHActivity implements Vie
             if (showDelete) {
                 picBitmap = BitmapUtil.loadScaledBitmap(path, AppPaths.counter, AppPaths.maxCounter, 1);
             } else {
-                try {
-                    picBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(path)));
-                } catch (FileNotFoundException e) {
+                try (FileInputStream in = new FileInputStream(new File(path))) {
+                    picBitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -237,16 +245,16 @@ public class PriceProductSeniorCommentActivity extends ZHActivity implements Vie
                         return;
                     }
                     lastCaptureTime = System.currentTimeMillis();
-                    // Recreates and empties both image directories before the new image is
-                    // written, then reapplies the selector config.
-                    initImageDirs();
+                    // Makes sure both image directories exist before the new image is
+                    // written.
+                    ensureImageDirs();
                     launchCamera();
                 } else if (picSource == PicSource.LOAD_PIC) {
                     if (System.currentTimeMillis() - lastCaptureTime < 1000) {
                         return;
                     }
                     lastCaptureTime = System.currentTimeMillis();
-                    initImageDirs();
+                    ensureImageDirs();
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, requestPick);
                 }
