@@ -264,7 +264,7 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 				@Override
 				public void onClick(DialogInterface dialog,
 						int which) {
-					handler.proceed();
+					handler.cancel();
 				}
 			});
 			builder.setNegativeButton( "取消", new DialogInterface.OnClickListener() {
@@ -299,6 +299,7 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Logger.logError("aaaaaaaaaaaaaa", "============== should: " + url);
+			String rawUrl = url;
 			try {
 				url = URLDecoder.decode(url, "UTF-8");
 				// 点评中的回复按钮被点击, 准备对目标进行回复
@@ -350,10 +351,13 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 					return true;
 				} else if (url.startsWith("zolxb://csgstat/send?")) {
 					handleCsgStat(url);
+					return true;
 				} else if (url.startsWith("zolxb://statics?")) {
 					handleStatics(url);
+					return true;
 				} else {
-					view.loadUrl(url);
+					view.loadUrl(rawUrl);
+					return true;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -510,6 +514,8 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 						R.string.price_review_detail_reply_success);
 				replyEdit.setHint(R.string.price_review_detail_say);
 				replyEdit.setText("");
+				parentId = null;
+				replyToUser = null;
 				webView.reload();
 			} else {
 				ToastUtils.showLongToastRes(
@@ -537,8 +543,10 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 	protected void onResume() {
 		super.onResume();
 		if (waitingForLogin && StringUtils.isNotBlank(replyText) && isLoggedIn()) {
+			waitingForLogin = false;
 			new SendReplyTask().execute();
 		}
+		waitingForLogin = false;
 		opemTime = System.currentTimeMillis();
 	}
 
