@@ -145,6 +145,8 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 		} catch (Exception e) {
 
 		}
+		rootView = null;
+		webView = null;
 	}
 
 	@Override
@@ -342,8 +344,10 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 				return true;
 			} else if (url.startsWith("zolxb://csgstat/send?")) {
 				sendCsgStat(url);
+				return true;
 			} else if (url.startsWith("zolxb://statics?")) {
 				sendStatics(url);
+				return true;
 			} else {
 				if (url.contains("&withversion=1")) {
 					url += "&" + ProductUrls.VERSION_PARAM;
