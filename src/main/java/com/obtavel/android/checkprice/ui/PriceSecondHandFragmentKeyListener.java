@@ -18,7 +18,9 @@ class PriceSecondHandFragmentKeyListener implements View.OnKeyListener {
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		boolean canGoBack = false;
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && fragment.mWebView.canGoBack()) {
-			fragment.mWebView.goBack(); // goBack()表示返回WebView的上一页面
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				fragment.mWebView.goBack(); // goBack()表示返回WebView的上一页面
+			}
 			canGoBack = true;
 		}
 		return canGoBack;
