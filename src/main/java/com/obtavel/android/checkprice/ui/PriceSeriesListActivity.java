@@ -151,13 +151,13 @@ public class PriceSeriesListActivity extends ZHActivity implements View.OnClickL
 
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-            // "继续" proceeds with the failed certificate. "取消" or releasing Back cancels the load.
+            // "继续", "取消" or releasing Back cancels the load; the failed certificate is never accepted.
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(PriceSeriesListActivity.this);
             alertDialog.setMessage("ssl证书验证失败");
             alertDialog.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface arg0, int id) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             alertDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -213,7 +213,7 @@ public class PriceSeriesListActivity extends ZHActivity implements View.OnClickL
                     productId, provinceId, cityId);
         } else { // 颜色分区
             pageUrl = String.format("https://m.pricehub.example/%s/%s/price_%s.html?from=app&provinceId=%d&cityId=%d", intPro,
-                    productId, productId, provinceId, cityId);
+                    productId, extraId, provinceId, cityId);
         }
         titleView.setText(R.string.price_series_fragment_title);
 
