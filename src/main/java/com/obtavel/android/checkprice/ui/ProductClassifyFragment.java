@@ -446,6 +446,11 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
         // nothing and the side bar returns early on its null product list.
         fastLayoutManager = new LinearLayoutManager(getActivity());
         fastRecycler.setLayoutManager(fastLayoutManager);
+        for (int i = fastRecycler.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (fastRecycler.getItemDecorationAt(i) instanceof StickyHeaderDecoration) {
+                fastRecycler.removeItemDecorationAt(i);
+            }
+        }
         StickyHeaderDecoration decoration = new StickyHeaderDecoration(fastProductAdapter);
         fastRecycler.addItemDecoration(decoration);
         fastProductAdapter.setOnItemClickListener(new ItemClickListener2() {
@@ -503,7 +508,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ProductFastChareClose(PlaceholderBean placeholderBean) {
         // 关闭快速购物栏
-        if (!fastPanelShown) {
+        if (!fastPanelShown && fastProductGroup != null && fastProductGroup.getVisibility() == View.VISIBLE) {
             // Set before the slide-out starts, so repeated close events during the 400 ms
             // animation start no second animation. onFastPanelHidden resets it.
             fastPanelShown = true;
@@ -618,7 +623,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
                             .withFromProductName("navigate")
                             .withFromActionName("pro_library")
                             .withFromActionParam("topcate")
-                            .withFromCategory("topcate_index_tab")
+                            .withFromCategory("index_tab")
                             .withFromExtra("recently_viewed")
                             .withFromPageId("tab_change")
                             .withFromEventTime(pageStartTime)
