@@ -276,6 +276,7 @@ public class ProductDetailSubActivity
     public void changeCity(ChangeCity changeCity) {
         if (currentTab == TAB_PRICE) {
             Drawable drawableLeft = getResources().getDrawable(R.drawable.product_detail_local);
+            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
             compareButton.setCompoundDrawables(drawableLeft, null, null, null);
             compareButton.setText(changeCity.getCityName());
         }
