@@ -71,6 +71,9 @@ public class ProductHistorySelectActivity extends ZHActivity implements View.OnC
      */
     private int page = 1;
 
+    private boolean loadingPage;
+    private boolean reachedEnd;
+
     private int comeFrom;
 
 
@@ -154,6 +157,7 @@ public class ProductHistorySelectActivity extends ZHActivity implements View.OnC
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String paramT) {
+                loadingPage = false;
                 productList.refreshComplete();
                 // The footer is reset to Loading on every reply; a first page of 5 or fewer items
                 // then switches it to TheEnd.
@@ -176,6 +180,7 @@ public class ProductHistorySelectActivity extends ZHActivity implements View.OnC
                                 // leave the footer loading for scroll paging.
                                 if (ProductHistorySelectActivity.this.items.size() <= 5) {
                                     LoadingFooterHelper.setFooterState(productList, LoadingFooter.State.TheEnd);
+                                    reachedEnd = true;
                                 }
                             } else {
                                 appendItems(items);
@@ -187,6 +192,7 @@ public class ProductHistorySelectActivity extends ZHActivity implements View.OnC
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     }
                 } else {
                     showError();
@@ -200,22 +206,23 @@ public class ProductHistorySelectActivity extends ZHActivity implements View.OnC
      * have no retry.
      */
     private void showError() {
+        loadingPage = false;
         productList.refreshComplete();
         if (page == 1) {
             statusView.setStatus(DataStatusView.Status.ERROR);
             statusView.setVisibility(View.VISIBLE);
         } else {
             LoadingFooterHelper.setFooterState(productList, LoadingFooter.State.TheEnd);
+            reachedEnd = true;
         }
     }
 
     /**
-     * Needs a non-empty current list and a non-empty new page; the caller only checks the new
-     * page.
+     * Needs a non-empty new page, which the caller checks; an empty current list is allowed.
      */
     private void appendItems(List<ProductItem> items) {
         //与上一页最后一项同名时取消索引标记
-        if (ProductHistorySelectActivity.this.items.get(
+        if (!ProductHistorySelectActivity.this.items.isEmpty() && ProductHistorySelectActivity.this.items.get(
                 ProductHistorySelectActivity.this.items.size() - 1).getName().equals(
                 items.get(0).getName())) {
             // Example: page 1 ends with "A" and page 2 starts with "A", so the second "A" gets
@@ -242,10 +249,14 @@ public class ProductHistorySelectActivity extends ZHActivity implements View.OnC
 
             @Override
             public void onBottom() {
-                // Each time the bottom is reached, a LoadingFooter is added (when none is there) before moving to
-                // the next page.
+                if (loadingPage || reachedEnd) {
+                    return;
+                }
+                // When the bottom is reached with no request pending and more pages left, a LoadingFooter is
+                // added (when none is there) before moving to the next page.
                 AdapterPositionHelper.addFooter(productList, new LoadingFooter(ProductHistorySelectActivity.this));
                 page += 1;
+                loadingPage = true;
                 new FetchHistoryListTask().execute();
             }
 
