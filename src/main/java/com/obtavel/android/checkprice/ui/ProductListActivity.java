@@ -58,9 +58,11 @@ public class ProductListActivity extends ZHActivity implements View.OnClickListe
 
     private int page = 1;
     /**
-     * Only set here; nothing in this class changes it, so isHasMore reports true.
+     * Cleared when a later page comes back empty; isHasMore reports it.
      */
     private boolean hasMore = true;
+
+    private boolean loading = false;
 
     /**
      * 1-based screen index computed in onScrolled and passed to the adapter as its source page.
@@ -100,6 +102,7 @@ public class ProductListActivity extends ZHActivity implements View.OnClickListe
         titleView.setOnClickListener(this);
 
         //第一次进入
+        loading = true;
         new FetchProductListTask().execute();
         setupScrollListener();
     }
@@ -108,7 +111,11 @@ public class ProductListActivity extends ZHActivity implements View.OnClickListe
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loading = false;
                 showError();
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         };
     }
@@ -117,6 +124,7 @@ public class ProductListActivity extends ZHActivity implements View.OnClickListe
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String paramT) {
+                loading = false;
                 productList.refreshComplete();
                 // Every reply leaves the footer at TheEnd, whatever the page size.
                 LoadingFooterHelper.setFooterState(productList, LoadingFooter.State.TheEnd);
@@ -142,10 +150,17 @@ public class ProductListActivity extends ZHActivity implements View.OnClickListe
                             }
                             adapter.notifyDataSetChanged();
                         } else {//没有数据
+                            if (page > 1) {
+                                hasMore = false;
+                            }
                             showError();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
                 } else {
                     showError();
@@ -184,12 +199,12 @@ public class ProductListActivity extends ZHActivity implements View.OnClickListe
     }
 
     /**
-     * Needs a non-empty current list and a non-empty new page. Example: the last item and the
+     * Needs a non-empty new page; an empty current list skips the name check. Example: the last item and the
      * first new item are both "A", so the new "A" gets setIndex(false).
      */
     private void appendItems(List<ProductItem> items) {
         //与上一页最后一项同名时取消索引标记
-        if (ProductListActivity.this.items.get(
+        if (!ProductListActivity.this.items.isEmpty() && ProductListActivity.this.items.get(
                 ProductListActivity.this.items.size() - 1).getName().equals(
                 items.get(0).getName())) {
             items.get(0).setIndex(false);
@@ -212,6 +227,10 @@ public class ProductListActivity extends ZHActivity implements View.OnClickListe
             public void onBottom() {
                 // Incremented before the task starts, since the task reads page when it runs.
                 // Unlike the history page, no new footer is added here.
+                if (loading || !hasMore) {
+                    return;
+                }
+                loading = true;
                 page += 1;
                 new FetchProductListTask().execute();
             }
@@ -246,6 +265,7 @@ public class ProductListActivity extends ZHActivity implements View.OnClickListe
             // Only an ERROR state triggers a refetch, for the current page value.
             if (statusView.getCurrentStatus() == DataStatusView.Status.ERROR) {
                 statusView.setStatus(DataStatusView.Status.LOADING);
+                loading = true;
                 new FetchProductListTask().execute();
             }
         } else if (id == R.id.product_list_vs_layout) {
