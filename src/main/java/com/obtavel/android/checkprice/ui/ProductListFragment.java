@@ -252,9 +252,8 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
                     type_val = "filter_"+type_val;
                 }
                 int position_val = position + 1;
-                SubcateListEvents.listProFromEvent(type_val, "pro_local_" + position_val).withStartTime(startTime).withPageNumber(scrollPage).build();
-                ProductDetailTracker.detailToEvent();
                 JSONObject object = new JSONObject();
+                ZolEventReporter.sendFromToEventWithExtra(SubcateListEvents.listProFromEvent(type_val, "pro_local_" + position_val).withStartTime(startTime).withPageNumber(scrollPage).build(), ProductDetailTracker.detailToEvent(), object);
             } catch (Exception e) {
 
             }
@@ -553,6 +552,9 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         // the list with the error view.
         if (page == 1) {
             setStatusView(true, DataStatusView.Status.ERROR);
+        } else {
+            page--;
+            setFooterState(LoadingFooter.State.Normal);
         }
     }
 
@@ -617,6 +619,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         // Order matters: presenters and views must exist before listeners are set and loadProducts
         // or loadBanner run.
         initArguments();
+        page = 1;
         initViews(view);
         setListeners();
         loadProducts();
@@ -633,6 +636,8 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         // longer exist.
         presenter.detachView();
         bannerPresenter.onDestory();
+        bannerLoaded = false;
+        bannerView = null;
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
