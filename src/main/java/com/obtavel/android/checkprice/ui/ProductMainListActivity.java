@@ -312,6 +312,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				});
 		scanImage.setOnClickListener(this);
 
+		compareViewModel.totastInfo.removeObservers(this);
 		compareViewModel.totastInfo.observe(this, (Observer<String>) s -> {
 			ToastUtils.showShortToastText(ProductMainListActivity.this, s);
 		});
@@ -339,39 +340,44 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 	}
 
 	private void reloadProductList() {
-		// Runs on a new thread. The request parameters are derived and posted from here, and every
-		// view change goes back through runOnUiThread. Keys missing from the filter map keep the
-		// previous manuId and paramVal. Price stays null and stop stays "0" unless the map sets
-		// them.
+		// The request parameters are derived on the calling thread and posted from a new thread,
+		// and every view change goes back through runOnUiThread. Keys missing from the filter map
+		// keep the previous manuId and paramVal. Price stays null and stop stays "0" unless the
+		// map sets them.
+		String price = null;
+		String stop = "0";
+		if (filterItems != null && filterItems.size() > 0) {
+			Map<String, String> results = ProductFilterUtils.buildFilterParams(filterItems);
+			if (results.containsKey("manuId")) {
+				manuId = results.get("manuId");
+			}
+			if (results.containsKey("paramVal")) {
+				paramVal = results.get("paramVal");
+			}
+			if (results.containsKey("price")) {
+				price = results.get("price");
+			}
+			if (results.containsKey("stop")) {
+				stop = results.get("stop");
+			}
+		}
+		final String _manuId = manuId;
+		final String _paramVal = paramVal;
+		final String _sortType = sortType;
+		final String _price = price;
+		final String priceStop = stop;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String _price = null;
-				String priceStop = "0";
-				if (filterItems != null && filterItems.size() > 0) {
-					Map<String, String> results = ProductFilterUtils.buildFilterParams(filterItems);
-					if (results.containsKey("manuId")) {
-						manuId = results.get("manuId");
-					}
-					if (results.containsKey("paramVal")) {
-						paramVal = results.get("paramVal");
-					}
-					if (results.containsKey("price")) {
-						_price = results.get("price");
-					}
-					if (results.containsKey("stop")) {
-						priceStop = results.get("stop");
-					}
-				}
 				EventBus
-						.getDefault().post(new ProductLoadMore(manuId,
-						paramVal, sortType, _price, priceStop));
+						.getDefault().post(new ProductLoadMore(_manuId,
+						_paramVal, _sortType, _price, priceStop));
 
 				// The more-filter tab is highlighted whenever any brand, parameter or price is in
 				// force. For example, an empty manuId and paramVal with a price present still
 				// select it.
-				if (TextUtils.isEmpty(manuId)
-						&& TextUtils.isEmpty(paramVal)
+				if (TextUtils.isEmpty(_manuId)
+						&& TextUtils.isEmpty(_paramVal)
 						&& TextUtils.isEmpty(_price)) {
 					runOnUiThread(new Runnable() {
 						@Override
@@ -560,7 +566,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				knowledgePopup.setupViewPager(knowledgeLayout, new ItemClickListener2() {
 					@Override
 					public void onItemClick(View v, int i) {
-						ColumnInfo item = list.get(i);
+						ColumnInfo item = knowledgeItems.get(i);
 						if (item != null) {
 							String id = item.getColumnId();
 							KnowledgeProductActivity.start(ProductMainListActivity.this, id, subcateId);
@@ -603,9 +609,12 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					knowledgeLayoutHeight = knowledgeLayout.getHeight();
 				}
 			});
+			knowledgeItems = list;
 			knowledgePopup.setItems(list);
 		}
 	}
+
+	private List<ColumnInfo> knowledgeItems;
 
 	/**
 	 * Holds the activity weakly, so a pending hide message does not keep a finished activity
@@ -1755,6 +1764,10 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		newView.setSelected(false);
 		moreFilterView.setSelected(false);
 		koubeiView.setSelected(false);
+		setTextBold(hotView, false);
+		setTextBold(priceView, false);
+		setTextBold(newView, false);
+		setTextBold(koubeiView, false);
 	}
 
 	private void setTextBold(TextView textView, boolean bold) {
