@@ -326,7 +326,7 @@ public class BBSMyAnswerActivity extends BBSBaseActivity implements View.OnClick
     @Override
     public void onCameraClick() {
         pickMode = PickMode.CAMERA;
-        permissionHelper.requestContacts();
+        permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
     }
 
     @Override
