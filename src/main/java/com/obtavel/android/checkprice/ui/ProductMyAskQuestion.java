@@ -383,7 +383,7 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
     public void onCameraClick() {
         // pickMode is set before the permission request, because the callback reads it.
         pickMode = PickMode.CAMERA;
-        permissionHelper.requestContacts();
+        permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
     }
 
     @Override
