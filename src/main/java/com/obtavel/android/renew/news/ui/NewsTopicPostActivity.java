@@ -851,7 +851,7 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 				return;
 			}
 			pendingAction = PendingAction.CAMERA;
-			permissionHelper.requestContacts();
+			permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
 			break;
 		case R.id.bbs_post_picture_btn:
 
@@ -1159,8 +1159,8 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 			@Override
 			public void onPermissionGranted(String permission) {
 
-				// Camera capture needs two grants in sequence. The CAMERA step asks via
-				// requestContacts, then the OPEN_CAMERA step asks for storage, and only that
+				// Camera capture needs two grants in sequence. The CAMERA step asks for
+				// the camera permission, then the OPEN_CAMERA step asks for storage, and only that
 				// second grant opens the camera.
 				if (pendingAction == PendingAction.CAMERA) {
 					pendingAction = PendingAction.OPEN_CAMERA;
@@ -1228,7 +1228,7 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 									permissionHelper.requestWriteExternalStorage();
 								} else if (buttonId == R.id.bbs_post_dialog_ok) {
 									pendingAction = PendingAction.CAMERA;
-									permissionHelper.requestContacts();
+									permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
 								}
 								if (dialog != null && dialog.isShowing()) {
 									dialog.dismiss();
