@@ -477,7 +477,7 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
             public void onDenied(String s) {
             }
         });
-        permissionHelper.requestContacts();
+        permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
         MobclickAgent.onEvent(this, "search_saoyisao", "search_saoyisao");
         EventReporter.sendFromEvent(SearchEvents.searchMainBuilder("scan").setPageFunction("pagefunction").setStartTime(resumeTime).build());
     }
