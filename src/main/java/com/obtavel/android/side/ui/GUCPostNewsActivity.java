@@ -987,12 +987,12 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
     }
 
     /**
-     * The camera flow starts with requestContacts() and sets pendingAction to CAMERA, which
+     * The camera flow starts with the camera permission request and sets pendingAction to CAMERA, which
      * onPermissionGranted() uses to go on to the storage step.
      */
     private void requestCameraPermission() {
         pendingAction = PendingAction.CAMERA;
-        permissionHelper.requestContacts();
+        permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
     }
 
     private void requestStorage(PendingAction action) {
