@@ -141,7 +141,7 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
 
             }
         });
-        permissionManager.requestContacts();
+        permissionManager.requestPermission(Manifest.permission.CAMERA);
     }
 
 	private void submitFeedback(String content, final String email) throws PackageManager.NameNotFoundException {
