@@ -424,7 +424,7 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
 
     private void requestCameraPermission() {
         pendingAction = PendingAction.CAMERA;
-        permissionHelper.requestContacts();
+        permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
     }
 
     private void setPendingActionAndRequest(PendingAction action) {
