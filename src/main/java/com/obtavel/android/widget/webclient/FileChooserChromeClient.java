@@ -185,7 +185,7 @@ public class FileChooserChromeClient extends WebChromeClient implements WebChrom
                 public void onPermissionDenied(String permission) {
                 }
             });
-            permissionRequester.requestContacts();
+            permissionRequester.requestPermission(Manifest.permission.CAMERA);
         } catch (Exception e) {
         }
     }
