@@ -441,10 +441,10 @@ public class MyRepliesFragment extends Fragment implements View.OnClickListener,
                              Bundle savedInstanceState) {
         // rootView is built once in onCreate and reused, so it is detached from any earlier parent
         // before being returned, because a view that still has a parent cannot be added again.
-        // This removes every child of that parent, not only rootView.
+        // Only rootView is removed from that parent.
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
         return rootView;
     }
