@@ -69,7 +69,7 @@ public abstract class ThridPlatformLoginActivity extends ZHActivity {
                             public void onClick(
                                     DialogInterface dialog,
                                     int which) {
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
 
