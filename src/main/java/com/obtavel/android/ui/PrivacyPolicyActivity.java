@@ -65,7 +65,7 @@ public class PrivacyPolicyActivity extends ZHActivity implements
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
-								handler.proceed();
+								handler.cancel();
 							}
 						});
 				sslDialog.setNegativeButton("取消",
