@@ -559,7 +559,7 @@ public class NewsContentGoodToSayActivity extends ZHActivity implements View.OnC
 			builder.setMessage("ssl证书验证失败");
 			builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					handler.proceed();
+					handler.cancel();
 				}
 			});
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
