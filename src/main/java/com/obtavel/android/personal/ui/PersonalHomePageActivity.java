@@ -310,7 +310,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
-								handler.proceed();
+								handler.cancel();
 							}
 						});
 				builder.setNegativeButton("取消",
