@@ -146,7 +146,7 @@ public class WenDaFragment extends Fragment implements View.OnClickListener {
             sslDialog.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             sslDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
