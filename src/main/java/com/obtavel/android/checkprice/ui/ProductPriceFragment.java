@@ -270,7 +270,7 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 				builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						handler.proceed();
+						handler.cancel();
 					}
 				});
 				builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
