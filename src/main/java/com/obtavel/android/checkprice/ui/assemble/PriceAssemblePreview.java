@@ -158,8 +158,8 @@ public class PriceAssemblePreview extends ZHActivity implements View.OnClickList
 				builder.setMessage("ssl证书验证失败");
 				builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
 		             public void onClick(DialogInterface dialog, int which) {
-		                    //继续请求网页
-		                    handler.proceed();
+		                    //取消请求网页
+		                    handler.cancel();
 		            }
 		        });
 		        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
