@@ -225,7 +225,7 @@ public class TopicWebActivity extends ZHActivity implements View.OnClickListener
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					handler.proceed();
+					handler.cancel();
 				}
 			});
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
