@@ -86,11 +86,11 @@ public class MajorEventFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is built once in onCreate and reused, so it may still sit in the parent from an
-        // earlier onCreateView; that parent's children are removed first so it can be attached
+        // earlier onCreateView; it is removed from that parent first so it can be attached
         // again.
         if (rootView != null) {
             if (rootView.getParent() != null) {
-                ((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }
         return rootView;
