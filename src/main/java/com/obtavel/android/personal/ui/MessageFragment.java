@@ -462,7 +462,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView != null) {
             if (rootView.getParent() != null) {
-                ((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }
         return rootView;
