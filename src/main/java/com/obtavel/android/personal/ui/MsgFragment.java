@@ -141,7 +141,7 @@ public class MsgFragment extends Fragment implements ItemListener<MsgItem2> {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         if (rootView != null && rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
     }
