@@ -253,10 +253,10 @@ public class PushCalendarFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // When the fragment's view is recreated, the cached rootView may still be attached to its
-        // old container. Adding it to a new parent would then throw. removeAllViewsInLayout
-        // removes every child of that old parent, not only rootView.
+        // old container. Adding it to a new parent would then throw, so only rootView
+        // is removed from that old parent.
         if (null != rootView && rootView.getParent() != null) {
-            ((ViewGroup) (rootView.getParent())).removeAllViewsInLayout();
+            ((ViewGroup) (rootView.getParent())).removeView(rootView);
         }
         return rootView;
     }
