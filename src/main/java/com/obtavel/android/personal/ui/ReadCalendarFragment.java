@@ -353,7 +353,7 @@ public class ReadCalendarFragment extends Fragment {
         // The cached view can still be attached to a previous container. It is detached first
         // because a view can have only one parent.
         if (contentView != null && contentView.getParent() != null) {
-            ((ViewGroup) contentView.getParent()).removeAllViewsInLayout();
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         return contentView;
     }
