@@ -351,11 +351,11 @@ public class ZanFragment extends Fragment implements ItemListener<FeedItem> {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A view cannot have two parents. The cached root is detached from the previous container
-        // before it is returned again; removeAllViewsInLayout clears every child of that
+        // before it is returned again; only the root is removed from that
         // container.
         if (rootView != null) {
             if (rootView.getParent() != null) {
-                ((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }
         return rootView;
