@@ -131,9 +131,9 @@ public class MyApplyFragment<Act extends MyApplyActivity> extends Fragment imple
             savedInstanceState) {
         // rootView is built once in onCreate and reused whenever the view is recreated. A View may
         // have only one parent, so it is detached from the old container first; otherwise adding
-        // it again throws IllegalStateException. This clears every child of that old parent.
+        // it again throws IllegalStateException.
         if (rootView != null && rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
     }
