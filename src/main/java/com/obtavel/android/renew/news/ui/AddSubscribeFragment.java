@@ -234,7 +234,7 @@ public class AddSubscribeFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView != null) {
             if (rootView.getParent() != null) {
-                ((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
             return rootView;
         }
