@@ -250,7 +250,7 @@ public class PagedAddSubscribeFragment extends Fragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView != null) {
             if (rootView.getParent() != null) {
-                ((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
             return rootView;
         }
