@@ -283,10 +283,10 @@ public class ScienceSubscribeFragment extends Fragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view outlives view recreation. If it is still attached to an earlier container, that
-        // container is emptied so the view can be attached again.
+        // The view outlives view recreation. If it is still attached to an earlier container, it is
+        // removed from that container so the view can be attached again.
         if (rootView != null && rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
     }
