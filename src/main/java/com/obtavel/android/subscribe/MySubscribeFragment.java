@@ -147,11 +147,11 @@ public class MySubscribeFragment extends PlainMvpFragment<SubListPresenterImpl, 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // If the cached view still has a parent from an earlier onCreateView, every child of that
-        // parent is removed so the view can be attached again.
+        // If the cached view still has a parent from an earlier onCreateView, it is removed from
+        // that parent so the view can be attached again.
         ViewGroup parent = (ViewGroup) rootView7.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView7);
         }
         return rootView7;
     }
