@@ -357,11 +357,11 @@ public class SubscribeMainFragment extends PlainMvpFragment<SubscribeMainPresent
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // If the cached view still has a parent, every child of that parent is removed so the view
+        // If the cached view still has a parent, it is removed from that parent so the view
         // can be attached again.
         ViewGroup parent = (ViewGroup) rootView8.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView8);
         }
         lastRefreshTime = System.currentTimeMillis();
         return rootView8;
