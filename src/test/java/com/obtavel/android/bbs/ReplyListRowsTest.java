@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
+import com.obtavel.android.bbs.model.reply.FilterTag;
+import com.obtavel.android.bbs.model.reply.ForumInfo;
 import com.obtavel.android.bbs.ui.BBSReplyListActivity;
 import com.obtavel.android.bbs.view.BBSReplyListAskView;
 import com.obtavel.android.manager.AnsweredScreens;
@@ -96,6 +98,39 @@ public class ReplyListRowsTest {
         }
         assertTrue(AnsweredScreens.texts(asks.get(0).findViewById(R.id.ask_root)).contains("摄影小王"));
         assertEquals("[]", ScreenLook.findings(list).toString());
+    }
+
+    @Test
+    public void aQuestionWhoseAnswerListHasNoReplyArrayStillShowsTheQuestion() throws Exception {
+        server.shutdown();
+        StringBuilder ascii = new StringBuilder();
+        for (char c : ANSWER_LIST.replace("\"reply\":[],", "").toCharArray()) ascii.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        server = LoopbackServer.startAnswering(ascii.toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BBSReplyListActivity.class)
+                .putExtra("key_ask_id", "77");
+        BBSReplyListActivity screen = Robolectric.buildActivity(BBSReplyListActivity.class, intent).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.recyleView);
+        AnsweredScreens.settle(() -> AnsweredScreens.texts(list).contains("这款相机值得买吗"));
+
+        assertTrue(AnsweredScreens.texts(list).contains("这款相机值得买吗"));
+    }
+
+    @Test
+    public void askViewHidesTheTagsOfTheQuestionBoundBefore() {
+        BBSReplyListAskView askView = new BBSReplyListAskView(RuntimeEnvironment.getApplication());
+        ForumInfo tagged = new ForumInfo();
+        tagged.setTitle("这款相机值得买吗");
+        FilterTag cate = new FilterTag();
+        cate.setId("15");
+        cate.setName("数码相机");
+        tagged.getTags().put(FilterTag.Type2.CATE.name(), cate);
+        askView.setData(tagged);
+        ForumInfo untagged = new ForumInfo();
+        untagged.setTitle("夜景怎么拍");
+
+        askView.setData(untagged);
+
+        assertEquals(View.GONE, askView.findViewById(R.id.tag1).getVisibility());
     }
 
     private static List<View> rowsWith(RecyclerView list, int id) {
