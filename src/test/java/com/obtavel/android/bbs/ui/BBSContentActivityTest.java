@@ -2,11 +2,14 @@ package com.obtavel.android.bbs.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.obtavel.android.R;
+import com.obtavel.android.bbs.model.BBSPostItem;
 import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.manager.ScreenLook;
 
@@ -45,5 +48,23 @@ public class BBSContentActivityTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void launchOpensThePostWithItsTitleAndNewIds() {
+        BBSPostItem item = new BBSPostItem();
+        item.setTitle("新机上手体验");
+        item.setBoardId("20");
+        item.setBookId("9001");
+        item.setBbsId("5");
+        item.setBbsName("dcbbs");
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        BBSContentActivity.launch(list, item);
+
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals("新机上手体验", opened.getStringExtra("title"));
+        assertEquals("9001", opened.getStringExtra("newBookId"));
+        assertEquals("new", opened.getStringExtra("fromType"));
     }
 }
