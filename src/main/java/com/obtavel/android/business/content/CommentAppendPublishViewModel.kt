@@ -466,9 +466,9 @@ class CommentAppendPublishViewModel : BaseBVMViewModel() {
 
     fun showExitDialog(activity: CommentAppendPublishActivity) {
         TipDialogV2.Builder(activity)
-            .setOkText("是否退出当前发布？")
-            .setContent("退出")
-            .setTitle("取消")
+            .setOkText("退出")
+            .setCancelText("取消")
+            .setTitle("是否退出当前发布？")
             .setListener(
                 object : TipDialogListener {
                     override fun dialogOk() {
