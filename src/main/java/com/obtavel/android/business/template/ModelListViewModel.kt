@@ -146,7 +146,7 @@ class ModelListViewModel : BaseRefreshModel<NewsRequest, CommonContentData>() {
                     val layoutParams = cardContainer.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.width = deviceLoading
                     layoutParams.height =
-                        (layoutParams.width / (bean.contentInfo?.scaleValue ?: 1f)).toInt()
+                        (layoutParams.width / (bean.contentInfo?.scaleValue?.takeIf { it != 0f } ?: 1f)).toInt()
                     cardContainer.layoutParams = layoutParams
                     item = bean
                     contentInfo = bean.contentInfo
