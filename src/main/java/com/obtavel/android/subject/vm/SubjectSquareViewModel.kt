@@ -129,7 +129,7 @@ class SubjectSquareViewModel : MVVMViewModel<SubjectApi>() {
             // 10 rows plus 5 more notifies position 10.
             val size = subjects.size
             subjects.addAll(data)
-            if (::subjectAdapter.isInitialized) subjectAdapter.notifyItemInserted(size)
+            if (::subjectAdapter.isInitialized) subjectAdapter.notifyItemRangeInserted(size, data.size)
         }
         // Runs on every call, even when nothing was appended, so the footer returns to Normal and
         // the refresh indicator stops.
