@@ -798,7 +798,7 @@ class SmallVideoActivityV3 :
             )
             videoList.add(item)
         }
-        adapter?.notifyItemInserted(offset)
+        adapter?.notifyItemRangeInserted(offset, videoList.size - offset)
     }
 
     private fun pauseVideoIfPlaying() {
