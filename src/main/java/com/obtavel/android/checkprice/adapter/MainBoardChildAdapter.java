@@ -200,7 +200,7 @@ public class MainBoardChildAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (listener != null) {
                         // Guards against a position left stale after the list shrank. Tracking
                         // still runs without that check, but only when a listener is set.
-                        if (items.size() > getLayoutPosition()) {
+                        if (getLayoutPosition() != RecyclerView.NO_POSITION && items.size() > getLayoutPosition()) {
                             listener.onMenuSelected(menuIndex, getLayoutPosition());
                             listener.onChildMenuClick(itemView, items.get(getLayoutPosition()));
                         }
