@@ -12,11 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.obtavel.android.R;
 import com.obtavel.android.business.product.calendar.CalendarCheckOption;
 import com.obtavel.android.business.product.calendar.CalendarDateFilter;
 import com.obtavel.android.business.product.calendar.CalendarResult;
 import com.obtavel.android.business.product.calendar.MonthCheck;
+import com.obtavel.android.business.product.calendar.ProductCalendarAdapter;
+import com.obtavel.android.business.product.calendar.ProductConferenceDay;
+import com.obtavel.android.business.product.calendar.ProductConferenceInfo;
 import com.obtavel.android.business.product.pcalendar3.ProductCalendarFragment;
 import com.obtavel.android.business.product.pcalendar3.ProductCalendarV2Activity;
 import com.obtavel.android.manager.LoopbackServer;
@@ -118,5 +122,19 @@ public class ProductCalendarActivityTest {
         openDatePanel(activity, page);
         options.getChildAt(0).performClick();
         assertEquals("发布时间", dateTabText(activity));
+    }
+
+    @Test
+    public void aDayGoingOnFromTheLastPageScrollsToItsTitleRow() {
+        ProductCalendarAdapter adapter = new ProductCalendarAdapter(app, null);
+        Gson gson = new Gson();
+        ProductConferenceInfo first = gson.fromJson("{\"conferenceId\":\"1\"}", ProductConferenceInfo.class);
+        ProductConferenceInfo second = gson.fromJson("{\"conferenceId\":\"2\"}", ProductConferenceInfo.class);
+        ProductConferenceInfo third = gson.fromJson("{\"conferenceId\":\"3\"}", ProductConferenceInfo.class);
+        adapter.addData(Arrays.asList(new ProductConferenceDay(Arrays.asList(first, second), "2024-05-01")));
+        adapter.addData(Arrays.asList(new ProductConferenceDay(Arrays.asList(third), "2024-05-01")));
+        // Rows: the day's title, then its three conferences; the second page adds no title.
+        assertEquals(4, adapter.getItemCount());
+        assertEquals(0, adapter.getGroupPosition(0));
     }
 }
