@@ -73,4 +73,20 @@ public class EquipOrderCreateViewModelTest {
         assertEquals(View.VISIBLE, binding.refreshLayout.getVisibility());
         assertEquals("去分享(1)", binding.tvShare.getText().toString());
     }
+
+    @Test
+    public void selectAllStaysOnWhenOnlyALostProductIsLeftOut() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityEquipOrderCreateBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.activity_equip_order_create, null, false);
+        EquipOrderCreateViewModel vm = new EquipOrderCreateViewModel();
+        vm.bindView(binding, activity.getSupportFragmentManager());
+        vm.mergeProducts(Arrays.asList(product(1, 1), product(2, 2)));
+
+        vm.onSelectAllClick(binding.getRoot());
+        vm.refreshState();
+
+        assertEquals(Arrays.asList(1), vm.getSelectedSkuIds());
+        assertTrue(vm.getSelectAll().getValue());
+    }
 }
