@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import android.widget.TextView;
@@ -108,5 +109,20 @@ public class EquipOrderEditorTest {
         activity.findViewById(R.id.submitButton).performClick();
         settle();
         assertEquals("分享失败！", activity.viewModel.totastInfo.getValue());
+    }
+
+    @Test
+    public void selectAllOnTheBasicThemeTurnsOffAgainBesideALostProduct() {
+        Gson gson = new Gson();
+        ArrayList<Object> list = new ArrayList<>();
+        list.add(gson.fromJson("{\"skuId\":1,\"skuStatus\":1,\"skuName\":\"P1\"}", EquipProductInfo.class));
+        list.add(gson.fromJson("{\"skuId\":2,\"skuStatus\":2,\"skuName\":\"P2\"}", EquipProductInfo.class));
+        EquipOrderBasicStrategy strategy = new EquipOrderBasicStrategy();
+        strategy.setData(list, true, new ArrayList<>(), 0, "");
+
+        strategy.selectAll();
+        assertEquals(1, strategy.getSelectedCount());
+        strategy.selectAll();
+        assertEquals(0, strategy.getSelectedCount());
     }
 }
