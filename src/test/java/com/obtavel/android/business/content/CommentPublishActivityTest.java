@@ -94,4 +94,19 @@ public class CommentPublishActivityTest {
                 ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)))
                 .getViewModel().getInfo().getValue().get("content"));
     }
+
+    @Test
+    public void theExitDialogAsksTheQuestionAndOffersExitAndCancel() throws Exception {
+        new CommentPublishProtocol().execute(app, new JSONObject("{\"skuId\":\"s1\",\"sourcePage\":\"产品页\"}"));
+        CommentPublishActivity activity = Robolectric.buildActivity(CommentPublishActivity.class,
+                startedIntent(CommentPublishActivity.class)).setup().get();
+        settle();
+
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("退出", ((android.widget.TextView) dialog.findViewById(R.id.confirm)).getText().toString());
+        assertEquals("取消", ((android.widget.TextView) dialog.findViewById(R.id.cancel)).getText().toString());
+        assertEquals("是否退出当前发布？", ((android.widget.TextView) dialog.findViewById(R.id.des)).getText().toString());
+        assertEquals("", ((android.widget.TextView) dialog.findViewById(R.id.dialog_context)).getText().toString());
+    }
 }
