@@ -463,9 +463,8 @@ public class PriceAssembleAdapter extends BaseExpandableListAdapter {
                 if (listener != null) {
                     listener.onItemLongClick(groupPosition, childPosition);
                 }
-                // Returning false leaves the long press unconsumed, so the view can still handle
-                // it after the listener runs.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
         convertView.setOnClickListener(new View.OnClickListener() {
