@@ -42,7 +42,10 @@ public class BannerAdapter extends RecyclerView.Adapter<BindingViewHolder> {
     // endless scrolling unless there is only a single banner
     @Override
     public int getItemCount() {
-        if (banners != null && banners.size() == 1) {
+        if (banners == null || banners.isEmpty()) {
+            return 0;
+        }
+        if (banners.size() == 1) {
             return 1;
         }
         return Integer.MAX_VALUE;
@@ -58,13 +61,16 @@ public class BannerAdapter extends RecyclerView.Adapter<BindingViewHolder> {
             imageLayoutParams.height = itemHeight;
             imageLayoutParams.width = itemWidth;
             binding.bannerImageView.setLayoutParams(imageLayoutParams);
+            binding.bannerImageView.setTag(url);
             try {
                 Glide.with(context).asBitmap()
                         .load(url)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                binding.bannerImageView.setImageBitmap(resource);
+                                if (binding.bannerImageView.getTag() == url) {
+                                    binding.bannerImageView.setImageBitmap(resource);
+                                }
                             }
                         });
             } catch (Exception e) {
