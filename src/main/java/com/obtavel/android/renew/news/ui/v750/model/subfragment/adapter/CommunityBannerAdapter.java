@@ -69,6 +69,7 @@ public class CommunityBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 binding.setCommunityBean((CommunityBean.HotCommunityBean)items.get(index));
                 //设置图片地址
                 String imgUrl = items.get(index).pic();
+                binding.topImage.setTag(imgUrl);
                 //使用glide加载图片
                 try {
                     //对glide设置属性
@@ -81,7 +82,9 @@ public class CommunityBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    binding.topImage.setImageBitmap(resource);
+                                    if (binding.topImage.getTag() == imgUrl) {
+                                        binding.topImage.setImageBitmap(resource);
+                                    }
                                 }
                             });
                 }catch (Exception e){
