@@ -115,4 +115,18 @@ public class ProductListScreensTest {
         View banner = header.findViewById(R.id.product_assemble_square_viewPager);
         assertSame(header.findViewById(R.id.product_assemble_square_viewPager_layout), banner.getParent());
     }
+
+    @Test
+    public void paramListShowsTheTitleOfASectionOfAnotherType() {
+        ProductDetailsParamActivity params = Robolectric.buildActivity(ProductDetailsParamActivity.class).setup().get();
+        QuotationItem title = new QuotationItem();
+        title.setType(2);
+        title.setName("屏幕");
+        RecyclerView list = params.findViewById(R.id.param_list_view);
+        ((QuotationAdapter) list.getAdapter()).setItems(List.of(title));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("屏幕", ((TextView) row.findViewById(R.id.title_name)).getText().toString());
+    }
 }
