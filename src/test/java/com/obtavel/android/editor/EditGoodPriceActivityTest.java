@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import com.obtavel.android.R;
@@ -92,5 +93,26 @@ public class EditGoodPriceActivityTest {
         assertFalse(dialog.isShowing());
         assertNull(activity.viewModel.saleInfo.getValue());
         assertEquals("Double 12", activity.viewModel.activityInfo.getValue().getName());
+    }
+
+    @Test
+    public void editorShowsTheCountOfTheGoodsItWasHanded() {
+        CSGGoodsInfo goods = new CSGGoodsInfo();
+        goods.setGoodsPrice("100");
+        goods.setGoodsNumber(2);
+        // Between screens the goods travel as a parcel.
+        Parcel parcel = Parcel.obtain();
+        goods.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("goods", CSGGoodsInfo.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGoodPriceActivity.class)
+                .putExtra("bundle", bundle);
+        EditGoodPriceActivity activity = Robolectric.buildActivity(EditGoodPriceActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView count = (TextView) activity.binding.bodyBinding.priceLayout.getChildAt(1);
+        assertEquals("2", count.getText().toString());
     }
 }
