@@ -264,7 +264,7 @@ public class ProductListViewModelV2 extends ListViewModel<SearchApi2> {
                 this.pageNum++;
             }
             this.hasVisited.setValue(Integer.valueOf(1).equals(map.get("isVisited")));
-        } else if (list != null && list.size() != 0) {
+        } else if (list == null) {
             if (loadType == LoadType.DEFAULT) {
                 noDataView();
                 this.hasNextPage.setValue(false);
