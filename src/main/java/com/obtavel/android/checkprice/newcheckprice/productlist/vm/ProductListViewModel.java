@@ -105,12 +105,11 @@ public class ProductListViewModel extends ListViewModel<SearchApi2> {
                 pageIndex++;
             }
             // Read only when rows were returned; 1 means visited and any other value sets false.
-            int visited = (int) pair.get("isVisited");
-            isVisited.setValue(visited == 1);
+            isVisited.setValue(Integer.valueOf(1).equals(pair.get("isVisited")));
 
         } else {
             //既没有错误界面 也没有更多界面
-            if (rows != null && rows.size() != 0) {
+            if (rows == null) {
                 if (loadType == LoadType.DEFAULT) {
                     noDataView();
                     hasMore.setValue(false);
@@ -192,10 +191,10 @@ public class ProductListViewModel extends ListViewModel<SearchApi2> {
                 "&paramVal=" + parametersFilter + "&isUserAction=" + (isUserAction ? 1 : 0) + "&listStyle=" + getListStyleName();
         // Cleared on every list load, whatever the load type.
         sortParam = "";
-        // A default load always starts at page 1; any other type asks for the page after
+        // A default or refresh load always starts at page 1; any other type asks for the page after
         // pageIndex, e.g. pageIndex 2 requests page 3. requestPage keeps the requested page for
         // parsing in the callback.
-        int nextPage = loadType == LoadType.DEFAULT ? 1 : pageIndex + 1;
+        int nextPage = loadType == LoadType.DEFAULT || loadType == LoadType.REFRESH ? 1 : pageIndex + 1;
         int requestPage = nextPage;
         String url = ApiUrls.getProductListUrl(subcateId, manuId, orderBy, priceId, nextPage, parametersFilter, priceRange, twoRankProduct, webFirstTabId, webFirstId, webThirdId, isUserAction);
         observe(iRequest.requestProductData(url)).subscribe(new ResultConsumer<BaseResult<String>>() {
