@@ -81,7 +81,7 @@ public class SearchContentViewModel extends ListViewModel<SearchApi2> {
             } else {
                 pageIndex++;
             }
-        } else if (list != null && list.size() != 0) {
+        } else if (list == null) {
             if (loadType == LoadType.DEFAULT) {
                 noDataView();
             } else {
@@ -127,13 +127,13 @@ public class SearchContentViewModel extends ListViewModel<SearchApi2> {
     }
 
     /**
-     * DEFAULT always asks for page 1. Any other type asks for pageIndex + 1, for example page 3
+     * DEFAULT and REFRESH always ask for page 1. Any other type asks for pageIndex + 1, for example page 3
      * after two pages.
      */
     public void loadList(final LoadType loadType, String keyword) {
         this.keyword = keyword;
         int page = 1;
-        if (loadType != LoadType.DEFAULT) {
+        if (loadType != LoadType.DEFAULT && loadType != LoadType.REFRESH) {
             page = pageIndex + 1;
         }
         StringBuilder builder = new StringBuilder();
