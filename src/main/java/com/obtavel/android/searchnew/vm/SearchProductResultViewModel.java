@@ -110,10 +110,10 @@ public class SearchProductResultViewModel extends ListViewModel<SearchApi2> {
             }
         }
         this.keyword = keyword;
-        // DEFAULT asks for page 1; other modes ask for currentPage + 1, e.g. page=3 after two
+        // DEFAULT and REFRESH ask for page 1; other modes ask for currentPage + 1, e.g. page=3 after two
         // pages. currentPage moves only when a non-empty page is applied, so a failed or empty
         // load-more asks for the same page again.
-        int requestPage = loadMode == LoadType.DEFAULT ? 1 : currentPage + 1;
+        int requestPage = loadMode == LoadType.DEFAULT || loadMode == LoadType.REFRESH ? 1 : currentPage + 1;
         StringBuilder filterParamBuilder = new StringBuilder();
         StringBuilder url = new StringBuilder();
         // searchType 1 and 2 use different base URLs; any other value starts from an empty URL
@@ -320,7 +320,7 @@ public class SearchProductResultViewModel extends ListViewModel<SearchApi2> {
             } else {
                 currentPage++;
             }
-        } else if (productList != null && productList.size() != 0) {
+        } else if (productList == null) {
             if (loadMode == LoadType.DEFAULT) {
                 noDataView();
                 hasMoreData.setValue(false);
