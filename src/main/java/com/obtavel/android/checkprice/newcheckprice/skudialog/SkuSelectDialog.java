@@ -353,7 +353,7 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
                 binding.subtitleText.setText(selectedSku.getMallPriceFormat());
             }
             binding.stockText.setText(selectedSku.getMark());
-            binding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            binding.priceText.getPaint().setFlags(binding.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             binding.priceText.setText(selectedSku.getSkuPrice());
             // The struck-through list price and its label show only when the mall price is lower.
             // For example, 99 against 129 shows them; 129 against 129 hides them.
