@@ -69,6 +69,8 @@ public class OnlyTextFlowLayout extends ViewGroup {
         defaultHorizontalSpacing = DensityUtil.dp2px(5);
         defaultVerticalSpacing = DensityUtil.dp2px(5);
         defaultMaxLines = UNLIMITED;
+        horizontalSpacing = defaultHorizontalSpacing;
+        verticalSpacing = defaultVerticalSpacing;
         maxLines = defaultMaxLines;
         defaultSelection = -1;
         defaultTextPadding = DensityUtil.dp2px(5);
