@@ -443,7 +443,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
                         proId, ssid, "2") + "&mobile=" + mobile + "&smsSwitch=" + smsSwitch + "&favPrice=" + favPrice;
                 // Signing parameters are appended last, after every query parameter.
                 url = url + RequestSigner.buildSignParams();
-                ((ProductDetailContract.ProductDetailModel) model).setSaleTipInfo(url)
+                disposables.add(((ProductDetailContract.ProductDetailModel) model).setSaleTipInfo(url)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
@@ -462,7 +462,7 @@ public class ProductDetailPresenter extends ProductDetailContract.ProductDetailP
                                 // A failed submit posts ToggleState(false).
                                 EventBus.getDefault().post(new ToggleState(false));
                             }
-                        });
+                        }));
 
             }
         }
