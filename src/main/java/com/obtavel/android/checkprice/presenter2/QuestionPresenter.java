@@ -86,7 +86,7 @@ public class QuestionPresenter extends AskQuestionContract.AskQuestionPresenter 
                 view.showQuestionError(errorMsg);
                 return;
             }
-            model.post(id,pros,descrip,title,tabsId)
+            disposables.add(model.post(id,pros,descrip,title,tabsId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
@@ -124,7 +124,7 @@ public class QuestionPresenter extends AskQuestionContract.AskQuestionPresenter 
                                 view.onSubmitResult(false,"抱歉，回复不成功");
                             }
                         }
-                    });
+                    }));
         }
 
     }
@@ -132,7 +132,7 @@ public class QuestionPresenter extends AskQuestionContract.AskQuestionPresenter 
     @Override
     public void postQuestion(CompareSCAskQuestionActivity.VoteSide side,String productId,String questionId, String type) {
         if(view!=null&&model!=null){
-            model.getSupport(productId,questionId,type)
+            disposables.add(model.getSupport(productId,questionId,type)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
@@ -170,7 +170,7 @@ public class QuestionPresenter extends AskQuestionContract.AskQuestionPresenter 
                             // Vote errors are not reported to the view.
                             throwable.getMessage();
                         }
-                    });
+                    }));
         }
 
     }
