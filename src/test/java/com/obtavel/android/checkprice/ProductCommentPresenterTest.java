@@ -130,4 +130,25 @@ public class ProductCommentPresenterTest {
         assertFalse(model.likeParams.has("aid"));
         assertFalse(view.liked);
     }
+
+    @Test
+    public void failedLikeIsReportedAsNotLiked() {
+        Model model = new Model() {
+            @Override
+            public Flowable<JSONObject> getLike(JSONObject params) {
+                return Flowable.error(new IOException("offline"));
+            }
+        };
+        View view = new View();
+        ProductCommentPresenter presenter = new ProductCommentPresenter();
+        presenter.attachView(view, model);
+        ProductCommentItem item = new ProductCommentItem();
+        item.setId("7");
+        item.setProId("1234");
+
+        presenter.likeComment(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(view.liked);
+    }
 }
