@@ -55,4 +55,22 @@ public class ProductMasterEvaluatingActivityTest {
         assertNotNull(webView);
         assertEquals("http://localhost/evaluating/1234.html", shadowOf(webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void tappingTheHeaderScrollsThePageBackToTheTop() {
+        Bundle bundle = new Bundle();
+        bundle.putString("webUrl", "http://localhost/evaluating/1234.html");
+        bundle.putString("id", "1234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductMasterEvaluatingActivity.class)
+                .putExtra("bundle", bundle);
+        ProductMasterEvaluatingActivity activity =
+                Robolectric.buildActivity(ProductMasterEvaluatingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        webView.scrollTo(0, 300);
+
+        activity.findViewById(com.obtavel.android.R.id.head).performClick();
+
+        assertEquals(0, webView.getScrollY());
+    }
 }
