@@ -96,7 +96,7 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
     private String pageTitle = "我要提问页";
 
     /**
-     * The shot is written into uploadDir, which prepareUploadDir has just emptied.
+     * The shot is written into uploadDir, next to the pictures already picked.
      */
     private void openCamera() {
         cameraImagePath = uploadDir + File.separator + System.currentTimeMillis() + ".jpg";
@@ -122,6 +122,7 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
         // on it.
         imageUploader = new SelectPicPresenter(this, uploadDir, maxPicCount, this);
         prepareUploadDir();
+        ImageFileUtils.clearDirectory(uploadDir);
         picAdapter = new PicAdapter(this);
         picRecyclerView.setLayoutManager(new FullyGridLayoutManager(this, 4));
         picRecyclerView.setAdapter(picAdapter);
@@ -153,14 +154,14 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
     }
 
     /**
-     * Also runs before every camera or gallery launch. Each run empties uploadDir.
+     * Also runs before every camera or gallery launch. uploadDir is emptied once, when the screen
+     * is set up, so the pictures already picked keep their files.
      */
     private void prepareUploadDir() {
         if (ImageFileUtils.isSdCardMounted()) {
             uploadDir = ImageFileUtils.getZolDirectory() + "ask" + File.separator + ".uploadImage";
             ImageFileUtils.makeDirectories(uploadDir);
         }
-        ImageFileUtils.clearDirectory(uploadDir);
         imageUploader.setCacheDir(uploadDir);
     }
 
