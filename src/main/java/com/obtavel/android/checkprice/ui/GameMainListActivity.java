@@ -456,10 +456,10 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
             if (quickFilterItems == null || quickFilterItems.size() == 0 || quickFilterBindings == null || quickFilterBindings.size() == 0) {
                 return;
             }
-            for (int i = 0; i < quickFilterItems.size(); i++) {
+            for (int i = 0, b = 0; i < quickFilterItems.size(); i++) {
                 ProductFilterItem productFilterItem = quickFilterItems.get(i);
-                QuickFilterItemBinding itemBinding = quickFilterBindings.get(i);
                 if (productFilterItem != null) {
+                    QuickFilterItemBinding itemBinding = quickFilterBindings.get(b++);
                     ProductFilterUtils.uncheckParams(productFilterItem.getSelectParam());
                     productFilterItem.setSelectParam(null);
                     List<ProductSearchParamBean> selectParams = productFilterItem.getSelectParam();
