@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -96,5 +97,30 @@ public class GameListScreenTest {
         bean.setKey(paramVal);
         bean.setCheck(check);
         return bean;
+    }
+
+    @Test
+    public void aSecondTapOnAQuickButtonWorksWhenTheBarHoldsANullEntry() {
+        Intent intent = new Intent().putExtra(GameMainListActivity.PARAM_VAL_KEY, "");
+        GameMainListActivity games = Robolectric.buildActivity(GameMainListActivity.class, intent).setup().get();
+        games.showQuickParam(Arrays.asList(null, named("类型", row("rpg", false, "act", false))));
+        View button = ((ViewGroup) games.findViewById(R.id.quick_filter_container)).getChildAt(0).findViewById(R.id.filter_layout);
+        button.performClick();
+        assertEquals(View.VISIBLE, games.findViewById(R.id.pop_listview_layout).getVisibility());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("类型", ((TextView) button.findViewById(R.id.filter_text)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheFiltersResetsTheQuickButtonsWhenTheBarHoldsANullEntry() {
+        Intent intent = new Intent().putExtra(GameMainListActivity.PARAM_VAL_KEY, "");
+        GameMainListActivity games = Robolectric.buildActivity(GameMainListActivity.class, intent).setup().get();
+        ProductFilterItem type = named("类型", row("rpg", true, "act", false));
+        type.setSelectParam(new ArrayList<>(Arrays.asList(type.getData().get(0))));
+        games.showQuickParam(Arrays.asList(null, type));
+        games.onFilterCleared(true, "");
+        assertEquals(null, type.getSelectParam());
+        assertEquals("类型", ((TextView) games.findViewById(R.id.quick_filter_container).findViewById(R.id.filter_text)).getText().toString());
     }
 }
