@@ -513,7 +513,7 @@ public class PriceProductCommentActivity extends ZHActivity implements
             @Override
             public void onDialogOk() {
                 picSource = PicSourceType.CAMERA;
-                permissionHelper.requestContacts();
+                permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
                 hideKeyboard();
             }
 
