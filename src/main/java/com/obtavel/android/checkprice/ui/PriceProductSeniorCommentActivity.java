@@ -210,7 +210,7 @@ public class PriceProductSeniorCommentActivity extends ZHActivity implements Vie
             @Override
             public void onDialogOk() {
                 picSource = PicSource.CAMERA;
-                permissionHelper.requestContacts();
+                permissionHelper.requestPermission(android.Manifest.permission.CAMERA);
             }
 
             @Override
