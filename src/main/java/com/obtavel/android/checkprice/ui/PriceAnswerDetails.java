@@ -311,7 +311,7 @@ public class PriceAnswerDetails extends ZHActivity implements View.OnClickListen
             alertDialog.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             alertDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {// 取消按钮
