@@ -195,7 +195,7 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 						getActivity());
 				dialog.setMessage("ssl证书验证失败");
 				dialog.setPositiveButton("继续",
-						(DialogInterface.OnClickListener) (dialog12, which) -> handler.proceed());
+						(DialogInterface.OnClickListener) (dialog12, which) -> handler.cancel());
 
 				dialog.setNegativeButton("取消"
 					 ,(DialogInterface.OnClickListener) (dialog1, which) -> handler.cancel());
