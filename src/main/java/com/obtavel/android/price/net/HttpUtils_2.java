@@ -6,6 +6,7 @@ import android.util.Log;
 import com.obtavel.android.util.nettools.NetConnect;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class HttpUtils_2 {
 		MultipartEntity reqEntity = new MultipartEntity();
 		for (int i = 0; i < func.size(); i++) {
 			reqEntity.addPart(String.format("func[%d]", i), new StringBody(func.get(i)));
-			reqEntity.addPart(String.format("param[%d]", i), new StringBody(param.get(i)));
+			reqEntity.addPart(String.format("param[%d]", i), new StringBody(param.get(i), Charset.forName("UTF-8")));
 			reqEntity.addPart(String.format("token[%d]", i), new StringBody(getMD5(cfg_post+func.get(i)+param.get(i)+salt)));
 			Log.d("hf","url====func["+i+"]  "+func.get(i));
 			Log.d("hf","url====param["+i+"]  "+param.get(i));
