@@ -1245,7 +1245,7 @@ public class CheckPriceJsonParser {
 								.getString("userCommStar")));
 					} else
 						item.setUserCommStar(0);
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					item.setUserCommStar(0);
 				}
 			}
@@ -3892,7 +3892,7 @@ public class CheckPriceJsonParser {
 													.getString("userCommStar")));
 								} else
 									model.setUserCommStar(0);
-							} catch (JSONException e) {
+							} catch (Exception e) {
 								model.setUserCommStar(0);
 							}
 						}
