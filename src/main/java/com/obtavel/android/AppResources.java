@@ -2,7 +2,8 @@ package com.obtavel.android;
 
 /**
  * The attribute arrays that the custom views hand to obtainStyledAttributes and then read by index;
- * each is the app's R.styleable array of the same name.
+ * each is the app's R.styleable array of the same name, save TabItem: the tab views read the
+ * attributes of GraphicChildView (icon, tabItemText, tabItemTextColor).
  */
 public final class AppResources {
 
