@@ -145,6 +145,8 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 		} catch (Exception e) {
 
 		}
+		rootView = null;
+		webView = null;
 	}
 
 	@Override
@@ -193,7 +195,7 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 						getActivity());
 				dialog.setMessage("ssl证书验证失败");
 				dialog.setPositiveButton("继续",
-						(DialogInterface.OnClickListener) (dialog12, which) -> handler.proceed());
+						(DialogInterface.OnClickListener) (dialog12, which) -> handler.cancel());
 
 				dialog.setNegativeButton("取消"
 					 ,(DialogInterface.OnClickListener) (dialog1, which) -> handler.cancel());
@@ -342,8 +344,10 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 				return true;
 			} else if (url.startsWith("zolxb://csgstat/send?")) {
 				sendCsgStat(url);
+				return true;
 			} else if (url.startsWith("zolxb://statics?")) {
 				sendStatics(url);
+				return true;
 			} else {
 				if (url.contains("&withversion=1")) {
 					url += "&" + ProductUrls.VERSION_PARAM;

@@ -42,7 +42,7 @@ class NewsListViewModel : BaseRefreshModel<NewsRequest, NewsInfo>() {
                             pageInfo?.sourcePage ?:"",
                             "",
                             "",
-                            ContentStatistics.getContentTypeName(it.contentStyle ?: 1),
+                            ContentStatistics.getContentTypeName(it.contentStyle ?: 0),
                             "${i+1}01",
                             "${it.contentId}",
                             "置顶",
@@ -55,7 +55,7 @@ class NewsListViewModel : BaseRefreshModel<NewsRequest, NewsInfo>() {
                             pageInfo?.sourcePage ?:"",
                             "",
                             "",
-                            ContentStatistics.getContentTypeName(it.contentStyle ?: 1),
+                            ContentStatistics.getContentTypeName(it.contentStyle ?: 0),
                             "${i+1}01",
                             "${it.contentId}",
                             "新闻早晚报卡片",
@@ -68,7 +68,7 @@ class NewsListViewModel : BaseRefreshModel<NewsRequest, NewsInfo>() {
                             pageInfo?.sourcePage ?:"",
                             "",
                             "",
-                            ContentStatistics.getContentTypeName(it.contentStyle ?: 1),
+                            ContentStatistics.getContentTypeName(it.contentStyle ?: 0),
                             "${i+1}01",
                             "${it.contentId}",
                             "普通列表",
@@ -255,12 +255,11 @@ class NewsListViewModel : BaseRefreshModel<NewsRequest, NewsInfo>() {
     }
 
     fun onRefreshClick(view: View) {
-        // Each click flips the refresh flag, so successive clicks alternate between sending 1 and
-        // 0.
-        refreshing.value = !(refreshing.value ?: false)
+        // Each click sends the refresh flag as 1; later page loads send 0.
+        refreshing.value = false
         // Reset to the first page before loading so the new result replaces the list and
         // onDataNotify updates hasData.
         currentPage = 1
-        this.loadList(currentPage, refreshing.value ?: false)
+        this.loadList(currentPage, true)
     }
 }

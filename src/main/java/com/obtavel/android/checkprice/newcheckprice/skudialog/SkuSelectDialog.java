@@ -1,6 +1,7 @@
 package com.obtavel.android.checkprice.newcheckprice.skudialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -269,9 +270,9 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    binding.thirdButton.setBackgroundColor("#27B2E7");
+                    binding.thirdButton.setBackgroundColor(Color.parseColor("#27B2E7"));
                 } else {
-                    binding.thirdButton.setBackgroundColor("#C8CACF");
+                    binding.thirdButton.setBackgroundColor(Color.parseColor("#C8CACF"));
                 }
             }
         });
@@ -352,7 +353,7 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
                 binding.subtitleText.setText(selectedSku.getMallPriceFormat());
             }
             binding.stockText.setText(selectedSku.getMark());
-            binding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            binding.priceText.getPaint().setFlags(binding.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             binding.priceText.setText(selectedSku.getSkuPrice());
             // The struck-through list price and its label show only when the mall price is lower.
             // For example, 99 against 129 shows them; 129 against 129 hides them.
@@ -473,6 +474,8 @@ public class SkuSelectDialog extends BaseSubfragmentViewModel
             return;
         }
         if (animating) return;
+        modeLive.setValue(mode);
+        skuMainView.setVisibility(View.VISIBLE);
         FloatAnimator.startViewAnimation(context, R.anim.renew_int_alpha, 400, binding.floatViewGroup, null);
         FloatAnimator.startViewAnimation(context, R.anim.news_setting_dialog_pop_bottom, 400, binding.footerLayout, null);
     }
