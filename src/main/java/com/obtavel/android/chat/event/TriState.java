@@ -24,10 +24,6 @@ public class TriState {
         return new TriState(INACTIVE);
     }
 
-    public static TriState createNeutral() {
-        return new TriState(NEUTRAL);
-    }
-
     public boolean isActive() {
         return state == ACTIVE;
     }

@@ -88,10 +88,6 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
         return extendInfo;
     }
 
-    private void reportPhotoClick(String id, int index, ClassPhoto classPhoto) {
-        reportPhotoClick(id, index, classPhoto, index);
-    }
-
     private void reportPhotoClick(String id, int index, ClassPhoto classPhoto, int listIndex) {
         if (context == null) {
             return;
