@@ -258,15 +258,15 @@ public class ProductMainListActivityV2 extends MVVMActivity<ProductMainViewModel
     }
 
     /**
-     * Runs on a new worker thread. It writes manuId and paramVal from the panel values and reads
-     * the search text there. Only the more-filter label changes go through runOnUiThread. Price is
+     * Runs on the main thread. It writes manuId and paramVal from the panel values and reads
+     * the search text there. The more-filter label changes also go through runOnUiThread. Price is
      * taken from "price" first and from "prices" only when "price" is absent. Stop defaults to
      * "0".
      */
     private void reloadProducts(boolean updateData) {
         isUserAction = updateData;
 
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 String price = null;
@@ -319,7 +319,7 @@ public class ProductMainListActivityV2 extends MVVMActivity<ProductMainViewModel
                     });
                 }
             }
-        }).start();
+        });
     }
 
     private void loadFilterData() {
@@ -454,11 +454,11 @@ public class ProductMainListActivityV2 extends MVVMActivity<ProductMainViewModel
             if (quickParamItems == null || quickParamItems.size() == 0 || quickParamBindings == null || quickParamBindings.size() == 0) {
                 return;
             }
+            int row = 0;
             for (int i = 0; i < quickParamItems.size(); i++) {
                 ProductFilterItem item = quickParamItems.get(i);
-                // Rows are looked up by the item's index, so this assumes the two lists are
-                // aligned.
-                ItemQuickParamBinding binding = quickParamBindings.get(i);
+                // Null items have no row, so rows are counted separately from items.
+                ItemQuickParamBinding binding = item != null ? quickParamBindings.get(row++) : null;
                 if (item != null) {
                     ProductFilterUtils.clearParamSelection(item.getSelectParam());
                     item.setSelectParam(null);
@@ -1160,6 +1160,7 @@ public class ProductMainListActivityV2 extends MVVMActivity<ProductMainViewModel
         BaseBundle extras = getIntent().getExtras();
         if (extras == null) {
             finish();
+            return;
         }
         subcateId = extras.getString(subcateIdKey, "0");
         rawSubcateId = extras.getString(subcateIdKey);
@@ -1323,6 +1324,8 @@ public class ProductMainListActivityV2 extends MVVMActivity<ProductMainViewModel
                     if (!TextUtils.isEmpty(secondKey)) {
                         bundle.putString("searchKey", keyword + " " + secondKey);
 
+                    } else {
+                        bundle.putString("searchKey", keyword);
                     }
                     bundle.putString("sourcePage", sourcePage);
                     RouterUtil.navigate("/search/product", bundle);
@@ -1904,7 +1907,7 @@ public class ProductMainListActivityV2 extends MVVMActivity<ProductMainViewModel
 
                 }
 
-                products = selectedFilterItem.getProducts();
+                products = selectedFilterItem != null ? selectedFilterItem.getProducts() : products;
                 tempFilterItems = allFilterItems;
                 openAllManuPage();
 
@@ -2236,7 +2239,7 @@ public class ProductMainListActivityV2 extends MVVMActivity<ProductMainViewModel
 
     @Override
     public void hideBanner() {
-        bannerBinding.getRoot().setVisibility(View.GONE);
+        binding.bannerLayout.getRoot().setVisibility(View.GONE);
     }
 
     @Override
