@@ -136,11 +136,21 @@ public class ProductMyAnswerQuestion extends ZHActivity implements View.OnClickL
             if (isCameraImage) {
                 previewBitmap = BitmapUtil.loadScaledBitmap(path, AppPaths.counter, AppPaths.maxCounter, 1);
             } else {
+                FileInputStream inputStream = null;
                 try {
-                    FileInputStream inputStream = new FileInputStream(new File(path));
+                    inputStream = new FileInputStream(new File(path));
                     previewBitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    previewBitmap = null;
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
 
