@@ -123,7 +123,9 @@ public class ProductParamFragment extends Fragment implements View.OnClickListen
         initListeners();
         // Registered here rather than in onCreate, so events arrive only after the views they
         // update exist.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
