@@ -195,7 +195,6 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 			String url = urlString;
 			try {
 				sendClickStat();
-				url = URLDecoder.decode(urlString, "utf-8");
 				if (url.startsWith("bib://")) {
 					url.startsWith("bib://wap.shop.example/");
 					url = url.replace("bib://", "http://");
@@ -216,7 +215,7 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 						String[] split = url.split("Url=");
 						if (split.length>=2) {
 							String urls=split[1];
-							url=urls;
+							url=URLDecoder.decode(urls, "utf-8");
 						}
 						WebViewUtils.openUrl(getActivity(), url);
 						return true;
@@ -302,6 +301,7 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 					dialog.show();
 				}
 			} catch (Exception we) {
+				handler.cancel();
 			}
 		}
 
