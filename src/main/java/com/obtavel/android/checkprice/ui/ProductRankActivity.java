@@ -90,7 +90,7 @@ public class ProductRankActivity extends ZHActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(currentTag) && currentTag.equals(name) && !name.equals("评分")) {
             return;
         }
-        currentTag = name;
+        currentTag = name.equals("天梯榜") ? currentTag : name;
         // 天梯榜 only opens a web page, so the grid keeps its current highlight and sort arrow.
         if (!TextUtils.isEmpty(name) && !name.equals("天梯榜") && tags != null) {
             for (int i = 0; i < tags.size(); i++) {
@@ -130,7 +130,7 @@ public class ProductRankActivity extends ZHActivity implements View.OnClickListe
         JSONObject ext = null;
         // 天梯榜 leaves for the internal browser, so the target event is replaced and the opened URL
         // travels in the extra data.
-        if (!TextUtils.isEmpty(currentTag) && currentTag.equals("天梯榜")) {
+        if (name.equals("天梯榜")) {
             ext = new JSONObject();
             try {
                 ext.put("url_link", tag.getUrl());
