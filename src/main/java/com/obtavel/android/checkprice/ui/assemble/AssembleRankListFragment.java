@@ -283,6 +283,7 @@ public class AssembleRankListFragment extends Fragment implements ProductRecomme
 		if (page == 1) {
 			showStatus(true, DataStatusView.Status.ERROR);
 		} else {
+			page--;
 			showStatus(false, DataStatusView.Status.LOADING);
 		}
 		recyclerView.refreshComplete();
@@ -304,6 +305,8 @@ public class AssembleRankListFragment extends Fragment implements ProductRecomme
 			// the most recent resume.
 			startTime = System.currentTimeMillis();
 
+		} else {
+			initPresenter();
 		}
 		return rootView;
 	}
