@@ -419,6 +419,7 @@ public abstract class BaseAssembleFragment extends Fragment implements View.OnCl
 			showStatus(true, DataStatusView.Status.ERROR);
 		} else {
 			showStatus(false, DataStatusView.Status.LOADING);
+			page--;
 			LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.NetWorkError);
 		}
 	}
