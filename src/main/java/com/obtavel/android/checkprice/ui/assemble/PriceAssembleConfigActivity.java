@@ -281,6 +281,9 @@ public class PriceAssembleConfigActivity extends ZHActivity implements
                     .show();
             return -1;
         } else {
+            if (configTypes == null) {
+                return -1;
+            }
             for (int i = 0; i < configTypes.size(); i++) {
                 boolean isExist = false;
 
