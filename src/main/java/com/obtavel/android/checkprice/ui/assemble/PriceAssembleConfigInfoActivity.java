@@ -242,6 +242,7 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 				return;
 			// Shown only for submit. SubmitConfigTask hides it in onPostExecute.
 			progressBar.setVisibility(View.VISIBLE);
+			sendButton.setEnabled(false);
 			new SubmitConfigTask().execute();
 			break;
 		case R.id.price_preview:
@@ -463,6 +464,7 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 		@Override
 		protected void onPostExecute(String result) {
 			progressBar.setVisibility(View.GONE);
+			sendButton.setEnabled(true);
 			// A null result (IOException while posting) or a body that is not JSON only hides the
 			// progress bar, with no toast.
 			if (result != null) {
