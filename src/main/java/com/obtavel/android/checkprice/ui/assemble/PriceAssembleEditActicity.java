@@ -171,8 +171,8 @@ public class PriceAssembleEditActicity extends ProductBaseActivity<AssembleConfi
 					//展开选中项
 					configListView.collapseGroup(groupPosition);
 					configListView.expandGroup(groupPosition);
+					updateTotals();
 				}
-				updateTotals();
 			} else if (null != intent && null != intent.getAction() && intent.getAction().equals("finsh_activity")) {
 				finish();
 			}
@@ -280,6 +280,9 @@ public class PriceAssembleEditActicity extends ProductBaseActivity<AssembleConfi
 		// Buying a CPU and an APU together is not allowed.
 		if (isBuyedCPU && isBuyedAPU) {
 			Toast.makeText(this,MAppliction.getInstance().getResources().getString(R.string.price_assemble_cpu_info),Toast.LENGTH_SHORT).show();
+			return -1;
+		}
+		if (null == configTypes) {
 			return -1;
 		}
 		for (int i = 0; i < configTypes.size(); i++) {
@@ -412,6 +415,7 @@ public class PriceAssembleEditActicity extends ProductBaseActivity<AssembleConfi
 			if (null == selectedProducts) {
 				totalPriceView.setText("0");
 				productCountView.setText(String.format(getString(R.string.price_assemble_config_count), "0"));
+				cooperationTotalPriceView.setText(String.format(getString(R.string.price_assemble_config_cooperation_total_price), "0"));
 				return;
 			}
 
@@ -469,9 +473,12 @@ public class PriceAssembleEditActicity extends ProductBaseActivity<AssembleConfi
 								//友盟统计
 								MobclickAgent.onEvent(PriceAssembleEditActicity.this, "chuanji_remove", "qk");
 								//清空配置单
-								assembleItem.setList(null);
+								if (null != assembleItem) {
+									assembleItem.setList(null);
+								}
 								dataStatusView.setStatus(DataStatusView.Status.LOADING);
 								dataStatusView.setVisibility(View.VISIBLE);
+								loadData3();
 							// The confirm case falls through on purpose, so the dialog is
 							// dismissed by the cancel branch after the configuration is cleared.
 							case R.id.price_dialog_bt_cancel:
