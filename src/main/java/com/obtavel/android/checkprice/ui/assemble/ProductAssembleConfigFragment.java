@@ -315,7 +315,7 @@ public class ProductAssembleConfigFragment extends BaseAssembleFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!isVisibleToUser) {
+        if (isVisibleToUser) {
             updateButtons(isVisibleToUser);
         }
     }
@@ -347,9 +347,9 @@ public class ProductAssembleConfigFragment extends BaseAssembleFragment {
             } catch (Exception e) {
             }
         }
-        ZolEventReporter.sendFromEvent(position == 0 ?
+        ZolEventReporter.sendFromEvent(listType == 0 ?
                 DiyConfigurationEvents.configurationDetailFromEvent("edit").setAction("click").setType("pagefunction").setStartTime(startTime).setPageNum(scrollPage).build() :
-                position == 1 ?
+                listType == 1 ?
                         DiyConfigurationEvents.favoriteFromEvent("edit").setAction("click").setType("pagefunction").setStartTime(startTime).setPageNum(scrollPage).build() :
                         DiyConfigurationEvents.draftFromEvent("edit").setAction("click").setType("pagefunction").setStartTime(startTime).setPageNum(scrollPage).build());
     }
