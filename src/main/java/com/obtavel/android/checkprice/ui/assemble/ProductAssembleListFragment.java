@@ -491,6 +491,8 @@ public class ProductAssembleListFragment extends Fragment implements
         // place.
         if (pageNum == 1) {
             showDataStatus(true, DataStatusView.Status.ERROR);
+        } else {
+            pageNum--;
         }
     }
 
