@@ -312,6 +312,7 @@ public class ProductAssembleMyConfigActivity extends
 	private void exitEditMode() {
 		isEdit = false;
 		setCurrentPageEditMode(isEdit);
+		ivSelectAll.setTag(0);
 		ivSelectAll.setImageResource(R.drawable.product_assemble_unselect);
 		relEdit.setVisibility(View.GONE);
 		btnRight.setText(getResources().getString(R.string.product_assemble_my_config_edit));
