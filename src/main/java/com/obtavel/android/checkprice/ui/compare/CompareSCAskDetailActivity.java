@@ -432,10 +432,11 @@ public class CompareSCAskDetailActivity extends BaseMVPWebViewActivity<CommentPr
 
         isSending = false;
         onShareError(msg);
+        String sentReplyId = replyId;
         if (result) {
             replyEditText.setText("");
             resetReplyState();
         }
-        callJsWithArg(JsonRequestUtil.buildStatusJson(result, replyContent, replyId));
+        callJsWithArg(JsonRequestUtil.buildStatusJson(result, replyContent, sentReplyId));
     }
 }
