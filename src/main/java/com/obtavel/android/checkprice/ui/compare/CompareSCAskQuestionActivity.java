@@ -452,7 +452,7 @@ public class CompareSCAskQuestionActivity extends ProductBaseActivity<QuestionPr
         Drawable background = leftVoteButton.getBackground();
         // Only a GradientDrawable can take a solid color. Any other background keeps its own look.
         if (background != null && background instanceof GradientDrawable) {
-            GradientDrawable shapeDrawable = (GradientDrawable) leftVoteButton.getBackground();
+            GradientDrawable shapeDrawable = (GradientDrawable) background.mutate();
             shapeDrawable.setColor(Color.parseColor(backgroudcolor));
         }
     }
@@ -461,7 +461,7 @@ public class CompareSCAskQuestionActivity extends ProductBaseActivity<QuestionPr
         rightVoteButton.setBackgroundResource(R.drawable.product_pk_ask_question_right);
         Drawable background = rightVoteButton.getBackground();
         if (background != null && background instanceof GradientDrawable) {
-            GradientDrawable shapeDrawable = (GradientDrawable) rightVoteButton.getBackground();
+            GradientDrawable shapeDrawable = (GradientDrawable) background.mutate();
             shapeDrawable.setColor(Color.parseColor(backgroudcolor));
         }
     }
