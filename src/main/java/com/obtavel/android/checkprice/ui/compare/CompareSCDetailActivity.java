@@ -327,9 +327,15 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
                     if (!finded) {
                         // Swaps the product the page asked to replace (proId from
                         // handleCompareUpdate) for the new one. For example, "100-200" with proId
-                        // "200" and new id "300" becomes "100-300". String.replace changes every
-                        // occurrence of proId as a substring.
-                        pkId = pkId.replace(proId, productPlain.getProID());
+                        // "200" and new id "300" becomes "100-300". Only the first id equal to
+                        // proId is changed.
+                        for (int i = 0; i < ids.length; i++) {
+                            if (ids[i].equals(proId)) {
+                                ids[i] = productPlain.getProID();
+                                pkId = TextUtils.join("-", ids);
+                                break;
+                            }
+                        }
                         // needRefresh makes loadData3 request ProductUrls.requestCreateTask once
                         // for the new comparison.
                         needRefresh = true;
