@@ -165,6 +165,11 @@ public class ProductCompareActivity2 extends ZHActivity implements View.OnClickL
                             // index removes the matching entry from both.
                             if(productList!=null&&currentIndex<productList.size()){
                                 productList.remove(currentIndex);
+                                StringBuilder ids = new StringBuilder();
+                                for (int k = 0; k < productList.size(); k++) {
+                                    ids.append(k == 0 ? "" : "-").append(productList.get(k).getProID());
+                                }
+                                pkProIds = ids.toString();
                             }
                             // 删除后剩余两个商品
                             if(list.size()-1==2){
