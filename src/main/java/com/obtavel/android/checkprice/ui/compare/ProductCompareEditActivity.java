@@ -485,13 +485,14 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press is consumed because true is returned for all key codes. Back also
-        // finishes the screen with the reverse slide animation.
+        // Back is consumed and finishes the screen with the reverse slide animation. Other keys
+        // go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
             overridePendingTransition(R.anim.renew_in_from_left, R.anim.renew_out_to_right);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
