@@ -386,7 +386,7 @@ public class ProductCompareListFragment extends Fragment {
                 if (dataStatusView.getCurrentStatus() == DataStatusView.Status.ERROR) {
                     dataStatusView.setVisibility(View.VISIBLE);
                     dataStatusView.setStatus(DataStatusView.Status.LOADING);
-                    loadPage(RefreshType.DEFAULT);
+                    loadCurrentProducts();
                 }
             }
         });
