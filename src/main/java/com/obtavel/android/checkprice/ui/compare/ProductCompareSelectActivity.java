@@ -154,13 +154,14 @@ public class ProductCompareSelectActivity extends ZHActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches default handling; back closes with the
+        // Back is consumed here and other keys go to default handling; back closes with the
         // reverse slide.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.renew_in_from_left, R.anim.renew_out_to_right);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
