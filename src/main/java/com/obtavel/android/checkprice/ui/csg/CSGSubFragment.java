@@ -163,6 +163,7 @@ public class CSGSubFragment extends MVVMFragment<CSGSubViewModel, CsgSubFragment
     
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         ensureSharedViewModel();
         if (isVisibleToUser && isSelectedPage() && sharedViewModel != null) {
             sharedViewModel.recyclerView().setValue(binding.listView);
