@@ -88,10 +88,11 @@ public class ProductDetailAddListAdapter extends RecyclerView.Adapter<ProductDet
 
         @Override
         public void onClick(View v) {
-            if (itemClickListener != null) {
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
                 // Reads the holder's position at click time rather than at bind time, so the
                 // listener gets the row's current model.
-                itemClickListener.onItemClick(list.get(getAdapterPosition()));
+                itemClickListener.onItemClick(list.get(position));
             }
         }
     }
