@@ -26,11 +26,11 @@ public class ProductDetailAddListSuccessView extends LinearLayout {
     private TextView mTvSuccess;
 
     /**
-     * This constructor does not inflate the layout. Only the attribute constructors call initView
-     * and set mTvSuccess.
+     * Every constructor inflates the layout, calls initView and sets mTvSuccess.
      */
     public ProductDetailAddListSuccessView(Context context) {
         super(context);
+        initView(context);
     }
 
     public ProductDetailAddListSuccessView(Context context,
@@ -119,8 +119,8 @@ public class ProductDetailAddListSuccessView extends LinearLayout {
         mTvSuccess.setText(String.format("已加入至\"%s\"", name));
         setVisibility(VISIBLE);
         FloatAnimator.startViewAnimation(mContext,R.anim.news_setting_dialog_pop_bottom , 400, this, null);
-        // Earlier pending messages are not removed. Two quick calls therefore dismiss 4 s after
-        // the first one.
+        // Earlier pending messages are removed, so the banner dismisses 4 s after the latest call.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.sendEmptyMessageDelayed(0, 4000);
     }
 }
