@@ -30,9 +30,11 @@ public class ProductDetailAddListView extends ConstraintLayout implements FloatC
 
     public void showView(Context context) {
         setVisibility(VISIBLE);
-        // Each call inflates and adds a new child, so repeated calls stack copies of the layout.
-        addListViewBinding = com.obtavel.android.databinding.ProductDetailAddListViewBinding.inflateView(LayoutInflater.from(context));
-        addView(addListViewBinding.getRoot());
+        // The first call inflates and adds the child; later calls reuse it.
+        if (addListViewBinding == null) {
+            addListViewBinding = com.obtavel.android.databinding.ProductDetailAddListViewBinding.inflateView(LayoutInflater.from(context));
+            addView(addListViewBinding.getRoot());
+        }
         addListViewBinding.recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
