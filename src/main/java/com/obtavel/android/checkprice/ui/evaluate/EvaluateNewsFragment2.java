@@ -165,10 +165,10 @@ public class EvaluateNewsFragment2 extends ProductBaseFragment<EvaluateNewsPrese
                     if (recyclerHeight == 0) {
                         recyclerHeight = EvaluateNewsFragment2.this.recyclerView.getHeight();
                     }
-                    // Integer division over the list height, plus one: dy 1500 with height 1000
+                    // Integer division over the list height, plus one: offset 1500 with height 1000
                     // gives 2. If the height is still 0, the division throws and the catch keeps
                     // the previous page.
-                    page = dy / (recyclerHeight) + 1;
+                    page = scrollOffset / (recyclerHeight) + 1;
                 } catch(Exception e){
 
                 }
