@@ -139,9 +139,9 @@ public class EvaluateVideoFragment extends ProductBaseFragment<EvaluateVideoPres
                     if (recyclerHeight == 0) {
                         recyclerHeight = EvaluateVideoFragment.this.recyclerView.getHeight();
                     }
-                    // Example: dy 2000 with height 1000 gives page 3. A 0 height throws inside the
-                    // try, and page keeps its old value.
-                    page = dy / (recyclerHeight) + 1;
+                    // Example: scrollOffset 2000 with height 1000 gives page 3. A 0 height throws
+                    // inside the try, and page keeps its old value.
+                    page = scrollOffset / (recyclerHeight) + 1;
                 } catch(Exception e) {
 
                 }
