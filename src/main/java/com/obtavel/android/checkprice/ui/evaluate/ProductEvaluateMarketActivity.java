@@ -158,7 +158,7 @@ public class ProductEvaluateMarketActivity extends ProductBaseActivity<MarketPre
 					// division throws, the catch swallows it and page keeps its old value.
 					if (recyclerHeight == 0)
 						recyclerHeight = ProductEvaluateMarketActivity.this.recyclerView.getHeight();
-					page = (int) (dy / recyclerHeight) + 1;
+					page = (int) (scrollOffset / recyclerHeight) + 1;
 				} catch (Exception e) {
 				}
 			}
