@@ -138,7 +138,7 @@ public class ProductEvaluateNewsActivity extends ProductBaseActivity<NewsPresent
 					// it, and page is left unchanged.
 					if (recyclerHeight == 0)
 						recyclerHeight = ProductEvaluateNewsActivity.this.recyclerView.getHeight();
-					page = (int) (dy / recyclerHeight) + 1;
+					page = (int) (scrollOffset / recyclerHeight) + 1;
 				} catch (Exception e) {
 				}
 			}
