@@ -132,7 +132,7 @@ public class ProductEvaluateVideoActivity extends ProductBaseActivity<VideoPrese
 					// While it is 0, the integer division throws and the catch keeps the old page.
 					if (itemHeight == 0)
 						itemHeight = ProductEvaluateVideoActivity.this.recyclerView.getHeight();
-					page = (int) (dy / itemHeight) + 1;
+					page = (int) (scrollOffset / itemHeight) + 1;
 				} catch (Exception e) {
 				}
 			}
