@@ -125,7 +125,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
             sharedViewModel
                     .scrollPosition()
                     .observe(
-                            getActivity(),
+                            this,
                             new Observer<Integer>() {
                                 @Override
                                 public void onChanged(Integer newState) {
