@@ -91,9 +91,12 @@ public class ProductMainListModel extends ListViewModel<ProductListApi> {
                     @Override
                     public void accept(Throwable throwable) throws java.lang.Throwable {
                         throwable.printStackTrace();
-                        // A request error only updates the footer, leaving the full-page status as
-                        // it was.
+                        // A request error updates the footer, and a full-page LOADING status
+                        // returns to ERROR so retry stays available.
                         loadStatus.setValue(LoadingFooter.State.NetWorkError);
+                        if (dataStatuses.getValue() == DataStatusView.Status.LOADING) {
+                            showError();
+                        }
                     }
                 });
     }
