@@ -58,6 +58,9 @@ public class NestedRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
+        if (state == SCROLL_STATE_IDLE) {
+            flingVelocityY = 0;
+        }
         for (OnScrollListener listener : scrollStateListeners) {
             listener.onScrollStateChanged(this, state);
         }
