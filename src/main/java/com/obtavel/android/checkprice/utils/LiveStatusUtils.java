@@ -173,7 +173,7 @@ public class LiveStatusUtils {
         long startTime = 0;
         try {
             // A missing or non-numeric time leaves startTime 0. That makes dateOver larger than 72
-            // h, so the final branch marks the event as LIVEING.
+            // h, so the playback branch marks the event as PLAYBACK.
             startTime = Long.parseLong(liveTime);
         } catch (Exception e) {
         }
@@ -203,7 +203,7 @@ public class LiveStatusUtils {
                     comingSoonLayout.setVisibility(View.VISIBLE);
                     downInfo.setText("敬请期待");
                 }
-            } else if (dateOver > 1000 * 60 * 60 * 10 && dateOver < 1000 * 60 * 60 * 72) {
+            } else if (dateOver > 1000 * 60 * 60 * 10) {
                 comingSoonLayout.setVisibility(View.VISIBLE);
                 downInfo.setVisibility(View.GONE);
                 liveSubscribe.setText("直播回看");
