@@ -328,7 +328,7 @@ public class LiveSubscribeUtil {
                 new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showLongToastText(context, "取消预约失败");
                     }
                 }));
     }
