@@ -332,8 +332,8 @@ public class ProductFilterUtils {
     }
     /*** 从筛选条件item中获取选中的paramVal 用于拼接成参数 如stop指标*/
     private static String getSelectedParamVal(ProductFilterItem item) {
-        String paramVal = item == null ? "0" : null;
-        List<ProductSearchParamBean> selectParam = item.getData();
+        String paramVal = "0";
+        List<ProductSearchParamBean> selectParam = item == null ? null : item.getData();
         if (selectParam != null && selectParam.size() > 0) {
             for (ProductSearchParamBean param : selectParam) {
                 if (param != null && param.isCheck()) {
