@@ -249,7 +249,7 @@ public class ProductSharePresenter {
         if (advanceShareConstructor != null &&
                 customPrice > 0 && (!isSeries || detailHost.getSelectedProduct()!= null)) {
             ProductAdvanceShareModel model = advanceShareConstructor.getAdvanceModel();
-            if (customPrice > 0) {
+            if (model != null && customPrice > 0) {
                 model.setPrice(String.valueOf(customPrice));
             }
         }
