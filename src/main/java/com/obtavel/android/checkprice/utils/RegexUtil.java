@@ -23,9 +23,9 @@ public class RegexUtil {
             // 起始位置 & 结束位置
             while (matcher.find()){
                 String temp = matcher.group();
-                // replaceAll reads the matched text as a regex and size as a replacement string,
+                // replace substitutes the matched text with size literally,
                 // while the matcher keeps scanning the unmodified original.
-                url = url.replaceAll(temp,size);
+                url = url.replace(temp,size);
             }
         }
 
