@@ -1,8 +1,10 @@
 package com.obtavel.android.checkprice.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.checkprice.ui.ProductSaleTipActivity;
@@ -86,10 +88,14 @@ public class SaleTipIntentBuilder {
      * @Description: 启动到货提醒
      */
     public void startSaleTip(Context context) {
-        // Failure to launch is swallowed with no log or feedback.
+        // Failure to launch is logged.
+        Intent intent = buildIntent(context);
+        if (!(context instanceof Activity))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(buildIntent(context));
+            context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SaleTipIntentBuilder", "Unable to start sale tip activity", e);
         }
     }
 }
