@@ -2142,6 +2142,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		} catch (Exception e) {
 
 		}
+		ViewHeightAnimUtils.cancelAnimation(titleView);
+		ViewHeightAnimUtils.cancelAnimation(knowledgeLayout);
 		super.onDestroy();
 
 	}
@@ -2168,13 +2170,6 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			}
 		}
 
-	}
-
-	@Override
-	protected void onStop() {
-		super.onStop();
-		ViewHeightAnimUtils.cancelAnimation(titleView);
-		ViewHeightAnimUtils.cancelAnimation(knowledgeLayout);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

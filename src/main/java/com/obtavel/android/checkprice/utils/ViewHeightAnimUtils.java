@@ -6,10 +6,15 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Animates a view's height by rewriting its LayoutParams.height on every frame of a ValueAnimator.
  */
 public class ViewHeightAnimUtils {
+
+    private static final Map<View, ValueAnimator> RUNNING = new WeakHashMap<>();
 
     /**
      * 收起动画
@@ -57,6 +62,11 @@ public class ViewHeightAnimUtils {
     public static void cancelAnimation(View v) {
         if (v == null) return;
         v.clearAnimation();
+        ValueAnimator animator = RUNNING.remove(v);
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
     }
 
     public static ValueAnimator createHeightAnimator(View view, int start, int end) {
@@ -71,6 +81,19 @@ public class ViewHeightAnimUtils {
                 // The view must already have LayoutParams, meaning it has been added to a parent.
                 layoutParams.height = value;
                 view.setLayoutParams(layoutParams);
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                RUNNING.put(view, animator);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (RUNNING.get(view) == animator) {
+                    RUNNING.remove(view);
+                }
             }
         });
         // Returned unstarted so callers can set the duration and listeners first.
