@@ -70,6 +70,8 @@ public class AdProductView extends RelativeLayout {
             itemLeft.setEventInfo("chanpinku_tupian_detail", leftEventLabel);
             itemLeft.setData(dataList.get(0));
         }else {
+            dividerLine.setVisibility(View.VISIBLE);
+            itemRight.setVisibility(View.VISIBLE);
             String leftEventLabel;
             String rightEventLabel;
             if (ProductTabConstants.currentType == ProductTabConstants.ProductTabType.TUI_JIAN) {
