@@ -86,6 +86,7 @@ public class GeneralLoadingView extends RelativeLayout {
         progressBar.setVisibility(VISIBLE);
         textView.setVisibility(GONE);
         setVisibility(VISIBLE);
+        setOnClickListener(null);
     }
 
     /**
