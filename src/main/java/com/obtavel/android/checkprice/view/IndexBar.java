@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,9 +148,11 @@ public class IndexBar extends ViewGroup {
             // With the default white tagColor, CachedImageTask.applyTagColor chooses the color
             // from the tag index. Any other tagColor is used as it is.
             if (tagColor == Color.WHITE)
-                CachedImageTask.applyTagColor(paint, tagIndex);
+                CachedImageTask.applyTagColor(bitmapPaint, tagIndex);
             else
-                paint.setColor(tagColor);
+                bitmapPaint.setColor(tagColor);
+            bitmapPaint.setColorFilter(new PorterDuffColorFilter(bitmapPaint.getColor(),
+                    PorterDuff.Mode.SRC_IN));
 
             // The bubble's left edge sits bitmapOffset in from the right, so width 1080px with a
             // 288px offset puts it at x=792. It is centered vertically on the text's middle line.
