@@ -82,10 +82,10 @@ public class KnowledgeCarousel {
                 case MSG_AUTO_SCROLL: {
                     if(!p.autoScrollPaused && p.items != null){
                         try{
-                            if(p.currentPosition < p.items.size() * 500){
+                            if(p.currentPosition < p.items.size() * 100 - 1){
                                 p.currentPosition++;
                             }else {
-                                p.currentPosition = p.items.size() * 250;
+                                p.currentPosition = p.items.size() * 50;
                             }
                             if(p.viewPager != null){
                                 p.viewPager.setCurrentItem(p.currentPosition);
@@ -106,7 +106,7 @@ public class KnowledgeCarousel {
         private LayoutInflater inflater;
         private ItemClickListener2 itemClickListener;
         /**
-         * Keyed by item index, so every page showing the same item shares one View.
+         * Keyed by item index; a cached View is reused only while it is not attached to another page.
          */
         private HashMap<Integer, View> viewCache ;
 
@@ -146,11 +146,11 @@ public class KnowledgeCarousel {
 
 
         /**
-         * Views stay in the container here; instantiateItem removes and re-adds them when needed.
+         * Removes the page's View from the container.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
 
         @Override
@@ -162,7 +162,7 @@ public class KnowledgeCarousel {
             final ColumnInfo info = items.get(index);
             View root;
 
-            if(viewCache.containsKey(index)){
+            if(viewCache.containsKey(index) && viewCache.get(index).getParent() == null){
                 root = viewCache.get(index);
             }else {
                 if(inflater == null){
@@ -194,8 +194,7 @@ public class KnowledgeCarousel {
                 }
             });
 
-            // A shared View may still be attached for another page; removing it first avoids
-            // adding a view that already has a parent.
+            // Removing it first avoids adding a view that already has a parent.
             if(viewCache != null && viewCache.containsKey(index)){
                 container.removeView(viewCache.get(index));
             }
