@@ -189,8 +189,8 @@ public class ProductDetailB2CView extends LinearLayout {
 	private void updateLowestPrice(List<ShopInfo> items) {
 		// A positive or negative limit makes selectedPrice differ from "0", so the list is not
 		// scanned and the limit itself is reported. With limit 0 the loop keeps the smallest
-		// parsed price, and an unparsable price counts as 0. So the result depends on order: 3999,
-		// "" gives 0, but "", 3999 gives 3999.
+		// parsed price, and an unparsable price is skipped. So 3999, "" and "", 3999 both give
+		// 3999.
 		int price = priceLimit;
 		this.selectedPrice = String.valueOf(price);
 		if (items != null && !TextUtils.isEmpty(selectedPrice) && selectedPrice.equals("0")) {
@@ -200,7 +200,7 @@ public class ProductDetailB2CView extends LinearLayout {
 				try {
 					shopPrice = Integer.parseInt(key);
 				} catch (Exception ex) {
-
+					continue;
 				}
 				if (shopPrice <= price || price == 0) {
 					price = shopPrice;
@@ -310,7 +310,7 @@ public class ProductDetailB2CView extends LinearLayout {
 		GradientDrawable myGrad = new GradientDrawable();
 		myGrad.setStroke(1, Color.parseColor(color));
 		new DensityUtil(MAppliction.getInstance());
-		myGrad.setCornerRadius(DensityUtil.dpToPx(16.0F));
+		myGrad.setCornerRadius(DensityUtil.dpToPx(radius));
 		view.setBackgroundDrawable(myGrad);
 	}
 
@@ -335,8 +335,8 @@ public class ProductDetailB2CView extends LinearLayout {
 				}
 			} catch (Exception e) {
 			}
-			// b2cItems and shopCount change only for a non-empty list. An empty or null list hides
-			// the list view but keeps the previous values.
+			// b2cItems and shopCount follow the given list. An empty or null list also hides
+			// the list view.
 			this.b2cItems = items;
 			shopCount = items.size();
 			shopListView.setVisibility(View.VISIBLE);
@@ -354,6 +354,8 @@ public class ProductDetailB2CView extends LinearLayout {
 				}
 			});
 		} else {
+			this.b2cItems = items;
+			shopCount = 0;
 			shopListView.setVisibility(View.GONE);
 		}
 	}
