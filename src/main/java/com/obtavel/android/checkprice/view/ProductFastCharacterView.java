@@ -67,8 +67,8 @@ public class ProductFastCharacterView extends View {
         final int oldChoose = selectedIndex;
         final OnTouchingLetterChangedListener listener = touchListener;// 监听器
         // The letter index comes from the touch height. With height 520px, 26 letters and y=260,
-        // it is 260/520*26-1 = 12.
-        final int c = (int) (y / getHeight() * letters.size()-1);// 随机触点在此View上y坐标所占百分比，乘以字母数组长度就是现在选择的字母
+        // it is 260/520*26 = 13.
+        final int c = (int) (y / getHeight() * letters.size());// 随机触点在此View上y坐标所占百分比，乘以字母数组长度就是现在选择的字母
 
         switch (action) {
             case MotionEvent.ACTION_UP://放手,清除选中状态
@@ -97,7 +97,7 @@ public class ProductFastCharacterView extends View {
             case MotionEvent.ACTION_MOVE://移动,传入当前代表的字母
                 // 出去重复值
                 if (oldChoose != c && listener != null) {
-                    if (c > 0 && c < letters.size()) {
+                    if (c >= 0 && c < letters.size()) {
                         listener.onLetterChanged(letters.get(c));
                         selectedIndex = c;
                         postInvalidate();
