@@ -528,7 +528,7 @@ public class ProductReviewView extends LinearLayout implements TrackableView {
         } catch (Exception e) {
 
         }
-        if (str == 0) {
+        if (str == -1) {
             essenceUserLike.setText(likeStr);
         } else {
             essenceUserLike.setText(str + "");
