@@ -125,6 +125,7 @@ public class ProductSpuLableView extends ViewGroup implements View.OnClickListen
         // when notification is requested, which setLabels does and replaceLabels does not.
         updateItemStyle(root, pa.isCheck());
         if (pa.isCheck()) {
+            selectLabels.add(position);
             if (labelClickListener != null && isNotifyCheckStateListener) {
                 labelClickListener.onLabelChecked(position);
             }
@@ -377,6 +378,7 @@ public class ProductSpuLableView extends ViewGroup implements View.OnClickListen
         this.removeAllViews();
 
         this.labels.clear();
+        this.selectLabels.clear();
 
         if (list != null) {
             this.labels.addAll(list);
@@ -519,7 +521,9 @@ public class ProductSpuLableView extends ViewGroup implements View.OnClickListen
 
             setWordMargin(bundle.getInt(KEY_WORD_MARGIN_STATE, wordMargin));
             setLineMargin(bundle.getInt(KEY_LINE_MARGIN_STATE, lineMargin));
-            setSelectType(SelectType.fromValue(bundle.getInt(KEY_SELECT_TYPE_STATE, selectType.value)));
+            if (bundle.containsKey(KEY_SELECT_TYPE_STATE)) {
+                setSelectType(SelectType.fromValue(bundle.getInt(KEY_SELECT_TYPE_STATE)));
+            }
             setMaxSelect(bundle.getInt(KEY_MAX_SELECT_STATE, maxSelect));
 
             ArrayList<ProductSpuLableItem> list = bundle.getParcelableArrayList(KEY_LABELS_STATE);
@@ -553,7 +557,9 @@ public class ProductSpuLableView extends ViewGroup implements View.OnClickListen
         bundle.putParcelable(KEY_SUPER_STATE, super.onSaveInstanceState());
         bundle.putInt(KEY_WORD_MARGIN_STATE, wordMargin);
         bundle.putInt(KEY_LINE_MARGIN_STATE, lineMargin);
-        bundle.putInt(KEY_SELECT_TYPE_STATE, selectType.value);
+        if (selectType != null) {
+            bundle.putInt(KEY_SELECT_TYPE_STATE, selectType.value);
+        }
         bundle.putInt(KEY_MAX_SELECT_STATE, maxSelect);
 
         if (!labels.isEmpty()) {
