@@ -129,8 +129,8 @@ public class SideBar extends View {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 if (letters != null) {
-                    //y=event.getY()-getTop()得到了相对父容器的偏移量
-                    int index = (int) (((event.getY() - getTop() - DensityUtils.dpToPx(topPadding)) / usableHeight) * letters.size());
+                    //event.getY()已是相对本控件的坐标
+                    int index = (int) (((event.getY() - DensityUtils.dpToPx(topPadding)) / usableHeight) * letters.size());
                     if (index >= 0 && index < letters.size()) {
                         if (indexChangeListener != null) {
                             indexChangeListener.onLetterSelected(letters.get(index));
