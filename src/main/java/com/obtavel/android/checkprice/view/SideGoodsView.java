@@ -78,7 +78,7 @@ public class SideGoodsView extends DetailViewWrapper {
         // goods.get(i) below equals shownGoods.get(i) because the sub list starts at 0.
         List<GoodThingDetailModel> shownGoods = goods != null && goods.size() >= 7 ? goods.subList(0, 5) : goods;
         hsvContentLayout.removeAllViews();
-        for (int i = 0; i < shownGoods.size(); i++) {
+        for (int i = 0; shownGoods != null && i < shownGoods.size(); i++) {
             RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.product_detail_side_good_item, null);
             final LinearLayout rootLayout = item.findViewById(R.id.root_layout);
             ImageView goodImg = item.findViewById(R.id.product_side_good_icon);
