@@ -198,7 +198,9 @@ public class SummaryCompetView extends LinearLayout {
 					MobclickAgent.onEvent(mContext, "chanpinku_qiehuan","jingpin");
 					refreshView(relate, group, true,false);
 					// 显示刷新的按钮
-                    refresh.setVisibility(View.VISIBLE);
+                    if(relate.getmList().size()>3){
+                        refresh.setVisibility(View.VISIBLE);
+                    }
 					// 清空查看更多
 					moreFilters.setText("");
 					moreFiltersImage.setVisibility(View.GONE);
@@ -336,6 +338,7 @@ public class SummaryCompetView extends LinearLayout {
 			}else{
                 if(isCompet){
                     newList.addAll(list);
+                    saveList=newList;
                 }else{
                     if(newList!=null){
                         newList.clear();
@@ -465,7 +468,7 @@ public class SummaryCompetView extends LinearLayout {
                 Intent intent = new Intent(mContext,ProductDetailsActivity.class);
                 ProductPlain product = new ProductPlain();
                 product.setProID(relateItem.getId());
-                product.setName(mRelate.getName());
+                product.setName(relateItem.getName());
                 product.setPrice("");
                 product.setSeriesID("");
                 product.setSubcateID(mRelate.getSubcateId());
