@@ -49,8 +49,8 @@ public class SummaryProblemView extends LinearLayout {
 
     /**
      * Builds one titled group per call and appends it below any earlier groups. A null relate adds
-     * nothing, and so does a relate whose item list is null. Each call replaces mList, and the row
-     * click handlers read mList by index.
+     * nothing, and so does a relate whose item list is null. Each call replaces mList, and each row
+     * click handler reads its own group's list by index.
      */
     public void addItem(final SummaryRelate relate) {
         if (relate != null) {
@@ -87,8 +87,8 @@ public class SummaryProblemView extends LinearLayout {
                     mItemName.setText(mList.get(i).getName());
                     mItemAnswer.setText(String.format(mContext
                             .getString(R.string.price_summary_answer), mList.get(i).getPrice()));
-                    // The listener keeps only the index i and reads the URL from mList when the
-                    // row is tapped, not when it is bound.
+                    // The listener keeps the index i and this group's list, and reads the URL
+                    // from that list when the row is tapped.
                     jumpIntent(view, i);
                     content.addView(view);
                 }
@@ -104,12 +104,13 @@ public class SummaryProblemView extends LinearLayout {
      */
 
     private void jumpIntent(View v, final int i) {
+        final List<SummaryRelateItem> list = mList;
         v.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSEventTrace.onClickEvent(v);
                 Intent intent = new Intent(mContext, MyWebActivity.class);
-                intent.putExtra("url", mList.get(i).getUrl());
+                intent.putExtra("url", list.get(i).getUrl());
                 mContext.startActivity(intent);
                 // Both trackers record event "1101" after the page has been started.
                 Statistic.insert("1101", mContext);
