@@ -47,7 +47,7 @@ public class SummaryRandomView extends LinearLayout {
 
     /**
      * The header is appended even when the item list is null, so a titled section with no rows can
-     * appear. Each call replaces mList, and the row clicks read mList by index.
+     * appear. Each call replaces mList, and each row click reads, by index, the list it was added from.
      */
     public void addItem(SummaryRelate relate) {
         if (relate != null) {
@@ -62,8 +62,8 @@ public class SummaryRandomView extends LinearLayout {
                     TextView mItemContent = (TextView) view
                             .findViewById(R.id.summary_random_item_content);
                     mItemContent.setText(mList.get(i).getName());
-                    // The listener keeps only the index and reads the item from mList when the row
-                    // is tapped.
+                    // The listener keeps the index and the current list, and reads the item from
+                    // that list when the row is tapped.
                     jumpIntent(view, i);
                     content.addView(view);
                 }
@@ -79,6 +79,7 @@ public class SummaryRandomView extends LinearLayout {
      */
 
     private void jumpIntent(View v, final int i) {
+        final List<SummaryRelateItem> list = mList;
         v.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +87,7 @@ public class SummaryRandomView extends LinearLayout {
                 Intent intent = new Intent(mContext, NewsContentActivity.class);
                 // The article is opened by the item's id under the "articleID" extra, and event
                 // "1099" is then sent to both trackers.
-                intent.putExtra("articleID", mList.get(i).getId());
+                intent.putExtra("articleID", list.get(i).getId());
                 mContext.startActivity(intent);
                 Statistic.insert("1099", mContext);
                 MobclickAgent.onEvent(mContext, "1099");
