@@ -178,6 +178,8 @@ public class SummaryVideoView extends LinearLayout {
 				VideoItem vItem = items.get(position);
 				if (StringUtil.isNotEmpty((CharSequence) vItem.getTitle())) {
 					holder.titleView.setText(vItem.getTitle());
+				} else {
+					holder.titleView.setText("");
 				}
 				if (TextUtils.isEmpty(vItem.getDuration())) {
 					holder.durationView.setVisibility(View.GONE);
@@ -202,6 +204,8 @@ public class SummaryVideoView extends LinearLayout {
 					} else {
 						holder.commentView.setText(String.format(hitStr));
 					}
+				} else {
+					holder.commentView.setText("");
 				}
 				if (StringUtil.isNotEmpty((CharSequence) vItem.getImageUrl())) {
 					try {
@@ -210,6 +214,8 @@ public class SummaryVideoView extends LinearLayout {
 
 					}
 				} else {
+					com.bumptech.glide.Glide.with(context).clear(holder.imageView);
+					holder.imageView.setImageDrawable(null);
 					holder.imageView.setBackgroundResource(R.drawable.price_evaluate_home_list_item_empty);
 				}
 				// The divider is hidden only under the last row.
