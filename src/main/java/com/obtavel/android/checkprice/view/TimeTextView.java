@@ -48,7 +48,7 @@ public class TimeTextView extends TextView {
     private void updateCountdown() {
 
         remainingSeconds--;
-        long hours = (remainingSeconds / 60 / 60) % 60;
+        long hours = remainingSeconds / 60 / 60;
         long minutes = (remainingSeconds / 60) % 60;
         long seconds = remainingSeconds % 60;
 
@@ -99,9 +99,12 @@ public class TimeTextView extends TextView {
      * 3725 s and shows 01:02:04.
      */
     public void setDownTime(long time) {
+        tickHandler.removeMessages(0);
         remainingSeconds = (time / 1000);
         updateCountdown();
-        tickHandler.sendEmptyMessageDelayed(0, 1000);
+        if (remainingSeconds > 0) {
+            tickHandler.sendEmptyMessageDelayed(0, 1000);
+        }
     }
 
     public TimeTextView(Context context, @Nullable AttributeSet attrs) {
