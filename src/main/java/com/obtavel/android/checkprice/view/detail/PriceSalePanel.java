@@ -141,8 +141,8 @@ public class PriceSalePanel extends DetailViewWrapper {
 
     /**
      * If basePrice is nonzero it is the price and the B2C entries are not scanned. If basePrice is
-     * 0, the lowest entry price wins: prices 3999 and 3899 give 3899. An unparseable price counts
-     * as 0, and the next entry then replaces that 0.
+     * 0, the lowest entry price wins: prices 3999 and 3899 give 3899. An unparseable price is
+     * skipped.
      */
     private void updateLowestPrice(List<SummaryB2CItem> items) {
         int lowest = basePrice;
@@ -154,6 +154,7 @@ public class PriceSalePanel extends DetailViewWrapper {
                 try {
                     price = Integer.parseInt(p);
                 } catch (Exception e) {
+                    continue;
                 }
                 if (price <= lowest || lowest == 0) {
                     lowest = price;
@@ -256,7 +257,9 @@ public class PriceSalePanel extends DetailViewWrapper {
      */
     public void setPriceTrends(List<SummaryB2CItem> trends) {
         this.priceTrends = trends;
-        bindShopList(shopItems);
+        if (shopListView != null) {
+            bindShopList(shopItems);
+        }
     }
 
     /**
@@ -284,6 +287,7 @@ public class PriceSalePanel extends DetailViewWrapper {
         bindShopList(priceList.getB2cDetail());
 
         saleContainer = (LinearLayout) view2.findViewById(R.id.product_detail_sale_layout);
+        saleContainer.removeAllViews();
 
         // Runs before addSaleView so the sale row shows the computed price, not the reset "0".
         updateLowestPrice(priceList.getB2cDetail());
