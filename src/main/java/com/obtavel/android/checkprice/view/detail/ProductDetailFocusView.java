@@ -249,7 +249,7 @@ public class ProductDetailFocusView extends FrameLayout implements ProductDetail
         float scoreAsFloat = 0;
         try {
             scoreAsFloat = Float.parseFloat(score);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         if (scoreAsFloat > 0) {
