@@ -70,6 +70,7 @@ public class ProductDetailInterlocutionView extends DetailViewWrapper {
             cpbbsName.setText(summaryRelate.getName());
             List<ProductAskItem> productBbsItemList = summaryRelate.getmAskList();
             if (productBbsItemList != null) {
+                cpbbsList.removeAllViews();
                 for (int i = 0; i < productBbsItemList.size(); i++){
                     // The position is captured per item, so the click reports the item's index in
                     // the ask list with isMoreClick false.
