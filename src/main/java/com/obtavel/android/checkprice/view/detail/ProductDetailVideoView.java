@@ -194,6 +194,8 @@ public class ProductDetailVideoView extends DetailViewWrapper {
             // 标题
             if (StringUtils.isNotBlank(video.getTitle())) {
                 holder.titleView.setText(video.getTitle());
+            } else {
+                holder.titleView.setText("");
             }
             // 时长
             if (TextUtils.isEmpty(video.getVideoLen())) {
@@ -228,6 +230,8 @@ public class ProductDetailVideoView extends DetailViewWrapper {
                 } else {
                     holder.commentView.setText(String.format(playText));
                 }
+            } else {
+                holder.commentView.setText("");
             }
             // 封面图
             if (StringUtils.isNotBlank(video.getPic())) {
@@ -241,6 +245,8 @@ public class ProductDetailVideoView extends DetailViewWrapper {
                 }
             } else {
                 // 无图片时使用占位图
+                Glide.with(context).clear(holder.imageView);
+                holder.imageView.setImageDrawable(null);
                 holder.imageView.setBackgroundResource(R.drawable.price_evaluate_home_list_item_empty);
             }
             // 分割线
