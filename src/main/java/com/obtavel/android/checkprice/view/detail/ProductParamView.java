@@ -71,8 +71,10 @@ public class ProductParamView extends FrameLayout{
         if(items == null){//没参数
             //没数据
             binding.nameText.setVisibility(View.VISIBLE);
+            binding.scrollView.setVisibility(View.GONE);
         }else{//填充数据
             binding.scrollView.setVisibility(View.VISIBLE);
+            binding.nameText.setVisibility(View.GONE);
             setHorizontalScrollView(items);
         }
         addView(binding.getRoot());
