@@ -228,7 +228,7 @@ public class ManuTabLayout extends HorizontalScrollView implements
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (pendingScroll && pendingTab >= 0 && pendingTab < getChildCount()) {
+        if (pendingScroll && pendingTab >= 0 && pendingTab < tabContainer.getChildCount()) {
             // Copy the tab, then clear the flags before doing the work so the deferred update runs
             // only once.
             final int tab = pendingTab;
