@@ -194,6 +194,7 @@ open class CSGProductChannelViewModel : ListViewModel<ProductHomeRequest>() {
                         } else {
                             dataStatusVisible.value = View.GONE
                         }
+                        rvList.refreshComplete()
                     }
                     // The footer stays loadable only when more pages exist and this page had
                     // items. For example, with totalPage 3 on page 1 it stays Normal, but on page
@@ -243,8 +244,8 @@ open class CSGProductChannelViewModel : ListViewModel<ProductHomeRequest>() {
         }
 
     private fun showErrorToast(it: Throwable) {
-        // Only a non-null message that is blank falls back to the generic no-network tip.
-        if (it.message?.isBlank() == true) {
+        // A null or blank message falls back to the generic no-network tip.
+        if (it.message.isNullOrBlank()) {
             ToastUtils.showToastRes(
                 rvList.context,
                 R.string.net_no_found_tip,
@@ -458,9 +459,12 @@ open class CSGProductChannelViewModel : ListViewModel<ProductHomeRequest>() {
                     dataStatusVisible.value = View.VISIBLE
                 }
             }
-            // Beyond page 1 the footer shows NetWorkError so the list can retry, but currentPage
-            // is not rolled back on this path.
+            // Beyond page 1 the footer shows NetWorkError so the list can retry, and currentPage
+            // is rolled back on this path.
             if (page > 1) {
+                if (currentPage > 1) {
+                    currentPage--
+                }
 
                 rvList.refreshComplete()
                 updateFooter(false, LoadingFooter.State.NetWorkError)
@@ -550,7 +554,7 @@ open class CSGProductChannelViewModel : ListViewModel<ProductHomeRequest>() {
                 // inserted from position 20.
                 val insertPosition = itemList.size
                 itemList.addAll(data.list)
-                adapter.notifyItemInserted(insertPosition)
+                adapter.notifyItemRangeInserted(insertPosition, itemList.size - insertPosition)
             }
         }
         finishLoading()
