@@ -250,11 +250,13 @@ class CSGProductHomeViewModelV3 : MVVMViewModel<ProductHomeRequest>() {
             }
         })
 
-        // Runs for the initial page (currentPage, default 0). An empty channel list makes this
-        // index throw.
-        val listener = fragments[currentPage] as SuggestClickListener
-        listener.setSourcePage(sourcePage)
-        pageName = listener.pageName
+        // Runs for the initial page (currentPage, default 0). Skipped when the channel list is
+        // empty.
+        if (currentPage >= 0 && currentPage < fragments.size) {
+            val listener = fragments[currentPage] as SuggestClickListener
+            listener.setSourcePage(sourcePage)
+            pageName = listener.pageName
+        }
     }
 
     fun onRetryClick(view: View) {
