@@ -126,7 +126,7 @@ public class CSGProductViewModel extends ListViewModel<ICSGProductMainRequest> {
             if (pageIndex == 0) {
                 loadFirstPage(RefreshType.DEFAULT);
             } else {
-                loadPage(RefreshType.DEFAULT, pageIndex);
+                loadPage(RefreshType.DEFAULT, pageIndex - 1);
             }
         }
     }
