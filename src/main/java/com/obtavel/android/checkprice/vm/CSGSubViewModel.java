@@ -61,6 +61,9 @@ public class CSGSubViewModel extends ListViewModel<ICSGProductMainRequest> {
                     }
                     if ("0".equals(mBaseResult.getErrcode())) {
                         List<CSGGoodsInfo> data = mBaseResult.getData();
+                        if (type == RefreshType.DEFAULT || type == RefreshType.REFRESH) {
+                            currentPageNumber = firstPageNumber;
+                        }
 
                         if (data != null && data.size() > 0) {
                             goodsList.setValue(data);
