@@ -280,7 +280,7 @@ class DiscussViewModel : GMVVMViewModel<QuestionApi>() {
     fun onAddProductButtonClick(view: View) {
         // The product panel (type 1) opens only while productList holds fewer than maxProducts (4)
         // entries.
-        if (productList.size == maxProducts) {
+        if (productList.size >= maxProducts) {
             totastInfo.value = "最多可添加" + maxProducts + "个产品"
         } else {
             panelType.value = 1
