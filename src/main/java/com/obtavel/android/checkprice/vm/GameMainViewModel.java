@@ -213,6 +213,9 @@ public class GameMainViewModel extends MVVMViewModel<GameMainListRequest> {
                     if (paramArr != null && paramArr.length() > 0) {
                         for (int i = 0; i < paramArr.length(); i++) {
                             ProductFilterItem item = parseFilterItem(paramArr.optJSONObject(i), selectedQuickValue);
+                            if (item == null) {
+                                continue;
+                            }
                             // One visible quick item is enough to make all_quick_hide false.
                             if (item.getIsHide() == 0) {
                                 allQuickHidden = false;
