@@ -67,7 +67,7 @@ public class ManuDetailViewModel extends MVVMViewModel<ManuService> {
                 }).subscribe(new Consumer<ArrayList<ManuDetailItem>>() {
             @Override
             public void accept(ArrayList<ManuDetailItem> manuInfos) throws Throwable {
-                if (manuInfos != null) {
+                if (manuInfos != null && !manuInfos.isEmpty()) {
                     detailItems.setValue(manuInfos);
                     dataStatusVisible.setValue(View.GONE);
                 } else {
@@ -83,11 +83,14 @@ public class ManuDetailViewModel extends MVVMViewModel<ManuService> {
     }
 
     /**
-     * Always returns exactly two items, even when the sub-list is null. A null result throws at
-     * getManuInfo.
+     * Returns exactly two items, even when the sub-list is null. A null result gives an empty
+     * list.
      */
     private ArrayList<ManuDetailItem> buildDetailItems(ManuResult result) {
         ArrayList<ManuDetailItem> items = new ArrayList<>();
+        if (result == null) {
+            return items;
+        }
         ManuInfo manuInfo = result.getManuInfo();
         ManuDetailItem headerItem = new ManuDetailItem();
         headerItem.setManuInfo(manuInfo);
