@@ -121,8 +121,10 @@ public class ProductAllManuViewModel extends MVVMViewModel<ProductMainListReques
                             // leaves it unchanged.
                             if ("0".equals(stringBaseResult.getErrcode()) && stringBaseResult.getData() != null) {
                                 Pair<ArrayList<ProductManuItem>, ArrayList<String>> pair = parseManuList(stringBaseResult.getData());
-                                manuItems.setValue(pair.first);
-                                alphabets.setValue(pair.second);
+                                if (pair != null) {
+                                    manuItems.setValue(pair.first);
+                                    alphabets.setValue(pair.second);
+                                }
                             }
                         }
                     }, new Consumer<Throwable>() {
