@@ -291,6 +291,9 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
                         for (int i = 0; i < parArray.length(); i++) {
                             JSONObject obj = parArray.optJSONObject(i);
                             ProductFilterItem item = parseQuickParamItem(obj, selectedParamValue);
+                            if (item == null) {
+                                continue;
+                            }
 
                             if (item.getIsHide() == 0) {
                                 isAllQuickHide = false;
@@ -309,7 +312,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
 
 
                 //推荐位置数据
-                if (jo.has("hotLocation")) {
+                if (jo.optJSONObject("hotLocation") != null) {
                     CSGHotLocation location = new CSGHotLocation();
                     JSONObject loc = jo.optJSONObject("hotLocation");
 
