@@ -69,12 +69,13 @@ abstract class BaseItemAdapter<T>(val data: ArrayList<T>, val onItemClick: (T,In
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        // The click listener reads the position from this tag when clicked, so it reports the
-        // position from the latest bind.
+        // The click listener asks the holder for its current adapter position when clicked, so it
+        // reports the position after any later inserts or removals.
         holder.itemView.tag = position
-        holder.itemView.setOnClickListener { view ->
-            (view.tag as? Int)?.let {
-                onItemClick(data[it],it)
+        holder.itemView.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                onItemClick(data[pos], pos)
             }
         }
         bindData(holder, position, data[position])
