@@ -18,7 +18,7 @@ public class SpanTextBuilder extends SpannableStringBuilder {
 
     /** Appends text with each span over exactly that text; null text appends nothing. */
     public SpanTextBuilder appendStyled(CharSequence text, Object... spans) {
-        if (text == null) {
+        if (text == null || text.length() == 0) {
             return this;
         }
         int start = length();
