@@ -206,6 +206,7 @@ public class TabManager {
                 tabEntry.fragment = null;
             }
         }
+        currentEntry = null;
         // The commit is skipped while finishing, and commit errors are ignored.
         if (activity != null && !activity.isFinishing()) {
             try {
