@@ -37,7 +37,7 @@ public class PostListPresenter implements PresenterContract, Loader.Callback2 {
         if (view != null && t != null) {
             Map result = (Map) t;
             // A response without errorCode goes to onError. Only errorCode "1" with a postList key
-            // reaches the view; any other code, or a missing postList, produces no callback.
+            // reaches the view; any other code, or a missing postList, goes to onError.
             if (result.containsKey("errorCode")) {
                 if (result.get("errorCode").equals("1")) {
                     if (result.containsKey("postList")) {
@@ -45,7 +45,11 @@ public class PostListPresenter implements PresenterContract, Loader.Callback2 {
                             view.onLoadCompleted();
                         }
                         view.onListLoaded((ArrayList) result.get("postList"));
+                    } else {
+                        onError();
                     }
+                } else {
+                    onError();
                 }
             } else {
                 onError();
