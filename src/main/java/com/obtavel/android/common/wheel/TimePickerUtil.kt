@@ -31,6 +31,8 @@ class TimePickerUtil(val context: Context) {
     // 当前选择的日期还是时间，比如年月日 ，时分秒
     private var selectedType: Int = 0
     private var showTitle: Boolean = false //  是否显示日期和时间小标题
+    private var pickerTitles: ArrayList<String>? = null
+    private var pickerSelectedDate: Calendar? = null
 
     // 日期和时间的标题
     private var timeSelectDialogTitles = arrayOfNulls<TextView>(2)
@@ -158,8 +160,10 @@ class TimePickerUtil(val context: Context) {
     ) {
         // Set before the builder is made, so applyTitleMode inside customLayout sees this mode.
         this.applyTimeMode(mode) // 类型：年月日、时分秒
+        this.pickerTitles = titles
+        this.pickerSelectedDate = cal[0]
         // The builder is created once. Later calls only move the range and the selected date, and
-        // its callbacks keep the titles passed on the first call.
+        // its callbacks read the titles passed on the latest call.
         if (pickerBuilder == null) {
             pickerBuilder = TimePickerBuilder(context, CloseCallback)
                 .setTimeSelectCallback(object : TimeSelectCallback {
@@ -167,7 +171,7 @@ class TimePickerUtil(val context: Context) {
                         AppLog.AppLogger.log("时间选择后回调 $date")
                             // Fixed titles stay as given; without them the titles follow the
                             // wheel's current date and time.
-                            if (titles == null) {
+                            if (pickerTitles == null) {
                                 timeSelectDialogTitles[0]?.text = formatDate(date)
                                 timeSelectDialogTitles[1]?.text = formatTime(date);
                             }
@@ -185,9 +189,10 @@ class TimePickerUtil(val context: Context) {
                             timeSelectDialogTitles[1] = v.findViewById<TextView>(R.id.tv_time_title)
                             timeSelectDialogTitleIndicators[0] = v.findViewById(R.id.indicator_date)
                             timeSelectDialogTitleIndicators[1] = v.findViewById(R.id.indicator_time)
-                            if (titles != null){
-                                timeSelectDialogTitles[0]?.text = titles[0];
-                                timeSelectDialogTitles[1]?.text = titles[1];
+                            val currentTitles = pickerTitles
+                            if (currentTitles != null){
+                                timeSelectDialogTitles[0]?.text = currentTitles[0];
+                                timeSelectDialogTitles[1]?.text = currentTitles[1];
                             }else {
                                 timeSelectDialogTitles[0]?.text = formatDate(Date())
                                 timeSelectDialogTitles[1]?.text = formatTime(Date())
@@ -253,8 +258,8 @@ class TimePickerUtil(val context: Context) {
         this.showTitle = showTitle
         this.applyTimeMode(mode)
         applyTitleMode()
-        // Each show resets the wheels to now, replacing the date passed as cal[0].
-        pickerView?.setDate(Calendar.getInstance())
+        // Each show resets the wheels to the date passed as cal[0], or to now when none was given.
+        pickerView?.setDate(pickerSelectedDate ?: Calendar.getInstance())
         pickerView?.setSelectedType(selectedType)
         pickerView?.setTimeResultListener(object : TimeResultListener {
             override fun onTimeSelect(date: Date, v: View?) {
