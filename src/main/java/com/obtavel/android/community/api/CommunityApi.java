@@ -11,7 +11,7 @@ import com.obtavel.android.manager.UserInfoStore;
  * version query parameters.
  */
 public class CommunityApi {
-    private static String allListUrl = CommonParams.baseUrl + "/api/v1/csg.community.subjectindex.Alllist?userId=%s";
+    private static String allListUrl = CommonParams.baseUrl + "/api/v1/csg.community.subjectindex.Alllist?userId=%s&zolDeviceID=%s";
     public static String searchUrl = CommonParams.baseUrl + "/api/v1/csg.community.subject.search?searchKey=%s&page=%d";
     private static String shareUrl = CommonParams.baseUrl + "/api/v1/csg.community.share?id=%s&type=%s";
     private static String joinUrl = CommonParams.baseUrl + "/api/v1/csg.community.communitysubject.join?relId=%s&type=%d";
