@@ -74,12 +74,14 @@ public class CommunityListPresenter extends BasePresenter {
                 .subscribe(new Consumer<Map>() {
                     @Override
                     public void accept(Map map) throws Exception {
-                        // When "list" is absent, neither onSuccess nor onFail is called. Only an
-                        // error from the request chain reaches onFail.
+                        // When "list" is absent, onFail is called, as it is for an error from
+                        // the request chain.
                         if (map != null && map.containsKey("list")) {
                             if (view != null) {
                                 view.onSuccess((List) map.get("list"));
                             }
+                        } else if (view != null) {
+                            view.onFail();
                         }
                     }
                 }, new Consumer<Throwable>() {
