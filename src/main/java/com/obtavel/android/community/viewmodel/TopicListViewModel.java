@@ -241,7 +241,7 @@ public class TopicListViewModel extends BaseSubfragmentViewModel implements Comm
 
     @Override
     public void onSuccess(List data) {
-        // On an empty or null list nothing changes and the loading indicator stays on.
+        // An empty or null list is shown as an error so the user can retry.
         if (data != null && data.size() > 0) {
             loadingVisible.set(false);
             topicAdapter.setData(data);
@@ -254,7 +254,7 @@ public class TopicListViewModel extends BaseSubfragmentViewModel implements Comm
                     CommunityListBean item = (CommunityListBean) data.get(i);
                     // Matches the category name passed in as "name". A null cateName matches
                     // nothing. Any exception while matching stops the loop without an error.
-                    if (item.getCateName().equals(cateName)) {
+                    if (cateName != null && cateName.equals(item.getCateName())) {
                         topicAdapter.setSelectedPosition(i);
                         final int position = i;
                         // The 100 ms delay lets the list lay out the new data before children are
@@ -270,6 +270,8 @@ public class TopicListViewModel extends BaseSubfragmentViewModel implements Comm
                 }
             } catch (Exception e) {
             }
+        } else {
+            onFail();
         }
     }
 
