@@ -44,11 +44,13 @@ public class ImageUploadTask implements Callable {
             if (MimeType.isContent(realPath)) {
                 realPath = media.getRealPath();
             }
-            // Upload failures are caught so the latch is still counted down.
+            // Upload failures still count down the latch and are then passed on to the caller.
             try {
                 ImageUploader.upload(realPath);
             } catch (Exception e) {
                 e.printStackTrace();
+                latch.countDown();
+                throw e;
             }
         }
         latch.countDown();
