@@ -18,6 +18,7 @@ import com.obtavel.android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 /**
@@ -38,6 +39,7 @@ public class MyFavorite_ApdaterForEditAllDelete implements ListAdapter {
 	private int flag;
 	private MAppliction publicInfo;
 	private HashMap<String, String[]> delArr;
+	private HashSet<String> markedIds = new HashSet<String>();
 
 	public MyFavorite_ApdaterForEditAllDelete(Context context, ArrayList<MyFavorriteEntity> list, int flag) {
 		this.flag = flag;
@@ -89,10 +91,11 @@ public class MyFavorite_ApdaterForEditAllDelete implements ListAdapter {
 		switch (flag) {
 		case R.id.product:
 			deleteStringArray = publicInfo.getDeleteStringArray();
-			// Product ids are keys with null values, so only the key matters. This runs on every
-			// bind, so scrolling a row back into view adds its id again even after it was
-			// unchecked.
-			deleteStringArray.put(list.get(position).id, null);
+			// Product ids are keys with null values, so only the key matters. Each id is marked
+			// only on its first bind, so an unchecked row stays unchecked after scrolling.
+			if (markedIds.add(list.get(position).id)) {
+				deleteStringArray.put(list.get(position).id, null);
+			}
 			if (view == null) {
 				vc = new ViewCache();
 				view = inflater.inflate(R.layout.my_favorite_itemformenu_alldel, null);
