@@ -50,6 +50,9 @@ public class MyFavorite_ApdaterForMenu implements ListAdapter {
 		this.list = list;
 		this.flag = flag;
 		inflater = LayoutInflater.from(context);
+		publicInfo = (MAppliction) context.getApplicationContext();
+		// Each adapter starts with a new empty product map that its rows then share.
+		publicInfo.setDeleteStringArray(new HashMap<String, String>());
 	}
 
 	@Override
@@ -86,9 +89,6 @@ public class MyFavorite_ApdaterForMenu implements ListAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View view;
 		publicInfo = (MAppliction) context.getApplicationContext();
-		// Every bind gives the application a new empty product map. Product ids checked before the
-		// latest getView call are dropped.
-		publicInfo.setDeleteStringArray(new HashMap<String, String>());
 		deleteStringArray = publicInfo.getDeleteStringArray();
 		// List positions start at 0, so the else branch builds every row and the first layout is
 		// never used.
