@@ -157,8 +157,10 @@ public class ApiConstants {
             url.append("&paramVal=" + paramVal);
         }
         if (!TextUtils.isEmpty(keyword)) {
-            url.append("&keyword=" + keyword);
-            url.append("&isCp=1");
+            url.append("&keyword=" + URLEncoder.encode(keyword));
+            if (isCp) {
+                url.append("&isCp=1");
+            }
         }
         url.append("&locationId=" + 1);
         url.append("&istop=" + (TextUtils.isEmpty(istop) ? "0" : istop));
