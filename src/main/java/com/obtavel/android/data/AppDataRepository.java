@@ -115,7 +115,7 @@ public class AppDataRepository {
     }
 
     public static ZolUserInfo loadUserInfo(Context context, String loginToken) throws Exception {
-        String result = NetConnect.requestString(LoginUrls.GET_USER_INFO_URL + "?loginToken=" + loginToken + "&v"
+        String result = NetConnect.requestString(LoginUrls.GET_USER_INFO_URL + "?loginToken=" + loginToken + "&v="
                 + DeviceInfo.getInstance().appVersionCode + "&sa=and");
         return AppJsonParser.parseUserInfo(result);
     }
@@ -142,7 +142,11 @@ public class AppDataRepository {
         try {
             java.net.URL picurl = new URL(url);
             InputStream is = picurl.openStream();
-            pic = new BitmapDrawable(is);
+            try {
+                pic = new BitmapDrawable(is);
+            } finally {
+                is.close();
+            }
         } catch (OutOfMemoryError e) {
 
         }
@@ -163,7 +167,9 @@ public class AppDataRepository {
             json = cps.readFile(key);
         } else {
             json = NetConnect.requestStringWithContext(CITY_LIST_URL, context);
-            cps.writeFile(key, json);
+            if (StringUtils.isNotBlank(json)) {
+                cps.writeFile(key, json);
+            }
         }
         if (StringUtils.isNotBlank(json)) {
             map = AppJsonParser.parseCityList(json, context);
