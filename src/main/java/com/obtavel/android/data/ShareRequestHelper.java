@@ -576,7 +576,7 @@ public class ShareRequestHelper {
         if (json == null || !json.has("tempNumber")) return null;
         String number = json.optString("tempNumber");
         JSONObject tempListjson = json.optJSONObject("tempList");
-        if (TextUtils.isEmpty(number)) return null;
+        if (TextUtils.isEmpty(number) || tempListjson == null) return null;
         else {
             // Only "1" selects the single-image template. Any other non-empty value, such as "3",
             // is read as the two-image template from tempList key "2".
@@ -584,11 +584,11 @@ public class ShareRequestHelper {
                 CompareSCAdvanceShareModel parse1 = parseCompareSCAdvanceFull(tempListjson.optJSONObject("1"));
                 // The template type is set after parsing, so it reflects the branch taken, not a
                 // field from the JSON.
-                parse1.setType(1);
+                if (parse1 != null) parse1.setType(1);
                 return  parse1;
             } else {// 双图
                 CompareSCAdvanceShareModel parse = parseCompareSCAdvanceBasic(tempListjson.optJSONObject("2"));
-                parse.setType(2);
+                if (parse != null) parse.setType(2);
                 return parse;
             }
         }
