@@ -65,7 +65,7 @@ public class ActivityCommentAppendPublishBinding extends ViewDataBinding {
     }
 
     private ActivityCommentAppendPublishBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5);
+        super(bindingComponent, root, 6);
         titleBar = (View) bindings[1];
         exitButton = (TextView) bindings[2];
         publishButton = (TextView) bindings[3];
@@ -132,7 +132,7 @@ public class ActivityCommentAppendPublishBinding extends ViewDataBinding {
         Integer count = value(2, vm == null ? null : vm.getProgressCount());
         String content = value(3, vm == null ? null : vm.getContent());
         Boolean enabled = value(4, vm == null ? null : vm.getCanPublish());
-        Integer max = vm == null ? null : vm.getContentMaxLength().getValue();
+        Integer max = value(5, vm == null ? null : vm.getContentMaxLength());
         productName.setText(product == null ? "" : product.getSkuName());
         scoreText.setText(score == null || score.getReviewSpuStarsNumberText() == null ? "" : score.getReviewSpuStarsNumberText());
         TextViewBindingAdapter.setText(editInfo, content);
