@@ -92,6 +92,6 @@ public abstract class ActivityCreateListLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityCreateListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_create_list_layout);
+    return (ActivityCreateListLayoutBinding) ViewDataBinding.bind(component, view, R.layout.activity_create_list_layout);
   }
 }
