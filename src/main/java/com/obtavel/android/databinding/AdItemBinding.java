@@ -138,8 +138,8 @@ public class AdItemBinding extends ItemRenewJdAdLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.adImage, adModelImgsrc);
             this.rootLayout.setOnClickListener(adModelAdClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, adModelPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, adModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, adModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, adModelPrice);
         }
     }
     // Listener Stub Implementations
