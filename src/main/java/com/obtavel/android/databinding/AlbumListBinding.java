@@ -306,8 +306,8 @@ public class AlbumListBinding extends ItemMyWantOrderLayoutBinding  {
             com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadImage(this.fourthIconImage, albumThreeIcon);
             this.fourthIconImage.setVisibility(albumThreeIconVisibility);
             this.fourthIconBadge.setVisibility(albumThreeIconEmptyVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, albumDescInfo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, albumGetAlbumTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, albumGetAlbumTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, albumDescInfo);
         }
     }
 }
