@@ -189,8 +189,8 @@ public class ArticleItemBinding extends ItemContentNormalArticleLayoutBinding  {
             com.obtavel.android.util.BindingAdapters.bindContentTag(this.titleText, articleIsTop, articleContentTypeString, null);
             com.obtavel.android.util.BindingAdapters.bindTopSiteVisibility(this.sourceText, articleIsTop);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceText, articleAuthorName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, articleCommentNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, articleContentTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, articleContentTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, articleCommentNum);
             com.obtavel.android.util.BindingAdapters.bindMaxLines(this.readText, articleImageType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readText, articleTitle);
         }
