@@ -71,6 +71,8 @@ public abstract class CommonHeaderBinding extends ViewDataBinding {
         if (icon && iconId != null && iconId > 0) {
             imageRight.setImageResource(iconId);
             imageRight.setVisibility(View.VISIBLE);
+        } else {
+            imageRight.setVisibility(View.GONE);
         }
         divider.setVisibility(Boolean.TRUE.equals(titleBar.getBottomLine().getValue()) ? View.VISIBLE : View.GONE);
     }
