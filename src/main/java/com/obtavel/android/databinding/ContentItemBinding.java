@@ -159,9 +159,9 @@ public class ContentItemBinding extends RecommendItemAdBinding {
             // Only a null picUrl hides the thumbnail. An empty string keeps it VISIBLE, and
             // loadRoundImage is called either way.
             this.thumbImage.setVisibility((((contentPicUrlNull)) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
-            // titleText receives nickName and sourceText receives contentTitle, as read above.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentNickName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceText, contentText);
+            // titleText receives contentTitle and sourceText receives nickName, as read above.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceText, contentNickName);
         }
     }
 
