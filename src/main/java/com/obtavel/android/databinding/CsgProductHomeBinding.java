@@ -269,8 +269,8 @@ public class CsgProductHomeBinding extends CsgProductFragmentBinding2 {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.titleLayout.setOnClickListener(viewModelTabClickListener);
-            this.shareImage.setOnClickListener(viewModelDataStatusClickListener);
-            this.dataStatusView.setOnClickListener(viewModelHeaderClickListener);
+            this.shareImage.setOnClickListener(viewModelHeaderClickListener);
+            this.dataStatusView.setOnClickListener(viewModelDataStatusClickListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             com.obtavel.android.util.BindingAdapters.bindStatus(this.dataStatusView, dataStatuses);
