@@ -88,6 +88,6 @@ public abstract class EditSubjectLeftItemBinding extends ViewDataBinding {
   @Deprecated
   public static EditSubjectLeftItemBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<EditSubjectLeftItemBinding>bind(bindingComponent, view, R.layout.edit_subject_left_item);
+    return (EditSubjectLeftItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.edit_subject_left_item);
   }
 }
