@@ -47,7 +47,7 @@ public abstract class EditorSearchSubjectFragmentBinding extends ViewDataBinding
     @Deprecated
     public static EditorSearchSubjectFragmentBinding bindView(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an editor_search_subject_fragment layout.
-        return bind(component, view, R.layout.editor_search_subject_fragment);
+        return (EditorSearchSubjectFragmentBinding) bind(component, view, R.layout.editor_search_subject_fragment);
     }
 
     @NonNull
