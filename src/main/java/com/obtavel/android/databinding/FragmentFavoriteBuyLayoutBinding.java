@@ -94,7 +94,7 @@ public abstract class FragmentFavoriteBuyLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentFavoriteBuyLayoutBinding bindView(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a fragment_favorite_buy_layout layout.
-        return bind(component, view, R.layout.fragment_favorite_buy_layout);
+        return (FragmentFavoriteBuyLayoutBinding) bind(component, view, R.layout.fragment_favorite_buy_layout);
     }
 
     @NonNull
