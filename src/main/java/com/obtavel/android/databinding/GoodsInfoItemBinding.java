@@ -143,10 +143,10 @@ public class GoodsInfoItemBinding extends CsgSubListItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsNameText, GoodsInfoAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsNameText, GoodsInfoGoodsTitle);
             ImageBindingAdapter.loadImage(this.goodsThumbImage, GoodsInfoGoodsImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsPriceText, GoodsInfoPriceInfo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsStatusText, GoodsInfoGoodsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsStatusText, GoodsInfoAuthor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, GoodsInfoDate);
         }
     }
