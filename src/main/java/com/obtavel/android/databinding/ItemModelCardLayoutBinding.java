@@ -126,6 +126,9 @@ public class ItemModelCardLayoutBinding extends ViewDataBinding {
         String cover = info == null ? null : info.getCoverImage();
         if (!TextUtils.isEmpty(cover)) {
             Glide.with(cardContainer).load(cover).centerCrop().into(cardContainer);
+        } else {
+            Glide.with(cardContainer).clear(cardContainer);
+            cardContainer.setImageDrawable(null);
         }
     }
 }
