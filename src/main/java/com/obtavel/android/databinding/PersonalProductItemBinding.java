@@ -315,8 +315,8 @@ public class PersonalProductItemBinding extends ItemPersonalCollectProductViewBi
             // on all three views, and the texts below are set to null.
             this.animationView.setOnClickListener(mPersonalProductClickListenerPersonalProductAndroid);
             com.obtavel.android.renew.news.ui.v750.bindingadapter.ImageBindingAdapter.loadRoundImage(this.productImage, pic);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productPrice);
             this.divider.setVisibility(personalProductIsProNumShowViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.proNumView, series);
             this.proNumView.setVisibility(isShowtypeViewVISIBLEViewGONE);
