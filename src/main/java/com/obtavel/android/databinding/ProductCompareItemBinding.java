@@ -32,6 +32,8 @@ public class ProductCompareItemBinding extends ProductCompareHistoryListviewBind
     private final RoundTextView disabledLabel;
     @androidx.annotation.NonNull
     private final TextView priceText;
+    @androidx.annotation.NonNull
+    private final TextView priceView;
     /**
      * 0x1 marks item changed and 0x2 a full invalidation; 0x3 covers both.
      */
@@ -57,7 +59,8 @@ public class ProductCompareItemBinding extends ProductCompareHistoryListviewBind
         this.priceText = (TextView) bindings[6];
         this.priceText.setTag(null);
         this.compareIcon.setTag(null);
-        this.priceText.setTag(null);
+        this.priceView = (TextView) bindings[4];
+        this.priceView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,7 +163,7 @@ public class ProductCompareItemBinding extends ProductCompareHistoryListviewBind
             this.productImage.setVisibility(itemEnableViewVISIBLEViewINVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, itemMark);
             this.disabledLabel.setVisibility(itemEnableViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, itemPrice);
             ImageBindingAdapter.loadImage(this.compareIcon, itemPic);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemProductName);
         }
