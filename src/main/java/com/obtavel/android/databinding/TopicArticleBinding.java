@@ -35,8 +35,7 @@ public class TopicArticleBinding extends TopicArticleItemBinding {
     private TopicArticleClickListener topicArticleListener;
 
     public TopicArticleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 slots, 0 to 6. Slot 0 is the root, and slot 1 is contentLayout, which receives the
-        // click handler.
+        // 7 slots, 0 to 6. Slot 0 is the root, contentLayout, which receives the click handler.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private TopicArticleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -148,8 +147,8 @@ public class TopicArticleBinding extends TopicArticleItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, topicArticleBeanStitle);
             ImageBindingAdapter.loadRoundImage(this.coverImage, topicArticleBeanImage);
-            // The click goes on contentLayout, not on the root view.
-            this.itemLayout.setOnClickListener(topicArticleListenerBindTopicArticle);
+            // The click goes on contentLayout, the root view, so the whole item opens the article.
+            this.contentLayout.setOnClickListener(topicArticleListenerBindTopicArticle);
             // tagImage shows authorPic as a circle, and timeView shows author, both as named by
             // the bean getters.
             ImageBindingAdapter.loadCircleImage(this.tagImage, topicArticleBeanAuthorPic);
