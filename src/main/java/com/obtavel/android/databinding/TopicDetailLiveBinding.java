@@ -36,9 +36,9 @@ public class TopicDetailLiveBinding extends TopicDetailLiveLayoutBinding {
 
     private TopicDetailLiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
-                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[2]
         );
         this.infoContainer.setTag(null);
         setRootTag(root);
