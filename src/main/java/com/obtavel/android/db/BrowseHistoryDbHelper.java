@@ -193,7 +193,7 @@ public class BrowseHistoryDbHelper extends SQLiteOpenHelper {
 			db.execSQL(SQL_DROP_TABLE_IF_EXISTS + TABLE_BBS_HISTORY);
 			db.execSQL(SQL_CREATE_BBS_HISTORY);
 		}
-		if (oldversion <= 24 && newversion >= 25) {
+		if (oldversion >= 22 && oldversion <= 24 && newversion >= 25) {
 			db.execSQL("alter table " + TABLE_BBS_POST + " add " + "piclist" + " TEXT;");
 			db.execSQL("alter table " + TABLE_BBS_POST + " add " + "userId" + " TEXT;");
 		}
@@ -215,9 +215,9 @@ public class BrowseHistoryDbHelper extends SQLiteOpenHelper {
 		}
 		if (oldversion <= 28 && newversion >= 29) {
 		    try{
-		        db.execSQL(SQL_DROP_TABLE_IF_EXISTS + SQL_CREATE_BBS_LIST);
+		        db.execSQL(SQL_DROP_TABLE_IF_EXISTS + TABLE_BBS_LIST);
 		        db.execSQL(SQL_CREATE_BBS_LIST);
-		        db.execSQL(SQL_DROP_TABLE_IF_EXISTS + SQL_CREATE_BBS_LIST_IMAGE);
+		        db.execSQL(SQL_DROP_TABLE_IF_EXISTS + TABLE_BBS_LIST_IMAGE);
 		        db.execSQL(SQL_CREATE_BBS_LIST_IMAGE);
 		    }catch(Exception e){
 		    }
