@@ -245,10 +245,10 @@ public abstract class DBHelper extends SQLiteOpenHelper {
 				}
 			}
 		}
-		// This runs only when the old version is 7 or 8. The four ALTERs are not atomic, so a
+		// This runs when the old version is 8 or lower. The four ALTERs are not atomic, so a
 		// failure after some of them succeed still ends in drop-and-recreate, which discards those
 		// columns and all rows.
-		if (oldVersion < 9 && oldVersion >= 7 && newVersion >= 9) {
+		if (oldVersion < 9 && newVersion >= 9) {
 			try {
 				String alertsql1 = "alter table "
 						+ TABLE_ARTICLE_NAME
@@ -356,7 +356,8 @@ public abstract class DBHelper extends SQLiteOpenHelper {
 
 		}
 
-		// The manuid ALTER is not caught here. SQLiteOpenHelper runs onUpgrade inside a
+		// The manuid ALTER is caught here, since a favorite table recreated above already has
+		// that column. SQLiteOpenHelper runs onUpgrade inside a
 		// transaction, so an SQLiteException escaping at this point rolls back the whole upgrade
 		// and leaves the stored version unchanged.
 		if (oldVersion <= 9 && newVersion >= 10) {
@@ -366,11 +367,15 @@ public abstract class DBHelper extends SQLiteOpenHelper {
 				NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db ,DB_COMPARELIST);
 			}
 			String alertsql = "alter table " + TABLE_FAVORITE_NAME + " add manuid TEXT default 0;";
-			if (!(db instanceof SQLiteDatabase)) {
-				db.execSQL(alertsql);
-			}else {
-				NBSSQLiteInstrumentation.execSQL(
-					(SQLiteDatabase)db ,alertsql);
+			try {
+				if (!(db instanceof SQLiteDatabase)) {
+					db.execSQL(alertsql);
+				}else {
+					NBSSQLiteInstrumentation.execSQL(
+						(SQLiteDatabase)db ,alertsql);
+				}
+			} catch (SQLiteException e) {
+				e.printStackTrace();
 			}
 		}
 		// Any version up to 10 gets the offline_article table. IF NOT EXISTS leaves an existing
