@@ -54,7 +54,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 			+ TABLE_ARTICLE_HISTORY
 			+ "(docid TEXT PRIMARY KEY,stitle TEXT,sdate TEXT,imgsrc TEXT,docs TEXT,scont TEXT);";
 
-	private static final String SQL_CREATE_ARTICLE_READ_CALENDER_TABLE = "CREATE TABLE "
+	private static final String SQL_CREATE_ARTICLE_READ_CALENDER_TABLE = "CREATE TABLE IF NOT EXISTS "
 			+ TABLE_ARTICLE_READ_CALENDAR
 			+ "(docid TEXT PRIMARY KEY,stitle TEXT,stype TEXT,sdate TEXT,issubmit BOOLEAN);";
 
