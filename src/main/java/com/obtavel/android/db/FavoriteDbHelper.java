@@ -151,9 +151,9 @@ public abstract class FavoriteDbHelper extends SQLiteOpenHelper {
 				sqlitedatabase.execSQL(CREATE_FAARTICLE_TABLE);
 			}
 		}
-		// Only files at version 7 or 8 get these columns. If any alter fails, that table is
+		// Files below version 9 get these columns. If any alter fails, that table is
 		// dropped and recreated, so columns added before the failure are lost as well.
-		if (oldVersion >= 7 && oldVersion <= 8 && newVersion >= 9) {
+		if (oldVersion <= 8 && newVersion >= 9) {
 			try {
 				sqlitedatabase.execSQL("alter table " + TABLE_FAARTICLE + " add storeflag int default 1 ;");
 				sqlitedatabase
@@ -180,7 +180,11 @@ public abstract class FavoriteDbHelper extends SQLiteOpenHelper {
 		}
 		if (oldVersion <= 9 && newVersion >= 10) {
 			sqlitedatabase.execSQL(CREATE_COMPARE_TABLE);
-			sqlitedatabase.execSQL("alter table " + TABLE_FAVORITE + " add manuid TEXT default 0;");
+			try {
+				sqlitedatabase.execSQL("alter table " + TABLE_FAVORITE + " add manuid TEXT default 0;");
+			} catch (SQLiteException e) {
+				e.printStackTrace();
+			}
 		}
 		if (oldVersion <= 10 && newVersion >= 11) {
 			sqlitedatabase.execSQL(CREATE_OFFLINE_ARTICLE_TABLE);
