@@ -162,11 +162,13 @@ public class SubscribeCache {
                 if (dao != null) {
                     String keyword = item.getName();
                     if (StringUtils.isNotEmpty(keyword)) {
-                        // findByName never returns null, so this branch always runs. With no
-                        // match, subscribeId comes from a blank item.
-                        SubscribeItem oldItem= findByName(keyword);
-                        if (oldItem != null) {
-                            item.setSubscribeId(oldItem.getSubscribeId());
+                        // Only a cached row whose name matches exactly supplies subscribeId.
+                        // With no match, the item's own subscribeId is kept.
+                        QueryBuilder builder = dao.queryBuilder();
+                        builder.where(SubscribeItemDao.Properties.name.eq(keyword));
+                        List<SubscribeItem> oldItems = builder.list();
+                        if (oldItems != null && !oldItems.isEmpty()) {
+                            item.setSubscribeId(oldItems.get(0).getSubscribeId());
                         }
                     }
                     // Updates by the entity's key. The name lookup only decides which subscribeId
