@@ -143,8 +143,9 @@ public class DeveloperActivity extends ZHActivity implements CompoundButton.OnCh
 
         DeveloperTypeAdapter developerTypeAdapter = new DeveloperTypeAdapter(this, jumpTypes);
         newsTypeSpinner.setAdapter(developerTypeAdapter);
-        // Android also fires this once for the initial selection after layout. No setSelection is
-        // made here, so that first call reports position 0.
+        newsTypeSpinner.setSelection(preferences.getInt(JUMP_TYPE_KEY, 0));
+        // Android also fires this once for the initial selection after layout. The saved position
+        // is selected above, so that first call reports it.
         newsTypeSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
