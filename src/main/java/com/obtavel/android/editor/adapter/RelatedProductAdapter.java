@@ -29,7 +29,7 @@ public class RelatedProductAdapter extends BaseQuickAdapter<RelatedProductInfo, 
     public RelatedProductAdapter(AppCompatActivity appCompatActivity, List<RelatedProductInfo> data, BaseQuickAdapter.OnItemClickListener itemClickListener) {
         super(R.layout.csg_edit_search_item, data);
         this.itemClickListener = itemClickListener;
-
+        viewModel = new ViewModelProvider(appCompatActivity, new ViewModelProvider.NewInstanceFactory()).get(EditContentViewModel.class);
     }
 
     /**
