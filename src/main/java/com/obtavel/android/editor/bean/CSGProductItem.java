@@ -107,6 +107,6 @@ public class CSGProductItem extends Product {
     }
 
     protected CSGProductItem(Parcel in) {
-        isSelect = in.readByte() != 0;
+        setSelect(in.readByte() != 0);
     }
 }
