@@ -46,7 +46,7 @@ public class CSGSearchDialog extends Dialog {
     }
 
     public CSGSearchDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.dialogTheme);
+        super(context, themeResId);
         setup(context);
     }
 
