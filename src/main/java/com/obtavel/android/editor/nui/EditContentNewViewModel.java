@@ -111,7 +111,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
     private List<File> compressedFiles;
     private UploadVideoInfo uploadedVideo;
     private boolean publishPending;
-    private boolean compressing;
+    private volatile boolean compressing;
 
     public EditContentNewViewModel() {
         contentData = new MutableLiveData<>();
@@ -435,7 +435,9 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                     File file = compressedFiles.get(i);
                     // Each compressed file's path is passed to clearDirectory when the view model
                     // is destroyed; errors are ignored.
-                    ImageFileUtils.clearDirectory(file.toString());
+                    if (file != null) {
+                        ImageFileUtils.clearDirectory(file.toString());
+                    }
                 }
             } catch (Exception e) {
             }
@@ -586,6 +588,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
         // post. Clearing the flag first keeps one click from publishing twice.
         if (!compressing && publishPending) {
             publishPending = false;
+            uploadedVideo = null;
             Log.d("heron", "================= 视频发布中");
             compositeDisposable.add(io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<List<LocalMedia>>() {
                 @Override
@@ -716,8 +719,8 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                         JSONObject jsonObject = new JSONObject(result);
                         int errcode = jsonObject.optInt("errcode");
                         String errmsg = jsonObject.optString("errmsg");
-                        JSONObject contentObject = jsonObject.getJSONObject("data");
-                        if (contentObject.has("contentId")) {
+                        JSONObject contentObject = jsonObject.optJSONObject("data");
+                        if (contentObject != null && contentObject.has("contentId")) {
                             // contentId is kept for the success page view sent by
                             // trackPublishSuccess.
                             contentId = contentObject.optInt("contentId");
@@ -793,6 +796,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
 
     public void prepareVideo(LocalMedia media) {
         if (media != null) {
+            compressing = true;
             compositeDisposable.add(io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<LocalMedia>() {
                 @Override
                 public void subscribe(FlowableEmitter<LocalMedia> emitter) throws Exception {
@@ -806,6 +810,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                             emitter.onError(e);
                         }
                     }
+                    compressing = false;
                 }
             }, io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<LocalMedia>() {
                 @Override
@@ -830,7 +835,7 @@ public class EditContentNewViewModel extends MVVMViewModel<EditApi> {
                 Boolean ret = VideoCompressor.compressVideo(source.getRealPath(), vc_path, new VideoController.CompressProgressListener() {
                     @Override
                     public void onProgress(float percent) {
-                        // compressing turns true on the first progress report and is cleared when
+                        // compressing is set when prepareVideo starts and is cleared when
                         // compression ends. While it is true, publish holds back.
                         compressing = true;
                     }
