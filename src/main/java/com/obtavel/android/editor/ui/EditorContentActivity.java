@@ -311,9 +311,9 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                         addProductView(viewModel.relatedProducts.get(1), false);
                         return;
                     }
-                    // Otherwise a card is added for each array entry, at full width only when the
-                    // list holds a single product.
-                    for (RelatedProductInfo productItem : relatedProducts) {
+                    // Otherwise a card is added for each product kept above, at full width only
+                    // when the list holds a single product.
+                    for (RelatedProductInfo productItem : viewModel.relatedProducts) {
                         addProductView(productItem, viewModel.relatedProducts.size() == 1);
                     }
                 }
