@@ -322,10 +322,12 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
                 // Counts code points, so an emoji stored as a surrogate pair counts as one
                 // character against the 30 limit.
                 int subjectLength = Character.codePointCount(s, 0, s.length());
-                // Only the prefix is left. The hint is shown, and the count and publish button
-                // keep their last values.
+                // Only the prefix is left. The hint is shown, the count resets and publishing is
+                // disabled.
                 if (editable.length() == 2) {
                     binding.tvSubjectHint.setVisibility(View.VISIBLE);
+                    updateWordCount(30);
+                    viewModel.saveEnabled.setValue(false);
                     return;
                 }
                 binding.tvSubjectHint.setVisibility(View.GONE);
