@@ -53,6 +53,8 @@ public class EditContentFloatSubject extends FrameLayout implements FloatCloseab
 
     @Override
     public void close() {
-        viewModel.bootomFinsh();
+        if(viewModel != null){
+            viewModel.bootomFinsh();
+        }
     }
 }
