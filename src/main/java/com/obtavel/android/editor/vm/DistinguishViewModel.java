@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -31,6 +33,7 @@ import com.obtavel.android.video.videoFloat.view.FloatAnimator;
 import com.obtavel.android.video.videoFloat.view.FloatViewGroup;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -49,6 +52,7 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
 
     private EditContentViewModel contentViewModel;
     private CSGProductItem selectedProduct;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
     public DistinguishViewModel(AppCompatActivity activity, View rootView, DistinguishViewLayoutBinding binding) {
         super(activity);
@@ -65,6 +69,15 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
 
         bindListeners();
 
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    requestDisposables.dispose();
+                }
+            }
+        });
+
         TextBoldUtil.setBold(binding.actionButton);
 
         // Runs last so the entry animation starts on fully bound views with listeners in place.
@@ -79,7 +92,7 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
         // The whole input text goes into the request. It cannot be empty here, because the action
         // button is enabled only while hasText is true.
         String url = LookAroundUrls.discernJdUrl(binding.editInput.getText().toString());
-        ApiClient.getInstance().createService(UrlTextService.class)
+        requestDisposables.add(ApiClient.getInstance().createService(UrlTextService.class)
                 .fetchUrlText(url)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -128,7 +141,7 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
                         showToast("识别失败，请重新尝试");
                         throwable.printStackTrace();
                     }
-                });
+                }));
 
     }
 
@@ -277,6 +290,7 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
         // Closing hides the keyboard and empties the input, so the next show starts blank with the
         // action button disabled.
         super.finsh(delay);
+        requestDisposables.clear();
         KeyboardUtils.hideKeyboard(mContext, binding.editInput);
         binding.editInput.setText("");
     }
