@@ -169,6 +169,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
 
         // Restarts the counter that appears only in the progress log.
         compressProgress = 0;
+        compressing = true;
 
         compressTask = new FutureTask(new Callable<LocalMedia>() {
 
@@ -1047,7 +1048,9 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         try {
             if(compressedFiles!=null){
                 for (int i = 0; i < compressedFiles.size(); i++) {
-                    ImageFileUtils.clearDirectory(compressedFiles.get(i).toString());
+                    if (compressedFiles.get(i) != null) {
+                        ImageFileUtils.clearDirectory(compressedFiles.get(i).toString());
+                    }
                 }
             }
         } catch (Exception e) {
