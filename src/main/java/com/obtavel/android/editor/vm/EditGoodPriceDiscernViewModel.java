@@ -89,7 +89,7 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
         String url = String.format(ApiConstants.LINK_ANALYSIS_URL, goodsLink);
         // Success needs a non-empty data string, errcode "0" and a parsed goodsInfo. Every other
         // outcome ends in a message on totastInfo.
-        observe(iRequest.fetchDetailResult(url)).subscribe(new Consumer<BaseResult<String>>() {
+        compositeDisposable.add(observe(iRequest.fetchDetailResult(url)).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> result) throws Throwable {
                 String data = result.getData();
@@ -140,11 +140,12 @@ public class EditGoodPriceDiscernViewModel extends MVVMViewModel<GoodsDiscernApi
             public void accept(Throwable throwable) throws Throwable {
                 totastInfo.setValue("链接识别失败，请确认您填写的是京东商品链接。");
             }
-        });
+        }));
     }
 
     @Override
     protected void destroy() {
         EventBus.getDefault().unregister(this);
+        compositeDisposable.clear();
     }
 }
