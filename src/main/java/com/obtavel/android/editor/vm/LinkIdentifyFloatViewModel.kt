@@ -25,6 +25,9 @@ import com.obtavel.android.util.net.gson.GsonUtil
 import com.obtavel.android.video.videoFloat.view.FloatAnimator
 import com.obtavel.android.video.videoFloat.view.FloatViewGroup
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import api.SearchResultFragment
 
 class LinkIdentifyFloatViewModel(
@@ -39,6 +42,8 @@ class LinkIdentifyFloatViewModel(
     private var identifyInfo: LinkIdentifyInfo? = null
 
     private var displayMode = 0
+
+    private var identifyDisposable: Disposable? = null
 
     @JvmField
     val hasText = MutableLiveData(false)
@@ -73,6 +78,9 @@ class LinkIdentifyFloatViewModel(
 
             override fun onPositionChanged(left: Int, top: Int, right: Int, bottom: Int) {}
 
+        })
+        (mContext as LifecycleOwner).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) identifyDisposable?.dispose()
         })
         // mContext must be a LifecycleOwner. The identify button is selected and enabled only
         // while the input is non-empty.
@@ -182,6 +190,7 @@ class LinkIdentifyFloatViewModel(
 
     override fun finsh(code: Int) {
         super.finsh(code)
+        identifyDisposable?.dispose()
         KeyboardUtils.hideKeyboard(mContext, binding.linkInput)
         // Emptying the input sets hasText to false through the watcher, so the next opening starts
         // disabled.
@@ -220,7 +229,8 @@ class LinkIdentifyFloatViewModel(
 
     private fun identifyLink() {
         val link = binding.linkInput.getText().toString()
-        ApiClient.getInstance()
+        identifyDisposable?.dispose()
+        identifyDisposable = ApiClient.getInstance()
             .create(SearchResultFragment::class.java)
             .getLinkInfo(link, "jd")
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
