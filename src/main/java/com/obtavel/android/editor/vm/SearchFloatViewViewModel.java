@@ -36,6 +36,7 @@ import com.obtavel.android.util.ActivityUtil;
 import com.obtavel.android.video.videoFloat.view.FloatViewGroup;
 import com.obtavel.android.view.DataStatusView;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -61,6 +62,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
     private EditContentViewModel editViewModel;
     private RelatedProductAdapter adapter;
     private int currentPage = 1;
+    private Disposable searchDisposable;
     private View rootView;
     private boolean initialized;
 
@@ -116,6 +118,9 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                     searchProducts(RefreshType.DEFAULT, currentPage = 1);
                     tipVisibility.setValue(View.VISIBLE);
                 } else {
+                    if (searchDisposable != null) {
+                        searchDisposable.dispose();
+                    }
                     keyword.setValue("");
                     adapter.setNewData(null);
                     resultVisibility.setValue(View.VISIBLE);
@@ -151,7 +156,10 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
             e.printStackTrace();
         }
         String url = SearchUtils.getProductSearchUrl(keyword) + "&page=" + page;
-        compositeDisposable.add(observe(iRequest.fetchPageContent(url)).map(new Function<String, List<RelatedProductInfo>>() {
+        if (type == RefreshType.DEFAULT && searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        searchDisposable = observe(iRequest.fetchPageContent(url)).map(new Function<String, List<RelatedProductInfo>>() {
             @Override
             public List<RelatedProductInfo> apply(String contentJson) throws Throwable {
                 return ContentJsonParser.parseRelatedProducts(contentJson);
@@ -173,6 +181,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                     // Only an empty first page shows the no-data status. An empty later page
                     // leaves the items already loaded in place.
                     if (page == 1) {
+                        adapter.setNewData(null);
                         dataStatusVisible.setValue(View.VISIBLE);
                         dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
                         resultVisibility.setValue(View.GONE);
@@ -189,6 +198,7 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                 // A failed request is handled like an empty result: the first page shows no-data,
                 // and later pages keep what is loaded.
                 if (page == 1) {
+                    adapter.setNewData(null);
                     resultVisibility.setValue(View.GONE);
                     dataStatusVisible.setValue(View.VISIBLE);
                     dataStatuses.setValue(DataStatusView.Status.EDIT_SEARCH_NO_DATA);
@@ -197,7 +207,8 @@ public class SearchFloatViewViewModel extends FloatView<ListUrlApi> {
                     adapter.loadMoreEnd(false);
                 }
             }
-        }));
+        });
+        compositeDisposable.add(searchDisposable);
     }
 
     /**
