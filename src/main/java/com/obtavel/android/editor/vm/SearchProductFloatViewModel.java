@@ -75,6 +75,8 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
 
     private boolean loaded;
 
+    private int searchGeneration;
+
     public SearchProductFloatViewModel(AppCompatActivity context, View rootView, SearchProductFloatBinding binding) {
         super(context);
         this.binding = binding;
@@ -168,6 +170,10 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
         } else {
             observable = iRequest.searchInfoV2(searchText, page, 20);
         }
+        if (type == LoadType.DEFAULT) {
+            searchGeneration++;
+        }
+        final int generation = searchGeneration;
         compositeDisposable.add(observe(observable)
                 .map(new io.reactivex.rxjava3.functions.Function<String, List<RelatedProductInfo>>() {
                     @Override
@@ -178,11 +184,15 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
                 .subscribe(new Consumer<List<RelatedProductInfo>>() {
                     @Override
                     public void accept(List<RelatedProductInfo> relatedProductInfos) throws Throwable {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         // The box may have been cleared while the request was pending; the result
                         // is dropped so it does not refill the list the watcher cleared.
                         if(TextUtils.isEmpty(binding.searchInput.getText().toString())){
                             return;
                         }
+                        loadingVisibility.setValue(View.GONE);
                         if (relatedProductInfos != null && relatedProductInfos.size() > 0) {
                             emptyTipVisibility.setValue(View.GONE);
                             // Only a fresh search (DEFAULT) clears the old list first; load-more
@@ -213,6 +223,10 @@ public class SearchProductFloatViewModel extends FloatView<ISearchRequest> {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
+                        if (generation != searchGeneration) {
+                            return;
+                        }
+                        loadingVisibility.setValue(View.GONE);
                         // A failure is handled like an empty result: the no-data status on page 1,
                         // otherwise the list stays.
                         if (page == 1) {
