@@ -27,6 +27,7 @@ public class TimeTextView extends LinearLayout {
 	private TextView mMse;
 	private Context mContext;
 	private boolean run = true;
+	private boolean tickPending;
 
 	public TimeTextView(Context context) {
 		super(context);
@@ -145,6 +146,23 @@ public class TimeTextView extends LinearLayout {
 	};
 
 
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (tickPending) {
+			tickPending = false;
+			handler.removeMessages(0);
+			handler.sendEmptyMessageDelayed(0, 1000);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		tickPending = handler.hasMessages(0);
+		handler.removeMessages(0);
+	}
 
 	/**
 	 * run is never set back to true, so a later setTime redraws once but does not restart ticking.
