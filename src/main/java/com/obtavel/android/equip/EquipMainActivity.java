@@ -345,7 +345,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
         } else {
             searchRecyclerView.setVisibility(View.GONE);
         }
-        searchAdapter.addData(searchGuess.getList());
+        searchAdapter.addData(searchGuess != null ? searchGuess.getList() : null);
     }
 
     class EquipOrderGuessAdapter extends MultiTypeAdapter<EquipOrderGuessInfo> {
