@@ -101,6 +101,12 @@ public class EquipMainV2Activity extends ZHActivity implements EquipListMoreView
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onShowMore(int fromClick, int contentId, int contentType, int subjectId, int isCollect, TextView goToCollectTextView, LottieAnimationView collectView) {
         binding.equipMoreView.setEquipFrom(isCollect);
         binding.equipMoreView.setup(this, fromClick, contentId, contentType, this, subjectId, "装备首页精选", goToCollectTextView, collectView);
