@@ -146,16 +146,16 @@ public class EquipOrderSearchResultActivity extends MVVMActivity<SquareMainViewM
         if (!TextUtils.isEmpty(keywordInfo.getContentTitle())) {
             ItemSearchKeyBinding keyBinding = ItemSearchKeyBinding.inflate(getLayoutInflater());
             keyBinding.setKeyword(keywordInfo.getContentTitle());
-            keyBinding.clearButton.setOnClickListener(v -> closePageToSearch(keywordInfo.getContentTitle()));
+            keyBinding.clearButton.setOnClickListener(v -> closePageToSearch(""));
             binding.keywordContainer.addView(keyBinding.getRoot());
             keyBinding.executePendingBindings();
-            // The chip body reopens search with an empty keyword, unlike the close button, which
-            // passes the title.
+            // The chip body reopens search with the title as the keyword, unlike the close button,
+            // which passes an empty keyword.
             keyBinding.keywordText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //跳转到搜索界面
-                    closePageToSearch("");
+                    closePageToSearch(keywordInfo.getContentTitle());
                 }
             });
         }
