@@ -152,6 +152,7 @@ public class PriceProductCommentActivity extends ZHActivity implements
                             .decodeStream(in);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imageBitmap = null;
                 }
             }
             selectImageView.setImageBitmap(imageBitmap);
