@@ -185,6 +185,7 @@ public class PriceProductSeniorCommentActivity extends ZHActivity implements Vie
                     picBitmap = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    picBitmap = null;
                 }
             }
             imagePreview.setImageBitmap(picBitmap);
