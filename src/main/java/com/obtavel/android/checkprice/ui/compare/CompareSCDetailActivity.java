@@ -145,19 +145,20 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
 
     /**
      * Result of the post started in submitReply. Clears submitting so another post can go out. The
-     * page script is told the outcome whether or not it succeeded. On success resetReplyView runs
-     * first, so the replyId handed to the script is then null.
+     * page script is told the outcome whether or not it succeeded, with the replyId the post was
+     * sent with, read before resetReplyView clears it.
      */
     @Override
     public void onSharePosted(boolean isSuccess, String info) {
         closeProgressDialog();
         submitting = false;
         showShareTip(info);
+        String sentReplyId = replyId;
         if (isSuccess) {
             replyEdit.setText("");
             resetReplyView();
         }
-        callJsWithArg(JsonRequestUtil.buildStatusJson(isSuccess, replyContent, replyId));
+        callJsWithArg(JsonRequestUtil.buildStatusJson(isSuccess, replyContent, sentReplyId));
 
     }
 
