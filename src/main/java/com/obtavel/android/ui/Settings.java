@@ -874,7 +874,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * 返回键：回传结果并关闭页面；所有按键事件均被消费
+	 * 返回键：回传结果并关闭页面；其余按键交给默认处理
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -886,9 +886,9 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 			finish();
 			overridePendingTransition(R.anim.renew_in_from_left,
 					R.anim.renew_out_to_right);
-
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
