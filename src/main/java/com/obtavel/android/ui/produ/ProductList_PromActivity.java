@@ -405,14 +405,15 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 	@Override
 	@SuppressLint("NewApi")
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back finishes with the reverse slide of the entry animation. True is returned for every
-		// key, so no key reaches the default handling.
+		// Back finishes with the reverse slide of the entry animation. Other keys go to the
+		// default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(R.anim.renew_in_from_left,
 					R.anim.renew_out_to_right);
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
