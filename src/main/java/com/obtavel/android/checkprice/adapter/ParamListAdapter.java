@@ -60,8 +60,9 @@ public class ParamListAdapter extends RecyclerView.Adapter<ParamListAdapter.Para
                 check ? R.color.color_main_blue : R.color.color_040F29));
         holder.paramText.setBackgroundResource(check ? R.drawable.product_filter_selected_corner_shape : R.drawable.price_filter_btn_xml);
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(v, holder.getAdapterPosition());
+            int pos = holder.getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onItemClick(v, pos);
             }
         });
     }
