@@ -63,13 +63,15 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Holder> 
         holder.content.getLayoutParams().width = list.getWidth() > 0 ? list.getWidth()
                 : context.getResources().getDisplayMetrics().widthPixels;
         holder.content.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
+            int pos = holder.getAdapterPosition();
+            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(this, v, pos);
             }
         });
         holder.delete.setOnClickListener(v -> {
-            if (onDeleteListener != null) {
-                onDeleteListener.onDelete(v, holder.getAdapterPosition());
+            int pos = holder.getAdapterPosition();
+            if (onDeleteListener != null && pos != RecyclerView.NO_POSITION) {
+                onDeleteListener.onDelete(v, pos);
             }
         });
     }
