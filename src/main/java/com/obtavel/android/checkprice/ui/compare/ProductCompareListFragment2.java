@@ -515,9 +515,12 @@ public class ProductCompareListFragment2 extends Fragment implements View.OnClic
 
     @Override
     public void showError() {
-        // Errors on later pages leave the list as it is, with no error status.
+        // Errors on later pages leave the list as it is, with no error status, and step pageIndex
+        // back so the failed page is asked for again.
         if (pageIndex == 1) {
             showStatus(true, DataStatusView.Status.ERROR);
+        } else {
+            pageIndex--;
         }
     }
 
