@@ -371,6 +371,11 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
 
     @Override
     public void onFooterStateChanged(LoadingFooter.State state) {
+        // The presenter reports a failed later page only through this error state, so page steps
+        // back and the failed page is asked for again.
+        if (state == LoadingFooter.State.NetWorkError && page > 1) {
+            page--;
+        }
         recyclerView.refreshComplete();
         LoadingFooterHelper.setFooterState(recyclerView, state);
     }
