@@ -290,6 +290,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Can run before the view exists. isInViewPager then returns false, so binding is never
         // read.
         initSharedViewModel();
