@@ -118,8 +118,7 @@ public class SearchResultFragment extends BaseWebFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentSearchViewBinding.inflate(inflater);
         // The view model is scoped to the activity, so the keyword is shared with other fragments
-        // in it. The observer below is also bound to the activity's lifecycle rather than to this
-        // view.
+        // in it. The observer below is bound to this view's lifecycle.
         viewModel = new ViewModelProvider(getActivity(), new ViewModelProvider.NewInstanceFactory()).get(SearchKeywordViewModel.class);
         binding.executePendingBindings();
         // Arguments are read before observing. If the shared keyword already holds a value,
@@ -129,7 +128,7 @@ public class SearchResultFragment extends BaseWebFragment {
             sourcePage = getArguments().getString("sourcePage");
         }
         reloadWebView();
-        viewModel.keyword.observe(getActivity(), new Observer<String>() {
+        viewModel.keyword.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Every keyword change reloads the page through loadCurrentUrl.
