@@ -133,21 +133,20 @@ public abstract class MVVMFragment<VM extends MVVMViewModel, VDB extends ViewDat
             binding.setLifecycleOwner(this);
             this.initView(savedInstanceState);
             binding.executePendingBindings();
-            // Observers are bound to the activity lifecycle, so they stay active after this
-            // fragment's view is gone, until the activity is destroyed.
-            viewModel.finish.observe(getActivity(), new Observer<Integer>() {
+            // Observers are bound to this fragment's lifecycle, so they go with the fragment.
+            viewModel.finish.observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
                     getActivity().finish();
                 }
             });
-            viewModel.totastInfo.observe(getActivity(), new Observer<String>() {
+            viewModel.totastInfo.observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String str) {
                     ToastUtils.showCenterToast(getActivity(), str);
                 }
             });
-            viewModel.showProgress.observe(getActivity(), new Observer<Boolean>() {
+            viewModel.showProgress.observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean show) {
                     if (show) {
