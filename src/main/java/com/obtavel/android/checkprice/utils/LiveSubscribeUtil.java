@@ -291,7 +291,7 @@ public class LiveSubscribeUtil {
                 new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showLongToastText(context, "预约失败");
                     }
                 }));
     }
