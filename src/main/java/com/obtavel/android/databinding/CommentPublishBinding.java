@@ -67,7 +67,7 @@ public class CommentPublishBinding extends ViewDataBinding {
     }
 
     private CommentPublishBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5);
+        super(bindingComponent, root, 6);
         scoreLayout = (CommentScoreLayoutBinding) bindings[1];
         setContainedBinding(scoreLayout);
         titleBar = (View) bindings[2];
@@ -135,7 +135,7 @@ public class CommentPublishBinding extends ViewDataBinding {
         Integer count = value(2, vm == null ? null : vm.getWordCount());
         String content = value(3, vm == null ? null : vm.getContentText());
         Boolean enabled = value(4, vm == null ? null : vm.getPublishEnabled());
-        Integer max = vm == null ? null : vm.getContentMax().getValue();
+        Integer max = value(5, vm == null ? null : vm.getContentMax());
         productName.setText(product == null ? "" : product.getSkuName());
         if (score != null && (int) scoreLayout.ratingBar.getRating() != score.getScore()) {
             scoreLayout.ratingBar.setRating(score.getScore());
