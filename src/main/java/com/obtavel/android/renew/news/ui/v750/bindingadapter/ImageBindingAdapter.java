@@ -196,8 +196,8 @@ public class ImageBindingAdapter {
     }
 
     /**
-     * Unlike loadCircleAvatar, an empty URL starts no request, so the view keeps whatever it
-     * showed before.
+     * Unlike loadCircleAvatar, an empty URL shows no placeholder: it only clears what an earlier
+     * load put in the view, so a reused row keeps no other item's picture.
      */
     @BindingAdapter({"circleImage"})
     public static void loadCircleImage(ImageView imageView, String imageUrl) {
@@ -211,6 +211,8 @@ public class ImageBindingAdapter {
                         .apply(options).into(imageView);
             } catch (Exception ex) {
             }
+        } else if (imageView != null) {
+            Glide.with(imageView.getContext()).clear(imageView);
         }
     }
 
@@ -233,7 +235,8 @@ public class ImageBindingAdapter {
     }
 
     /**
-     * An empty string starts no load, leaving the previous image in place.
+     * An empty string starts no load; it clears what an earlier load put in the view, so a reused
+     * row keeps no other item's picture.
      */
     @BindingAdapter("imgUrl")
     public static void loadImage(ImageView imageView, String imgIdname) {
@@ -242,6 +245,8 @@ public class ImageBindingAdapter {
                     .centerCrop();
             Glide.with(imageView.getContext()).load(imgIdname).apply(options)
                     .diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
+        } else if (imageView != null) {
+            Glide.with(imageView.getContext()).clear(imageView);
         }
 
     }
@@ -256,6 +261,8 @@ public class ImageBindingAdapter {
                     .apply(options)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(imageView.getContext()).clear(imageView);
         }
 
     }
@@ -294,6 +301,8 @@ public class ImageBindingAdapter {
                     .fitCenter();
             Glide.with(imageView.getContext()).load(imgIdname).apply(options)
                     .diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
+        } else if (imageView != null) {
+            Glide.with(imageView.getContext()).clear(imageView);
         }
 
     }
