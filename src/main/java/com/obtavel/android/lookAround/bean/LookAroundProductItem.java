@@ -55,7 +55,7 @@ public class LookAroundProductItem extends  Product{
     }
 
     protected LookAroundProductItem(Parcel in) {
-        this.isSelect = in.readByte() != 0;
+        setSelect(in.readByte() != 0);
     }
 
     public static final Parcelable.Creator<LookAroundProductItem> CREATOR = new Parcelable.Creator<LookAroundProductItem>() {
