@@ -765,11 +765,11 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                     int errcode = jsonObject.optInt("errcode");
                     String errmsg = jsonObject.optString("errmsg");
                     Map eventParams;
-                    // getJSONObject throws when "data" is missing, so such a response never
-                    // reaches the errcode check below.
-                    JSONObject data = jsonObject.getJSONObject("data");
+                    // "data" may be missing, e.g. when the server rejects the post; the errcode
+                    // check below then shows the server's message.
+                    JSONObject data = jsonObject.optJSONObject("data");
                     // contentId stays 0 until a response carries it; pause() reports that value.
-                    if(data.has("contentId")){
+                    if(data != null && data.has("contentId")){
                         contentId = data.optInt("contentId");
                     }
                     if (errcode == 0) {
