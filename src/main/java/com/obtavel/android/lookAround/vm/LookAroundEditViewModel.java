@@ -298,7 +298,9 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
         if (compressedFiles != null) {
             try {
                 for (int i = 0; i < compressedFiles.size(); ++i) {
-                    ImageFileUtils.clearDirectory(compressedFiles.get(i).toString());
+                    if (compressedFiles.get(i) != null) {
+                        ImageFileUtils.clearDirectory(compressedFiles.get(i).toString());
+                    }
                 }
             } catch (Exception e) {
             }
@@ -414,6 +416,7 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
      * after the latch releases is the comma-joined image URL list built and the post submitted.
      */
     public void publish() {
+        uploadedVideo = null;
         compositeDisposable.add(
                 io.reactivex.rxjava3.core.Flowable.create(new FlowableOnSubscribe<List<LocalMedia>>() {
                     @Override
