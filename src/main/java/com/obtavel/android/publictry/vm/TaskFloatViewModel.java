@@ -256,7 +256,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
     }
 
     public void loadShareInfo(String publicTryId) {
-        observe(iRequest.getShareInfo(PublicTryUrls.getShareInfoUrl(publicTryId))).
+        compositeDisposable.add(observe(iRequest.getShareInfo(PublicTryUrls.getShareInfoUrl(publicTryId))).
                 map(new Function<String, ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel>>() {
                     @Override
                     public ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel> apply(String s) throws Throwable {
@@ -272,7 +272,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
                     public void accept(Throwable throwable) throws Throwable {
 
                     }
-                });
+                }));
     }
 
 
