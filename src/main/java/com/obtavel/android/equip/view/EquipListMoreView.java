@@ -303,7 +303,7 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
 
     /**
      * Each constructor registers the view with EventBus so that refreshCollect receives collect
-     * state changes.
+     * state changes. Leaving the window unregisters it, and coming back registers it again.
      */
     public EquipListMoreView(Context context) {
         super(context);
@@ -326,6 +326,20 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
         super(context, attrs, defStyleAttr, defStyleRes);
         EventBus.getDefault().register(this);
         readAttributes(context, attrs);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     private void inflateLayout() {
