@@ -13,6 +13,7 @@ import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
 import com.obtavel.android.view.DataStatusView;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -25,6 +26,7 @@ import java.util.Map;
 public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
 
     private int currentPage;
+    private Disposable searchDisposable;
     public MutableLiveData<List<SubjectItem>> subjects = new MutableLiveData<>();
     public MutableLiveData<Void> resultLoaded = new MutableLiveData<>();
     public MutableLiveData<Void> noMoreData = new MutableLiveData<>();
@@ -40,7 +42,11 @@ public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
         }
         // The format arguments go in this order: page, 2, communityId, keyword.
         String url = String.format(ApiConstants.SUBJECT_SEARCH_URL,page,2,communityId,keyword);
-        observe(iRequest.fetchResult(url))
+        // A new keyword drops the request still running for the previous one.
+        if(refreshType == RefreshType.DEFAULT && searchDisposable != null){
+            searchDisposable.dispose();
+        }
+        searchDisposable = observe(iRequest.fetchResult(url))
                 .map(new Function<BaseResult<String>, Map>() {
                     @Override
                     public Map apply(BaseResult<String> result) throws Throwable {
@@ -53,6 +59,7 @@ public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
                         if(data != null){
                             if(refreshType == RefreshType.DEFAULT){
                                 dataStatusVisible.setValue(View.GONE);
+                                clearSearchResult.setValue(null);
                             }
                             // A missing "list" key counts as failure. A present list that is null
                             // or empty counts as no results.
@@ -109,6 +116,7 @@ public class EditorSearchSubjectViewModel extends MVVMViewModel<ListUrlApi> {
                         // Errors on refresh show the error status, while load-more errors only
                         // signal loadMoreFailed.
                         if(refreshType == RefreshType.DEFAULT){
+                            clearSearchResult.setValue(null);
                             dataStatuses.setValue(DataStatusView.Status.ERROR);
                             dataStatusVisible.setValue(View.VISIBLE);
                         }else{
