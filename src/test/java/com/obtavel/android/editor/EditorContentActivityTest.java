@@ -59,6 +59,18 @@ public class EditorContentActivityTest {
     }
 
     @Test
+    public void aRepeatedProductAmongThreeGetsNoCardOfItsOwn() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArray("productList", new RelatedProductInfo[]{
+                product("s1", "¥"), product("s2", "$"), product("s3", "€"), product("s1", "¥")});
+
+        EditorContentActivity activity = open(bundle);
+
+        assertEquals(3, activity.viewModel.relatedProducts.size());
+        assertEquals(3, activity.binding.addProductView.productList.getChildCount());
+    }
+
+    @Test
     public void removingCardsKeepsTheRestAndTheLastRemovalBringsBackTheExample() {
         Bundle bundle = new Bundle();
         bundle.putParcelableArray("productList", new RelatedProductInfo[]{product("s1", "¥"), product("s2", "$")});

@@ -60,6 +60,31 @@ public class EditorFloatPanelsTest {
     }
 
     @Test
+    public void searchPanelHidesItsLoadingOnceTheSearchIsAnswered() throws Exception {
+        com.obtavel.android.manager.LoopbackServer server =
+                com.obtavel.android.manager.LoopbackServer.startAnswering("not json");
+        try {
+            AppCompatActivity activity = page();
+            SearchProductFloatView panel = new SearchProductFloatView(activity);
+            activity.setContentView(panel);
+            panel.show(activity);
+            ShadowLooper.idleMainLooper();
+
+            ((EditText) panel.findViewById(R.id.search_input)).setText("phone");
+            ShadowLooper.idleMainLooper();
+            View loading = panel.findViewById(R.id.loading_view);
+            for (int i = 0; i < 100 && loading.getVisibility() == View.VISIBLE; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(View.GONE, loading.getVisibility());
+            assertEquals(1, server.server.getRequestCount());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void linkPanelRecognisesOnlyWhenALinkIsTypedAndClearingStartsOver() {
         AppCompatActivity activity = page();
         LinkIdentifyFloatView panel = new LinkIdentifyFloatView(activity);

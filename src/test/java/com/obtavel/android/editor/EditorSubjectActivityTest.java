@@ -56,6 +56,21 @@ public class EditorSubjectActivityTest {
     }
 
     @Test
+    public void erasingTheTitleBackToThePrefixTurnsPublishOffAndTheCountBackTo30() {
+        EditorSubjectActivity activity = open(null);
+        activity.binding.etSubject.append("Camera");
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.binding.tvPublish.isEnabled());
+
+        android.text.Editable title = activity.binding.etSubject.getText();
+        title.delete(2, title.length());
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(activity.binding.tvPublish.isEnabled());
+        assertEquals("30", activity.binding.tvWordCount.getText().toString());
+    }
+
+    @Test
     public void aVideoThatCannotBeUploadedFailsThePublishWithItsMessage() {
         EditorSubjectActivity activity = open(null);
 

@@ -81,6 +81,23 @@ public class EquipSearchResultTest {
     }
 
     @Test
+    public void theKeywordChipReopensTheSearchWithItsWordAndItsClearButtonWithNone() throws Exception {
+        EquipOrderSearchResultActivity page = searchFor("nas");
+        View chip = page.binding.keywordContainer.getChildAt(0);
+        EventBus.getDefault().register(this);
+        try {
+            chip.findViewById(R.id.keyword_text).performClick();
+            assertEquals("nas", opened.getIntent().getStringExtra("keyword"));
+
+            opened = null;
+            chip.findViewById(R.id.clear_button).performClick();
+            assertEquals("", opened.getIntent().getStringExtra("keyword"));
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
     public void leavingTheResultsHandsOnTheListSquareWhichShowsItsSearchBar() throws Exception {
         EquipOrderSearchResultActivity page = searchFor("nas");
         EventBus.getDefault().register(this);
