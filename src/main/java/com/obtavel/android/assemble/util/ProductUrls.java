@@ -30,6 +30,7 @@ import com.obtavel.android.util.nettools.NetConnect;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -767,7 +768,7 @@ public class ProductUrls {
             builder.append("&paramVal=" + paramVal);
         }
         if (!TextUtils.isEmpty(keyword)) {
-            builder.append("&keyword=" + keyword);
+            builder.append("&keyword=" + URLEncoder.encode(keyword));
         }
         builder.append("&locationId=1");
         if (isSearched) {
