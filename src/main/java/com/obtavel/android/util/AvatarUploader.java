@@ -21,8 +21,12 @@ public class AvatarUploader {
 
         byte[] data = new byte[1024];
         int len = 0;
-        while ((len = inputStream.read(data)) != -1){
-            byteArrayOutputStream.write(data, 0, len);
+        try {
+            while ((len = inputStream.read(data)) != -1){
+                byteArrayOutputStream.write(data, 0, len);
+            }
+        } finally {
+            inputStream.close();
         }
         params.put("photo", new String(CodecUtil.encode(byteArrayOutputStream.toByteArray()), "UTF-8"));
         return MultipartUploader.upload(SET_AVATAR_URL, params, null, true);
