@@ -110,6 +110,7 @@ public class FileUtils {
 		// 输出到磁盘
 		output.flush();
 		output.close();
+		input.close();
 	}
 
 	/**
