@@ -316,7 +316,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
                     CSGHotLocation location = new CSGHotLocation();
                     JSONObject loc = jo.optJSONObject("hotLocation");
 
-                    if (loc.has("hotTypeList")) {
+                    if (loc.optJSONArray("hotTypeList") != null) {
 
                         ArrayList<HotTypeListItem> hotTypeItems = new ArrayList<HotTypeListItem>();
                         JSONArray parArray = loc.optJSONArray("hotTypeList");
@@ -328,7 +328,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
                         location.setHotTypeList(hotTypeItems);
                     }
 
-                    if (loc.has("hotManuList")) {
+                    if (loc.optJSONArray("hotManuList") != null) {
                         ArrayList<HotManuListItem> hotManuItems = new ArrayList<HotManuListItem>();
                         JSONArray parArray1 = loc.optJSONArray("hotManuList");
                         for (int i = 0; i < parArray1.length(); i++) {
@@ -354,7 +354,7 @@ public class ProductMainViewModelV2 extends MVVMViewModel<ProductMainListRequest
                 }
 
 
-                if (jo.has("searchLocation")) {
+                if (jo.optJSONArray("searchLocation") != null) {
                     List<SearchLocationBean> hotTypeItems = new ArrayList<SearchLocationBean>();
 
                     JSONArray parArray = jo.optJSONArray("searchLocation");
