@@ -21,6 +21,7 @@ import com.obtavel.android.checkprice.newcheckprice.game.GameProductFragment;
 import com.obtavel.android.checkprice.ui.FilterPanelFragment;
 import com.obtavel.android.checkprice.ui.GameMainListActivity;
 import com.obtavel.android.checkprice.utils.ProductFilterUtils;
+import com.obtavel.android.checkprice.vm.GameMainViewModel;
 import com.obtavel.android.util.protocol.GameListProtocol;
 
 import org.json.JSONObject;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameListScreenTest {
@@ -75,6 +77,16 @@ public class GameListScreenTest {
     public void theQuickParamValJoinsTheCheckedValuesOfEveryRow() {
         assertEquals("a-c", ProductFilterUtils.getQuickParamVal(Arrays.asList(row("a", true, "b", false), null, row("c", true, "d", false))));
         assertEquals("", ProductFilterUtils.getQuickParamVal(null));
+    }
+
+    @Test
+    public void aQuickFilterListWithANullEntryStillGivesItsOtherFilters() {
+        Map filters = GameMainViewModel.parseFilterParams(
+                "{\"parList\":[null,{\"name\":\"类型\",\"isHide\":0,\"data\":[{\"paramVal\":\"rpg\",\"key\":\"RPG\"}]}]}", "", "", "");
+        List<ProductFilterItem> quick = (List<ProductFilterItem>) filters.get("quick_param_list");
+        assertEquals(1, quick.size());
+        assertEquals("类型", quick.get(0).getName());
+        assertEquals(false, filters.get("all_quick_hide"));
     }
 
     private static ProductFilterItem row(String first, boolean firstChecked, String second, boolean secondChecked) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.side.been.GoodThingDetailModel;
+import com.obtavel.android.checkprice.model.ProductDetaiFloat;
 import com.obtavel.android.checkprice.model.ProductPlain;
 import com.obtavel.android.checkprice.model.ProductSpuLableItem;
 import com.obtavel.android.checkprice.model.SeriesItem;
@@ -146,6 +147,41 @@ public class ProductDetailScreensTest {
         assertEquals("华强北旗舰店", ((TextView) lastShop.findViewById(R.id.shop_name)).getText().toString());
         Rect name = ScreenLook.onScreen(lastShop.findViewById(R.id.shop_name));
         assertTrue(name.width() > 0 && name.right <= width);
+    }
+
+    @Test
+    public void priceSectionShownAgainListsItsLocalShopsOnce() {
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtras(productBundle())).setup().get();
+        SeriesItem series = new SeriesItem();
+        series.setName("华为Mate 60 Pro");
+        series.setPrice("6999");
+        series.setContrastPic("");
+        detail.showSeriesSpu(series, null);
+        SummaryB2CList prices = new SummaryB2CList();
+        prices.setB2cDetail(shops("京东"));
+        prices.setShopDetail(shops("中关村数码店", "华强北旗舰店"));
+        detail.showB2CSummary(prices);
+        detail.showB2CSummary(prices);
+
+        // The sale row and the two local shops, not a second copy of them.
+        assertEquals(3, ((ViewGroup) detail.findViewById(R.id.product_detail_sale_layout)).getChildCount());
+    }
+
+    @Test
+    public void scoreCoverWithARankTagAndNoScoreShowsTheTag() {
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtras(productBundle())).setup().get();
+        SeriesItem series = new SeriesItem();
+        series.setName("华为Mate 60 Pro");
+        series.setPrice("6999");
+        series.setContrastPic("");
+        ProductDetaiFloat score = new ProductDetaiFloat();
+        score.setRankTag("手机热度榜第1名");
+        series.setProductDetaiFloat(score);
+        detail.showSeriesSpu(series, null);
+
+        assertTrue(AnsweredScreens.texts(detail.getWindow().getDecorView()).contains("手机热度榜第1名"));
     }
 
     @Test
