@@ -132,10 +132,22 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 			WebViewUtils.removeWebViewJsInterfaces(webView);
 			webView.setWebChromeClient(new WebChromeClient() {
 				@Override
-				public void onGeolocationPermissionsShowPrompt(String origin,
-						GeolocationPermissions.Callback callback) {
-					callback.invoke(origin, true, false);
-					super.onGeolocationPermissionsShowPrompt(origin, callback);
+				public void onGeolocationPermissionsShowPrompt(final String origin,
+						final GeolocationPermissions.Callback callback) {
+					new AlertDialog.Builder(getActivity())
+							.setMessage(origin + " 请求获取您的位置信息")
+							.setPositiveButton("允许", new DialogInterface.OnClickListener() {
+								public void onClick(DialogInterface dialog, int which) {
+									callback.invoke(origin, true, false);
+								}
+							})
+							.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+								public void onClick(DialogInterface dialog, int which) {
+									callback.invoke(origin, false, false);
+								}
+							})
+							.setCancelable(false)
+							.show();
 				}
 			});
 			webView.loadUrl(priceUrl);
@@ -195,7 +207,6 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 			String url = urlString;
 			try {
 				sendClickStat();
-				url = URLDecoder.decode(urlString, "utf-8");
 				if (url.startsWith("bib://")) {
 					url.startsWith("bib://wap.shop.example/");
 					url = url.replace("bib://", "http://");
@@ -216,7 +227,7 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 						String[] split = url.split("Url=");
 						if (split.length>=2) {
 							String urls=split[1];
-							url=urls;
+							url=URLDecoder.decode(urls, "utf-8");
 						}
 						WebViewUtils.openUrl(getActivity(), url);
 						return true;
@@ -302,6 +313,7 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 					dialog.show();
 				}
 			} catch (Exception we) {
+				handler.cancel();
 			}
 		}
 

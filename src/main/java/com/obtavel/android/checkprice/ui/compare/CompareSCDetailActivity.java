@@ -145,19 +145,20 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
 
     /**
      * Result of the post started in submitReply. Clears submitting so another post can go out. The
-     * page script is told the outcome whether or not it succeeded. On success resetReplyView runs
-     * first, so the replyId handed to the script is then null.
+     * page script is told the outcome whether or not it succeeded, with the replyId the post was
+     * sent with, read before resetReplyView clears it.
      */
     @Override
     public void onSharePosted(boolean isSuccess, String info) {
         closeProgressDialog();
         submitting = false;
         showShareTip(info);
+        String sentReplyId = replyId;
         if (isSuccess) {
             replyEdit.setText("");
             resetReplyView();
         }
-        callJsWithArg(JsonRequestUtil.buildStatusJson(isSuccess, replyContent, replyId));
+        callJsWithArg(JsonRequestUtil.buildStatusJson(isSuccess, replyContent, sentReplyId));
 
     }
 
@@ -327,9 +328,15 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
                     if (!finded) {
                         // Swaps the product the page asked to replace (proId from
                         // handleCompareUpdate) for the new one. For example, "100-200" with proId
-                        // "200" and new id "300" becomes "100-300". String.replace changes every
-                        // occurrence of proId as a substring.
-                        pkId = pkId.replace(proId, productPlain.getProID());
+                        // "200" and new id "300" becomes "100-300". Only the first id equal to
+                        // proId is changed.
+                        for (int i = 0; i < ids.length; i++) {
+                            if (ids[i].equals(proId)) {
+                                ids[i] = productPlain.getProID();
+                                pkId = TextUtils.join("-", ids);
+                                break;
+                            }
+                        }
                         // needRefresh makes loadData3 request ProductUrls.requestCreateTask once
                         // for the new comparison.
                         needRefresh = true;

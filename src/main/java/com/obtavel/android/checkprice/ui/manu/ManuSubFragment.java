@@ -125,7 +125,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
             sharedViewModel
                     .scrollPosition()
                     .observe(
-                            getActivity(),
+                            this,
                             new Observer<Integer>() {
                                 @Override
                                 public void onChanged(Integer newState) {
@@ -290,6 +290,7 @@ public class ManuSubFragment extends MVVMFragment<ManuSubViewModel, ManuSubFragm
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Can run before the view exists. isInViewPager then returns false, so binding is never
         // read.
         initSharedViewModel();
