@@ -357,9 +357,8 @@ public abstract class DBHelper extends SQLiteOpenHelper {
 		}
 
 		// The manuid ALTER is caught here, since a favorite table recreated above already has
-		// that column. SQLiteOpenHelper runs onUpgrade inside a
-		// transaction, so an SQLiteException escaping at this point rolls back the whole upgrade
-		// and leaves the stored version unchanged.
+		// that column. SQLiteOpenHelper runs onUpgrade inside a transaction, so an escaping
+		// SQLiteException would roll back the whole upgrade and leave the stored version unchanged.
 		if (oldVersion <= 9 && newVersion >= 10) {
 			if (!(db instanceof SQLiteDatabase)) {
 				db.execSQL(DB_COMPARELIST);

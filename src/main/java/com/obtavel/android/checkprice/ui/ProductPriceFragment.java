@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.obtavel.android.widget.webclient.FileChooserChromeClient;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.ChangeCity;
 import com.obtavel.android.checkprice.view.PriceDialig;
@@ -132,22 +133,9 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 			WebViewUtils.removeWebViewJsInterfaces(webView);
 			webView.setWebChromeClient(new WebChromeClient() {
 				@Override
-				public void onGeolocationPermissionsShowPrompt(final String origin,
-						final GeolocationPermissions.Callback callback) {
-					new AlertDialog.Builder(getActivity())
-							.setMessage(origin + " 请求获取您的位置信息")
-							.setPositiveButton("允许", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int which) {
-									callback.invoke(origin, true, false);
-								}
-							})
-							.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int which) {
-									callback.invoke(origin, false, false);
-								}
-							})
-							.setCancelable(false)
-							.show();
+				public void onGeolocationPermissionsShowPrompt(String origin,
+						GeolocationPermissions.Callback callback) {
+					FileChooserChromeClient.askForLocation(getActivity(), origin, callback);
 				}
 			});
 			webView.loadUrl(priceUrl);

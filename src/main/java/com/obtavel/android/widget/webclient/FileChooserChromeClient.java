@@ -3,6 +3,7 @@ package com.obtavel.android.widget.webclient;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -106,7 +107,12 @@ public class FileChooserChromeClient extends WebChromeClient implements WebChrom
 
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-        new AlertDialog.Builder(mContext)
+        askForLocation(mContext, origin, callback);
+    }
+
+    /** Asks the user whether the page at origin may have the location, and tells the WebView. */
+    public static void askForLocation(Context context, final String origin, final GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(context)
                 .setMessage(origin + " 请求获取您的位置信息")
                 .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtavel.android.widget.webclient.FileChooserChromeClient;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.model.ProductPlain;
@@ -103,22 +104,9 @@ public class PriceAssemblePreview extends ZHActivity implements View.OnClickList
 		{
 
 			@Override
-			public void onGeolocationPermissionsShowPrompt(final String origin,
-					final GeolocationPermissions.Callback callback) {
-				new AlertDialog.Builder(PriceAssemblePreview.this)
-						.setMessage(origin + " 请求获取您的位置信息")
-						.setPositiveButton("允许", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface dialog, int which) {
-								callback.invoke(origin, true, false);
-							}
-						})
-						.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface dialog, int which) {
-								callback.invoke(origin, false, false);
-							}
-						})
-						.setCancelable(false)
-						.show();
+			public void onGeolocationPermissionsShowPrompt(String origin,
+					GeolocationPermissions.Callback callback) {
+				FileChooserChromeClient.askForLocation(PriceAssemblePreview.this, origin, callback);
 			}
 
 			@Override

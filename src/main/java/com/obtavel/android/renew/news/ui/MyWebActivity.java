@@ -39,6 +39,7 @@ import com.alipay.sdk.util.H5PayResultModel;
 import com.igexin.sdk.PushManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
+import com.obtavel.android.widget.webclient.FileChooserChromeClient;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.assemble.util.AssembleConfigUtils;
@@ -212,22 +213,9 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 		webView.setWebChromeClient(new WebChromeClient() {
 			// 配置权限（同样在WebChromeClient中实现）
 			@Override
-			public void onGeolocationPermissionsShowPrompt(final String origin,
-					final GeolocationPermissions.Callback callback) {
-				new AlertDialog.Builder(MyWebActivity.this)
-						.setMessage(origin + " 请求获取您的位置信息")
-						.setPositiveButton("允许", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface dialog, int which) {
-								callback.invoke(origin, true, false);
-							}
-						})
-						.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface dialog, int which) {
-								callback.invoke(origin, false, false);
-							}
-						})
-						.setCancelable(false)
-						.show();
+			public void onGeolocationPermissionsShowPrompt(String origin,
+					GeolocationPermissions.Callback callback) {
+				FileChooserChromeClient.askForLocation(MyWebActivity.this, origin, callback);
 			}
 
 			@Override
