@@ -294,10 +294,10 @@ public class EquipSpaceListActivity extends MVVMActivity<EquipSpaceViewModel, Eq
         }
         TipDialogNew build = new TipDialogNew.Builder(this)
                 .setOkTextColorByName("#040f29")
-                .setOkText("温馨提示")
-                .setTitle("点击删除后，当前空间下所有产品将被删除一起哦，你确定吗？")
-                .setCancelText("删除")
-                .setMessage("取消")
+                .setOkText("删除")
+                .setTitle("温馨提示")
+                .setCancelText("取消")
+                .setMessage("点击删除后，当前空间下所有产品将被删除一起哦，你确定吗？")
                 .setListener(new TipDialogListener() {
                     @Override
                     public void dialogCancel() {
