@@ -93,6 +93,10 @@ public class EquipListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         View item = holder.itemView;
         ((TextView) item.findViewById(R.id.equip_title)).setText(content == null ? "" : content.getContentTitle());
         if (content == null) {
+            item.findViewById(R.id.equip_use).setOnClickListener(null);
+            item.findViewById(R.id.equip_comment).setOnClickListener(null);
+            item.findViewById(R.id.equip_more).setOnClickListener(null);
+            item.setOnClickListener(null);
             return;
         }
         TextView use = item.findViewById(R.id.equip_use);
