@@ -36,7 +36,7 @@ class AddProductAllActivity : ZHActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_product_all)
         selectedProducts = intent.getParcelableArrayListExtra("selectedAllProduct")
-        hiddenSub = intent.getStringExtra("isHiddenSub").toString()
+        hiddenSub = intent.getStringExtra("isHiddenSub") ?: ""
         // An empty extra falls back to "0", the same default as the field.
         if (StringUtil.isEmpty(hiddenSub)) {
             hiddenSub = "0"
