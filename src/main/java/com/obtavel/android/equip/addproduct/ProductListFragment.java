@@ -80,6 +80,7 @@ public class ProductListFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if ("0".equals(result.getErrcode()) && result.getData() != null) {
+                        products.clear();
                         products.addAll(result.getData().getList());
                         adapter.notifyDataSetChanged();
                     }
