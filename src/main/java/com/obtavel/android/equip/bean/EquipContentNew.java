@@ -214,7 +214,7 @@ public class EquipContentNew {
     }
 
     public ObservableField<Integer> getIsCollectObservableField() {
-        isCollectObservableField.set(collectNum);
+        isCollectObservableField.set(isCollect);
         return isCollectObservableField;
     }
 
