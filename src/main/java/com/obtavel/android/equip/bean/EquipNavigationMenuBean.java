@@ -79,4 +79,16 @@ public class EquipNavigationMenuBean implements Parcelable {
     public void writeToParcel(@NonNull Parcel dest, int flags) {
 
     }
+
+    public static final Creator<EquipNavigationMenuBean> CREATOR = new Creator<EquipNavigationMenuBean>() {
+        @Override
+        public EquipNavigationMenuBean createFromParcel(Parcel in) {
+            return new EquipNavigationMenuBean();
+        }
+
+        @Override
+        public EquipNavigationMenuBean[] newArray(int size) {
+            return new EquipNavigationMenuBean[size];
+        }
+    };
 }
