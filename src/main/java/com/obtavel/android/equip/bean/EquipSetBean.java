@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -41,8 +42,8 @@ public class EquipSetBean implements Parcelable {
     private List<ThemeAttrListDTO> themeAttrList;
 
     /**
-     * Reads themeId, themeName, themeDesc and themePicUrl, then a selected byte. This must match
-     * writeToParcel field for field.
+     * Reads themeId, themeName, themeDesc and themePicUrl, then a selected byte, then themeAttrList.
+     * This must match writeToParcel field for field.
      */
     protected EquipSetBean(Parcel in) {
         themeId = in.readInt();
@@ -51,6 +52,7 @@ public class EquipSetBean implements Parcelable {
         themePicUrl = in.readString();
         // The boolean travels as a byte, so any nonzero byte reads as true.
         isSelected = in.readByte() != 0;
+        themeAttrList = in.createTypedArrayList(ThemeAttrListDTO.CREATOR);
     }
 
     public static final Creator<EquipSetBean> CREATOR = new Creator<EquipSetBean>() {
@@ -150,6 +152,7 @@ public class EquipSetBean implements Parcelable {
         dest.writeString(themePicUrl);
         // Writes 1 or 0 so the constructor's nonzero test restores the flag.
         dest.writeByte((byte) (isSelected ? 1 : 0));
+        dest.writeTypedList(themeAttrList);
     }
 
     /**
@@ -236,7 +239,7 @@ public class EquipSetBean implements Parcelable {
         }
 
         /**
-         * Field order must match the Parcel constructor: type, name, desc, key, column count.
+         * Field order must match the Parcel constructor: type, name, desc, key, column count, values.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -245,6 +248,15 @@ public class EquipSetBean implements Parcelable {
             dest.writeString(attrDesc);
             dest.writeString(attrKey);
             dest.writeInt(attrColumnNum);
+            dest.writeInt(attrValList == null ? -1 : attrValList.size());
+            if (attrValList != null) {
+                for (AttrValListDTO v : attrValList) {
+                    dest.writeInt(v.checkExist);
+                    dest.writeInt(v.valId);
+                    dest.writeString(v.valName);
+                    dest.writeString(v.valText);
+                }
+            }
         }
 
         @Override
@@ -253,7 +265,7 @@ public class EquipSetBean implements Parcelable {
         }
 
         /**
-         * Reads in writeToParcel's order. attrValList is not read here.
+         * Reads in writeToParcel's order, including attrValList.
          */
         protected ThemeAttrListDTO(Parcel in) {
             attrType = in.readInt();
@@ -261,6 +273,18 @@ public class EquipSetBean implements Parcelable {
             attrDesc = in.readString();
             attrKey = in.readString();
             attrColumnNum = in.readInt();
+            int n = in.readInt();
+            if (n >= 0) {
+                attrValList = new ArrayList<>(n);
+                for (int i = 0; i < n; i++) {
+                    AttrValListDTO v = new AttrValListDTO();
+                    v.checkExist = in.readInt();
+                    v.valId = in.readInt();
+                    v.valName = in.readString();
+                    v.valText = in.readString();
+                    attrValList.add(v);
+                }
+            }
         }
 
         public static final Creator<ThemeAttrListDTO> CREATOR = new Creator<ThemeAttrListDTO>() {
