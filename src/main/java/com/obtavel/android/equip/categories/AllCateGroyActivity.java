@@ -36,8 +36,8 @@ public class AllCateGroyActivity extends MVVMActivity<SquareMainViewModel, AllCa
 
   private CateAdapter cateAdapter;
   /**
-   * Sent to loadCateList. It starts at 1 and only ever grows, so onResume requests whatever page
-   * was last asked for.
+   * Sent to loadCateList. It grows with each load more and is reset to 1 in onResume, which
+   * reloads the list from the first page.
    */
   private int pageNum = 1;
   private long startTime;
@@ -98,17 +98,16 @@ public class AllCateGroyActivity extends MVVMActivity<SquareMainViewModel, AllCa
             cateList.add(0, cateBean);
           }
         }
-        // A null or empty page appends nothing and the adapter is not notified.
+        // A null or empty page appends nothing and disables load more.
         if (allCateBeans != null && allCateBeans.size() > 0) {
           cateList.addAll(allCateBeans);
-          cateAdapter.notifyDataSetChanged();
         } else {
           binding.refreshLayout.setEnableLoadMore(false);
         }
+        cateAdapter.notifyDataSetChanged();
       }
     });
-    // Set once per initView, so every onPause reports the time since creation, not since the last
-    // resume.
+    // Also reset in every onResume, so each onPause reports the time since the last resume.
     startTime = System.currentTimeMillis();
   }
 
@@ -132,6 +131,8 @@ public class AllCateGroyActivity extends MVVMActivity<SquareMainViewModel, AllCa
   @Override
   protected void onResume() {
     super.onResume();
+    startTime = System.currentTimeMillis();
+    pageNum = 1;
     viewModel.loadCateList(pageNum);
   }
 
