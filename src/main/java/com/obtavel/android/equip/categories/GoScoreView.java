@@ -202,7 +202,9 @@ public class GoScoreView extends RelativeLayout implements
                 } else {
                     equipProductInfo.setEvaluate(true);
                 }
-                scoreTabAdapter.notifyDataSetChanged();
+                if (scoreTabAdapter != null) {
+                    scoreTabAdapter.notifyDataSetChanged();
+                }
             }
         });
         currentIndex = position;
@@ -232,7 +234,9 @@ public class GoScoreView extends RelativeLayout implements
                 }
                 equipList.get(i)
                     .setChoose(1);
-                scoreTabAdapter.notifyDataSetChanged();
+                if (scoreTabAdapter != null) {
+                    scoreTabAdapter.notifyDataSetChanged();
+                }
                 goScoreBinding.tabRecyclerView.smoothScrollToPosition(i);
                 goScoreBinding.viewPager.setCurrentItem(i);
             }
@@ -284,7 +288,9 @@ public class GoScoreView extends RelativeLayout implements
                 }
                 equipList.get(position)
                     .setChoose(1);
-                scoreTabAdapter.notifyDataSetChanged();
+                if (scoreTabAdapter != null) {
+                    scoreTabAdapter.notifyDataSetChanged();
+                }
                 goScoreBinding.tabRecyclerView.smoothScrollToPosition(position);
             }
 
