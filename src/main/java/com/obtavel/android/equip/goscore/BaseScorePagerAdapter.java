@@ -82,8 +82,12 @@ public abstract class BaseScorePagerAdapter<T> extends PagerAdapter {
             changed(position);
         });
         EditText review = page.findViewById(R.id.etReview);
+        Object previousWatcher = review.getTag(R.id.etReview);
+        if (previousWatcher instanceof TextWatcher) {
+            review.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
         review.setText(reviewOf(item));
-        review.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -97,7 +101,9 @@ public abstract class BaseScorePagerAdapter<T> extends PagerAdapter {
                 setReview(item, s.toString());
                 changed(position);
             }
-        });
+        };
+        review.addTextChangedListener(watcher);
+        review.setTag(R.id.etReview, watcher);
         if (page.getParent() == null) {
             container.addView(page);
         }
