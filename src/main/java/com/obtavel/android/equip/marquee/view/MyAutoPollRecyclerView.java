@@ -61,7 +61,7 @@ public class MyAutoPollRecyclerView extends RecyclerView {
             MyAutoPollRecyclerView view = viewRef.get();
             if (view != null && isPolling(view) && isAutoScrolling(view)) {
                 //滚动指定像素，之后每16ms再滚动。
-                view.scrollBy(2, 0);
+                view.scrollBy(view.scrollNum, 0);
                 view.postDelayed(view.scrollTask, pollDelayMs);
             }
 
