@@ -134,13 +134,13 @@ class MyEquipModel : GMVVMViewModel<SearchApi>() {
 
     fun deleteDraft(equipId: String) {
         doRequest(observe(iRequest.delEquipDraft(UserManager.getUserid(), UserManager.getLoginToken(), equipId)).subscribe({ result ->
-            // 返回错误码时同样标记为已删除
-            if (result != null && result.errcode != "0") {
-                deleteSuccess.value = true
+            // 按返回码标记是否已删除
+            if (result != null) {
+                deleteSuccess.value = result.errcode == "0"
 
             }
         }, {
-            deleteSuccess.value = true
+            deleteSuccess.value = false
         }))
 
     }
@@ -224,11 +224,11 @@ class MyEquipModel : GMVVMViewModel<SearchApi>() {
         doRequest(
             observe(iRequest.deletePublish(UserManager.getUserid(), UserManager.getLoginToken(), equipId)).subscribe(
                 { result ->
-                    if (result != null && result.errcode != "0") {
-                        deleteSuccess.value = true
+                    if (result != null) {
+                        deleteSuccess.value = result.errcode == "0"
                     }
                 }, {
-                    deleteSuccess.value = true
+                    deleteSuccess.value = false
                 }
             )
         )
