@@ -399,6 +399,9 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
      * hides the separator; 3 hides collect. Other values leave the inflated layout as it is.
      */
     private void updateVisibility() {
+        if (!(binding instanceof EquipListDialogBinding)) {
+            return;
+        }
         switch (equipFrom) {
             case 5:
             case 1:
