@@ -148,6 +148,7 @@ public class EquipThemeChangeView extends RelativeLayout implements FloatCloseab
                 // stays visible.
                 setVisibility(GONE);
                 closing = false;
+                EventBus.getDefault().unregister(EquipThemeChangeView.this);
             }
 
             @Override
@@ -309,7 +310,7 @@ public class EquipThemeChangeView extends RelativeLayout implements FloatCloseab
                 pos++;
             }
         }
-        return pos;
+        return v ? pos : 0;
     }
 
     private Fragment createFragment(int position) {
@@ -396,6 +397,12 @@ public class EquipThemeChangeView extends RelativeLayout implements FloatCloseab
     public void close() {
         // Closing always uses the bottom exit animation.
         dismissBottom();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
     }
 
 
