@@ -102,6 +102,9 @@ public class EquipUseListView extends RelativeLayout implements FloatCloseable, 
      * itself changes only through the view model observer.
      */
     public void show(Context context, int themeId, String pageName) {
+        if (viewModel != null && this.context != null) {
+            removeViewModelObservers();
+        }
         this.context = context;
         this.pageName = pageName;
         this.themeIdText = themeId + "";
@@ -202,6 +205,16 @@ public class EquipUseListView extends RelativeLayout implements FloatCloseable, 
             }
         });
 
+    }
+
+    private void removeViewModelObservers() {
+        LifecycleOwner owner = (LifecycleOwner) this.context;
+        viewModel.themeId.removeObservers(owner);
+        viewModel.equipUseList.removeObservers(owner);
+        viewModel.loadStatus.removeObservers(owner);
+        viewModel.noMoreDataEvent.removeObservers(owner);
+        viewModel.addSuccess.removeObservers(owner);
+        viewModel.totastInfo.removeObservers(owner);
     }
 
     private void requestData(LoadType type) {
