@@ -90,6 +90,20 @@ public class MyEquipListMoreView extends RelativeLayout implements FloatCloseabl
         setVisibility(GONE);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
+    }
+
     public MyEquipListMoreView(Context context) {
         super(context);
         // Every constructor registers with EventBus so CollectEvent reaches refreshCollect even
@@ -296,7 +310,15 @@ public class MyEquipListMoreView extends RelativeLayout implements FloatCloseabl
         }
 
         // 加载新布局
-        binding = EquipCollectDialogBinding.inflate(LayoutInflater.from(context));
+        if (equipFrom == 5) {
+            binding = EquipListDialogBinding.inflate(LayoutInflater.from(context));
+        } else if (layoutType == 0) {
+            binding = EquipCollectDialogBinding.inflate(LayoutInflater.from(context));
+        } else if (layoutType == 2) {
+            binding = EquipDialogBinding.inflate(LayoutInflater.from(context));
+        } else {
+            binding = EquipListDialogBinding.inflate(LayoutInflater.from(context));
+        }
         addView(binding.getRoot());
     }
 
