@@ -255,7 +255,7 @@ public class EquipJingXuanViewModel extends ListViewModel<EquipApi> {
                 }
 
                 Map m = parseListResult(baseResult.getData(), page, true);
-                totalPages = (int) m.get("totalPage");
+                totalPages = m.get("totalPage") != null ? (int) m.get("totalPage") : 0;
                 List<EquipBeanNew> cdl = (List<EquipBeanNew>) m.get("list");
                 if (cdl != null && cdl.size() > 0) {
                     list.setValue(cdl);
@@ -399,7 +399,7 @@ public class EquipJingXuanViewModel extends ListViewModel<EquipApi> {
                 }
 
                 Map m = parseListResult(baseResult.getData(), page, false);
-                totalPages = (int) m.get("totalPage");
+                totalPages = m.get("totalPage") != null ? (int) m.get("totalPage") : 0;
                 List<EquipBeanNew> cdl = (List<EquipBeanNew>) m.get("list");
                 if (cdl != null && cdl.size() > 0) {
 
