@@ -123,7 +123,7 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
         observe(iRequest.deleteEquip(UserManager.getUserId(), UserManager.getToken(), equipIds)).subscribe(new ResultConsumer<BaseResult<String>>() {
             public void accept(BaseResult<String> result) throws Throwable {
                 // A successful delete clears select-all and puts the status view in LOADING. Other
-                // codes and failures change nothing.
+                // codes change nothing, and a failure only shows a message.
                 if (result.getErrcode().equals("0")) {
                     totastInfo.setValue("删除成功");
                     deleteSuccess.setValue(true);
@@ -133,6 +133,7 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
                 }
             }
         }, throwable -> {
+            totastInfo.setValue("删除失败");
         });
     }
 
