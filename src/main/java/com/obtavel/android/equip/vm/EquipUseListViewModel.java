@@ -55,7 +55,6 @@ public class EquipUseListViewModel extends ListViewModel<EquipApi> {
                 if (data != null) {
                     themeBeans = data.getJSONArray("list").toJavaList(EquipUseBean.class);
                     totalPage = data.getInteger("totalPage");
-                    equipUseList.setValue(themeBeans);
                 }
 
                 if (themeBeans != null && themeBeans.size() > 0) {
