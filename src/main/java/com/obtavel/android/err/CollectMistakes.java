@@ -45,7 +45,7 @@ public class CollectMistakes implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		StackTraceElement[] stack = new Throwable().getStackTrace();
+		StackTraceElement[] stack = ex.getStackTrace();
 		writerErrFile(stack);
 		Log.i(TAG, "线程名：" + thread.getName() + "错误信息：" + ex.getMessage()
 				+ ex.getCause());
