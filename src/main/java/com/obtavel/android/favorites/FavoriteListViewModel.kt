@@ -84,6 +84,7 @@ abstract class FavoriteListViewModel<T : Any>(private val tabType: Int) : GMVVMV
                 })
             } else {
                 totastInfo.value = it.errmsg
+                currentPage -= 1
                 finishLoading()
             }
         }, {
