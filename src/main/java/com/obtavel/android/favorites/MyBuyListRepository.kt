@@ -6,12 +6,12 @@ import java.lang.reflect.ParameterizedType
 /**
  * iRequest stays null unless init() succeeds and the type argument is not Void.
  */
-class MyBuyListRepository<R> {
+open class MyBuyListRepository<R> {
     private var iRequest: R? = null
 
     private fun getTClass(): Class<R>? {
-        val genericSuperclass = MyBuyListRepository::class.java.genericSuperclass as ParameterizedType?
-        return genericSuperclass?.actualTypeArguments?.get(0)?.javaClass as Class<R>?
+        val genericSuperclass = javaClass.genericSuperclass as? ParameterizedType
+        return genericSuperclass?.actualTypeArguments?.get(0) as? Class<R>
     }
 
     fun init() {
