@@ -452,10 +452,10 @@ public class NewsParser {
                     for (int i = 0; i < array.length(); i++) {
                         if (array.getString(i) != null && array.getString(i).length() != 0) {
                             String str = array.getString(i);
-                            // Whether to add "_" depends on the array index, not on whether
-                            // anything was appended yet. ["a", "b"] gives "a_b", but ["", "x"]
-                            // gives "_x" because the empty first entry is skipped.
-                            if (i == 0) {
+                            // "_" is added only once something has been appended. ["a", "b"]
+                            // gives "a_b", and ["", "x"] gives "x" because the empty first entry
+                            // is skipped.
+                            if (sb.length() == 0) {
                                 sb.append(str);
                             } else {
                                 sb.append("_" + str);
@@ -726,7 +726,7 @@ public class NewsParser {
                 }
 
                 if (json.has("comment_num")) {
-                    item.setSortOrder(json.getInt("comment_num"));//评论数
+                    item.setSortOrder(json.optInt("comment_num"));//评论数
                 }
 
                 if (json.has("pic_num")) {
@@ -1343,11 +1343,12 @@ public class NewsParser {
                             // characters, then parses the rest as JSON. For example,
                             // v={data:{"l":"x"}}; becomes {"l":"x"}, and the URL is "x".
                             int index = result.indexOf("data:") + 5;
+                            String temp = null;
 
-                            if (result.length() > index) {
+                            if (index >= 5 && result.length() - 2 > index) {
                                 int end = result.length() - 2;
+                                temp = result.substring(index, end);
                             }
-                            String temp = result.substring(index, result.length() - 2);
 
                             if (!TextUtils.isEmpty(temp)) {
                                 JSONObject json = new JSONObject(temp);
