@@ -289,10 +289,10 @@ public class FollowPeopleBean {
                     }
                 }
             }, new Response.ErrorListener() {
-                // Network errors are ignored, and the status stays as it was.
+                // Network errors show a message, and the status stays as it was.
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.showToast(context, "网络异常，请稍后重试");
                 }
             });
         } catch (Exception e) {
