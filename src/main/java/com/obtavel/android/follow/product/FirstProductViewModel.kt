@@ -129,9 +129,12 @@ class FirstProductViewModel : MVVMViewModel<MyFavoriteRequest>() {
         showLog("更新管理状态 $currentPageTag --  $position -- $manage")
         // Reports from any tab other than the visible one are ignored.
         if (currentPageTag == position) {
-            manageActive = manage
+            if (position == 0) {
+                manageActive = manage
+            }
             manageEnable.value = manage
             if (!manage) {
+                manageMode = false
                 binding?.filterManuView?.text = "管理"
             }
         }
@@ -250,9 +253,11 @@ class FirstProductViewModel : MVVMViewModel<MyFavoriteRequest>() {
             if (pageType == "mainFollowProduct") {
                 emptyState.value = false
                 // Reset so that after login, tab 0 is treated as a change and attached again.
+                val previousTag = currentPageTag
                 currentPageTag = -1
                 support?.run {
                     val transaction = beginTransaction()
+                    findFragmentByTag(previousTag.toString())?.let { transaction.detach(it) }
                     // The placeholder under "hotProductFirst" is reused instead of being added
                     // again.
                     val fragment = findFragmentByTag("hotProductFirst")
