@@ -167,11 +167,11 @@ public class FollowEquipHotListViewModel extends ListViewModel<SearchApi> {
                     if (AppConfig.ServerConfig.getConfig().isEquipIndexEnabled()) {
                         totalPage = data.getTotalPage();
                     } else {
-                        totalPage = data.getRecommendList().getTotalPage();
+                        totalPage = data.getRecommendList() != null ? data.getRecommendList().getTotalPage() : 0;
                     }
                     //推荐列表
                     if (AppConfig.ServerConfig.getConfig().isEquipIndexEnabled()) {
-                        if (data.getList() != null && !data.getList().isEmpty()) {
+                        if (data.getList2() != null && !data.getList2().isEmpty()) {
                             List<EquipContentNew> list2 = data.getList2();
                             for (int i = 0; i < list2.size(); i++) {
                                 EquipContentNew equipContent = list2.get(i);
@@ -241,7 +241,7 @@ public class FollowEquipHotListViewModel extends ListViewModel<SearchApi> {
                         }
                     } else {
                         //只显示关注的手机
-                        totalPage = data.getFollowList().getTotalPage();
+                        totalPage = data.getFollowList() != null ? data.getFollowList().getTotalPage() : 0;
                         if (data.getFollowList() != null && !data.getFollowList().getList().isEmpty()) {
                             List<MyEquipmentResultInfo> followList = data.getFollowList().getList();
                             for (int i = 0; i < followList.size(); i++) {
