@@ -346,6 +346,14 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
      */
     private fun onLoadError(throwable: Throwable?) {
         totastInfo.value = "获取失败"
+        showProgress.value = false
+        if (currentPage == 1) {
+            binding.hotRefreshLayout.m()
+            binding.collectRefreshLayout.m()
+        } else {
+            binding.hotRefreshLayout.e0()
+            binding.collectRefreshLayout.e0()
+        }
         currentPage -= 1
     }
 
@@ -1080,10 +1088,11 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
             // end footer.
             if (lastOne.size > 1) {
                 items.remove(old)
+                adapter.notifyItemRemoved(position)
             } else {
                 items.clear()
+                adapter.notifyDataSetChanged()
             }
-            adapter.notifyItemRemoved(position)
         }
     }
 
@@ -1196,6 +1205,7 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
                 binding.collectRecyclerView.scrollToPosition(0)
             }
         }
+        scrollToTop = false
         changePageState()
         // 发送 管理按钮 状态
         sendManageState(2)
