@@ -62,6 +62,8 @@ class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
 
     var currentPage = 1 // 页码默认第一页
 
+    private var previousPage = 1 // 请求前的页码
+
     var hotMode = false // 是否处于热门模式
 
     var enableLoadMore = false // 是否下一页
@@ -226,9 +228,15 @@ class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
     private fun onHistoryLoadError(error: Throwable) {
         LogUtil.e("浏览历史数据 失败 ${error.message}", "我关注 浏览历史")
         totastInfo.value = "获取失败"
-        // loadPage already set currentPage to the requested page. Stepping back means a retried
-        // load-more asks for the same page again, e.g. a failed load of page 3 returns to 2.
-        currentPage--
+        // loadPage already set currentPage to the requested page. Restoring the page held before
+        // the request means a retried load-more asks for the same page again, e.g. a failed load
+        // of page 3 returns to 2.
+        currentPage = previousPage
+        binding.historyRefreshLayout.m()
+        binding.historyRefreshLayout.e0()
+        binding.hotRefreshLayout.m()
+        binding.hotRefreshLayout.e0()
+        changePageState()
     }
 
     private fun onSwipeMenuItemClick(menuBridge: SwipeMenuBridge, adapterPosition: Int) {
@@ -442,6 +450,7 @@ class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
         showLog("当前历史列表 记录更新 page= $page type = $type")
         // currentPage is set before the request, so buildHistoryList and the error handler see the
         // requested page. type is only logged.
+        previousPage = currentPage
         currentPage = page
         val request =
             if (pageMode == "mineProduct") {
@@ -546,6 +555,8 @@ class ProductHistoryListViewModel: GMVVMViewModel<MyFavoriteRequest>() {
                 binding.historyList.scrollToPosition(0)
             }
         }
+
+        needScrollToTop = false
 
         adapter.notifyDataSetChanged()
         changePageState()
