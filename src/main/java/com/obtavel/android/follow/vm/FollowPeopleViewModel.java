@@ -191,7 +191,7 @@ public class FollowPeopleViewModel extends ListViewModel<FollowPeopleApi> {
                 }
                 // When the requested page has reached the server total, the end of the list is
                 // signalled. For example, page 3 of 3 ends it.
-                if (finalRequestPage >= totalPage.getValue()) {
+                if (totalPage.getValue() != null && finalRequestPage >= totalPage.getValue()) {
                     endOfListEvent.setValue(null);
                 }
             }
