@@ -129,7 +129,7 @@ public class FollowSubjectViewModel extends ListViewModel<SubjectApi> {
                 com.alibaba.fastjson.JSONObject hotData = JSONObjects.getJSONObject("hotSubjectInfo");
                 if (hotData != null) {
                     com.alibaba.fastjson.JSONArray jsonArray = hotData.getJSONArray("list");
-                    List<ReWenBean> newHotList = GsonUtil.parser.fromJsonList(jsonArray.toString(), ReWenBean.class);
+                    List<ReWenBean> newHotList = jsonArray == null ? null : GsonUtil.parser.fromJsonList(jsonArray.toString(), ReWenBean.class);
                     // the first page starts with a header item
                     if (requestPage == 1) {
                         // The hot list may come back null, so a list is made here to still carry
@@ -201,7 +201,7 @@ public class FollowSubjectViewModel extends ListViewModel<SubjectApi> {
                         totalPage.setValue((Integer) resultMap.get("followTotalPage"));
                         // The end is signalled once the requested page reaches the server total,
                         // for example page 2 of 2.
-                        if (finalRequestPage >= totalPage.getValue()) {
+                        if (totalPage.getValue() != null && finalRequestPage >= totalPage.getValue()) {
                             endOfListEvent.setValue(null);
                         }
 
