@@ -61,8 +61,8 @@ public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChoos
             public void onInputChange(@NonNull String text) {
                 // The scan button is hidden as soon as the text changes.
                 binding.searchView.setScanShow(new MutableLiveData<>(false));
-                keyword = text;
                 if (StringUtil.isNotEmpty(text)) {
+                    keyword = text;
                     searching = true;
                     viewModel.searchHelpCate(text);
                 } else {
@@ -215,7 +215,7 @@ public class ChooseCateActivity extends MVVMActivity<MyEquipModel, ActivityChoos
                     if (searchStartTime > 0) {
                         AnalyticsTracker.sendStayEvent(ChooseCateActivity.this, "帮你选搜索分类列表页", "分类选择页", keyword, "", stayTime + "");
                     }
-                    AnalyticsTracker.reportEvent(ChooseCateActivity.this, helpChooseSearchCateBean.getKeyword(), "帮你选搜索分类列表页", "分类选择页", "无结果");
+                    AnalyticsTracker.reportEvent(ChooseCateActivity.this, helpChooseSearchCateBean != null ? helpChooseSearchCateBean.getKeyword() : keyword, "帮你选搜索分类列表页", "分类选择页", "无结果");
                 } else {
                     // The stay timer restarts only when results are shown; an empty reply leaves
                     // the previous start time in place.
