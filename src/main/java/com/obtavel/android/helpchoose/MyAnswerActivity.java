@@ -187,7 +187,7 @@ public class MyAnswerActivity extends MVVMActivity<MyEquipModel, MyAnswerActivit
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try{
-            ((MyAnswerFragment)fragments.get(0)).refreshData();
+            ((MyAnswerFragment)fragments.get(1)).refreshData();
         }catch (Exception e){
         }
     }
