@@ -69,14 +69,15 @@ class MyQuestionViewModel : BaseRefreshModel<InviteMeRequestApi, MyProposeListBe
             showLog("我提问的列表 初始化UI，开始埋点")
             val binding = holder.binding as ItemProposeQuestionListBinding
             showLog("photoList onBindView position = $position, size = ${b.photoList.size} ,photoList = ${GsonUtil to b.photoList}")
-            // The callback's position is the one captured at this bind. A positive qCount opens
+            // The refresh looks up the row's current index in the list. A positive qCount opens
             // delete; otherwise the unread badge is cleared and the row rebound.
             helper.bindView(binding, b) { context: Context, qCount: Int ->
                 if (qCount > 0) {
                     showDeleteDialog(context, b.questionId, position)
                 } else {
                     listData.bean.unreadNumber = 0
-                    adapter?.notifyItemChanged(position)
+                    val currentIndex = adapter?.data?.indexOf(listData) ?: -1
+                    if (currentIndex >= 0) adapter?.notifyItemChanged(currentIndex)
                 }
             }
         }
