@@ -63,7 +63,7 @@ public class HotSaleListAdapter extends RecyclerView.Adapter<BindingViewHolder> 
         HotSaleListItemBinding binding = (HotSaleListItemBinding) ((BindingViewHolder) holder).getBinding();
         HotSaleItem bean = (HotSaleItem) items.get(position);
         binding.tvPrice.setText(bean.getProductName());
-        String qaContent = bean.getEditorName();
+        String qaContent = bean.getEditorName() == null ? "" : bean.getEditorName();
         String name = bean.getEditorRecomment();
         if (TextUtils.isEmpty(qaContent) && TextUtils.isEmpty(name)) {
             binding.tvName.setVisibility(View.GONE);
@@ -81,11 +81,11 @@ public class HotSaleListAdapter extends RecyclerView.Adapter<BindingViewHolder> 
         // previous row.
         binding.flexTags.removeAllViews();
         HotSaleItem.ShopInfoDTO shopInfoDTO = bean.getShopInfo();
-        // A null shop info throws inside this block and is caught, so the rest of the bind still
-        // runs.
+        // A null shop info loads a null model, which clears the shop image. Failures here are
+        // caught, so the rest of the bind still runs.
         try {
             Glide.with(context).load(bean.getProductImg()).override(imageWidth, imageHeight).into(binding.ivAvatar);
-            Glide.with(context).load(shopInfoDTO.getShopImg()).into(binding.ivImage);
+            Glide.with(context).load(shopInfoDTO != null ? shopInfoDTO.getShopImg() : null).into(binding.ivImage);
         }catch (Exception e){}
         binding.tvTag.setText("");
         if (shopInfoDTO != null) {
