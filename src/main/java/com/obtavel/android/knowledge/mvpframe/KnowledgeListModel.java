@@ -49,7 +49,7 @@ public class KnowledgeListModel implements KnowledgeContract.KnowledgeModel {
             String msg=jsonObject.optString("msg");
             int status=jsonObject.optInt("status");
             // Counts as success if status is 0, msg is "success" or msg is empty. A missing status
-            // reads as 0. A success without "data" falls through to null.
+            // reads as 0. A success without "data" gives an empty page.
             if(status==0||"success".equals(msg)||TextUtils.isEmpty(msg)){
                 JSONObject data=jsonObject.optJSONObject("data");
                 if(data!=null){
@@ -57,6 +57,7 @@ public class KnowledgeListModel implements KnowledgeContract.KnowledgeModel {
                             parseColumns(data.optJSONArray("columnInfo")),
                             data.optString("title"));
                 }
+                return new ColumnPage((List<NewsItem>) null, (List<ColumnInfo>) null, "");
             }else{
                 return new ColumnPage(msg,status);
             }
