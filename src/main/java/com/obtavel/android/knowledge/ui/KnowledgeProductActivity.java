@@ -221,6 +221,9 @@ public class KnowledgeProductActivity extends KnowledgeBaseActivity<KnowledgePre
             @Override
             public void onBottom() {
                 // The footer is switched to loading before the next page is requested.
+                if (LoadingFooterHelper.getLoadingState(recyclerView) == LoadingFooter.State.Loading) {
+                    return;
+                }
                 toggleFooterLoading();
                 requestData(RefreshType.UP, proLineId);
             }
@@ -322,10 +325,11 @@ public class KnowledgeProductActivity extends KnowledgeBaseActivity<KnowledgePre
                 adapter.setData(dataList);
             }
         } else {
-            // On an empty reply the list is cleared only while on page 1; later pages keep what is
-            // shown. The footer shows the end either way.
-            if (currentPage == 1) {//当前页是第1页，无数据时清空列表
+            // On an empty reply the list is cleared on REFRESH or while on page 1; later pages keep
+            // what is shown. The footer shows the end either way.
+            if (type == RefreshType.REFRESH || currentPage == 1) {//当前页是第1页，无数据时清空列表
                 dataList.clear();
+                currentPage = 1;
                 if (adapter != null) {
                     adapter.setData(dataList);
                 }
