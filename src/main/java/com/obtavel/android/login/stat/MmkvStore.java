@@ -16,8 +16,8 @@ public class MmkvStore {
   /**
    * Lazily created singleton; kv is static and is set only by the constructor.
    */
-  private static MmkvStore instance;
-  private static MMKV kv;
+  private static volatile MmkvStore instance;
+  private static volatile MMKV kv;
 
   private MmkvStore() {
     kv = MMKV.defaultMMKV();
@@ -54,6 +54,9 @@ public class MmkvStore {
    * 清除全部key、value
    */
   public static void clearAll() {
+    if (kv == null) {
+      getInstance();
+    }
     kv.clearAll();
   }
 
@@ -97,6 +100,9 @@ public class MmkvStore {
    * @param parcelable
    */
   public static void putParcelable(String key, Parcelable parcelable) {
+    if (kv == null) {
+      getInstance();
+    }
     kv.encode(key, parcelable);
   }
 
@@ -106,6 +112,9 @@ public class MmkvStore {
    * @param value
    */
   public static void putStringSet(String key, Set<String> value) {
+    if (kv == null) {
+      getInstance();
+    }
     kv.encode(key, value);
   }
 
@@ -137,16 +146,25 @@ public class MmkvStore {
   }
 
   public static Float getFloat(String keyName) {
+    if (kv == null) {
+      getInstance();
+    }
     return kv.decodeFloat(keyName, 0);
   }
 
 
   public static Double getDouble(String keyName) {
+    if (kv == null) {
+      getInstance();
+    }
     return kv.decodeDouble(keyName, 0);
   }
 
 
   public static Long getLong(String keyName) {
+    if (kv == null) {
+      getInstance();
+    }
     return kv.decodeLong(keyName, 0);
   }
 
@@ -167,22 +185,34 @@ public class MmkvStore {
    * For flags that should count as on when they have never been stored.
    */
   public static Boolean getBooleanDefaultTrue(String keyName) {
+    if (kv == null) {
+      getInstance();
+    }
     return kv.decodeBool(keyName, true);
   }
 
 
   /**解码为字节数组*/
   public static byte[] getBytes(String key) {
+    if (kv == null) {
+      getInstance();
+    }
     return kv.decodeBytes(key);
   }
 
   /**获取复杂类型*/
   public static Parcelable getParcelable(String key) {
+    if (kv == null) {
+      getInstance();
+    }
     return kv.decodeParcelable(key, null);
   }
 
   /**获取一个字符串集合*/
   public static Set<String> getStringSet(String keyName) {
+    if (kv == null) {
+      getInstance();
+    }
     // A missing key gives an empty set instead of null.
     return kv.decodeStringSet(keyName, Collections.emptySet());
   }
