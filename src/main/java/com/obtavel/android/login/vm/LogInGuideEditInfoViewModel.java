@@ -52,6 +52,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -319,7 +320,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
             FutureTask<BaseResult<String>> futureTask = new FutureTask<>(new ImageCutUploadTask(avatar.getValue()));
             pool.execute(futureTask);// 4.等待上传完成
             try {
-                BaseResult<String> s = futureTask.get();
+                BaseResult<String> s = futureTask.get(60, TimeUnit.SECONDS);
                 if (s != null) {
                     // Only the string errcode "0" counts as success. A null parse result leaves
                     // the avatar unchanged without reporting an error.
@@ -341,6 +342,9 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 onUploadFailed();
+            } catch (TimeoutException e) {
+                e.printStackTrace();
+                futureTask.cancel(true);
             } finally {// 5.释放线程
                 latch.countDown();
                 if (pool != null) {
