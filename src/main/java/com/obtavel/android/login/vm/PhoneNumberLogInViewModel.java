@@ -193,12 +193,12 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
                     }
                 })
                 .doOnComplete(new io.reactivex.rxjava3.functions.Action() {
-                    // Runs when the countdown ends. The button is re-enabled here without
-                    // consulting phoneValid; the next phone edit brings it back in line.
+                    // Runs when the countdown ends. The button is re-enabled here only if
+                    // phoneValid holds for the current number.
                     @Override
                     public void run() throws Exception {
                         countingDown.setValue(false);
-                        getCodeEnabled.setValue(true);
+                        getCodeEnabled.setValue(phoneValid.getValue());
                         getCodeText.setValue("获取验证码");
                     }
                 })
