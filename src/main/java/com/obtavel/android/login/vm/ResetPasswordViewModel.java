@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Forgotten password: a code is sent to the phone or email given as account, then the new password,
@@ -46,6 +47,7 @@ public class ResetPasswordViewModel extends MVVMViewModel<LoginApi> {
     public MutableLiveData<Integer> labelVisibility = new MutableLiveData<>(View.GONE);
     private String captcha = "";
     private boolean countingDown;
+    private Disposable countdown;
 
     public TextWatcher accountWatcher = new AfterTextWatcher() {
         @Override
@@ -123,8 +125,17 @@ public class ResetPasswordViewModel extends MVVMViewModel<LoginApi> {
         enabled.setValue(false);
         doRequest(observe(iRequest.requestVerifyCode(LoginUrls.SEND_SMS_OR_EMAIL_URL, phone.getValue()))
                 .subscribe(s -> totastInfo.setValue(JSON.parseObject(s).getString("errmsg")),
-                        Throwable::printStackTrace));
-        doRequest(Flowable.intervalRange(0, COUNTDOWN, 0, 1, TimeUnit.SECONDS)
+                        throwable -> {
+                            throwable.printStackTrace();
+                            if (countdown != null) {
+                                countdown.dispose();
+                            }
+                            countingDown = false;
+                            title.setValue("获取验证码");
+                            enabled.setValue(!TextUtils.isEmpty(phone.getValue()));
+                            totastInfo.setValue("获取验证码失败，请重试");
+                        }));
+        doRequest(countdown = Flowable.intervalRange(0, COUNTDOWN, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     countingDown = false;
