@@ -129,6 +129,7 @@ public class LookAroundPictureDetailAdapter extends BaseListAdapter<RecyclerView
             binding.pageIndicator.setCount(picList.size());
             // Moves the indicator as pages are swiped. This position is the page index, not the
             // row index.
+            binding.picturePager.clearOnPageChangeListeners();
             binding.picturePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
