@@ -38,6 +38,8 @@ public class LookAroundParser {
         res.setErrcode(JSON.parseObject(responseStr).getString("errcode"));
         res.setErrmsg(JSON.parseObject(responseStr).getString("errmsg"));
         JSONObject data = JSON.parseObject(responseStr).getJSONObject("data");
+        if (data == null)
+            return res;
         // getIntValue yields 0 when the key is missing.
         res.setTotalPage(data.getIntValue("totalPage"));
         res.setTotalNumber(data.getIntValue("totalNum"));
