@@ -1,5 +1,7 @@
 package com.obtavel.android.lookaround.api;
 
+import android.net.Uri;
+
 import com.obtavel.android.data.CommonParams;
 import com.obtavel.android.manager.UserInfoStore;
 
@@ -51,11 +53,11 @@ public class LookAroundUrls {
     public static String contentShareUrlFormat = CommonParams.sharedConfigA + "/api/v2/csg.index.content.share?contentId=%s&v=v1";
 
     /**
-     * jdUrl is inserted verbatim without URL encoding, and a null argument becomes the text
+     * jdUrl is URL-encoded before it is inserted, and a null argument becomes the text
      * "null".
      */
     public static String discernJdUrl(String jdUrl) {
-        return String.format(discernJdUrlFormat, jdUrl);
+        return String.format(discernJdUrlFormat, Uri.encode(jdUrl));
     }
 
     // ---------------------- URL 构建方法 ----------------------
