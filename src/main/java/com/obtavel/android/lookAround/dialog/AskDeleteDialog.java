@@ -154,6 +154,8 @@ public class AskDeleteDialog extends Dialog {
     public static class Builder{
         private Context context;
         private DialogConfig dialogConfig;
+        private Boolean cancelable;
+        private Boolean canceledOnTouchOutside;
 
         public Builder(Context context){
             this.context = context;
@@ -181,10 +183,12 @@ public class AskDeleteDialog extends Dialog {
         }
         public AskDeleteDialog.Builder setCanceledOnTouchOutside(boolean outside){
             this.dialogConfig.setCanceledOnTouchOutside(outside);
+            this.canceledOnTouchOutside = outside;
             return this;
         }
         public AskDeleteDialog.Builder setCancelable(boolean cancelable){
             this.dialogConfig.setCancelable(cancelable);
+            this.cancelable = cancelable;
             return this;
         }
 
@@ -196,7 +200,14 @@ public class AskDeleteDialog extends Dialog {
          * Each build makes a new dialog that shares this builder's config object.
          */
         public AskDeleteDialog build(){
-            return new AskDeleteDialog(this.context,this.dialogConfig);
+            AskDeleteDialog dialog = new AskDeleteDialog(this.context,this.dialogConfig);
+            if(null!=this.canceledOnTouchOutside){
+                dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
+            }
+            if(null!=this.cancelable){
+                dialog.setCancelable(this.cancelable);
+            }
+            return dialog;
         }
     }
 }
