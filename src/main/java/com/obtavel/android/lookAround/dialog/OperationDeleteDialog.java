@@ -50,6 +50,8 @@ public class OperationDeleteDialog extends Dialog {
         this.binding.executePendingBindings();
         setContentView(binding.getRoot());
         this.applyConfig(dialogConfig);
+        setCancelable(dialogConfig.isCancelable());
+        setCanceledOnTouchOutside(dialogConfig.isCanceledOnTouchOutside());
         setupListeners();
     }
     private void setupListeners(){
@@ -91,7 +93,7 @@ public class OperationDeleteDialog extends Dialog {
                 tvTag.setCompoundDrawablesWithIntrinsicBounds(msg.getIconResId(),0,0,0);
             }
             View bottomLine = v.findViewById(R.id.operation_item_bottom_line);
-            tvTag.setText(msg.getText());
+            tvTag.setText(msg.getLabel());
             this.binding.itemContainer.addView(v);
             //默认布局情况下最后一个会显示分割线
             if(i==messages.size()-1){
@@ -106,7 +108,7 @@ public class OperationDeleteDialog extends Dialog {
                     // onItemClick.
                     OperationDeleteDialog.this.dismiss();
                     if(null!=dialogConfig.getListener()){
-                        dialogConfig.getListener().onItemClick(msg.getText(),position);
+                        dialogConfig.getListener().onItemClick(msg.getLabel(),position);
                     }
                 }
             });
