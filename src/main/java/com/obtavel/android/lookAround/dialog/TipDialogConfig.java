@@ -155,8 +155,16 @@ public class TipDialogConfig {
         this.titleSize = titleSize;
     }
 
+    public int getIconRes() {
+        return iconRes;
+    }
+
     public void setIconRes(int iconRes) {
         this.iconRes = iconRes;
+    }
+
+    public int getGravity() {
+        return gravity;
     }
 
     public void setGravity(int gravity) {
