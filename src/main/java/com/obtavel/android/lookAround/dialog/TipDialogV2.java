@@ -106,6 +106,12 @@ public class TipDialogV2 extends Dialog {
         if (config.getContentColor() != 0) {
             setContentTextColor(config.getContentColor());
         }
+        if (config.getTitleColor() != 0) {
+            binding.titleText.setTextColor(config.getTitleColor());
+        }
+        if (config.getGravity() != 0) {
+            getWindow().setGravity(config.getGravity());
+        }
 
 
         if (!TextUtils.isEmpty(config.getOkText())) {
