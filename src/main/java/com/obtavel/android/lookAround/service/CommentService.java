@@ -15,8 +15,7 @@ import retrofit2.http.Url;
 // Retrofit 接口：POST 评论/发布
 public interface CommentService {
     @POST
-    @FormUrlEncoded
-    Flowable<String> postJson(@Url String url, JSONObject params);
+    Flowable<String> postJson(@Url String url, @Body JSONObject params);
 
     /**
      * Sends the RequestBody as is, with its own content type, rather than as form fields.
