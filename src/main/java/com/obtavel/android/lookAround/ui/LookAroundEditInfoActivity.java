@@ -213,8 +213,11 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // An open popup takes the key first and is only closed. The draft check runs only when no
+      // An open popup takes the back key first and is only closed. The draft check runs only when no
       // popup is showing.
+      if (keyCode != KeyEvent.KEYCODE_BACK) {
+         return super.onKeyDown(keyCode, event);
+      }
       if (viewModel.dialogVisible.getValue()) {
          viewModel.dialogVisible.setValue(false);
          return true;
@@ -302,6 +305,7 @@ public class LookAroundEditInfoActivity extends MVVMActivity<LookAroundEditViewM
             if (productItems != null && productItems.size() > 0) {
                if (productItems.size() == 1) {
                   binding.clearIcon.setVisibility(View.VISIBLE);
+                  binding.backIcon.setVisibility(View.GONE);
                   Glide.with(LookAroundEditInfoActivity.this).load(productItems.get(0).getPic_url()).into(binding.clearIcon);
                } else {
                   binding.clearIcon.setVisibility(View.VISIBLE);
