@@ -199,8 +199,9 @@ public class LookAroundFragment extends MVVMFragment<LookAroundViewModel, LookAr
                         bundle.putString("contentId", String.valueOf(item.getContentId()));
                         ARouter.getInstance().build("/look/around/picture/detail/list").withBundle("bundle", bundle).navigation();
                         ContentEventTracker.reportContentClick(openTime, String.valueOf(item.getContentId()));
+                    } else {
+                        ContentEventTracker.reportContentClick(openTime, item.getContentId());
                     }
-                    ContentEventTracker.reportContentClick(openTime, item.getContentId());
                 }
             }
 
