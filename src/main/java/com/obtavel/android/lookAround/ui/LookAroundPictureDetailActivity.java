@@ -199,7 +199,7 @@ public class LookAroundPictureDetailActivity extends MVVMActivity<LookAroundPict
       String text = shareConstructor.getNormalModel().getTitle();
       String webUrl = shareConstructor.getNormalModel().getUrl();
       String imageUrl = shareConstructor.getNormalModel().getImageUrl();
-      if ((!isFinishing() && (TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(title)))
+      if (isFinishing() || TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(title)
               || TextUtils.isEmpty(webUrl) || TextUtils.isEmpty(text)) {
          Toast.makeText(getApplicationContext(), R.string.um_share_toast, Toast.LENGTH_SHORT).show();
          return;
