@@ -66,7 +66,7 @@ public class CollectViewModel extends MVVMViewModel<ContentShowService> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-
+                ToastUtils.showShortToastText(MAppliction.getInstance(), "收藏失败，请稍后重试");
             }
         }));
     }
