@@ -161,9 +161,12 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // The failure is recorded, then about:blank is loaded. When that blank page
-                // finishes, loadSuccess is still false, so the ERROR status appears. Only the
-                // retry tap sets it back to true.
+                // finishes, loadSuccess is still false, so the ERROR status appears. The retry
+                // tap or refreshArticle sets it back to true.
                 loadSuccess = false;
                 view.loadUrl("about:blank");
             }
@@ -371,6 +374,7 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
         // Scrolls back to the top before loading the new article, so it does not open at the old
         // offset.
         contentBinding.webView.scrollTo(0, 0);
+        loadSuccess = true;
         loadPage();
         show();
     }
@@ -453,10 +457,11 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
     }
 
     /**
-     * A new listener is built on each call and replaces the one held in layoutListener.
-     * removeLayoutListener removes only the one currently held.
+     * A new listener is built on each call and replaces the one held in layoutListener, which is
+     * removed first. removeLayoutListener removes only the one currently held.
      */
     public void addLayoutListener() {
+        removeLayoutListener();
         final View decorView = activity.getWindow().getDecorView();
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
