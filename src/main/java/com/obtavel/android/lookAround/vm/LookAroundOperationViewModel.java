@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -178,7 +180,11 @@ public class LookAroundOperationViewModel extends MVVMViewModel<ContentTypeServi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-
+                        Log.e("LookAroundOperationVM", "togglePrivacy request error", throwable);
+                        AppCompatActivity activity = activityLiveData.getValue();
+                        if (activity != null) {
+                            Toast.makeText(activity, "设置失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }));
     }
