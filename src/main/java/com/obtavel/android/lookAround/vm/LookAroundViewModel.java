@@ -121,6 +121,7 @@ public class LookAroundViewModel extends ListViewModel<UrlQueryService> {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Throwable {
+                                refreshComplete.setValue(null);
                                 if (refreshType == RefreshType.DEFAULT) {
                                     dataStatuses.setValue(DataStatusView.Status.ERROR);
                                     dataStatusVisible.setValue(View.VISIBLE);
