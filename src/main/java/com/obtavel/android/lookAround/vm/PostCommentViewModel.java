@@ -33,8 +33,8 @@ import org.reactivestreams.Publisher;
  */
 public class PostCommentViewModel extends MVVMViewModel<CommentService> implements PresenterContract {
     /**
-     * Holds the URL-encoded title from the latest build and is shared across calls. Both result
-     * paths pass this field back. If encoding fails, it keeps the raw title.
+     * Holds the URL-encoded title from the latest build and is shared across calls. Each call
+     * copies it while building and passes its own copy back. If encoding fails, it keeps the raw title.
      */
     private String encodedContent;
 
@@ -84,13 +84,18 @@ public class PostCommentViewModel extends MVVMViewModel<CommentService> implemen
 
 
     public void submitComment(LookAroundFloatCallback callback) {
+        final String[] content = new String[1];
 
         // The body is built inside the Flowable source, so exceptions there become error events
         // instead of escaping the caller.
         Flowable.create(new FlowableOnSubscribe<RequestBody>() {
             @Override
             public void subscribe(FlowableEmitter<RequestBody> emitter) throws Exception {
-                JSONObject json = buildCommentParams(new JSONObject(), callback);
+                JSONObject json;
+                synchronized (PostCommentViewModel.this) {
+                    json = buildCommentParams(new JSONObject(), callback);
+                    content[0] = encodedContent;
+                }
                 RequestBody rb = RequestBody.create(MediaType.parse("application/json"), json.toString());
                 // Nothing is emitted once the subscriber has cancelled.
                 if (!emitter.isCancelled()) {
@@ -112,10 +117,11 @@ public class PostCommentViewModel extends MVVMViewModel<CommentService> implemen
                 JSONObject postObj = data.optJSONObject("data");
                 if (callback != null) {
                     boolean result = code == 0;
-                    // The response must carry a data object with isShowPromptLayer. When that flag
+                    // When the data object carries isShowPromptLayer and that flag
                     // is 0, the callback gets an empty message.
-                    msg = postObj.getInt("isShowPromptLayer") == 0 ? "" : msg;
-                    callback.onResult(result, msg, encodedContent);
+                    msg = postObj != null && postObj.has("isShowPromptLayer")
+                            && postObj.optInt("isShowPromptLayer") == 0 ? "" : msg;
+                    callback.onResult(result, msg, content[0]);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -124,7 +130,7 @@ public class PostCommentViewModel extends MVVMViewModel<CommentService> implemen
                 e.printStackTrace();
                 if (callback != null) {
                     // Any failure, network or parsing, reports false with a fixed message.
-                    callback.onResult(false, "抱歉，回复不成功", encodedContent);
+                    callback.onResult(false, "抱歉，回复不成功", content[0]);
                 }
             }
         });
