@@ -145,11 +145,16 @@ public class NetworkMonitor {
                         .exec("ping -c 3 -w 100 " + hostArray[i]);
                 InputStream mInputStream = mProcess.getInputStream();
                 BufferedReader mRreader = new BufferedReader(new InputStreamReader(mInputStream));
-                String itemResult;
-                while ((itemResult = mRreader.readLine()) != null) {
-                    result.append(itemResult + "\r\n");
+                try {
+                    String itemResult;
+                    while ((itemResult = mRreader.readLine()) != null) {
+                        result.append(itemResult + "\r\n");
+                    }
+                    mProcess.waitFor();
+                } finally {
+                    mProcess.destroy();
+                    mRreader.close();
                 }
-                mProcess.waitFor();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (InterruptedException e) {
