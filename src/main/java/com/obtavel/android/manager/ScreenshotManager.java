@@ -186,13 +186,13 @@ public class ScreenshotManager {
 
         try {
             ContentResolver contentResolver = this.context.getContentResolver();
-            // Appending "limit 1" to the sort order returns only the row with the newest
-            // DATE_ADDED, so each change notification inspects just the latest image.
+            // Sorting by DATE_ADDED descending puts the newest image first, so each change
+            // notification inspects just the latest image.
             cursor = contentResolver.query(contentUri,
                     Build.VERSION.SDK_INT < 16 ? PROJECTION_DATA : PROJECTION_WITH_SIZE,
                     null,
                     null,
-                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
             if (cursor == null || !cursor.moveToFirst()) {
                 return;
             }
