@@ -79,7 +79,7 @@ public class MediaPagerAdapter extends PagerAdapter {
             } else {
                 // 加载图片
                 if (PictureSelectionConfig.imageEngine != null) {
-                    if (isLongImage) {
+                    if (isLongImage && !isGif) {
                         Uri uri = PictureMimeType.isContent(path)
                                 ? Uri.parse(path) : Uri.fromFile(new File(path));
                         displayLongPic(uri, previewBinding.longImageView);
