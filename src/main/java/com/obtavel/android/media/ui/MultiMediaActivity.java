@@ -231,7 +231,8 @@ public class MultiMediaActivity extends ZHActivity {
                     mainBinding.cameraView.setVisibility(View.GONE);
                 } else if (position == 1) {
                     captureType = CaptureType.TAKE_CAPTURE;
-                    if (!isPermissionPending(cameraPermissionCode)) {
+                    if (!isPermissionPending(cameraPermissionCode)
+                            || !XXPermissions.isGranted(MultiMediaActivity.this, Manifest.permission.CAMERA)) {
                         requestPermissions();
                     } else {
                         mainBinding.cameraView.F();
@@ -240,7 +241,8 @@ public class MultiMediaActivity extends ZHActivity {
                     mainBinding.cameraView.setCaptureMode(257);
                 } else {
                     captureType = CaptureType.RECORD;
-                    if (!isPermissionPending(recordPermissionCode)) {
+                    if (!isPermissionPending(recordPermissionCode)
+                            || !XXPermissions.isGranted(MultiMediaActivity.this, Manifest.permission.CAMERA)) {
                         requestPermissions();
                     } else {
                         mainBinding.cameraView.F();
