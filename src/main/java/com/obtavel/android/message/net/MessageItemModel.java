@@ -198,6 +198,7 @@ public class MessageItemModel implements ItemLoader<MessageItem2> {
 
                 @Override
                 public void onErrorResponse(VolleyError arg0) {
+                    cb.onLoaded(new HashMap<String, Object>());
                 }
             });
         }
