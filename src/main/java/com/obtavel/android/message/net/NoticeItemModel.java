@@ -99,6 +99,7 @@ public class NoticeItemModel implements ItemLoader<MsgItem2> {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError arg0) {
+                    cb.onLoaded(new HashMap<String, Object>());
                 }
             });
         }
