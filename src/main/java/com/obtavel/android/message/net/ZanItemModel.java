@@ -171,6 +171,7 @@ public class ZanItemModel implements ItemLoader<FeedItem> {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError arg0) {
+                    cb.onLoaded(new HashMap<String, Object>());
                 }
             });
         }
