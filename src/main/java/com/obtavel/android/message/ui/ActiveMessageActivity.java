@@ -54,7 +54,9 @@ public class ActiveMessageActivity extends MVVMActivity<ActiveMessageViewModel, 
         if (arguments == null) {
             arguments = getIntent().getExtras();
         }
-        sourcePage = arguments.getString("sourcePage");
+        if (arguments != null) {
+            sourcePage = arguments.getString("sourcePage");
+        }
         // The adapter has to exist before observable(), because the list observers call into it.
         setupRecyclerView();
         observable();
