@@ -87,6 +87,7 @@ public class ActiveMessageViewModel extends ListViewModel<PublicMessageRequest> 
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
+                        refreshComplete.setValue(null);
                         if (loadType == LoadType.DEFAULT) {
                             dataStatuses.setValue(DataStatusView.Status.ERROR);
                             dataStatusVisible.setValue(View.VISIBLE);
