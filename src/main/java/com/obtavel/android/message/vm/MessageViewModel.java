@@ -45,7 +45,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
 
     public void loadNotifySetting() {
         String url = String.format(ApiUrls.NOTIFY_SETTING, UserInfoStore.getLoginToken(), UserInfoStore.getUserId());
-        observe(iRequest.getJson(url)).subscribe(new Consumer<String>() {
+        compositeDisposable.add(observe(iRequest.getJson(url)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 try {
@@ -68,7 +68,7 @@ public class MessageViewModel extends MVVMViewModel<MessageRequest> {
             @Override
             public void accept(Throwable throwable) throws Throwable {
             }
-        });
+        }));
     }
 
     /** Sends the push switch ("1" on, "0" off) of the logged-in user to the server. */
