@@ -34,7 +34,7 @@ public class NoticeMessageViewModel extends ListViewModel<PublicMessageRequest> 
         }
 
         int loadPage = (refreshType == RefreshType.DEFAULT || refreshType == RefreshType.REFRESH ? startPage : currentPage + 1);
-        if (loadPage > totalPages) {
+        if (refreshType == RefreshType.UP && loadPage > totalPages) {
             refreshComplete.setValue(null);
             loadStatus.setValue(LoadingFooter.State.TheEnd);
             return;
@@ -90,6 +90,7 @@ public class NoticeMessageViewModel extends ListViewModel<PublicMessageRequest> 
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();
+                refreshComplete.setValue(null);
                 if (refreshType == RefreshType.DEFAULT) {
                     dataStatuses.setValue(DataStatusView.Status.ERROR);
                     dataStatusVisible.setValue(View.VISIBLE);
