@@ -34,7 +34,7 @@ public class PublicTryMessageViewModel extends ListViewModel<PublicMessageReques
         }
 
         int loadPage = (refreshType == RefreshType.DEFAULT || refreshType == RefreshType.REFRESH ? startPage : currentPage + 1);
-        if (loadPage > totalPages) {
+        if (refreshType == RefreshType.UP && loadPage > totalPages) {
             refreshComplete.setValue(null);
             loadStatus.setValue(LoadingFooter.State.TheEnd);
             return;
@@ -90,6 +90,7 @@ public class PublicTryMessageViewModel extends ListViewModel<PublicMessageReques
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();
+                refreshComplete.setValue(null);
                 if (refreshType == RefreshType.DEFAULT) {
                     dataStatuses.setValue(DataStatusView.Status.ERROR);
                     dataStatusVisible.setValue(View.VISIBLE);
