@@ -10,11 +10,11 @@ import org.json.JSONObject;
 
 public class ProductList320 {
 	/**
-	 * Static: every instance shares allNum and data, so each parse replaces what all earlier
-	 * instances return.
+	 * Per instance: each parse fills its own allNum and data, leaving earlier instances as they
+	 * were.
 	 */
-	private static int allNum;
-	private static ArrayList<Product320> data = null;
+	private int allNum;
+	private ArrayList<Product320> data = null;
 
 	// 每页10条,不足一页也算一页
 	public int getPageNum() {
@@ -33,8 +33,8 @@ public class ProductList320 {
 	
 
 	/**
-	 * Fills the shared static fields and returns a new instance that reads them. A null src
-	 * returns without touching earlier results.
+	 * Fills and returns a new instance. A null src returns an empty instance without touching
+	 * earlier results.
 	 */
 	public static ProductList320 parse(String src){
 		ProductList320 retList = new ProductList320();
@@ -46,11 +46,11 @@ public class ProductList320 {
 				// Integer.parseInt throws NumberFormatException, which the JSONException handler
 				// below does not catch.
 				if(json.getString("allNum")!=null)
-					allNum = (int) Integer.parseInt((json.getString("allNum")));
+					retList.allNum = (int) Integer.parseInt((json.getString("allNum")));
 			}
-			// Reset on every non-null parse, while allNum keeps its old value when "allNum" is
+			// Set on every non-null parse, while allNum stays 0 when "allNum" is
 			// absent.
-			data = new ArrayList<Product320>();
+			retList.data = new ArrayList<Product320>();
 			if(json.has("data")){
 				if(json.getString("data")!=null){
 					JSONArray jsonArray = json.getJSONArray("data");
@@ -120,7 +120,7 @@ public class ProductList320 {
 							}
 						}
 						
-						data.add(pro320);
+						retList.data.add(pro320);
 					}
 				}
 			}
@@ -136,7 +136,7 @@ public class ProductList320 {
 	}
 
 	public void setAllNum(int allNum) {
-		ProductList320.allNum = allNum;
+		this.allNum = allNum;
 	}
 
 	public ArrayList<Product320> getData() {
@@ -144,7 +144,7 @@ public class ProductList320 {
 	}
 
 	public void setData(ArrayList<Product320> data) {
-		ProductList320.data = data;
+		this.data = data;
 	}
 	
 
