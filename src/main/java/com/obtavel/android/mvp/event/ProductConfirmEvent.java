@@ -9,4 +9,8 @@ public class ProductConfirmEvent {
     public ProductConfirmEvent(String productId) {
         this.productId = productId;
     }
+
+    public String getProductId() {
+        return productId;
+    }
 }
