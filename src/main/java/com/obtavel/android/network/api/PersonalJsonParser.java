@@ -74,8 +74,11 @@ public class PersonalJsonParser {
                             // text.
                             jsonObject = new JSONObject(itemArray.getString(j));
                             // parseNewsFeed returns null for an item without monthInfo, and that
-                            // null is still added.
-                            feedGroup.add(parseNewsFeed(jsonObject));
+                            // item is skipped.
+                            NewsFeed newsFeed = parseNewsFeed(jsonObject);
+                            if (newsFeed != null) {
+                                feedGroup.add(newsFeed);
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
