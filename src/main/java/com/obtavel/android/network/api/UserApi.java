@@ -14,6 +14,7 @@ import com.obtavel.android.util.nettools.NetConnect;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
@@ -325,7 +326,7 @@ public class UserApi {
         builder.append("?userid=").append(userId)
                 .append("&t=").append(t)
                 .append("&token=").append(token)
-                .append("&nickname=").append(nickName)
+                .append("&nickname=").append(URLEncoder.encode(nickName, "UTF-8"))
                 .append("&photo=").append(photoId)
                 .append("&sex=").append(sex)
                 .append("&phone=").append(phone)
