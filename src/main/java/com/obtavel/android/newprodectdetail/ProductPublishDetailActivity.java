@@ -398,5 +398,6 @@ public class ProductPublishDetailActivity extends BaseWebViewActivity implements
                 post();
             }
         });
+        replyView.show();
     }
 }
