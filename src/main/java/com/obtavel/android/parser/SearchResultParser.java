@@ -66,9 +66,12 @@ public class SearchResultParser {
 			}
 		}
 		JSONArray productList = jsonObject.optJSONArray("data");
-		for (int i = 0; i < productList.length(); i++) {
+		for (int i = 0; productList != null && i < productList.length(); i++) {
 			Product product = new Product();
 			JSONObject element = productList.optJSONObject(i);
+			if (element == null) {
+				continue;
+			}
 			product.setAllNum(allNum);
 			product.setId(element.optString("id"));
 			product.setName(element.optString("name"));
@@ -204,7 +207,7 @@ public class SearchResultParser {
 				// entries only.
 				JSONArray tutorArray = jsonObjectAll.optJSONArray("ad");
 				List<SearchHotItem> list = new ArrayList<SearchHotItem>();
-				for (int i = 0; i < tutorArray.length(); i++) {
+				for (int i = 0; tutorArray != null && i < tutorArray.length(); i++) {
 					JSONObject jsonObject = tutorArray.optJSONObject(i);
 					if (null != jsonObject) {
 						SearchHotItem tutor = new SearchHotItem();
@@ -218,7 +221,7 @@ public class SearchResultParser {
 			if (jsonObjectAll.has("keyword")) {
 				JSONArray tutorArray = jsonObjectAll.optJSONArray("keyword");
 				List<SearchHotItem> list = new ArrayList<SearchHotItem>();
-				for (int i = 0; i < tutorArray.length(); i++) {
+				for (int i = 0; tutorArray != null && i < tutorArray.length(); i++) {
 					JSONObject jsonObject = tutorArray.optJSONObject(i);
 					if (null != jsonObject) {
 						SearchHotItem tutor = new SearchHotItem();
@@ -1102,7 +1105,7 @@ public class SearchResultParser {
 			if (jb.has("data")) {
 				JSONArray offers = jb.optJSONArray("data");
 				List<ProductPlain> searchLiveCountDownList = new ArrayList<ProductPlain>();
-				for (int i = 0; i < offers.length(); i++) {
+				for (int i = 0; offers != null && i < offers.length(); i++) {
 					JSONObject obj = offers.optJSONObject(i);
 					if (null != obj) {
 						// Each entry reuses ProductPlain. "proId" becomes proID, "title" becomes
