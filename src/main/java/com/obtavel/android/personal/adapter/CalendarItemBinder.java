@@ -76,6 +76,8 @@ public class CalendarItemBinder extends me.drakeet.multitype.ItemViewBinder<Text
                 context.startActivity(intent);
             }
         });
+        holder.detailLayout.setClickable(!TextUtils.isEmpty(textViewBean.getArticleNum())
+                && !"0".equals(textViewBean.getArticleNum()));
 // 给订阅设置点击事件
         holder.orderButton.setOnClickListener(new View.OnClickListener() {
             @Override
