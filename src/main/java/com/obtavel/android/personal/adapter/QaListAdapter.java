@@ -66,7 +66,7 @@ public class QaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 delegate.setFillColor(bgColor);
                 tvTypeTag.setText(content);
-                tvTypeTag.setTextSize(DensityUtils.getDensity() * 12.0F);
+                tvTypeTag.setTextSize(12.0F);
                 tvTypeTag.setTextColor(textColor);
                 tvTypeTag.setPadding(DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(1.0F), DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(1.0F));
                 //View需要最初测量后再设置画布大小
