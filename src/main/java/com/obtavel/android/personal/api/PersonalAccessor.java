@@ -8,6 +8,7 @@ import com.obtavel.android.util.nettools.NetConnect;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
@@ -102,7 +103,7 @@ public class PersonalAccessor {
     public static String getInvitationCodeTask(String ssid, String shareStr) throws ClientProtocolException, IOException {
 
         String url = "http://direct.wap.app.example/bbs/my/addInviteCode.php?ssid=" + ssid + "&shareStr="
-                + shareStr + "&" + BBS_PUBLIC_PARAM + MAppliction.getInstance().getInfoForGetRequest();
+                + URLEncoder.encode(shareStr, "UTF-8") + "&" + BBS_PUBLIC_PARAM + MAppliction.getInstance().getInfoForGetRequest();
 
         return NetConnect.doRequestNoimei(url);
     }
@@ -112,7 +113,7 @@ public class PersonalAccessor {
     public static String uploadUserInfo(String userId, String t, String token, String nickname, String photo,
                                         String sex, String phone, String qq) throws ClientProtocolException, IOException {
 
-        String url = SAVEUSERINFO + "?userid=" + userId + "&t=" + t + "&token=" + token + "&nickname=" + nickname
+        String url = SAVEUSERINFO + "?userid=" + userId + "&t=" + t + "&token=" + token + "&nickname=" + URLEncoder.encode(nickname, "UTF-8")
                 + "&photo=" + photo + "&sex=" + sex + "&phone=" + phone + "&qq=" + qq + "&" + BBS_PUBLIC_PARAM
                 + MAppliction.getInstance().getInfoForGetRequest();
 
