@@ -2,7 +2,7 @@ package com.obtavel.android.personal.bean;
 
 /**
  * Redeclares the TextViewBean fields as private copies. The overridden getters and setters below
- * use these copies, which only the setters assign. Constructor arguments reach the superclass
+ * use these copies, which the full constructor and the setters assign. Constructor arguments reach the superclass
  * fields, which only getText or direct protected access reads from here.
  */
 public class NewsFeed extends TextViewBean {
@@ -25,6 +25,13 @@ public class NewsFeed extends TextViewBean {
 
     public NewsFeed(String text, String stitle, String id, String sdate, String saddress, String dayInfo, String monthInfo, String articleNum, int parentPostPosition) {
         super(text, stitle, id, sdate, saddress, dayInfo, monthInfo, articleNum);
+        this.stitle = stitle;
+        this.id = id;
+        this.sdate = sdate;
+        this.saddress = saddress;
+        this.dayInfo = dayInfo;
+        this.monthInfo = monthInfo;
+        this.articleNum = articleNum;
         this.parentPostPosition = parentPostPosition;
     }
 
