@@ -89,6 +89,9 @@ public class FlexTags extends FlexboxLayout {
             }
             removeAllViews();
         } else if (this.adapter != adapter) {  // change;
+            if (this.adapter != null) {
+                TagAdapter2.observableOf(this.adapter).unregisterObserver(adapterObserver);
+            }
             this.adapter = adapter;
             TagAdapter2.observableOf(this.adapter).registerObserver(adapterObserver);
             // The first build happens through this notify, in a posted refresh, not synchronously.
