@@ -212,8 +212,8 @@ public class LogInActivity extends ZHActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Code 1 always finishes. Code 101 (Sina and QQ) also finishes, but runs the success hook
-        // and the QR-code hand-off only when logged in.
+        // Code 1 always finishes. Code 101 (Sina and QQ) also finishes, but runs the QR-code
+        // hand-off only when logged in; finishLogin runs the success hook.
         switch (requestCode) {
             case 1: {
                 finishLogin();
@@ -221,7 +221,6 @@ public class LogInActivity extends ZHActivity implements
             }
             case 101: {
                 if (LoginHelper.isLoggedIn()) {
-                    LoginHelper.onLoginSuccess();
                     openQRCodeLogin();
                 }
                 finishLogin();
@@ -238,10 +237,12 @@ public class LogInActivity extends ZHActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // An existing ssid means the user is already logged in, so the screen closes at once; the
-        // rest of onCreate still runs.
-        if (!TextUtils.isEmpty(UserInfoStore.getSsid()))
+        // An existing ssid means the user is already logged in, so the screen closes at once and
+        // the rest of onCreate is skipped.
+        if (!TextUtils.isEmpty(UserInfoStore.getSsid())) {
             finishLogin();
+            return;
+        }
         // Building the presenter starts the login flow immediately.
         presenter = new LoginPresenter(this);
         fromQrCodeFail = getIntent().getBooleanExtra("key_from_qrcode_fail", false);
