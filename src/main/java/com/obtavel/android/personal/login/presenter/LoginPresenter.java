@@ -242,8 +242,8 @@ public class LoginPresenter {
                                 String msg = JSON.parseObject(result).getString("errmsg");
                                 // The errmsg toast is shown for success and failure alike.
                                 ToastUtils.showLongToastText(MAppliction.getInstance(), msg);
-                                // If errcode is nonzero or data is absent, only the toast is shown
-                                // and onLoginFinished is not called.
+                                // If errcode is nonzero or data is absent, the toast is shown
+                                // and the flow finishes as failed.
                                 if (ret == 0) { //登录成功
                                     com.alibaba.fastjson.JSONObject data = JSON.parseObject(result)
                                             .getJSONObject("data");
@@ -269,8 +269,10 @@ public class LoginPresenter {
                                         }
                                         LoginHelper.onLoginSuccess();
                                         onLoginFinished(true);
+                                        return;
                                     }
                                 }
+                                onLoginFinished(false);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
