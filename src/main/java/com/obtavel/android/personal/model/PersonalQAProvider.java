@@ -120,7 +120,7 @@ public class PersonalQAProvider extends BasePresenter {
 
     /**
      * Returns null for a null response, a map holding "status" when status is "1", a map holding
-     * "list" when data.list parses, and an empty map otherwise.
+     * "list" when data.list parses, and a map holding a null "list" otherwise.
      */
     private Map parseModel(JSONObject jsonObject) {
         Map map = null;
@@ -131,11 +131,12 @@ public class PersonalQAProvider extends BasePresenter {
             if (!TextUtils.isEmpty(status) && status.equals("1")) {
                 map.put("status", status);
             } else {
+                map.put("list", null);
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (data != null) {
                     JSONArray jsonArray = data.optJSONArray("list");
-                    // A missing list array throws inside this try, so no "list" key is added and
-                    // the map stays empty.
+                    // A missing list array throws inside this try, so the "list" key keeps its
+                    // null value.
                     try {
                         List list = new ArrayList();
                         for (int i = 0; i < jsonArray.length(); i++) {
