@@ -20,7 +20,7 @@ public abstract class NewCalenderBaseActivity<P extends BasePresenter, M extends
 
     /**
      * Builds the presenter and model from type arguments 0 and 1. A null from either check is only
-     * logged and attach is skipped, so presenter may stay set without being attached.
+     * logged, attach is skipped and presenter is left null.
      */
     private void initPresenter() {
         presenter = (P) GenericTypeResolver.resolveTypeArgument(this, 0);
@@ -31,6 +31,7 @@ public abstract class NewCalenderBaseActivity<P extends BasePresenter, M extends
             presenter.attach(this, model);
         } catch (ShareException e) {
             e.printStackTrace();
+            presenter = null;
         }
     }
 
