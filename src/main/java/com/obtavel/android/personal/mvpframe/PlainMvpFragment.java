@@ -40,8 +40,8 @@ public abstract class PlainMvpFragment<P extends BasePresenter, M extends MVPMod
     }
 
     /**
-     * Presenter and model come from type arguments 0 and 1. A null from either check is only
-     * logged and attach is skipped, so presenter may be non-null but unattached.
+     * Presenter and model come from type arguments 0 and 1. A null from either check is
+     * logged, attach is skipped and presenter is cleared, so hasPresenter returns false.
      */
     private void initPresenter() {
         presenter = (P) GenericTypeResolver.resolveTypeArgument(this, 0);
@@ -52,6 +52,7 @@ public abstract class PlainMvpFragment<P extends BasePresenter, M extends MVPMod
             presenter.attach(this, model);
         } catch (ShareException e) {
             e.printStackTrace();
+            presenter = null;
         }
     }
 
