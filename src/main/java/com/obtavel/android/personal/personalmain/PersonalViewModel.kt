@@ -134,10 +134,11 @@ class PersonalViewModel : GMVVMViewModel<Void>() {
             if (changeBackground) {
                 // The task gets only a weak reference to the activity, so a pending upload does
                 // not keep the activity alive.
-                BackgroundUploadTask(WeakReference(activity), imagePath) {
+                val activityRef = WeakReference(activity)
+                BackgroundUploadTask(activityRef, imagePath) {
                     // A null or blank result leaves the current background unchanged.
                     if (!it.isNullOrBlank())
-                        activity.loadTopBackground(it)
+                        activityRef.get()?.loadTopBackground(it)
                 }.execute()
             } else {
                 AvatarUploadTask(WeakReference(activity), imagePath).execute()
