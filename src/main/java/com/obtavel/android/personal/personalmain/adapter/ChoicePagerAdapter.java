@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class ChoicePagerAdapter extends FragmentStatePagerAdapter {
     /**
-     * Pages are created by position in getItem(); the fragments list filled by setData is consulted only
-     * in destroyItem.
+     * Pages are created by position in getItem(); the fragments list filled by setData is only exposed
+     * through getData().
      */
     private FragmentManager fragmentManager;
     private List<Object> fragments = new ArrayList<>();
@@ -62,13 +62,11 @@ public class ChoicePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Casts fragments.get(position), so setData must have supplied at least getCount() entries, in
-     * the same order as getItem().
+     * Removes the page fragment and saves its state through the base adapter.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        Fragment fragment = (Fragment) fragments.get(position);
-        fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
+        super.destroyItem(container, position, object);
     }
 
     @Override
