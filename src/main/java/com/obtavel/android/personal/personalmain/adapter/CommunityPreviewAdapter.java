@@ -53,9 +53,9 @@ public class CommunityPreviewAdapter extends RecyclerView.Adapter {
             } else {
                 binding.divider.setVisibility(View.GONE);
             }
-            // Since the count is capped at 5, this holds only when the list has exactly five
-            // entries (i == 4); longer lists never bind their last index.
-            if (items.size() >= maxVisible && i == items.size() - 1) {
+            // Once the list reaches maxVisible entries, the last shown card (i == maxVisible - 1)
+            // carries the entry into the full list.
+            if (items.size() >= maxVisible && i == maxVisible - 1) {
                 binding.titleText.setVisibility(View.VISIBLE);
             } else {
                 binding.titleText.setVisibility(View.GONE);
