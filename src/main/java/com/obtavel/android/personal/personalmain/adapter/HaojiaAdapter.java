@@ -337,6 +337,7 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
 
 
     private void playZanAnimation(LottieAnimationView zanView, PersonalHaojiaBean bean) {
+        zanView.removeAllAnimatorListeners();
         zanView.setAnimation("community_zan.json");
         zanView.loop(false);
         zanView.playAnimation();
