@@ -62,9 +62,11 @@ public class NineGridAdapter implements NineGridView.Adapter<String> {
         String url = images.get(position);
         // A null or empty URL loads the grey color resource in place of an image.
         if (url != null && !url.equals("")) {
-            requestOptions.error(R.color.multi_image_f7f7f7).placeholder(R.color.multi_image_f7f7f7);
+            RequestOptions options = requestOptions.error(R.color.multi_image_f7f7f7).placeholder(R.color.multi_image_f7f7f7);
             Glide.with(context)
                     .load(url)
+                    .apply(options)
+                    .transition(transitionOptions)
                     .centerCrop()
                     .into(imageView);
         } else {
