@@ -496,6 +496,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
         lottieAnimationView.setAnimation("community_zan.json");
         lottieAnimationView.loop(false);
         lottieAnimationView.playAnimation();
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
