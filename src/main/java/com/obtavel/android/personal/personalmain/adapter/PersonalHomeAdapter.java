@@ -80,7 +80,7 @@ public class PersonalHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * If the choice row is not bound yet, the tab is remembered and applied at its next bind.
-     * pendingTab is never reset, so every later bind of the choice row applies it again.
+     * pendingTab is reset once applied, so later binds of the choice row keep the current tab.
      */
     public void selectTab(int tab) {
         if (choiceHolder != null) {
@@ -197,6 +197,7 @@ public class PersonalHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     communityAdapter = new CommunityPreviewAdapter();
                     communityAdapter.setData(personalInfo.getCommunityInfo().getList());
                     headerBinding.recyclerView.setAdapter(communityAdapter);
+                    headerBinding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     headerBinding.recyclerView.setVisibility(View.GONE);
                 }
@@ -214,6 +215,7 @@ public class PersonalHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             choiceHolder.bindCategory(choiceHolder, categoryItem, targetId, pageType);
             if (pendingTab != -1) {
                 choiceHolder.tabLayout.setCurrentTab(pendingTab);
+                pendingTab = -1;
             }
         }
     }
