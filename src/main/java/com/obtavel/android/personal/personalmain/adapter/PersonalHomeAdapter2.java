@@ -130,8 +130,8 @@ public class PersonalHomeAdapter2 extends BaseMultiItemQuickAdapter<PersonalSubL
         // This runs after bindStatusAndCounts, so the raw praiseNum replaces the formatted tv_zan
         // text set there, and the icon is set as well.
         bindZanView(zanTv, bean.getIsPraise(), bean.getPraiseNum());
-        // This is one field shared by every row and holds the value of the row bound last. The
-        // more dialog and updateFollowState both read and write it.
+        // This is one field shared by every row and holds the value of the row bound last;
+        // updateFollowState writes it too. The more dialog reads its own row's bean instead.
         followState = bean.getIsFollow();
 
         // The cases use the same type numbers 1 to 4 as the layouts paired in the constructor. Any
@@ -522,6 +522,7 @@ public class PersonalHomeAdapter2 extends BaseMultiItemQuickAdapter<PersonalSubL
             }
         } else {
             //他人主页
+                    final int followState = bean.getIsFollow();
                     dialog = new OperationDialog
                             .Builder(context)
                             .addMessages(new DialogMessage((followState == 0) ? "加关注" : "取消关注", (followState == 0)? R.drawable.icon_jia_guanzhu: R.drawable.icon_quxiao_guanzhu))
