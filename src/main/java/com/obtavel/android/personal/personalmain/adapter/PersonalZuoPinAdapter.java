@@ -312,6 +312,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
         zanImg.setAnimation("community_zan.json");
         zanImg.loop(false);
         zanImg.playAnimation();
+        zanImg.removeAllAnimatorListeners();
         zanImg.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -568,9 +569,13 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
      * @param tagLayout
      */
     private void bindRelatedTags(LinearLayout tagLayout, List<PersonalZuoPinBean.RelatedTagBean> relatedList, boolean clickable) {
-        // A null list returns before clearing, so the row keeps whatever tags and visibility it
-        // had.
-        if (tagLayout == null || relatedList == null) {
+        // A null list clears the row's tags and hides the layout.
+        if (tagLayout == null) {
+            return;
+        }
+        if (relatedList == null) {
+            tagLayout.removeAllViews();
+            tagLayout.setVisibility(View.GONE);
             return;
         }
         // A recycled row still holds the previous item's tags, so they are removed before adding
@@ -655,6 +660,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
         collectImg.setAnimation("community_collect.json");
         collectImg.loop(false);
         collectImg.playAnimation();
+        collectImg.removeAllAnimatorListeners();
         collectImg.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -783,7 +789,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                     pic = item.getPics().get(0);
                 }
                 loadImage(videoImageView, pic, DensityUtils.dpToPx(217), DensityUtils.dpToPx(164));
-                bindRelatedTags(mTagLayout, item.getRelatedTag(), isExamining(item));
+                bindRelatedTags(mTagLayout, item.getRelatedTag(), !isExamining(item));
                 holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -802,7 +808,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                 contentView.setText(item.getContentDesc());
                 // 多图区域（1-3张）
                 bindMultiImages(item.getPics(), item.getTotalPicNum(), holder);
-                bindRelatedTags(mTagLayout, item.getRelatedTag(), isExamining(item));
+                bindRelatedTags(mTagLayout, item.getRelatedTag(), !isExamining(item));
                 holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -822,7 +828,7 @@ public class PersonalZuoPinAdapter extends BaseMultiItemQuickAdapter<PersonalZuo
                 RelativeLayout rlImg = holder.getView(R.id.rl_img);
 
                 loadVideoCover(videoImageView, item.getVideo());
-                bindRelatedTags(mTagLayout, item.getRelatedTag(), isExamining(item));
+                bindRelatedTags(mTagLayout, item.getRelatedTag(), !isExamining(item));
                 holder.getView(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
