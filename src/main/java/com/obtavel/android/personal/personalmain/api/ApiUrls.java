@@ -1,5 +1,7 @@
 package com.obtavel.android.personal.personalmain.api;
 
+import android.net.Uri;
+
 import com.obtavel.android.data.CommonParams;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
@@ -46,15 +48,15 @@ public class ApiUrls {
     public static final String cancelProductCollectUrl = ApiUrls.baseUrl + "/api/v1/csg.user.center.cancelproductcollect";
 
     /**
-     * introduce is inserted verbatim because String.format does no URL encoding. An "&" or space
-     * in it would split or break the query.
+     * introduce is URL-encoded before insertion because String.format does no URL encoding. An "&"
+     * or space in it would otherwise split or break the query.
      */
     public static String buildEditInfoUrl(String introduce) {
         return String.format(editInfoUrl,
                 DeviceInfo.getInstance().appVersion,
                 UserInfoStore.getUserId(),
                 UserInfoStore.getSsid(),
-                introduce);
+                Uri.encode(introduce));
     }
 
     /**
