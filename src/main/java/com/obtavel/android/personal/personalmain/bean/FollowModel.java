@@ -79,7 +79,7 @@ public class FollowModel {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtils.showShortToastText(context, "网络异常，请稍后重试");
                 }
             });
         }catch (Exception e){
