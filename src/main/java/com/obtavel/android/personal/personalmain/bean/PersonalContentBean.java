@@ -820,6 +820,7 @@ public class PersonalContentBean implements MultiItemEntity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                zanImage.removeAnimatorListener(this);
                 setIsPraise(1);
             }
         });
@@ -836,6 +837,7 @@ public class PersonalContentBean implements MultiItemEntity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                collectImage.removeAnimatorListener(this);
                 setIsCollect(1);
             }
         });
