@@ -354,7 +354,7 @@ public class PersonalHaojiaBean implements MultiItemEntity,Parcelable {
         // A missing user id is sent as an empty string rather than null.
         header.put("userId", !TextUtils.isEmpty(UserInfoStore.getUserId()) ? UserInfoStore.getUserId() : "");
         header.put("loginToken", UserInfoStore.getSsid());
-        header.put("contentId", "1");
+        header.put("contentId", String.valueOf(contentId));
         header.put("ci", "and795");
         header.put("zolDeviceID", DeviceInfo.getInstance().channel);
         // The request asks for the opposite of the current state: "0" when already praised, "1"
@@ -426,6 +426,7 @@ public class PersonalHaojiaBean implements MultiItemEntity,Parcelable {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                lottieAnimationView.removeAnimatorListener(this);
                 setIsPraise(1);
             }
         });
