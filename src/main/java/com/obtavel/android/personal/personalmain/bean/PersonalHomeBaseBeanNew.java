@@ -241,7 +241,7 @@ public class PersonalHomeBaseBeanNew {
     }
 
     public String getFansNumFormat() {
-        return String.valueOf(fansNum);
+        return fansNumFormat;
     }
 
     public void setFansNumFormat(String fansNumFormat) {
