@@ -289,9 +289,11 @@ public class PersonalProductBean {
                             } else if (object.optInt("errcode") == 40200) {
                                 //重复收藏，请同步此处的收藏状态
                                 setCollectStatus(animationView);
+                                collectStrObservableField.set("取消收藏");
                             } else if (object.optInt("errcode") == 40201) {
                                 //请勿重复取消收藏，请同步此处的收藏状态
                                 setIsCollected(0);
+                                collectStrObservableField.set("收藏");
                             }
                         } catch (JSONException e) {
                             // An unparseable response leaves isCollected, the label and the icon
@@ -339,7 +341,7 @@ public class PersonalProductBean {
      * Loads the collect animation asset and attaches a listener that sets isCollected to 1 when
      * the animation ends. isCollected stays 0 until then.
      */
-    private void setCollectStatus(LottieAnimationView animationView) {
+    private void setCollectStatus(final LottieAnimationView animationView) {
         animationView.setAnimation("community_collect.json");
         animationView.loop(false);
         animationView.playAnimation();
@@ -347,6 +349,7 @@ public class PersonalProductBean {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animationView.removeAnimatorListener(this);
                 //动画完成之后修改数据源
                 setIsCollected(1);
             }
