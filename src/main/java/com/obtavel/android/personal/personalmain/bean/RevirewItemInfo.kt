@@ -199,7 +199,7 @@ data class RevirewItemInfo(
                         else -> "$suffix："
                     }
                     this.append(
-                        "${it.dayNum} $realSuffix",
+                        "${it.dayNum ?: ""} $realSuffix",
                         ForegroundColorSpan(Color.parseColor("#4BA7FF"))
                     )
                 }
