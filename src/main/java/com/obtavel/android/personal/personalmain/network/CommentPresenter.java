@@ -38,8 +38,7 @@ public class CommentPresenter extends BasePresenter {
         Map map = new HashMap();
 
         try{
-            // Nothing ever sets theEnd to false, so every returned map, with data or not, reports
-            // the last page.
+            // Default to the last page; a parsed non-empty list sets theEnd to false below.
             map.put("theEnd", true);
 
             if(TextUtils.isEmpty(json)){
@@ -56,6 +55,7 @@ public class CommentPresenter extends BasePresenter {
             int totalPage = Integer.parseInt(data.getString("totalPage"));
 
             map.put("list", list);
+            map.put("theEnd", list == null || list.isEmpty());
             map.put("totalPage", totalPage);
             return map;
         }catch (Exception e){
@@ -65,14 +65,14 @@ public class CommentPresenter extends BasePresenter {
     }
 
     /**
-     * Order matters to the listener: onEnd fires first on every non-null map, then onDataLoaded if
+     * Order matters to the listener: onEnd fires first when theEnd is true, then onDataLoaded if
      * a list was parsed; empty or unparsable data gives only onEnd.
      */
     private void dispatchResult(RefreshType type, Map result){
         if(result != null){
             //最后一页检查
             if(listener != null && result.containsKey("theEnd")){
-                // The value is always Boolean.TRUE, so this unboxing cast cannot fail.
+                // The value is always a Boolean, so this unboxing cast cannot fail.
                 boolean theEnd = (boolean) result.get("theEnd");
                 if(theEnd){
                     listener.onEnd();
