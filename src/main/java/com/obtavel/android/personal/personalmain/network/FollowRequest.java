@@ -25,7 +25,7 @@ public class FollowRequest {
                     // If the body does not parse to an object, no ListState is produced at all.
                     if (object != null) {
                         String errCode = object.getString("errcode");
-                        if (errCode.equals("0")) {
+                        if ("0".equals(errCode)) {
                             EventBus.getDefault().post(new ListState(true, position));
                         } else {
                             EventBus.getDefault().post(new ListState(false, position));
