@@ -103,7 +103,11 @@ public class PersonalSubListPresenter extends BasePresenter {
                         if (response.optJSONObject("data") != null) {
                             json = response.toString();
                         }
-                        return parseSubList(json);
+                        Map result = parseSubList(json);
+                        if (json != null && !result.containsKey("list")) {
+                            throw new IllegalStateException("Unparseable sub list response");
+                        }
+                        return result;
                     }
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map>() {
