@@ -104,7 +104,11 @@ public class PersonalZuoPinPresenter extends BasePresenter {
                         if (response.optJSONObject("data") != null) {
                             json = response.toString();
                         }
-                        return parseZuoPinList(json);
+                        Map result = parseZuoPinList(json);
+                        if (json != null && !result.containsKey("list")) {
+                            throw new IllegalStateException("Unparseable opus list");
+                        }
+                        return result;
                     }
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map>() {
