@@ -29,10 +29,14 @@ public class SaveProfilePresenter extends BasePresenter {
                     public void accept(JSONObject object) throws Exception {
                         // A null response fires neither callback.
                         if(object != null){
-                            // The errcode value is discarded, so any response with a numeric
-                            // errcode counts as success; a missing one makes getInt throw and
+                            // A zero errcode counts as success and any other value reports the
+                            // fixed failure message; a missing one makes getInt throw and
                             // skips onSaveSuccess.
-                            object.getInt("errcode");
+                            if(object.getInt("errcode") != 0){
+                                if(callback != null)
+                                    callback.onSaveError("保存失败");
+                                return;
+                            }
                             if(callback != null)
                                 callback.onSaveSuccess();
                         }
