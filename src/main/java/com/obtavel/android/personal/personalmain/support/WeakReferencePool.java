@@ -21,7 +21,7 @@ public final class WeakReferencePool<T> {
 		references = (WeakReference<T>[]) Array.newInstance(WeakReference.class, this.capacity);
 	}
 
-	public void clear() {
+	public synchronized void clear() {
 		for (int i = 0; i < references.length; i++) {
 			// Slots above the top of the stack are empty
 			if (references[i] != null) {
