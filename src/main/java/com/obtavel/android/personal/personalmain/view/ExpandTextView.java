@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,6 +59,16 @@ public class ExpandTextView extends LinearLayout {
 			contentView.setMaxLines(maxLines);
 		}
 		stateView = findViewById(R.id.textState);
+		stateView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				expanded = !expanded;
+				setText(contentView.getText());
+				if (statusListener != null) {
+					statusListener.onExpandStateChanged(expanded);
+				}
+			}
+		});
 
 	}
 
@@ -87,7 +98,7 @@ public class ExpandTextView extends LinearLayout {
 				int lineCount = contentView.getLineCount();
 				// The toggle label shows only when the text exceeds maxLines. Expanded lifts the
 				// limit; otherwise the text is cut to maxLines.
-				if (lineCount > maxLines) {
+				if (maxLines > 0 && lineCount > maxLines) {
 					if (expanded) {
 						contentView.setMaxLines(Integer.MAX_VALUE);
 						stateView.setText("收起");
