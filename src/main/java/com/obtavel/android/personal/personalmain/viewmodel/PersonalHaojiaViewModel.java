@@ -119,9 +119,9 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
     }
 
     private boolean hasMorePages() {
-        // totalPages is replaced by every result. The end state is set only once nextPage exceeds
-        // it. With totalPages 3, that needs nextPage 4.
-        return totalPages >= nextPage;
+        // totalPages is replaced by every result. The end state is set once nextPage reaches
+        // it. With totalPages 3, that needs nextPage 3.
+        return totalPages > nextPage;
     }
 
     private void initListeners() {
@@ -333,8 +333,8 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
 
     @Override
     public void onFail(RefreshType refreshType) {
-        // The error view, which onClick can retry, appears only when the adapter has no data list.
-        if (adapter.getData() == null) {
+        // The error view, which onClick can retry, appears only when the adapter has no data.
+        if (adapter.getData() == null || adapter.getData().isEmpty()) {
             dataStatus.set(DataStatusView.Status.ERROR);
             loading.set(true);
         }
@@ -362,7 +362,6 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshZanStatusEvent(PagingState pagingState) {
         adapter.updatePraise(HaojiaAdapter.PRAISE_KEY, pagingState.getPage(), pagingState.getTotal(), pagingState.getPageCount());
         if(!TextUtils.isEmpty(pagingState.getTitle())) {
