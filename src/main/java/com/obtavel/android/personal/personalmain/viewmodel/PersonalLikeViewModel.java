@@ -133,11 +133,11 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
     }
 
     /**
-     * With totalPages 3, this stays true through currentPage 3 and turns false only once page 4
-     * has been appended and currentPage becomes 4.
+     * With totalPages 3, this stays true through currentPage 2 and turns false once page 3
+     * has been appended and currentPage becomes 3.
      */
     private boolean hasMorePages() {
-        return totalPages >= currentPage;
+        return totalPages > currentPage;
     }
 
     private void setListeners() {
@@ -303,6 +303,11 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
             dataList.clear();
             dataList.addAll(data);
             adapter.setNewData(dataList);
+            currentPage = firstPage;
+            if (data.size() == 0) {
+                dataStatus.set(DataStatusView.Status.NO_DATA);
+                emptyVisible.set(true);
+            }
         }else  if (pager == RefreshType.TAB_CHANGE) {
             EventBus.getDefault().post(new FinishRefreshEvent());
             // On a tab change, null is treated as a network failure, unlike the refresh branch
@@ -422,7 +427,10 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
 
     @Override
     public void onFail(RefreshType pager) {
-        if (adapter.getData() == null) {
+        if (pager == RefreshType.UP) {
+            adapter.loadMoreFail();
+        }
+        if (adapter.getData().isEmpty()) {
             dataStatus.set(DataStatusView.Status.ERROR);
             emptyVisible.set(true);
         }
@@ -432,9 +440,7 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
-        // Resetting the counter here means pages loaded after the refresh are counted from 1
-        // again.
-        currentPage = firstPage;
+        // The counter is reset once the refreshed data replaces the list.
         loadData(RefreshType.REFRESH);
     }
 
@@ -453,7 +459,6 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
         adapter.updateFollowState(PersonalLikeAdapter.clickedPosition, event.getIndex());
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshZan(PagingState state) {
         this.adapter.updatePraiseState(PersonalLikeAdapter.clickedPosition, state.getPage(), state.getTotal(), state.getPageCount());
         if (!TextUtils.isEmpty(state.getTitle())) {
