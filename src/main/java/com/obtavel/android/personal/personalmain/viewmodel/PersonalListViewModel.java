@@ -277,9 +277,9 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
 
     @Override
     public void onFail() {
-        // Only a null data list shows ERROR. A failure with an existing or empty list leaves the
+        // Only an empty list shows ERROR. A failure while items are listed leaves the
         // status as it was.
-        if (adapter.getData() == null) {
+        if (adapter.getData().size() == 0) {
             statusLive.set(DataStatusView.Status.ERROR);
             loadingFlag.set(true);
         }
