@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -61,7 +62,7 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
     boolean firstFocusLoad=true;
 
     /**
-     * Only the first non-empty focus list is shown. Later refreshes update focusList but never
+     * Only the first non-empty focus list for each view is shown. Later refreshes update focusList but never
      * call setFocusList again. The flag also keeps focusViewPager from being added to container3
      * twice, since addView throws IllegalStateException for a view that already has a parent.
      */
@@ -154,7 +155,10 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
             if (focusViewPager == null) {
                 focusViewPager = new FocusViewPager(getActivity());
                 focusViewPager.setFocusBottomVisible(true);
+            } else if (focusViewPager.getParent() instanceof ViewGroup) {
+                ((ViewGroup) focusViewPager.getParent()).removeView(focusViewPager);
             }
+            firstFocusLoad = true;
         }
     }
 
@@ -184,6 +188,7 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
 
             @Override
             public void onBottom() {
+                if (LoadingFooterHelper.getLoadingState(recyclerView) == LoadingFooter.State.Loading) return;
                 // The footer switches to Loading before the next page is requested.
                 toggleLoadingFooter();
                 loadData(RefreshType.UP);
