@@ -195,6 +195,8 @@ public class BindingPhoneNumberActivity extends ZHActivity implements View.OnCli
             e.printStackTrace();
         }
         if (json == null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
             ToastUtils.showLongToastRes(this, R.string.task_failed_network_err);
             return;
         }
