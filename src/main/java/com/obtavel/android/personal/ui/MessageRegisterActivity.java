@@ -249,8 +249,6 @@ public class MessageRegisterActivity extends ZHActivity implements View.OnClickL
         @Override
         public void onErrorResponse(VolleyError error) {
             Log.e(TAG, error.toString());
-            smsCountDown.cancel();
-            smsCountDown.onFinish();
             runOnUiThread(new Runnable() {
 
                 @Override
