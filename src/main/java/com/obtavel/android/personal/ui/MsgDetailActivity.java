@@ -204,13 +204,12 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
                     finishLoading();
                 }
             }
-            // Integer division runs before Math.ceil, so partial pages are dropped. A totalCount
-            // of 31 with pageSize 15 gives 31 / 15 = 2, and ceil(2.0) stays 2. Whenever the map is
-            // non-empty it must hold "totalCount" as an Integer, because the cast unboxes it.
-            totalPages = (int) Math.ceil(((int) data.get("totalCount")) / pageSize);
-            // Load-more stays enabled while currentPage is at most totalPages. With totalPages 2,
-            // pages 1 and 2 leave the footer in Loading, and page 3 switches it to TheEnd.
-            if (currentPage <= totalPages) {
+            // Partial pages round up, so a totalCount of 31 with pageSize 15 gives 3. Whenever the
+            // map is non-empty it must hold "totalCount" as an Integer, because the cast unboxes it.
+            totalPages = (int) Math.ceil(((int) data.get("totalCount")) / (double) pageSize);
+            // Load-more stays enabled while currentPage is below totalPages. With totalPages 2,
+            // page 1 leaves the footer in Loading, and page 2 switches it to TheEnd.
+            if (currentPage < totalPages) {
                 setLoadMoreState(true);
             } else {
                 setLoadMoreState(false);
@@ -468,7 +467,7 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
 
         /**
          * Expanded state is keyed by adapter position, and entries are only ever set to true. It
-         * therefore survives setData and applies to whatever item later sits at that position.
+         * is cleared by setData, since a new list puts other items at those positions.
          */
         private Map<Integer, Boolean> expandedContent = new HashMap<>();
         private Map<Integer, Boolean> expandedOther = new HashMap<>();
@@ -507,7 +506,7 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
             }
             String time = item.getSource();
             if (StringUtil.isNotEmpty(time)) {
-                // If formatTime throws, the time view is left as it was.
+                // If formatTime throws, the time view is cleared.
                 try {
                     String timeStr = DateUtils2.formatRelativeTime(time);
                     if (StringUtil.isNotEmpty(timeStr)) {
@@ -516,6 +515,7 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
                         viewHolder.time.setText("");
                     }
                 } catch (Exception e) {
+                    viewHolder.time.setText("");
                 }
             } else {
                 viewHolder.time.setText("");
@@ -599,6 +599,9 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
                         }
                     }
                 });
+            } else {
+                viewHolder.titleView.setText("");
+                viewHolder.itemView.setOnClickListener(null);
             }
             viewHolder.replyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -665,14 +668,14 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
                                             if (TextUtils.isEmpty(text)) {
                                                 Toast.makeText(MsgDetailActivity.this, getString(R.string.bbs_post_send_content_tip), Toast.LENGTH_SHORT).show();
                                             } else {
-                                                // The loading dialog is shown before the topic
+                                                // The loading dialog is shown after the topic
                                                 // check, and the response and error handlers dismiss
                                                 // it.
-                                                loadingDialog.show();
                                                 MessageItem2.MessageDetail followItem = item.getDetail();
                                                 if (followItem == null) {
                                                     return;
                                                 }
+                                                loadingDialog.show();
                                                 Map<String, String> params = buildReplyParams(item, text);
                                                 NetContent.post("http://api.example/ask/addcomment.php?v=3.0", new Response.Listener<String>() {
                                                     @Override
@@ -715,6 +718,9 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
                                         }
                                     } else if (messageType.equals("4")) {
                                         MessageItem2.MessageDetail topic = item.getDetail();
+                                        if (topic == null) {
+                                            return;
+                                        }
                                         int docType = topic.getCount();
                                         String docId = topic.getTitle();
                                         String replyId = topic.getThumbUrl();
@@ -869,6 +875,8 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
                 return;
             }
             items.clear();
+            expandedContent.clear();
+            expandedOther.clear();
             items.addAll(0, tempList);
         }
 
