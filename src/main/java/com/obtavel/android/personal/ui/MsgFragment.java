@@ -256,6 +256,9 @@ public class MsgFragment extends Fragment implements ItemListener<MsgItem2> {
             String iconUrl = item.getIcon();
             if (StringUtils.isNotEmpty(iconUrl)) {
                 Glide.with(fragmentRef.get().getActivity()).load(iconUrl).into(msgHolder.icon);
+            } else {
+                Glide.with(fragmentRef.get().getActivity()).clear(msgHolder.icon);
+                msgHolder.icon.setImageDrawable(null);
             }
             String timeRaw = item.getTime();
             if (StringUtils.isNotEmpty(timeRaw)) {
@@ -267,7 +270,7 @@ public class MsgFragment extends Fragment implements ItemListener<MsgItem2> {
                         msgHolder.timeView.setText("");
                     }
                 } catch (Exception e) {
-
+                    msgHolder.timeView.setText("");
                 }
 
             } else {
