@@ -230,12 +230,15 @@ public class MsgsActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     private void selectItem(int position) {
-        // A repeat selection does nothing. This also stops setCurrentItem here from re-entering
-        // through onPageSelected once the position is saved.
+        // A repeat selection does nothing. A tap only moves the pager, which then calls back
+        // here through onPageSelected to run the rest once.
         if (position == mCurrentPosition) {
             return;
         }
-        mViewPager.setCurrentItem(position);
+        if (mViewPager.getCurrentItem() != position) {
+            mViewPager.setCurrentItem(position);
+            return;
+        }
         smoothUnderLine(position);
         // Each tab reports its own anchor id.
         String anchorID = "";
