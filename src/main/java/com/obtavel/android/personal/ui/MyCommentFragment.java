@@ -94,7 +94,9 @@ public class MyCommentFragment extends Fragment implements PullToRefreshBase.OnR
                     loadingView.setLoadingStatus(GeneralLoadingView.LoadingStatus.SUCCESS);
                     if (commentJson.getData().size() > 0) {
                         mHasMoreData = commentJson.getData().size() >= 15;
-                        if (MyCommentFragment.this.page == 1) {
+                        if (page == 1) {
+                            mStringExistentMap.clear();
+                            otherMStringExistentMap.clear();
                             if (adapter == null) {
                                 if (commentItems == null) {
                                     commentItems = new ArrayList<CommentItem>();
@@ -103,7 +105,7 @@ public class MyCommentFragment extends Fragment implements PullToRefreshBase.OnR
                             }
                             adapter.getItems().clear();
                         }
-                        MyCommentFragment.this.page += 1;
+                        MyCommentFragment.this.page = page + 1;
                         adapter.getItems().addAll(commentJson.getData());
                         adapter.notifyDataSetChanged();
                     } else {
@@ -135,6 +137,19 @@ public class MyCommentFragment extends Fragment implements PullToRefreshBase.OnR
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                reload = true;
+                loadingView.setLoadingTextViewBackground(R.drawable.error_show_photo);
+                loadingView.setText(R.string.personal_comment_error);
+                loadingView.setRefreshListener(new GeneralLoadingView.RefreshListener() {
+
+                    @Override
+                    public void onRefresh() {
+                        loadComments(MyCommentFragment.this.userId, MyCommentFragment.this.type, MyCommentFragment.this.replyStatus, MyCommentFragment.this.page);
+                    }
+                });
+                loadingView.setLoadingStatus(GeneralLoadingView.LoadingStatus.FAILED);
+                pullview.onPullDownRefreshComplete();
+                pullview.onPullUpRefreshComplete();
             }
         });
     }
@@ -347,6 +362,8 @@ public class MyCommentFragment extends Fragment implements PullToRefreshBase.OnR
                 }
             });
 
+            holder.source.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            holder.source.setText("");
             if (StringUtils.isNotBlank(item.getTypeId())) {
                 String typeId = item.getTypeId();
                 //评论来源:typeId值：【0表示PC端,2表示WAP端，3表示苹果客户端,4表示android客户端,5表示安卓智能硬件，6表示ios智能硬件，7表示windows Phone】
