@@ -90,7 +90,9 @@ public class MyOrdersActivity extends ZHActivity implements View.OnClickListener
                 eventId = "1035";
                 break;
         }
-        StatisticsUtil.onEvent(this, eventId);
+        if (!TextUtils.isEmpty(eventId)) {
+            StatisticsUtil.onEvent(this, eventId);
+        }
     }
 
     @Override
