@@ -220,7 +220,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
         if (UserInfoStore.getSsid() == null || UserInfoStore.getSsid().equals("0") || UserInfoStore.getSsid().length() <= 0) {
             return;
         }
-        String url = "http://direct.wap.example/bbs/my/addInviteCode.php?ssid=" + UserInfoStore.getSsid() + "&shareStr=" + inviteCodeEdit.getText().toString() + "&" + UserUrls.VS_PARAM + RequestParamUtil.getVersionParams();
+        String url = "http://direct.wap.example/bbs/my/addInviteCode.php?ssid=" + UserInfoStore.getSsid() + "&shareStr=" + Uri.encode(inviteCodeEdit.getText().toString()) + "&" + UserUrls.VS_PARAM + RequestParamUtil.getVersionParams();
         NetContent.requestString(url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -286,8 +286,8 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                     hasNewBackground = true;
                 }
             } else {
-                hasNewAvatar = true;
                 if (CropFileUtil.saveToFile(MyProfileActivity.this, uri, avatarPath)) {
+                    hasNewAvatar = true;
                     return BitmapFactory.decodeFile(avatarPath);
                 }
             }
@@ -616,9 +616,18 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                                     Toast.LENGTH_SHORT).show();
                         }
 
+                    } else {
+                        if (actionDialog != null && actionDialog.isShowing())
+                            actionDialog.dismiss();
+                        Toast.makeText(MyProfileActivity.this, "保存修改失败",
+                                Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (actionDialog != null && actionDialog.isShowing())
+                        actionDialog.dismiss();
+                    Toast.makeText(MyProfileActivity.this, "保存修改失败",
+                            Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -676,6 +685,10 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (actionDialog != null && actionDialog.isShowing())
+                        actionDialog.dismiss();
+                    Toast.makeText(MyProfileActivity.this, "保存主页背景图修改失败",
+                            Toast.LENGTH_SHORT).show();
                 }
 
             } else {
@@ -781,7 +794,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 6709) {
             switch (requestCode) {
                 case 0:
                     if (resultCode == RESULT_OK) {
