@@ -81,7 +81,7 @@ public class MyPublishActivity extends BaseFragmentActivity implements View.OnCl
         lp.width = tabWidth;
 
         // Gives the first tab its starting color before any selection is made.
-        dimTab(0);
+        highlightCurrentTab();
     }
 
     private void initScreen() {
@@ -197,11 +197,11 @@ public class MyPublishActivity extends BaseFragmentActivity implements View.OnCl
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Order matters here. currentTab still holds the previous tab, so
-                // highlightCurrentTab recolors the tab being left and dimTab the one being
-                // entered. setCurrentTab must come last.
-                dimTab(tab);
-                highlightCurrentTab();
+                // dimTab recolors the tab being left, then setCurrentTab moves on and
+                // highlightCurrentTab recolors the one being entered.
+                dimTab(currentTab);
                 setCurrentTab(tab);
+                highlightCurrentTab();
             }
         });
 
