@@ -74,6 +74,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
     private String selectedDate=null;
     private String currentTabTag;
     private boolean closeCalendarOnStart = false;
+    private int markRequestSeq = 0;
 
     private final String defaultTypeId = "1";
     private final String defaultSourceId = "1";
@@ -229,11 +230,13 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
     }
 
     private void loadPageData(int position) {
-        // Page 0 only clears marks. Page 1 keeps its old marks until a response with dates
-        // replaces them. Page 2 re-reads the sid, since login can happen while this screen is
+        // Page 0 only clears marks. Page 1 clears its marks and sets them again from a response
+        // with dates. Page 2 re-reads the sid, since login can happen while this screen is
         // open, and requests history only for a non-empty id other than "0". Otherwise the
         // calendar stays unmarked.
+        markRequestSeq++;
         if (position == 1) {
+            calendarView.clearMarks();
             loadMajorEvents(defaultTypeId,selectedDate);
         } else if (position == 2) {
             userId = UserInfoStore.getUserId();
@@ -303,6 +306,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
         }
     }
     private void loadMajorEvents(String type,String date){
+        final int requestSeq = markRequestSeq;
         NetContent.getStringWithPv(String.format(NewsAccessor.CALENDAR_MAJOREVENT_URL,type,date), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -312,7 +316,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
                         // Marks are replaced only when the response holds at least one date. An
                         // empty list, a parse error or a network error leaves the current marks
                         // unchanged.
-                        if (datesList != null && !datesList.isEmpty()) {
+                        if (requestSeq == markRequestSeq && datesList != null && !datesList.isEmpty()) {
                             calendarView.clearMarks();
                             calendarView.addMarks(datesList, 0);
 
@@ -329,6 +333,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
         });
     }
     private void loadReadHistory(String id,String type,String date){
+        final int requestSeq = markRequestSeq;
         NetContent.getStringWithPv(String.format(UserApi.HISTORY_READ_LIST_URL, id,type,date), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -336,7 +341,7 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
                     try {
                         List<String> datesList = parseStatusList(s);
                         // Same rule as for major events: only a non-empty list replaces the marks.
-                        if (datesList != null && !datesList.isEmpty()) {
+                        if (requestSeq == markRequestSeq && datesList != null && !datesList.isEmpty()) {
                             calendarView.clearMarks();
                             calendarView.addMarks(datesList, 0);
                         }
