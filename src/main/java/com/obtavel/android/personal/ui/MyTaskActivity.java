@@ -1,6 +1,7 @@
 package com.obtavel.android.personal.ui;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -256,6 +257,8 @@ public class MyTaskActivity extends ZHActivity implements
 		TextView goldView; // 金豆数量
 		ImageView goldIconView; // 金豆图标
 		ImageView stateView; // 状态
+		ColorStateList descColors; // 描述默认颜色
+		ColorStateList goldColors; // 金豆数量默认颜色
 	}
 
 	class TaskAdapter extends BaseAdapter {
@@ -302,6 +305,8 @@ public class MyTaskActivity extends ZHActivity implements
 						.findViewById(R.id.personal_general_task_gold_icon);
 				holder.stateView = (ImageView) convertView
 						.findViewById(R.id.personal_general_task_state);
+				holder.descColors = holder.descView.getTextColors();
+				holder.goldColors = holder.goldView.getTextColors();
 				convertView.setTag(holder);
 			}
 			currentTask = tasks.get(position);
@@ -327,6 +332,8 @@ public class MyTaskActivity extends ZHActivity implements
 				holder.stateView
 						.setBackgroundResource(R.drawable.personal_task_completed);
 			} else {
+				holder.descView.setTextColor(holder.descColors);
+				holder.goldView.setTextColor(holder.goldColors);
 				holder.goldIconView
 						.setBackgroundResource(R.drawable.personal_task_not_completed_icon);
 				holder.stateView
