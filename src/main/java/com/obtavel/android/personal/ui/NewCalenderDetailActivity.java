@@ -160,14 +160,15 @@ public class NewCalenderDetailActivity extends NewCalenderBaseActivity<NewsDetai
             dataStatusView.setVisibility(View.GONE);
             bindDetail(detail);
             // The header only reaches the screen through the list. When newlist is null or empty,
-            // the whole RecyclerView is hidden, and the event header and reserve button with it.
+            // the RecyclerView is still shown so the event header and reserve button stay visible.
             if (detail.getNewlist() != null && detail.getNewlist().size() != 0) {
                 adapter.setNewsList((ArrayList<NewsItem>) detail.getNewlist());
                 adapter.notifyDataSetChanged();
                 recyclerView.setVisibility(View.VISIBLE);
                 AdapterPositionHelper.addHeader(recyclerView, headerContainer);
             } else {
-                recyclerView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                AdapterPositionHelper.addHeader(recyclerView, headerContainer);
             }
         }
     }
