@@ -57,6 +57,7 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
     private String requestDate = "";
     private LiveSubscribeUtil liveSubscribeUtil;
     private List<NewsCalender> calenderList;
+    private int pageStart;
     private View rootView3;
     private boolean paused;
 
@@ -198,6 +199,9 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
                 }
                 titleHeight = titleView.getHeight();
                 int firstPos = layoutManager.findFirstVisibleItemPosition();
+                if (firstPos < 0 || firstPos + 1 >= items.size()) {
+                    return;
+                }
                 Object nextCalender = items.get(firstPos + 1);
                 View firstVisibleItem = layoutManager.findViewByPosition(firstPos + 1);
                 if (firstVisibleItem != null) {
@@ -252,7 +256,7 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void liveMessage(ProductReserveMessage message) {
         if (message != null) {
-            if (message.getReviewStatusList() != null && message.getReviewStatusList().size() > 0) {
+            if (calenderList != null && message.getReviewStatusList() != null && message.getReviewStatusList().size() > 0) {
                 // Statuses are matched to feeds by event id. The cost is statuses × feeds, which
                 // is fine for one page of calendar data.
                 for (CalenderReviewStatus calenderReviewStatus : message.getReviewStatusList()) {
@@ -266,6 +270,7 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
                 }
                 // Rows are appended here, not in showCalendarList, so the list only fills once
                 // statuses have arrived, and the title is read from them only then.
+                items.subList(Math.min(pageStart, items.size()), items.size()).clear();
                 items.addAll(buildItemList(calenderList));
                 adapter.setItems(items);
                 notifyAdapter();
@@ -349,6 +354,7 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
         // Page 1 replaces the rows; later pages append to them.
         if (page == 1) {
             items.clear();
+            notifyAdapter();
         }
         if (TextUtils.isEmpty(date)) {
             refreshLayout.finishLoadMore();
@@ -360,6 +366,7 @@ public class NewCalenderFragment extends PlainMvpFragment<CalendarPresenter, New
         }
         if (list != null && list.size() > 0) {
             calenderList = list;
+            pageStart = items.size();
             liveSubscribeUtil = new LiveSubscribeUtil(getActivity());
             liveSubscribeUtil.loadCalendarStatus(productValue);
 
