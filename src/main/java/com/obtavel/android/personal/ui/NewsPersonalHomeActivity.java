@@ -581,7 +581,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 6709) {
             String userName;
             String backPic;
             String photo;
@@ -758,6 +758,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
 
                 if (StringUtils.isNotBlank(mark)) {
                     markText.setText(mark);
+                    markText.setVisibility(View.VISIBLE);
                 } else {
                     markText.setVisibility(View.GONE);
                 }
