@@ -26,7 +26,7 @@ class NonAsciiTextWatcher implements TextWatcher {
         String pattern = "[\u4e00-\u9fa5]|[^\\x00-\\xff]";
         Pattern p = Pattern.compile(pattern);
         Matcher m = p.matcher(str);
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     @Override
