@@ -260,8 +260,8 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
             if (items == null) {
                 if ((this.items != null && this.items.size() == 0)) {
                     showStatus(true, DataStatusView.Status.ERROR);
-                    return;
                 }
+                return;
             }
             if (items != null && items.size() == 0) {
                 noActionTipLayout.setVisibility(View.VISIBLE);
@@ -284,6 +284,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
             slideAdapter.setItems(this.items);
             // After a refresh the list holds page 1 only.
             pageIndex = 1;
+            updateFooterByCount(this.items.size());
         } else {
 
             // In load-more, a non-empty page is appended and advances pageIndex. An empty page
