@@ -41,6 +41,9 @@ public class PersonalFragment extends Fragment {
         binding = PersonalQaLayoutBinding.inflateLayout(inflater);
         // A new view model is built every time the view is created, bound to that binding and to
         // the host activity, which must be an AppCompatActivity or the cast throws.
+        if (viewModel != null) {
+            viewModel.destroy();
+        }
         viewModel = new PersonalQAViewModel((AppCompatActivity) getActivity(), binding, getArguments());
         binding.setViewModel(viewModel);
         // Applies the bindings at once, so the returned view already shows view model state.
