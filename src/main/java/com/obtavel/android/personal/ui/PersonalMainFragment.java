@@ -345,7 +345,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode != Activity.RESULT_CANCELED) {
+        if ((resultCode == Activity.RESULT_OK || requestCode == 6709) && requestCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {//获取相册图片
                 case REQUEST_PICK_IMAGE:
                     startCrop(data.getData());
@@ -466,7 +466,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
         this.userVisible = isVisibleToUser;
         if (isVisibleToUser) {
             pageStartTime = System.currentTimeMillis();
-        } else {
+        } else if (pageStartTime != 0) {
             reportPageDuration();
         }
     }
@@ -511,7 +511,9 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             if (result == null || result.equals("")) {
-                Toast.makeText(getContext(), "保存修改失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "保存修改失败", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 try {
                     JSONObject json = new JSONObject(result);
@@ -522,7 +524,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
                                 setHeaderPicUrl(picUrl);
                                 MmkvStore.putValue("homepage_url", picUrl);
                             }
-                        } else {
+                        } else if (getContext() != null) {
                             Toast.makeText(getContext(), "保存修改失败", Toast.LENGTH_SHORT).show();
                         }
 
@@ -540,6 +542,8 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
      */
     class CropBackgroundTask extends AsyncTask<Object, Object, Bitmap> {
 
+        private boolean saved;
+
         protected Bitmap doInBackground(Object... args) {
             Uri uri = (Uri) args[0];
             try {
@@ -547,6 +551,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
                         + File.separator + "personalhomepagebg.jpg";
                 ImageFileUtils.makeDirectories(ImageFileUtils.getAppDirectory() + "userinfo");
                 if (CropFileUtil.saveToFile(getContext(), uri, bgImagePath)) {
+                    saved = true;
                     new UploadBackgroundTask().execute();
                 }
 
@@ -554,6 +559,14 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
                 e.printStackTrace();
             }
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap result) {
+            super.onPostExecute(result);
+            if (!saved && getContext() != null) {
+                Toast.makeText(getContext(), "保存修改失败", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
