@@ -42,7 +42,7 @@ public class PersonalMaskActivity extends MaskBaseActivity implements View.OnCli
 			if(t>0)
 			{
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) findViewById(R.id.personal_mask_top_view).getLayoutParams();
-				params.height= DensityUtil.dip2px(160) -t;
+				params.height= Math.max(0, DensityUtil.dip2px(160) -t);
 			}
 		}
 		Log.e("=== 57dip",DensityUtil.dip2px(57) +"");
