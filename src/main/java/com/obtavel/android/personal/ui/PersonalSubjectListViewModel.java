@@ -173,7 +173,7 @@ public class PersonalSubjectListViewModel extends ListViewModel<SubjectApi> {
                 // asks for the same page again.
                 if (loadType == LoadType.DEFAULT || loadType == LoadType.REFRESH) {
                     PersonalSubjectListViewModel.this.page = 1;
-                    totalPage.setValue((Integer) map.get("totalPage"));
+                    totalPage.setValue((Integer) map.get("followTotalPage"));
                 } else {
                     PersonalSubjectListViewModel.this.page++;
                 }
