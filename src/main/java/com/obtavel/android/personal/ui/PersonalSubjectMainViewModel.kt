@@ -1,7 +1,6 @@
 package com.obtavel.android.personal.ui
 
 import android.graphics.Typeface
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -159,9 +158,7 @@ class PersonalSubjectMainViewModel : MVVMViewModel<PersonalCenterRequest>() {
                         val i = tabTotals[index]!! + 1
                         textView.text = "${textView.hint} $i"
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            tabTotals.replace(index, i)
-                        }
+                        tabTotals[index] = i
                     } else {
                         val i = tabTotals[index]!! - 1
                         if (i > 0) {
@@ -169,9 +166,7 @@ class PersonalSubjectMainViewModel : MVVMViewModel<PersonalCenterRequest>() {
                         } else {
                             textView.text = ""
                         }
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            tabTotals.replace(index, i)
-                        }
+                        tabTotals[index] = i
                     }
                 } else {
                     textView.text = ""
