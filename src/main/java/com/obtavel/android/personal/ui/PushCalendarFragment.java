@@ -183,6 +183,8 @@ public class PushCalendarFragment extends Fragment {
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dataStatusView.setVisibility(View.GONE);
+                                noPushLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
                             // An empty response body shows the NOCONTENT status, not the
@@ -195,6 +197,8 @@ public class PushCalendarFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        dataStatusView.setStatus(DataStatusView.Status.NOCONTENT);
+                        dataStatusView.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -425,6 +429,7 @@ public class PushCalendarFragment extends Fragment {
             if (null == imageList || imageList.isEmpty())
                 return;
 
+            threeImageViewHolder.imageLayout.setVisibility(View.VISIBLE);
             // One image fills only imageA, two fill imageA and imageB, and three or more fill all
             // three. Images after the third are ignored.
             int imgSize = imageList.size();
