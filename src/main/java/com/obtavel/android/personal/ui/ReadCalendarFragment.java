@@ -135,7 +135,7 @@ public class ReadCalendarFragment extends Fragment {
         }
 
         // The loading view is shown and the empty layout hidden before the request. Every response
-        // path hides the loading view again, except an exception thrown inside onResponse.
+        // path hides the loading view again.
         dataStatusView.setVisibility(View.VISIBLE);
         noReadLayout.setVisibility(View.GONE);
         NetContent.getStringWithPv(String.format(
@@ -248,6 +248,12 @@ public class ReadCalendarFragment extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            readList.clear();
+                            dataStatusView.setVisibility(View.GONE);
+                            noReadLayout.setVisibility(View.VISIBLE);
+                            noLoginText.setVisibility(View.GONE);
+                            noReadImage.setImageResource(R.drawable.calendar_no_read);
+                            noReadText.setText(R.string.my_read_calendar_not);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -361,7 +367,7 @@ public class ReadCalendarFragment extends Fragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
