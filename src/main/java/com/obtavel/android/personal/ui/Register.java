@@ -164,6 +164,8 @@ public class Register extends ZHActivity implements View.OnClickListener {
                 intent.putExtra("phoneNum", phoneNum);
                 intent.putExtra("password", password);
                 startActivityForResult(intent, 100);
+            } else if (result == null) {
+                ToastUtils.showShortToastRes(Register.this, R.string.price_review_detail_network_error);
             } else {
                 Toast.makeText(Register.this, result, 0).show();
             }
