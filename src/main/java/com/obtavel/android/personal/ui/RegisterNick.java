@@ -175,6 +175,8 @@ public class RegisterNick extends ZHActivity implements View.OnClickListener {
 				
 				 setResult(110);
 				 finish();
+			} else if (result == null) {
+				ToastUtils.showLongToastRes(RegisterNick.this, R.string.price_review_detail_network_error);
 			} else {
 				 if (!TextUtils.isEmpty(result)&&(result.equals("该昵称已被小伙伴抢占"))) {
 					 Toast.makeText(RegisterNick.this, result, Toast.LENGTH_LONG).show();
