@@ -107,10 +107,6 @@ public class GoScoreView extends RelativeLayout implements
             if (listener != null) {
                 listener.onClose();
             }
-            dismissWithKeyboard(view);
-            if (listener != null) {
-                listener.onClose();
-            }
         } else if (id == R.id.vPlace) {
             dismissWithKeyboard(view);
             if (listener != null) {
