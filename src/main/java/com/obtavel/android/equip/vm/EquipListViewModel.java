@@ -154,6 +154,7 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
                 }
             }
         }, throwable -> {
+            totastInfo.setValue("删除失败");
         });
     }
 
