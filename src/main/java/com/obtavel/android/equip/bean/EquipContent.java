@@ -329,9 +329,9 @@ public class EquipContent {
     }
 
     public ObservableField<Integer> getIsCollectObservableField() {
-        // Rewritten from collectNum on every read, so observers see the count as of the latest
+        // Rewritten from isCollect on every read, so observers see the 0/1 flag as of the latest
         // call to this getter.
-        isCollectObservableField.set(collectNum);
+        isCollectObservableField.set(isCollect);
         return isCollectObservableField;
     }
     public void setIsCollectObservableField(ObservableField<Integer> isCollectObservableField) {
