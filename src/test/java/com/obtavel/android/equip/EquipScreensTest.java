@@ -87,6 +87,36 @@ public class EquipScreensTest {
     }
 
     @Test
+    public void theDeleteDialogsDeleteButtonRemovesTheSelectedSpace() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EquipSpaceListActivity.class);
+        intent.putExtra("tabList", new ArrayList<>(Arrays.asList(space(1, "客厅", 1), space(2, "书房", 0))));
+        EquipSpaceListActivity activity = Robolectric.buildActivity(EquipSpaceListActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.param_filter_item);
+        activity.findViewById(R.id.action_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(grid);
+        grid.getChildAt(1).performClick();
+        activity.findViewById(R.id.device_loading).performClick();
+
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView ok = dialog.findViewById(R.id.tv_ok);
+        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+        ("删除".contentEquals(ok.getText()) ? ok : cancel).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void moreViewSetsUpWithTheCollectOrTheShareLayout() {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        for (int layoutType : new int[]{0, 2}) {
+            com.obtavel.android.equip.view.EquipListMoreView more = new com.obtavel.android.equip.view.EquipListMoreView(host);
+            more.setup(host, 1, 2, 0, null, layoutType, "清单", null, null);
+            assertNotNull(more.findViewById(R.id.dialog_share));
+            EventBus.getDefault().unregister(more);
+        }
+    }
+
+    @Test
     public void spaceNameCounterTurnsRedAtFiveCharactersAndABlankNameKeepsThePanelOpen() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EquipSpaceListActivity.class);
         intent.putExtra("tabList", new ArrayList<>(Arrays.asList(space(2, "书房", 0))));

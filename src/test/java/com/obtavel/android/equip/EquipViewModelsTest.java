@@ -46,6 +46,22 @@ public class EquipViewModelsTest {
     }
 
     @Test
+    public void aPageOfEquipUsesIsPostedOnce() throws Exception {
+        com.obtavel.android.equip.vm.EquipUseListViewModel viewModel = new com.obtavel.android.equip.vm.EquipUseListViewModel();
+        Object page = new com.obtavel.android.mvvm.core.BaseResult<>("0", "",
+                "{\"totalPage\":3,\"list\":[{\"contentId\":7}]}");
+        java.lang.reflect.Field request = com.obtavel.android.mvvm.core.MVVMViewModel.class.getDeclaredField("iRequest");
+        request.setAccessible(true);
+        request.set(viewModel, java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{api.EquipApi.class},
+                (proxy, method, args) -> io.reactivex.rxjava3.core.Flowable.just(page)));
+        java.util.List<Object> posts = new java.util.ArrayList<>();
+        viewModel.equipUseList.observeForever(posts::add);
+        viewModel.loadList(LoadType.UP);
+        assertEquals(LoadType.UP, await(viewModel.loadMode, null));
+        assertEquals(1, posts.size());
+    }
+
+    @Test
     public void myCollectionThatCannotLoadRaisesTheLoadError() throws Exception {
         com.obtavel.android.equip.mysave.MyEquipModel model = new com.obtavel.android.equip.mysave.MyEquipModel();
         model.loadMyCollection("1", 1, 10);
