@@ -110,6 +110,8 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
 
     var currentPage = 1
 
+    private var previousPage = 1 // 请求前的页码
+
     /**
      * On success the selection and rows are dropped and page 1 is reloaded. The server message is
      * shown either way.
@@ -341,8 +343,8 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
     }
 
     /**
-     * fetchPage advanced currentPage before the request. Stepping it back makes the next load-more
-     * ask for the same page again.
+     * fetchPage advanced currentPage before the request. Restoring the page held before the
+     * request makes the next load-more ask for the same page again.
      */
     private fun onLoadError(throwable: Throwable?) {
         totastInfo.value = "获取失败"
@@ -354,7 +356,7 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
             binding.hotRefreshLayout.e0()
             binding.collectRefreshLayout.e0()
         }
-        currentPage -= 1
+        currentPage = previousPage
     }
 
     /**
@@ -781,6 +783,7 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
         showLog(
                 "收藏列表获取数据 page = $page type = $type"
         )
+        previousPage = currentPage
         currentPage = page
 
         // Logged-out users in the album scene get no request, only the single 907 login row.
