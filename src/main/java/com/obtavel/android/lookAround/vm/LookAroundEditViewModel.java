@@ -460,9 +460,13 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
                         }
 
                         try {
-                            // Waits at most 60 seconds and ignores the result. After a timeout the
-                            // submission goes ahead with whatever upload URLs are already set.
-                            latch.await(60, TimeUnit.SECONDS);
+                            // Waits at most 60 seconds. After a timeout the post is not
+                            // submitted and an error is shown.
+                            if (!latch.await(60, TimeUnit.SECONDS)) {
+                                uploadPool.shutdown();
+                                showError("发送失败");
+                                return;
+                            }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -668,6 +672,7 @@ public class LookAroundEditViewModel extends MVVMViewModel<ContentBodyService> {
                         try{
                             if (!"0".equals(result.getErrcode())) {
                                 showError("视频上传失败");
+                                latch.countDown();
                                 return;
                             }
                             if (result.getData() != null) {
