@@ -150,4 +150,13 @@ public class HelpChooseScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(shadowOf(page).getResultIntent().getStringExtra("result").contains("\"equipId\":\"77\""));
     }
+
+    /** A category search whose reply carries no data shows the picker's empty view. */
+    @Test
+    public void aCategorySearchWithoutDataShowsTheEmptyView() {
+        ChooseCateActivity page = Robolectric.buildActivity(ChooseCateActivity.class).setup().get();
+        page.viewModel.getSearchResult().setValue(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, page.binding.emptyView.getVisibility());
+    }
 }

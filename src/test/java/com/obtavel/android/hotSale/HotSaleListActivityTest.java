@@ -8,12 +8,17 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.obtavel.android.databinding.HotSaleListItemBinding;
 import com.obtavel.android.databinding.HotSaleListLayoutBinding;
+import com.obtavel.android.hotSale.adapter.HotSaleListAdapter;
+import com.obtavel.android.hotSale.bean.HotSaleItem;
 import com.obtavel.android.hotSale.ui.HotSaleListActivity;
 import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter.BindingViewHolder;
 import com.obtavel.android.view.DataStatusView;
 
 import org.junit.After;
@@ -22,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotSaleListActivityTest {
@@ -53,5 +60,19 @@ public class HotSaleListActivityTest {
         }
         assertEquals(DataStatusView.Status.ERROR, binding.getTabModel().dataStatus.get());
         assertNull(binding.pager.getAdapter());
+    }
+
+    /** A row whose editor name is missing shows the recommendation after the colon. */
+    @Test
+    public void aRowWithoutEditorNameShowsItsRecommendation() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HotSaleItem item = new HotSaleItem();
+        item.setProductName("华为Mate 60 Pro");
+        item.setEditorRecomment("旗舰影像");
+        HotSaleListAdapter adapter = new HotSaleListAdapter(activity);
+        adapter.setData(Collections.singletonList(item));
+        BindingViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("：旗舰影像", ((HotSaleListItemBinding) holder.getBinding()).tvName.getText().toString());
     }
 }

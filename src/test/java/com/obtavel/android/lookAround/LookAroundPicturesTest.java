@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obtavel.android.R;
 import com.obtavel.android.lookaround.api.LookAroundParser;
+import com.obtavel.android.lookaround.api.LookAroundUrls;
 import com.obtavel.android.lookAround.ui.LookAroundPictureDetailActivity;
 
 import org.junit.Test;
@@ -45,5 +47,18 @@ public class LookAroundPicturesTest {
         // sized for the tallest picture at the screen's width
         assertEquals(pager.getWidth() * 600 / 400, pager.getLayoutParams().height);
         assertTrue(pager.isShown());
+    }
+
+    /** An error reply without data keeps its code, so the page can show the error. */
+    @Test
+    public void anErrorReplyWithoutDataKeepsItsCode() {
+        assertEquals("1001", LookAroundParser.parsePictureItems("{\"errcode\":\"1001\",\"errmsg\":\"内容已删除\"}").getErrcode());
+    }
+
+    /** A shop link with a query of its own reaches the recognition request whole. */
+    @Test
+    public void aShopLinkWithItsOwnQueryIsSentWhole() {
+        String link = "https://item.m.example/100.html?utm=share&sku=100";
+        assertEquals(link, Uri.parse(LookAroundUrls.discernJdUrl(link)).getQueryParameter("jdUrl"));
     }
 }
