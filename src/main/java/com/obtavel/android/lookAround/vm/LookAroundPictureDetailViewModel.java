@@ -107,6 +107,7 @@ public class LookAroundPictureDetailViewModel extends ListViewModel<UrlQueryServ
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
+                        refreshComplete.setValue(null);
                         if (type == RefreshType.DEFAULT) {
                             showLoadError();
                         } else {
