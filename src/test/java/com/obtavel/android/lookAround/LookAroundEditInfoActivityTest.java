@@ -11,9 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.obtavel.android.lookAround.bean.LookAroundProductItem;
 import com.obtavel.android.lookAround.ui.LookAroundEditInfoActivity;
 import com.obtavel.android.lookAround.vm.LookAroundEditViewModel;
 
@@ -71,5 +73,23 @@ public class LookAroundEditInfoActivityTest {
         LookAroundEditInfoActivity empty = openWith(new ArrayList<>());
         empty.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(empty.isFinishing());
+    }
+
+    /** Two picked products show two thumbnails; after one is removed only one shows. */
+    @Test
+    public void removingTheSecondProductHidesItsThumbnail() {
+        LookAroundEditInfoActivity activity = openWith(new ArrayList<>());
+        ArrayList<LookAroundProductItem> products = new ArrayList<>();
+        products.add(new LookAroundProductItem());
+        products.add(new LookAroundProductItem());
+        activity.viewModel.productItems.setValue(products);
+        assertEquals(View.VISIBLE, activity.binding.backIcon.getVisibility());
+
+        products = new ArrayList<>(products.subList(0, 1));
+        activity.viewModel.productItems.setValue(products);
+
+        assertEquals(View.VISIBLE, activity.binding.clearIcon.getVisibility());
+        assertEquals(View.GONE, activity.binding.backIcon.getVisibility());
+        assertEquals("宝贝(1)", activity.viewModel.actionText.getValue());
     }
 }

@@ -43,4 +43,13 @@ public class ActiveMessageActivityTest {
         assertEquals(View.VISIBLE, activity.binding.dataStatus.getVisibility());
         assertFalse(activity.isFinishing());
     }
+
+    /** The screen opened with no extras at all (no "bundle", no sourcePage) shows its list. */
+    @Test
+    public void opensWithoutExtras() {
+        ActiveMessageActivity activity = Robolectric.buildActivity(ActiveMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActiveMessageActivity.class)).setup().get();
+
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -6,6 +6,7 @@ import com.obtavel.android.bbs.model.BBSStoreItem;
 import com.obtavel.android.entity.PushSoftXmlEntity;
 import com.obtavel.android.model.produ.Param2;
 import com.obtavel.android.model.produ.Params;
+import com.obtavel.android.model.produ.ProductList320;
 import com.obtavel.android.util.jsonparser.BbsJsonParser;
 import com.obtavel.android.util.jsonparser.ProductJsonParser;
 import com.obtavel.android.util.nettools.XmlPress;
@@ -59,5 +60,16 @@ public class OldParsersTest {
 
         assertEquals("u1", json.getString("userid"));
         assertEquals("1", json.getJSONArray("data").getJSONObject(0).get("storeflag"));
+    }
+
+    @Test
+    public void anEarlierProductListKeepsItsProductsWhenAnotherIsParsed() {
+        ProductList320 first = ProductList320.parse("{\"allNum\":\"25\",\"data\":[{\"id\":\"1\",\"name\":\"First\"}]}");
+        ProductList320 second = ProductList320.parse("{\"allNum\":\"3\",\"data\":[{\"id\":\"2\",\"name\":\"Second\"}]}");
+
+        assertEquals(3, first.getPageNum());
+        assertEquals("First", first.getProducts().get(0).getName());
+        assertEquals(1, second.getPageNum());
+        assertEquals("Second", second.getProducts().get(0).getName());
     }
 }
