@@ -12,7 +12,6 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.network.api.UserApi;
 import com.obtavel.android.personal.login.LoginType;
 import com.obtavel.android.personal.login.listener.LoginListener;
-import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.personal.login.util.LoginViewFactory;
 import com.obtavel.android.statistics.person.LoginStats;
 import com.obtavel.android.util.ToastUtils;
@@ -267,7 +266,6 @@ public class LoginPresenter {
                                         if (register) {
                                             LoginRouter.navigateToGuide();
                                         }
-                                        LoginHelper.onLoginSuccess();
                                         onLoginFinished(true);
                                         return;
                                     }
