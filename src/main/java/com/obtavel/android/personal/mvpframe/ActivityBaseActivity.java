@@ -20,8 +20,8 @@ public abstract class ActivityBaseActivity<P extends BasePresenter, M extends MV
 
     /**
      * The presenter and model are built from the subclass's first and second type arguments. If
-     * either is null the ShareException is only logged and attach is skipped, so presenter can be
-     * non-null but unattached.
+     * either is null the ShareException is only logged, attach is skipped and presenter is left
+     * null.
      */
     private void initPresenter() {
         presenter = (P) GenericTypeResolver.resolveTypeArgument(this, 0);
@@ -32,6 +32,7 @@ public abstract class ActivityBaseActivity<P extends BasePresenter, M extends MV
             presenter.attach(this, model);
         } catch (ShareException e) {
             e.printStackTrace();
+            presenter = null;
         }
     }
 
