@@ -88,13 +88,15 @@ public abstract class BaseFloatActivity<P extends BasePresenter, M extends BaseM
         // Indexes 0 and 1 are expected to follow the order of the type parameters P and M.
         presenter = (P) GenericTypeUtil.newInstance(this,0);
         BaseModel model = (BaseModel) GenericTypeUtil.newInstance(this,1);
-        // If either instance is null, attach is skipped and the error is only logged.
+        // If either instance is null, attach is skipped, the error is only logged and presenter is
+        // left null.
         try {
             CheckUtil.checkNotNull(presenter);
             CheckUtil.checkNotNull(model);
             presenter.attach(this, model);
         } catch (com.obtavel.android.share.component.core.ShareException e) {
             e.printStackTrace();
+            presenter = null;
         }
     }
 
