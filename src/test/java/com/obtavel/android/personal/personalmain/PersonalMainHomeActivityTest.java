@@ -6,10 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obtavel.android.R;
+import com.obtavel.android.databinding.PersonalShequItemBinding;
+import com.obtavel.android.personal.personalmain.adapter.CommunityPreviewAdapter;
+import com.obtavel.android.personal.personalmain.bean.CommunityInfoBean;
+import com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter.BindingViewHolder;
 import com.obtavel.android.util.DensityUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +50,23 @@ public class PersonalMainHomeActivityTest {
 
         assertFalse(Robolectric.buildActivity(PersonalFollowListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get().isFinishing());
+    }
+
+    /** With more than five communities, the last of the five cards shown leads on to the full list. */
+    @Test
+    public void communityPreviewOfMoreThanFiveLeadsOnToTheFullList() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        List<CommunityInfoBean.ListBean> six = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            six.add(new CommunityInfoBean.ListBean());
+        }
+        CommunityPreviewAdapter adapter = new CommunityPreviewAdapter();
+        adapter.setData(six);
+
+        RecyclerView.ViewHolder fifth = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+        adapter.onBindViewHolder(fifth, 4);
+
+        PersonalShequItemBinding binding = (PersonalShequItemBinding) ((BindingViewHolder) fifth).getBinding();
+        assertEquals(View.VISIBLE, binding.titleText.getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.obtavel.android.personal.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -116,14 +117,47 @@ public class RefreshScreensTest {
         });
     }
 
+    /** An event that lacks its month is left out; the day's other events still show. */
+    @Test
+    public void majorEventsPageShowsItsRowsWhenAnEventLacksItsMonth() throws Exception {
+        withAnsweredMajorEvents(DAY.replace("}]]]", "},{\"id\":\"102\",\"stitle\":\"无月份\"}]]]"),
+                (activity, list) -> assertTrue(AnsweredScreens.texts(list).contains("新品发布会")));
+    }
+
+    /** A 大事件 row without articles opens no page when its detail words are tapped. */
+    @Test
+    public void majorEventsRowWithoutArticlesOpensNoPage() throws Exception {
+        withAnsweredMajorEvents(DAY.replace("\"articleNum\":\"3\"", "\"articleNum\":\"0\""), (activity, list) -> {
+            View decor = activity.getWindow().getDecorView();
+            Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+            AnsweredScreens.settle(() -> {
+                decor.draw(canvas);
+                return ScreenLook.onScreen(list).left == 0;
+            });
+            int[] at = new int[2];
+            View words = list.findViewById(R.id.new_calender_describe);
+            words.getLocationInWindow(at);
+            float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        });
+    }
+
     interface MajorEventsLook {
         void at(Activity activity, View list) throws Exception;
     }
 
     /** Opens the 大事件 page, signed out, with one answered event (新品发布会, 3 articles) shown, and looks at it. */
     private static void withAnsweredMajorEvents(MajorEventsLook look) throws Exception {
-        String day = "{\"data\":{\"nextDate\":\"2026-11\",\"list\":[[[{\"id\":\"101\",\"monthInfo\":\"2026-12\","
-                + "\"dayInfo\":\"15\",\"stitle\":\"新品发布会\",\"sdate\":\"12月15日\",\"saddress\":\"北京\",\"articleNum\":\"3\"}]]]}}";
+        withAnsweredMajorEvents(DAY, look);
+    }
+
+    private static final String DAY = "{\"data\":{\"nextDate\":\"2026-11\",\"list\":[[[{\"id\":\"101\",\"monthInfo\":\"2026-12\","
+            + "\"dayInfo\":\"15\",\"stitle\":\"新品发布会\",\"sdate\":\"12月15日\",\"saddress\":\"北京\",\"articleNum\":\"3\"}]]]}}";
+
+    private static void withAnsweredMajorEvents(String day, MajorEventsLook look) throws Exception {
         String statuses = "{\"data\":[{\"event_id\":\"101\",\"status\":\"1\"}]}";
         RequestQueue answering = new RequestQueue(new NoCache(), new BasicNetwork(new BaseHttpStack() {
             @Override
