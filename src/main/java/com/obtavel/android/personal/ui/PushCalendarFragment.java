@@ -269,7 +269,7 @@ public class PushCalendarFragment extends Fragment {
     public void onDestroy() {
         // This pairs with the register call in onCreate, so the bus releases this fragment.
         EventBus.getDefault().unregister(this);
-        super.onDestroyView();
+        super.onDestroy();
     }
 
 
