@@ -181,7 +181,7 @@ public class PersonalMainHomeActivity extends ZHActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
+        if (resultCode != RESULT_OK && requestCode != 6709) {
             return;
         }
         switch (requestCode) {
