@@ -679,7 +679,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == Activity.RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK || requestCode == 6709) {
 			switch (requestCode) {
 			case 0:
 				if (resultCode == Activity.RESULT_OK) {
