@@ -1,10 +1,15 @@
 package com.obtavel.android.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,5 +51,21 @@ public class MyPublishActivityTest {
 
         activity.findViewById(R.id.title).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theChosenTabIsTheHighlightedOne() {
+        MyPublishActivity activity = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
+        TextView comment = activity.findViewById(R.id.my_comment_text);
+        TextView post = activity.findViewById(R.id.my_post_text);
+        int highlight = activity.getResources().getColor(R.color.black);
+        assertEquals(highlight, comment.getCurrentTextColor());
+
+        activity.findViewById(R.id.my_post_layout).performClick();
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(highlight, post.getCurrentTextColor());
+        assertNotEquals(highlight, comment.getCurrentTextColor());
     }
 }

@@ -2,12 +2,15 @@ package com.obtavel.android.personal.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,6 +112,30 @@ public class MsgDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void aReplyToAnAskMessageWithoutItsArticleKeepsTheScreen() throws Exception {
+        server = LoopbackServer.startAnswering("{\"totalCount\":1,\"data\":[{\"messageType\":\"4\","
+                + "\"nameOfReplier\":\"Lin\",\"commentOfReplier\":\"nice reply\",\"title\":\"Ask\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgDetailActivity.class)
+                .putExtra("title", "问答消息").putExtra("messageType", "4");
+        MsgDetailActivity activity = Robolectric.buildActivity(MsgDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyle);
+        await(list, 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        View reply = null;
+        for (int i = 0; i < list.getChildCount() && reply == null; i++) {
+            reply = list.getChildAt(i).findViewById(R.id.my_posts_item_reply);
+        }
+        assertNotNull(reply);
+        reply.performClick();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) window.getContentView().findViewById(R.id.reply_pop_input)).setText("thanks");
+        window.getContentView().findViewById(R.id.reply_pop_send).performClick();
+        assertTrue(window.isShowing());
     }
 
     @Test

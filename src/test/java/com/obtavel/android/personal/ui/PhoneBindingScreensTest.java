@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import com.obtavel.android.R;
 
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.manager.UserInfoStore;
@@ -34,6 +37,16 @@ public class PhoneBindingScreensTest {
             ScreenLook.pressBack(decor);
             assertTrue(screen.getSimpleName(), activity.isFinishing());
         }
+    }
+
+    @Test
+    public void aPasswordTakesASpaceBetweenItsWords() {
+        Register register = Robolectric.buildActivity(Register.class, new Intent()).setup().get();
+        EditText password = register.findViewById(R.id.password);
+        password.append("ab");
+        password.append(" ");
+        password.append("cd");
+        assertEquals("ab cd", password.getText().toString());
     }
 
     @Test

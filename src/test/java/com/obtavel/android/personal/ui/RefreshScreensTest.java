@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.NestedScrollingParent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Header;
 import com.android.volley.Request;
@@ -27,9 +28,11 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HttpResponse;
 import com.android.volley.toolbox.NoCache;
 import com.obtavel.android.R;
+import com.obtavel.android.checkprice.model.ProductReserveMessage;
 import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.manager.UserInfoStore;
+import com.obtavel.android.personal.bean.CalenderReviewStatus;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -37,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +94,20 @@ public class RefreshScreensTest {
             assertTrue(AnsweredScreens.texts(list).contains("新品发布会"));
             assertTrue(list.getHeight() > 0);
             assertFalse(activity.findViewById(R.id.data_status).isShown());
+        });
+    }
+
+    /** Reserve statuses that arrive again leave the 大事件 page's rows as they were, none twice. */
+    @Test
+    public void majorEventsRowsStayOnceWhenTheirStatusesArriveAgain() throws Exception {
+        withAnsweredMajorEvents((activity, list) -> {
+            RecyclerView.Adapter<?> rows = ((RecyclerView) list).getAdapter();
+            int shown = rows.getItemCount();
+            CalenderReviewStatus status = new CalenderReviewStatus();
+            status.setEvent_id("101");
+            status.setStatus("1");
+            EventBus.getDefault().post(new ProductReserveMessage(List.of(status)));
+            assertEquals(shown, rows.getItemCount());
         });
     }
 
