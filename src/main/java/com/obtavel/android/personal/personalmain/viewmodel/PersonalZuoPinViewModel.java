@@ -308,7 +308,7 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
 
     @Override
     public void onFail(RefreshType refreshType) {
-        if (adapter.getData() == null) {
+        if (adapter.getData().size() == 0) {
             dataStatus.set(DataStatusView.Status.ERROR);
             loading.set(true);
         }
@@ -339,7 +339,6 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
         loadPage(RefreshType.REFRESH);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshZan(PagingState pagingState) {
         adapter.updatePraiseState(PersonalZuoPinAdapter.deletePosition, pagingState.getPage(), pagingState.getTotal(), pagingState.getPageCount());
         if (!TextUtils.isEmpty(pagingState.getTitle())) {
