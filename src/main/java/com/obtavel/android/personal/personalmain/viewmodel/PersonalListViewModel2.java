@@ -122,7 +122,7 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
     }
 
     private boolean hasMoreData() {
-        return totalPages >= currentPage;
+        return totalPages > currentPage;
     }
 
     private void initListeners() {
@@ -388,7 +388,7 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
 
     @Override
     public void onFail(RefreshType refreshType) {
-        if (adapter.getData() == null) {
+        if (adapter.getData().size() == 0) {
             dataStatus.set(DataStatusView.Status.ERROR);
             loading.set(true);
         }
