@@ -109,7 +109,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
     }
 
     private boolean hasMoreData() {
-        return totalPages >= page;
+        return totalPages > page;
     }
 
     private void setupListeners() {
@@ -299,7 +299,7 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
 
     @Override
     public void onFail(RefreshType refreshType) {
-        if (adapter.getData() == null) {
+        if (adapter.getData().size() == 0) {
             statusLiveData.set(DataStatusView.Status.ERROR);
             loading.set(true);
         }
@@ -317,7 +317,6 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
         loadMoreView.setLoadMoreStatus(status);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshZan(PagingState zanBean) {
         adapter.updatePraiseState(PersonalCommentAdapter.deletePosition, zanBean.getPage(), zanBean.getTotal(), zanBean.getPageCount());
         if (!TextUtils.isEmpty(zanBean.getTitle())) {
