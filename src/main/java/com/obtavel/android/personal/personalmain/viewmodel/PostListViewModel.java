@@ -267,7 +267,7 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
 
     @Override
     public void onFail() {
-        if (adapter.getData() == null) {
+        if (adapter.getData().size() == 0) {
             statusLiveData.set(DataStatusView.Status.ERROR);
             loading.set(true);
         }
