@@ -124,9 +124,9 @@ public class MajorEventFragment extends Fragment {
         if (events == null) {
             events = new ArrayList<MajorEvent>();
         } else {
-            events.clear();
+            events = new ArrayList<MajorEvent>();
         }
-        // The list is cleared and the loading status shown before the request. An empty response
+        // The list is replaced with an empty one and the loading status shown before the request. An empty response
         // body returns early and leaves these views as they are.
         showDataStatus();
         hideNoEventLayout();
@@ -140,22 +140,28 @@ public class MajorEventFragment extends Fragment {
                             }
                             // parseEvents returns null when "event" is missing or empty, which
                             // leads to the empty hint. Any parse exception is caught and printed,
-                            // and the views stay in their loading state.
+                            // and the empty hint is shown.
                             events = parseEvents(response);
                             if (events != null && !events.isEmpty()) {
                                 showEvents(events);
                             } else {
                                 hideDataStatus();
+                                hideEventList();
                                 showNoEventText();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideDataStatus();
+                            hideEventList();
+                            showNoEventText();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
-
+                        hideDataStatus();
+                        hideEventList();
+                        showNoEventText();
                     }
                 });
     }
