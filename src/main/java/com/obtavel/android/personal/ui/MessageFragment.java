@@ -313,7 +313,11 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                loadSucceeded = false;
+                finishLoading(loadType);
+                if (loadType == LoadType.DEFAULT) {
+                    showStatus(DataStatusView.Status.ERROR);
+                }
             }
         });
     }
@@ -509,7 +513,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         /**
          * Each highlight's text is located in the original content, and that range in the builder
          * is replaced by a span holding the same text. Because lengths never change, offsets found
-         * in content stay valid in the builder. The text is tried as a regex first, then as a
+         * in content stay valid in the builder. The text is tried as a literal pattern first, then as a
          * plain indexOf, and only the first occurrence is replaced. For example, "Tom" in "Reply
          * from Tom" gives start 11 and end 14.
          */
@@ -519,7 +523,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                 for (MsgItem.HightLight hl : highLights) {
                     SpannableString ss = buildLinkSpan(hl.getHightLightContent(), hl.getHightLightUrl());
                     if (ss != null) {
-                        Pattern pattern = Pattern.compile(hl.getHightLightContent());
+                        Pattern pattern = Pattern.compile(Pattern.quote(hl.getHightLightContent()));
                         Matcher matcher = pattern.matcher(content);
                         int start, end;
                         if (matcher.find() || matcher.matches()) {
