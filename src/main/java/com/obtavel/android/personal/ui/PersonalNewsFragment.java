@@ -531,7 +531,7 @@ public class PersonalNewsFragment extends Fragment {
                 MobclickAgent.onEvent(MAppliction.getInstance(), "geren_zhuye", "geren_zhuye_wenzhang");
                 // 点击某条正文文章
                 String[] urlFields = url.split("/");
-                if (urlFields.length >= 5) {
+                if (urlFields.length >= 6) {
                     String articleId = urlFields[4];
                     String type = urlFields[5];
                     String articleTitle = "";
@@ -696,7 +696,7 @@ public class PersonalNewsFragment extends Fragment {
                 replyId = null;
             } else {
                 LoginHelper.launchLoginForResult(getActivity(), 1);
-                submitting = true;
+                submitting = false;
             }
         } else {
             showReplyBox();
