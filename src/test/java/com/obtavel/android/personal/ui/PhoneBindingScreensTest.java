@@ -1,15 +1,17 @@
 package com.obtavel.android.personal.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.obtavel.android.R;
-
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.manager.UserInfoStore;
 
@@ -47,6 +49,20 @@ public class PhoneBindingScreensTest {
         password.append(" ");
         password.append("cd");
         assertEquals("ab cd", password.getText().toString());
+    }
+
+    @Test
+    public void aFailedCodeRequestLetsTheUserAskForANewCodeAtOnce() {
+        BindingPhoneNumberActivity activity = Robolectric.buildActivity(BindingPhoneNumberActivity.class, new Intent()).setup().get();
+        View getCode = activity.findViewById(R.id.get_message_code);
+        activity.countDownTimer.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(getCode.isEnabled());
+
+        activity.handleSendCodeResponse(null, "13800000000");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(getCode.isEnabled());
     }
 
     @Test
