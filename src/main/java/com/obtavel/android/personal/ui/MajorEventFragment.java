@@ -503,7 +503,7 @@ public class MajorEventFragment extends Fragment {
         // Pairs with the register call in initData, so events stop arriving once the fragment is
         // destroyed.
         EventBus.getDefault().unregister(this);
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     // Delivered on the main thread because requestEvents changes views. An empty date falls back
