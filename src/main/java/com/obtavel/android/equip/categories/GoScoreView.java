@@ -107,10 +107,6 @@ public class GoScoreView extends RelativeLayout implements
             if (listener != null) {
                 listener.onClose();
             }
-            dismissWithKeyboard(view);
-            if (listener != null) {
-                listener.onClose();
-            }
         } else if (id == R.id.vPlace) {
             dismissWithKeyboard(view);
             if (listener != null) {
@@ -202,7 +198,9 @@ public class GoScoreView extends RelativeLayout implements
                 } else {
                     equipProductInfo.setEvaluate(true);
                 }
-                scoreTabAdapter.notifyDataSetChanged();
+                if (scoreTabAdapter != null) {
+                    scoreTabAdapter.notifyDataSetChanged();
+                }
             }
         });
         currentIndex = position;
@@ -232,7 +230,9 @@ public class GoScoreView extends RelativeLayout implements
                 }
                 equipList.get(i)
                     .setChoose(1);
-                scoreTabAdapter.notifyDataSetChanged();
+                if (scoreTabAdapter != null) {
+                    scoreTabAdapter.notifyDataSetChanged();
+                }
                 goScoreBinding.tabRecyclerView.smoothScrollToPosition(i);
                 goScoreBinding.viewPager.setCurrentItem(i);
             }
@@ -284,7 +284,9 @@ public class GoScoreView extends RelativeLayout implements
                 }
                 equipList.get(position)
                     .setChoose(1);
-                scoreTabAdapter.notifyDataSetChanged();
+                if (scoreTabAdapter != null) {
+                    scoreTabAdapter.notifyDataSetChanged();
+                }
                 goScoreBinding.tabRecyclerView.smoothScrollToPosition(position);
             }
 

@@ -110,6 +110,8 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
 
     var currentPage = 1
 
+    private var previousPage = 1 // 请求前的页码
+
     /**
      * On success the selection and rows are dropped and page 1 is reloaded. The server message is
      * shown either way.
@@ -341,12 +343,20 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
     }
 
     /**
-     * fetchPage advanced currentPage before the request. Stepping it back makes the next load-more
-     * ask for the same page again.
+     * fetchPage advanced currentPage before the request. Restoring the page held before the
+     * request makes the next load-more ask for the same page again.
      */
     private fun onLoadError(throwable: Throwable?) {
         totastInfo.value = "获取失败"
-        currentPage -= 1
+        showProgress.value = false
+        if (currentPage == 1) {
+            binding.hotRefreshLayout.m()
+            binding.collectRefreshLayout.m()
+        } else {
+            binding.hotRefreshLayout.e0()
+            binding.collectRefreshLayout.e0()
+        }
+        currentPage = previousPage
     }
 
     /**
@@ -773,6 +783,7 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
         showLog(
                 "收藏列表获取数据 page = $page type = $type"
         )
+        previousPage = currentPage
         currentPage = page
 
         // Logged-out users in the album scene get no request, only the single 907 login row.
@@ -1080,10 +1091,11 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
             // end footer.
             if (lastOne.size > 1) {
                 items.remove(old)
+                adapter.notifyItemRemoved(position)
             } else {
                 items.clear()
+                adapter.notifyDataSetChanged()
             }
-            adapter.notifyItemRemoved(position)
         }
     }
 
@@ -1196,6 +1208,7 @@ class ProductCollectListViewModel : GMVVMViewModel<MyFavoriteRequest>() {
                 binding.collectRecyclerView.scrollToPosition(0)
             }
         }
+        scrollToTop = false
         changePageState()
         // 发送 管理按钮 状态
         sendManageState(2)

@@ -3,6 +3,7 @@ package com.obtavel.android.personal.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.NestedScrollingParent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Header;
 import com.android.volley.Request;
@@ -26,9 +28,11 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HttpResponse;
 import com.android.volley.toolbox.NoCache;
 import com.obtavel.android.R;
+import com.obtavel.android.checkprice.model.ProductReserveMessage;
 import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.manager.UserInfoStore;
+import com.obtavel.android.personal.bean.CalenderReviewStatus;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -36,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,6 +97,20 @@ public class RefreshScreensTest {
         });
     }
 
+    /** Reserve statuses that arrive again leave the 大事件 page's rows as they were, none twice. */
+    @Test
+    public void majorEventsRowsStayOnceWhenTheirStatusesArriveAgain() throws Exception {
+        withAnsweredMajorEvents((activity, list) -> {
+            RecyclerView.Adapter<?> rows = ((RecyclerView) list).getAdapter();
+            int shown = rows.getItemCount();
+            CalenderReviewStatus status = new CalenderReviewStatus();
+            status.setEvent_id("101");
+            status.setStatus("1");
+            EventBus.getDefault().post(new ProductReserveMessage(List.of(status)));
+            assertEquals(shown, rows.getItemCount());
+        });
+    }
+
     /** A tap on a 大事件 row's detail words lands in its detail area (not 0×0), which opens the event's page. */
     @Test
     public void majorEventsRowDetailWordsOpenTheEventPage() throws Exception {
@@ -116,14 +135,47 @@ public class RefreshScreensTest {
         });
     }
 
+    /** An event that lacks its month is left out; the day's other events still show. */
+    @Test
+    public void majorEventsPageShowsItsRowsWhenAnEventLacksItsMonth() throws Exception {
+        withAnsweredMajorEvents(DAY.replace("}]]]", "},{\"id\":\"102\",\"stitle\":\"无月份\"}]]]"),
+                (activity, list) -> assertTrue(AnsweredScreens.texts(list).contains("新品发布会")));
+    }
+
+    /** A 大事件 row without articles opens no page when its detail words are tapped. */
+    @Test
+    public void majorEventsRowWithoutArticlesOpensNoPage() throws Exception {
+        withAnsweredMajorEvents(DAY.replace("\"articleNum\":\"3\"", "\"articleNum\":\"0\""), (activity, list) -> {
+            View decor = activity.getWindow().getDecorView();
+            Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+            AnsweredScreens.settle(() -> {
+                decor.draw(canvas);
+                return ScreenLook.onScreen(list).left == 0;
+            });
+            int[] at = new int[2];
+            View words = list.findViewById(R.id.new_calender_describe);
+            words.getLocationInWindow(at);
+            float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        });
+    }
+
     interface MajorEventsLook {
         void at(Activity activity, View list) throws Exception;
     }
 
     /** Opens the 大事件 page, signed out, with one answered event (新品发布会, 3 articles) shown, and looks at it. */
     private static void withAnsweredMajorEvents(MajorEventsLook look) throws Exception {
-        String day = "{\"data\":{\"nextDate\":\"2026-11\",\"list\":[[[{\"id\":\"101\",\"monthInfo\":\"2026-12\","
-                + "\"dayInfo\":\"15\",\"stitle\":\"新品发布会\",\"sdate\":\"12月15日\",\"saddress\":\"北京\",\"articleNum\":\"3\"}]]]}}";
+        withAnsweredMajorEvents(DAY, look);
+    }
+
+    private static final String DAY = "{\"data\":{\"nextDate\":\"2026-11\",\"list\":[[[{\"id\":\"101\",\"monthInfo\":\"2026-12\","
+            + "\"dayInfo\":\"15\",\"stitle\":\"新品发布会\",\"sdate\":\"12月15日\",\"saddress\":\"北京\",\"articleNum\":\"3\"}]]]}}";
+
+    private static void withAnsweredMajorEvents(String day, MajorEventsLook look) throws Exception {
         String statuses = "{\"data\":[{\"event_id\":\"101\",\"status\":\"1\"}]}";
         RequestQueue answering = new RequestQueue(new NoCache(), new BasicNetwork(new BaseHttpStack() {
             @Override

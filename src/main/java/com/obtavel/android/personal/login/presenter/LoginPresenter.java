@@ -12,7 +12,6 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.network.api.UserApi;
 import com.obtavel.android.personal.login.LoginType;
 import com.obtavel.android.personal.login.listener.LoginListener;
-import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.personal.login.util.LoginViewFactory;
 import com.obtavel.android.statistics.person.LoginStats;
 import com.obtavel.android.util.ToastUtils;
@@ -242,8 +241,8 @@ public class LoginPresenter {
                                 String msg = JSON.parseObject(result).getString("errmsg");
                                 // The errmsg toast is shown for success and failure alike.
                                 ToastUtils.showLongToastText(MAppliction.getInstance(), msg);
-                                // If errcode is nonzero or data is absent, only the toast is shown
-                                // and onLoginFinished is not called.
+                                // If errcode is nonzero or data is absent, the toast is shown
+                                // and the flow finishes as failed.
                                 if (ret == 0) { //登录成功
                                     com.alibaba.fastjson.JSONObject data = JSON.parseObject(result)
                                             .getJSONObject("data");
@@ -267,10 +266,11 @@ public class LoginPresenter {
                                         if (register) {
                                             LoginRouter.navigateToGuide();
                                         }
-                                        LoginHelper.onLoginSuccess();
                                         onLoginFinished(true);
+                                        return;
                                     }
                                 }
+                                onLoginFinished(false);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
