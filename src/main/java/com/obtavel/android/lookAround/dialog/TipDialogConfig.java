@@ -155,10 +155,6 @@ public class TipDialogConfig {
         this.titleSize = titleSize;
     }
 
-    public int getIconRes() {
-        return iconRes;
-    }
-
     public void setIconRes(int iconRes) {
         this.iconRes = iconRes;
     }

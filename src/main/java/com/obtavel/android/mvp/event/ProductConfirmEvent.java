@@ -9,8 +9,4 @@ public class ProductConfirmEvent {
     public ProductConfirmEvent(String productId) {
         this.productId = productId;
     }
-
-    public String getProductId() {
-        return productId;
-    }
 }
