@@ -43,7 +43,8 @@ public class SignInformationDialog extends Activity implements View.OnClickListe
 		if (signInformation != null) {
 			successLayout.setVisibility(View.VISIBLE);
 			failLayout.setVisibility(View.GONE);
-			totalScoreView.setText(signInformation.getSignScore() + "");
+			totalScoreView.setText(signInformation.getClientScore()
+					+ signInformation.getSignScore() + "");
 			int signTotal = signInformation.getSignTotal();
 			totalDaysView.setText("1、已累计签到" +signTotal+"天");
 			signScoreView.setText(" +" + signInformation.getSignScore());
@@ -142,6 +143,7 @@ public class SignInformationDialog extends Activity implements View.OnClickListe
 				editor.putBoolean("SignInState", userStatisticsNum.getIsSignIn());
 				editor.commit();
 			}
+			handleSignInState();
 		}
 	}
 
@@ -149,8 +151,11 @@ public class SignInformationDialog extends Activity implements View.OnClickListe
 
 	// 签到与完成签到的判断
 	private void signIn() {
-		new StatisticsTask().execute();
 		preferences = getSharedPreferences("SignIn", MODE_PRIVATE);
+		new StatisticsTask().execute();
+	}
+
+	private void handleSignInState() {
 		Boolean SignInState = preferences.getBoolean("SignInState", true);
 		if (SignInState) {
 			Toast.makeText(SignInformationDialog.this, "今日已签到",
