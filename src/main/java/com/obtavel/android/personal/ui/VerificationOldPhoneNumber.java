@@ -110,10 +110,22 @@ public class VerificationOldPhoneNumber extends BindingPhoneNumberActivity
             catch (JSONException e)
             {
                 e.printStackTrace();
+                countDownTimer.cancel();
+                countDownTimer.onFinish();
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        ToastUtils.showLongToastRes(VerificationOldPhoneNumber.this, R.string.task_failed_network_err);
+                    }
+                });
             }
         }
         else
         {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
             runOnUiThread(new Runnable()
             {
                 @Override
