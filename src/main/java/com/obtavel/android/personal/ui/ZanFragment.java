@@ -316,10 +316,10 @@ public class ZanFragment extends Fragment implements ItemListener<FeedItem> {
                 }
             }
             // Pagination depends on the "totalCount" entry being an Integer, or this cast throws.
-            totalPages = (int) Math.ceil((int) map.get("totalCount") / pageSize);
-            // While currentPage does not exceed totalPages, loading on scroll to the bottom stays
+            totalPages = (int) Math.ceil((int) map.get("totalCount") / (double) pageSize);
+            // While currentPage is below totalPages, loading on scroll to the bottom stays
             // enabled.
-            if (currentPage <= totalPages) {
+            if (currentPage < totalPages) {
                 updateFooterState(true);
             } else {
                 updateFooterState(false);
@@ -453,6 +453,7 @@ public class ZanFragment extends Fragment implements ItemListener<FeedItem> {
                         holder.userTime.setText("");
                     }
                 } catch (Exception e) {
+                    holder.userTime.setText("");
                 }
             } else {
                 holder.userTime.setText("");
