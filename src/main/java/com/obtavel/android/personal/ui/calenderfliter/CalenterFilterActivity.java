@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obtavel.android.R;
@@ -30,14 +31,19 @@ public class CalenterFilterActivity extends MVVMActivity<NewProdectModel, Calent
         // Locked closed so a swipe cannot open the drawer; openDrawer still opens it from code.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fl);
+        if (restored instanceof CalendarFilterFragment) {
+            ((CalendarFilterFragment) restored).setDrawerLayout(drawerLayout);
+        } else {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        CalendarFilterFragment ft = new CalendarFilterFragment();
-        // Set before the transaction is committed, so the fragment already holds the drawer when
-        // it is attached.
-        ft.setDrawerLayout(drawerLayout);
-        fragmentTransaction.add(R.id.fl, ft);
-        fragmentTransaction.commit();
+            CalendarFilterFragment ft = new CalendarFilterFragment();
+            // Set before the transaction is committed, so the fragment already holds the drawer when
+            // it is attached.
+            ft.setDrawerLayout(drawerLayout);
+            fragmentTransaction.add(R.id.fl, ft);
+            fragmentTransaction.commit();
+        }
 
         findViewById(R.id.tv).setOnClickListener(new View.OnClickListener() {
             @Override
