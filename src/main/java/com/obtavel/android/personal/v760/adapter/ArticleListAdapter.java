@@ -108,6 +108,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter implements View.OnC
             intent.setClass(view.getContext(), NewsDetailActivity.class);
         } else if (dataModel.getType() == 5) {
             intent.setClass(view.getContext(), NewsLiveDetailActivity.class);
+        } else {
+            return;
         }
         intent.putExtra("articleID", dataModel.getDocId());
         intent.putExtra("articleTitle", dataModel.getTitle());
