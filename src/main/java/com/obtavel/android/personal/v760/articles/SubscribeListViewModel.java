@@ -78,16 +78,17 @@ public class SubscribeListViewModel extends BaseSubfragmentViewModel
             return;
         }
 
+        int requestPage = page;
         if (RefreshType.UP == refreshType) {
             setFooterViewState(LoadingFooter.State.Loading);
         } else {
-            page = 1;
+            requestPage = 1;
         }
 
-        presenter.requestPage(refreshType, page, userId);
+        presenter.requestPage(refreshType, requestPage, userId);
 
         // The source URL uses the same page and user id as the request just sent.
-        String sourceUrl = UserApi.buildMyVideoUrl(page, userId);
+        String sourceUrl = UserApi.buildMyVideoUrl(requestPage, userId);
         adapter.setSourceUrl(sourceUrl);
     }
 
@@ -176,6 +177,7 @@ public class SubscribeListViewModel extends BaseSubfragmentViewModel
     @Override
     public void onFail(RefreshType refreshType) {
         if (refreshType == RefreshType.REFRESH || refreshType == RefreshType.DEFAULT) {
+            recyclerView.refreshComplete();
             // A failed first load or refresh shows the error view only when no items are shown. A
             // failed load-more ends the footer, so bottom reaches stop requesting.
             if (adapter.getData() != null && adapter.getData().size() == 0) {
@@ -201,6 +203,7 @@ public class SubscribeListViewModel extends BaseSubfragmentViewModel
                 return;
             } else {
                 if (dataList != null && dataList.size() > 0) {
+                    page = 1;
                     adapter.clearData();
                     adapter.setData(dataList);
                     // Only a non-empty first load or refresh is posted, and only while visible.
@@ -212,6 +215,7 @@ public class SubscribeListViewModel extends BaseSubfragmentViewModel
                 } else {
                     // An empty or null refresh keeps the existing items.
                     ToastUtils.showLongToastText(MAppliction.getInstance(), "没有更多内容");
+                    return;
                 }
             }
         } else {
