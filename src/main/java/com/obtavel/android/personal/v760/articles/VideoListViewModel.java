@@ -192,8 +192,10 @@ public class VideoListViewModel extends BaseSubfragmentViewModel
                     videoAdapter.setData(dataList);
                     setFooterViewState(LoadingFooter.State.Normal);
                 } else {
-                    // An empty or null refresh keeps the existing items. No flag is changed.
+                    // An empty or null refresh keeps the existing items and stops load-more until
+                    // the next refresh.
                     ToastUtils.showLongToastText(MAppliction.getInstance(), "没有更多内容");
+                    setFooterViewState(LoadingFooter.State.TheEnd);
                 }
             }
         } else {
