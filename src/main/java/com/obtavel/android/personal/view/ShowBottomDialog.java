@@ -29,7 +29,7 @@ public class ShowBottomDialog extends AppCompatDialog implements View.OnClickLis
     }
 
     public ShowBottomDialog(@NonNull Context context, int theme) {
-        super(context, R.style.dialog);
+        super(context, theme != 0 ? theme : R.style.dialog);
         this.context = context;
         initViews();
     }
@@ -113,7 +113,7 @@ public class ShowBottomDialog extends AppCompatDialog implements View.OnClickLis
     @Override
     public void show() {
         // The attributes are applied after super.show() on every show. Bottom gravity and full
-        // width override whatever R.style.dialog sets.
+        // width override whatever the dialog theme sets.
         super.show();
 
         Window dialogWindow = getWindow();
