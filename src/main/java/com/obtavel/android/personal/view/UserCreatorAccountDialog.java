@@ -35,7 +35,7 @@ public class UserCreatorAccountDialog extends Dialog {
     }
 
     public UserCreatorAccountDialog(@NonNull Context context, int theme) {
-        super(context, R.style.dialogTheme);
+        super(context, theme);
         this.context = context;
         initDialog();
     }
