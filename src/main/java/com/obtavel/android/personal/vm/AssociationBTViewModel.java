@@ -300,7 +300,7 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
             @Override
             public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 // UploadTask releases this latch. The wait lasts at most 60 seconds, then the flow
-                // continues without checking whether the upload finished.
+                // continues only if the screenshot has an upload URL.
                 CountDownLatch latch = new CountDownLatch(1); // 构造闭锁，信号量为1
                 // A new pool is created for each upload and shut down below; shutdown lets the
                 // running task finish.
@@ -309,8 +309,9 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
                 // 开始上传任务
                 executorService.execute(new UploadTask(screenshot.getValue(), latch));
 
+                boolean done = false;
                 try {
-                    latch.await(60, TimeUnit.SECONDS);
+                    done = latch.await(60, TimeUnit.SECONDS);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -320,8 +321,15 @@ public class AssociationBTViewModel extends MVVMViewModel<ApiService> {
                 try {
                     // If the subscription was cancelled during the wait, nothing is emitted.
                     if (!emitter.isCancelled()) {
-                        emitter.onNext(true);
-                        emitter.onComplete();
+                        if (TextUtils.isEmpty(screenshot.getValue().getUploadUrl())) {
+                            if (!done) {
+                                showError("上传失败");
+                            }
+                            emitter.onComplete();
+                        } else {
+                            emitter.onNext(true);
+                            emitter.onComplete();
+                        }
                     }
                 } catch (Exception e) {
                     if (!emitter.isCancelled()) {
