@@ -47,7 +47,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
     public void loadQrcode() {
         // The userId and ssid are filled into AUTHORIZE_URL's placeholders in that order.
         String url = String.format(UserApi.AUTHORIZE_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        observe(((ApiService) iRequest).fetchAuthorizeQrcode(url)).subscribe(new Consumer<BaseResult<String>>() {
+        compositeDisposable.add(observe(((ApiService) iRequest).fetchAuthorizeQrcode(url)).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> result) throws Throwable {
                 // 获取数据
@@ -64,7 +64,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
             public void accept(Throwable e) throws Throwable {
                 e.printStackTrace();
             }
-        });
+        }));
     }
 
     // 刷新点击
