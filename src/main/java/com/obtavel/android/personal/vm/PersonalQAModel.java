@@ -161,6 +161,7 @@ public class PersonalQAModel extends SubFragmentBaseModel implements PersonalQAP
 
     @Override
     public void onFail(LoadType operate) {
+        setFooterViewState(LoadingFooter.State.Normal);
         dataStatus(true, DataStatusView.Status.ERROR);
     }
 
@@ -173,6 +174,9 @@ public class PersonalQAModel extends SubFragmentBaseModel implements PersonalQAP
             page++;
         } else if (operate == LoadType.REFRESH) {
             page = 1;
+            if (personalQAAdapter.getData() != null) {
+                personalQAAdapter.getData().clear();
+            }
         }
         personalQAAdapter.addData(dataList);
     }
