@@ -168,6 +168,7 @@ public class PersonalQAViewModel extends BaseSubfragmentViewModel implements Per
             pageNumber++;
         } else if (refreshType == RefreshType.REFRESH) {
             pageNumber = 1;
+            qaListAdapter.clearData();
         }
         qaListAdapter.addData(list);
     }
