@@ -118,7 +118,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             // loadMoreEnd fires when the page just requested reaches totalPage.
                             // For example, with totalPage 3 and page 2, UP requests 3, and 3 >= 3
                             // fires it.
-                            if (temp >= totalPage.getValue()) {
+                            if (totalPage.getValue() != null && temp >= totalPage.getValue()) {
                                 loadMoreEnd.setValue(null);
                             }
                         }
@@ -173,7 +173,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             } else {
                                 page++;
                             }
-                            if (temp >= totalPage.getValue()) {
+                            if (totalPage.getValue() != null && temp >= totalPage.getValue()) {
                                 loadMoreEnd.setValue(null);
                             }
                         }
@@ -224,7 +224,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             } else {
                                 page++;
                             }
-                            if (temp >= totalPage.getValue()) {
+                            if (totalPage.getValue() != null && temp >= totalPage.getValue()) {
                                 loadMoreEnd.setValue(null);
                             }
                         }
@@ -275,7 +275,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             } else {
                                 page++;
                             }
-                            if (temp >= totalPage.getValue()) {
+                            if (totalPage.getValue() != null && temp >= totalPage.getValue()) {
                                 loadMoreEnd.setValue(null);
                             }
                         }
