@@ -134,7 +134,7 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
     public void loadAccountList() {
         // The format arguments are userId then ssid, in that order.
         String apiUrl = String.format(UserApi.ACCOUNT_LIST_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        observe(iRequest.getAccountList(apiUrl)).subscribe(new Consumer<String>() {
+        compositeDisposable.add(observe(iRequest.getAccountList(apiUrl)).subscribe(new Consumer<String>() {
             @Override
             public void accept(String baseResult) throws Throwable {
                 BaseResult result = new BaseResult();
@@ -170,7 +170,7 @@ public class UserCreatorAccountAssociationViewModel extends MVVMViewModel<ApiSer
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();
             }
-        });
+        }));
 
     }
 
