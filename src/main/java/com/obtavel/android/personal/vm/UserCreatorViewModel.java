@@ -46,7 +46,7 @@ public class UserCreatorViewModel extends MVVMViewModel<ApiService> {
         observe(iRequest.getCreatorHomeInfo(apiUrl)).subscribe(new Consumer<BaseResult<UserCreatorItem>>() {
             @Override
             public void accept(BaseResult<UserCreatorItem> userCreatorItemBaseResult) throws Throwable {
-                if (userCreatorItemBaseResult != null) {
+                if (userCreatorItemBaseResult != null && userCreatorItemBaseResult.getData() != null) {
                     creatorItem.setValue(userCreatorItemBaseResult.getData());
                     String timeExplain = userCreatorItemBaseResult.getData().getTimeExplain();
                     // An empty or null explanation leaves timeExplainText at its previous value.
