@@ -270,10 +270,13 @@ public class CashBackDatumPresenter extends CashBackDatumContract.Presenter {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // On error the previous share constructor is kept.
+                    // An empty body clears the share constructor; on any other error the previous
+                    // one is kept.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        if (view != null && throwable instanceof NullPointerException) {
+                            view.setShareConstructor(null);
+                        }
                     }
                 }));
     }
