@@ -130,7 +130,7 @@ public class CashBackDatumUploadActivity extends CashBackBaseActivity<CashBackDa
             return;
         }
         String title = shareConstructor.getNormalModel().getTitle();
-        String content = shareConstructor.getNormalModel().getTitle();
+        String content = shareConstructor.getNormalModel().getContent();
         String link = shareConstructor.getNormalModel().getLink();
         String iconUrl = shareConstructor.getNormalModel().getImageUrl();
         String drawableIcon = shareConstructor.getNormalModel().getThumbUrl();
