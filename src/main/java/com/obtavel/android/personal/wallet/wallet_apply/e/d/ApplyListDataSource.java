@@ -88,7 +88,7 @@ public class ApplyListDataSource implements DataSource2<List<WalletInfoGroup>> {
 
     @Override
     public void load(Callback2<List<WalletInfoGroup>> callback) {
-        if (callback == null && TextUtils.isEmpty(UserInfoStore.getSsid())) {
+        if (callback == null || TextUtils.isEmpty(UserInfoStore.getSsid())) {
 
             return;
         }
