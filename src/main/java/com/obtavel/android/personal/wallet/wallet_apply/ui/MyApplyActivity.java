@@ -1,6 +1,7 @@
 package com.obtavel.android.personal.wallet.wallet_apply.ui;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -60,6 +61,16 @@ public class MyApplyActivity extends ZHActivity {
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                MyApplyFragment<MyApplyActivity> fragment = (MyApplyFragment<MyApplyActivity>) super.instantiateItem(container, position);
+                fragment.setActivity(MyApplyActivity.this);
+                fragments.set(position, fragment);
+                return fragment;
             }
         });
         ((SlidingTabLayout) findViewById(R.id.tab_layout)).setViewPager(viewPager, titles);
