@@ -197,6 +197,8 @@ public class MainWalletHeadeView extends RelativeLayout implements View.OnClickL
         hasEarnings = true;
         hasCumulativeWithdrawal = true;
         hasExpectedReturn = true;
+        earningsDetailLayout.setVisibility(VISIBLE);
+        noInfoView.setVisibility(GONE);
 
         boolean hasCashWithdrawalBalance = !TextUtils.isEmpty(summary.getBalance());
         cashWithdrawalBalance.setText(hasCashWithdrawalBalance ? summary.getBalance() : "0.00");
