@@ -51,6 +51,8 @@ public class AddAccountActivity extends ZHActivity implements View.OnClickListen
      */
     private String accountId = "";
     private String accountName = "";
+    // Set once the server has accepted the account
+    private boolean accountSaved = false;
 
     //防止重复点击的时间
     private final int clickDelayMillis = 1000;
@@ -152,6 +154,7 @@ public class AddAccountActivity extends ZHActivity implements View.OnClickListen
                     // Only status "0" closes the screen, and finish then returns the account to
                     // the caller.
                     if (status.equals("0")) {
+                        accountSaved = true;
                         finish();
                     }
                 }
@@ -328,9 +331,9 @@ public class AddAccountActivity extends ZHActivity implements View.OnClickListen
 
     @Override
     public void finish() {
-        // The back button also ends up here, so result 101 with the account is set whenever both
-        // fields are filled, not only after a successful submit.
-        if (StringUtils.isNotEmpty(accountId) && StringUtils.isNotEmpty(accountName)) {
+        // The back button also ends up here, so result 101 with the account is set only after a
+        // successful submit with both fields filled.
+        if (accountSaved && StringUtils.isNotEmpty(accountId) && StringUtils.isNotEmpty(accountName)) {
             Intent intent = new Intent();
             intent.putExtra("accountCompany", "支付宝账户");
             intent.putExtra("accountId", accountId);
