@@ -30,7 +30,9 @@ import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -147,8 +149,8 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                                 try {
                                     Double withdrawCash = Double.valueOf(priceStr);
                                     // Always two decimals, e.g. "5" shows as "5.00". The separator
-                                    // follows the default locale.
-                                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                                    // is always a dot.
+                                    DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                     String str = decimalFormat.format(withdrawCash);
                                     cashNumView.setText(str);
                                     String balanceStr = decimalFormat.format(cashBalance);
@@ -233,12 +235,18 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                     // Replaces the field rather than filling it. setData hands the new list to the
                     // adapter so both refer to the same list again.
                     priceList = (ArrayList<TextHolder>) map.get("priceNumList");
+                    if (priceList == null) {
+                        priceList = new ArrayList<>();
+                    }
                     priceAdapter.setPrices(priceList);
 
-                    // Empties the old shared list before the field points at the parsed one, which
-                    // may be null.
+                    // Empties the old shared list before the field points at the parsed one, or at
+                    // a new empty list when none was parsed.
                     accountList.clear();
                     accountList = (ArrayList<AccountItem>) map.get("accountList");
+                    if (accountList == null) {
+                        accountList = new ArrayList<>();
+                    }
                     // The first account is always the one shown after a load, whatever was
                     // selected before.
                     if (accountList != null && accountList.size() > 0) {
@@ -325,9 +333,10 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                 }
             }
         }, new Response.ErrorListener() {
-            // Network failures give the user no feedback.
+            // Network failures are reported to the user with a short message.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(WithdrawalCashActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }, buildWithdrawalParams(cash, account, type));
     }
@@ -403,7 +412,7 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                                         String msg = response.optString("msg");
                                         Toast.makeText(WithdrawalCashActivity.this, msg, Toast.LENGTH_SHORT).show();
                                         if (status.equals("0")) {
-                                            accountList.remove(position);
+                                            accountList.remove(item);
                                             String accountStr = accountView.getText().toString();
                                             String companyStr = accountMessageView.getText().toString();
                                             // The display is reset only when the deleted account
@@ -549,7 +558,7 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                         }
                     }, 1000);       //1秒后恢复点击
                 }
-                DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 // e.g. a balance of 12.5 shows as "12.50".
                 String str = decimalFormat.format(cashBalance);               //格式化金额，保留两位小数
                 // e.g. balance 49.99 with minimum 50: the amount field keeps its previous value
