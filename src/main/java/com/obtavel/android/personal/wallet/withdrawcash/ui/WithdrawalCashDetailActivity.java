@@ -116,7 +116,7 @@ public class WithdrawalCashDetailActivity extends ZHActivity
         Drawable[] drawables = new Drawable[steps];
         for (int i = 0; i < steps; i++) {
             if (i == checkPosition) {
-                if (status.equals("3")) {
+                if (status.equals("2")) {
                     drawables[i] = ContextCompat.getDrawable(this,
                             R.drawable.icon_tixianxiangqing_jindu_shibai);
                 } else {
