@@ -105,7 +105,7 @@ public class WithdrawalCashRecordsActivity extends ZHActivity
                                 // Reassigning the field keeps click positions aligned with the
                                 // rows given to the adapter.
                                 records = (ArrayList<WithdrawRecord>) map.get("list");
-                                if (records.size() > 0) {
+                                if (records != null && records.size() > 0) {
                                     emptyView.setVisibility(View.GONE);
                                     adapter.setRecords(records);
                                     if (records.size() < 10){
