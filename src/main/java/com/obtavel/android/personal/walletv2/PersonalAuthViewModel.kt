@@ -14,12 +14,15 @@ import com.obtavel.android.util.ToastUtil
 import com.obtavel.android.widget.DialogEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 
 class PersonalAuthViewModel:GMVVMViewModel<WalletApi>() {
 
     private var binding: PersonalAuthBinding? = null
+
+    private var countdownDisposable: Disposable? = null
 
     val dialogTitle: MutableLiveData<String> = MutableLiveData("")
 
@@ -284,7 +287,7 @@ class PersonalAuthViewModel:GMVVMViewModel<WalletApi>() {
         // Disabled before the first tick so another SMS code cannot be requested during the
         // countdown.
         phoneCodeClickable.value = false
-        Observable
+        countdownDisposable = Observable
             .intervalRange(0,60,0,1,TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -300,5 +303,10 @@ class PersonalAuthViewModel:GMVVMViewModel<WalletApi>() {
 
     private fun checkConfirmState(){
 
+    }
+
+    override fun onCleared() {
+        countdownDisposable?.dispose()
+        super.onCleared()
     }
 }
