@@ -54,8 +54,8 @@ class WalletWithdrawalActivity :
                     // Amounts below 1 leave withdrawalAmountData empty, though the tax lookup
                     // below still runs.
                     viewModel.withdrawalAmountData.value = if (moneyDouble < 1) "" else money
-                    // Scales by 100 before sending, e.g. "12.5" becomes 1250.0, sent as "1250.0".
-                    val moneyLong = (moneyDouble * 100)
+                    // Scales by 100 and rounds, e.g. "12.5" becomes 1250, sent as "1250".
+                    val moneyLong = Math.round(moneyDouble * 100)
                     viewModel.currentAccount.value = moneyLong.toString()
                     // 在输入过程中不直接调用接口，改成300ms后调用接口获取到数据
                     binding.contentView.postDelayed({
