@@ -34,6 +34,7 @@ import com.obtavel.android.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 @SuppressLint({ "NewApi", "HandlerLeak" })
 public class PlayerActivity extends Activity {
@@ -197,8 +198,8 @@ public class PlayerActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				finishing = true;
-				if (mediaPlayer != null && mediaPlayer.isPlaying()){
-					mediaPlayer.stop();
+				if (mediaPlayer != null){
+					if (mediaPlayer.isPlaying()) mediaPlayer.stop();
 					mediaPlayer.release();
 					
 				}
@@ -370,12 +371,12 @@ public class PlayerActivity extends Activity {
 						
 						Date currentTime = new Date();
 						SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
-						// The formatter uses the default time zone. Subtracting 8 hours makes the
-						// epoch offset read as elapsed time only when that zone is UTC+8, e.g.
+						formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+						// The formatter uses UTC, so the epoch offset reads as elapsed time, e.g.
 						// 90000 ms shows 00:01:30.
-						currentTime.setTime(duration-8*3600*1000);
+						currentTime.setTime(duration);
 						String dTime = formatter.format(currentTime);
-						currentTime.setTime(currentPosition-8*3600*1000);
+						currentTime.setTime(currentPosition);
 						String cTime = formatter.format(currentTime);
 						timeText.setText(cTime+"/"+dTime);
 					}
