@@ -70,7 +70,9 @@ public class VideoPlayActivity extends ZHActivity implements MediaPlayer.OnError
     public void onResume() {
         // Seeks once and resets to -1 so that later resumes do not jump back to the same offset.
         if (savedPosition >= 0) {
+            videoView.setVideoURI(videoUri);
             videoView.seekTo(savedPosition);
+            videoView.start();
             savedPosition = -1;
         }
         super.onResume();
