@@ -168,7 +168,7 @@ public class VideoPostDataModel implements Serializable {
             ToastUtils.showShortToastText(context, "正在发布，请勿重复发布");
             return;
         }
-        if (TextUtils.isEmpty(title)) {
+        if (title == null || TextUtils.isEmpty(title.trim())) {
             ToastUtils.showShortToastText(context, "标题不能为空");
             return;
         }
