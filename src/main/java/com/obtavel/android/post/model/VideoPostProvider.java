@@ -165,9 +165,10 @@ public class VideoPostProvider extends BasePresenter {
                                 }
 
                             } catch (IOException e) {
-                                // An IOException while reading the body is only logged; the
-                                // listener is not told.
+                                // An IOException while reading the body is logged and reported
+                                // as an upload failure.
                                 e.printStackTrace();
+                                onListener.uploadVideoFail();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 onListener.uploadVideoFail();
@@ -201,7 +202,7 @@ public class VideoPostProvider extends BasePresenter {
         // All values travel in the URL; the posted body is an empty JSON object.
         String url = ApiUrls.getPublishUrl(fileId, cateId, subcateId, productId, title, content);
         JSONObject commJson = new JSONObject();
-        NetContent.postJsonObject(url, commJson).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JSONObject>() {
+        rxManager.add(NetContent.postJsonObject(url, commJson).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JSONObject>() {
 
             @Override
             public void accept(JSONObject jsonObject) throws Exception {
@@ -223,7 +224,7 @@ public class VideoPostProvider extends BasePresenter {
                 throwable.printStackTrace();
                 onListener.netError();
             }
-        });
+        }));
 
     }
 
