@@ -65,6 +65,7 @@ public class TopicSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.textView.setText(((TopicSubData)items.get(position)).getCatename());
             }else {
                 // Other rows show the name after "#" and two spaces.
+                binding.textView.setCompoundDrawables(null,null,null,null);
                 binding.textView.setText("#  "+((TopicSubData)items.get(position)).getCatename());
             }
 
