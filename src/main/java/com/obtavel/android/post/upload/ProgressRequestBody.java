@@ -79,9 +79,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(createCountingSink(sink));
-        }
+        bufferedSink = Okio.buffer(createCountingSink(sink));
         body.writeTo(bufferedSink);
         bufferedSink.flush();
     }
