@@ -265,6 +265,7 @@ public class PriceProductCommentActivity extends ZHActivity implements View.OnCl
 				commProgress.setVisibility(View.VISIBLE);
 				new Thread() {
 					public void run() {
+						boolean failed = false;
 						try {
 							// 提交评论
 							callback = ProductAccessor.sendCommentNew(mApplication,
@@ -274,10 +275,19 @@ public class PriceProductCommentActivity extends ZHActivity implements View.OnCl
 							isReplying = false;
 						} catch (Exception e) {
 							isReplying = false;
+							failed = true;
+							callback = COMMENT_FAILURE;
 							e.printStackTrace();
 						} finally {
 							isReplying=false;
-							if(callback==COMMENT_SUCCESS){
+							if(failed){
+								handler.post(new Runnable() {
+									public void run() {
+										commProgress.setVisibility(View.GONE);
+										Toast.makeText(mApplication, "点评失败，请检查网络", Toast.LENGTH_SHORT).show();
+									}
+								});
+							}else if(callback==COMMENT_SUCCESS){
 								handler.post(new Runnable() {
 									public void run() {
 										commProgress.setVisibility(View.GONE);
