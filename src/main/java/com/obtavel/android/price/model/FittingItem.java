@@ -30,7 +30,10 @@ public class FittingItem {
 				comms.setTag4(userCommObj.optString("4"));
 				comms.setTag5(userCommObj.optString("5"));
 				comms.setAllNum(userCommObj.optString("allNum"));
-				comms.setStar(Float.valueOf(userCommObj.optString("start")));
+				String star = userCommObj.optString("start");
+				if (star.length() > 0) {
+					comms.setStar(Float.valueOf(star));
+				}
 				comms.setText(userCommObj.optString("text"));
 				m.setUserComms(comms);
 			}
