@@ -29,7 +29,11 @@ public class PKItem {
 				comms.setTag4(eachUserCom.optString("4"));
 				comms.setTag5(eachUserCom.optString("5"));
 				comms.setAllNum(eachUserCom.optString("allNum"));
-				comms.setStar(Float.valueOf(eachUserCom.optString("start")));
+				try {
+					comms.setStar(Float.valueOf(eachUserCom.optString("start")));
+				} catch (NumberFormatException e) {
+					// star missing or not numeric: leave it unset
+				}
 				comms.setText(eachUserCom.optString("text"));
 				m.setUserComms(comms);
 			}
