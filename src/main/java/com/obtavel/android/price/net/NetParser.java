@@ -973,9 +973,9 @@ public class NetParser {
 			throws org.json.JSONException {
 		JSONArray names = json.names();
 		WLog.d(NetParser.class, "************* json.names()=" + names + "  size="
-				+ names.length());
+				+ (names == null ? 0 : names.length()));
 		Map<Integer, List<ChildClass>> result = null;
-		if (json != null && names.length() > 0) {
+		if (json != null && names != null && names.length() > 0) {
 			result = new HashMap<Integer, List<ChildClass>>();
 
 			List<ChildClass> list = null;
@@ -1025,9 +1025,9 @@ public class NetParser {
 			throws org.json.JSONException {
 		JSONArray names = json.names();
 		WLog.d(NetParser.class, "************* json.names()=" + names + "  size="
-				+ names.length());
+				+ (names == null ? 0 : names.length()));
 		List<ChildClass> result = null;
-		if (json != null && names.length() > 0) {
+		if (json != null && names != null && names.length() > 0) {
 			result = new ArrayList<ChildClass>();
 
 			JSONArray jsonArray = null;
@@ -1070,7 +1070,7 @@ public class NetParser {
 		PriceShowClass psc = null;
 		String price = null;
 		if (josn.has("priceShow")
-				&& !TextUtils.isEmpty("priceShow")) {
+				&& !TextUtils.isEmpty(josn.getString("priceShow"))) {
 			// priceShow must be an object, and null is returned when the key is absent. Only the
 			// fields present are copied.
 			priceShowJob = josn.getJSONObject("priceShow");
@@ -1866,7 +1866,9 @@ public class NetParser {
 
 								// Each item keeps its kind name, so the grouped lists can be
 								// flattened later without losing it.
-								info.setKindName(kindName);
+								if (info != null) {
+									info.setKindName(kindName);
+								}
 
 								infos.add(info);
 
@@ -2536,7 +2538,7 @@ public class NetParser {
 										// replaces an earlier one on the same item.
 										if (!TextUtils.isEmpty(shopArrString)) {
 											list2 = parserMakePriceDataByArr(shopArrString);
-											if ((list2.get(0).getProvinceId())
+											if (list2 != null && (list2.get(0).getProvinceId())
 													.equals("" + provinceId)) {
 												info.setShopMakePriceList(list2);
 											}
