@@ -615,7 +615,7 @@ public class PriceApi {
 	
 	/**产品评价*/
 	public static String getCommentFragmentWebUrl(String productId,int page){
-		return chechParams(productId) && page>0?null:String.format(GET_COMMENT_WEB_URL,productId,page);
+		return chechParams(productId) || page<=0?null:String.format(GET_COMMENT_WEB_URL,productId,page);
 	}
 	
 	/*智能知道 */
