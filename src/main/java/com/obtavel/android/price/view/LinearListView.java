@@ -61,6 +61,7 @@ public class LinearListView extends LinearLayout {
 		if (adapter != null) {
 			mAdapter = adapter;
 			mContext = context;
+			this.removeAllViews();
 			makeItemViews();
 		}
 	}
@@ -237,6 +238,7 @@ public class LinearListView extends LinearLayout {
 				if (mAdapter != null) {
 					// Each call creates a new button at the end, and mMoreBtn then refers to the
 					// new one.
+					mContainer.removeView(mMoreBtn);
 					addMoreButton(mAdapter.getCount());
 				}
 			} else {
