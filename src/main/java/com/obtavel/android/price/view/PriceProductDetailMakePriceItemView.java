@@ -121,9 +121,11 @@ public class PriceProductDetailMakePriceItemView extends BaseItemView implements
 						: mCurrMakePrice.getPrice().substring(0, index), true);
 			} else {
 				// The priceShow value is used only when it is non-null and non-empty. Otherwise
-				// the price text keeps the previous bind's value.
+				// the price text is cleared.
 				if(mCurrMakePrice.getPriceShow() != null && !TextUtils.isEmpty(mCurrMakePrice.getPriceShow().getPrice()))
 				setShowString(price, mCurrMakePrice.getPriceShow().getPrice(), isNum(mCurrMakePrice.getPriceShow().getPrice()));
+				else
+				price.setText("");
 			}
 
 			// Phone and map icons appear only for non-certified vendors with at least one phone
