@@ -130,11 +130,11 @@ public class PriceProductListItemView extends BaseItemView{
 		PriceShowClass priceShow = mProduct.getPriceShow();
 		if (priceShow != null) {
 			String priceStr = priceShow.getPrice();
-			// A non-empty series price is read as a range, and only the text before the first "-"
+			// A series price containing "-" is read as a range, and only the text before the first "-"
 			// is shown, followed by 起. For example, "1999-2999" becomes "￥1999起".
 			if(priceShow.isMoreProduct()){
 				if (priceStr != null &&
-						priceStr.length() != 0) {
+						priceStr.length() != 0 && priceStr.indexOf("-") != -1) {
 					String pr = priceStr.substring(0, priceStr.indexOf("-"));
 					
 					productSeriesNum.setVisibility(View.VISIBLE);
@@ -209,6 +209,7 @@ public class PriceProductListItemView extends BaseItemView{
 			if(!TextUtils.isEmpty(comm) && !comm.equals("0")){
 				//设置评论数
 				commentNum.setText(String.format(mHaveComment, comm));
+				nostarText.setText(null);
 			}else {
 				//无评论
 				commentNum.setText(null);
@@ -297,7 +298,7 @@ public class PriceProductListItemView extends BaseItemView{
 			String priceStr = priceShow.getPrice();
 			if(priceShow.isMoreProduct()){
 				if (priceStr != null &&
-						priceStr.length() != 0) {
+						priceStr.length() != 0 && priceStr.indexOf("-") != -1) {
 					String pr = priceStr.substring(0, priceStr.indexOf("-"));
 					
 					productSeriesNum.setVisibility(View.VISIBLE);
@@ -364,6 +365,7 @@ public class PriceProductListItemView extends BaseItemView{
 			if(!TextUtils.isEmpty(comm) && !comm.equals("0")){
 				//设置评论数
 				commentNum.setText(String.format(mHaveComment, comm));
+				nostarText.setText(null);
 			}else {
 				//无评论
 				commentNum.setText(null);
