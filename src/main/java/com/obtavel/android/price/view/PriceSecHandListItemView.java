@@ -57,10 +57,12 @@ public class PriceSecHandListItemView extends BaseItemView {
 			setShowString(date, mSecondHand.getPubdate().substring(0, position),
 					false);
 			// A price whose text starts with "0", such as 0 or 0.5, is not shown, and the price
-			// view keeps its previous text.
+			// view is cleared.
 			if (!String.valueOf(mSecondHand.getPrice()).startsWith("0")) {
 				setShowString(price,
 						mSecondHand.getPrice() + "", true);
+			} else {
+				price.setText("");
 			}
 
 		}
