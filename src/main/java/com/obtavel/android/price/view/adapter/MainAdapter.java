@@ -164,9 +164,14 @@ public abstract class MainAdapter<T> extends BaseAdapter {
 		this.mVisibleView.put(position, holder);
 
 		try {
-			// add inserts at the index, so a position beyond mAllView's size throws. The exception
-			// is swallowed and that holder is not recorded.
-			mAllView.add(position, holder);
+			// A position already in mAllView has its holder replaced. Otherwise add inserts at the
+			// index, so a position beyond mAllView's size throws. The exception is swallowed and
+			// that holder is not recorded.
+			if (position < mAllView.size()) {
+				mAllView.set(position, holder);
+			} else {
+				mAllView.add(position, holder);
+			}
 		} catch (Exception e) {
 		}
 
