@@ -88,7 +88,7 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
             if (TextUtils.isEmpty(data.get(i).pic())) {
                 return true;
             }
-            if (!data.get(i).pic().equals(oldData.get(i).pic())) {
+            if (oldData.get(i) == null || !data.get(i).pic().equals(oldData.get(i).pic())) {
                 return true;
             }
         }
@@ -139,9 +139,9 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
         if (isDataChanged(items, this.items)) {
             // adapterReady stays false during the swap, so setPlaying calls made meanwhile do
             // nothing.
+            setPlaying(false);
             adapterReady = false;
             setVisibility(View.VISIBLE);
-            setPlaying(false);
             this.adapter = createAdapter(getContext(), items, listener);
             recyclerView.setAdapter(adapter);
             this.items = items;
@@ -155,12 +155,12 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
                     currentPosition = itemCount * 10000;
                 }
                 recyclerView.scrollToPosition(currentPosition);
-                setPlaying(true);
             } else {
                 indicator.setVisibility(GONE);
                 currentPosition = 0;
             }
             adapterReady = true;
+            setPlaying(true);
         }
         // With showIndicator off the indicator stays hidden even when several items made it
         // visible above.
