@@ -75,7 +75,8 @@ public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutMan
 
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         View childView = layoutManager.findViewByPosition(firstPosition);
-        float width = getWidth();
+        boolean vertical = layoutManager.getOrientation() == LinearLayoutManager.VERTICAL;
+        float width = vertical ? getHeight() : getWidth();
 
         // Width is 0 before layout, and dividing by it would give Infinity or NaN.
         if (width == 0 || childView == null) {
@@ -84,7 +85,7 @@ public class RecyclerViewBannerV2 extends RecyclerViewBannerBase<LinearLayoutMan
         // Share of the banner still covered by the first visible item. With width 1000, right 850
         // gives 0.85 and that item is current, while right 150 gives 0.15 and the next item is.
         // Between 0.2 and 0.8 the page stays unchanged.
-        double rate = childView.getRight() / width;
+        double rate = (vertical ? childView.getBottom() : childView.getRight()) / width;
 
         if (rate > 0.8) {
             if (currentPosition != firstPosition) {
