@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.obtavel.android.R;
 import com.obtavel.android.databinding.ItemReportBinding;
 import com.obtavel.android.publictry.ptdetail.model.ReportModel;
@@ -62,12 +64,13 @@ public class ReportAdapter extends BaseAdapter {
             // The row is inflated without a parent and not attached, so the list attaches it.
             ItemReportBinding binding = ItemReportBinding.inflate(LayoutInflater.from(parent.getContext()),
                     null, false);
-            binding.setReport(items.get(position));
             convertView = binding.getRoot();
             reportViewHolder = new ReportViewHolder(convertView);
             convertView.setTag(reportViewHolder);
-            binding.executePendingBindings();
         }
+        ItemReportBinding rowBinding = DataBindingUtil.getBinding(convertView);
+        rowBinding.setReport(items.get(position));
+        rowBinding.executePendingBindings();
         return convertView;
     }
 
