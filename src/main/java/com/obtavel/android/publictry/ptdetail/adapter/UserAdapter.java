@@ -63,18 +63,20 @@ public class UserAdapter extends BaseAdapter {
             // The row is inflated with a null parent and attachToRoot false, so the grid attaches
             // it itself.
             ItemAppliedUserBinding binding = ItemAppliedUserBinding.inflateLayoutWithParent(LayoutInflater.from(parent.getContext()),null,false);
-            binding.setUserModel(avatar.get(position));
             convertView = binding.getRoot();
             userViewHolder = new UserViewHolder(convertView);
+            userViewHolder.binding = binding;
             convertView.setTag(userViewHolder);
-            binding.executePendingBindings();
         }
+        userViewHolder.binding.setUserModel(avatar.get(position));
+        userViewHolder.binding.executePendingBindings();
         return convertView;
     }
 
     class UserViewHolder {
         protected ImageView avatar;
         protected TextView name;
+        protected ItemAppliedUserBinding binding;
 
         public UserViewHolder(View convertView) {
             avatar = convertView.findViewById(R.id.iv_avatar);
