@@ -232,7 +232,7 @@ public class PublicTestDetailViewModel {
                         manuTitle.set(detail.b2cInfo.manuTitle);
                         b2cProName.set(detail.b2cInfo.name);
                         b2cPrice.set(detail.b2cInfo.price);
-                        if (!TextUtils.isEmpty(b2cIcon.get())) {
+                        if (!TextUtils.isEmpty(b2cPrice.get())) {
                             b2cPriceVisibility.set(View.VISIBLE);
                             b2cLinkVisibility.set(View.VISIBLE);
                         }
