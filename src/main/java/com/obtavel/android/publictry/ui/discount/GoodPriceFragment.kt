@@ -33,6 +33,7 @@ class GoodPriceFragment : Fragment() {
     private var header: View? = null
     private var tabs: LinearLayout? = null
     private var selected = -1
+    private val contentId = View.generateViewId()
 
     fun setShowHeader(show: Boolean) {
         showHeader = show
@@ -69,7 +70,7 @@ class GoodPriceFragment : Fragment() {
                 setOnClickListener { select(index) }
             })
         }
-        root.addView(FrameLayout(context).apply { id = View.generateViewId() },
+        root.addView(FrameLayout(context).apply { id = contentId },
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         return root
     }
@@ -77,7 +78,10 @@ class GoodPriceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (subChannels.isNotEmpty()) {
-            select(subChannels.indexOfFirst { it.isSelect == 1 }.coerceAtLeast(0))
+            val current = selected
+            selected = -1
+            select(if (current in subChannels.indices) current
+                else subChannels.indexOfFirst { it.isSelect == 1 }.coerceAtLeast(0))
         }
     }
 
