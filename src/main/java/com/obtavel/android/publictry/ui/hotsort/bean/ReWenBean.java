@@ -221,10 +221,10 @@ public class ReWenBean {
                     JSONObject data = JSON.parseObject(s);
                     if (data != null) {
                         if (data.getString("errcode").equals("0")) {
-                            // Flips the current state instead of reading the isFollow that was
-                            // sent, and followStatus and the bound field both take the new value.
+                            // Sets the state from the isFollow that was sent, and followStatus
+                            // and the bound field both take the new value.
                             // Only a new follow shows a success toast; an unfollow is silent.
-                            if (followStatus == 0) {
+                            if (isFollow == 1) {
                                 followStatus = 1;
                                 followStatusField.set(followStatus);
                                 ToastUtil.showSuccess(context, "关注成功");
