@@ -114,8 +114,8 @@ class ReWenModel : MVVMViewModel<MedalService>() {
     }
 
     /**
-     * Follow, collect, follow-status and praise results never reach errorMessage; a non-"0"
-     * errcode or an exception leaves every LiveData unchanged.
+     * Follow, collect, follow-status and praise calls also send non-"0" errcode results and
+     * exceptions to errorMessage.
      */
     fun followUser(userId: String, attentionUserId: String) {
         doRequest(
@@ -125,9 +125,12 @@ class ReWenModel : MVVMViewModel<MedalService>() {
                         // The payload is passed on untyped, whatever shape the follow call
                         // returns.
                         objectData.value = result.data
+                    } else {
+                        errorMessage.value = result.errmsg
                     }
                 }, {
                     e ->
+                    errorMessage.value = e.message
                 })
         )
     }
@@ -148,9 +151,12 @@ class ReWenModel : MVVMViewModel<MedalService>() {
                                 cancelCollectInfo.value = result.data.collectNumFormat
                             }
                         }
+                    } else {
+                        errorMessage.value = result.errmsg
                     }
                 }, {
                     e ->
+                    errorMessage.value = e.message
                 })
         )
     }
@@ -161,9 +167,12 @@ class ReWenModel : MVVMViewModel<MedalService>() {
                 .subscribe({ result: BaseResult<FollowStatus> ->
                     if (result.errcode == "0"){
                         followStatus.value = result.data
+                    } else {
+                        errorMessage.value = result.errmsg
                     }
                 }, {
                     e ->
+                    errorMessage.value = e.message
                 })
         )
     }
@@ -182,10 +191,12 @@ class ReWenModel : MVVMViewModel<MedalService>() {
                                 cancelZanInfo.value = result.data.praiseNumFormat
                             }
                         }
+                    } else {
+                        errorMessage.value = result.errmsg
                     }
                 }, {
                     e ->
-
+                    errorMessage.value = e.message
                 })
         )
     }
