@@ -68,7 +68,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             this.divider = context.getResources().getDrawable(R.drawable.divider);
         }
-        itemDivider = context.getResources().getDrawable(R.drawable.divider_item);
+        itemDivider = context.getResources().getDrawable(R.drawable.divider_item).mutate();
         // color is a color resource id, resolved through getColor. Unless useItemColor is above 0,
         // the inset fill is white.
         if (this.useItemColor > 0) {
@@ -79,6 +79,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // Only ids above 0 tint the main line; 0, the Builder default, keeps the drawable's own
         // color.
         if (color > 0) {
+            divider = divider.mutate();
             ((GradientDrawable) divider).setColor(context.getResources().getColor(color));
         }
     }
@@ -195,7 +196,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // Adds margin and translation so the line follows the child during item animations.
             final int left = child.getRight() + params.rightMargin
                     + Math.round(ViewCompat.getTranslationX(child));
-            final int right = left + divider.getIntrinsicHeight();
+            final int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
         }
