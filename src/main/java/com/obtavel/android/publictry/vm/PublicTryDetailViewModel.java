@@ -147,7 +147,7 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
                 copyUrl((Activity) v.getContext());
                 PublicTryTracker.reportMerchant(tryId.getValue(),productClazz.getValue());
                 // The class-specific page view is sent only when a price is present.
-                if(!TextUtils.isEmpty(price.getValue())){
+                if(!TextUtils.isEmpty(price.getValue())&&detailModel!=null&&detailModel.b2cInfo!=null){
                     UrlReporter.sendPv("app_android_try_detail_product_"+detailModel.b2cInfo.clazz);
                 }
                 UrlReporter.sendPv("app_android_zhongce_product_bottom_jd");
@@ -240,7 +240,7 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
                         if(!TextUtils.isEmpty(productName.getValue())&&!isSigned.getValue()){
                             iconVisibility.setValue(View.VISIBLE);
                         }
-                        if (detailModel.b2cInfo.linkProId.equals("")){
+                        if (TextUtils.isEmpty(detailModel.b2cInfo.linkProId)){
                             linkVisibility.setValue(View.GONE);
                         }
                         productIcon.setValue(detailModel.b2cInfo.icon);
