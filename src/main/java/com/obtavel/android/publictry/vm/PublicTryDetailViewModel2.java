@@ -234,8 +234,9 @@ public class PublicTryDetailViewModel2 extends BaseSubfragmentViewModel implemen
                 if (super.handleUrl(url)) {
                     return true;
                 } else {
-                    // Only this exact URL opens the input for a top-level comment.
-                    if (url.equals("zolxb://publicTry/callCommentPanel")) {
+                    // This URL, with or without JSON parameters, opens the input for a top-level comment.
+                    if (url.equals("zolxb://publicTry/callCommentPanel")
+                            || url.startsWith("zolxb://publicTry/callCommentPanel?")) {
                         binding.replyView.showInput();
                         try {
                             String massage = url.replace("zolxb://publicTry/callCommentPanel?json=", "");
@@ -268,17 +269,22 @@ public class PublicTryDetailViewModel2 extends BaseSubfragmentViewModel implemen
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Records the failure and loads a blank page. Its pageFinished then shows the
-                // error view, because loadSuccess is false.
+                // For a main-frame failure, records the failure and loads a blank page. Its
+                // pageFinished then shows the error view, because loadSuccess is false.
                 super.onReceivedError(view, request, error);
-                loadSuccess = false;
-                view.loadUrl("about:blank");
+                if (request != null && request.isForMainFrame()) {
+                    loadSuccess = false;
+                    view.loadUrl("about:blank");
+                }
             }
         };
         subBinding.webView.setWebViewClient(webViewClient);
     }
 
     private void loadPageUrl() {
+        if (TextUtils.isEmpty(publicTryId)) {
+            return;
+        }
         String url = PublicTryUrls.getCommentUrl(publicTryId);
         subBinding.webView.loadUrl(url);
     }
