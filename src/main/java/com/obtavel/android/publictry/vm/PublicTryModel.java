@@ -112,11 +112,13 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
                         JSONObject json = new JSONObject(s);
                         JSONObject data = json.optJSONObject("data");
                         String response = null;
-                        // Only a non-empty data.list is saved, so an empty answer never overwrites
-                        // a good cached copy.
+                        // Only a non-empty first-page data.list is saved, so an empty answer never
+                        // overwrites a good cached copy.
                         if (data != null && data.optJSONArray("list") != null && data.optJSONArray("list").length() > 0) {
                             response = json.toString();
-                            NewsCacheFiles.savePublicTry(response);
+                            if (curPage == 1) {
+                                NewsCacheFiles.savePublicTry(response);
+                            }
                         } else {
                             // Only a DEFAULT load swaps an empty answer for the cached copy.
                             // Paging loads parse the empty answer itself.
@@ -148,7 +150,7 @@ public class PublicTryModel extends ListViewModel<CommentApi> {
                             if (list == null) {
                                 // A null list past page 1 is treated as the end of the data. On
                                 // the first page it shows the error view.
-                                if (pageIndex > 1) {
+                                if (curPage > 1) {
                                     loadStatus.setValue(LoadingFooter.State.TheEnd);
                                 } else {
                                     dataStatusVisible.setValue(View.VISIBLE);
