@@ -270,7 +270,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-
+                        shareLiveData.setValue(null);
                     }
                 }));
     }
@@ -283,6 +283,8 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
     public void updateData(BaseResult result, String publicTryId) {
         this.result = result;
         adapter.setItems((List<PublicTryTaskItem>) result.getData());
+        String grow = String.format(MAppliction.getInstance().getResources().getString(R.string.public_try_task_grow_up), String.valueOf(result.getTotalNumber()));
+        binding.textView.setText(grow);
         if (!TextUtils.isEmpty(this.publicTryId) && !this.publicTryId.equals(publicTryId)) {
             this.publicTryId = publicTryId;
             loadShareInfo(publicTryId);
