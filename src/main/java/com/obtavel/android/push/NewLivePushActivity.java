@@ -45,6 +45,7 @@ public class NewLivePushActivity extends NewsLiveDetailActivity<NewsDetailPresen
                 @Override
                 public void onSwipeFinish() {
                     Intent intent = new Intent(NewLivePushActivity.this, MainActivity.class);
+                    intent.putExtra("isFromNotification", true);
                     startActivity(intent);
                     
                 }
