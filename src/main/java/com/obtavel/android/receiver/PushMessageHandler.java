@@ -325,7 +325,7 @@ public class PushMessageHandler {
                         } else if ("19".equals(linktype)) {
                             if (!jsonObject.isNull("id")) {
                                 intent.setClass(context, NewCalenderDetailActivity.class);
-                                intent.putExtra("EVENT_ID", jsonObject.isNull("id"));
+                                intent.putExtra("EVENT_ID", jsonObject.getString("id"));
                                 intent.putExtra("EVENT_TITLE", title);
                             }
                         } else if ("20".equals(linktype)) {
@@ -342,7 +342,7 @@ public class PushMessageHandler {
                             }
                             if ("37".equals(idValue) && !jsonObject.isNull("id")) {
                                 intent.putExtra("topicId", jsonObject.getString("id"));
-                                eventStatMap.put("isOfficial", false);
+                                intent.putExtra("isOfficial", false);
                             }
                         } else if ("22".equals(linktype)) {
                             intent.setClass(context, ContentDetailActivity.class);
