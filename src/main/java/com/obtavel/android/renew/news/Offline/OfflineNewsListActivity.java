@@ -72,6 +72,7 @@ public class OfflineNewsListActivity extends ZHActivity implements View.OnClickL
 		LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(util.dip2px(26), util.dip2px(26));
 		lp.setMargins(0, 0, util.dip2px(10), 0);
 		down.setLayoutParams(lp);
+		lp=new LinearLayout.LayoutParams(util.dip2px(26), util.dip2px(26));
 		lp.setMargins(0, 0, util.dip2px(16), 0);
 		setting.setLayoutParams(lp);
 		setting.setOnClickListener(this);
@@ -194,6 +195,9 @@ public class OfflineNewsListActivity extends ZHActivity implements View.OnClickL
 						newsItems.get(newsItems.size()-1).setHasmore(true);
 						newsItems.get(newsItems.size()-1).setTotal(""+list.get(i).getNewsList().size());
 					} else {
+						for (int j=0; j<list.get(i).getNewsList().size(); j++) {
+							list.get(i).getNewsList().get(j).setPosition(i);
+						}
 						newsItems.addAll(list.get(i).getNewsList());
 					}
 				}
