@@ -118,6 +118,7 @@ public class OfflineService extends Service{
 			return;
 		setDowning(true);
 		if(offlineItems.get(channelposition).getNewsList()==null){
+			downloadNextChannel(channelposition);
 			return ;
 		}
 		int num=offlineItems.get(channelposition).getNewsList().size();
@@ -141,9 +142,10 @@ public class OfflineService extends Service{
 	private void downloadNews(int channelposition,int newsposition){
 		final OfflineNewsItem item=offlineItems.get(channelposition).getNewsList().get(newsposition);
 		String html=OfflineUtils.getArticleHtmlData(this, item.getId());
-		// An article whose HTML could not be fetched is logged and skipped.
+		// An article whose HTML could not be fetched is logged and counted as finished for its channel.
 		if(html==null||html.length()==0){
 			com.obtavel.android.util.Log.e("cigar", "channelposition is "+channelposition+"-----newsposition is "+newsposition+"---id: "+item.getId()+"---下载html失败");
+			countItem(channelposition);
 			return;
 		}
 		item.setHtml(html);
@@ -183,7 +185,7 @@ public class OfflineService extends Service{
 			if(offlineItems.size()<=channelposition){
 				return ;
 			}
-			offlineItems.get(channelposition).plusDownNum();
+			countItem(channelposition);
 		}
 		for (int i = 0; i < num; i++) {
 			final int position=i;
@@ -194,15 +196,19 @@ public class OfflineService extends Service{
 					public void run() {
 						
 						String str=OfflineUtils.downloadResourse(item, position);
-						item.plusDownUrlNum();
-						if(str!=null){
-							item.plusDownSuccessUrlNum();
+						boolean itemDone;
+						synchronized (item) {
+							item.plusDownUrlNum();
+							if(str!=null){
+								item.plusDownSuccessUrlNum();
+							}
+							itemDone=item.getDownUrlNum()==item.getOfflineUrlNum();
 						}
 						// clearItems() may have emptied the list while this task ran.
 						if(offlineItems.size()<=channelposition){
 							return ;
 						}
-						if(item.getDownUrlNum()==item.getOfflineUrlNum()){
+						if(itemDone){
 							OfflineUtils.saveContent(OfflineUtils.getArticleUrl(OfflineService.this,item.getId()), item.getHtml());
 							
 							if(item.getOfflineUrlNum()!=item.getDownSuccessUrlNum()){
@@ -212,14 +218,8 @@ public class OfflineService extends Service{
 								refreshProgress(channelposition, offlineItems.get(channelposition).getDownSuccessNum(), offlineItems.get(channelposition).getOfflineNum());
 								Log.e("cigar", "更新数据，频道:"+channelposition+"----成功下载:"+position+"当前下载次数"+offlineItems.get(channelposition).getDownNum()+"----总数："+offlineItems.get(channelposition).getOfflineNum());
 							}
-							offlineItems.get(channelposition).plusDownNum();
+							countItem(channelposition);
 							
-							if(offlineItems.get(channelposition).getDownNum()==offlineItems.get(channelposition).getOfflineNum()){
-								// The channel's news are stored only after every item has been
-								// counted.
-								OfflineUtils.insertOfflineNews(getApplication(),offlineItems.get(channelposition).getNewsList());
-								downloadNextChannel(channelposition);
-							}
 						}
 					}
 				});
@@ -228,6 +228,23 @@ public class OfflineService extends Service{
 				break;
 			}
 		}
+	}
+	
+	private void countItem(int channelposition){
+		OfflineClassItem classItem;
+		synchronized (this) {
+			if(offlineItems.size()<=channelposition){
+				return ;
+			}
+			classItem=offlineItems.get(channelposition);
+			classItem.plusDownNum();
+			if(classItem.getDownNum()!=classItem.getOfflineNum()){
+				return ;
+			}
+		}
+		// The channel's news are stored only after every item has been counted.
+		OfflineUtils.insertOfflineNews(getApplication(),classItem.getNewsList());
+		downloadNextChannel(channelposition);
 	}
 	
 	private void downloadNextChannel(int channelposition){
