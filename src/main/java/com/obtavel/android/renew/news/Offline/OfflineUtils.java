@@ -95,8 +95,11 @@ public class OfflineUtils {
 			// FileWriter without the append flag replaces any earlier content of the file.
 			FileWriter fw = new FileWriter(file.getAbsoluteFile());
 			BufferedWriter bw = new BufferedWriter(fw);
-			bw.write(content);
-			bw.close();
+			try {
+				bw.write(content);
+			} finally {
+				bw.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -112,12 +115,17 @@ public class OfflineUtils {
 		FileUtils.isFileExists(parentDirPath);
 		try {
 			BufferedReader br = new BufferedReader(new FileReader(path));
-			StringBuffer buffer = new StringBuffer();
-			String line;
-			while ((line = br.readLine()) != null) {
-				buffer.append(line);
+			try {
+				StringBuffer buffer = new StringBuffer();
+				char[] chars = new char[1024];
+				int n;
+				while ((n = br.read(chars)) != -1) {
+					buffer.append(chars, 0, n);
+				}
+				return buffer.toString();
+			} finally {
+				br.close();
 			}
-			return buffer.toString();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e1) {
@@ -155,17 +163,25 @@ public class OfflineUtils {
 				try {
 					URLConnection conn = NBSInstrumentation.openConnection(url.openConnection());
 					InputStream inStream = conn.getInputStream();// 通过输入流获取图片数据
-					FileOutputStream fs = new FileOutputStream(file.getAbsolutePath());
-					byte[] buffer = new byte[1204];
-					int byteread = 0; // 读取的字节数
-					while ((byteread = inStream.read(buffer)) != -1) {
-						fs.write(buffer, 0, byteread);
+					try {
+						FileOutputStream fs = new FileOutputStream(file.getAbsolutePath());
+						try {
+							byte[] buffer = new byte[1204];
+							int byteread = 0; // 读取的字节数
+							while ((byteread = inStream.read(buffer)) != -1) {
+								fs.write(buffer, 0, byteread);
+							}
+						} finally {
+							fs.close();
+						}
+					} finally {
+						inStream.close();
 					}
-					inStream.close();
-					fs.close();
 				} catch (FileNotFoundException e) {
+					file.delete();
 					e.printStackTrace();
 				} catch (IOException e) {
+					file.delete();
 					e.printStackTrace();
 				}
 			}
@@ -212,11 +228,19 @@ public class OfflineUtils {
 			try {
 				URLConnection conn = NBSInstrumentation.openConnection(url.openConnection());
 				InputStream inStream = conn.getInputStream();// 通过输入流获取图片数据
-				FileOutputStream fs = new FileOutputStream(file.getAbsolutePath());
-				byte[] buffer = new byte[1204];
-				int byteread = 0; // 读取的字节数
-				while ((byteread = inStream.read(buffer)) != -1) {
-					fs.write(buffer, 0, byteread);
+				try {
+					FileOutputStream fs = new FileOutputStream(file.getAbsolutePath());
+					try {
+						byte[] buffer = new byte[1204];
+						int byteread = 0; // 读取的字节数
+						while ((byteread = inStream.read(buffer)) != -1) {
+							fs.write(buffer, 0, byteread);
+						}
+					} finally {
+						fs.close();
+					}
+				} finally {
+					inStream.close();
 				}
 
 				// 替换html中的文件路径
@@ -224,12 +248,12 @@ public class OfflineUtils {
 					offlineNewsItem.setHtml(offlineNewsItem.getHtml().replace(urlString, "./" + file.getName()));
 				}
 
-				inStream.close();
-				fs.close();
 				return file.getAbsolutePath();
 			} catch (FileNotFoundException e) {
+				file.delete();
 				e.printStackTrace();
 			} catch (IOException e) {
+				file.delete();
 				e.printStackTrace();
 			}
 			return null;
@@ -396,7 +420,14 @@ public class OfflineUtils {
 	public static List<OfflineNewsItem> getAllOfflineNews(Context context) {
 		DBFav dbF = daoFactory.getDBFav(context);
 		// Null when the database returns no cursor.
-		return parserOfflineNewsFromCursor(dbF.getAllOfflineArticle());
+		Cursor cursor = dbF.getAllOfflineArticle();
+		try {
+			return parserOfflineNewsFromCursor(cursor);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
 	}
 
 	/**
