@@ -178,7 +178,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     private boolean hasFooter = false;
     
     private boolean hasMore = true;
-    private boolean hasMore2;
+    private boolean hasMore2 = true;
     
     private boolean isRefreshing;
     private String channelTag;
@@ -1208,8 +1208,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             holder2.itemLine.setVisibility(View.GONE);
         }
         List<NewsImg> uris = loadDetailItems(item);
-        // With fewer than three images the method returns before it touches imageGrid.
+        // With fewer than three images the grid is hidden and the method returns.
         if (uris == null || uris.isEmpty() || uris.size() < 3) {
+            holder2.imageGrid.setVisibility(View.GONE);
             return;
         }
         // When photo display is off the grid is hidden completely, unlike the single image, which
@@ -2516,9 +2517,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                             String authorType = item.getExtraTwo();
                             // The subscribe key is authorId + "_" + type, with type defaulting to
                             // "1". Example: author "123" with an empty type gives "123_1". It is
-                            // matched with String.contains against the whole saved id string.
+                            // matched as a whole entry within the saved id string.
                             String productID = authorId + "_" + (StringUtils.isEmpty(authorType) ? "1" : authorType);
-                            if (savedSubscribeIds.contains(productID)) {
+                            if (hasSavedId(savedSubscribeIds, productID)) {
                                 holder.mediaHeaderLayout.setVisibility(View.VISIBLE);
                             } else {
                                 holder.mediaHeaderLayout.setVisibility(View.GONE);
@@ -2608,7 +2609,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                             holder.subscribeStateText.setTextColor(Color.parseColor("#0888f5"));
                             holder.subscribeStateIcon.setVisibility(View.VISIBLE);
                         } else {
-                            if (savedSubscribeIds.contains(productID)) {
+                            if (hasSavedId(savedSubscribeIds, productID)) {
                                 holder.subscribeStateText.setText("已关注");
                                 holder.subscribeStateText.setTextColor(Color.parseColor("#A0A0A0"));
                                 holder.subscribeStateIcon.setVisibility(View.GONE);
@@ -2623,7 +2624,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                             if (StringUtils.isEmpty(savedSubscribeIds)) {// 未登录并未关注专题新闻
                                 holder.mediaHeaderLayout.setVisibility(View.GONE);
                             } else {
-                                if (savedSubscribeIds.contains(productID)) {// 未登录并关注专题新闻
+                                if (hasSavedId(savedSubscribeIds, productID)) {// 未登录并关注专题新闻
                                     holder.subscribeStateText.setText("已关注");
                                     holder.subscribeStateText.setTextColor(Color.parseColor("#A0A0A0"));
                                     holder.subscribeStateIcon.setVisibility(View.GONE);
@@ -2700,7 +2701,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                     holder.subscribeStateText.setTextColor(Color.parseColor("#A0A0A0"));
                                     holder.subscribeStateIcon.setVisibility(View.GONE);
                                 } else {
-                                    if (savedSubscribeIds.contains(productID)) {
+                                    if (hasSavedId(savedSubscribeIds, productID)) {
                                         SubscribePrefs.removeSubscribe(authorId, authorType);
 
                                         holder.subscribeStateText.setText("关注");
@@ -2749,6 +2750,24 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         }
 
+    }
+
+    /**
+     * Whether id occurs in savedIds as a whole entry, not as part of a longer id.
+     */
+    private boolean hasSavedId(String savedIds, String id) {
+        int from = 0;
+        int idx;
+        while ((idx = savedIds.indexOf(id, from)) >= 0) {
+            int end = idx + id.length();
+            boolean startOk = idx == 0 || !Character.isLetterOrDigit(savedIds.charAt(idx - 1));
+            boolean endOk = end == savedIds.length() || !Character.isLetterOrDigit(savedIds.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            from = idx + 1;
+        }
+        return false;
     }
 
     /**
@@ -3866,13 +3885,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 							filteredItems.clear();
 						}
 						filteredItems.addAll(tempItems);
-						// The change is announced through the loadingView wrapper adapter.
-						loadingView.notifyDataSetChanged();
+						// The change is announced through the emptyView wrapper adapter.
+						emptyView.notifyDataSetChanged();
 					} else {
 						if (NewsListAdapter.this.pageIndex == 1) {
 							filteredItems.clear();
 						}
-						loadingView.notifyDataSetChanged();
+						emptyView.notifyDataSetChanged();
 					}
 					// Only a non-empty first page is cached, so an empty response never overwrites
 					// a good cache entry.
@@ -3929,7 +3948,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 						SubscribeCache.deleteByKey(channelId);
 						SubscribeCache.saveAll(bannerList);
 						mediaAdapter.setMediaList(bannerList);
-						scienceAdapter.notifyDataSetChanged();
+						loadingView.notifyDataSetChanged();
 					}
 				}
 			}
