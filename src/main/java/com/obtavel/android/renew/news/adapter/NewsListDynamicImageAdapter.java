@@ -86,6 +86,9 @@ public class NewsListDynamicImageAdapter extends BaseAdapter {
                         .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(holder.image);
+            } else {
+                Glide.with(context).clear(holder.image);
+                holder.image.setImageResource(R.drawable.pdplaceholder);
             }
         }
         return view;
