@@ -232,6 +232,8 @@ public class TechnologyNumPackageRecyleAdapter extends RecyclerView.Adapter<Tech
                 holder.mediaLogo.setImageResource(R.drawable.no_wifi_img);
             }
         } else {
+            // Loading a null model drops any pending load for this view and clears its image.
+            Glide.with(context).load((String) null).into(holder.mediaLogo);
             holder.mediaLogo.setBackgroundResource(R.drawable.pdplaceholder);
         }
 
