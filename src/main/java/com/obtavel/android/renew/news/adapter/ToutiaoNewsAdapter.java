@@ -187,6 +187,7 @@ public class ToutiaoNewsAdapter extends RecyclerView.Adapter<ToutiaoNewsAdapter.
         holder.title.setText(item.getNewsId());
 
         if (StringUtils.isNotBlank(item.getColumnId())) {
+            holder.date.setVisibility(View.VISIBLE);
             String[] pubDateStr = item.getColumnId().split(" ");
             // The date shown is the first space-separated token of getColumnId() with its first
             // five characters removed. A token of exactly five characters shows empty.
