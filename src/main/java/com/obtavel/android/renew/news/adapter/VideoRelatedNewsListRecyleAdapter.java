@@ -107,10 +107,11 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
         if (TextUtils.isEmpty(item.getExtraFour())) {
             holder.sourceLayout.setVisibility(View.GONE);
         } else {
+            holder.sourceLayout.setVisibility(View.VISIBLE);
             //asBitmap加载静态图，0.10f为低分辨率缩略图
             Glide.with(context)
                     .asBitmap()
-                    .load(item.getTime())
+                    .load(item.getExtraFour())
                     .thumbnail(0.10f)
                     .placeholder(R.drawable.pd_big_placeholder)
                     .error(R.drawable.pd_big_placeholder)
@@ -122,6 +123,7 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
         if (TextUtils.isEmpty(item.getExtraThree())) {
             holder.mediaContentLayout.setVisibility(View.GONE);
         } else {
+            holder.mediaContentLayout.setVisibility(View.VISIBLE);
             holder.mediaNameText.setText(item.getExtraThree());
         }
     }
@@ -284,7 +286,7 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
 
             view.animate()
                     .translationX(0.0f)
-                    .alpha(0.3f)
+                    .alpha(1f)
                     .setStartDelay(staggerAnimation ? (position * 100) : 0)
                     .setInterpolator(new DecelerateInterpolator(0.5f))
                     .setDuration(300)
@@ -344,6 +346,8 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
         if (StringUtils.isNotBlank(newsItem.getNewsId())) {
             videoHolder.titleView.setText(newsItem.getNewsId());
             videoHolder.titleView.setVisibility(View.VISIBLE);
+        } else {
+            videoHolder.titleView.setText("");
         }
 
         //评论数量 底部的 评论
