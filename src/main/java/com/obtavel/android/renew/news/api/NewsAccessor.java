@@ -397,8 +397,9 @@ public class NewsAccessor {
      */
     public static String getDefaultClassItems(Context context) {
         String result = null;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getAssets().open("renew_doc_subcate");
+            inputStream = context.getAssets().open("renew_doc_subcate");
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             int c;
             while ((c = inputStream.read()) != -1) {
@@ -407,6 +408,13 @@ public class NewsAccessor {
             result = outputStream.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
         return result;
     }
