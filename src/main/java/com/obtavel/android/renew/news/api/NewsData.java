@@ -191,8 +191,8 @@ public class NewsData implements Serializable {
 			if (newsData != null) {
 				newsData.initClassListGroup(MAppliction.getInstance());
 			}
-			if (newsData == null || classMapGroup == null
-					|| classMapGroup.size() == 0) {
+			if (newsData == null || newsData.classMapGroup == null
+					|| newsData.classMapGroup.size() == 0) {
 				ArrayList<NewsClassItem> ret = new ArrayList<NewsClassItem>();
 				newsData = NewsData.getDefaultNewsData();
 				ArrayList<NewsClassItem> defaults = NewsClassItem
@@ -213,6 +213,7 @@ public class NewsData implements Serializable {
 				}
 				return ret;
 			}
+			return newsData.getShowClassList();
 		}
 		// Keeps showClassId order and skips ids that have no mapped item.
 		HashMap<String, NewsClassItem> temp = classMapGroup;
