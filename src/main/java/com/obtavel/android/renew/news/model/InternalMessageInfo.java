@@ -57,12 +57,14 @@ public class InternalMessageInfo implements Parcelable {
         parcel.writeString(typeName);
         parcel.writeInt(type);
         parcel.writeInt(displayDuration);
+        parcel.writeParcelable(info, i);
     }
 
     protected InternalMessageInfo(Parcel in) {
         typeName = in.readString();
         type = in.readInt();
         displayDuration = in.readInt();
+        info = in.readParcelable(InfoBean.class.getClassLoader());
     }
 
     /**
