@@ -127,7 +127,7 @@ public class NewsClassItem implements Serializable{
 			JSONArray root = new JSONArray(rawJson);
 			ArrayList<NewsClassItem> list = new ArrayList<NewsClassItem>();
 			
-			JSONArray ls = root.optJSONArray(0);
+			JSONArray ls = root.getJSONArray(0);
 			for (int i = 0; i < ls.length(); i++) {
 				JSONObject object = ls.getJSONObject(i);
 				NewsClassItem item = new NewsClassItem();
