@@ -67,6 +67,7 @@ public class BBSArticleBean extends ArticleMoreTypeBean {
             // wdate is always sent as an empty string.
             intent.putExtra("wdate", "");
             v.getContext().startActivity(intent);
+            statistics();
         }
     }
 
