@@ -86,6 +86,7 @@ public class GoodThingsSayArticleBean extends ArticleMoreTypeBean {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    lottieAnimationView.removeAnimatorListener(this);
                     // isLike becomes "1" only when the animation finishes, not when the response
                     // arrives.
                     setIsLike("1");
