@@ -226,7 +226,12 @@ public class ModelParser {
         if(TextUtils.isEmpty(s))
             return null;
         Map<String,Object> map = new HashMap<>();
-        JSONObject jsonObject = JSON.parseObject(s);
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = JSON.parseObject(s);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
         if(jsonObject == null)
             return null;
         String status = jsonObject.getString("status");
@@ -480,8 +485,15 @@ public class ModelParser {
     public static Map parseCommunity(String s) {
         if(TextUtils.isEmpty(s)) return null;
         Map<String,Object> map = new HashMap<>();
-        JSONObject rootObject = JSON.parseObject(s);
-        JSONObject jsonObject = rootObject.getJSONObject("data");
+        JSONObject rootObject = null;
+        JSONObject jsonObject = null;
+        try {
+            rootObject = JSON.parseObject(s);
+            jsonObject = rootObject.getJSONObject("data");
+        }catch (Exception e){
+            e.printStackTrace();
+            return map;
+        }
         try {
             JSONArray jsonArray = jsonObject.getJSONArray("communityRes");
             List<ArticleMoreTypeBean> list = new ArrayList<>();
