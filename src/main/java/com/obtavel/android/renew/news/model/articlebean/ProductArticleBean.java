@@ -77,9 +77,9 @@ public class ProductArticleBean extends ArticleMoreTypeBean {
             ZOLFromEvent builder = InformationTracker.buildChannelEvent("content_item", getStatuistics())
                     .withFromPageName(code).build();
             // Reports a product-detail target; the extra key is "to_pro_id" and its value is
-            // getId().
+            // getProId().
             ZOLToEvent toEvent = ProductDetailTracker.detailToEvent();
-            String id = getId();
+            String id = getProId();
             JSONObject extra = new JSONObject();
             extra.put("to_pro_id", id);
             // 埋点
