@@ -55,17 +55,17 @@ public class CommunityInfoBean {
         }
         switch (view.getId()){
             case R.id.shequ_item1:
-                if (communityList!=null && communityList.size()>=1 && communityList.get(0)!=null && !communityList.get(0).communityNavigateUrl.isEmpty()){
+                if (communityList!=null && communityList.size()>=1 && communityList.get(0)!=null && communityList.get(0).communityNavigateUrl!=null && !communityList.get(0).communityNavigateUrl.isEmpty()){
                     new WebViewShouldUtil(view.getContext()).handleUrl(communityList.get(0).communityNavigateUrl);
                 }
                 break;
             case R.id.shequ_item2:
-                if (communityList!=null && communityList.size()>=2 && communityList.get(1)!=null && !communityList.get(1).communityNavigateUrl.isEmpty()){
+                if (communityList!=null && communityList.size()>=2 && communityList.get(1)!=null && communityList.get(1).communityNavigateUrl!=null && !communityList.get(1).communityNavigateUrl.isEmpty()){
                     new WebViewShouldUtil(view.getContext()).handleUrl(communityList.get(1).communityNavigateUrl);
                 }
                 break;
             case R.id.shequ_item3:
-                if (communityList!=null && communityList.size()>=3 && communityList.get(2)!=null && !communityList.get(2).communityNavigateUrl.isEmpty()){
+                if (communityList!=null && communityList.size()>=3 && communityList.get(2)!=null && communityList.get(2).communityNavigateUrl!=null && !communityList.get(2).communityNavigateUrl.isEmpty()){
                     new WebViewShouldUtil(view.getContext()).handleUrl(communityList.get(2).communityNavigateUrl);
                 }
                 break;
