@@ -275,6 +275,7 @@ public class GoodsBean {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				super.onAnimationEnd(animation);
+				lottieAnimationView.removeAnimatorListener(this);
 				setIsPraise(1);
 			}
 		});
