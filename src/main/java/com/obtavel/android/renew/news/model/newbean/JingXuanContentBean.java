@@ -799,11 +799,12 @@ public class JingXuanContentBean {
         }
 
         /**
-         * The comparison is a literal string match, so only exactly "0" hides the score. A value
+         * The comparison is a literal string match, so apart from a missing score only exactly "0"
+         * hides it. A value
          * such as "0.0" still counts, and a score is never shown without a reviewTitle.
          */
         public boolean showReviewScore() {
-            return !reviewScore.equals("0") && !TextUtils.isEmpty(reviewTitle);
+            return reviewScore != null && !reviewScore.equals("0") && !TextUtils.isEmpty(reviewTitle);
         }
 
         /**
