@@ -12,7 +12,7 @@ public class SubscribeContent {
 
     public final static int TYPE_EQUIP = 10001;
 
-    public final static int TYPE_CONTENT = 10001;
+    public final static int TYPE_CONTENT = 10002;
 
     public final static int TYPE_HOT = -8888;
 
