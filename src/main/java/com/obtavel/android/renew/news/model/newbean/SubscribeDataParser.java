@@ -101,13 +101,12 @@ public class SubscribeDataParser {
                             followUserInfoBeanList.add(object.toJavaObject(FollowUserInfoBean.class));
                         }
                     }
-                    // getInteger returns Integer, so a missing key unboxes to a
-                    // NullPointerException. The catch below then leaves "followUserInfo",
-                    // "communityInfo" and all four counters out of the map.
-                    totalPage = jsonObject.getInteger("totalPage");
-                    offset = jsonObject.getInteger("offset");
-                    source = jsonObject.getInteger("source");
-                    newestNumber = jsonObject.getInteger("newestNumber");
+                    // getIntValue returns 0 for a missing key, so each absent counter stays zero
+                    // and the other keys are still put.
+                    totalPage = jsonObject.getIntValue("totalPage");
+                    offset = jsonObject.getIntValue("offset");
+                    source = jsonObject.getIntValue("source");
+                    newestNumber = jsonObject.getIntValue("newestNumber");
                 }
                 map.put("followUserInfo", followUserInfoBeanList);
                 map.put("communityInfo", communityInfoBeanList);
