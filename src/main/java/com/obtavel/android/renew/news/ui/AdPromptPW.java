@@ -99,7 +99,9 @@ public class AdPromptPW extends PopupWindow {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // 图片加载成功
-                        handler.sendEmptyMessageDelayed(dismissMessage, DISMISS_DELAY);
+                        if (handler != null) {
+                            handler.sendEmptyMessageDelayed(dismissMessage, DISMISS_DELAY);
+                        }
                         return false;
                     }
                 })
@@ -127,7 +129,9 @@ public class AdPromptPW extends PopupWindow {
      * closed.
      */
     private void releaseHandler() {
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
     }
 
