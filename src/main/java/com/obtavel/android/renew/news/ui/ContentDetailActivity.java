@@ -458,6 +458,7 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
                                                                 ContentDetailActivity.this,
                                                                 map.get("detail"),
                                                                 Toast.LENGTH_SHORT).show();
+                                                        final String targetReplyId = replyId;
                                                         resetReplyState();
                                                         // Only "esg" equal to "0" clears the input and
                                                         // passes the comment to the page script.
@@ -475,13 +476,18 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
                                                             callJsWithArg(JsonRequestUtil
                                                                     .buildStatusJson(true,
                                                                             encodedStr,
-                                                                            replyId));
+                                                                            targetReplyId));
                                                             resetReplyState();
                                                             submitting = false;
                                                         }
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
                                                         submitting = false;
+                                                        closeProgressDialog();
+                                                        Toast.makeText(
+                                                                ContentDetailActivity.this,
+                                                                "抱歉，回复不成功",
+                                                                Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
                                             }
@@ -500,6 +506,9 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
                                 submitting = false;
                                 closeProgressDialog();
                             }
+                        } else {
+                            submitting = false;
+                            closeProgressDialog();
                         }
                     }
                 }, new Response.ErrorListener() {
