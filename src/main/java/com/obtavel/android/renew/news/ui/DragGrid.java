@@ -38,6 +38,8 @@ public class DragGrid extends GridView {
 
     private int dropPosition;// The target location
 
+    private int holdPosition;// The position of the cell being shifted
+
     /**
      * The last cell of the row above a partly filled last row. It is -1 when every row is full or
      * there is only one row.
@@ -299,6 +301,10 @@ public class DragGrid extends GridView {
                     // dropped cell.
                     stopDrag();
 
+                    onDrop(x, y);
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    stopDrag();
                     onDrop(x, y);
                     break;
                 default:
