@@ -202,11 +202,12 @@ public class HomePageMediaNewsListActivity extends ZHActivity implements
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 // A failure on page 1 replaces the page with the error status, which can be tapped
-                // to retry. A failure on a later page only ends the refresh and toasts, so already
-                // loaded items stay.
+                // to retry. A failure on a later page ends the refresh, steps the page number back
+                // and toasts, so already loaded items stay.
                 if (pageIndex == 1) {
                     statusView.setStatus(DataStatusView.Status.ERROR);
                 } else {
+                    pageIndex--;
                     recyclerView.refreshComplete();
                     if (app != null) {
                         Toast.makeText(app, "网络不给力", Toast.LENGTH_SHORT)
@@ -226,7 +227,7 @@ public class HomePageMediaNewsListActivity extends ZHActivity implements
                 boolean hasMore;
                 recyclerView.refreshComplete();
                 if (messages == null || messages.size() == 0) {
-                    hasMore = true;
+                    hasMore = false;
                     if (pageIndex != 1) {
                         setFooterLoading(false);
                     }
@@ -241,12 +242,12 @@ public class HomePageMediaNewsListActivity extends ZHActivity implements
                     adapter.notifyDataSetChanged();
                     statusView.setVisibility(View.GONE);
 
-                    totalPages = (int) Math.ceil(totalCount / pageSize);
+                    totalPages = (int) Math.ceil((double) totalCount / pageSize);
                     // totalCount comes from the header response. When it is unknown or 0, a full
                     // page of 10 items is taken to mean more may follow, and 7 items means the
                     // end.
                     if (totalCount > 0) {
-                        hasMore = pageIndex <= totalPages;
+                        hasMore = pageIndex < totalPages;
                     } else {
                         hasMore = messages.size() >= pageSize;
                     }
@@ -652,7 +653,9 @@ public class HomePageMediaNewsListActivity extends ZHActivity implements
                 && mediaType.equals(linkUrl)) {
             this.subscribed = subscribed;
             updateSubscribeButton(subscribed);
-            mediaInfo.setSubscribed(this.subscribed);
+            if (mediaInfo != null) {
+                mediaInfo.setSubscribed(this.subscribed);
+            }
         }
     }
 
