@@ -42,8 +42,8 @@ import java.util.TimeZone;
 
 /**
  * Detail screen for one NewsColumnInfo passed under EXTRA_EVENT. It shows the event fields and a
- * list of related items. "提醒我" opens the system calendar's insert screen once the permission
- * request is granted.
+ * list of related items. "提醒我" opens the system calendar's insert screen directly, since that
+ * hand-off needs no permission.
  */
 public class MajorEventDetailActivity extends ZHActivity implements View.OnClickListener {
 
@@ -65,7 +65,7 @@ public class MajorEventDetailActivity extends ZHActivity implements View.OnClick
     private NewsColumnInfo event;
 
     /**
-     * Time of the last grant that was acted on. Grants arriving within 1000 ms of it are ignored.
+     * Time the calendar screen was last opened. Taps arriving within 1000 ms of it are ignored.
      */
     private long lastClickTime;
 
@@ -319,8 +319,8 @@ public class MajorEventDetailActivity extends ZHActivity implements View.OnClick
     }
 
     /**
-     * The permission callback opens the calendar only on grant. A denial does nothing, and any
-     * exception from the requester is swallowed.
+     * Opens the calendar insert screen directly, as it needs no permission. The callback is kept
+     * but no permission is requested, and any exception here is swallowed.
      */
     private void onRemindClick(){
 
@@ -345,7 +345,10 @@ public class MajorEventDetailActivity extends ZHActivity implements View.OnClick
                 public void onDenied(String permission) {
                 }
             });
-            requester.requestLocation();
+            if ((System.currentTimeMillis() - lastClickTime) >= 1000) {
+                lastClickTime = System.currentTimeMillis();
+                openSystemCalendar();
+            }
         } catch (Exception e) {
         }
 
