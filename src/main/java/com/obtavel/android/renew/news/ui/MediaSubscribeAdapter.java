@@ -177,6 +177,10 @@ public class MediaSubscribeAdapter extends RecyclerView.Adapter<MediaSubscribeAd
                 holder.vipIcon.setVisibility(View.GONE);
             }
 
+        } else {
+            Glide.with(context).clear(holder.avatar);
+            holder.avatar.setImageResource(R.drawable.media_default_list);
+            holder.vipIcon.setVisibility(View.GONE);
         }
 
         updateSubscribeButton(holder.subscribeButton, item);
