@@ -160,9 +160,11 @@ public class MyFollowMediaListActivity extends ZHActivity implements View.OnClic
                         Glide.with(MyFollowMediaListActivity.this).asBitmap().load(logoUrl).thumbnail(0.1f).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).dontAnimate()
                                 .into(holder.logoImage);
                     } else {
+                        Glide.with(MyFollowMediaListActivity.this).clear(holder.logoImage);
                         holder.logoImage.setImageResource(R.drawable.no_wifi_img);
                     }
                 } else {
+                    Glide.with(MyFollowMediaListActivity.this).clear(holder.logoImage);
                     holder.logoImage.setImageResource(R.drawable.no_wifi_img);
                 }
 
@@ -260,6 +262,10 @@ public class MyFollowMediaListActivity extends ZHActivity implements View.OnClic
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(MyFollowMediaListActivity.this, "网络不给力", Toast.LENGTH_SHORT).show();
+                if (mediaList == null || mediaList.size() == 0) {
+                    loadingView.setStatus(DataStatusView.Status.ERROR);
+                }
                 recyclerView.refreshComplete();
             }
         }, FollowApi.buildSubscribeListParams(UserInfoStore.getSsid(), DeviceInfo.getInstance().channel, 1, SubscribePrefs.getSavedSubscribeIds()));
