@@ -82,7 +82,9 @@ public class NewUserTipDialog extends AppCompatActivity implements View.OnClickL
                 Log.i("ht", "uriPath" + temp);
                 String split[] = temp.split("/");
                 Log.i("ht", "split[0]" + split[0]);
-                Log.i("ht", "split[1]" + split[1]);
+                if (split.length > 1) {
+                    Log.i("ht", "split[1]" + split[1]);
+                }
                 // Needs at least three segments. The second one is the type: "0" for an article,
                 // "5" for live.
                 if (split.length > 2) {
@@ -131,10 +133,9 @@ public class NewUserTipDialog extends AppCompatActivity implements View.OnClickL
             if (schemeUrl
                     .contains("zolapp://open?json")) {// 直播 文章 和 产品类型的 scheme
                 try {
-                    Uri uri = Uri.parse(schemeUrl);
                     Log.i("ht", "url:" + schemeUrl);
-                    // Uri returns the query value already decoded, which is the raw JSON.
-                    String data = uri.getQueryParameter("json");
+                    // schemeUrl was already decoded in readIntentExtras, so the text after "json=" is the raw JSON.
+                    String data = schemeUrl.substring(schemeUrl.indexOf("zolapp://open?json") + 19);
                     JSONObject jsonObject = new JSONObject(data);
                     String scheme = null;
                     if (jsonObject.has("scheme")) {
