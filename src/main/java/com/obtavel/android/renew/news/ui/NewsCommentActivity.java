@@ -243,8 +243,7 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
         public void run() {
             try {
                 activity.showProgressDialog();
-                String sendContent = TextSanitizer.sanitize(replyEdit.getText()
-                        .toString());
+                String sendContent = content;
                 sendContent = sendContent.replaceAll(">", "&gt;");
                 sendContent = sendContent.replaceAll("<", "&lt;");
                 result = ApiUrls.postComment(activity.context, sendContent,
@@ -420,6 +419,7 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && replyLayout.getVisibility() == View.VISIBLE) {
             hideReplyBox();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -554,12 +554,12 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
                                             String content = json.getString("content");
                                             if (StringUtils.isNotEmpty(content)) {
                                                 String html = new String(CodecUtil.decode(content.getBytes()));
-                                                commentWebView.loadData(html, "text/html; charset=UTF-8", null);
+                                                commentWebView.loadDataWithBaseURL(url, html, "text/html", "UTF-8", url);
                                             } else {
-                                                commentWebView.loadData(response, "text/html; charset=UTF-8", null);
+                                                commentWebView.loadDataWithBaseURL(url, response, "text/html", "UTF-8", url);
                                             }
                                         } else {
-                                            commentWebView.loadData(response, "text/html; charset=UTF-8", null);
+                                            commentWebView.loadDataWithBaseURL(url, response, "text/html", "UTF-8", url);
                                         }
                                     } catch (Exception e) {
                                         commentWebView.loadUrl(url);
@@ -1074,7 +1074,9 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
         if (resultCode == 11) {
             loadCommentUrl();
         } else if (requestCode == 4) {
-            submitComment();
+            if (LoginHelper.isLoggedIn()) {
+                submitComment();
+            }
             SharedPreferences preferences = getSharedPreferences("Login", Context.MODE_PRIVATE);
             String login_username = preferences.getString("username", "");
             String ssid = UserInfoStore.getSsid();
