@@ -332,6 +332,10 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                        }
                     });
         } else {
             try {
@@ -2303,7 +2307,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                result.confirm();
+                                result.cancel();
                             }
                         });
                 builder.setCancelable(false);
@@ -2565,7 +2569,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 if (decodeUrl.startsWith("app://article-gallery")) {
                     if ("2".equals(articleType)) {
                         String[] args = decodeUrl.split("/");
-                        if (args.length > 4) {
+                        if (args.length > 5) {
                             PicTourLauncher.openGalleryByIds(args[3], args[4], args[5], "1", NewsContentActivity.this);
                         }
                         return true;
@@ -2683,7 +2687,8 @@ private void updateArticleHeight(final boolean reportDuration) {
                     Intent intent1 = new Intent();
                     intent1.putExtra("backname", "原文");
                     String decodetmp = newUrl.substring(newUrl.indexOf("id=") + 3);
-                    intent1.putExtra("articleID", decodetmp.substring(0, decodetmp.indexOf("&")));
+                    int ampIndex = decodetmp.indexOf("&");
+                    intent1.putExtra("articleID", ampIndex >= 0 ? decodetmp.substring(0, ampIndex) : decodetmp);
                     intent1.putExtra("articleTitle", articleTitle);
                     intent1.putExtra("type", articleType);
                     launchIntent(intent1, articleType);
@@ -3167,7 +3172,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
                 if (decodeUrl.startsWith("app://newscontent/jumptarget/")) {
                     String arg[] = decodeUrl.split("/");
-                    if (arg.length >= 5) {
+                    if (arg.length >= 7) {
                         String id = arg[4];
                         String type = arg[5];
                         String title = arg[6];
@@ -3207,7 +3212,10 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
                 if (decodeUrl.startsWith("app://topicArticleShare")) {
                     int index = decodeUrl.indexOf("http://");
-                    String firstUrl = decodeUrl.substring(index, decodeUrl.length());
+                    if (index < 0) {
+                        index = decodeUrl.indexOf("https://");
+                    }
+                    String firstUrl = index >= 0 ? decodeUrl.substring(index, decodeUrl.length()) : "";
                     shareAsPicture(firstUrl);
                     return true;
                 }
@@ -3784,7 +3792,7 @@ private void updateArticleHeight(final boolean reportDuration) {
             }
         }
 
-        if (requestCode == 111) {
+        if (requestCode == 111 && data != null) {
             String bid = data.getStringExtra("bid");
             if (bid != null && bid.length() > 0) {
                 if (sdkInt > 18) {
@@ -3962,6 +3970,9 @@ private void updateArticleHeight(final boolean reportDuration) {
         }
         if (fullScreenReceiver != null) {
             fullScreenReceiver.release();
+        }
+        if (mScreenStatus != null) {
+            mScreenStatus.release();
         }
         super.onDestroy();
     }
@@ -4272,8 +4283,8 @@ private void updateArticleHeight(final boolean reportDuration) {
                 if (videoPlayer != null) {
                     yuanding = videoPlayer.getCurrentPosition();
                 }
-                // The key is the author field, which onFullScreenClick fills with articleId.
-                StateCodeMap.stateCodes.put(newsItem.getAuthor(), yuanding);
+                // The key is the article id, which onFullScreenClick also puts in the author field.
+                StateCodeMap.stateCodes.put(articleId, yuanding);
                 reportArticleEvent(classId, "playing_pause", "",
                         articleId, videoId);
             }
@@ -4631,8 +4642,8 @@ private void updateArticleHeight(final boolean reportDuration) {
 		@JavascriptInterface
 		public void relPro(String proId, String subcateId, String proName, String manuId) {
 			ProductPlain product = new ProductPlain();
-			product.setProID(subcateId);
-			product.setSubcateID(proId);
+			product.setProID(proId);
+			product.setSubcateID(subcateId);
 			product.setName(proName);
 			product.setManuID(manuId);
 
