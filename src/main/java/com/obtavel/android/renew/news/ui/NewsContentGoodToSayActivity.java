@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -176,6 +177,7 @@ public class NewsContentGoodToSayActivity extends ZHActivity implements View.OnC
 		});
 		webView.setWebChromeClient(new WebChromeClient() {
 			public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+				result.confirm();
 				return true;
 			}
 		});
@@ -467,8 +469,8 @@ public class NewsContentGoodToSayActivity extends ZHActivity implements View.OnC
 		@Override
 		protected void onPostExecute(JSONObject result) {
 			super.onPostExecute(result);
-			if (!isActivityGone() && result != null) {
-				int message = result.optString("info").equals("ok") ? R.string.price_review_detail_reply_success
+			if (!isActivityGone()) {
+				int message = result != null && result.optString("info").equals("ok") ? R.string.price_review_detail_reply_success
 						: R.string.price_review_detail_reply_failed;
 				ToastUtils.showLongToastRes(getActivity(), message);
 				getActivity().onReplyFinished();
@@ -618,8 +620,16 @@ public class NewsContentGoodToSayActivity extends ZHActivity implements View.OnC
 		}
 	}
 
+	private boolean isArticlePage(String pageUrl) {
+		if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(hsUrl)) {
+			return false;
+		}
+		String host = Uri.parse(hsUrl).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+	}
+
 	private void notifyLoginSafe() {
-		if (webView != null) {
+		if (webView != null && isArticlePage(webView.getUrl())) {
 			String ssid = UserInfoStore.getSsid();
 			String token = UserInfoStore.getLoginToken();
 			if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(token)) {
