@@ -70,6 +70,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -248,10 +249,11 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 				FileOutputStream outputStream = new FileOutputStream(topicPath);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 90,
 						outputStream);
+				outputStream.close();
 				if (bitmap != null && !bitmap.isRecycled()) {
 					bitmap.recycle();
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			PictureItem item = new PictureItem();
@@ -621,12 +623,15 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 			String topicPath = originalDir + File.separator
 					+ System.currentTimeMillis() + ".jpg";
 			FileOutputStream outputStream = new FileOutputStream(topicPath);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-					outputStream);
-			if (bitmap != null && !bitmap.isRecycled()) {
-				bitmap.recycle();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
+						outputStream);
+				if (bitmap != null && !bitmap.isRecycled()) {
+					bitmap.recycle();
+				}
+			} finally {
+				outputStream.close();
 			}
-			outputStream.close();
 			addPicture(topicPath, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -708,9 +713,14 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 			} else {
 
 				try {
-					currentBitmap = BitmapFactory
-							.decodeStream(new FileInputStream(new File(key)));
-				} catch (FileNotFoundException e) {
+					FileInputStream inputStream = new FileInputStream(new File(key));
+					try {
+						currentBitmap = BitmapFactory
+								.decodeStream(inputStream);
+					} finally {
+						inputStream.close();
+					}
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -960,6 +970,7 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 							cameraPath);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 							outputStream);
+					outputStream.close();
 					if (bitmap != null && !bitmap.isRecycled()) {
 						bitmap.recycle();
 					}
@@ -972,6 +983,7 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 								+ System.currentTimeMillis() + ".jpg";
 						FileOutputStream fout = new FileOutputStream(topicPath);
 						mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+						fout.close();
 						if (mBitmap != null && !mBitmap.isRecycled()) {
 							mBitmap.recycle();
 						}
@@ -991,7 +1003,7 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 						// originalDir, so the raw camera file at currentPath is removed.
 						deleteFiles(currentPath);
 					}
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 					result = false;
 				}
