@@ -85,6 +85,7 @@ public class PagedAddSubscribeFragment extends Fragment implements View.OnClickL
 
     private void loadData() {
         String url = "https://api.example/ipj/rss/rssList/?v=6.0";
+        final int requestPage = page;
         Response.Listener<JSONObject> success = new Response.Listener<JSONObject>() {
 
             @Override
@@ -98,7 +99,7 @@ public class PagedAddSubscribeFragment extends Fragment implements View.OnClickL
                     if (map != null && map.containsKey("medialist")) {
                         items = (ArrayList<SubscribeItem>) map.get("medialist");
                         // 服务端未返回总数时的默认值
-                        int totalCount = 82;
+                        int totalCount = 0;
                         if (map.containsKey("totalNum")) {
                             // totalNum must be an Integer in the parsed map, or this cast throws
                             // ClassCastException.
@@ -107,13 +108,13 @@ public class PagedAddSubscribeFragment extends Fragment implements View.OnClickL
 
                         // On later pages an empty list is accepted, so reaching the end never
                         // shows the error status. Only an empty first page does.
-                        if (items != null && (items.size() != 0 || page != 1)) {
+                        if (items != null && (items.size() != 0 || requestPage != 1)) {
                             recyclerView.setVisibility(View.VISIBLE);
                             statusView.setVisibility(View.GONE);
                             // Footer state comes from the total and the size of this response,
                             // before the rows are merged.
                             updateNoMoreState(totalCount, items.size());
-                            if (page == 1)
+                            if (requestPage == 1)
                                 adapter.setItems(items);
                             else {
                                 adapter.addItems(items);
@@ -136,6 +137,9 @@ public class PagedAddSubscribeFragment extends Fragment implements View.OnClickL
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
                 resetLoadingState();
             }
 
