@@ -279,10 +279,9 @@ public class PriceChoiceBrandActivity extends ZHActivity implements
     public void scrollToLetter(String letter) {
         for (int i = 0; i < brands.size(); i++) {
             String item = brands.get(i).getSortKey();
-            // Matches the first brand whose sort key contains the letter anywhere, not only at the
-            // start.
-            if (item.contains(letter)) {
-                brandList.setSelection(i + 1);
+            // Matches the first brand whose sort key starts with the letter.
+            if (item.startsWith(letter)) {
+                brandList.setSelection(i + brandList.getHeaderViewsCount());
                 break;
             }
         }
