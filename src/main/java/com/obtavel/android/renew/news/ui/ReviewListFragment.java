@@ -371,12 +371,13 @@ public class ReviewListFragment extends NewsListFragment implements CompoundButt
      * 刷新已经选择频道数据
      */
     private void refreshChoiceChannelDatas(ChannelItem choiceChannel) {
-        // A new channel is inserted at slot 1, selected and reloaded. An existing one just selects
+        // A new channel is added to its slot, selected and reloaded. An existing one just selects
         // its slot.
         ChannelVO channelVO = hasChannel2(choiceChannel);
         if (!channelVO.isExist) {
+            int newIndex = mChoiceChannel.size() < 4 ? mChoiceChannel.size() : 1;
             addChoiceChannel(choiceChannel);
-            refreshChoiceChannel(1, true);
+            refreshChoiceChannel(newIndex, true);
             saveChoiceChannel();
         } else {
             refreshChoiceChannelUI(channelVO.index);
