@@ -109,8 +109,9 @@ public class RssSubscribeFragment extends Fragment implements View.OnClickListen
                         if (null != application) {
                             Toast.makeText(application, "网络不给力", Toast.LENGTH_SHORT).show();
                         }
-                        recyclerView.setVisibility(View.INVISIBLE);
                         if (null == items || items.size() == 0) {
+                            recyclerView.setVisibility(View.INVISIBLE);
+                            statusView.setVisibility(View.VISIBLE);
                             statusView.setStatus(DataStatusView.Status.ERROR);
                         }
                     }
@@ -125,6 +126,10 @@ public class RssSubscribeFragment extends Fragment implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 recyclerView.refreshComplete();
+                if (null == items || items.size() == 0) {
+                    statusView.setVisibility(View.VISIBLE);
+                    statusView.setStatus(DataStatusView.Status.ERROR);
+                }
             }
         }, FollowApi.buildMediaListParams(UserInfoStore.getSsid(), 1, "1", SubscribePrefs.getSavedSubscribeIds(), mediaType));
     }
