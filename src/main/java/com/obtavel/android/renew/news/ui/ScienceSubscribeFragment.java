@@ -82,6 +82,7 @@ public class ScienceSubscribeFragment extends Fragment implements View.OnClickLi
     // Sends the current page and the device channel. refreshComplete runs on every outcome,
     // including an empty body and a network error, so the refresh header always closes.
     private void loadData() {
+        final int requestPage = page;
         NetContent.postJsonWithImei("https://api.example/ipj/scienceList/addFollow/?v=1.0", new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject json) {
@@ -99,13 +100,13 @@ public class ScienceSubscribeFragment extends Fragment implements View.OnClickLi
                             // For example, a refresh followed by two bottom hits requests pages 1,
                             // 2 and 3. Page 1 replaces the list, and 2 and 3 are appended after
                             // it.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 adapter.setItems(items);
                             } else {
                                 adapter.addItems(items);
                             }
                             adapter.notifyDataSetChanged();
-                        } else {
+                        } else if (adapter.getItems() == null || adapter.getItems().isEmpty()) {
                             recyclerView.setVisibility(View.INVISIBLE);
                             if (null == items || items.size() == 0) {
                                 // The error state is the retry point: tapping it reaches onClick,
@@ -117,8 +118,8 @@ public class ScienceSubscribeFragment extends Fragment implements View.OnClickLi
                         if (null != application) {
                             Toast.makeText(application, "网络不给力", Toast.LENGTH_SHORT).show();
                         }
-                        recyclerView.setVisibility(View.INVISIBLE);
-                        if (null == items || items.size() == 0) {
+                        if (adapter.getItems() == null || adapter.getItems().isEmpty()) {
+                            recyclerView.setVisibility(View.INVISIBLE);
                             statusView.setStatus(DataStatusView.Status.ERROR);
                         }
                     }
@@ -299,9 +300,10 @@ public class ScienceSubscribeFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onResume() {
-        // This reloads whatever page is current on every resume while the hint is true. Together
+        // This reloads from the first page on every resume while the hint is true. Together
         // with onCreate, the first display sends two requests.
         if (getUserVisibleHint()) {
+            page = 1;
             loadData();
         }
         super.onResume();
