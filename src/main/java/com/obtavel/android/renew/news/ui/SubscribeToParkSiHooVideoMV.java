@@ -23,6 +23,7 @@ public class SubscribeToParkSiHooVideoMV extends LinearLayout {
 
     public SubscribeToParkSiHooVideoMV(Context context) {
         super(context, null);
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public SubscribeToParkSiHooVideoMV(Context context, AttributeSet attrs) {
