@@ -25,7 +25,7 @@ public class VideoNotificationDialog extends Dialog implements View.OnClickListe
     }
 
     public VideoNotificationDialog(Context context, int theme) {
-        super(context, R.style.dialog);
+        super(context, theme);
         initViews();
     }
 
