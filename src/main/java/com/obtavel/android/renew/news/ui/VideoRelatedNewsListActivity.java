@@ -288,13 +288,13 @@ public class VideoRelatedNewsListActivity extends ZHActivity implements View.OnC
                                     // neighbour report is sent once per process because
                                     // firstRecommend is static.
                                     if (currentPage == firstPage) {
+                                        adapter.setNewsList(newsList);
                                         if (firstRecommend) {
-                                            // Called before setNewsList, so it reads the list the
-                                            // adapter held before this page.
+                                            // Called after setNewsList, so it reads the list of
+                                            // this page.
                                             reportNearbyArticles(0);
                                             firstRecommend = false;
                                         }
-                                        adapter.setNewsList(newsList);
                                     } else {
                                         adapter.appendNewsList(newsList);
                                     }
@@ -423,7 +423,7 @@ public class VideoRelatedNewsListActivity extends ZHActivity implements View.OnC
                             adapter.setPlayingPosition(targetPosition);
                             adapter.notifyDataSetChanged();
                         }
-                        reportNearbyArticles(lastPlayPosition);
+                        reportNearbyArticles(targetPosition);
                     }
                     lastPlayPosition = targetPosition;
                 }
