@@ -323,6 +323,7 @@ public class InterestSelectTagView extends RelativeLayout implements View.OnClic
         switch (v.getId()) {
             case R.id.tag_1:
                 toggleSelected(tagView1);
+                showTagList(tag1Data, 1);
                 event = toSelectedItem(tag1Data, v.isSelected());
                 postSelected(event);
                 postChannelCount();
@@ -330,6 +331,7 @@ public class InterestSelectTagView extends RelativeLayout implements View.OnClic
                 break;
             case R.id.tag_2:
                 toggleSelected(tagView2);
+                showTagList(tag2Data, 2);
                 event = toSelectedItem(tag2Data, v.isSelected());
                 postSelected(event);
                 postChannelCount();
