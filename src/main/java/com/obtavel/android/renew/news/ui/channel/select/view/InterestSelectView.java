@@ -46,6 +46,7 @@ public class InterestSelectView extends RelativeLayout implements View.OnClickLi
     private View bottomView;
     private ActClickListener actListener;
     private Disposable loadSubscription;
+    private Disposable channelsSubscription;
     /**
      * Finishing needs at least this many selected channels. Both canFinish and
      * updateBottomSelected compare against it.
@@ -209,6 +210,10 @@ public class InterestSelectView extends RelativeLayout implements View.OnClickLi
             loadSubscription.dispose();
             loadSubscription = null;
         }
+        if (channelsSubscription != null && !channelsSubscription.isDisposed()) {
+            channelsSubscription.dispose();
+            channelsSubscription = null;
+        }
     }
 
     /**
@@ -305,7 +310,7 @@ public class InterestSelectView extends RelativeLayout implements View.OnClickLi
     public void getTags() {
         // Each result rebuilds the adapter and both channel lists in the same order. A later
         // result replaces an earlier one.
-        InterestSelectionRepo.loadInterestChannels().subscribe(new Consumer<List<KeywordGroup>>() {
+        channelsSubscription = InterestSelectionRepo.loadInterestChannels().subscribe(new Consumer<List<KeywordGroup>>() {
             @Override
             public void accept(List<KeywordGroup> keywordGroups) throws Exception {
                 setTagAdapter(keywordGroups);
