@@ -702,7 +702,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
         if (url.startsWith("zolxb://content/sendData?")) {
             handleSendData(url);
             return true;
-        } else if (url.equals("zolxb://article/callCommentPanel")) {
+        } else if (url.startsWith("zolxb://article/callCommentPanel")) {
             showReplyDialog();
             try {
                 String json = url.replace("zolxb://article/callCommentPanel?json=",
@@ -979,6 +979,7 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
     private void handleArticleReplyPanel(String url) {
         // A parse failure is swallowed. The inline panel and the dialog are still shown, with
         // whatever reply target was set before.
+        String dialogHint = null;
         try {
             String json = url.replace("zolxb://article/callReplyPanel?json=",
                     "");
@@ -990,14 +991,14 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
                 String userName = jsonObject.optString("toUserName");
                 if (TextUtils.isEmpty(userName)) {
                     replyEditText.setHint("优质评论还有机会获得勋章~");
-                    replyDialog.binding.replyEdit.setHint("写评论");
+                    dialogHint = "写评论";
                 } else {
                     String hint = String.format(MAppliction.getInstance()
                                     .getResources().getString(
                                             R.string.reply_somebody),
                             userName);
                     replyEditText.setHint(hint);
-                    replyDialog.binding.replyEdit.setHint(hint);
+                    dialogHint = hint;
                 }
             }
             if (jsonObject.has("toContentId")) {
@@ -1009,6 +1010,9 @@ public abstract class NewsDetailBaseWebView<P extends DetailPresenter, M extends
         // Both the inline reply panel and the dialog are opened for an article reply.
         showReplyPanel();
         showReplyDialog();
+        if (dialogHint != null) {
+            replyDialog.binding.replyEdit.setHint(dialogHint);
+        }
     }
 
     /**
