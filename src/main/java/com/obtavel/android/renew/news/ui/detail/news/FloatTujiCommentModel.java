@@ -172,7 +172,7 @@ public class FloatTujiCommentModel extends FloatView {
                     } else if (url.startsWith("zolxb://content/commentDetail?")) {
                         handleCommentDetail(url);
                         return true;
-                    } else if (url.equals("zolxb://article/callCommentPanel")) {
+                    } else if (url.equals("zolxb://article/callCommentPanel") || url.startsWith("zolxb://article/callCommentPanel?")) {
                         showLog("\u56fe\u96c6 \u8c03\u7528\u8bc4\u8bba\u6846 \u8bc4\u8bba");
                         ReplyEvent replyEvent = new ReplyEvent(contentId);
                         replyEvent.setSenseCode(senseCode);
