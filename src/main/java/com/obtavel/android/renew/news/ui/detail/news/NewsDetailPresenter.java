@@ -484,7 +484,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
         // query params. eventId and mobile are put into the url as given.
         final String pushUrl1 = "https://apicloud.example/Events/Reserve/V1?ci=and730&eventId=" + eventId
                 + "&ssid=" + UserInfoStore.getSsid() + "&smsSwitch=1&mobile=" + mobile;
-        model.fetchReplies(pushUrl1 + RequestSigner.getSignParams())
+        disposables.add(model.fetchReplies(pushUrl1 + RequestSigner.getSignParams())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -504,7 +504,7 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                         // switch back off.
                         org.greenrobot.eventbus.EventBus.getDefault().post(new ToggleState(false));
                     }
-                });
+                }));
     }
 
     /**
