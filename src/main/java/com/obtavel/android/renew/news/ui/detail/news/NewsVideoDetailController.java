@@ -255,8 +255,8 @@ public class NewsVideoDetailController {
 
                     try {
 
-                        // Only URLs ending in .mp4 are passed to extractFrame. For any other URL
-                        // this block does nothing.
+                        // Only URLs ending in .mp4 are passed to extractFrame. For any other URL,
+                        // or when no frame is extracted, the error path loads coverUrl instead.
                         if (StringUtils.isNotEmpty(videoUrl) && videoUrl.endsWith(".mp4")) {//视频封面只提取MP4视频
 
                             Bitmap bitmap = videoPlayer.extractFrame(videoUrl, 0,
@@ -264,10 +264,12 @@ public class NewsVideoDetailController {
 
                             if (bitmap != null) {
                                 emitter.onNext(bitmap);
-                            }
 
-                            emitter.onComplete();
+                                emitter.onComplete();
+                                return;
+                            }
                         }
+                        emitter.onError(new IllegalStateException("no video frame"));
                     } catch (Exception e) {
                         emitter.onError(e);
                     }
@@ -305,6 +307,12 @@ public class NewsVideoDetailController {
                             } catch (Exception e) {
                             }
                         }
+                    }, new Consumer<Throwable>() {
+
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            loadCoverFromUrl();
+                        }
                     });
 
         } else {//横屏
@@ -322,6 +330,17 @@ public class NewsVideoDetailController {
                 }
             } catch (Exception e3) {
             }
+        }
+    }
+
+    private void loadCoverFromUrl() {
+        try {
+            if (StringUtils.isNotEmpty(coverUrl) && activityRef != null && activityRef.get() != null) {
+                Glide.with(activityRef.get()).load(coverUrl)
+                        .error(R.drawable.pdplaceholder).dontAnimate()
+                        .into(coverImage);
+            }
+        } catch (Exception e) {
         }
     }
 
@@ -801,9 +820,9 @@ public class NewsVideoDetailController {
 
         videoContainer.setVisibility(View.VISIBLE);
 
-        // newsType must not be null here. Type "9" uses the page's close view; other types use the
+        // Type "9" uses the page's close view; other types, including a null newsType, use the
         // player's own close control.
-        if (newsType.equals("9")) {
+        if ("9".equals(newsType)) {
             closeView.setVisibility(View.VISIBLE);
         } else {
             videoPlayer.setVideoClose(View.VISIBLE);
@@ -1049,10 +1068,9 @@ public class NewsVideoDetailController {
                 if (player != null) {
                     currentPosition = player.getCurrentPosition();
                 }
-                // The position is keyed by newsItem's author, and this class sets that to
-                // articleId only in onFullScreenClick. Every other method keys StateCodeMap by
-                // articleId directly.
-                StateCodeMap.stateCodes.put(newsItem.getAuthor(), currentPosition);
+                // The position is keyed by articleId, as in every other method that writes
+                // StateCodeMap.
+                StateCodeMap.stateCodes.put(articleId, currentPosition);
                 recordVideoEvent("playing_pause", "");
             }
         }
