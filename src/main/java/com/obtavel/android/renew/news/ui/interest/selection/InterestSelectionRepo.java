@@ -74,7 +74,7 @@ public class InterestSelectionRepo {
                                 keywordGroup.setGroupId(temp.optString("class_id"));
                                 keywordGroup.setGroupName(temp.optString("class_name"));
                                 JSONArray tags = temp.optJSONArray("tags");
-                                if(tags.length() > 0) {
+                                if(tags != null && tags.length() > 0) {
                                     for (int j = 0; j < tags.length(); j++) {
                                         // Keywords keep the order of the "tags" array.
                                         keywordGroup.getKeywords().add(tags.optString(j));
