@@ -91,8 +91,8 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
         if (adapter.data != null) {
             if (adapter.data.size > 0) {
                 // Only the first item is checked: a video there means the list is that single
-                // video. The early return skips initSelectConfig, but selectPics still opens the
-                // picker with chooseMode set to video.
+                // video. The early return skips initSelectConfig, and selectPics then does not
+                // open the picker because chooseMode is set to video.
                 if (PictureMimeType.isHasVideo(adapter.data[0].mimeType)) {
                     chooseMode = PictureMimeType.ofVideo()
                     showToast("只能选择一个视频")
@@ -153,6 +153,9 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
     private fun selectPics() {
         // initConfig must run first because it sets the chooseMode passed to the route below.
         initConfig()
+        if (chooseMode == PictureMimeType.ofVideo()) {
+            return
+        }
         ARouter.getInstance().build("/multi/media")
             .withInt(
                 "chooseMode",
@@ -251,7 +254,7 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE) {
             val select = PictureSelector.obtainMultipleResult(data)
-            // A null or empty result resets the counter to "0". The counter turns red only once
+            // A null or empty result keeps the adapter and shows its count. The counter turns red only once
             // five or more items are held.
             if (select != null && select.size > 0) {
                 AppLogger.debug("选中文件信息为：" + GsonUtil.toJson(select))
@@ -261,7 +264,7 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
                     binding.backClosePageEnable.setTextColor(Color.parseColor("#FF5252"))
                 }
             } else {
-                binding.backClosePageEnable.text = "0"
+                binding.backClosePageEnable.text = adapter.data.size.toString()
             }
         }
     }
