@@ -120,14 +120,20 @@ public class RouterBookActivity extends BaseWebViewActivity {
         // The fragment is created and configured before binding inflation. That works because
         // commit() only schedules the transaction, which runs after setContentView has put
         // R.id.container in place.
-        contentFragment = new ZiJiaContentFragment(CONTENT_FRAGMENT, "");
+        if (fragmentManager.findFragmentById(R.id.container) instanceof ZiJiaContentFragment) {
+            contentFragment = (ZiJiaContentFragment) fragmentManager.findFragmentById(R.id.container);
+        } else {
+            contentFragment = new ZiJiaContentFragment(CONTENT_FRAGMENT, "");
+        }
         contentFragment.setSourcePage(sourcePage);
         // Fragment height is the screen height minus the 44dp title bar. For example, a 2000px
         // screen where 44dp is 132px gives 1868px.
         contentFragment.setFragmentHeight(Constants.screenHeight - DensityUtil.dp2px(44));
         binding = RouterBookBinding.inflate(getLayoutInflater());
         binding.executePendingBindings();
-        fragmentManager.beginTransaction().add(R.id.container, contentFragment).commit();
+        if (!contentFragment.isAdded()) {
+            fragmentManager.beginTransaction().add(R.id.container, contentFragment).commit();
+        }
         setContentView(binding.getRoot());
         binding.titleBar.back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,6 +156,12 @@ public class RouterBookActivity extends BaseWebViewActivity {
         // share button return without doing anything.
         requestShareConstructor();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void requestShareConstructor() {
