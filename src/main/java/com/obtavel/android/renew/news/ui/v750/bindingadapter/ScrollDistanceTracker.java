@@ -38,21 +38,15 @@ public class ScrollDistanceTracker {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             ScrollDistanceTracker.this.onScrolled(dy);
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    super.onScrolled(recyclerView, dx, dy);
-                    try {
-                        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                        if (manager instanceof StaggeredGridLayoutManager) {
-                            ((StaggeredGridLayoutManager) manager).invalidateSpanAssignments();
+            try {
+                RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+                if (manager instanceof StaggeredGridLayoutManager) {
+                    ((StaggeredGridLayoutManager) manager).invalidateSpanAssignments();
 
-                        }
-                    } catch (Exception e) {
-
-                    }
                 }
-            });
+            } catch (Exception e) {
+
+            }
         }
     };
 
