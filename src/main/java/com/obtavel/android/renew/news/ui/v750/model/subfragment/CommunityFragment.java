@@ -59,6 +59,9 @@ public class CommunityFragment extends Fragment implements EventHelper {
         this.resumed = true;
         if (viewModel != null) {
             viewModel.markActive();
+            if (getUserVisibleHint()) {
+                notifyDataCheck();
+            }
         }
     }
 
