@@ -70,12 +70,11 @@ public class ArticleFeedAdapter extends RecyclerView.Adapter {
 
     /**
      * Chooses the cover height from the ratio text: "1:1" gives ITEM_WIDTH, "3:4" gives
-     * ITEM_HEIGHT, anything else gives IMAGE_HEIGHT. A null ratio makes the string switch throw
-     * NullPointerException, which onBindViewHolder catches.
+     * ITEM_HEIGHT, anything else gives IMAGE_HEIGHT. A null ratio also gives IMAGE_HEIGHT.
      */
     private void applyImageRatioHeight(ViewGroup.LayoutParams params, ArticleBean articleBean) {
         String imageRatio = articleBean.getImageRatio();//图片宽高比例
-        switch (imageRatio) {
+        switch (imageRatio == null ? "" : imageRatio) {
             case "1:1":
                 params.height = CardSizes.ITEM_WIDTH;
                 break;
@@ -200,6 +199,8 @@ public class ArticleFeedAdapter extends RecyclerView.Adapter {
                     binding.adLayout3.setVisibility(View.GONE);
                     binding.adLayout4.setVisibility(View.GONE);
                 } else {
+                    binding.adLayout3.setVisibility(View.VISIBLE);
+                    binding.adLayout4.setVisibility(View.VISIBLE);
                     binding.setJdadModel3((JDADLoader.JDADModel) list.get(2));
                     binding.setJdadModel4((JDADLoader.JDADModel) list.get(3));
                 }
