@@ -326,6 +326,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     binding.adLayout3.setVisibility(View.GONE);
                     binding.adLayout4.setVisibility(View.GONE);
                 } else {
+                    binding.adLayout3.setVisibility(View.VISIBLE);
+                    binding.adLayout4.setVisibility(View.VISIBLE);
                     binding.setJdadModel3(list.get(2));
                     binding.setJdadModel4(list.get(3));
                 }
@@ -385,7 +387,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((RelativeLayout.LayoutParams) ((ItemVideoArticle750LayoutBinding) binding).coverImage.getLayoutParams()).height = CardSizes.IMAGE_HEIGHT;
         } else if (viewType == Integer.valueOf("11")) {
             binding = VoteArticleItemBinding.inflate(layoutInflater);
-            ((RelativeLayout.LayoutParams) ((ItemVideoArticle750LayoutBinding) binding).coverImage.getLayoutParams()).height = CardSizes.IMAGE_HEIGHT;
+            ((RelativeLayout.LayoutParams) ((VoteArticleItemBinding) binding).cover.getLayoutParams()).height = CardSizes.IMAGE_HEIGHT;
         } else if (viewType == Integer.valueOf("18")) {
             binding = WebArticleItemBinding.inflate(layoutInflater);
             ((RelativeLayout.LayoutParams) ((WebArticleItemBinding) binding).coverImage.getLayoutParams()).height = CardSizes.ITEM_WIDTH;
