@@ -66,10 +66,10 @@ public class ChannelAdapter extends RecyclerView.Adapter implements View.OnClick
             // row, including row 0 or 1.
             if (position < 2) {
                 binding.nameText.setTextColor(context.getResources()
-                        .getColor(R.color.channel_text_color_selector_gray));
+                        .getColorStateList(R.color.channel_text_color_selector_gray));
             } else {
                 binding.nameText.setTextColor(context.getResources()
-                        .getColor(R.color.channel_text_color_selector));
+                        .getColorStateList(R.color.channel_text_color_selector));
             }
             if (selectedPosition == position) {// 选择
                 binding.nameText.setSelected(true);
