@@ -485,7 +485,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                         if (activity != null) {
                             ShareResultNotifier.showShareResult(shareResult);
                             ContentShareEvents.reportShare(activity,
-                                    getContentStyleName(bean.getContentType()),
+                                    getContentStyleName(bean.getContentStyle()),
                                     "话题首页",
                                     bean.getContentId(),
                                     "普通分享",
