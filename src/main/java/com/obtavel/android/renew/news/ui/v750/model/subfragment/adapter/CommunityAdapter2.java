@@ -45,8 +45,7 @@ public class CommunityAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // A community list with fewer than three entries throws at get. The rest of that row is
-        // not bound, and the exception is only printed.
+        // A community list with fewer than three entries leaves the missing slots hidden.
         try {
 
             BindingViewHolder viewHolder = (BindingViewHolder) holder;
@@ -57,9 +56,10 @@ public class CommunityAdapter2 extends RecyclerView.Adapter {
 
             bind.getRoot().setTag(position);
 
-            // A null slot hides the layout one position further on. Slot 0 hides the second
+            // A null or missing slot hides the layout one position further on. Slot 0 hides the second
             // layout, slot 1 the third, and slot 2 the fourth.
-            if (communityInfo.getCommunityList().get(0) != null) {
+            if (communityInfo.getCommunityList().size() > 0 && communityInfo.getCommunityList().get(0) != null) {
+                bind.secondImageLayout.setVisibility(View.VISIBLE);
                 bind.commentText.setText(communityInfo.getCommunityList().get(0).getCommunityName());
                 bind.timeText.setText(communityInfo.getCommunityList().get(0).getCommunityDescText());
                 loadImage(bind.avatarImage, communityInfo.getCommunityList().get(0).getCommunityPicture());
@@ -67,7 +67,8 @@ public class CommunityAdapter2 extends RecyclerView.Adapter {
                 bind.secondImageLayout.setVisibility(View.INVISIBLE);
             }
 
-            if (communityInfo.getCommunityList().get(1) != null) {
+            if (communityInfo.getCommunityList().size() > 1 && communityInfo.getCommunityList().get(1) != null) {
+                bind.thirdImageLayout.setVisibility(View.VISIBLE);
                 bind.shareText.setText(communityInfo.getCommunityList().get(1).getCommunityName());
                 bind.contentText.setText(communityInfo.getCommunityList().get(1).getCommunityDescText());
                 loadImage(bind.firstImage, communityInfo.getCommunityList().get(1).getCommunityPicture());
@@ -75,7 +76,8 @@ public class CommunityAdapter2 extends RecyclerView.Adapter {
                 bind.thirdImageLayout.setVisibility(View.INVISIBLE);
             }
 
-            if (communityInfo.getCommunityList().get(2) != null) {
+            if (communityInfo.getCommunityList().size() > 2 && communityInfo.getCommunityList().get(2) != null) {
+                bind.fourthImageLayout.setVisibility(View.VISIBLE);
                 bind.followText.setText(communityInfo.getCommunityList().get(2).getCommunityName());
                 bind.likeText.setText(communityInfo.getCommunityList().get(2).getCommunityDescText());
                 loadImage(bind.secondImage, communityInfo.getCommunityList().get(2).getCommunityPicture());
