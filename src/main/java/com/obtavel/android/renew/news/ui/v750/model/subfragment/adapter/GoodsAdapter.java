@@ -133,6 +133,8 @@ public class GoodsAdapter extends RecyclerView.Adapter {
         // The last row hides its price layout.
         if(position == goodsList.size()-1){
             binding.priceLayout.setVisibility(View.GONE);
+        } else {
+            binding.priceLayout.setVisibility(View.VISIBLE);
         }
         bindItemClick(binding.titleText, position, goodsList.get(position).getContentId() + "");
         // The row starts from the bean's stored praise state. Later changes come only from the
@@ -319,6 +321,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                lottieAnimationView.removeAnimatorListener(this);
                 bean.setIsPraise(1);
             }
         });
