@@ -226,12 +226,15 @@ public class NewsCardAdapter extends RecyclerView.Adapter {
      * @param isLikeChange 卡片类型，为0时与其他值的标签背景颜色不同
      */
     private void bindRelatedTags(LinearLayout likeLayout, List<ContentBean.RelatedTagBean> relatedTag, int isLikeChange) {
-        if (likeLayout == null || relatedTag == null) {
+        if (likeLayout == null) {
             return;
         }
         // Tags left from a recycled row are removed before new ones are added.
         if (likeLayout.getChildCount() > 0) {
             likeLayout.removeAllViews();
+        }
+        if (relatedTag == null) {
+            return;
         }
         for (ContentBean.RelatedTagBean contentTag : relatedTag) {
             ItemRecommendTagViewBinding binding = ItemRecommendTagViewBinding.inflate(LayoutInflater.from(likeLayout.getContext()));
@@ -549,6 +552,8 @@ public class NewsCardAdapter extends RecyclerView.Adapter {
         if (binding != null) {
             viewHolder = new BindingViewHolder(binding.getRoot());
             viewHolder.setBinding(binding);
+        } else {
+            viewHolder = new BindingViewHolder(new View(parent.getContext()));
         }
         return viewHolder;
     }
