@@ -292,6 +292,7 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
             size = goods.size();
         }
         adapter.appendData(goods.subList(0, size));
+        List<GoodsBean> remaining = new ArrayList<>(goods.subList(size, goods.size()));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -310,24 +311,23 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
         binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each click adds up to three items from the front of goods to the adapter, then
-                // removes them from goods, so the list passed in shrinks. The button hides once
-                // that list is empty. If goods is the bean's own list, a later rebind of this row
-                // starts from the shortened list.
+                // Each click adds up to three items from the front of the goods not yet shown to
+                // the adapter, then removes them from that copy, so the list passed in stays as
+                // it is. The button hides once the copy is empty.
                 int size = 3;
-                if (goods.size() > 3) {
+                if (remaining.size() > 3) {
                     size = 3;
                 } else {
-                    size = goods.size();
+                    size = remaining.size();
                 }
-                adapter.appendData(goods.subList(0, size));
-                goods.subList(0, size).clear();
+                adapter.appendData(remaining.subList(0, size));
+                remaining.subList(0, size).clear();
 
-                int num = goods.size() - size;
+                int num = remaining.size();
                 binding.titleText.setText("余下" + num + "条");
                 binding.container.setVisibility(View.VISIBLE);
 
-                if (goods.size() == 0) {
+                if (remaining.size() == 0) {
                     view.setVisibility(View.GONE);
                 }
             }
