@@ -201,7 +201,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.coverImage.getLayoutParams().height = height;
 
             // onClick reads this tag back to find the tapped item.
-            holder.itemView.setTag(Integer.valueOf(position));
+            holder.itemView.setTag(data);
             ((View) holder.itemView).setOnClickListener(this);
             if (((BindingViewHolder) holder).getBinding() != null) {
                 ((BindingViewHolder) holder).getBinding().executePendingBindings();
@@ -232,9 +232,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         },1000l);
 
-        // The tag is the adapter position stored in onBindViewHolder, so it matches the row as it
-        // was last bound.
-        int position = (int)v.getTag();
+        // The tag is the item stored in onBindViewHolder, so its index matches the row as it is
+        // now, whatever was prepended since.
+        int position = getData().indexOf(v.getTag());
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         VideoDataModel videoDataModel  = (VideoDataModel) getData().get(position);
 
         List <VideoDataModel>videoDataModels = new ArrayList<>();
@@ -248,7 +251,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Intent intent = new Intent(v.getContext(),SmallVideoActivity.class);
         // INDEX is the tapped position in the full item list, not its position in the filtered
         // list.
-        intent.putExtra("INDEX", ((Integer)v.getTag()).intValue());
+        intent.putExtra("INDEX", position);
         intent.putExtra("DATA", (ArrayList)videoDataModels);
         intent.putExtra("URL", sourceUrl);
 
@@ -267,7 +270,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
             case MODE_RECOMMEND:
                 PersonCenterStats.sendShortVideoLike(videoDataModel,SmallVideoViewModel.lastRefreshTime);
-                SmallVideoActivity.lastUrl = ((VideoDataModel)getData().get((Integer) v.getTag())).authorId;
+                SmallVideoActivity.lastUrl = ((VideoDataModel)getData().get(position)).authorId;
                 break;
             case MODE_COLLECT:
                 PersonCenterStats.sendMyLikeShortVideo(videoDataModel.getId());
