@@ -25,14 +25,14 @@ import com.obtavel.android.view.DataStatusView;
 import java.util.List;
 
 /**
- * Article list for one channel. Pages come from TopicListPresenter: pageNumber goes back to 1 on a
- * default load or refresh, and goes up by one after each handled success.
+ * Article list for one channel. Pages come from TopicListPresenter: pageNumber goes back to 1 when a
+ * default load or refresh replaces the items, and goes up by one after each handled success.
  */
 public class ArticleListViewModel extends BaseSubfragmentViewModel implements TopicListPresenter.TopicListView {
     private NewsArticleAdapter adapter;
     public LRecyclerViewAdapter headerAdapter;
     private TopicListPresenter topicPresenter;
-    private int pageNumber;
+    private int pageNumber = 1;
     private String channelId;
     private String channelName;
     private boolean userVisible;
@@ -119,10 +119,8 @@ public class ArticleListViewModel extends BaseSubfragmentViewModel implements To
         if (type != null) {
             if (RefreshType.UP == type) {
                 setFooterViewState(LoadingFooter.State.Loading);
-            } else {
-                pageNumber = 1;
             }
-            topicPresenter.loadTopics(type, pageNumber, channelId);
+            topicPresenter.loadTopics(type, RefreshType.UP == type ? pageNumber : 1, channelId);
         }
     }
 
@@ -228,10 +226,13 @@ public class ArticleListViewModel extends BaseSubfragmentViewModel implements To
                     }
                 }
                 // A refresh or default load replaces the items; load-more (above) appends them.
+                pageNumber = 1;
                 adapter.clearItems();
                 adapter.appendItems(list);
                 setFooterViewState(LoadingFooter.State.Normal);
             } else {
+                // The shown items stay, so the page counter stays too (offsets the increment below).
+                pageNumber--;
                 ToastUtils.showLongToastText(MAppliction.getInstance(), "没有更多内容");
             }
 
