@@ -99,10 +99,8 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
         this.recyclerView.addItemDecoration(defaultDecoration);
 
         loader = new RecommendPresenter(this, true);
-        // Loads here only once the first-time flag is already cleared; on the very first entry the
-        // stored default is true, so no load starts until checkFirstTimeIn flips it.
-        if (!ConfigPrefs.getBooleanWithDefault("recomm_first_time_in_new", true))
-            loader.reload();
+        // Starts the first load here, including on the very first entry.
+        loader.reload();
 
         recyclerHelper = new ScrollDistanceTracker();
         recyclerHelper.onScrollChanged(this.recyclerView);
@@ -411,10 +409,10 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
     @Override
     public void onFail() {
         recyclerView.refreshComplete();
-        // ERROR is set only when the adapter already holds items; an empty list keeps whatever
+        // ERROR is set only when the adapter holds no items; a filled list keeps whatever
         // status it had.
-        if (newsAdapter.getItemCount() > 0){
-            isLoading.set(false);
+        isLoading.set(false);
+        if (newsAdapter.getItemCount() == 0){
             dataStatus.set(DataStatusView.Status.ERROR);
         }
         ToastUtils.showLongToastText(MAppliction.getInstance(), "加载失败");
@@ -464,6 +462,7 @@ public class ChannelListPresenter implements RecommendPresenter.RecommendView {
         @Override
         public void onRefresh() {
             recyclerView.setRefreshing(true);
+            loader.reload();
             FeedEvents.sendRefresh("slidedown", BaseFeedFragment.startTime, "list_top");
         }
     };
