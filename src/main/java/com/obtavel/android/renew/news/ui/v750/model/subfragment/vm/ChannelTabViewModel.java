@@ -110,7 +110,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
                 channels=itemListModel.getItems();
                 tabAdapter.setItems(channels);
                 tabScrollView.setAdapter(tabAdapter);
-                pagerAdapter.notifyDataSetChanged();
+                setupPager(viewPager, channels);
             }
 
             viewPager.setCurrentItem(selectedIndex);
@@ -165,7 +165,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
     public void onChannelsLoaded(List<NewestChannelBean> channels) {
         loading.set(false);
         dataStatus.set(DataStatusView.Status.ERROR);
-        if (channels == null) {
+        if (channels == null || channels.isEmpty()) {
             return;
         }
 
@@ -208,7 +208,7 @@ public class ChannelTabViewModel extends BaseSubfragmentViewModel implements Cha
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
 
-            Fragment fragment = (Fragment) fragments.get(position);
+            Fragment fragment = (Fragment) object;
             fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
         }
 
