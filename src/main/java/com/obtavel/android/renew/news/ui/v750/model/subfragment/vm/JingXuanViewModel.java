@@ -68,6 +68,7 @@ public class JingXuanViewModel extends ListViewModel<NewsApiService> {
     public MutableLiveData<Integer> collectPosition = new MutableLiveData<>();
     public MutableLiveData<String> collectNumText = new MutableLiveData<>();
     private int pageIndex = 0;
+    private int collectingPosition;
     public MutableLiveData<Integer> closeMessagePosition = new MutableLiveData<>();
 
     public MutableLiveData<List<String>> bubbleTexts = new MutableLiveData<>();
@@ -75,9 +76,10 @@ public class JingXuanViewModel extends ListViewModel<NewsApiService> {
     public MutableLiveData<List<JingXuanBean>> items = new MutableLiveData<>();
     private void collectContent(int cid, int opid, boolean isComment){
         // goCollection takes opid before the content id.
+        final int position = collectingPosition;
         observe(((NewsApiService)iRequest).goCollection(UserManager.getUserId(),UserManager.getToken(),opid,cid))
                 .subscribe(result -> {
-                    onCollectResult(opid, result);
+                    onCollectResult(position, result);
                 }, throwable -> {
                     onCollectError(throwable);
                 });
@@ -251,6 +253,7 @@ public class JingXuanViewModel extends ListViewModel<NewsApiService> {
             // opid 1 collects and 0 removes the collection. Any isCollect other than 1 counts as
             // not collected.
             int opid = newitem.getIsCollect() == 1 ? 0 : 1;
+            collectingPosition = position;
             collectContent(newitem.getContentId(),opid,isComment);
         }
         
