@@ -79,6 +79,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
     private ReplyNewView replyView;
     PostCommentViewModel commentViewModel;
     private FragmentCommunityLayoutBinding binding;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     /**
      * pageSize and pageOffset come from the last onListLoaded and are sent back only on requests
      * past page 1; page 1 always sends 0 and 0.
@@ -205,7 +206,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
 
                 getViewTreeObserver().
 
-                addOnGlobalLayoutListener(new
+                addOnGlobalLayoutListener(keyboardLayoutListener = new
 
                                                   ViewTreeObserver.OnGlobalLayoutListener() {
                                                       @Override
@@ -293,7 +294,7 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
                 int publisherTop = getViewScreenY(publisherRoot);
                 int offset = replyTop - publisherTop;
                 binding.recyclerView.smoothScrollBy(0, offset);
-                KeyboardUtils.showSoftInput(activity, view);
+                KeyboardUtils.showSoftInput(activity, replyView.binding.replyEdit);
             }
         }, 300);
         replyView.binding.reply.setOnClickListener(new View.OnClickListener() {
@@ -452,6 +453,10 @@ public class RecommendTabController extends BaseSubfragmentViewModel implements 
     public void destroy() {
         super.destroy();
         EventBus.getDefault().unregister(this);
+        if (keyboardLayoutListener != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
     }
 
     @Override
