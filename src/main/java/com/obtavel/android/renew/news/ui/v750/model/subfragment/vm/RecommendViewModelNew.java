@@ -83,7 +83,7 @@ public class RecommendViewModelNew extends ListViewModel<TopicRemoteApi> {
                         }
                         Map datamap = DataParser.parseRecommendListData(result.getData(), pageNo);
                         // Caching page 1 lets a failed DEFAULT load fall back to it later.
-                        if (pageNo == 1) {
+                        if (pageNo == 1 && datamap != null) {
                             NewsCacheFiles.saveRecommendSelected(result.getData());
                         }
                         List newsItems = (List) datamap.get("list");
