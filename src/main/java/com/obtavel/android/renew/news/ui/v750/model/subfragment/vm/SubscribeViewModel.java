@@ -73,6 +73,7 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
     public boolean tabVisible = true;
     public boolean userVisible;
     private int replyPosition = 0;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     public SubscribeViewModel(SubscribeBinding binding, AppCompatActivity activity) {
         this.binding = binding;
@@ -165,13 +166,14 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
         attachPresenter(presenter);
         showLoading.set(true);
 
-        activity.getWindow().getDecorView().getViewTreeObserver()
-                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         hideReplyIfKeyboardHidden();
                     }
-                });
+                };
+        activity.getWindow().getDecorView().getViewTreeObserver()
+                .addOnGlobalLayoutListener(globalLayoutListener);
     }
 
     private void loadInitial() {
@@ -240,7 +242,6 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshChannel(ReservedStub eventAction) {
         if (userVisible) {
             recyclerView.scrollToPosition(0);
@@ -252,6 +253,8 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
     public void destroy() {
         super.destroy();
         EventBus.getDefault().unregister(this);
+        activity.getWindow().getDecorView().getViewTreeObserver()
+                .removeOnGlobalLayoutListener(globalLayoutListener);
     }
 
     @Override
