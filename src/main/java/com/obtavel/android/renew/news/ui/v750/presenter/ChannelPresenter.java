@@ -61,7 +61,7 @@ public class ChannelPresenter extends BasePresenter {
      * the view gets onFail.
      */
     private void loadCachedChannels() {
-        Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
+        rxManager.add(Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
@@ -96,7 +96,7 @@ public class ChannelPresenter extends BasePresenter {
                             view.onFail();
                         }
                     }
-                });
+                }));
     }
 
 
@@ -118,6 +118,14 @@ public class ChannelPresenter extends BasePresenter {
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return parseChannelList(result);
     }
