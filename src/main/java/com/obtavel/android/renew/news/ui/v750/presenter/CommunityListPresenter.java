@@ -46,7 +46,7 @@ public class CommunityListPresenter extends BasePresenter {
      * before reporting an error, so nothing is sent once it has been cancelled.
      */
     private void loadCachedList(final RefreshType refreshType, final int type) {
-        Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
+        rxManager.add(Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
@@ -83,7 +83,7 @@ public class CommunityListPresenter extends BasePresenter {
                             view.onFail(refreshType);
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -93,7 +93,10 @@ public class CommunityListPresenter extends BasePresenter {
      */
     private void deliverResult(RefreshType refreshType, Map map) {
         if (map != null) {
-            if (!map.containsKey("list") || view == null) {
+            if (view == null) {
+                return;
+            }
+            if (!map.containsKey("list")) {
                 view.onEmpty(refreshType);
             } else {
                 List articleList = (List) map.get("list");
