@@ -77,7 +77,7 @@ public class SmallVideoTagPresenter extends BasePresenter {
      * Reads and parses only the cached tag JSON. If that fails too, the view gets onFail.
      */
     private void loadCachedTags() {
-        Flowable.create(new FlowableOnSubscribe<String>() {
+        rxManager.add(Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
@@ -113,7 +113,7 @@ public class SmallVideoTagPresenter extends BasePresenter {
                             view.onFail();
                         }
                     }
-                });
+                }));
     }
 
 
