@@ -78,7 +78,7 @@ public class SubscribeMainPresenter extends BasePresenter {
             // A parsed map without "list" is reported as an empty feed, not as a failure.
             if (map.containsKey("list") && view != null) {
                 view.showData(refreshType, map);
-            } else {
+            } else if (view != null) {
                 view.showEmpty(refreshType);
             }
         } else {
