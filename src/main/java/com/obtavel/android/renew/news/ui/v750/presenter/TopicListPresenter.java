@@ -47,7 +47,7 @@ public class TopicListPresenter extends BasePresenter {
      * with "4", while loadTopics passes "5" for network data.
      */
     private void loadCachedTopics(final RefreshType refreshType, final String classId) {
-        Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
+        rxManager.add(Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
@@ -82,7 +82,7 @@ public class TopicListPresenter extends BasePresenter {
                             view.onFail(refreshType);
                         }
                     }
-                });
+                }));
     }
 
 
@@ -116,7 +116,9 @@ public class TopicListPresenter extends BasePresenter {
     private void deliverResult(RefreshType refreshType, Map map) {
         if (map != null) {
             if (map.containsKey("status") || map.containsKey("end")) {
-                view.onEnd();
+                if (view != null) {
+                    view.onEnd();
+                }
             } else {
                 if (view != null && map.containsKey("list")) {
                     view.onSuccess(refreshType, (List<ArticleMoreTypeBean>) map.get("list"));
