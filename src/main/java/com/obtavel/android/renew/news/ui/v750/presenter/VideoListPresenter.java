@@ -46,7 +46,7 @@ public class VideoListPresenter extends BasePresenter {
      * Used only after a DEFAULT load fails. page is passed unchanged to whichever callback runs.
      */
     private void loadCachedVideos(final RefreshType refreshType, final int page, final String tag) {
-        Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
+        rxManager.add(Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
@@ -81,7 +81,7 @@ public class VideoListPresenter extends BasePresenter {
                             view.onError(refreshType, page);
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -104,7 +104,7 @@ public class VideoListPresenter extends BasePresenter {
 
                 }
                 view.onIdsLoaded(refreshType, ids);
-            } else {//请求数据成功，但是数据为空
+            } else if (view != null) {//请求数据成功，但是数据为空
                 view.onSuccess(refreshType, null, page);
             }
         } else {
