@@ -420,7 +420,15 @@ public class AdModuleView extends RelativeLayout {
 
             // The listener is rebuilt on each bind, so it follows the cell's current type and red
             // point view.
-            viewHolder.itemRoot.setOnClickListener(new ModuleClickListener(viewHolder.itemRoot.getContext(), moduleType, viewHolder.redPoint));
+            viewHolder.itemRoot.setOnClickListener(new ModuleClickListener(viewHolder.itemRoot.getContext(), moduleType, viewHolder.redPoint) {
+                @Override
+                public void onClick(View v) {
+                    super.onClick(v);
+                    if (moduleType == ModuleClickListener.ModuleType.NEW_CALENDAR && viewHolder.redPoint.getVisibility() == GONE) {
+                        item.selected = false;
+                    }
+                }
+            });
         }
 
         @Override
