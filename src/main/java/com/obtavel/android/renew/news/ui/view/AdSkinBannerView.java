@@ -66,6 +66,7 @@ public class AdSkinBannerView extends LinearLayout {
     private void applySkin() {
         try {
             if (SkinResources.isSkinEnabled()) {
+                setVisibility(View.VISIBLE);
                 // The drawable is loaded at banner width. A null result leaves the current image
                 // in place.
                 BitmapDrawable drawable = SkinResources.loadDrawable("bg_banner.png", bannerWidth);
