@@ -120,7 +120,11 @@ public class AutoSwitchViewPager extends ViewPager {
         }
 
         @Override public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(viewCache.get(position));
+            View view = viewCache.remove(position);
+            if (view != null) {
+                Glide.with(getContext()).clear(view.findViewById(R.id.focusImage));
+            }
+            container.removeView(view);
         }
 
         @Override public Object instantiateItem(ViewGroup container, int position) {
