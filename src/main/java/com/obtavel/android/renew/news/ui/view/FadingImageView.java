@@ -53,6 +53,7 @@ public class FadingImageView extends ImageView {
         int blue = Color.blue(startColor);
         this.gradientColor = Color.argb(255, red, green, blue);
         this.direction = direction;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         invalidate();
     }
 
@@ -70,8 +71,8 @@ public class FadingImageView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The shader is only rebuilt here, so colour and direction apply from the next size
-        // change. For example, LEFT with w=300 fades from x=0 to x=100, and BOTTOM with h=90 fades
+        // The shader is rebuilt here on each size change and whenever the colour or direction is
+        // set. For example, LEFT with w=300 fades from x=0 to x=100, and BOTTOM with h=90 fades
         // from y=60 to y=90.
         if (direction == GradientDirection.LEFT) {
             gradientShader = new LinearGradient(0, h, w / 3, h, gradientColor, 0, Shader.TileMode.CLAMP);
