@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FocusViewPager extends FrameLayout {
 	/**
 	 * With more than one item the pager shows focusList.size() + 2 pages, and pages 0 and
-	 * focusList.size() - 1 are treated as wrap pages that jump to real ones.
+	 * focusList.size() + 1 are treated as wrap pages that jump to real ones.
 	 */
 	private Context context;// 所属的上下文
 	private int currentPosition = 0;// 当前显示的焦点图在焦点图集合中的位置
@@ -96,8 +96,7 @@ public class FocusViewPager extends FrameLayout {
 	// listener
 	private OnItemClickListener2 itemClickListener;
 	/**
-	 * Page views are keyed by list index (position % size), so pager positions that share an index
-	 * share one View.
+	 * Page views are keyed by pager position, so each page has its own View.
 	 */
 	private HashMap<Integer, View> viewCache;
 
@@ -269,10 +268,10 @@ public class FocusViewPager extends FrameLayout {
 	private void updateIndicator(int position) {
 		// treat the list as a ring
 		if (position == 0) {
-			// Wrap pages map onto real ones, then dots count from page 1. With 5 items: page 0 → 3
-			// → dot 2; page 4 → 1 → dot 0; page 2 → dot 1.
-			position = focusList.size() - 2;
-		} else if (position == (focusList.size() - 1)) {
+			// Wrap pages map onto real ones, then dots count from page 1. With 5 items: page 0 → 5
+			// → dot 4; page 6 → 1 → dot 0; page 2 → dot 1.
+			position = focusList.size();
+		} else if (position == (focusList.size() + 1)) {
 			position = 1;
 		}
 		
@@ -432,11 +431,11 @@ public class FocusViewPager extends FrameLayout {
 												@Override
 												public void onClick(View view) {
 													Logger.logInfo("jd","onClick:" + shortUrl);
-													// With the target app installed, surl opens through
+													// With the target app installed and a surl, surl opens through
 													// ACTION_VIEW. Otherwise url opens in
 													// XBWebViewActivity when it contains "openinnew=1",
 													// else in MyWebActivity; an empty url does nothing.
-													if (AppInstallUtil.isJdAppInstalled(view.getContext())){
+													if (AppInstallUtil.isJdAppInstalled(view.getContext()) && !TextUtils.isEmpty(shortUrl)){
 														Intent intent = new Intent(Intent.ACTION_VIEW);
 														Uri uri = Uri.parse(shortUrl);
 														intent.setData(uri);
@@ -512,12 +511,12 @@ public class FocusViewPager extends FrameLayout {
 		@Override
 		public void handleMessage(Message msg) {
 			// Each tick reposts itself 3000 ms later even when a drag skips the change, so the
-			// loop runs until its messages are removed. The next page wraps: with 5 items, page 4
+			// loop runs until its messages are removed. The next page wraps: with 5 items, page 6
 			// goes to 0.
 			if (msg.what == 0) {
 				if (!userScrolling && focusList != null && FocusViewPager.this.viewPager != null) {
 					int nextPos = (FocusViewPager.this.viewPager.getCurrentItem() + 1)
-							% focusList.size();
+							% (focusList.size() + 2);
 					FocusViewPager.this.viewPager.setCurrentItem(nextPos);
 				}
 				autoScrollHandler.sendEmptyMessageDelayed(0, 3000);
@@ -556,18 +555,18 @@ public class FocusViewPager extends FrameLayout {
 		@Override
 		public void onPageSelected(final int position) {
 			// The 200 ms delay lets the page animation finish before a wrap page is swapped for
-			// its real page without animation: the last index goes to page 1 and page 0 to
-			// focusList.size() - 2. This goes through autoScrollHandler, so setFocusList also
+			// its real page without animation: page focusList.size() + 1 goes to page 1 and page 0
+			// to focusList.size(). This goes through autoScrollHandler, so setFocusList also
 			// drops a pending jump.
 			autoScrollHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					// 首尾页切换到对应的真实页
-					if (position == (pagerRef.get().focusList.size() - 1)) {
+					if (position == (pagerRef.get().focusList.size() + 1)) {
 						pagerRef.get().viewPager.setCurrentItem(1, false);
 					} else if (position == 0) {
 						pagerRef.get().viewPager.setCurrentItem(
-								(pagerRef.get().focusList.size() - 2), false);
+								(pagerRef.get().focusList.size()), false);
 					}
 					updateIndicator(pagerRef.get().viewPager.getCurrentItem());
 				}
@@ -606,11 +605,12 @@ public class FocusViewPager extends FrameLayout {
 
 
 		/**
-		 * Views stay in the container; instantiateItem removes a cached view before adding it
-		 * again.
+		 * Views are removed from the container; instantiateItem reuses a cached view when the
+		 * page comes back.
 		 */
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
 		}
 
 		@Override
@@ -639,17 +639,17 @@ public class FocusViewPager extends FrameLayout {
 		public Object instantiateItem(ViewGroup container, int position) {
 			try {
 				if (focusList != null && (focusList.size() != 0)) {
-					// With 3 items, positions 0 and 3 both use item 0 and its cached view.
+					// With 3 items, positions 0 and 3 both use item 0, each with its own cached view.
 					final int index = position % focusList.size();
 					final NewsItem newsItem = focusList.get(index);
 					View convertView;
-					if (viewCache.containsKey(index)) {
-						convertView = viewCache.get(index);
+					if (viewCache.containsKey(position)) {
+						convertView = viewCache.get(position);
 					} else {
 						LayoutInflater inflater = LayoutInflater.from(context);
 						convertView = inflater
 								.inflate(R.layout.renew_news_focus_header_item, container, false);
-						viewCache.put(index, convertView);
+						viewCache.put(position, convertView);
 					}
 
 					if(!roundCorners){
@@ -688,9 +688,9 @@ public class FocusViewPager extends FrameLayout {
 						Glide.with(context)
 								.load(newsItem.getTime())
 								.error(R.drawable.pd_big_placeholder)
+								.centerCrop()
 								.transform(new CenterCrop(),new GlideRoundTransform(context,!SkinUtil.skinEnabled?4:0))
 								.override(screenWidth,itemHeight)
-								.centerCrop()
 								.thumbnail(0.5f)
 								.transition(DrawableTransitionOptions.withCrossFade())
 								.dontAnimate()
@@ -699,14 +699,13 @@ public class FocusViewPager extends FrameLayout {
 						imageView.setImageResource(R.drawable.no_wifi_img);
 					}
 					setTypeView(focusTitle,typeView,newsItem.getLabel(),newsItem.getPubDate());
-					// Removing first lets a view shared by several positions move to this page
-					// instead of being added twice.
-					if (viewCache != null && viewCache.containsKey(index)) {
-						container.removeView(viewCache.get(index));
+					// Removing first keeps a cached view from being added twice.
+					if (viewCache != null && viewCache.containsKey(position)) {
+						container.removeView(viewCache.get(position));
 					}
-					container.addView(viewCache.get(index));
+					container.addView(viewCache.get(position));
 
-					return viewCache.get(index);
+					return viewCache.get(position);
 				} else {
 					// With no items the container itself is returned.
 					return container;
