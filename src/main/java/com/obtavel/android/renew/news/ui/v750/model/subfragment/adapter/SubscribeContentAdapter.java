@@ -635,8 +635,8 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Styles other than -9999, 1, 2, 3, 5 and 6 leave the binding null, and a null holder is
-        // returned, so the data may contain only these styles. Bindings are inflated without a
+        // Styles other than -9999, 1, 2, 3, 5 and 6 leave the binding null and get an empty
+        // holder, which binds nothing. Bindings are inflated without a
         // parent, so the root's layout params come from RecyclerView, not from the layout file.
         ViewDataBinding viewDataBinding = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -667,6 +667,8 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
         if (viewDataBinding != null) {
             viewHolder = new BindingViewHolder(viewDataBinding.getRoot());
             viewHolder.setBinding(viewDataBinding);
+        } else {
+            viewHolder = new BindingViewHolder(new View(parent.getContext()));
         }
 
         return viewHolder;
