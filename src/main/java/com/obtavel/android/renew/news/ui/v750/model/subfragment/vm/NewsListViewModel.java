@@ -82,6 +82,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
     private String pendingComment;
     private boolean clickEnabled = true;
     private ItemExposureHelper helper;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     public LRecyclerViewAdapter adapter;
     public StaggeredGridLayoutManager staggeredLayoutManager;
     int pendingOffset = 0;
@@ -243,7 +244,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
         attachPresenter(presenter);
         loading.set(true);
 
-        activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 dismissReplyIfKeyboardHidden();
@@ -415,7 +416,6 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshChannel(ReservedStub reservedStub) {
         if (visibleToUser) {
             recyclerView.scrollToPosition(0);
@@ -504,6 +504,7 @@ public class NewsListViewModel extends BaseSubfragmentViewModel implements
     public void destroy() {
         super.destroy();
         EventBus.getDefault().unregister(this);
+        activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
 }
