@@ -607,6 +607,7 @@ public class CommunityBean {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    lottieAnimationView.removeAnimatorListener(this);
                     setIsZan(1);
                 }
             });
@@ -620,6 +621,7 @@ public class CommunityBean {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    lottieAnimationView.removeAnimatorListener(this);
                     setIsCollected(1);
                 }
             });
