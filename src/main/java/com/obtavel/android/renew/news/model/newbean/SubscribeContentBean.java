@@ -1385,6 +1385,7 @@ public class SubscribeContentBean {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                lottieAnimationView.removeAnimatorListener(this);
                 setIsPraise(1);
             }
         });
@@ -1398,6 +1399,7 @@ public class SubscribeContentBean {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                lottieAnimationView.removeAnimatorListener(this);
                 setIsCollect(1);
             }
         });
