@@ -1,0 +1,45 @@
+package com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obtavel.android.renew.news.model.newbean.ContentBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedAdaptersMendTest {
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void aFeedItemOfAnUnknownContentStyleGetsARowInsteadOfACrash() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        ContentBean item = new ContentBean();
+        item.setContentStyle(4);
+        NewsCardAdapter adapter = new NewsCardAdapter();
+        adapter.setData(new ArrayList<>(Arrays.asList(item)));
+        list.setAdapter(adapter);
+
+        layOut(list);
+
+        assertEquals(1, list.getChildCount());
+    }
+}
