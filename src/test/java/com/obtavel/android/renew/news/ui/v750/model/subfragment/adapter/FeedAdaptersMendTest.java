@@ -1,6 +1,7 @@
 package com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.renew.news.model.newbean.ContentBean;
+import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
+import com.obtavel.android.video.model.VideoDataModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdaptersMendTest {
@@ -41,5 +45,28 @@ public class FeedAdaptersMendTest {
         layOut(list);
 
         assertEquals(1, list.getChildCount());
+    }
+
+    @Test
+    public void tappingAVideoAfterOthersWerePrependedOpensItAtItsCurrentIndex() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        VideoDataModel first = new VideoDataModel();
+        first.setId("1");
+        VideoListAdapter adapter = new VideoListAdapter(0);
+        adapter.setData(new ArrayList<>(Arrays.asList(first)));
+        list.setAdapter(new LRecyclerViewAdapter(activity, adapter));
+        layOut(list);
+        View firstRow = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+
+        VideoDataModel newer = new VideoDataModel();
+        newer.setId("2");
+        List<VideoDataModel> prepended = new ArrayList<>(Arrays.asList(newer));
+        adapter.prependData(prepended);
+        layOut(list);
+        firstRow.performClick();
+
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("INDEX", -1));
     }
 }
