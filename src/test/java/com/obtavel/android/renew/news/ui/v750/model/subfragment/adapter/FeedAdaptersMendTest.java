@@ -9,7 +9,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obtavel.android.databinding.SubscribeItemGoodsBinding;
 import com.obtavel.android.renew.news.model.newbean.ContentBean;
+import com.obtavel.android.renew.news.model.newbean.GoodsBean;
+import com.obtavel.android.renew.news.model.newbean.SubscribeContentBean;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.video.model.VideoDataModel;
 
@@ -68,5 +71,32 @@ public class FeedAdaptersMendTest {
         firstRow.performClick();
 
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("INDEX", -1));
+    }
+
+    @Test
+    public void showingMoreGoodsAddsOnlyTheUnshownOnesAndCountsWhatIsLeft() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        List<GoodsBean> goods = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            GoodsBean item = new GoodsBean();
+            item.setContentId(String.valueOf(i));
+            goods.add(item);
+        }
+        SubscribeContentBean card = new SubscribeContentBean();
+        card.setContentStyle(5);
+        card.setGoods(goods);
+        SubscribeContentAdapter adapter = new SubscribeContentAdapter();
+        adapter.appendData(new ArrayList<>(Arrays.asList(card)));
+        list.setAdapter(adapter);
+        layOut(list);
+        SubscribeItemGoodsBinding row = (SubscribeItemGoodsBinding)
+                ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(0))).getBinding();
+
+        row.container.performClick();
+
+        assertEquals(5, row.recyclerView.getAdapter().getItemCount());
+        assertEquals("余下0条", row.titleText.getText().toString());
     }
 }
