@@ -139,8 +139,8 @@ public class WenDaFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler,
                                        SslError error) {
-            // The load waits until one of the handler's calls is made. Pressing Continue proceeds,
-            // and Cancel or releasing the back key cancels.
+            // The load waits until one of the handler's calls is made. Pressing Continue, Cancel
+            // or releasing the back key cancels.
             AlertDialog.Builder sslDialog = new AlertDialog.Builder(getActivity());
             sslDialog.setMessage("ssl证书验证失败");
             sslDialog.setPositiveButton("继续", new DialogInterface.OnClickListener() {
