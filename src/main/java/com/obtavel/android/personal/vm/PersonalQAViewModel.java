@@ -157,6 +157,7 @@ public class PersonalQAViewModel extends BaseSubfragmentViewModel implements Per
 
     @Override
     public void onFail(RefreshType refreshType) {
+        setFooterViewState(LoadingFooter.State.Normal);
         dataStatus(true, DataStatusView.Status.ERROR);
     }
 
