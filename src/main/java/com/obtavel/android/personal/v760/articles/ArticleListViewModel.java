@@ -186,9 +186,11 @@ public class ArticleListViewModel extends BaseSubfragmentViewModel
                     adapter.setData(dataList);
                     setFooterViewState(LoadingFooter.State.Normal);
                 } else {
-                    // An empty or null result keeps whatever items are already shown.
+                    // An empty or null result keeps whatever items are already shown and ends
+                    // load-more until the next refresh.
                     ToastUtils.showLongToastText(MAppliction.getInstance(), "没有更多内容");
                     noMore.set(true);
+                    setFooterViewState(LoadingFooter.State.TheEnd);
                 }
             }
         } else {
@@ -217,6 +219,7 @@ public class ArticleListViewModel extends BaseSubfragmentViewModel
         // failed load-more sets TheEnd, so bottom reaches stop requesting until a later refresh
         // succeeds and sets Normal.
         if (refreshType == RefreshType.REFRESH || refreshType == RefreshType.DEFAULT) {
+            recyclerView.refreshComplete();
             if (adapter.getData() != null && adapter.getData().size() == 0) {
                 loading.set(true);
                 dataStatus.set(DataStatusView.Status.ERROR);
