@@ -43,7 +43,7 @@ public class UserCreatorViewModel extends MVVMViewModel<ApiService> {
 
     public void loadCreatorInfo() {
         String apiUrl = String.format(UserApi.HOME_INFO_URL, UserInfoStore.getUserId(), UserInfoStore.getSsid());
-        observe(iRequest.getCreatorHomeInfo(apiUrl)).subscribe(new Consumer<BaseResult<UserCreatorItem>>() {
+        compositeDisposable.add(observe(iRequest.getCreatorHomeInfo(apiUrl)).subscribe(new Consumer<BaseResult<UserCreatorItem>>() {
             @Override
             public void accept(BaseResult<UserCreatorItem> userCreatorItemBaseResult) throws Throwable {
                 if (userCreatorItemBaseResult != null && userCreatorItemBaseResult.getData() != null) {
@@ -67,7 +67,7 @@ public class UserCreatorViewModel extends MVVMViewModel<ApiService> {
             public void accept(Throwable throwable) throws Throwable {
                 throwable.printStackTrace();
             }
-        });
+        }));
 
     }
 
