@@ -179,7 +179,7 @@ public class PersonalContentListViewModel extends MVVMViewModel<SubjectApi>
             pageNum = page + 1;
         }
         binding.refreshLayout.setEnableLoadMore(true);
-        observe(((SubjectApi) iRequest).getContentList(pageNum, typeId)).subscribe(new Consumer<BaseResult<String>>() {
+        doRequest(observe(((SubjectApi) iRequest).getContentList(pageNum, typeId)).subscribe(new Consumer<BaseResult<String>>() {
             @Override
             public void accept(BaseResult<String> result) throws Throwable {
                 final Map map = parseSubscribeData(result.getData());
@@ -240,7 +240,7 @@ public class PersonalContentListViewModel extends MVVMViewModel<SubjectApi>
                     statuses.set(Status.ERROR);
                 }
             }
-        });
+        }));
     }
 
     public void onErrorClick(View view) {
