@@ -20,6 +20,8 @@ import com.android.volley.toolbox.NoCache;
 import com.obtavel.android.R;
 import com.obtavel.android.login.stat.MmkvStore;
 import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.personal.wallet.wallet_apply.model.WalletSummary;
+import com.obtavel.android.personal.wallet.wallet_apply.view.MainWalletHeadeView;
 import com.obtavel.android.personal.wallet.withdrawcash.ui.WithdrawalCashQuestionsActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -45,7 +47,7 @@ public class MainWalletActivityTest {
 
     @After
     public void dropAnsweringQueue() throws Exception {
-        answering.stop();
+        if (answering != null) answering.stop();
         useVolleyQueue(null);
     }
 
@@ -73,6 +75,18 @@ public class MainWalletActivityTest {
 
         ScreenLook.pressBack(decor);
         assertTrue(wallet.isFinishing());
+    }
+
+    @Test
+    public void theHeaderCardShowsItsDetailRowsWhenASummaryWithDetailsFollowsOneWithout() {
+        MainWalletHeadeView header = new MainWalletHeadeView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        WalletSummary summary = new WalletSummary();
+        header.updateSummary(summary, false);
+
+        header.updateSummary(summary, true);
+
+        assertEquals(View.VISIBLE, header.findViewById(R.id.shou_yi_ming_xi_layout).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.no_info).getVisibility());
     }
 
     /** Opens the wallet with the summary answered (the apply list not, so no guide opens) and waits for its header card. */
