@@ -244,13 +244,12 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
                             linkVisibility.setValue(View.GONE);
                         }
                         productIcon.setValue(detailModel.b2cInfo.icon);
-                        // The price and buy views depend on the icon being present, not on the
-                        // price.
-                        if(!TextUtils.isEmpty(productIcon.getValue())&&!isSigned.getValue()){
+                        // The price and buy views depend on the price being present.
+                        if(!TextUtils.isEmpty(detailModel.b2cInfo.price)&&!isSigned.getValue()){
                             priceVisibility.setValue(View.VISIBLE);
                         }
                         price.setValue(detailModel.b2cInfo.price);
-                        if(!TextUtils.isEmpty(productIcon.getValue())&&!isSigned.getValue()){
+                        if(!TextUtils.isEmpty(price.getValue())&&!isSigned.getValue()){
                             buyTextVisibility.setValue(View.VISIBLE);
                             buyVisibility.setValue(View.VISIBLE);
                         }
