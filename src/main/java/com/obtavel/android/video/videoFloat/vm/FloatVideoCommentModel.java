@@ -151,7 +151,7 @@ public class FloatVideoCommentModel extends FloatView {
                      */
                     handleCommentDetail(url);
                     return true;
-                } else if (url.equals("zolxb://article/callCommentPanel")) {
+                } else if (url.equals("zolxb://article/callCommentPanel") || url.startsWith("zolxb://article/callCommentPanel?")) {
                     //触发评论面板
                     EventBus.getDefault().post(new CommentPanelEvent(contentId));
                     try {
