@@ -431,7 +431,7 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
     public boolean shouldOverrideUrlWithFlag(WebView view, String url, android.content.Intent extraIntent, boolean isGoTo) {
         if (url.startsWith("zolxb://article/sendData?")) {
             handleSendData(url);
-        } else if (url.equals("zolxb://article/callCommentPanel")) {
+        } else if (url.equals("zolxb://article/callCommentPanel") || url.startsWith("zolxb://article/callCommentPanel?")) {
             doShare();
             try {
                 String json = url.replace("zolxb://article/callCommentPanel?json=", "");
