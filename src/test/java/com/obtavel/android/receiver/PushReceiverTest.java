@@ -18,6 +18,7 @@ import com.obtavel.android.renew.news.ui.detail.news.NewsLiveDetailActivity;
 import com.obtavel.android.checkprice.ui.ProductDetailNewActivity;
 import com.obtavel.android.checkprice.comparenew.ProductCompareMainActivity;
 import com.obtavel.android.ui.feedback.InputAdviceAndFeedBackActivity;
+import com.obtavel.android.personal.ui.NewCalenderDetailActivity;
 
 import com.obtavel.android.manager.StaleCaches;
 
@@ -88,6 +89,18 @@ public class PushReceiverTest {
         assertEquals(MyWebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://example.org/a", opened.getStringExtra("url"));
         assertEquals(true, opened.getBooleanExtra("isFromNotification", false));
+    }
+
+    @Test
+    public void aCalendarPushOpensTheEventItCarries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String push = "{\"linktype\":\"19\",\"title\":\"t\",\"id\":\"42\"}";
+        new GTBroadcastReceiver().onReceive(app, new Intent(app, GTBroadcastReceiver.class).putExtra("pushContent", push));
+
+        Intent opened = nextStarted(app);
+        assertNotNull(opened);
+        assertEquals(NewCalenderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("42", opened.getStringExtra("EVENT_ID"));
     }
 
     @Test
