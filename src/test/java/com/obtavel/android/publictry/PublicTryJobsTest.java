@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.obtavel.android.login.stat.MmkvStore;
 import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.publictry.api.PublicTryParser;
 import com.obtavel.android.publictry.ptdetail.ApplyTryActivity;
+import com.obtavel.android.publictry.ptdetail.adapter.ReportAdapter;
+import com.obtavel.android.publictry.ptdetail.model.ReportModel;
 import com.obtavel.android.publictry.ui.PublicTryApplyActivity;
 import com.obtavel.android.publictry.ui.PublicTryFragment;
 import com.obtavel.android.publictry.ui.PublicTryListActivity;
@@ -102,6 +105,25 @@ public class PublicTryJobsTest {
 
         form.findViewById(R.id.back).performClick();
         assertTrue(form.isFinishing());
+    }
+
+    /** The detail's report list hands a row back for another report: it shows that report. */
+    @Test
+    public void aReusedReportRowShowsItsNewReport() {
+        List<ReportModel> reports = new ArrayList<>();
+        for (String title : new String[]{"开箱初体验", "一个月长测"}) {
+            ReportModel report = new ReportModel();
+            report.title = title;
+            reports.add(report);
+        }
+        ReportAdapter adapter = new ReportAdapter();
+        adapter.addItems(reports);
+        ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
+
+        View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+        List<String> shown = new ArrayList<>();
+        texts(row, shown);
+        assertTrue(shown.toString(), shown.contains("一个月长测") && !shown.contains("开箱初体验"));
     }
 
     @Test
