@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.obtavel.android.manager.AnsweredScreens.settle;
 import static com.obtavel.android.manager.AnsweredScreens.texts;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obtavel.android.R;
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.renew.news.model.NewsItem;
+import com.obtavel.android.renew.news.ui.HomePageMediaNewsListActivity;
 import com.obtavel.android.renew.news.ui.v750.model.subfragment.adapter.ArticleListAdapter;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -90,6 +94,19 @@ public class FeedRowsLookTest {
             assertTrue(texts(shown).contains("新款手机评测：续航与影像全面升级"));
             assertEquals("status " + kinds[i][0] + "/" + kinds[i][1], List.of(), ScreenLook.findings(shown));
         }
+    }
+
+    /** A tap on a row's media header opens that media's page. */
+    @Test
+    public void aTapOnARowsMediaHeaderOpensItsMediaPage() throws Exception {
+        NewsListAdapter adapter = new NewsListAdapter(activity, new ArrayList<>(List.of(newsItem(1, 0))), "10");
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder((NewsListAdapter.BaseViewHolder) row, 0);
+
+        row.itemView.findViewById(R.id.technology_num_header_media_layout).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomePageMediaNewsListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("77", opened.getStringExtra("media_id"));
     }
 
     @Test
