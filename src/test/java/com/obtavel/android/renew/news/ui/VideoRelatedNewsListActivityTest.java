@@ -84,6 +84,20 @@ public class VideoRelatedNewsListActivityTest {
     }
 
     @Test
+    public void aLaterRowEndsFullyShownAfterItSlidesIn() throws Exception {
+        VideoRelatedNewsListActivity list = openAnsweredList();
+        View root = list.getWindow().getDecorView();
+        settle(() -> showing(root, "相关视频二") != null);
+        settle(() -> false, 50);
+        View row = showing(root, "相关视频二");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+
+        assertEquals(1f, row.getAlpha(), 0.01f);
+    }
+
+    @Test
     public void aTapOnARelatedVideosRowOpensItsArticle() throws Exception {
         VideoRelatedNewsListActivity list = openAnsweredList();
         View root = list.getWindow().getDecorView();
