@@ -168,6 +168,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 			shareConstructor = new ShareConstructor<>();
 			shareConstructor.setNormalModel(model);
 		} else {
+			shareConstructor = null;
 			Toast.makeText(getApplicationContext(), R.string.um_share_toast,
 					Toast.LENGTH_SHORT).show();
 		}
@@ -279,6 +280,9 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 				}
 				if (isPortalUrl(url)) {
 					lastSiteUrl = url;
+				}
+				if (!"about:blank".equals(url)) {
+					loadSuccess = true;
 				}
 				super.onPageStarted(view, url, favicon);
 
@@ -516,7 +520,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 									.replaceFirst(
 											"width=\\d{1,4}&height=\\d{1,4}",
 											"width=" + screenWidth + "&height="
-													+ screenWidth));
+													+ screenHeight));
 							Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 							startActivity(intent);
 						}
@@ -703,7 +707,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 	}
 
 	private String extractCookieValue(String cookies, String key) {
-		String c = ";\\s*" + key + "=([^;]*)(;{1})";
+		String c = "(^|;)\\s*" + key + "=([^;]*)(;|$)";
 		Matcher m = Pattern.compile(c).matcher(cookies);
 		if (m.find() || m.matches()) {
 			return m.group(m.groupCount() - 1);
@@ -977,6 +981,9 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 	}
 
 	private void showShareDialog() {
+		if (shareConstructor == null) {
+			return;
+		}
 		// 启动分享功能
 		ShareLauncher.create(this).setShareConfig(shareConstructor)
 				.setShareListener(new ShareListener<ShareType, ShareResult>() {
@@ -1052,7 +1059,11 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 
 		@JavascriptInterface
 		public void reloading() {
-			webView.loadUrl(pageUrl);
+			runOnUiThread(new Runnable() {
+				public void run() {
+					webView.loadUrl(pageUrl);
+				}
+			});
 		}
 	}
 
@@ -1221,11 +1232,13 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 			e2.printStackTrace();
 			return apkfile;
 		}
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
-			HttpURLConnection conn;
 			conn = (HttpURLConnection) url.openConnection();
-			InputStream is = conn.getInputStream();
-			FileOutputStream fos = new FileOutputStream(apkfile);
+			is = conn.getInputStream();
+			fos = new FileOutputStream(apkfile);
 			byte[] tmp = new byte[256];
 			conn.connect();
 			int len;
@@ -1236,11 +1249,24 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 			} else {
 				Toast.makeText(this, "连接超时", 0).show();
 			}
-			conn.disconnect();
-			fos.close();
-			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return apkfile;
 	}
