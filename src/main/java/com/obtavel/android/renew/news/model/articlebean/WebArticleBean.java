@@ -61,6 +61,7 @@ public class WebArticleBean extends ArticleMoreTypeBean {
         }
 
         mContext.startActivity(intent);
+        statistics();
     }
 
     public void setLabel(String label) {
