@@ -690,6 +690,7 @@ public class ContentBean {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animationView.removeAnimatorListener(this);
                 setIsCollect(1);
             }
         });
@@ -703,6 +704,7 @@ public class ContentBean {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animationView.removeAnimatorListener(this);
                 setIsPraise(1);
             }
         });
