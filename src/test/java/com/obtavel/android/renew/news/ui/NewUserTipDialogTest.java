@@ -1,6 +1,7 @@
 package com.obtavel.android.renew.news.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,6 +31,15 @@ public class NewUserTipDialogTest {
 
         assertEquals("检测到【产品】口令，是否立即打开查看？",
                 ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
+    }
+
+    @Test
+    public void articleTokenWithOnlyItsIdOpensTheTip() {
+        Intent intent = new Intent().putExtra("scheme", "zolapp%3A%2F%2Fnewscontent.native.news%2F8800");
+
+        NewUserTipDialog dialog = Robolectric.buildActivity(NewUserTipDialog.class, intent).setup().get();
+
+        assertFalse(dialog.isFinishing());
     }
 
     @Test
