@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.obtavel.android.databinding.RecommendSubjectItemViewBinding;
 import com.obtavel.android.renew.news.model.newbean.SubjectBean;
@@ -44,7 +44,7 @@ public class SubjectTagAdapter extends RecyclerView.Adapter<BindingViewHolder> {
         try {
             Glide.with(context).asBitmap()
                     .load(url)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(binding.coverImageView) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             binding.coverImageView.setImageBitmap(resource);
