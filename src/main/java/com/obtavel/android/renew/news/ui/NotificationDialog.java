@@ -18,7 +18,7 @@ public class NotificationDialog extends Dialog implements View.OnClickListener {
     private NotificationClickListener clickListener;
 
     public NotificationDialog(Context context, int theme) {
-        super(context, R.style.dialog);
+        super(context, theme);
         initView();
     }
 
