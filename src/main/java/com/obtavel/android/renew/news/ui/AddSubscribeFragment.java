@@ -79,8 +79,8 @@ public class AddSubscribeFragment extends Fragment implements View.OnClickListen
         recyclerView.setAdapter(wrapperAdapter);
     }
 
-    // Always requests page 1. A parsed list replaces the adapter's list. A failed request only
-    // ends the refresh indicator.
+    // Always requests page 1. A parsed list replaces the adapter's list. A failed request ends the
+    // refresh indicator and, with no rows, shows the error status.
     private void loadData() {
         String url = "https://api.example/ipj/rss/rssList/?v=6.0";
         Response.Listener<JSONObject> success = new Response.Listener<JSONObject>() {
@@ -121,6 +121,10 @@ public class AddSubscribeFragment extends Fragment implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 recyclerView.refreshComplete();
+                if (items == null || items.size() == 0) {
+                    statusView.setVisibility(View.VISIBLE);
+                    statusView.setStatus(DataStatusView.Status.ERROR);
+                }
             }
 
         };
