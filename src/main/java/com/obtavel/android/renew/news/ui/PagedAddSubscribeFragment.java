@@ -141,6 +141,10 @@ public class PagedAddSubscribeFragment extends Fragment implements View.OnClickL
                     page--;
                 }
                 resetLoadingState();
+                if (adapter.getItems() == null || adapter.getItems().isEmpty()) {
+                    statusView.setVisibility(View.VISIBLE);
+                    statusView.setStatus(DataStatusView.Status.ERROR);
+                }
             }
 
         };
