@@ -134,6 +134,10 @@ public class ScienceSubscribeFragment extends Fragment implements View.OnClickLi
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 recyclerView.refreshComplete();
+                if (adapter.getItems() == null || adapter.getItems().isEmpty()) {
+                    statusView.setVisibility(View.VISIBLE);
+                    statusView.setStatus(DataStatusView.Status.ERROR);
+                }
             }
         }, FollowApi.buildSubscribeListParams(UserInfoStore.getSsid(),
                 DeviceInfo.getInstance().channel, page, SubscribePrefs.getSavedSubscribeIds()));
