@@ -113,7 +113,7 @@ public class FeedRowsLookTest {
     public void feedCardsOfEachKindShowCoverTitleAuthorAndCountApart() throws Exception {
         String[] beans = {"NormalArticleBean", "AskArticleBean", "AssembleArticleBean", "GoodStuffArticleBean",
                 "GoodThingsSayArticleBean", "PictureArticleBean", "PictureBrowseBean", "SingleVideoArticleBean",
-                "VideoArticleBean", "WebArticleBean", "SmallVideoBean"};
+                "VideoArticleBean", "WebArticleBean", "SmallVideoBean", "VoteArticleBean"};
         for (String bean : beans) {
             ArticleListAdapter adapter = new ArticleListAdapter();
             adapter.appendItems(List.of(filled(Class.forName("com.obtavel.android.renew.news.model.articlebean." + bean))));
