@@ -1,6 +1,7 @@
 package com.obtavel.android.renew.news.ui.v750;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavel.android.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterBookActivityTest {
@@ -37,5 +40,16 @@ public class RouterBookActivityTest {
 
         book.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(0, ((android.view.ViewGroup) book.findViewById(R.id.location_tips)).getChildCount());
+    }
+
+    @Test
+    public void aRecreatedBookShowsOneContentAndTheOldOneLeavesTheBus() {
+        ActivityController<RouterBookActivity> controller = Robolectric.buildActivity(RouterBookActivity.class).setup();
+        RouterBookActivity old = controller.get();
+        RouterBookActivity book = controller.recreate().get();
+
+        assertEquals(1, book.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, ((android.view.ViewGroup) book.findViewById(R.id.container)).getChildCount());
+        assertFalse(EventBus.getDefault().isRegistered(old));
     }
 }
