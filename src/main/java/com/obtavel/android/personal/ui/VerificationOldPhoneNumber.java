@@ -110,31 +110,28 @@ public class VerificationOldPhoneNumber extends BindingPhoneNumberActivity
             catch (JSONException e)
             {
                 e.printStackTrace();
-                countDownTimer.cancel();
-                countDownTimer.onFinish();
-                runOnUiThread(new Runnable()
-                {
-                    @Override
-                    public void run()
-                    {
-                        ToastUtils.showLongToastRes(VerificationOldPhoneNumber.this, R.string.task_failed_network_err);
-                    }
-                });
+                showCodeRequestError();
             }
         }
         else
         {
-            countDownTimer.cancel();
-            countDownTimer.onFinish();
-            runOnUiThread(new Runnable()
-            {
-                @Override
-                public void run()
-                {
-                    ToastUtils.showLongToastRes(VerificationOldPhoneNumber.this, R.string.task_failed_network_err);
-                }
-            });
+            showCodeRequestError();
         }
+    }
+
+    /** Resets the countdown and says the code request failed. */
+    private void showCodeRequestError()
+    {
+        countDownTimer.cancel();
+        countDownTimer.onFinish();
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                ToastUtils.showLongToastRes(VerificationOldPhoneNumber.this, R.string.task_failed_network_err);
+            }
+        });
     }
 
     @Override

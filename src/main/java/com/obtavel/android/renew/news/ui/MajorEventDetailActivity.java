@@ -31,8 +31,6 @@ import com.obtavel.android.renew.news.model.NewsColumnInfo;
 import com.obtavel.android.renew.news.model.NewsItem;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.util.nettools.ZHActivity;
-import com.obtavel.permissions.util.PermissionRequester;
-import lib.permission.core.PermissionCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -319,32 +317,12 @@ public class MajorEventDetailActivity extends ZHActivity implements View.OnClick
     }
 
     /**
-     * Opens the calendar insert screen directly, as it needs no permission. The callback is kept
-     * but no permission is requested, and any exception here is swallowed.
+     * Opens the calendar insert screen directly, as it needs no permission. Taps within 1000 ms of
+     * the last opening are dropped, and any exception here is swallowed.
      */
     private void onRemindClick(){
 
-        final PermissionRequester requester = new PermissionRequester(this);
         try {
-            requester.setCallback(new PermissionCallback() {
-
-                @Override
-                public void onGranted(String permissionName) {
-                    // Repeated grants within 1000 ms are dropped so the calendar screen opens
-                    // once.
-                    if ((System.currentTimeMillis() - lastClickTime) < 1000) {
-                        return;
-                    }
-                    lastClickTime = System.currentTimeMillis();
-                    openSystemCalendar();
-                    // The request is cancelled after the calendar is opened.
-                    requester.cancelRequest();
-                }
-
-                @Override
-                public void onDenied(String permission) {
-                }
-            });
             if ((System.currentTimeMillis() - lastClickTime) >= 1000) {
                 lastClickTime = System.currentTimeMillis();
                 openSystemCalendar();

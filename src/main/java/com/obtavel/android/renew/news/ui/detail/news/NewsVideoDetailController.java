@@ -316,20 +316,7 @@ public class NewsVideoDetailController {
                     });
 
         } else {//横屏
-
-            try {
-
-                if (StringUtils.isNotEmpty(coverUrl)) {
-
-                    if (activityRef != null && activityRef.get() != null) {
-
-                        Glide.with(activityRef.get()).load(coverUrl)
-                                .error(R.drawable.pdplaceholder).dontAnimate()
-                                .into(coverImage);
-                    }
-                }
-            } catch (Exception e3) {
-            }
+            loadCoverFromUrl();
         }
     }
 
