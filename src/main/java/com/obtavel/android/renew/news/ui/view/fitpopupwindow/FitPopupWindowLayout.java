@@ -63,6 +63,8 @@ public class FitPopupWindowLayout extends RelativeLayout {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		roundRectPath.reset();
+		arrowPath.reset();
 		RectF rectF = new RectF(0,0, getMeasuredWidth(), getMeasuredHeight()-BOTTOM_SPACE);
 		roundRectPath.addRoundRect(rectF, CORNER_RADIUS,CORNER_RADIUS, Path.Direction.CW);
 		roundRectPath.addPath(buildArrowPath());
@@ -73,6 +75,7 @@ public class FitPopupWindowLayout extends RelativeLayout {
 		if(arrowSide == ARROW_RIGHT && arrowCorner == ARROW_TOP ){
 			setScaleX(1);
 			setScaleY(1);
+			setChildScale(1,1);
 		}else if(arrowSide == ARROW_RIGHT && arrowCorner == ARROW_BOTTOM ){
 			setScaleX(1);
 			setScaleY(-1);
