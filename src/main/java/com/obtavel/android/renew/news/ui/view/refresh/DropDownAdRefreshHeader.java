@@ -708,6 +708,9 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (isUpdateCountVisible() && (adAnimatorSet == null || !adAnimatorSet.isRunning())) {
+            scheduleRefreshMessage();
+        }
     }
 
     /**
@@ -771,6 +774,7 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelRefreshMessage();
         // Unregistering on detach stops events reaching a header that is no longer shown.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
