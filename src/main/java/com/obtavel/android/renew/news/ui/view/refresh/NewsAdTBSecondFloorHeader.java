@@ -63,7 +63,7 @@ public class NewsAdTBSecondFloorHeader extends RelativeLayout
 
     private float triggerRatio = 0.7f;
 
-    private NewsArticle adItem;
+    private volatile NewsArticle adItem;
 
     private boolean retryPending;
 
@@ -283,9 +283,10 @@ public class NewsAdTBSecondFloorHeader extends RelativeLayout
      * Nothing is sent when no ad is held.
      */
     private void postAdEvent() {
-        if (adItem != null) {
+        NewsArticle ad = adItem;
+        if (ad != null) {
             ArticleHolder holder = new ArticleHolder();
-            holder.setArticle(adItem);
+            holder.setArticle(ad);
             EventBus.getDefault().post(holder);
         }
     }
