@@ -270,6 +270,8 @@ public class NewsRefreshHeader extends BaseFreshHeader {
             bounceAnimator.play(countScaleX).with(countScaleY);
 
             bounceAnimator.addListener(new Animator.AnimatorListener() {
+                private boolean cancelled = false;
+
                 @Override
                 public void onAnimationStart(Animator animation) {
                     // The first bounce since construction does not call showCountView itself;
@@ -281,14 +283,17 @@ public class NewsRefreshHeader extends BaseFreshHeader {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    sendDelayedHide();
+                    if (!cancelled) {
+                        sendDelayedHide();
+                    }
                 }
 
                 // AnimatorSet.cancel() reports onAnimationCancel and then onAnimationEnd. A
-                // cancelled bounce therefore finishes the refresh at once and still queues the
+                // cancelled bounce therefore finishes the refresh at once and does not queue the
                 // delayed hide.
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
                     finishRefresh();
                 }
 
