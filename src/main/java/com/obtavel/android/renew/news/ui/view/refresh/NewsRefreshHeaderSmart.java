@@ -213,6 +213,8 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
             animatorSet.setInterpolator(new OvershootInterpolator());
             animatorSet.play(scaleXDownAnimator).with(scaleYDownAnimator);
             animatorSet.addListener(new Animator.AnimatorListener() {
+                private boolean cancelled;
+
                 @Override
                 public void onAnimationStart(Animator animation) {
                     // The first run does not call showUpdateCount. Later runs make the view
@@ -225,12 +227,15 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    scheduleHide();
+                    if (!cancelled) {
+                        scheduleHide();
+                    }
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     // Reached when onPull cancels the set during a new pull.
+                    cancelled = true;
                     onRefreshFinished();
                 }
 
