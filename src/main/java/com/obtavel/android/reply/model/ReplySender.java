@@ -98,7 +98,7 @@ public class ReplySender extends com.obtavel.android.renew.news.ui.v750.presente
             params.put("deviceName", DeviceInfo.getInstance().device);
             params.put("vs", "and" + DeviceInfo.getInstance().appVersionCode);
 
-            String url = "http://direct.wap.forum.example/bbs/client/reply.php";
+            String url = "https://direct.wap.forum.example/bbs/client/reply.php";
             result = MultipartUploader.post(url, params, null, false);
 
         } catch (Exception e) {
