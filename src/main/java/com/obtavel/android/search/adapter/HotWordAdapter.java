@@ -50,8 +50,8 @@ public class HotWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindTextItem(int position, TextHolder holder) {
         SearchHotItem item = items.get(position);
-        holder.titleText.setText(item.getName());
-        String isHot = item.getIsHot();
+        holder.titleText.setText(item != null ? item.getName() : "");
+        String isHot = item != null ? item.getIsHot() : null;
         if (StringUtils.isNotEmpty(isHot) && isHot.equals("1")){
             holder.titleText.setTextColor(context.getResources().getColor(R.color.color_FF1A1A));
         }else {
@@ -114,7 +114,7 @@ public class HotWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // This sign test must agree with getItemViewType, or the holder cast below throws
         // ClassCastException.
         if (position < items.size()) {
-            if (items.get(position).getSign() == 1)
+            if (items.get(position) != null && items.get(position).getSign() == 1)
                 bindImageItem(position, (ImageHolder) holder);
             else
                 bindTextItem(position, (TextHolder) holder);
