@@ -80,7 +80,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (viewType) {
             case TYPE_NORMAL:
                 // The normal branch binds only when the position is inside the list.
-                if (news != null && news.size() > position) {
+                if (news != null && news.size() > position && news.get(position) != null) {
                     final NewsItem newsItem = news.get(position);
                     NormalHolder normalHolder = (NormalHolder) holder;
                     // Status 0 hides the picture. Any other status here shows it, loaded from
@@ -143,6 +143,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 .placeholder(R.drawable.pdplaceholder)
                                 .error(R.drawable.pdplaceholder)
                                 .into(threeImageHolder.imgC);
+                    } else {
+                        Glide.with(context).clear(threeImageHolder.imgA);
+                        Glide.with(context).clear(threeImageHolder.imgB);
+                        Glide.with(context).clear(threeImageHolder.imgC);
                     }
                 }
                 threeImageHolder.spaceLine.setVisibility(View.VISIBLE);
