@@ -291,6 +291,7 @@ public class SearchAskFragment extends BaseSearchFragment implements SearchAskVi
             setStatus(DataStatusView.Status.ERROR);
         } else {
             hideStatus();
+            page--;
         }
         recyclerView.refreshComplete();
         LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.NetWorkError);
