@@ -70,8 +70,8 @@ public class SearchBbsFragment extends BaseSearchFragment implements SearchBbsVi
         wrapperAdapter = new LRecyclerViewAdapter(getActivity(), adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setPullRefreshEnabled(false);
-        AdapterPositionHelper.addHeader(recyclerView, new LoadingFooter(getActivity()));
-        AdapterPositionHelper.addFooter(recyclerView, headerLayout);
+        AdapterPositionHelper.addHeader(recyclerView, headerLayout);
+        AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(getActivity()));
         recyclerView.setLScrollListener(new LRecyclerView.ScrollListener() {
             @Override
             public void onScrollUp() {
