@@ -305,20 +305,20 @@ public class SearchHistoryFragment extends Fragment implements SearchRankView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Restarted here and in onResume. The time on screen is measured from this point.
+        // Restarted here, in onResume and when shown again. The time on screen is measured from this point.
         pageStartTime = System.currentTimeMillis();
         return hotView;
     }
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         historyPresenter.detach();
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -336,6 +336,8 @@ public class SearchHistoryFragment extends Fragment implements SearchRankView {
         if (hidden) {
             long duration = System.currentTimeMillis() - pageStartTime;
             SearchEvents.reportSearchPageView(getContext(), "搜索首页", sourcePage, "", "", duration + "");
+        } else {
+            pageStartTime = System.currentTimeMillis();
         }
     }
 
