@@ -52,6 +52,9 @@ public class SearchNewsFragment extends BaseSearchFragment implements
      * through the loading footer.
      */
     private int page = 1;
+    private boolean isLoadingPage;
+    private boolean noMorePages;
+    private boolean lastPageFailed;
     private String requestUrl;
     private ArrayList<NewsItem> newsList = null;
 
@@ -73,8 +76,8 @@ public class SearchNewsFragment extends BaseSearchFragment implements
         resultList.setPullRefreshEnabled(false);
 
         final LoadingFooter footerLoading = new LoadingFooter(getActivity());
-        AdapterPositionHelper.addHeader(resultList, footerLoading);
-        AdapterPositionHelper.addFooter(resultList, titleLayout);
+        AdapterPositionHelper.addHeader(resultList, titleLayout);
+        AdapterPositionHelper.addFooter(resultList, footerLoading);
         resultList.setLScrollListener(new LRecyclerView.ScrollListener() {
             @Override
             public void onScrollUp() {
@@ -104,9 +107,14 @@ public class SearchNewsFragment extends BaseSearchFragment implements
             @Override
             public void onBottom() {
 
-                // Every time the bottom is reached, the page number goes up and the next page is
-                // requested.
-                page++;
+                // When the bottom is reached and no page is loading and the end is not reached,
+                // the next page is requested, or the failed page is requested again.
+                if (isLoadingPage || noMorePages) {
+                    return;
+                }
+                if (!lastPageFailed) {
+                    page++;
+                }
                 loadPage(page);
 
 
@@ -149,7 +157,7 @@ public class SearchNewsFragment extends BaseSearchFragment implements
                 return false;
             }
         });
-        // Inflated without a parent and added to the list as a footer. It shows the total result
+        // Inflated without a parent and added to the list as a header. It shows the total result
         // count.
         titleLayout = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.search_title, null, false);
         resultNumber = (TextView) titleLayout.findViewById(R.id.search_number);
@@ -182,6 +190,8 @@ public class SearchNewsFragment extends BaseSearchFragment implements
 
     private void loadPage(int page) {
         requestUrl = SearchUtils.getAppSearchUrl("2", keyword, page);
+        isLoadingPage = true;
+        lastPageFailed = false;
         // Only the first page covers the list with the loading state.
         if (page == 1) {
             setStatus(DataStatusView.Status.LOADING);
@@ -222,6 +232,7 @@ public class SearchNewsFragment extends BaseSearchFragment implements
             // A retry is possible only from the error state, and it starts again from page 1.
             if (statusView.getCurrentStatus() == DataStatusView.Status.ERROR) {
                 page =1;
+                noMorePages = false;
                 loadPage(1);
             }
         }
@@ -257,6 +268,7 @@ public class SearchNewsFragment extends BaseSearchFragment implements
      */
     @Override
     public void showNews(SearchNews searchNews) {
+        isLoadingPage = false;
         LoadingFooterHelper.setFooterState(resultList,LoadingFooter.State.Loading);
         resultList.refreshComplete();
         if (searchNews != null) {
@@ -265,6 +277,7 @@ public class SearchNewsFragment extends BaseSearchFragment implements
                     setStatus(DataStatusView.Status.ERROR);
                 else {
                     LoadingFooterHelper.setFooterState(resultList,LoadingFooter.State.TheEnd);
+                    noMorePages = true;
 
                 }
             } else {
@@ -273,6 +286,7 @@ public class SearchNewsFragment extends BaseSearchFragment implements
                         setStatus(DataStatusView.Status.NOCONTENT);}
                     else {
                         LoadingFooterHelper.setFooterState(resultList,LoadingFooter.State.TheEnd);
+                        noMorePages = true;
                     }
                 } else {
                     hideStatusView();
@@ -282,6 +296,7 @@ public class SearchNewsFragment extends BaseSearchFragment implements
                         }
                         if (searchNews.getArrayList().size() < 10) {
                             LoadingFooterHelper.setFooterState(resultList,LoadingFooter.State.TheEnd);
+                            noMorePages = true;
                         }
                         newsList.addAll(searchNews.getArrayList());
                         newsAdapter.setNewsList(newsList);
@@ -299,12 +314,15 @@ public class SearchNewsFragment extends BaseSearchFragment implements
                 setStatus(DataStatusView.Status.ERROR);
             } else {
                 LoadingFooterHelper.setFooterState(resultList,LoadingFooter.State.NetWorkError);
+                lastPageFailed = true;
             }
         }
     }
 
     @Override
     public void onLoadFailed() {
+        isLoadingPage = false;
+        lastPageFailed = true;
         // Page 1 shows the error view. Later pages hide it and show a network error in the footer.
         if (page == 1) {
             setStatus(DataStatusView.Status.ERROR);
