@@ -222,6 +222,7 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
             showStatus(DataStatusView.Status.ERROR);
         } else {
             hideStatus();
+            --page;
         }
         recyclerView.refreshComplete();
         LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.NetWorkError);
