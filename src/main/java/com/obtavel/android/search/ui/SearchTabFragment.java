@@ -196,7 +196,9 @@ public class SearchTabFragment extends Fragment implements ViewPager.OnPageChang
     public void setkeyWord(StringPair pair) {
         keyword = pair.getName();
         keywordIndex = SearchUtils.indexOfKeyword(titles, pair.getValue());
+        viewPager.removeOnPageChangeListener(this);
         setupViewPager();
+        viewPager.addOnPageChangeListener(this);
         trackTab(keywordIndex);
     }
 }
