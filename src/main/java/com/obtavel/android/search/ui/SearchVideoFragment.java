@@ -212,6 +212,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements SearchNew
             showStatus(DataStatusView.Status.ERROR);
         } else {
             hideStatus();
+            --page;
         }
         recyclerView.refreshComplete();
         LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.NetWorkError);
@@ -294,6 +295,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements SearchNew
                 showStatus(DataStatusView.Status.ERROR);
             } else {
                 LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.NetWorkError);
+                --page;
             }
         }
     }
