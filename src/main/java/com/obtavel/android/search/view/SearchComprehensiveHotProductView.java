@@ -135,7 +135,7 @@ public class SearchComprehensiveHotProductView extends LinearLayout {
 
                 final ProductPlain plain = datas.get(i);
                 if (plain == null) {
-                    return;
+                    continue;
                 }
                 // Highlights the parts of the product name that match the search text, writing the
                 // result into the title view.
