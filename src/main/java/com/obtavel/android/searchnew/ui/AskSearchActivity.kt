@@ -912,7 +912,7 @@ class AskSearchActivity : BaseSearchActivity() {
                     val i = historyView.getRow(0).count + historyView.getRow(1).count
                     val t = historyView.getRow(2).count
                     val t2 = historyView.getRow(3).count
-                    historyView.removeViews(i, historyView.childCount - i)
+                    historyView.removeViews(i + t + t2, historyView.childCount - (i + t + t2))
                 }
 
             } catch (e: Exception) {
