@@ -152,6 +152,10 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
     private void listener() {
         binding.refreshLayout.setOnLoadMoreListener(this);
         viewModel.getRequestFailed().observe(this, isShowFail -> {
+            if (page > 1) {
+                // The failed page is requested again on the next load more.
+                page--;
+            }
             binding.dataStatusView.setVisibility(View.GONE);
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
@@ -181,6 +185,10 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
                     }
                     AnalyticsTracker.reportEvent(getContext(), keyword, pageName, sourcePage, "有结果");
                 } else {
+                    if (page > 1) {
+                        binding.refreshLayout.setEnableLoadMore(false);
+                        llfootView.setVisibility(View.VISIBLE);
+                    }
                     AnalyticsTracker.reportEvent(getContext(), keyword, pageName, sourcePage, "无结果");
                 }
             } else {
