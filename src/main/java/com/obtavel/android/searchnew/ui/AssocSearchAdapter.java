@@ -108,6 +108,8 @@ public class AssocSearchAdapter extends MultiTypeAdapter<SuggestContentWordInfo>
             Paint paint = new Paint();
             paint.setTextSize(DensityUtil.sp2px(14));
             float firstWidth = paint.measureText(markKey + lastContent);
+            binding.tvContent.getLayoutParams().width = -2;
+            binding.tvContent.requestLayout();
             if (StringUtil.isNotEmpty(info.getIcon())) {
                 // With an icon, 85dp of the row is kept for the icon and margins; without one,
                 // 52dp. Params are replaced only when the text is too wide.
