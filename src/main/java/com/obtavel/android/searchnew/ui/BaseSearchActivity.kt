@@ -130,7 +130,7 @@ abstract class BaseSearchActivity : BaseBVMActivity<ActivityContentSearchBinding
                                 if (currentHeight + tvShowWidth > width) {
                                     break
                                 } else {
-                                    endIndex = firstRowNum + i
+                                    endIndex = firstRowNum + i + 1
                                     // If every second-row child fits, endIndex becomes endNum, so
                                     // only rows beyond the second are removed.
                                     if (i == secondRowNum - 1) endIndex = endNum
