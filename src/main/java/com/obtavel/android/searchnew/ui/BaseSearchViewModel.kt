@@ -207,9 +207,9 @@ class BaseSearchViewModel : GMVVMViewModel<SearchApi>() {
 
                         // Without cached history, the result carries only the guess words, and the
                         // history field keeps its default.
-                        newBaseapiResult.data =  EquipSearchListData(
+                        newBaseapiResult.data = if (baseapiResult.data != null) EquipSearchListData(
                             guessWords = baseapiResult.data.guessSearch.cardWordList
-                        )!!
+                        )!! else EquipSearchListData()
 
                         newBaseapiResult
                     }
@@ -283,9 +283,9 @@ class BaseSearchViewModel : GMVVMViewModel<SearchApi>() {
                             newBaseapiResult
                         }
                     }else{
-                        newBaseapiResult.data =(EquipSearchListData(
+                        newBaseapiResult.data = if (baseapiResult.data != null) (EquipSearchListData(
                             guessWords = baseapiResult.data.guessSearch.cardWordList
-                        )!!)
+                        )!!) else EquipSearchListData()
                         newBaseapiResult
                     }
                 }
