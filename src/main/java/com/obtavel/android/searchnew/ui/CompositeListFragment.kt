@@ -156,6 +156,7 @@ class CompositeListFragment :
 
     override fun onPause() {
         super.onPause()
+        isResume = false
         if (lastUserHintState) sendPageShowEvent()
     }
 
