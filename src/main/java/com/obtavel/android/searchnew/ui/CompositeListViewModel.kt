@@ -2019,9 +2019,9 @@ class CompositeListViewModel() :
         val rankList = mutableListOf<RankPageData>()
         val rankListInfos = productRank.list ?: mutableListOf()
         // Entries are split into pages of three. With 7 entries, 7/3 = 2 plus one for the
-        // remainder gives 3 pages: [0,3), [3,6) and [6,7). A list shorter than three yields no
+        // remainder gives 3 pages: [0,3), [3,6) and [6,7). An empty list yields no
         // pages.
-        if (rankListInfos.size >= 3) {
+        if (rankListInfos.isNotEmpty()) {
             var pageSize = rankListInfos.size / 3
             if (rankListInfos.size % 3 > 0) {
                 pageSize++
@@ -2736,7 +2736,7 @@ class CompositeListViewModel() :
                             view.isSelected = true
                             selectIndex = i
                         } else {
-                            view.isSelected = false
+                            binding.tabLayout.getChildAt(i).setSelected(false)
                         }
                     }
                     if (selectIndex != bean.selectTabIndex) {
@@ -3005,15 +3005,16 @@ class CompositeListViewModel() :
 
 
     override fun loadList(page: Int) {
-        // The page is recorded before the request. On error, only a log is written and
-        // searchResult keeps its last value.
+        // The page is recorded before the request. On error, a log is written and
+        // searchResult is set to null.
         this.page = page
         val data = CompositeSearchData(paramData)
         observe(iRequest.compositeSearch(searchKeyWord, page, data))
             .subscribe({ result ->
-                searchResult.value = result.data
+                onListLoaded(this, page, result)
             }, { e ->
                 showLog("loadList error: ${e.message}")
+                onListError(this, e)
             })
     }
 
@@ -3361,7 +3362,7 @@ class CompositeListViewModel() :
                         equipBinding.root.setOnClickListener {
                             // 清单跳转
                             EventHelper.statistics(
-                                "OperateType=CLICK\$ActivityName=$searchKeyWord\$ModuleName=呼号产品列表\$Position=${i+1}01\$ObjId=${equipmentInfo.contentId}\$ObjType=评测\$EventName=zsn_jz_cdjkandianji"
+                                "OperateType=CLICK\$ActivityName=$searchKeyWord\$ModuleName=呼号产品列表\$Position=${index+1}01\$ObjId=${equipmentInfo.contentId}\$ObjType=评测\$EventName=zsn_jz_cdjkandianji"
                             )
                             LjUrlParseUtil.LjUrlParse(
                                 it.context,
