@@ -104,8 +104,8 @@ class ContentListNewFragment :
             if (autoRefreshEnable){
                 // Live results pass straight to the list, with the server's totalPage.
                 viewModel.updateList(mList, it?.totalPage)
-                // From here only a non-empty first page is reported.
-                if (viewModel.page == 1 && mList.isNotEmpty()) {
+                // From here the first page is reported, even when it is empty.
+                if (viewModel.page == 1) {
                     PageEventStatistics.reportSearchResult(
                         context, viewModel.keyword, pageName,
                         sourcePage,
@@ -131,7 +131,7 @@ class ContentListNewFragment :
         val cacheList = cacheList as ArrayList<ListDataBean<CompositeSearchResult>>
         // totalPage falls back to 1 when no result has arrived yet.
         viewModel.updateList(cacheList, viewModel?.searchResult?.value?.totalPage ?: 1)
-        // Unlike the live path, a cached first page is reported even when it is empty.
+        // As on the live path, a cached first page is reported even when it is empty.
         if (viewModel.page == 1) {
             PageEventStatistics.reportSearchResult(
                 context, viewModel.keyword, pageName,
