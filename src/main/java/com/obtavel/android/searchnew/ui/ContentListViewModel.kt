@@ -608,7 +608,7 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
             view.setLayoutParams(layoutParams)
             layoutParams1.width = width
             layoutParams1.height = height.toInt()
-            contentView.setLayoutParams(layoutParams)
+            contentView.setLayoutParams(layoutParams1)
             setImageUrl(view, url, layoutParams.width, layoutParams.height)
         } catch (e: Exception) {
         }
@@ -728,8 +728,8 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
 
         val listInfo = rankItemInfo.list ?: mutableListOf()
 
-        // Pages are only built when the rank has at least three products.
-        if (listInfo.size >= 3) {
+        // Pages are built for any non-empty rank. An empty rank gets one empty page.
+        if (listInfo.isNotEmpty()) {
             // Ceiling division: 7 products give 7 / 3 = 2 plus 1 for the remainder, so 3 pages
             // covering [0,3), [3,6) and [6,7).
             var pages: Int = listInfo.size / 3
@@ -768,6 +768,7 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
                 gs.indicator.visibility = View.GONE
             }
         } else {
+            bannerItems.add(RankPageData(rankItemInfo))
             gs.indicator.visibility = View.GONE
         }
 
@@ -799,10 +800,10 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
             }
         })
 
-        // Reports exposure for the products on the current page only while lastRankIndex is 0. The
-        // seq is tab + 1, then "0", then the item number on the page. Tab index 1, second item
-        // gives "202".
-        if (lastRankIndex == 0) {
+        // Reports exposure for the products on the current page only while this card is on its
+        // first page. The seq is tab + 1, then "0", then the item number on the page. Tab index 1,
+        // second item gives "202".
+        if (async.selectRankIndex == 0) {
 
             var pageList = bannerItems[async.selectRankIndex].getRankPage().list
             pageList?.forEachIndexed { index, it ->
@@ -1075,9 +1076,9 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
 
         val listInfo = rankItem.list ?: mutableListOf()
 
-        // Needs at least three products. 8 products give 8 / 3 = 2 plus 1, so 3 pages of 3, 3 and
-        // 2.
-        if (listInfo.size >= 3) {
+        // Any non-empty rank is split; an empty rank gets one empty page. 8 products give 8 / 3 =
+        // 2 plus 1, so 3 pages of 3, 3 and 2.
+        if (listInfo.isNotEmpty()) {
             var pages: Int = listInfo.size / 3
             if (listInfo.size % 3 > 0) {
                 pages += 1
@@ -1105,6 +1106,7 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
                 gs.indicator.visibility = View.GONE
             }
         } else {
+            bannerItems.add(RankPageData(rankItem))
             gs.indicator.visibility = View.GONE
         }
 
@@ -1116,8 +1118,8 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
         )
 
         // Initial exposure uses the same seq layout as the scene card but with the category card
-        // location. It is only sent while lastRankIndex is 0.
-        if (lastRankIndex == 0) {
+        // location. It is only sent while this card is on its first page.
+        if (async.selectRankIndex == 0) {
 
             var pageList = bannerItems[async.selectRankIndex].getRankPage().list
             pageList?.forEachIndexed { index, it ->
@@ -1430,7 +1432,7 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
      */
     private fun setTextBijiTag(text: CharSequence?): SpannableStringBuilder {
 
-        var ss = SpannableStringBuilder(" $text")
+        var ss = SpannableStringBuilder(" ").append(text ?: "")
         var drawable =
             MAppliction.getInstance().resources.getDrawable(R.drawable.icon_composite_biji)
         drawable.setBounds(
@@ -2331,10 +2333,11 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
 
 
                     // spuSkuListPosition and spuIndex are shared by the whole model. The selected
-                    // SPU tab therefore carries over to every product collection row and every
-                    // rebind.
+                    // SPU tab therefore carries over to every product collection row with enough
+                    // SPUs and every rebind; otherwise it falls back to the first tab.
                     spuSkuListPosition = pos
                     if (!it.isEmpty()) {
+                        if (spuIndex >= it.size) spuIndex = 0
 
                         // Tabs only appear when there is more than one SPU.
                         if (it.size > 1) {
@@ -2489,15 +2492,17 @@ class ContentListViewModel : BaseRefreshModel<CompositeBinding, CompositeSearchR
 
         })
 
-        // Params are rebuilt only when present. An empty list leaves whatever llParams already
-        // held.
+        // Params are rebuilt only when present. An empty list clears llParams.
         if (!it.paramList.isNullOrEmpty()) {
             initParamsList(ibinding, it.paramList)
 
+        } else {
+            ibinding.llParams.removeAllViews()
         }
+        ibinding.llSkuList.removeAllViews()
         if (!it.skuList.isNullOrEmpty()) {
-            // Sub-SKU chips only appear for more than one SKU. A single SKU leaves llSkuList as it
-            // was.
+            // Sub-SKU chips only appear for more than one SKU. A single SKU leaves llSkuList
+            // empty.
             if (it.skuList.size > 1) {
                 initSubSkuList(ibinding, it.skuList)
             }
