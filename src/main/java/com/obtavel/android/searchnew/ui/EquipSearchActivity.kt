@@ -535,7 +535,7 @@ class EquipSearchActivity : BaseSearchActivity() {
                         linearLayoutParams.topMargin = verticalSpace
                     }
                     showLog("添加标签 ${searchHistoryBean.keyword} 前 换行")
-                    searchHistoryView.addView(childLinearLayout, linearLayoutParams)
+                    searchHistoryView.addView(childLinearLayout, LinearLayout.LayoutParams(linearLayoutParams))
                     rowArray.add(childCount)
                     childCount = 0
                     showLog("重置行信息")
@@ -571,7 +571,7 @@ class EquipSearchActivity : BaseSearchActivity() {
                     linearLayoutParams.topMargin = verticalSpace
                 }
                 showLog("标签 添加末行")
-                searchHistoryView.addView(childLinearLayout, linearLayoutParams)
+                searchHistoryView.addView(childLinearLayout, LinearLayout.LayoutParams(linearLayoutParams))
             }
         }
     }
@@ -876,7 +876,8 @@ class EquipSearchActivity : BaseSearchActivity() {
             // 计算height，判断是否需要去掉部分历史记录
             if (isShowAllHistory) {
                 try {
-                    val totalCount = historyView.getRow(0).count + historyView.getRow(1).count
+                    val totalCount = historyView.getRow(0).count + historyView.getRow(1).count +
+                        historyView.getRow(2).count + historyView.getRow(3).count
                     // 不足4行时这里会抛出异常，不再删除
                     historyView.getRow(2).count
                     historyView.getRow(3).count
@@ -940,17 +941,17 @@ class EquipSearchActivity : BaseSearchActivity() {
                             }
                         } else {
                             var tempChidWidth = 0
-                            var moreViewIndex = child3Count
+                            var moreViewIndex = rowFristCount - child4Count
                             for (i in 0 until child4Count) {
                                 val roundTextView =
-                                    historyView.getChildAt(child3Count + i) as RoundTextView
+                                    historyView.getChildAt(rowFristCount - child4Count + i) as RoundTextView
                                 val childWidth = roundTextView.width
                                 if (tempChidWidth + childWidth + horizontalSpace + tempWidth <= rootWidth) {
                                     moreViewIndex =
                                         if (i == (child4Count - 1)) {
-                                            child3Count + i + 1
+                                            rowFristCount - child4Count + i + 1
                                         } else {
-                                            child3Count + i
+                                            rowFristCount - child4Count + i
                                         }
                                     tempChidWidth = tempChidWidth + childWidth + horizontalSpace
                                 } else {
@@ -1008,11 +1009,12 @@ class EquipSearchActivity : BaseSearchActivity() {
                                     }
                                 tempChidWidth = tempChidWidth + childWidth + horizontalSpace
                             } else {
+                                moreViewIndex = child1Count + i + 1
                                 try {
                                     roundTextView.maxWidth =
                                         rootWidth - horizontalSpace * 2 - tempWidth
                                     historyView.removeViews(
-                                        child1Count + i,
+                                        child1Count + i + 1,
                                         childCount - (child1Count + i + 1)
                                     )
                                 } catch (e: Exception) {
@@ -1022,7 +1024,7 @@ class EquipSearchActivity : BaseSearchActivity() {
                             }
                         }
                         try {
-                            historyView.removeViews(moreViewIndex, childCount - moreViewIndex)
+                            historyView.removeViews(moreViewIndex, historyView.childCount - moreViewIndex)
                         } catch (e: Exception) {
                             // 计算有偏差时忽略
                         }
