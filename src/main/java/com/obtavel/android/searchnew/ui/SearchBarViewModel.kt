@@ -24,14 +24,13 @@ class SearchBarViewModel : GMVVMViewModel<SearchApi>() {
                     }
                     comAdWord.value = value
                 } else {
-                    // A non-zero errcode overwrites every type with its default, including words
-                    // fetched earlier.
-                    value.putAll(defaultHotWords)
+                    // A non-zero errcode sets only the requested type to its default.
+                    defaultHotWords[type]?.let { value[type] = it }
                 }
                 comAdWord.value = value
             }, {
                 val value = comAdWord.value ?: HashMap<Int, String>()
-                value.putAll(defaultHotWords)
+                defaultHotWords[type]?.let { value[type] = it }
                 comAdWord.value = value
             }))
     }
