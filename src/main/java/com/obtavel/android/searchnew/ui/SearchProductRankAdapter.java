@@ -34,7 +34,7 @@ public class SearchProductRankAdapter extends RecyclerView.Adapter<BindingViewHo
     @NonNull
     @Override
     public BindingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewDataBinding itemBinding = SearchProductRankGroupBinding.inflate(LayoutInflater.from(parent.getContext()));
+        ViewDataBinding itemBinding = SearchProductRankGroupBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         BindingViewHolder holder = new BindingViewHolder(itemBinding.getRoot());
         holder.setBinding(itemBinding);
         return holder;
