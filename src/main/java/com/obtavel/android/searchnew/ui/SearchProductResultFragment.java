@@ -1447,7 +1447,7 @@ public class SearchProductResultFragment
         if (paramBeans != null) {
 
             String title = ProductFilterUtils.getSelectedTitle(paramBeans);
-            if (TextUtils.isEmpty(title) && secondFilter != null) {
+            if (TextUtils.isEmpty(title) && thirdFilter != null) {
                 ProductFilterUtils.setFilterTitle(filterThirdLayout, filterThirdText, thirdFilter.getName(), true);
                 setFilterImageArrow(filterThirdTextImage, false);
                 return;
@@ -1465,7 +1465,7 @@ public class SearchProductResultFragment
         fourFilter.setSelectParam(paramBeans);
         if (paramBeans != null) {
             String title = ProductFilterUtils.getSelectedTitle(paramBeans);
-            if (TextUtils.isEmpty(title) && secondFilter != null) {
+            if (TextUtils.isEmpty(title) && fourFilter != null) {
                 ProductFilterUtils.setFilterTitle(filterFourLayout, filterFourText, fourFilter.getName(), true);
                 setFilterImageArrow(filterFourTextImage, false);
                 return;
