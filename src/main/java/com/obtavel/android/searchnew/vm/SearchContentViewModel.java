@@ -123,6 +123,9 @@ public class SearchContentViewModel extends ListViewModel<SearchApi2> {
      * Re-applies the held-back result with the load type it was requested with.
      */
     public void onEvent() {
+        if (extraData == null) {
+            return;
+        }
         applyResult(lastLoadType, extraData);
     }
 
