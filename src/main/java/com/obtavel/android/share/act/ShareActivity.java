@@ -216,9 +216,13 @@ public abstract class ShareActivity extends BasePopuleActivity implements ShareA
         adapter.setContentProvider((ShareContentProvider) null);
 
         // Clears the models and releases the presenter before the fields are set to null.
-        shareConstructor.setNormalModel(null);
-        shareConstructor.setAdvanceModel(null);
-        presenter.release();
+        if (shareConstructor != null) {
+            shareConstructor.setNormalModel(null);
+            shareConstructor.setAdvanceModel(null);
+        }
+        if (presenter != null) {
+            presenter.release();
+        }
 
         shareConstructor = null;
         adapter = null;
