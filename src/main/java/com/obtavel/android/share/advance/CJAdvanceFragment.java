@@ -40,8 +40,8 @@ import java.util.Map;
 public class CJAdvanceFragment extends BaseShareFragment {
 
     /**
-     * Keyed by adapter position of each game image. It fills as images report, so an image still
-     * loading has no entry.
+     * Keyed by adapter position of each game image. An entry is stored as false when its image
+     * starts loading and updated as the image reports.
      */
     private HashMap<Integer, Boolean> loadStatus;
     private TextView titleView,dateUserView;
@@ -124,7 +124,7 @@ public class CJAdvanceFragment extends BaseShareFragment {
                 }
             }
 
-            // Called only from a game image's success callback, after its status is stored.
+            // Called from a game image's callbacks, after its status is stored.
             postShareEnabled(isAllLoadedComplete);
 
         } catch (ShareException e) {
@@ -243,6 +243,7 @@ public class CJAdvanceFragment extends BaseShareFragment {
 
                 /* set Text */
                 gameHolder.nameText.setText(info.getName());
+                hostRef.get().putLoadStatus(position, false);
 
                 /* load image */
                 Glide.with(hostRef.get())
@@ -256,6 +257,7 @@ public class CJAdvanceFragment extends BaseShareFragment {
                                 // loadStatus.
                                 if(!isHostGone()) {
                                     hostRef.get().putLoadStatus(position, false);
+                                    hostRef.get().refreshLoadStatus();
                                 }
 
                                 // Returning false lets Glide still deliver the error or image to
