@@ -107,7 +107,7 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
             shareModel4 = bundle.getParcelable("key_share");
         }
         //TODO：这边看是否给值进行重新判空
-        if (TextUtils.isEmpty(shareModel4.getWxQRCode())) {
+        if (shareModel4 == null || TextUtils.isEmpty(shareModel4.getWxQRCode())) {
             // Only the capacity differs here, since the map grows as needed. Keys are the loaded
             // image URLs, so two equal URLs share one entry.
             loadedMap = new HashMap<>(1);
@@ -182,10 +182,11 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
 
         qrCodeLayout.setVisibility(View.VISIBLE);
         WeakImageListener qrCodeListener = new WeakImageListener(this);
-        // The WeChat QR load gets a listener only when its URL is non-empty. An empty URL then
+        // Each QR load gets a listener only when its URL is non-empty. An empty URL then
         // never adds an entry to loadedMap.
+        RequestListener<Drawable> defaultQrListener = TextUtils.isEmpty(shareModel4.getQrCode()) ? null : qrCodeListener;
         RequestListener<Drawable> wxQrCodeListener = TextUtils.isEmpty(shareModel4.getWxQRCode()) ? null : qrCodeListener;
-        loadQrImage(qrCodeView, shareModel4.getQrCode(), qrCodeListener);
+        loadQrImage(qrCodeView, shareModel4.getQrCode(), defaultQrListener);
         loadQrImage(wxQrCodeView, shareModel4.getWxQRCode(), wxQrCodeListener);
     }
 
@@ -244,23 +245,31 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
     }
 
     /**
-     * Only URLs whose load has already reported are in the map, so this judges finished loads
-     * only. It returns false on any failed entry or a null map, and true for an empty map.
+     * Only URLs whose load has already reported are in the map. It returns false on any failed
+     * entry, a null map, or a non-empty QR URL that has not reported yet.
      */
     private boolean allImagesLoaded() {
         boolean result = false;
         try {
             ShareChecks.checkNotNull(loadedMap);
+            ShareChecks.checkNotNull(shareModel4);
             for (Map.Entry<String, Boolean> entry : loadedMap.entrySet()) {
                 if (!entry.getValue()) {
                     return result;
                 }
+            }
+            if (isPending(shareModel4.getQrCode()) || isPending(shareModel4.getWxQRCode())) {
+                return result;
             }
         } catch (ShareException e) {
             e.printStackTrace();
             return result;
         }
         return true;
+    }
+
+    private boolean isPending(String url) {
+        return !TextUtils.isEmpty(url) && !loadedMap.containsKey(url);
     }
 
     @Override
