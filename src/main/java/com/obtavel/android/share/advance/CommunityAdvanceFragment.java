@@ -18,8 +18,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.databinding.ItemCommunityPeopleViewBinding;
@@ -65,10 +69,11 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
             shareModel5 = bundle.getParcelable("key_share");
         }
         try {
-            // A null model is only logged here, and execution continues.
+            // A null model is logged here, and the content is not bound.
             ShareChecks.checkNotNull(shareModel5);
         } catch (ShareException e) {
             e.printStackTrace();
+            return;
         }
         try {
             Glide.with(getActivity()).load(shareModel5.getUserPic()).error(R.drawable.personal_default_avatar_01).transform(new CircleCropTransform()).into(headImage);
@@ -77,11 +82,22 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
             mRequestOptions.transform(new RoundCornerTransform(50));
             Glide.with(backImage.getContext()).load(shareModel5.getBackPic()).apply(mRequestOptions).into(backImage);
             Glide.with(getActivity()).load(shareModel5.getPicSrc()).into(communityImage);
-            // The QR image is loaded without a listener. Sharing does not wait for it, because it
-            // is enabled right after binding.
-            Glide.with(getActivity()).load(shareModel5.getQrCode()).into(qrCodeView);
-        } catch (Exception e) {
+            // Sharing is enabled once the QR image load has finished.
+            Glide.with(getActivity()).load(shareModel5.getQrCode()).listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    postShareEnabled(true);
+                    return false;
+                }
 
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    postShareEnabled(true);
+                    return false;
+                }
+            }).into(qrCodeView);
+        } catch (Exception e) {
+            postShareEnabled(true);
         }
         nameView.setText(shareModel5.getUserName());
 
@@ -91,10 +107,6 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
 
         ParamImageAdapter paramImageAdapter = new ParamImageAdapter(getActivity(), shareModel5.getParamList());
         peopleRecycler.setAdapter(paramImageAdapter);
-    
-        // Sharing is allowed as soon as the text and adapters are set, without waiting on any
-        // image load.
-        postShareEnabled(true);
 
     }
 
