@@ -176,12 +176,12 @@ public class PkAdvanceFragment extends BaseShareFragment {
             } else {
                 progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.fragment_pk_advance_pb));
                 leftTicketNumber.setTextColor(Color.parseColor("#0888f5"));
-                leftTicketNumber.setTextColor(Color.parseColor("#AFAFAF"));
+                rightTicketNumber.setTextColor(Color.parseColor("#AFAFAF"));
             }
         } else {
             progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.fragment_pk_advance_pb));
             leftTicketNumber.setTextColor(Color.parseColor("#0888f5"));
-            leftTicketNumber.setTextColor(Color.parseColor("#AFAFAF"));
+            rightTicketNumber.setTextColor(Color.parseColor("#AFAFAF"));
         }
 
         // No votes on either side centres the bar at 50 instead of showing it as all right side.
