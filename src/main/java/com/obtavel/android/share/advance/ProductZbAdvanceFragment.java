@@ -318,12 +318,14 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
     }
 
     /**
-     * True only if every recorded result is true. A URL that has not reported yet has no entry, so
-     * it is not counted. An empty map also yields true.
+     * True only if both code URLs have reported and every recorded result is true.
      */
     private boolean isAllImagesLoaded() {
         try {
             ShareChecks.checkNotNull(loadedMap);
+            ShareChecks.checkNotNull(shareModel);
+            if (!loadedMap.containsKey(shareModel.getCodeUrl())
+                    || !loadedMap.containsKey(shareModel.getWxCodeUrl())) return false;
             for (Map.Entry<String, Boolean> entry : loadedMap.entrySet()) {
                 if (!entry.getValue()) return false;
             }
