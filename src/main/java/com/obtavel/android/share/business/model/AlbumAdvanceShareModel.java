@@ -173,7 +173,7 @@ public class AlbumAdvanceShareModel implements Parcelable, IShareBaseModel, Shar
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is userName, headeImage, qrCode, title, desc, then the list, and the
+        // Write order is userName, headeImage, qrCode, title, desc, imageShareType, then the list, and the
         // constructor below reads the same sequence. The list goes through writeTypedList and
         // comes back through createTypedArrayList with the item CREATOR. A null list returns as
         // null and an empty list as empty.
@@ -182,6 +182,7 @@ public class AlbumAdvanceShareModel implements Parcelable, IShareBaseModel, Shar
         dest.writeString(this.qrCode);
         dest.writeString(this.title);
         dest.writeString(this.desc);
+        dest.writeString(this.imageShareType);
         dest.writeTypedList(this.list);
     }
 
@@ -191,6 +192,7 @@ public class AlbumAdvanceShareModel implements Parcelable, IShareBaseModel, Shar
         this.qrCode = in.readString();
         this.title = in.readString();
         this.desc = in.readString();
+        this.imageShareType = in.readString();
         this.list = in.createTypedArrayList(AlbumProductItem.CREATOR);
     }
 
