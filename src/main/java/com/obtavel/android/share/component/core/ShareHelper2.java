@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -54,10 +55,10 @@ public class ShareHelper2 {
         // arguments may be empty.
         if (!TextUtils.isEmpty(objectId) && !TextUtils.isEmpty(objectName)) {
             String log_url = String.format(ApiUrls.PV_EVENTS_URL, System.currentTimeMillis(), "", DeviceInfo.getInstance().channel,
-                    objectId, "and" + DeviceInfo.getInstance().appVersionCode, "", DeviceInfo.getInstance().channel,
-                    objectName,
-                    mechanism,
-                    sharePlatformName
+                    Uri.encode(objectId), "and" + DeviceInfo.getInstance().appVersionCode, "", DeviceInfo.getInstance().channel,
+                    Uri.encode(objectName),
+                    Uri.encode(mechanism),
+                    Uri.encode(sharePlatformName)
             );
             // Both listeners are empty, so the report is fire-and-forget: its response and any
             // network error are dropped.
