@@ -208,12 +208,13 @@ public class GoShareImgView extends RelativeLayout implements FloatCloseable,Vie
                                 if (!all) {
                                     return;
                                 }
-                                // A failed save is swallowed, so the success toast shows only when
+                                // A failed save shows an error toast, so the success toast shows only when
                                 // saveImage returns. The activity is finished either way.
                                 try {
                                     ShareSaveUtil.saveImage(getImage(GoShareImgView.this));
                                     showSaveSuccess(GoShareImgView.this);
                                 } catch (Exception e) {
+                                    Toast.makeText(getShareContext(GoShareImgView.this), "图片保存失败", Toast.LENGTH_SHORT).show();
                                 }
                                 getShareActivity(GoShareImgView.this).finish();
                             }
