@@ -308,6 +308,7 @@ public class LongShareActivity extends ShareActivity implements ShareCallback {
             public void onChanged(EquipContent data) {
                 if (data != null) {
                     shareJson = data.getShareJson();
+                    if (shareJson != null) {
                     normalShareModel = new NormalShareModel();
                     normalShareModel.setTitle(shareJson.getTitle());
                     // An empty detail is replaced by a single space, so the share description is
@@ -321,6 +322,7 @@ public class LongShareActivity extends ShareActivity implements ShareCallback {
                     normalShareModel.setImageUrl(shareJson.getPic());
                     shareUrl = shareJson.getUrl();
                     shareContentView.bindShareModel(normalShareModel);
+                    }
 
                     binding.shareCard.tvTitle.setText(data.getContentTitle());
                     if (data.getIsCollect() == 1) {
@@ -380,7 +382,7 @@ public class LongShareActivity extends ShareActivity implements ShareCallback {
                                 CenterImageSpan span = new CenterImageSpan(drawable);
                                 //用imagespan对象替换文字
                                 spannableStringBuilder.setSpan(
-                                        new ForegroundColorSpan(getResources().getColor(R.color.color_3356bf)), 0, userName.length(),
+                                        new ForegroundColorSpan(getResources().getColor(R.color.color_3356bf)), 2, 2 + userName.length(),
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 // The image span covers only index 0, so the badge replaces the
                                 // first of the two leading spaces added above. The second space
