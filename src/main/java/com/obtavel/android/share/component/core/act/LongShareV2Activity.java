@@ -272,6 +272,13 @@ public class LongShareV2Activity extends ShareActivity implements ShareCallback 
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                behindBinding.behindView.setVisibility(View.GONE);
+                ToastUtil.showToast(LongShareV2Activity.this, "加载失败");
+                finish();
+            }
         });
     }
 
@@ -423,8 +430,9 @@ public class LongShareV2Activity extends ShareActivity implements ShareCallback 
         } else {
             allFilterItems.setMode(ShareMode.ADVANCE_ONLY_IMG);
             // This local shareModel shadows the field. createShareModel returns null until
-            // shareBitmap is loaded, so this branch relies on the load having finished.
+            // shareBitmap is loaded, so nothing is shared before the load has finished.
             BitmapAdvanceShareModel shareModel = createShareModel(event.getShareType(), shareBitmap);
+            if (shareModel == null) return;
             shareModel.setOnlyImage(true);
             allFilterItems.share(shareModel);
         }
