@@ -191,6 +191,10 @@ public class PKShareActivity extends ShareActivity implements ShareCallback {
                     return;
                 }
                 shareQrBean = pkShareBean.getShareInfo();
+                if (shareQrBean == null) {
+                    bindShareContent(PKShareActivity.this.pkShareBean);
+                    return;
+                }
                 normalShareModel = new NormalShareModel();
                 normalShareModel.setTitle(shareQrBean.getShareTitle());
                 // The subtitle repeats the share title.
@@ -478,8 +482,9 @@ public class PKShareActivity extends ShareActivity implements ShareCallback {
             @Override
             public void onClick(View v) {
                 // 复制链接到剪切板
-                ClipboardUtils.copyText(shareUrl);
-                ToastUtil.showToast(PKShareActivity.this, "链接复制成功 快去分享给好友吧");
+                if (ClipboardUtils.copyText(shareUrl)) {
+                    ToastUtil.showToast(PKShareActivity.this, "链接复制成功 快去分享给好友吧");
+                }
             }
         });
         // 更多分享
