@@ -80,6 +80,9 @@ public class MenuShareLauncher implements Releasable {
         {
             EventBus.getDefault().register(this);
         }
+        if (lifecycleCallbacks != null) {
+            MAppliction.getInstance().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
         lifecycleCallbacks = new ActivityLifecycleReleaser<MenuShareLauncher>(this);
         MAppliction.getInstance().
 
@@ -241,7 +244,9 @@ public class MenuShareLauncher implements Releasable {
         this.menuCallback = null;
         this.shareListener = null;
         // This empties the list that was passed to setMenuItems.
-        menuItems.clear();
+        if (menuItems != null) {
+            menuItems.clear();
+        }
         menuItems = null;
         unregisterBus();
 
