@@ -112,6 +112,9 @@ public class ShareLauncher implements Releasable {
             EventBus.getDefault().register(this);
         }
         //随宿主Activity生命周期释放
+        if (!ShareChecks.isNull(lifecycleHelper)) {
+            MAppliction.getInstance().unregisterActivityLifecycleCallbacks(lifecycleHelper);
+        }
         lifecycleHelper = new ActivityLifecycleReleaser<ShareLauncher>(this);
         MAppliction.getInstance().
 
