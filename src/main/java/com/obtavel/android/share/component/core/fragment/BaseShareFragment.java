@@ -241,13 +241,14 @@ public abstract class BaseShareFragment<Act extends AdvancedShareActivity> exten
      * 保存图片
      */
     private void saveScreenshot() {
-        // Capture, save and gallery insertion run inside the emitter callback. The result toast is
-        // shown only while the fragment still has an activity.
+        // Capture runs on the calling thread; save and gallery insertion run inside the emitter
+        // callback. The result toast is shown only while the fragment still has an activity.
+        final Bitmap bitmap = captureBitmap();
         Observable.create(new ObservableOnSubscribe<ShareInfo>() {
             @Override
             public void subscribe(ObservableEmitter<ShareInfo> d0Emitter) throws Exception {
                 if (!d0Emitter.isDisposed()) {
-                    d0Emitter.onNext(saveBitmap(captureBitmap()));
+                    d0Emitter.onNext(saveBitmap(bitmap));
                     d0Emitter.onComplete();
                 }
             }
