@@ -44,8 +44,8 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private boolean dataLoaded;
 
     public ShareAdapter(List<ShareItem> items) {
-        // initHeight also registers this adapter on the default EventBus. Registration happens
-        // only here, in the constructors.
+        // initHeight also registers this adapter on the default EventBus. It is registered again
+        // whenever its RecyclerView is attached to a window.
         initHeight();
         this.items = items;
     }
@@ -72,6 +72,25 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    private final View.OnAttachStateChangeListener windowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            registerEventBus();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            unregisterEventBus();
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        registerEventBus();
+        recyclerView.addOnAttachStateChangeListener(windowListener);
     }
 
     /**
@@ -182,8 +201,8 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        // After this, FlagEvents no longer reach the adapter. Reattaching does not register it
-        // again, since registration happens only in the constructors.
+        // After this, FlagEvents no longer reach the adapter until it is attached again.
+        recyclerView.removeOnAttachStateChangeListener(windowListener);
         unregisterEventBus();
         super.onDetachedFromRecyclerView(recyclerView);
     }
