@@ -244,7 +244,7 @@ public class NormalShareModel implements IShareBaseModel, WebShareModel, ShareCo
     }
 
     public void setWebUrl(String pageUrl) {
-        this.pageUrl = pageUrl;
+        this.url = pageUrl;
     }
 
     public void setPageUrl(String pageUrl) {
