@@ -10,6 +10,18 @@ public class ReleaseShareModel implements Parcelable, ShareContent, IShareBaseMo
     public ReleaseShareModel() {
     }
 
+    public static final Parcelable.Creator<ReleaseShareModel> CREATOR = new Parcelable.Creator<ReleaseShareModel>() {
+        @Override
+        public ReleaseShareModel createFromParcel(Parcel parcel) {
+            return new ReleaseShareModel();
+        }
+
+        @Override
+        public ReleaseShareModel[] newArray(int size) {
+            return new ReleaseShareModel[size];
+        }
+    };
+
     @Override
     public String shareExplorerUrl() {
         return null;
