@@ -74,7 +74,7 @@ public class ShareContentView extends RelativeLayout {
     public void setShareContent(TextShareModel model) {
         try {
             ShareChecks.checkNotNull(model);
-            titleView.setText(model.getLinkUrl());
+            titleView.setText(model.getTitle());
             // The description is converted with HtmlUtil.safeFromHtml before it is shown, not set
             // as raw text.
             contentView.setText(HtmlUtil.safeFromHtml(model.getDescription()));
