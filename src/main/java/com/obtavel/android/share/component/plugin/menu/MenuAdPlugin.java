@@ -164,9 +164,10 @@ public class MenuAdPlugin<S extends ViewGroup> extends RelativeLayout implements
                             }
                         }
                     }, new Consumer<Throwable>() {
-                        // Errors delivered here are ignored, and the view is left as it is.
+                        // Errors delivered here hide the plugin instead of leaving an empty banner.
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            hideAd();
                         }
                     });
         } catch (Exception e) {
