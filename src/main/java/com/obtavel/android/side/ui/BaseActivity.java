@@ -19,6 +19,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends MVPModel> 
 
     protected P presenter;
 
+    private boolean attached;
+
     /**
      * Indices 0 and 1 follow the order of the type parameters P and M, so a subclass must declare
      * the presenter first and the model second.
@@ -34,6 +36,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends MVPModel> 
             ShareChecks.checkNotNull(model);
 
             this.presenter.attach(this, model);
+            attached = true;
         } catch (ShareException e) {
             e.printStackTrace();
         }
@@ -48,7 +51,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends MVPModel> 
     }
 
     protected boolean isPresenterAttached() {
-        return presenter != null;
+        return presenter != null && attached;
     }
 
 
