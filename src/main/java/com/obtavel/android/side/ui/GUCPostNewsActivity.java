@@ -192,12 +192,12 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
     private void submitPost() {
         disableClickBriefly(postButton, 8 * 1000);
         // When the clause row is shown and not ticked, nothing is published. The agree flag is
-        // still stored, so initViews() hides the clause row the next time the screen is created.
+        // stored as it currently is, so the clause row stays visible next time.
         if (!agreeClause && clauseSelectLayout.getVisibility() == View.VISIBLE) {
             ToastUtils.showLongToastText(this, "请先确认同意遵守条款");
             // 赋值
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putBoolean("ugc_agree_clause", true);
+            editor.putBoolean("ugc_agree_clause", agreeClause);
             editor.commit();
             return;
         }
@@ -433,8 +433,8 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         // Only the first tick is used: it shows the prompt about 50 ms later and then disposes the
         // interval. In effect this is a one-shot delay.
         delayTimer = Observable.interval(50, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -563,29 +563,20 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
      */
     @SuppressLint("HandlerLeak")
     private void initHandler(GUCPostNewsActivity activityWeakReference) {
-        handler = new ActivityHandler(this) {
-            @Override
-            public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                if (msg.what == MSG_ENABLE_CLICK) {
-                    View v = (View) msg.obj;
-                    v.setClickable(true);
-                }
-            }
-        };
+        handler = new ActivityHandler(this);
     }
 
     /**
      * On success the stored draft is cleared and the screen closes without the dialog. The preview
-     * is opened for any non-null result, including a failure.
+     * is opened only for a successful result.
      */
     @Override
     public void onPublishResult(PublishModelImpl.PublishResult result) {
         if (result != null) {
             if (result.isSuccess()) {
                 discardDraft();
+                UGCPreViewWebActivity.launch(this, "", "33", result.docUrl);
             }
-            UGCPreViewWebActivity.launch(this, "", "33", result.docUrl);
             ToastUtils.showLongToastText(this, result.getMessage());
         } else {
             ToastUtils.showLongToastText(this, "发送失败");
@@ -630,6 +621,15 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
 
         public ActivityHandler(GUCPostNewsActivity activityWeakReference) {
             activityRef = new WeakReference<GUCPostNewsActivity>(activityWeakReference);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == MSG_ENABLE_CLICK) {
+                View v = (View) msg.obj;
+                v.setClickable(true);
+            }
         }
     }
 
