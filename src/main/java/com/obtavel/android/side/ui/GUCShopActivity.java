@@ -262,6 +262,7 @@ public class GUCShopActivity extends ZHActivity implements View.OnClickListener,
                 // below is the only reload here.
                 clearSearchInput();
                 EventBus.getDefault().post(new PostEmptyModel());
+                page = 1;
                 loadShops();
             }
         }
@@ -311,7 +312,7 @@ public class GUCShopActivity extends ZHActivity implements View.OnClickListener,
         @Override
         public void afterTextChanged(Editable s) {
             // Empty text hides the clear icon without searching. Every non-empty edit searches at
-            // once and keeps the current page value.
+            // once from page 1.
             if (s.toString().length() == 0) {
                 clearIcon.setVisibility(View.GONE);
             } else {
@@ -319,6 +320,7 @@ public class GUCShopActivity extends ZHActivity implements View.OnClickListener,
                     clearIcon.setVisibility(View.VISIBLE);
                 }
 
+                page = 1;
                 loadShops();
             }
         }
