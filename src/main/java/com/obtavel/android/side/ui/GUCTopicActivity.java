@@ -96,11 +96,13 @@ public class GUCTopicActivity extends ZHActivity {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // The error handler does nothing, so a failed load leaves the list without an
-                    // adapter.
+                    // A failed load shows only the empty TopicModel at index 0, as for a null
+                    // response.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        List<TopicModel> topicModels = new ArrayList<>();
+                        topicModels.add(new TopicModel());
+                        showTopics(topicModels);
                     }
                 });
 
