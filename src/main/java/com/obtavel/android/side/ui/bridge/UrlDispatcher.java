@@ -69,9 +69,9 @@ public class UrlDispatcher {
 
     private static String extractUrlKey(String url) {
         if (!TextUtils.isEmpty(url)) {
-            // ".*" is greedy, so the key runs to the last '?' in the url. A '?' inside the JSON
-            // changes the key and the lookup fails.
-            Matcher matcher = Pattern.compile("^zolxb://.*\\?").matcher(url);
+            // The key runs to the first '?' in the url, so a '?' inside the JSON does not
+            // change the key.
+            Matcher matcher = Pattern.compile("^zolxb://[^?]*\\?").matcher(url);
             if (matcher.find() || matcher.matches()) {
                 return matcher.group(0);
             }
