@@ -128,9 +128,9 @@ public class HotSubView extends RecyclerView implements View.OnLayoutChangeListe
                 params.leftMargin = itemLeftMargin;
             }
             holder.titleView.setText(item.getName());
-            // lastSelectedPosition is checked first, so when both positions are equal, that row
-            // binds as unselected.
-            if (position == lastSelectedPosition) {
+            // lastSelectedPosition is checked first; when both positions are equal, that row
+            // binds as selected.
+            if (position == lastSelectedPosition && position != selectedPosition) {
                 holder.titleView.setSelected(false);
             } else {
                 holder.titleView.setSelected(position == selectedPosition);
@@ -181,7 +181,7 @@ public class HotSubView extends RecyclerView implements View.OnLayoutChangeListe
             // Once the view has been collected, the selection is silently dropped.
             if (viewRef != null) {
                 HotSubView view = viewRef.get();
-                if (view != null) {
+                if (view != null && view.selectListener != null) {
                     view.selectListener.onSubSelected(item);
                 }
             }
