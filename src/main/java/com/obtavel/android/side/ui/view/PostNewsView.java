@@ -122,9 +122,15 @@ public class PostNewsView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        bindClickListener();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // The click handler is set only in init, so a view that is detached and then re-attached
-        // no longer responds to taps.
+        // The click handler is set again in onAttachedToWindow, so a view that is detached and
+        // then re-attached still responds to taps.
         release();
         super.onDetachedFromWindow();
     }
