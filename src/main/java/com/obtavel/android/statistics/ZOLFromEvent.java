@@ -646,7 +646,7 @@ public class ZOLFromEvent implements Parcelable
 
 	public void setClickType(String clickType)
 	{
-		this.fromProductName = clickType;
+		this.fromProductId = clickType;
 	}
 
 	public void setEventType(String eventType)
