@@ -256,6 +256,7 @@ public class ArticleEventMapper {
                 jsonObject.put("to_question_id", to_question_id);
             } else if (contentType == 28) {
                 String to_diy_detail_id = newsItem.getAuthor();
+                jsonObject.put("to_pro_id", to_diy_detail_id);
             } else if (contentType == 29) {
                 String to_diy_detail_id = newsItem.getAuthor();
                 jsonObject.put("to_quality_remark_id", to_diy_detail_id);
