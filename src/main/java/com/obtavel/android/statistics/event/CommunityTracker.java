@@ -100,7 +100,7 @@ public class CommunityTracker {
     }
 
     public static void reportTopicRec(String topicId, long startTime) {
-        ZOLFromEvent fromEvent = buildCommunityEvent(" topic_unoffical_rec")
+        ZOLFromEvent fromEvent = buildCommunityEvent("topic_unoffical_rec")
                 .withFromProductId("click")
                 .withFromProductName("navigate")
                 .withFromEventTime(startTime)
