@@ -117,7 +117,7 @@ public class FeedEvents {
                     .setEventTime(clickEventId)
                     .build();
             ZOLToEvent toEvent;
-            toEvent = PresetEvents.createToEvent(pageId);
+            toEvent = PresetEvents.createToEvent(toObj);
             JSONObject properties = new JSONObject();
             try {
                 // fromObj is used as the property key. If put throws, the event is still reported
@@ -131,7 +131,7 @@ public class FeedEvents {
     }
 
     public static void sendTopicUnofficialRec(String topicId, long changeEventId) {
-        ZOLFromEvent fromEvent = newRecommendBuilder(" topic_unoffical_rec")
+        ZOLFromEvent fromEvent = newRecommendBuilder("topic_unoffical_rec")
                 .setAction(EventValues.click)
                 .setActionType("navigate")
                 .setEventTime(changeEventId)
