@@ -42,7 +42,7 @@ public class TopicHomeEvents {
     }
 
     public static void sendLoadMore(boolean isOfficialTopic, long eventId) {
-        ZOLFromEvent fromEvent = newTopicBuilder(getTopicType(isOfficialTopic), " load_more")
+        ZOLFromEvent fromEvent = newTopicBuilder(getTopicType(isOfficialTopic), "load_more")
                 .setAction(EventValues.slideUp)
                 .setActionType("navigate")
                 .setEventTime(eventId)
@@ -63,7 +63,7 @@ public class TopicHomeEvents {
     }
 
     public static void sendLike(boolean isOfficialTopic, long eventId, JSONObject properties) {
-        ZOLFromEvent fromEvent = newTopicBuilder(getTopicType(isOfficialTopic), " like")
+        ZOLFromEvent fromEvent = newTopicBuilder(getTopicType(isOfficialTopic), "like")
                 .setAction(EventValues.click)
                 .setActionType("pagefunction")
                 .setEventTime(eventId)
