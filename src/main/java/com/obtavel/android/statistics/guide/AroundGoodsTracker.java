@@ -195,6 +195,5 @@ public class AroundGoodsTracker {
                 .withFromPageName(contentType)
                 .withFromEventTime(startTime).build();
         ZolEventReporter.sendFromEvent(tabChange);
-        ZolEventReporter.sendFromEvent(tabChange);
     }
 }
