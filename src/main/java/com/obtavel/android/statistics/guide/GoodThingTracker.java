@@ -67,7 +67,7 @@ public class GoodThingTracker {
     }
 
     /**
-     * Type "32" maps to a mini guide, "34" to a guide article and "18" to the internal browser.
+     * Types "32" and "33" map to a mini guide, "34" to a guide article and "18" to the internal browser.
      * Any other type, empty or null, leaves idParamKey and goodsToEvent null.
      */
     public static void trackGoodThingDetail(String articleId, String articleType, long startTime) {
@@ -75,7 +75,8 @@ public class GoodThingTracker {
             String idParamKey = null;
             ZOLToEvent goodsToEvent = null;
             if (!TextUtils.isEmpty(articleType)) {
-                if (articleType.equals(String.valueOf(32))) {//迷你指南
+                if (articleType.equals(String.valueOf(32))
+                        || articleType.equals(String.valueOf(33))) {//迷你指南
                     idParamKey = StatisticsKeys.ParamKeys.TO_MINI_GUIDE_ID;
                     goodsToEvent = PresetEvents.aroundGoodsToEvent(StatisticsKeys.ContentTypes.MINI_GUIDE);
                 } else if (articleType.equals(String.valueOf(34))) {//导购编辑文章
