@@ -44,8 +44,8 @@ public class KnowledgeAnswerTracker {
     }
 
     /**
-     * The put writes into the cached extras object. to_article_id therefore stays in what
-     * getExtras returns later, including in tab-change reports from this instance.
+     * The put writes into a copy of the cached extras object. to_article_id therefore does not
+     * stay in what getExtras returns later, nor in tab-change reports from this instance.
      */
     public void reportContentItem(long startTime, String articleId) {
         ZOLFromEvent fromEvent = buildFromEvent(CONTENT_ITEM)
@@ -54,6 +54,7 @@ public class KnowledgeAnswerTracker {
         JSONObject extras = getExtras();
         if (extras != null) {
             try {
+                extras = new JSONObject(extras.toString());
                 extras.put("to_article_id", articleId);
             } catch (JSONException e) {
                 e.printStackTrace();
