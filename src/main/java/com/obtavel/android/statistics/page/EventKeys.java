@@ -288,7 +288,7 @@ public class EventKeys {
     public static final String TO_MANU_ID = "to_manu_id";
     public static final String TOP_FILTER = "top_filter";
     public static final String VIDEO_START = "video_start";
-    public static final String RELATED_LOCAL = "RELATED_LOCAL_";
+    public static final String RELATED_LOCAL = "related_local_";
     public static final String FROM_SUBCATE_ID = "from_subcate_id";
     public static final String TOP = "top";
     /**
