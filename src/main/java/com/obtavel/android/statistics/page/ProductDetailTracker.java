@@ -1,5 +1,6 @@
 package com.obtavel.android.statistics.page;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.umeng.analytics.MobclickAgent;
@@ -295,7 +296,7 @@ public class ProductDetailTracker {
                 saleName);
 
         final String pageName = "zolapp_" + saleName;
-        final String appName = pageName.equals("") ? "zolapp_b2c" : pageName;
+        final String appName = TextUtils.isEmpty(saleName) ? "zolapp_b2c" : pageName;
 
         // The t parameter is wall-clock milliseconds taken at click time, not startTime.
         long currentTime = System.currentTimeMillis();
@@ -303,7 +304,7 @@ public class ProductDetailTracker {
         String url = String.format(
                 "http://pvtest.stats.example/images/pvevents.gif?t=%s&event=%s&osType=%s&ip_ck=%s&url=%s",
                 currentTime, appName, "android", DeviceInfo.getInstance().channel,
-                clickAddress);
+                Uri.encode(clickAddress));
 
         // add product id
         url = url + "&productID=" + this.proId;
@@ -330,6 +331,7 @@ public class ProductDetailTracker {
         }
         JSONObject params = buildCommonParams();
         try {
+            params = new JSONObject(params.toString());
             params.put(EventKeys.MERCHANT_TYPE, saleName);
         } catch (Exception e) {
 
