@@ -53,7 +53,7 @@ public class RemarkDetailEvents {
                 .withToActionName("pro_library")
                 .withToActionParam("pro")
                 .withToProductId("remark")
-                .withToProductName("")
+                .withToProductName(toProductName)
                 .withToPageId("")
                 .build();
     }
