@@ -67,7 +67,6 @@ public class SearchTracker {
     public static void trackAskPosition(String pageId, long startTime, SearchAskItem data, int position) {
         ZolEventReporter.sendFromToEventWithExtra(SearchEvents.searchResultBuilder(pageId)
                         .withFromEventTime(startTime).withFromPriority(position)
-                        .withFromPriority(1)
                         .build(),
                 AskAnswerDetailEvents.answerDetailToEvent(),
                 SearchEvents.askItemParams(data));
