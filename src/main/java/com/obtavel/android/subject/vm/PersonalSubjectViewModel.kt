@@ -79,8 +79,8 @@ class PersonalSubjectViewModel : MVVMViewModel<SubjectApi>() {
             // More pages exist while totalPage exceeds the page just loaded. With totalPage 3,
             // page 2 gives true and page 3 gives false.
             enableLoadMore.value = totalPage > page
-            // currentPage advances on every successful response, including refreshes.
-            currentPage++
+            // currentPage moves to the page after the one just loaded, including after refreshes.
+            currentPage = page + 1
         } else {
             message.value = result.errmsg
         }
