@@ -71,7 +71,9 @@ public class SubjectSquareViewModelV1 extends ListViewModel<SubjectApi> {
                 SubjectContentBean subjectContentBean = GsonUtil.Companion.disGsonJson(jb.toString(), SubjectContentBean.class);
                 SubjectData subjectData = new SubjectData();
                 subjectData.setList(subjectContentBean);
-                if (subjectContentBean != null && subjectContentBean.getItemCardType() == 1) {
+                if (subjectContentBean == null) {
+                    subjectData.setType(-1);
+                } else if (subjectContentBean.getItemCardType() == 1) {
                     subjectData.setType(1);
                 } else if (subjectContentBean.getItemCardType() == 2) {
                     subjectData.setType(2);
@@ -219,7 +221,7 @@ public class SubjectSquareViewModelV1 extends ListViewModel<SubjectApi> {
                     tabData.setValue(tabData1);
                     //channel 列表
                     JSONArray channel = jb.getJSONArray("channel");
-                    List<ChannelBean> channelBeans = channel.toJavaList(ChannelBean.class);
+                    List<ChannelBean> channelBeans = channel == null ? null : channel.toJavaList(ChannelBean.class);
                     if (channelBeans != null)
                         channels.setValue(channelBeans);
 
