@@ -70,7 +70,9 @@ public class SubjectSquareViewModelV2 extends ListViewModel<SubjectApi> {
                 SubjectContentBean subjectContentBean = GsonUtil.Companion.disGsonJson(jb.toString(), SubjectContentBean.class);
                 SubjectData subjectData = new SubjectData();
                 subjectData.setList(subjectContentBean);
-                if (subjectContentBean != null && subjectContentBean.getItemCardType() == 1) {
+                if (subjectContentBean == null) {
+                    subjectData.setType(-1);
+                } else if (subjectContentBean.getItemCardType() == 1) {
                     subjectData.setType(1);
                 } else if (subjectContentBean.getItemCardType() == 2) {
                     subjectData.setType(2);
