@@ -45,6 +45,7 @@ public class FollowListLoader extends BasePresenter {
 
             map.put("list", list);
             map.put("total_page", totalPageNum);
+            map.put("theEnd", list.isEmpty());
 
         } catch (Exception e) {
             e.printStackTrace();
