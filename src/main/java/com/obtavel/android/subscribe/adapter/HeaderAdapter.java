@@ -51,6 +51,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.HeaderView
             holder.icon.setImageDrawable(null);
             holder.icon.setBackgroundResource(R.drawable.btn_guanzhu_all);
         }else {
+            holder.icon.setBackgroundResource(0);
             // context is assigned in onCreateViewHolder, which always runs before this holder is
             // bound.
             try {
