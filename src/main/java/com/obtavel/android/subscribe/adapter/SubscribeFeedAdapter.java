@@ -237,8 +237,9 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int isOffical = "0".equals(subData.getClassInfo().getIsOfficial()) ? 0 : 1;
                 subscribeUtil = new TopicSubscribeUtil(subData.getClassInfo().getClass_id(), isOffical);
                 subscribeUtil.subscribeTag();
-                // The buttons switch at once, before any result of the request. Only the views
-                // change; subData's status is left as it was.
+                subData.getClassInfo().setStatus(0);
+                // The buttons switch at once, before any result of the request, and subData's
+                // status is set to subscribed so a later bind shows the look label too.
                 topicHolder.subscribeText.setVisibility(View.GONE);
                 topicHolder.lookText.setVisibility(View.VISIBLE);
                 // The second argument is true exactly when isOffical is 1.
