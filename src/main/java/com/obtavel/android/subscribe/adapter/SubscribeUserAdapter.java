@@ -138,8 +138,8 @@ public class SubscribeUserAdapter extends RecyclerView.Adapter implements View.O
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BindingViewHolder holder = null;
-        // Inflated without a parent view.
-        SubscribeUserItemBinding binding = SubscribeUserItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+        // Inflated against the parent view so the row keeps its layout params, but not attached.
+        SubscribeUserItemBinding binding = SubscribeUserItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         if (binding != null) {
             holder = new BindingViewHolder(binding.getRoot());
             holder.setBinding(binding);
