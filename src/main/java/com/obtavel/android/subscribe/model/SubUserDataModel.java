@@ -67,7 +67,7 @@ public class SubUserDataModel {
                     subStatus = "2";
                 }
                 subscribeUser(subStatus, followType, userId);
-                if ("0".equals(isFollow)) {
+                if ("1".equals(subStatus)) {
                     followEvent(view.getContext());
                 } else {
                     unFollowEvent(view.getContext());
