@@ -28,7 +28,9 @@ public class MainModelImpl implements SubscribeMainContract.Model {
                     jsonCache = NewsCacheFiles.readSubscribeCache();
                 } else {
                     jsonCache = jsonObject.toString();
-                    NewsCacheFiles.saveSubscribe(jsonCache);
+                    if (page == 1) {
+                        NewsCacheFiles.saveSubscribe(jsonCache);
+                    }
                 }
                 return ModelParser.parseSubscribeList(jsonCache);
             }
