@@ -2,6 +2,7 @@ package com.obtavel.android.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -55,6 +56,7 @@ public class Advertisement extends ZHActivity {
 	}
 
 	class FuncationDisplay {
+		@JavascriptInterface
 		public void show() {
 			Advertisement.this.runOnUiThread(new Runnable() {
 				@Override
@@ -64,6 +66,7 @@ public class Advertisement extends ZHActivity {
 			});
 		}
 
+		@JavascriptInterface
 		public void hide() {
 			Advertisement.this.runOnUiThread(new Runnable() {
 				@Override
