@@ -106,7 +106,8 @@ public class ChannelEdit extends ZHActivity {
 				.updataNavigationSort(context, updatafrom, to);
 			}else {
 				Log.i(TAG, "内部区域调整");
-				DocAccessor.updataNavigationSort(context, from, to);
+				int offset = (from > length && to > length) ? 1 : 0;
+				DocAccessor.updataNavigationSort(context, from - offset, to - offset);
 			}
 			Log.i(TAG, "from:" + from + " to:" + to);
 		}
