@@ -97,6 +97,8 @@ public class ChannelEdit2 extends ZHActivity {
 			synchronized (mLock) {
 				if (index == 0) {
 					list1.add(0, object);
+					DocAccessor.updataNavigationRow(context,
+							Integer.valueOf(object.id), true);
 				} else {
 					if (index <= list1.size()) {
 						list1.add(index - 1, object);
