@@ -170,11 +170,12 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 	private void showHide() {
 		// The keyboard is requested 800 ms after this call. The TimerTask runs on a timer thread,
 		// so hideFaces is sent back to the UI thread before it touches views.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask tt = new TimerTask() {
 
 			@Override
 			public void run() {
+				timer.cancel();
 
 				runOnUiThread(new Runnable() {
 
@@ -205,7 +206,7 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 	 * Set while a post is in flight, so repeated taps on post return early instead of sending
 	 * again.
 	 */
-	private boolean isReplying = false;
+	private volatile boolean isReplying = false;
 	int i = 0;
 	private boolean isShowInput = true;// 是否显示输入框，用于切换表情和输入框
 
@@ -227,10 +228,12 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 					final String contont = contontEdit.getText().toString();
 					if (contont.trim() != "" && !contont.trim().equals("")
 							&& contont != null) {
-						if (isReplying == true) {
-							return;
+						synchronized (ConmentReply.this) {
+							if (isReplying == true) {
+								return;
+							}
+							isReplying = true;
 						}
-						isReplying = true;
 						try {
 							showProgressDialog();
 							String contonter = null;
@@ -268,6 +271,8 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 												(String) map.get("detail"),
 												Toast.LENGTH_SHORT).show();
 										Statistic.insert("17", context);
+										isSave = false;
+										appliction.setConmentCache(REPLY_KEY, null);
 
 									}
 								});
@@ -360,20 +365,18 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 	 * worker.
 	 */
 	private void closeProgressDialog() {
-		if (pd != null) {
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					try {
-						if (pd != null) {
-							pd.cancel();
-						}
-					} catch (Exception e) {
-						e.printStackTrace();
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					if (pd != null) {
+						pd.cancel();
 					}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
-			});
-		}
+			}
+		});
 	}
 
 	/**
