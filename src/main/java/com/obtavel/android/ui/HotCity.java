@@ -222,6 +222,8 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
                         if (cursor.moveToFirst()) {
                             saveCityFromCursor(cursor);
                         }
+                        if (!cursor.isClosed())
+                            cursor.close();
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
