@@ -146,8 +146,7 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
 
 	private void submitFeedback(String content, final String email) throws PackageManager.NameNotFoundException {
         this.email = email.trim();
-        content.trim();
-        this.content = content.replaceAll("\n", " ");
+        this.content = content.trim().replaceAll("\n", " ");
         optionDialog = new PersonalDialog(context, 1);
         optionDialog.setClickListener(new PersonalDialog.ButtonClickListener() {
             @Override
@@ -195,7 +194,7 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
             @Override
             public void onResponse(JSONObject response) {
                 if (!TextUtils.isEmpty(response.toString())) {
-                    ApiUrls.saveSharedString(context, prefsName, emailKey, email);
+                    ApiUrls.saveSharedString(context, prefsName, emailKey, InputFeedback.this.email);
                     SharedPreferences.Editor editor = loginPrefs.edit();
                     editor.putBoolean(LoginKeys.SHOW_DEL_BTN_FLAG, false);
                     editor.commit();
@@ -210,7 +209,7 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
                 postButton.setClickable(true);
                 Toast.makeText(InputFeedback.this, "发送失败，请稍后再试", 0).show();
             }
-        }, buildFeedbackJson(content, email, getPackageManager().getPackageInfo(getPackageName(), 0).versionName, encodedPicture));
+        }, buildFeedbackJson(this.content, this.email, getPackageManager().getPackageInfo(getPackageName(), 0).versionName, encodedPicture));
     }
     private Bitmap loadScaledBitmap(String photoPath, int counter, int maxCounter, int inSampleSize) {
         return BitmapDecoder.decodeSampledBitmap(photoPath, counter, maxCounter, inSampleSize,
@@ -247,10 +246,16 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
                     } else {
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        photoPath = cursor.getString(columnIndex);
-                        cursor.close();
+                        if (cursor != null) {
+                            try {
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (cursor.moveToFirst() && columnIndex >= 0) {
+                                    photoPath = cursor.getString(columnIndex);
+                                }
+                            } finally {
+                                cursor.close();
+                            }
+                        }
                     }
 
                     if (photoPath != null) {
