@@ -57,6 +57,9 @@ public class LaunchActivity extends AppCompatActivity {
         MAppliction.getInstance().init();
         savePrivacyAgreement();
         goToFirstActivity();
+        if (agreementDialog != null && agreementDialog.isShowing()) {
+            agreementDialog.dismiss();
+        }
         finish();
     }
 
@@ -264,6 +267,7 @@ public class LaunchActivity extends AppCompatActivity {
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 onAgreed();
                 AppEvent.sendLoginPageFunction(LaunchActivity.this, "同意并继续按钮");
             }
@@ -291,6 +295,7 @@ public class LaunchActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AppEvent.sendLoginPageFunction(LaunchActivity.this, "拒绝并退出按钮");
+                dialog.dismiss();
                 finish();
             }
         });
