@@ -61,6 +61,9 @@ public class MyFavorite2 extends BaseFragmentActivity implements
 
     private int initialItem = 0;
 
+    // True while the login started with request 28 has not yet returned a result.
+    private boolean loginPending = false;
+
     // viewPager的adapter
     private FavoritePagerAdapter pagerAdapter2;
     //编辑按钮
@@ -205,6 +208,9 @@ public class MyFavorite2 extends BaseFragmentActivity implements
         // resultCode 2 re-runs addTabs, which does nothing if tabs exist. 3 does nothing. Request
         // 28 is the login started in onStart: if logged in, onStart runs again to build the tabs;
         // otherwise the screen closes.
+        if (requestCode == 28) {
+            loginPending = false;
+        }
         if (resultCode == 2) {
 
             addTabs();
@@ -565,10 +571,13 @@ public class MyFavorite2 extends BaseFragmentActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        // When not logged in, login is started with request 28, and the result is handled in
-        // onActivityResult. When logged in, the tabs are built only once.
+        // When not logged in, login is started with request 28 unless one is already pending, and
+        // the result is handled in onActivityResult. When logged in, the tabs are built only once.
         if (!LoginHelper.isLoggedIn()) {
-            LoginHelper.launchLoginForResult(this, 28);
+            if (!loginPending) {
+                loginPending = true;
+                LoginHelper.launchLoginForResult(this, 28);
+            }
         } else {
             if (classTabs.getChildCount() != 0) {
                 return;
