@@ -458,9 +458,9 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                             if (handler != null)
                                 handler.sendMessage(m);
                         }
-                        // Example: with pageTotal 3, loading page 2 advances pageIndex to 3, and
+                        // Example: with pageTotal 3, loading page 3 advances pageIndex to 4, and
                         // further loading is then switched off.
-                        if (pageIndex >= pageTotal) {
+                        if (pageIndex > pageTotal) {
                             hasMoreData = false;
                         }
                         refreshListView.onPullDownRefreshComplete();
@@ -475,14 +475,18 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
 
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
-                        Message m = new Message();
-                        m.what = 2;
-                        m.arg1 = favoriteType;
-                        if (handler != null)
-                            handler.sendMessage(m);
-                        listView.setVisibility(View.GONE);
-                        statusView.setVisibility(View.VISIBLE);
-                        statusView.setStatus(DataStatusView.Status.COLLECT);
+                        if (dataList == null || dataList.isEmpty()) {
+                            Message m = new Message();
+                            m.what = 2;
+                            m.arg1 = favoriteType;
+                            if (handler != null)
+                                handler.sendMessage(m);
+                            listView.setVisibility(View.GONE);
+                            statusView.setVisibility(View.VISIBLE);
+                            statusView.setStatus(DataStatusView.Status.COLLECT);
+                        }
+                        refreshListView.onPullDownRefreshComplete();
+                        refreshListView.onPullUpRefreshComplete();
                         if (refresh) {
                             sendRefreshMessage(0);
                         }
@@ -832,6 +836,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
 
                     @Override
                     public void onErrorResponse(VolleyError arg0) {
+                        progressBar.setVisibility(View.GONE);
                         Toast.makeText(favoriteActivity, "删除失败",
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -923,6 +928,11 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                     openItemDetail(position);
                     dataList.remove(position);
                     adapter.notifyDataSetChanged();
+                    if (dataList.size() == 0) {
+                        listView.setVisibility(View.GONE);
+                        statusView.setVisibility(View.VISIBLE);
+                        statusView.setStatus(DataStatusView.Status.COLLECT);
+                    }
                 }
             }
         }
@@ -1079,7 +1089,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                         if (scrolling) {
                             return;
                         }
-                        boolean checked;
+                        boolean checked = false;
                         switch (favoriteType) {
                             case 0:
                                 checked = ((NewsItem) items.get(position)).isFlagged();
@@ -1102,6 +1112,12 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                                 notifyDataSetChanged();
                                 break;
                         }
+                        if (!checked) {
+                            checkedCount++;
+                        } else if (checkedCount > 0) {
+                            checkedCount--;
+                        }
+                        sendUpdateMessage();
                     } else {
                         switch (favoriteType) {
                             case 0:
