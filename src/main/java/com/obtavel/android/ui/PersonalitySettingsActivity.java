@@ -131,10 +131,10 @@ public class PersonalitySettingsActivity extends ZHActivity implements View.OnCl
         binding.firstCard.setLayoutParams(firstCardParams);
         
         // 调整图标尺寸
-        int iconWidth = 100 * (cardSize / 160);
-        // With cardSize 480, cardSize / 160 is 3, so icons come out 100 x 3 = 300 wide and 94 x 3
+        int iconWidth = 100 * cardSize / 160;
+        // With cardSize 480, icons come out 100 x 480 / 160 = 300 wide and 94 x 480 / 160
         // = 282 high.
-        int iconHeight = 94 * (cardSize / 160);
+        int iconHeight = 94 * cardSize / 160;
         LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) binding.icon.getLayoutParams();
         LinearLayout.LayoutParams secIconParams = (LinearLayout.LayoutParams) binding.secondIcon.getLayoutParams();
         
