@@ -639,9 +639,9 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 			updatePicQualityText();
 		} else if (requestCode == REQUEST_LOGIN) {
 			resumeHelper();
-		} else if (requestCode == REQUEST_LOGOUT) {
+		} else if (requestCode == REQUEST_LOGOUT && resultCode != RESULT_CANCELED) {
 			if (stateListener != null) {
-				stateListener.onStateChanged(true);
+				stateListener.onStateChanged(false);
 			}
 
 			MAppliction.getInstance().savePushSwitch(false);
@@ -679,7 +679,6 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 				if (!isChecked) {
 					MobclickAgent.onEvent(this, "1040");
 				}
-				launchLoginForPush();
 			} else if (!(isPushOn()) && isChecked) {
 				// Unchecking here calls this method again with isChecked false; with notifications
 				// off, neither branch runs on that second call.
@@ -870,6 +869,9 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 		// Listeners are removed first so no toggle callback writes preferences during teardown.
 		removeToggleListeners();
 		releaseHelper();
+		if (mAppliction != null) {
+			mAppliction.setHandler(null);
+		}
 		super.onDestroy();
 	}
 
