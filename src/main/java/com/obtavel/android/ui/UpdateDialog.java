@@ -32,6 +32,7 @@ public class UpdateDialog extends AppCompatActivity implements View.OnClickListe
 	private String updateContent;
 	private String versionName;
 	private UpdateTipRecord updateInfo;
+	private boolean downloadStarted;
 
 	private void loadIntentData() {
 		Intent intent = getIntent();
@@ -69,6 +70,7 @@ public class UpdateDialog extends AppCompatActivity implements View.OnClickListe
 			}
 			Intent intentNs = new Intent(this, DownService.class);
 			intentNs.putExtra("url", downloadUrl);
+			downloadStarted = true;
 			startService(intentNs);
 			updateInfo.recordTip();
 			break;
@@ -107,7 +109,9 @@ public class UpdateDialog extends AppCompatActivity implements View.OnClickListe
 	@Override
 	protected void onStop() {
 		try {
-			stopService(new Intent(this, DownService.class));
+			if (!downloadStarted) {
+				stopService(new Intent(this, DownService.class));
+			}
 		} catch (Exception e) {
 		}
 		super.onStop();
