@@ -390,7 +390,7 @@ public class XBWebViewActivity extends BaseWebViewActivity  implements LookAroun
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (replyView.getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && replyView.getVisibility() == View.VISIBLE) {
             replyView.cancelReply();
             return true;
         }
@@ -411,8 +411,9 @@ public class XBWebViewActivity extends BaseWebViewActivity  implements LookAroun
                 reportPath = String.format(reportPath, "" + System.currentTimeMillis(),
                         url, imei, UserInfoStore.getUserId(), UserInfoStore.getAuthLoginType(), null, null);
                 if (StringUtils.isNotEmpty(ads_url)) {
-                    NetContent.sendPvRequest(reportPath + "&AdsID=" + ads_url);
+                    reportPath = reportPath + "&AdsID=" + ads_url;
                 }
+                NetContent.sendPvRequest(reportPath);
             }
         } catch (Exception e) {
             e.printStackTrace();
