@@ -147,6 +147,7 @@ public class ActiveLayerHandler {
 		edit.putString("active_layer_id", "");
 		edit.putString("active_layer_sign", "");
 		edit.putString("active_layer_link", "");
+		edit.putString("active_layer_type", "");
 		edit.commit();
 	}
 
