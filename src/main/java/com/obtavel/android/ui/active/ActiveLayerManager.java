@@ -51,6 +51,8 @@ public class ActiveLayerManager {
 
 	public static ActiveLayerManager getInstance(Context c) {
 		appContext = c;
+		if (!EventBus.getDefault().isRegistered(InstanceHolder.INSTANCE))
+			EventBus.getDefault().register(InstanceHolder.INSTANCE);
 		return InstanceHolder.INSTANCE;
 	}
 
@@ -59,8 +61,8 @@ public class ActiveLayerManager {
 	}
 
 	/**
-	 * The constructor runs once per process, so after release this instance receives no more
-	 * events.
+	 * The constructor runs once per process, so after release getInstance registers this
+	 * instance again.
 	 */
 	private ActiveLayerManager() {
 		if (!EventBus.getDefault().isRegistered(this))
@@ -105,6 +107,7 @@ public class ActiveLayerManager {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void showLayer(LayerRefreshEvent event) {
 		if (pendingLayerFlag == 1) {
+			pendingLayerFlag = 0;
 			showLayer2(layerInfo);
 		}
 	}
