@@ -252,7 +252,7 @@ public class ActiveManager {
      * The dialog is created once and reused. The listener is attached after show.
      */
     private void showNotificationDialog() {
-        if (notificationDialog == null) {
+        if (notificationDialog == null || !notificationDialog.isShowing()) {
             notificationDialog = new NotificationDialog(context);
         }
         notificationDialog.setCancelable(false);
