@@ -59,9 +59,17 @@ public class CalendarCelingView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After this, setDatas does nothing because the child count is no longer seven. The cells
-        // are not recreated on re-attach.
+        // Until the next attach, setDatas does nothing because the child count is no longer seven.
+        // The cells are recreated on re-attach.
         removeAllViews();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getChildCount() == 0) {
+            addCells();
+        }
     }
 
     public void setDatas(CalendarDay[] datas) {
