@@ -163,6 +163,7 @@ public class CalendarParentView extends RelativeLayout {
             if (typedArray.hasValue(1)) {
                 celingViewId = typedArray.getResourceId(1, invalidId);
             }
+            typedArray.recycle();
         }
     }
 
@@ -373,10 +374,14 @@ public class CalendarParentView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 // After a drag, the UP is not passed on to the children. Every UP resets drag
-                // state and snaps to the nearest end. CANCEL passes through without either.
+                // state and snaps to the nearest end. CANCEL passes through and only resets drag state.
                 handled = !dragging;
                 resetDragging();
                 snapToNearestState();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                handled = true;
+                resetDragging();
                 break;
             default:
                 handled = true;
