@@ -135,12 +135,15 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 
 	public CalendarView(Context context) {
 		super(context);
+		cellHeight = (int) (DisplayUtil.getWindowSize((Activity) context)[0] / 7f * 5f / 6f);
 		initView();
 	}
 	
 	public void clearAll() {
 		markedDates.clear();
 		decorations.clear();
+		refreshGrid();
+		postUpdate(MonthDirection.NONE,false);
 	}
 
 	
@@ -1007,6 +1010,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 	 */
 	public synchronized void flipToNext() {
 		int preRow=0;
+		int startRow=currentWeekRow;
 		if (CalendarStateHolder.state==CalendarPanelState.CLOSE) {
 			int nextRow = currentWeekRow + 1;
 			String str = getSelectedDateYM();
@@ -1063,6 +1067,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 			b = (year == displayedYear && month == displayedMonth) ? true
 					: false;
 			if (b) {
+				currentWeekRow=startRow;
 				return;
 			}
 		} else if (this.readMode == modeTwo) {
@@ -1081,6 +1086,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						currentMonth=1;
 					}
 				}else {
+					currentWeekRow=startRow;
 					return;
 				}
 			}else if (month==1) {
@@ -1092,6 +1098,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						currentMonth=1;
 					}
 				}else {
+					currentWeekRow=startRow;
 					return;
 				}
 			}else {
@@ -1100,6 +1107,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 			}
 			
 			if (currentMonth>=maxMonth) {
+				currentWeekRow=startRow;
 				return;
 			}else {
 				if (this.readModeListener!=null) {
@@ -1161,6 +1169,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 	 */
 	public synchronized void flipToPrevious() {
 		int preRow=0;
+		int startRow=currentWeekRow;
 		if (CalendarStateHolder.state==CalendarPanelState.CLOSE) {
 			--currentWeekRow;
 			if (currentWeekRow>=0) {
@@ -1197,6 +1206,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						currentMonth=1;
 					}
 				}else {
+					currentWeekRow=startRow;
 					return;
 				}
 			}else if (month==1) {
@@ -1208,6 +1218,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						currentMonth=1;
 					}
 				}else {
+					currentWeekRow=startRow;
 					return;
 				}
 			}else {
@@ -1216,6 +1227,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 			}
 			
 			if (currentMonth<=maxMonth-2) {
+				currentWeekRow=startRow;
 				return;
 			}
 			month=maxMonth;
