@@ -198,7 +198,7 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) picRecycler.getLayoutParams();
             params.height = DensityUtils.dpToPx(150.0F);
             picRecycler.setLayoutParams(params);
-            picGridFull = false;
+            picGridFull = true;
         }
     }
 
@@ -490,7 +490,7 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
                 for (int i = 0; i < types.size(); i++) {
                     String label = types.get(i).getLabel();
                     if (!TextUtils.isEmpty(label) && label.contains("产品纠错")) {
-                        queType = label;
+                        queType = types.get(i).getCode();
                         adviceAdapter.setSelectedPosition(i);
                         break;
                     }
@@ -678,7 +678,7 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
         protected void onPostExecute(String result) {
 
             // A non-empty response counts as success. After an exception the result stays "", and
-            // no message appears.
+            // a failure message appears.
             if (StringUtils.isNotEmpty(result)) {
                 Toast.makeText(InputAdviceAndFeedBackActivity.this, "反馈成功，感谢支持", Toast.LENGTH_SHORT).show();
                 Handler handler = new Handler();
@@ -691,6 +691,8 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
                         InputAdviceAndFeedBackActivity.this.finish();
                     }
                 }, 3000);
+            } else {
+                Toast.makeText(InputAdviceAndFeedBackActivity.this, "反馈失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }
 
