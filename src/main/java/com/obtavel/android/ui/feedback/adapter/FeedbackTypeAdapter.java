@@ -33,6 +33,9 @@ public class FeedbackTypeAdapter extends RecyclerView.Adapter<FeedbackTypeAdapte
     }
 
     public void addTypes(ArrayList<FeedbackType> types) {
+        if (this.types == null) {
+            this.types = new ArrayList<>();
+        }
         this.types.addAll(types);
         notifyDataSetChanged();
     }
@@ -81,7 +84,7 @@ public class FeedbackTypeAdapter extends RecyclerView.Adapter<FeedbackTypeAdapte
     public void setTypes(ArrayList<FeedbackType> types) {
         if (this.types == null) {
             this.types = new ArrayList<>();
-        } else {
+        } else if (this.types != types) {
             this.types.clear();
         }
         // After this the adapter holds the caller's list itself, and may hold null.
