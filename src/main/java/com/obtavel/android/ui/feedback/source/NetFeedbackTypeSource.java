@@ -38,7 +38,7 @@ public class NetFeedbackTypeSource implements FeedbackTypeSource {
         NetContent.getStringWithPv(String.format(NetConnect.QUERY_FEEDBACK_TYPE_URL, RequestSigner.getSignParams()), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                // A null or empty body skips the callback, so the view is never given a list.
+                // A null or empty body gives the view the defaults.
                 if (StringUtils.isNotEmpty(s)) {
                     ArrayList<FeedbackType> list = new ArrayList<>();
                     try {
@@ -58,8 +58,10 @@ public class NetFeedbackTypeSource implements FeedbackTypeSource {
                             // the list for the defaults.
                             if (!TextUtils.isEmpty(type.getLabel()))
                                 list.add(type);
-                            else
+                            else {
                                 list = defaultFeedbackTypes();
+                                break;
+                            }
                         }
                     } catch (JsonException e) {
                         // Malformed JSON discards any entries parsed so far in favour of the
@@ -67,6 +69,8 @@ public class NetFeedbackTypeSource implements FeedbackTypeSource {
                         list = defaultFeedbackTypes();
                     }
                     callback.onLoaded(list);
+                } else {
+                    callback.onLoaded(defaultFeedbackTypes());
                 }
             }
         }, new Response.ErrorListener() {
