@@ -131,7 +131,7 @@ public class LoginKeys {
     /**请求绑定邮箱手机的请求码*/
     public static final int REQUEST_CODE_BIND = 101;
     /** 第三方绑定ipad的获取地址*/
-    public static String BIND_IPAD_URL_FORMAT = "http://service.example/user/bind_ipad.inc.php?token=%s&openid=%s&apitype=%s&oauth_token=%s&auto=1&oauth_token_secret=%s&ostype=and&add_token=1";
+    public static String BIND_IPAD_URL_FORMAT = "https://service.example/user/bind_ipad.inc.php?token=%s&openid=%s&apitype=%s&oauth_token=%s&auto=1&oauth_token_secret=%s&ostype=and&add_token=1";
 
     public static final String USER_LOGIN_TAG = "UserLogin";
 
