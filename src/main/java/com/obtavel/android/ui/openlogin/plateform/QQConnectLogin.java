@@ -1,5 +1,6 @@
 package com.obtavel.android.ui.openlogin.plateform;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -50,8 +51,8 @@ public class QQConnectLogin extends ThridPlatformLoginActivity {
                     at,
                     ShareConfig.QQ_APP_KEY,
                     ShareConfig.QQ_APP_ID);
-            url += "&nickname=" + nickName;
-            url += "&avatar=" + photo;
+            url += "&nickname=" + Uri.encode(nickName);
+            url += "&avatar=" + Uri.encode(photo);
         }
         return url;
     }
