@@ -1,5 +1,6 @@
 package com.obtavel.android.ui.openlogin.plateform;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -45,7 +46,7 @@ public class SinaConnectLogin extends ThridPlatformLoginActivity {
 
         String url = authenInfo;
         if (!TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(photo)) {
-            url += "&nickname=" + nickName;
+            url += "&nickname=" + Uri.encode(nickName);
             url += "&avatar=" + photo;
         }
 
