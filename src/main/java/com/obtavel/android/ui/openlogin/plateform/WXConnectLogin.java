@@ -1,5 +1,6 @@
 package com.obtavel.android.ui.openlogin.plateform;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -28,7 +29,7 @@ public class WXConnectLogin extends ThridPlatformLoginActivity {
             String formtString =  String.format(LoginKeys.BIND_IPAD_URL_FORMAT,
                     sigin, uid, LoginKeys.PLATFORM_WEIXIN,
                     accessToken, ShareConfig.WEIXIN_APP_ID) + "&nickname="
-                    + nickName + "&avatar=" + userImg;
+                    + Uri.encode(nickName) + "&avatar=" + Uri.encode(userImg);
             return formtString;
         } else {
 
