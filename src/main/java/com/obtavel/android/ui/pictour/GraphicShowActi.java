@@ -491,7 +491,9 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 					if (news.length > 2) {
 						articleId = news[1];
 						proFlag = Integer.valueOf(news[2]);
-						title = news[3];// 名字
+						if (news.length > 3) {
+							title = news[3];// 名字
+						}
 						proType = "1";
 						MobclickAgent.onEvent(this, "xiaomi_search_openzol",
 								"tushang");
@@ -690,6 +692,14 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 				pageNumParams.bottomMargin = DensityUtils.dpToPx(10.0F);
 				pageNumLayout.setLayoutParams(pageNumParams);
 				contentView.setVisibility(View.GONE);
+			} else {
+				RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameView.getLayoutParams();
+				nameParams.bottomMargin = DensityUtils.dpToPx(2.0F);
+				nameView.setLayoutParams(nameParams);
+				RelativeLayout.LayoutParams pageNumParams = (RelativeLayout.LayoutParams) pageNumLayout.getLayoutParams();
+				pageNumParams.bottomMargin = DensityUtils.dpToPx(2.0F);
+				pageNumLayout.setLayoutParams(pageNumParams);
+				contentView.setVisibility(View.VISIBLE);
 			}
 			contentView.setText(description);
 		}
@@ -1221,7 +1231,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 
 		NormalShareModel shareModel = null;
 		if (picItems != null && currentIndex < picItems.size()) {
-			if (TextUtils.isEmpty(title)) {
+			if (!TextUtils.isEmpty(title)) {
 				if (TextUtils.isEmpty(shareUrl)) {
 					shareUrl = String.format(
 							"http://m.example/slide/%s.html", articleId);
