@@ -73,9 +73,17 @@ public class PicShowUtil {
                         FileOutputStream fOut = new FileOutputStream(file);
                         // If neither the cache nor the network yielded a bitmap, bmp is still null
                         // and compress throws. The catch then reports a download failure.
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
+                        boolean saved = false;
+                        try {
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                            saved = true;
+                        } finally {
+                            fOut.close();
+                            if (!saved) {
+                                file.delete();
+                            }
+                        }
                         if (sdkVersion > 7) {
                             // Scanning registers the new file with the media store so gallery apps
                             // list it. The callback only logs.
