@@ -220,7 +220,7 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
                     case TYPE_NEWS://新闻
                         piclist = toImageInfos(NewsAccessor.getNewPics(PicturShowActi.this, docId));
                         // reversed order: mirror the requested position as well
-                        if (sortOrder == 1 && piclist != null) {
+                        if (sortOrder == 1 && piclist != null && !piclist.isEmpty()) {
                             Collections.reverse(piclist);
                             currentPosition = piclist.size() - currentPosition - 1;
                         }
