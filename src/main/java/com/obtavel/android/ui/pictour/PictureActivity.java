@@ -307,4 +307,10 @@ public class PictureActivity extends MVVMActivity<PictureViewModel, ActivityPict
         super.finish();
         clearTransitionAnims();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
