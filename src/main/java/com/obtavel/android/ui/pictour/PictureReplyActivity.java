@@ -74,6 +74,8 @@ public class PictureReplyActivity extends Activity implements View.OnClickListen
         String reply = replyEdit.getText().toString();
         StringHolder holder = new StringHolder(reply);
         EventBus.getDefault().post(holder);
+        replyEdit.setText("");
+        app.setReplyDraft("");
         InputMethodManager imm = (InputMethodManager) this
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(replyEdit.getWindowToken(),
