@@ -89,9 +89,17 @@ public class PictureSaver {
 						dirString = photoDir.getPath();
 						img.createNewFile();
 						FileOutputStream fos = new FileOutputStream(img);
-						bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-						fos.flush();
-						fos.close();
+						boolean saved = false;
+						try {
+							bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+							fos.flush();
+							saved = true;
+						} finally {
+							fos.close();
+							if (!saved) {
+								img.delete();
+							}
+						}
 						// Lets the gallery index the new file. The scan result is ignored.
 						if (apiLevel > 7)
 							MediaScannerConnection.scanFile(context,
@@ -223,6 +231,7 @@ public class PictureSaver {
 				File desFile = createPictureFile(src);
 				if (null == desFile) {
 					showToastOnUiThread(activity.getString(R.string.picshow_download_fail), activity);
+					return;
 				}
 				File cacheFile = Glide.with(MAppliction.getInstance()).load(src).downloadOnly(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).get();
 				boolean result = ImageFileUtils.copyFile(cacheFile,desFile);
