@@ -102,7 +102,7 @@ public class UsedSkuDefaultInfo {
   public String getYushouDate() {
     // When priceTag is 3, returns the text before the first "|", so "a|b" gives "a". Without a
     // "|", or with any other tag, returns "".
-    if (priceTag == 3 && priceTagName.contains("|")) {
+    if (priceTag == 3 && priceTagName != null && priceTagName.contains("|")) {
       String[] split = priceTagName.split("\\|");
       return split[0];
     }
@@ -110,7 +110,7 @@ public class UsedSkuDefaultInfo {
   }
 
   public String getYushouDateStr() {
-    if (priceTag == 3 && priceTagName.contains("|")) {
+    if (priceTag == 3 && priceTagName != null && priceTagName.contains("|")) {
       String[] split = priceTagName.split("\\|");
       // split drops trailing empty strings, so "a|" yields one part and returns "". "a|b|c" has
       // three parts and also returns "".
