@@ -49,12 +49,19 @@ public class ScrollParentView extends RelativeLayout {
         float offset = Math.max(0, ev.getY() - downY);
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
-                moveContent(offset);
+                if (!dragging && ev.getY() - downY > touchSlop) {
+                    ScrollChildView child = findChild(this);
+                    dragging = child == null || child.isNeedScroll();
+                }
+                if (dragging) {
+                    moveContent(offset);
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                boolean wasDragging = dragging;
                 dragging = false;
-                if (offset > getHeight() / 3f && finishCallback != null) {
+                if (wasDragging && offset > getHeight() / 3f && finishCallback != null) {
                     finishCallback.onFinish();
                 } else {
                     moveContent(0);
