@@ -393,11 +393,19 @@ public class ProdViewImageActi extends ZHActivity {
 						Log.v("file->", "" + file.toString());
 						file.createNewFile();
 						FileOutputStream fOut = new FileOutputStream(file);
-						// A null bmp, which means neither the cache nor the network gave an image,
-						// makes compress throw. The catch then shows the failure toast.
-						bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-						fOut.flush();
-						fOut.close();
+						boolean saved = false;
+						try {
+							// A null bmp, which means neither the cache nor the network gave an image,
+							// makes compress throw. The catch then shows the failure toast.
+							bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+							fOut.flush();
+							saved = true;
+						} finally {
+							fOut.close();
+							if (!saved) {
+								file.delete();
+							}
+						}
 						if (sdkVersion > 7) {
 							MediaScannerConnection.scanFile(ProdViewImageActi.this,
 									new String[] { file.toString() }, null,
