@@ -237,6 +237,13 @@ public class Prod_SearchActi extends ZHActivity{
 			if(info.containsKey(0)){   //第一项选定时
 				info.remove(0);
 				info.remove(childP);
+				if(name.equals("manuid")){
+					manuIdP = groupP;
+				}else if(name.equals("price_range")){
+					priceIdP = groupP;
+				}else if(name.equals("series_id")){
+					seriesIdP = groupP;
+				}
 			}else {
 				if(info.containsKey(childP)){
 					info.remove(childP);
@@ -289,6 +296,9 @@ public class Prod_SearchActi extends ZHActivity{
 			
 			//确定并返回上一页
 			if(v.getId()==R.id.highsubmit_button){
+				if(eAdapter == null){
+					return;
+				}
 				StringBuilder sb = new StringBuilder();
 				// For example, subcatid "57", manuid "-1" and a price group at position 2 holding
 				// {1:"13", 3:"15"} give "^subcateId=57^priceId=13-15", with no trailing "^"
@@ -323,6 +333,9 @@ public class Prod_SearchActi extends ZHActivity{
 						}else{
 							flag = "_";
 						}
+					}
+					if((in == manuIdP || in == seriesIdP || in == priceIdP) && sb.charAt(sb.length() - 1) != '^'){
+						sb.append("^");
 					}
 					sb.append(flag);
 					
