@@ -100,7 +100,7 @@ public class PromRankAdapter extends BaseAdapter{
 				tat=PADDINGSTRING2;
 				vi1.nums.setText(String.format(tat,pr.getNums()));
 				
-				if(pr.getPrice()!=null)vi1.price.setText(pr.getPrice());
+				vi1.price.setText(pr.getPrice()!=null?pr.getPrice():"");
 				// Progress is treated as a fraction scaled to the bar's 0..1000 range; above 900
 				// it is drawn 100 lower, e.g. 0.95 gives 950, shown as 850, while 0.90 stays 900.
 				int i2=(int)(pr.getProgress()*1000.0);
@@ -134,7 +134,7 @@ public class PromRankAdapter extends BaseAdapter{
 					tat2=PADDINGSTRING2;
 					}
 					vi2.nums.setText(String.format(tat2,pr.getNums()));
-				if(pr.getPrice()!=null)vi2.price.setText(pr.getPrice());
+				vi2.price.setText(pr.getPrice()!=null?pr.getPrice():"");
 				break;
 		}
 		return convertView;
