@@ -1,6 +1,8 @@
 package com.obtavel.android.ui.produ;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -422,7 +424,12 @@ public class ZolexAdapter extends BaseExpandableListAdapter{
         	tv.setText("        "+info.get(ite.next()));
     	    tv.setLayoutParams(ll);
     	    tv.setTextSize(20);
-    	    tv.setTextColor(R.attr.text_color_black);
+    	    TypedArray ta=mContext.obtainStyledAttributes(new int[]{R.attr.text_color_black});
+    	    ColorStateList csl=ta.getColorStateList(0);
+    	    ta.recycle();
+    	    if(csl!=null){
+    	    	tv.setTextColor(csl);
+    	    }
     	    tv.setPadding(0, 5, 0, 5);
     	    tv.setSingleLine();
     	    l.addView(tv);
