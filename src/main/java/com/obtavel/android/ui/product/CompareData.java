@@ -17,6 +17,7 @@ public class CompareData implements Serializable {
 	private static final String COME_TOOL_NAME = "ComeToolName";
 	private static final String SHARE_NAME = "Products";
 	private static CompareData compareData;
+	private static CompareData toolCompareData;
 	public final HashMap<String, CompareProduct> historyComPro = new HashMap<String, CompareProduct>();
 
 	private CompareData() {
@@ -32,7 +33,8 @@ public class CompareData implements Serializable {
 	}
 
 	public static CompareData getCompareData(Context context, boolean isToolCome) {
-		if (compareData == null) {
+		CompareData data = isToolCome ? toolCompareData : compareData;
+		if (data == null) {
 			String str = null;
 			if (isToolCome) {
 				str =  getSharedPreferences(context).getString(COME_TOOL_NAME, null);
@@ -43,26 +45,32 @@ public class CompareData implements Serializable {
 				try {
 					ByteArrayInputStream bis = new ByteArrayInputStream(Base64.decode(str, Base64.DEFAULT));
 					ObjectInputStream ois = new ObjectInputStream(bis);
-					compareData = (CompareData) ois.readObject();
+					data = (CompareData) ois.readObject();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-			if (compareData == null) {
-				compareData = new CompareData();
+			if (data == null) {
+				data = new CompareData();
+			}
+			if (isToolCome) {
+				toolCompareData = data;
+			} else {
+				compareData = data;
 			}
 		}
-		return compareData;
+		return data;
 	}
 
 	public static boolean saveCompareData(Context context, boolean isToolCome) {
 
 		boolean flag = false;
-		if (compareData != null) {
+		CompareData data = isToolCome ? toolCompareData : compareData;
+		if (data != null) {
 			try {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				ObjectOutputStream oos = new ObjectOutputStream(baos);
-				oos.writeObject(compareData);
+				oos.writeObject(data);
 				String productsBase64 = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 				SharedPreferences.Editor editor = getEditor(context);
 				if (isToolCome) {
