@@ -164,14 +164,14 @@ public class ProductSearchActivity extends ZHActivity implements
 				@Override
 				public void run() {
 					try {
-						SearchResult sr = ProductApi.getSearchResult(context, URLEncoder.encode(keyword, "UTF-8"));
+						final SearchResult sr = ProductApi.getSearchResult(context, URLEncoder.encode(keyword, "UTF-8"));
 						if (sr == null) {
 							throw new Exception();
 						}
 						if (sr.getType() == 1) {
-							subcateList.addAll(sr.getSubcateSearch());
 							handler.post(new Runnable() {
 								public void run() {
+									subcateList.addAll(sr.getSubcateSearch());
 									adapter.notifyDataSetChanged();
 									if (subcateList.size() < 1) {
 										Toast.makeText(context, "暂无搜索结果", Toast.LENGTH_SHORT).show();
