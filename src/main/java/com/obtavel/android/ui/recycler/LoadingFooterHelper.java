@@ -53,7 +53,7 @@ public class LoadingFooterHelper
       else if (paramState == LoadingFooter.State.TheEnd)
         ((LRecyclerView)paramRecyclerView).setNoMore(true);
       // Scrolls to the end so the footer comes into view.
-      paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount());
+      paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount() - 1);
       return;
     }
     LoadingFooter localLoadingFooter1 = new LoadingFooter(paramActivity);
@@ -65,7 +65,7 @@ public class LoadingFooterHelper
     // 0 is View.VISIBLE.
     localLoadingFooter1.setVisibility(0);
     localLRecyclerViewAdapter.addFooterView(localLoadingFooter1);
-    paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount());
+    paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount() - 1);
   }
 
   /**
@@ -143,7 +143,7 @@ public class LoadingFooterHelper
       ((LoadingFooter)localLRecyclerViewAdapter.getFooterView()).setState(paramState);
       if (paramState == LoadingFooter.State.TheEnd)
         ((LRecyclerView)paramRecyclerView).setNoMore(true);
-      paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount());
+      paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount() - 1);
       return;
     }
     LoadingFooter localLoadingFooter = new LoadingFooter(paramActivity);
@@ -152,6 +152,6 @@ public class LoadingFooterHelper
     localLRecyclerViewAdapter.addFooterView(localLoadingFooter);
     if (paramState == LoadingFooter.State.TheEnd)
       ((LRecyclerView)paramRecyclerView).setNoMore(true);
-    paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount());
+    paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount() - 1);
   }
 }
