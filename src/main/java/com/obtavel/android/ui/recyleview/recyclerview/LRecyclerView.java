@@ -602,7 +602,9 @@ public class LRecyclerView extends RecyclerView {
                 // and not refreshing, the event is consumed without scrolling the list. When
                 // pulling up, the threshold is the header's minimum height instead of 0.
                 if (isHeaderActive() && pullRefreshEnabled) {
-                    scrollListener.onHeaderStartPullDown();
+                    if (scrollListener != null) {
+                        scrollListener.onHeaderStartPullDown();
+                    }
                     refreshHeader.onPull(deltaY / resistance);
                     int height = deltaY < 0 ? refreshHeader.getHeaderMinHeight() : 0;
                     if (refreshHeader.getVisibleHeight() > height && refreshHeader.getState() < 2) {
@@ -620,7 +622,9 @@ public class LRecyclerView extends RecyclerView {
                 lastTouchY = -1;
                 activePointerId = 0;
                 if (isHeaderActive() && pullRefreshEnabled) {
-                    scrollListener.onHeaderStartPullDown();
+                    if (scrollListener != null) {
+                        scrollListener.onHeaderStartPullDown();
+                    }
                     if (refreshHeader.onRelease()) {
                         if (scrollListener != null) {
                             scrollListener.onRefresh();
@@ -670,7 +674,7 @@ public class LRecyclerView extends RecyclerView {
                 accumulatedDy += dy;
             }
         }
-        if (scrollDown && dy > 0 || !scrollDown && dy < 0) {
+        if (enabledFlag && (scrollDown && dy > 0 || !scrollDown && dy < 0)) {
             accumulatedDy += dy;
         }
     }
