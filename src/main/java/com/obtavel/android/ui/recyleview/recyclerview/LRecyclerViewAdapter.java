@@ -265,9 +265,18 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (onItemClickListener == null) {
             return;
         }
-        holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, inner));
+        holder.itemView.setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (onItemClickListener != null && current != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(v, current - getHeaderCount());
+            }
+        });
         holder.itemView.setOnLongClickListener(v -> {
-            onItemClickListener.onItemLongClick(v, inner);
+            int current = holder.getAdapterPosition();
+            if (onItemClickListener == null || current == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            onItemClickListener.onItemLongClick(v, current - getHeaderCount());
             return true;
         });
     }
