@@ -10,6 +10,8 @@ import com.obtavel.android.R;
 
 public class Helloctivity extends AppCompatActivity {
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,7 +19,7 @@ public class Helloctivity extends AppCompatActivity {
 
         TextView tvSkip = findViewById(R.id.tv);
         // Counts down 5 s in 1 s ticks on the skip label, then closes this screen.
-        CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
+        countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 4990 ms left shows 4.
@@ -31,5 +33,13 @@ public class Helloctivity extends AppCompatActivity {
         };
         countDownTimer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
