@@ -46,7 +46,7 @@ public abstract class BaseApiRequest {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("x-training-token", "token");
-                return super.getHeaders();
+                return headers;
             }
 
             @Override
@@ -59,7 +59,7 @@ public abstract class BaseApiRequest {
                 try {
                     String parsed = response.headers.get(CONTENT_TYPE_HEADER);
                     if (parsed == null) {
-                        response.headers.put(CONTENT_TYPE_HEADER, charsetSuffix);
+                        response.headers.put(CONTENT_TYPE_HEADER, ";" + charsetSuffix);
                     } else if (!parsed.contains("UTF-8")) {
                         parsed = parsed + ";" + charsetSuffix;
                         response.headers.put(CONTENT_TYPE_HEADER, parsed);
@@ -85,6 +85,7 @@ public abstract class BaseApiRequest {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         });
     }
@@ -97,7 +98,7 @@ public abstract class BaseApiRequest {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("token", "token");
-                return super.getHeaders();
+                return headers;
             }
 
             @Override
@@ -110,7 +111,7 @@ public abstract class BaseApiRequest {
                 try {
                     String parsed = response.headers.get(CONTENT_TYPE_HEADER);
                     if (parsed == null) {
-                        response.headers.put(CONTENT_TYPE_HEADER, charsetSuffix);
+                        response.headers.put(CONTENT_TYPE_HEADER, ";" + charsetSuffix);
                     } else if (!parsed.contains("UTF-8")) {
                         parsed = parsed + ";" + charsetSuffix;
                         response.headers.put(CONTENT_TYPE_HEADER, parsed);
@@ -137,6 +138,7 @@ public abstract class BaseApiRequest {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    throw error;
                 }
             });
         } else {
