@@ -180,6 +180,7 @@ public class CommonUtil {
 		Time localTime = new Time("GMT");
 		localTime.setToNow();
 		localTime.hour += 8;
+		localTime.normalize(false);
 		return localTime;
 	}
 	public static String getDeviceModel() {
@@ -400,6 +401,7 @@ public class CommonUtil {
 	 */
 	public static final byte[] readFileBytes(File file) throws IOException {
 		BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+		try {
 		// The buffer size comes from available(). An IOException is thrown if one read() returns a
 		// different byte count.
 		int readLen = bufferedInputStream.available();
@@ -410,6 +412,9 @@ public class CommonUtil {
 			throw new IOException("读取文件不正确");
 		}
 		return bs;
+		} finally {
+			bufferedInputStream.close();
+		}
 	}
 	/**
 	 * 设置listview的高度
@@ -455,7 +460,7 @@ public class CommonUtil {
 
 			// 设置高度
 
-			params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+			params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
 			// 设置参数
 
