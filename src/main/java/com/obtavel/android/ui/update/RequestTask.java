@@ -66,7 +66,7 @@ public abstract class RequestTask {
 
                 headers.put("x-training-token", "token");
 
-                return super.getHeaders();
+                return headers;
             }
 
             @Override
@@ -142,7 +142,7 @@ public abstract class RequestTask {
 
                 headers.put("token", "token");
 
-                return super.getHeaders();
+                return headers;
             }
 
             @Override
