@@ -13,6 +13,7 @@ import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.ui.UpdateDialog;
 import com.obtavel.android.util.FeatureSwitch;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -57,6 +58,8 @@ public class UpdatTask {
             public void run() {
                 String apkName = "zolapk_" + version;
                 String tmpapk = apkName + ".bak";
+                InputStream is = null;
+                FileOutputStream outputStream = null;
                 try {
                     URL url = new URL(downloadUrl);
                     HttpURLConnection conn = (HttpURLConnection) url
@@ -64,7 +67,7 @@ public class UpdatTask {
                     conn.setRequestProperty("Accept-Encoding", "identity");
                     conn.connect();
                     File file = new File(path, tmpapk);
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     long totalLength;
                     if (Build.VERSION.SDK_INT >= 24) {
                         totalLength = conn.getContentLengthLong();
@@ -81,7 +84,7 @@ public class UpdatTask {
                     }
                     boolean bool = file.createNewFile();
                     if (bool) {
-                        FileOutputStream outputStream = new FileOutputStream(
+                        outputStream = new FileOutputStream(
                                 file);
                         int byteC;
                         byte[] buffer = new byte[512];
@@ -93,13 +96,22 @@ public class UpdatTask {
                         is.close();
                         AppLog.INSTANCE.log("下载成功，重命名....");
                         file.renameTo(new File(path + apkName + ".apk"));
+                        mActivity.runOnUiThread(() -> {
+                            if (currentInfo != null && version.equals(String.valueOf(currentInfo.version))) {
+                                tipInstallNewApk(currentInfo);
+                            } else {
+                                showTestUpdate();
+                            }
+                        });
                     }
                     AppLog.INSTANCE.log("下载结束了....");
-                    mActivity.runOnUiThread(() -> showTestUpdate());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(outputStream);
+                    closeQuietly(is);
                 }
             }
 
@@ -111,6 +123,16 @@ public class UpdatTask {
                 tipInstallNewApk(infoModel);
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private static String initApkPath() {
@@ -129,6 +151,7 @@ public class UpdatTask {
             instance = new UpdatTask(activity);
             initApkPath();
         }
+        instance.mActivity = activity;
         allowDownladWithWifi = SpUtil.getBooleanValueFromSP("wifidown", Boolean.TRUE);
         return instance;
     }
@@ -293,10 +316,10 @@ public class UpdatTask {
                         editor.commit();
                     }
 
-                    view.setClickable(true);
-
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    view.setClickable(true);
                 }
             }
         }.request();
