@@ -53,7 +53,9 @@ public class UpdateChecker {
 
                     String filename = savePath + fileName;
                     File file = new File(filename);
-                    InputStream is = httpConnection.getInputStream();
+                    InputStream is = null;
+                    try {
+                    is = httpConnection.getInputStream();
 
                     File orienDir = new File(savePath);
                     orienDir.mkdirs();
@@ -62,17 +64,24 @@ public class UpdateChecker {
                     }
                     if (file.createNewFile()) {
                         OutputStream output = new FileOutputStream(file);
-
+                        try {
                         byte[] buffer = new byte[512];
                         int bytesReads = 0;
                         while ((bytesReads = is.read(buffer)) != -1) {
                             output.write(buffer, 0, bytesReads);
                         }
                         output.flush();
+                        } finally {
                         output.close();
-                        is.close();
+                        }
 
                         file.renameTo(new File(savePath + "zolapk" + "_" + updateInfo.version + ".apk"));
+                    }
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
+                        httpConnection.disconnect();
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -94,9 +103,9 @@ public class UpdateChecker {
     public static UpdateChecker getInstance(Activity act) {
         if (instance == null) {
             instance = new UpdateChecker();
-            activity = act;
             initSavePath();
         }
+        activity = act;
         wifiDownload = ConfigPrefs.getBooleanWithDefault("wifidown", true);
         return instance;
     }
