@@ -97,6 +97,7 @@ public class UpdateInstallTipDialog extends AppCompatActivity implements View.On
                 startActivity(intent);
             }
         } catch (Throwable e) {
+            ToastUtil.showToast("安装失败，请稍后重试", Toast.LENGTH_LONG);
 
         }
     }
