@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.obtavel.android.R
 import com.obtavel.android.common.AppLogger
@@ -55,9 +56,11 @@ class UpdateInstallTipDialogV2 : AppCompatActivity(), View.OnClickListener {
             val tmpName = fileName + ".bak"
             val apkName = fileName + ".apk"
 
+            var connection: HttpURLConnection? = null
             try {
                 val mURL = URL(url)
                 val conn = mURL.openConnection() as HttpURLConnection
+                connection = conn
                 conn.setRequestProperty("Accept-Encoding", "identity")
 
                 conn.connect()
@@ -84,6 +87,7 @@ class UpdateInstallTipDialogV2 : AppCompatActivity(), View.OnClickListener {
 
                 if (tmpFile.createNewFile()) {
                     val fs = FileOutputStream(tmpFile)
+                    inStream.use { fs.use {
                     val buffer = ByteArray(512)
                     var ch = inStream.read(buffer)
                     while (ch != -1) {
@@ -93,6 +97,7 @@ class UpdateInstallTipDialogV2 : AppCompatActivity(), View.OnClickListener {
                     fs.flush()
                     fs.close()
                     inStream.close()
+                    } }
                     AppLogger.logProgress("下载成功，重命名....")
 
                     val mApkFile = File(packageSaveDir, apkName)
@@ -109,7 +114,11 @@ class UpdateInstallTipDialogV2 : AppCompatActivity(), View.OnClickListener {
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                runOnUiThread {
+                    Toast.makeText(this@UpdateInstallTipDialogV2, "下载失败，请检查网络后重试", Toast.LENGTH_SHORT).show()
+                }
             } finally {
+                connection?.disconnect()
                 loading.dismiss()
             }
 
