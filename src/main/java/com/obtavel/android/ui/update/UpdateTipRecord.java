@@ -54,6 +54,8 @@ public class UpdateTipRecord implements Serializable {
             downUrl = object.optString("downUrl");
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
     }
 
