@@ -173,10 +173,10 @@ public class Util {
 	 * 
 	 */
 	public static Time getCurrentTime() {
-		// Shifts the GMT time forward to UTC+8 wall-clock time by adding 8 to hour only.
+		// Converts the GMT time to UTC+8 wall-clock time, carrying into the date and time zone.
 		Time t = new Time("GMT");
 		t.setToNow();
-		t.hour += 8;
+		t.switchTimezone("Etc/GMT-8");
 		return t;
 	}
 
@@ -415,6 +415,7 @@ public class Util {
 
 	public static final byte[] readFileImage(File file) throws IOException {
 		BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+		try {
 		// For a FileInputStream, available() is the remaining file size, so one read must fill the
 		// buffer or an IOException is thrown.
 		int i = bufferedInputStream.available();
@@ -423,8 +424,10 @@ public class Util {
 		if (i != bufferedInputStream.read(data)) {
 			throw new IOException("读取文件不正确");
 		}
-		bufferedInputStream.close();
 		return data;
+		} finally {
+			bufferedInputStream.close();
+		}
 	}
 
 	/**
