@@ -105,11 +105,12 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 	private int mCalendarMode = CANLEDAR_MODE_NORMAL;
 
 	/**
-	 * Only the attribute constructor runs preInit. This one keeps the field defaults, including
-	 * mCellHeight of 0.
+	 * Only the attribute constructor runs preInit. This one keeps the other field defaults and
+	 * sizes cells from the full screen width.
 	 */
 	public CalendarView(Context context) {
 		super(context);
+		mCellHeight = ScreenUtil.getResolution((Activity) getContext())[0] / COLS_TOTAL;
 		init();
 	}
 
@@ -1026,6 +1027,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 			// Child 0 is always the day TextView and child 1 the mark. The size check keeps a
 			// redraw from adding a second mark. In read mode, other-month cells still get an empty
 			// ImageView, so the child count stays consistent.
+			ImageView mark;
 			if (childCount < 2) {
 
 				int mTempHeight = (int) (mCellHeight * 0.15f);
@@ -1035,22 +1037,24 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 				p.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 				p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 
-				ImageView mark = new ImageView(getContext());
-				if (isThisMonth) {
-					if (hasAvailableImg(mCalendarMarkImgId)) {
-						mark.setImageResource(mCalendarMarkImgId);
-					} else {
-						mark.setImageResource(mCalendarMarkDefaultImgId);
-					}
-				} else {
-					if (mCalendarMode != CANLEDAR_MODE_READ) {
-						mark.setImageResource(mCalendarMarkDefaultImgId2);
-					} else {
-						mark.setImageDrawable(null);
-					}
-				}
+				mark = new ImageView(getContext());
 				dateView.addView(mark, p);
 
+			} else {
+				mark = (ImageView) dateView.getChildAt(1);
+			}
+			if (isThisMonth) {
+				if (hasAvailableImg(mCalendarMarkImgId)) {
+					mark.setImageResource(mCalendarMarkImgId);
+				} else {
+					mark.setImageResource(mCalendarMarkDefaultImgId);
+				}
+			} else {
+				if (mCalendarMode != CANLEDAR_MODE_READ) {
+					mark.setImageResource(mCalendarMarkDefaultImgId2);
+				} else {
+					mark.setImageDrawable(null);
+				}
 			}
 		} else {
 			// When a date has no mark, any mark left from a previously drawn month in this reused
@@ -1098,10 +1102,14 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 	 */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		// Gestures see every event first. onDown and onFling return false, so taps still reach the
-		// day cells.
+		// Gestures see every event first. onDown returns false, so taps still reach the day
+		// cells. A fling that pages the month cancels the touch for the cells.
 		if (null != mGd)
 			if (mGd.onTouchEvent(ev)) {
+				MotionEvent cancel = MotionEvent.obtain(ev);
+				cancel.setAction(MotionEvent.ACTION_CANCEL);
+				super.dispatchTouchEvent(cancel);
+				cancel.recycle();
 				return true;
 			}
 		return super.dispatchTouchEvent(ev);
@@ -1201,6 +1209,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
 
+		Date before = mCalendarFirstDay;
 		// 左右滑动
 		if (e1.getX() - e2.getX() > 100) {
 			// A horizontal travel over 100 px between down and up pages the month. A leftward
@@ -1215,7 +1224,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 		} else if (e1.getY() - e2.getY() < -100) {
 		}
 
-		return false;
+		return mCalendarFirstDay != before;
 	}
 
 	/**
