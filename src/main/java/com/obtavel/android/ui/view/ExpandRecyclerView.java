@@ -97,8 +97,8 @@ public class ExpandRecyclerView extends RecyclerView {
                     int measuredHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                     cachedItemHeight = measureItemHeight(recycler, 0, widthSpec, measuredHeightSpec);
                 }
-                // For example, 5 items of 120px give 600px.
-                height = itemCount * cachedItemHeight;
+                // For example, 5 items of 120px give 600px plus the vertical padding.
+                height = itemCount * cachedItemHeight + getPaddingTop() + getPaddingBottom();
             } else {
                 height = heightSize;
             }
