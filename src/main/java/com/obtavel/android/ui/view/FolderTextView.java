@@ -51,7 +51,7 @@ public class FolderTextView extends TextView {
     /**
      * 折叠的行数
      */
-    private int foldLine;
+    private int foldLine = DEFAULT_FOLD_LINE;
     /**
      * 行间距倍数
      */
@@ -257,7 +257,7 @@ public class FolderTextView extends TextView {
         // draw.
         if (TextUtils.isEmpty(originalText) || !updatingText) {
             needsRedraw = false;
-            originalText = String.valueOf(text);
+            originalText = text == null ? "" : text.toString();
         }
         super.setText(text, type);
 
