@@ -58,7 +58,7 @@ public class MySeekBar extends AppCompatSeekBar {
 		canvas.drawRect(0 + thumbRadius + segmentWidth-lineWidthNeget, heigth / 3, 0 +  thumbRadius + segmentWidth+lineWidthPostv, 2 * (heigth / 3), paint);//第二格
 		canvas.drawRect(0 + thumbRadius + segmentWidth * 2-lineWidthNeget, heigth / 3, 0 + thumbRadius + segmentWidth * 2+lineWidthPostv, 2 * (heigth / 3), paint);//第三格
 		canvas.drawRect(0 + thumbRadius + trackWidth - 2, heigth / 3, 0 + thumbRadius + trackWidth, 2 * (heigth / 3), paint);//第四格
-		canvas.drawLine(0 + thumbRadius, y, (getWidth() - thumbRadius), y + 2, paint);//中线
+		canvas.drawRect(0 + thumbRadius, y, (getWidth() - thumbRadius), y + 2, paint);//中线
 		// Ticks and line are drawn first, so the stock thumb is painted on top of them.
 		super.onDraw(canvas);
 		// The listener is told the tick positions only once, after the first draw. Later size
