@@ -133,9 +133,9 @@ public class MyVideoView extends RelativeLayout implements View.OnClickListener 
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                // Returning true marks the error handled, so VideoView shows no error dialog of
-                // its own and does not call the completion listener.
-                return true;
+                // Returning false lets VideoView show its own error dialog; dismissing that dialog
+                // calls the completion listener, which closes and releases this view.
+                return false;
             }
         });
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
