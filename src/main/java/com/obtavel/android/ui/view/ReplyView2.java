@@ -233,6 +233,9 @@ public class ReplyView2 extends RelativeLayout {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!inputVisible) {
+                    return;
+                }
                 setVisibility(VISIBLE);
                 binding.replyContainer.setVisibility(View.VISIBLE);
                 if (listener != null) {
