@@ -38,7 +38,7 @@ public class CommandQueue {
                     lock.lock(TAG);
                     // With nothing queued, waits for a signal from enqueue. The await gives up the
                     // lock while waiting.
-                    if (commands.isEmpty()) {
+                    while (commands.isEmpty()) {
                         try {
                             lock.await(TAG);
                         } catch (InterruptedException e) {
@@ -49,6 +49,7 @@ public class CommandQueue {
                     }
 
                     currentCommand = commands.poll();
+                    try {
                     /* 在对MP执行命令之前做预处理 */
                     currentCommand.beforeExecute();
 
@@ -58,7 +59,9 @@ public class CommandQueue {
                     /* 后处理 */
                     currentCommand.afterExecute();
 
-                    lock.unlock(TAG);
+                    } finally {
+                        lock.unlock(TAG);
+                    }
                 } while (!stopped.get());
             }
         });
