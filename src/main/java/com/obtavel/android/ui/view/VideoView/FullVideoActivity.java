@@ -125,6 +125,9 @@ public class FullVideoActivity extends Activity {
             @Override
             public void onScreenOff() {
                 //移除屏幕后播放停止
+                if (videoPlayer != null) {
+                    currentPosition = videoPlayer.getCurrentPosition();
+                }
                 finish();
             }
 
@@ -136,6 +139,9 @@ public class FullVideoActivity extends Activity {
             public void onHomeKeyPressed() {
                 // Set before finish() because onPause reads it when it posts.
                 isFinishFromReceiver = true;
+                if (videoPlayer != null) {
+                    currentPosition = videoPlayer.getCurrentPosition();
+                }
                 finish();
             }
 
