@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -135,7 +136,7 @@ public class SearchShoppingFragment extends Fragment{
                 dataStatusView.setStatus(DataStatusView.Status.ERROR);
             }
 
-            // The two buttons and the back key each answer the handler with proceed or cancel.
+            // The two buttons and the back key each answer the handler with cancel.
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -208,8 +209,8 @@ public class SearchShoppingFragment extends Fragment{
     }
 
     private String buildUrl(String keyword){
-        // The keyword is inserted as given. A null keyword becomes the text "null".
-        return String.format(SHOP_LIST_URL_FORMAT,keyword);
+        // The keyword is inserted URL-encoded. A null keyword becomes the text "null".
+        return String.format(SHOP_LIST_URL_FORMAT,Uri.encode(keyword));
     }
 
     @Override
