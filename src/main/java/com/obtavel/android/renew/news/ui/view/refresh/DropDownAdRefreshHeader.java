@@ -727,6 +727,7 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
             adAnimatorSet.setInterpolator(new OvershootInterpolator());
             adAnimatorSet.play(scaleAnim1).with(scaleAnim2);
             adAnimatorSet.addListener(new Animator.AnimatorListener() {
+                private boolean cancelled;
 
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -743,11 +744,14 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // 延迟一定时间恢复。
-                    scheduleRefreshMessage();
+                    if (!cancelled) {
+                        scheduleRefreshMessage();
+                    }
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
                     onRefreshDone();
                 }
             });
