@@ -276,6 +276,7 @@ public class SearchBbsFragment extends BaseSearchFragment implements SearchBbsVi
             showStatus(DataStatusView.Status.ERROR);
         } else {
             hideStatus();
+            page--;
         }
         recyclerView.refreshComplete();
         LoadingFooterHelper.setFooterState(recyclerView, LoadingFooter.State.NetWorkError);
