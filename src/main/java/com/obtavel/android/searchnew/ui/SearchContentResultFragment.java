@@ -345,6 +345,7 @@ public class SearchContentResultFragment
     @Override
     public void onPause() {
         super.onPause();
+        isResume = false;
         // Duration is reported on pause only while the page is visible. This avoids counting time
         // when another tab is showing.
         if (isVisibleToUser) {
