@@ -653,7 +653,7 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 				if (mode == SendMode.POSTING) {
 					result = MultipartUploader.upload("http://forum-api.example/bbs/client/post.php", map, fileMap, false);
 				} else {
-					result = MultipartUploader.upload("http://forum-api.example/bbs/client/reply.php", map, fileMap, false);
+					result = MultipartUploader.upload("https://forum-api.example/bbs/client/reply.php", map, fileMap, false);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
