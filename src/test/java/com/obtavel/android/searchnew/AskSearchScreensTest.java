@@ -17,21 +17,33 @@ import com.obtavel.android.R;
 import com.obtavel.android.db.bean.SearchHistoryBean;
 import com.obtavel.android.helpchoose.bean.GoodAnswerBean;
 import com.obtavel.android.helpchoose.bean.QusitionBean;
+import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.mvvm.core.MVVMViewModel;
 import com.obtavel.android.searchnew.bean.WendaGuessInfo;
 import com.obtavel.android.searchnew.ui.AskSearchActivity;
 import com.obtavel.android.searchnew.ui.AskSearchFragment;
 import com.obtavel.android.searchnew.ui.AskSearchResultActivity;
 import com.obtavel.android.searchnew.ui.EquipRecommendWord;
 import com.obtavel.android.searchnew.ui.EquipSearchListData;
+import com.obtavel.android.searchnew.ui.SearchApi;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AskSearchScreensTest {
@@ -98,6 +110,46 @@ public class AskSearchScreensTest {
             View row = list.getLayoutManager().findViewByPosition(0);
             assertEquals("相机怎么选", ((TextView) row.findViewById(R.id.question_title)).getText().toString());
             assertEquals("先看传感器", ((TextView) row.findViewById(R.id.answer_content)).getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aLaterPageThatFailsIsAskedForAgainOnTheNextLoadMore() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering("not json");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            Intent intent = new Intent(from, AskSearchResultActivity.class).putExtra("keyWord", new WendaGuessInfo("", "相机"));
+            AskSearchResultActivity result = Robolectric.buildActivity(AskSearchResultActivity.class, intent).setup().get();
+            AskSearchFragment answers = (AskSearchFragment) result.getSupportFragmentManager()
+                    .findFragmentById(R.id.ll_ask_container);
+            View status = answers.getView().findViewById(R.id.data_status_view);
+            AnsweredScreens.settle(() -> status.getVisibility() == View.GONE);
+
+            // Every later page asked for fails, as when the network drops.
+            List<Object> pagesAsked = new ArrayList<>();
+            Field request = MVVMViewModel.class.getDeclaredField("iRequest");
+            request.setAccessible(true);
+            request.set(answers.getFragViewModel(), Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{SearchApi.class},
+                    (proxy, method, args) -> {
+                        pagesAsked.add(args[1]);
+                        return Observable.error(new IOException("offline"));
+                    }));
+            int[] failures = {0};
+            answers.getFragViewModel().getRequestFailed().observeForever(failed -> failures[0]++);
+
+            QusitionBean found = new QusitionBean();
+            found.setQuestionTitle("相机怎么选");
+            GoodAnswerBean first = new GoodAnswerBean();
+            first.setList(new ArrayList<>(Collections.singletonList(found)));
+            answers.getFragViewModel().getGoodAnswers().setValue(first);
+            RefreshLayout refresh = answers.getView().findViewById(R.id.refresh_layout);
+            int before = failures[0];
+            answers.onLoadMore(refresh);
+            AnsweredScreens.settle(() -> failures[0] > before);
+            answers.onLoadMore(refresh);
+            assertEquals(Arrays.asList(2, 2), pagesAsked);
         } finally {
             server.shutdown();
         }
