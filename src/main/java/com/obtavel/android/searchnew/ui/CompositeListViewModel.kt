@@ -2019,8 +2019,8 @@ class CompositeListViewModel() :
         val rankList = mutableListOf<RankPageData>()
         val rankListInfos = productRank.list ?: mutableListOf()
         // Entries are split into pages of three. With 7 entries, 7/3 = 2 plus one for the
-        // remainder gives 3 pages: [0,3), [3,6) and [6,7). An empty list yields no
-        // pages.
+        // remainder gives 3 pages: [0,3), [3,6) and [6,7). An empty list gets one empty
+        // page.
         if (rankListInfos.isNotEmpty()) {
             var pageSize = rankListInfos.size / 3
             if (rankListInfos.size % 3 > 0) {
@@ -2051,6 +2051,7 @@ class CompositeListViewModel() :
                 binding.rankIndicator.visibility = View.GONE
             }
         } else {
+            rankList.add(RankPageData(productRank))
             binding.rankIndicator.visibility = View.GONE
         }
         // The scene card and the category card pass different item types. Their events are tagged
@@ -2072,11 +2073,11 @@ class CompositeListViewModel() :
                 )
             }
         }
-        // Exposure events for the opening page are sent here only while lastRankIndex is 0; pages
-        // reached by swiping are reported from the listener below. The position code joins the tab
-        // number, a literal 0 and the item number, so the second item of the first tab gives
-        // "102".
-        if (lastRankIndex == 0) {
+        // Exposure events for the opening page are sent here only while this card is on its first
+        // page; pages reached by swiping are reported from the listener below. The position code
+        // joins the tab number, a literal 0 and the item number, so the second item of the first
+        // tab gives "102".
+        if (bean.selectRankIndex == 0) {
             rankList[bean.selectRankIndex].rankPage.list?.forEachIndexed { index, rankInfo ->
                 val position = index + 1
                 BrandStatisticsTracker.track(
@@ -2287,7 +2288,7 @@ class CompositeListViewModel() :
         val rankListInfos = productRank.list ?: mutableListOf()
         // Paging works the same as for the scene card: pages of three, with the remainder on the
         // last page.
-        if (rankListInfos.size >= 3) {
+        if (rankListInfos.isNotEmpty()) {
             var pageSize = rankListInfos.size / 3
             if (rankListInfos.size % 3 > 0) {
                 pageSize++
@@ -2309,13 +2310,14 @@ class CompositeListViewModel() :
                 binding.rankIndicator.visibility = View.GONE
             }
         } else {
+            rankList.add(RankPageData(productRank))
             binding.rankIndicator.visibility = View.GONE
         }
         // Item type for the category card.
         model.setProductRankList(viewPager, bean.selectTabIndex, rankList, CompositeItemType.productRankListType())
-        // Opening-page exposure is sent only while lastRankIndex is 0, with the same position code
-        // as the scene card.
-        if (lastRankIndex == 0) {
+        // Opening-page exposure is sent only while this card is on its first page, with the same
+        // position code as the scene card.
+        if (bean.selectRankIndex == 0) {
             rankList[bean.selectRankIndex].rankPage.list?.forEachIndexed { index, rankInfo ->
                 val position = index + 1
                 BrandStatisticsTracker.track(
