@@ -516,11 +516,12 @@ public class LongShareActivity extends ShareActivity implements ShareCallback {
 
         });
 
-        // shareUrl is set only once content data has arrived. Before that, the value copied to the
-        // clipboard is null.
+        // shareUrl is set only once content data has arrived. Before that, nothing is copied and
+        // no toast is shown.
         copyLinkButton.setOnClickListener(view -> {
-            ClipboardUtils.copy(shareUrl);
-            ToastUtil.show(LongShareActivity.this, "链接复制成功 快去分享给好友吧");
+            if (ClipboardUtils.copy(shareUrl)) {
+                ToastUtil.show(LongShareActivity.this, "链接复制成功 快去分享给好友吧");
+            }
         });
 
         // normalShareModel is built in the content observer, so system share does nothing until
