@@ -260,8 +260,9 @@ public class MorePKShareActivity extends ShareActivity implements ShareModelChan
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardUtils.copy(shareUrl);
-                ToastUtil.show(MorePKShareActivity.this, "链接复制成功 快去分享给好友吧");
+                if (ClipboardUtils.copy(shareUrl)) {
+                    ToastUtil.show(MorePKShareActivity.this, "链接复制成功 快去分享给好友吧");
+                }
             }
         });
         shareButton.setOnClickListener(new View.OnClickListener() {
