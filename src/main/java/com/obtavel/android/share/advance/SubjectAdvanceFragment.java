@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
@@ -105,10 +109,25 @@ public class SubjectAdvanceFragment extends BaseShareFragment {
                     .error(R.drawable.personal_default_avatar_01)
                     .transform(new CircleCropTransform())
                     .into(headView);
+            // Sharing is enabled once the QR image load has finished.
             Glide.with(getActivity())
                     .load(shareModel.getQrCode())
+                    .listener(new RequestListener<Drawable>() {
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            postShareEnabled(true);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            postShareEnabled(true);
+                            return false;
+                        }
+                    })
                     .into(qrCodeView);
         } catch (Exception e) {
+            postShareEnabled(true);
         }
         // Fewer than five entries loads no images at all. Entries past the fifth are ignored.
         if (shareModel.getParamList() != null && shareModel.getParamList().size() >= 5) {
@@ -132,9 +151,6 @@ public class SubjectAdvanceFragment extends BaseShareFragment {
         titleView.setText(shareModel.getTitle());
         numView.setText(shareModel.getContentNumFormat());
         discussView.setText(shareModel.getDiscussNumFormat());
-
-        // Share is enabled right away and does not wait for the images.
-        postShareEnabled(true);
     }
 
     @Override
