@@ -9,12 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obtavel.android.R;
+import com.obtavel.android.db.bean.SearchHistoryBean;
 import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.searchnew.ui.BaseSearchViewModel;
 import com.obtavel.android.searchnew.ui.EquipSearchActivity;
+import com.obtavel.android.searchnew.ui.EquipSearchListData;
 import com.obtavel.android.view.DataStatusView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import equipevent.OpenPageEvent;
 
@@ -114,5 +123,31 @@ public class EquipSearchResultTest {
         EquipMainActivity square = Robolectric.buildActivity(EquipMainActivity.class, toSquare).setup().get();
         assertEquals("动动手查看更多精彩清单", square.binding.searchBarView.binding.etSearch.getHint().toString());
         assertEquals(View.VISIBLE, square.binding.createEntry.getVisibility());
+    }
+
+    /** History that fills two rows on the search page: only the second row is set apart from the one above it. */
+    @Test
+    public void historyOfTwoRowsSpacesOnlyTheRowsAfterTheFirst() throws Exception {
+        List<SearchHistoryBean> history = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            history.add(new SearchHistoryBean("家用万兆交换机" + i));
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/search/equip").navigation(from);
+        EquipSearchActivity search = Robolectric.buildActivity(EquipSearchActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 20 && (server.server.getRequestCount() == 0 || i < 10); i++) {
+            Thread.sleep(100); // the unreadable answer to the page's own request comes first
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the page's default words as getEquipSearchList hands them on when the history is cached
+        new ViewModelProvider(search, new ViewModelProvider.NewInstanceFactory()).get(BaseSearchViewModel.class)
+                .getEquipSearchListResult().setValue(new EquipSearchListData(history, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup rows = search.findViewById(R.id.search_history_view);
+        assertEquals(2, rows.getChildCount());
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) rows.getChildAt(0).getLayoutParams()).topMargin);
+        assertTrue(((ViewGroup.MarginLayoutParams) rows.getChildAt(1).getLayoutParams()).topMargin > 0);
     }
 }
