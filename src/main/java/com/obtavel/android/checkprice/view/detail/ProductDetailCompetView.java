@@ -560,7 +560,7 @@ public class ProductDetailCompetView extends LinearLayout implements TrackableVi
                 current.setLocation("guesslike_local_" + (position + 1));
             } else if (currentType == CompetType.COMEPTING) {
                 current = activity.buildSumEvent("related");
-                current.setLocation("RELATED_LOCAL_" + (position + 1));
+                current.setLocation("related_local_" + (position + 1));
             } else {
                 current = activity.buildSumEvent("accessory");
                 current.setLocation("accessory_local_" + (position + 1));
