@@ -72,7 +72,7 @@ public class TopicFollowEvents {
             // is guide_article, and 18 is reported as url_link. An empty or unmatched type leaves
             // toObj and toEvent null.
             if (!TextUtils.isEmpty(type)) {
-                if (type.equals("32")) {
+                if (type.equals("32") || type.equals("33")) {
                     toEvent = PresetEvents.createToEvent("mini_guide");
                     toObj = "to_mini_guide_id";
                 } else if (type.equals("34")) {
