@@ -2,14 +2,18 @@ package com.obtavel.android.side;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.obtavel.android.R;
 import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.post.publish.PublishModelImpl;
 import com.obtavel.android.side.been.TopicModel;
 import com.obtavel.android.side.ui.GUCPostNewsActivity;
 
@@ -42,5 +46,19 @@ public class GUCPostNewsActivityTest {
         assertEquals(List.of(), ScreenLook.findings(decor));
         ScreenLook.pressBack(decor);
         assertTrue(activity.isFinishing());
+    }
+
+    /** A post that does not go through: refused for the unticked clause, the clause is asked again next time; failed at the server, no preview opens. */
+    @Test
+    public void aPostThatDoesNotGoThroughKeepsTheClauseAndOpensNoPreview() {
+        GUCPostNewsActivity activity = Robolectric.buildActivity(GUCPostNewsActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit)).setText("骑行路线");
+        activity.findViewById(R.id.post_news).performClick();
+        GUCPostNewsActivity again = Robolectric.buildActivity(GUCPostNewsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.guc_news_post_clause_select_layout).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        again.onPublishResult(new PublishModelImpl.PublishResult(false, "发布失败", ""));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
