@@ -71,7 +71,7 @@ class SubjectSquareViewModel : MVVMViewModel<SubjectApi>() {
         subjects.add(SubjectData(1))
         subjects.add(SubjectData(1))
 
-        updateData(subjects)
+        updateData(subjects.toList())
 
         dataStatusVisible.value = View.GONE
         wrapperAdapter?.notifyDataSetChanged()
@@ -125,8 +125,8 @@ class SubjectSquareViewModel : MVVMViewModel<SubjectApi>() {
             if (data.isNotEmpty()) subjects.addAll(data)
             if (::subjectAdapter.isInitialized) subjectAdapter.notifyDataSetChanged()
         } else if (data.isNotEmpty()) {
-            // The notified position is the old size, where the appended rows start. For example,
-            // 10 rows plus 5 more notifies position 10.
+            // The notified range starts at the old size, where the appended rows start. For example,
+            // 10 rows plus 5 more notifies 5 rows from position 10.
             val size = subjects.size
             subjects.addAll(data)
             if (::subjectAdapter.isInitialized) subjectAdapter.notifyItemRangeInserted(size, data.size)
