@@ -312,7 +312,7 @@ public class SubscribeMainFragment extends PlainMvpFragment<SubscribeMainPresent
             } else if (subscribeList.size() == 0) {
                 showStatus2(true, DataStatusView.Status.ERROR);
             }
-        } else {
+        } else if (subscribeMainBeanList != null) {
             subscribeList.addAll(subscribeMainBeanList);
         }
         // Advances on every response, including an empty first page.
