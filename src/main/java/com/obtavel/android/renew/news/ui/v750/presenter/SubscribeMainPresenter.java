@@ -40,9 +40,11 @@ public class SubscribeMainPresenter extends BasePresenter {
                         } else if (jsonObject.optJSONObject("data") != null) {
                             //获取数据成功,并且有数据
                             result = jsonObject.toString();
-                            // Any reply with a data object replaces the cached copy, whichever
-                            // page or lastId it was requested with.
-                            NewsCacheFiles.saveSubscribe(result);
+                            // Only a first-page reply with a data object replaces the cached
+                            // copy, so the fallback never shows a later page.
+                            if (refreshType != RefreshType.UP) {
+                                NewsCacheFiles.saveSubscribe(result);
+                            }
                         } else if (refreshType == RefreshType.DEFAULT) {
                             result = NewsCacheFiles.readSubscribeCache();
                         } else {
