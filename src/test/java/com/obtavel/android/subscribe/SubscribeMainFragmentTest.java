@@ -14,9 +14,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtavel.android.R;
 import com.obtavel.android.databinding.FragmentNewsMainLayout750Binding;
+import com.obtavel.android.login.stat.MmkvStore;
 import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.renew.news.model.articlebean.ModelParser;
 import com.obtavel.android.renew.news.ui.NewsMainFragment;
 import com.obtavel.android.renew.ui.MainActivity;
 
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.Map;
 
 /** The news tab's 关注 page: its followed topics above the list, a topic card with its articles laid out apart. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,52 @@ public class SubscribeMainFragmentTest {
             opened.pause().stop().destroy();
             answers.shutdown();
         }
+    }
+
+    @Test
+    public void aTopicSubscribedFromItsCardStaysSubscribedWhenALaterPageComesWithoutItems() throws Exception {
+        MmkvStore.putValue("Ssid", "s1");
+        // The same topic card for a user who follows nothing yet, so its card offers 订阅.
+        LoopbackServer answers = LoopbackServer.startAnswering(FOCUS.replace("[{\"title\":\"手机话题\",\"tagId\":\"301\",\"type\":0}]", "[]"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/view").navigation(from);
+        ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity());
+        try {
+            MainActivity main = opened.setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment newsTab = main.getSupportFragmentManager().findFragmentByTag(NewsMainFragment.TAG);
+            FragmentNewsMainLayout750Binding news = DataBindingUtil.getBinding(newsTab.getView());
+            settle(() -> news.tabLayout.getTabCount() > 0);
+            news.contentPager.setCurrentItem(0, false);
+            settle(() -> texts(followPage(newsTab)).contains("话题文章二：影像实测"));
+            View page = followPage(newsTab);
+            View card = (View) page.findViewById(R.id.tv_look).getParent();
+            assertEquals(View.VISIBLE, card.findViewById(R.id.tv_subscribe).getVisibility());
+
+            card.findViewById(R.id.tv_subscribe).performClick();
+            // The next page's reply holds the followed entries but no item list, as the presenter hands it on.
+            Map later = ModelParser.parseSubscribeList("{\"data\":{\"num\":\"2\",\"myFollow\":[]}}");
+            followFragment(newsTab).showMainData((List) later.get("myFollow"), (List) later.get("mainList"), (String) later.get("num"));
+            settle(() -> false, 10);
+
+            assertTrue(texts(page).contains("话题文章二：影像实测"));
+            card = (View) page.findViewById(R.id.tv_look).getParent();
+            assertEquals(View.VISIBLE, card.findViewById(R.id.tv_look).getVisibility());
+            assertEquals(View.GONE, card.findViewById(R.id.tv_subscribe).getVisibility());
+        } finally {
+            opened.pause().stop().destroy();
+            answers.shutdown();
+            MmkvStore.remove("Ssid");
+        }
+    }
+
+    private static SubscribeMainFragment followFragment(Fragment newsTab) {
+        for (Fragment child : newsTab.getChildFragmentManager().getFragments()) {
+            if (child instanceof SubscribeMainFragment && child.getView() != null) {
+                return (SubscribeMainFragment) child;
+            }
+        }
+        throw new AssertionError("no follow page");
     }
 
     private static View followPage(Fragment newsTab) {
