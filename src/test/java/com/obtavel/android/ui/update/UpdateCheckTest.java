@@ -2,6 +2,7 @@ package com.obtavel.android.ui.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -76,6 +78,20 @@ public class UpdateCheckTest {
         } finally {
             answering.stop();
         }
+    }
+
+    @Test
+    public void theDownloadThatInstallStartsGoesOnAfterTheTipCloses() {
+        UpdateTipRecord info = UpdateTipRecord.create();
+        info.downUrl = "http://download.example/new.apk";
+        ActivityController<UpdateDialog> opened = Robolectric.buildActivity(UpdateDialog.class, new Intent().putExtra("info", info)).setup();
+        UpdateDialog dialog = opened.get();
+
+        dialog.findViewById(R.id.bt_install).performClick();
+        opened.pause().stop().destroy();
+
+        assertEquals(DownService.class.getName(), shadowOf(dialog).getNextStartedService().getComponent().getClassName());
+        assertNull(shadowOf(dialog).getNextStoppedService());
     }
 
     @Test
