@@ -39,4 +39,15 @@ public class TitleBarScreensTest {
         assertTrue(first.getLayoutParams().width > 0);
         assertEquals(first.getLayoutParams().width, settings.findViewById(R.id.second_card).getLayoutParams().height);
     }
+
+    @Test
+    public void personalitySettingsIconsScaleWithACardNarrowerThan160Pixels() {
+        PersonalitySettingsActivity settings = Robolectric.buildActivity(PersonalitySettingsActivity.class).setup().get();
+
+        // The default screen, 320 px wide, gives cards of (320 - 30 - 10) / 2 = 140 px.
+        int card = settings.findViewById(R.id.first_card).getLayoutParams().width;
+        assertEquals(140, card);
+        assertEquals(100 * 140 / 160, settings.findViewById(R.id.icon).getLayoutParams().width);
+        assertEquals(94 * 140 / 160, settings.findViewById(R.id.second_icon).getLayoutParams().height);
+    }
 }
