@@ -124,6 +124,7 @@ public abstract class ThridPlatformLoginActivity extends ZHActivity {
                         setResult(101);
                         finish();
                     }
+                    return true;
                 }
 
                 if (url != null && url.startsWith("login://checkedinfo/")) {
@@ -154,13 +155,15 @@ public abstract class ThridPlatformLoginActivity extends ZHActivity {
                         setResult(101);
                         finish();
                     }
+                    return true;
                 }
 
                 if (url.startsWith("http://my.portal.example/bind_api.php")) {
                     setResult(101);
                     finish();
+                    return true;
                 }
-                return true;
+                return false;
             }
 
         });
@@ -296,10 +299,10 @@ public abstract class ThridPlatformLoginActivity extends ZHActivity {
             if (loginSuccess) {
                 trackLoginType();
             }
-            if (!bindPhone) {
+            if (loginSuccess && !bindPhone) {
                 LoginRouter.navigateToBindPhone(registerFlag.equals(
                         "1"));
-            } else if (("1").equals(registerFlag)) {
+            } else if (loginSuccess && ("1").equals(registerFlag)) {
                 LoginRouter.navigateToGuide();
             }
             setResult(101);
