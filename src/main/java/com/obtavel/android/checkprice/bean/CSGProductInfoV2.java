@@ -278,12 +278,12 @@ public class CSGProductInfoV2 {
     }
 
     /**
-     * For tag 3, priceTagName must not be null, or contains() cannot run. split takes a regex, so
+     * For tag 3, a null priceTagName gives "". split takes a regex, so
      * the pipe is escaped. "A|B" gives "A", and "|B" gives "". Without a "|", or with another tag,
      * the result is "".
      */
     public String getYushouDate() {
-        if (this.priceTag == 3 && this.priceTagName.contains("|")) {
+        if (this.priceTag == 3 && this.priceTagName != null && this.priceTagName.contains("|")) {
             String[] split = priceTagName.split("\\|");
             return split[0];
         }
@@ -295,7 +295,7 @@ public class CSGProductInfoV2 {
      * "" because split drops trailing empty parts, and "A|B|C" also gives "".
      */
     public String getYushouDateStr() {
-        if (this.priceTag == 3 && this.priceTagName.contains("|")) {
+        if (this.priceTag == 3 && this.priceTagName != null && this.priceTagName.contains("|")) {
             String[] split = priceTagName.split("\\|");
             return split.length == 2 ? split[1] : "";
         }
