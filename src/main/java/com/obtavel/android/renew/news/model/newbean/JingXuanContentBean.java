@@ -559,7 +559,7 @@ public class JingXuanContentBean {
          * text before the first bar, so "A|B" gives "A" and "|B" gives "".
          */
         public String getYushouDate() {
-            if (priceTag == 3 && priceTagName.contains("|")) {
+            if (priceTag == 3 && priceTagName != null && priceTagName.contains("|")) {
                 // String.split takes a regex, so the bar is escaped. An unescaped "|" is an empty
                 // alternation that matches at every position and would split the text into single
                 // characters.
@@ -574,7 +574,7 @@ public class JingXuanContentBean {
          * Returns the text after the bar, but only when the split yields exactly two parts.
          */
         public String getYushouDateStr() {
-            if (priceTag == 3 && priceTagName.contains("|")) {
+            if (priceTag == 3 && priceTagName != null && priceTagName.contains("|")) {
                 String[] split = priceTagName.split("\\|");
                 // split drops trailing empty strings, so "A|" yields one part and returns "".
                 // "A|B|C" yields three parts and also returns "", while getYushouDate() still
