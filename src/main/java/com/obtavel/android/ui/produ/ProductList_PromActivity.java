@@ -72,6 +72,7 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 	 * Last page loaded so far; reset to 1 whenever the whole list is reloaded.
 	 */
 	private int currentProductListPage = 1;
+	private volatile boolean pageLoading;
 	private int productListPageNum;
 	private int checkPosition = 1;
 	private String locationId;
@@ -254,10 +255,11 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 		if (scrollEnd) {
 			// The page counter moves forward before the request, so the next scroll asks for the
 			// page after it.
-			if (currentProductListPage < productListPageNum) {
+			if (currentProductListPage < productListPageNum && !pageLoading) {
 				footProgress.setVisibility(View.VISIBLE);
 				footText.setVisibility(View.VISIBLE);
 				footText.setText("正在加载数据 请稍侯..");
+				pageLoading = true;
 				updateProdList(++currentProductListPage);
 			} else if (currentProductListPage == productListPageNum) {
 				footProgress.setVisibility(View.GONE);
@@ -283,9 +285,8 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 				try {
 					// A full reload always restarts from page 1 and replaces the adapter instead
 					// of appending.
-					currentProductListPage = 1;
 					ProductList320 products = ProductApi.getProductList(ProductList_PromActivity.this,screenWidth, subcateId, manuId,
-							locationId, type, currentProductListPage);
+							locationId, type, 1);
 
 					productListPageNum = products.getPageNum();
 					productListDatas = products.getProducts();
@@ -315,6 +316,7 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 							rightListViewAdapter
 									.setViewBinder(new ProductListViewBinder());
 
+							currentProductListPage = 1;
 							rightListView.setAdapter(rightListViewAdapter);
 							progressBar.setVisibility(View.GONE);
 						}
@@ -337,6 +339,7 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 	}
 
 	private void updateProdList(final int page) {
+		final GeneralAdapter pageAdapter = rightListViewAdapter;
 		final Thread td = new Thread() {
 
 			@Override
@@ -352,6 +355,10 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 							public void run() {
 								Log.v("updateProdList", "run()");
 								GeneralAdapter gadapter = rightListViewAdapter;
+								pageLoading = false;
+								if (gadapter != pageAdapter) {
+									return;
+								}
 								// The list is disabled while rows are appended so taps cannot land
 								// during the change; a null page adds nothing but still refreshes.
 								rightListView.setEnabled(false);
@@ -364,12 +371,15 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 						};
 						runOnUiThread(r);
 					} catch (ClientProtocolException e) {
+						pageLoading = false;
 						showWarn(0);
 						e.printStackTrace();
 					} catch (IOException e) {
+						pageLoading = false;
 						showWarn(1);
 						e.printStackTrace();
 					} catch (JSONException e) {
+						pageLoading = false;
 						showWarn(2);
 						e.printStackTrace();
 					}
