@@ -81,4 +81,29 @@ public class ProductScreensTest {
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
     }
+
+    @Test
+    public void filterSubmitGivesEachBrandPickItsOwnParameterAfterAnOrdinaryGroup() throws Exception {
+        SaveProduct save = new SaveProduct(RuntimeEnvironment.getApplication());
+        save.saveFile(save.getProdHiseaName("57", "-1"),
+                "[{\"key\":\"size\",\"val\":\"Size\",\"list\":[{\"key\":\"5\",\"val\":\"5\"}]},"
+                        + "{\"key\":\"brand\",\"val\":\"manuid\",\"list\":[{\"key\":\"3\",\"val\":\"3\"},{\"key\":\"4\",\"val\":\"4\"}]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Prod_SearchActi.class)
+                .putExtra("subcatid", "57").putExtra("manuid", "-1").putExtra("lbname", "筛选");
+        Prod_SearchActi activity = Robolectric.buildActivity(Prod_SearchActi.class, intent).setup().get();
+        ExpandableListView list = activity.findViewById(R.id.prod_catesub_explist2);
+        for (int i = 0; i < 100 && list.getExpandableListAdapter() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        activity.childClickListener.onChildClick(list, null, 0, 1, 0);
+        // "全部" first, then a brand: the brand left unpicked stays in the query under manuId.
+        activity.childClickListener.onChildClick(list, null, 1, 0, 0);
+        activity.childClickListener.onChildClick(list, null, 1, 1, 0);
+        activity.findViewById(R.id.highsubmit_button).performClick();
+
+        assertEquals("^subcateId=57^paramVal=5^manuId=4",
+                shadowOf(activity).getResultIntent().getStringExtra("urlflag"));
+    }
 }
