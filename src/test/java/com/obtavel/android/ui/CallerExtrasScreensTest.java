@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.obtavel.android.R;
+import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.renew.news.model.RelativeProduct;
 import com.obtavel.android.ui.pictour.relativeproduct.RelativeProductListPopuleActivity;
@@ -107,5 +111,34 @@ public class CallerExtrasScreensTest {
 
         ScreenLook.pressBack(decor);
         assertTrue(web.isFinishing());
+    }
+
+    /** Swiped from a picture with no words to one with words, the gallery shows that picture's words again. */
+    @Test
+    public void galleryShowsTheWordsOfAPictureReachedFromOneWithout() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering(
+                "{\"num\":3,\"title\":\"图赏\",\"content\":\"简介\",\"list\":["
+                        + "{\"name\":\"a\",\"images_src\":\"http://localhost/a.jpg\",\"description\":\"第一张\"},"
+                        + "{\"name\":\"b\",\"images_src\":\"http://localhost/b.jpg\",\"description\":\"\"},"
+                        + "{\"name\":\"c\",\"images_src\":\"http://localhost/c.jpg\",\"description\":\"第三张\"}]}");
+        try {
+            Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+            PicTourLauncher.start(feed, "77", "图赏", "http://localhost/pics", "1", false, "");
+            GraphicShowActi gallery = Robolectric.buildActivity(GraphicShowActi.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+            ViewPager pager = gallery.findViewById(R.id.pictour_galley);
+            for (int i = 0; i < 100 && (pager.getAdapter() == null || pager.getAdapter().getCount() < 3); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            pager.setCurrentItem(1, false);
+            assertEquals(View.GONE, gallery.findViewById(R.id.product_pic_content1).getVisibility());
+            pager.setCurrentItem(2, false);
+            TextView words = gallery.findViewById(R.id.product_pic_content1);
+            assertEquals(View.VISIBLE, words.getVisibility());
+            assertEquals("第三张", words.getText().toString());
+        } finally {
+            server.shutdown();
+        }
     }
 }
