@@ -79,7 +79,7 @@ public abstract class RequestTask {
                 try {
                     String contentHeader = response.headers.get(CONTENT_TYPE);
                     if (contentHeader == null) {
-                        response.headers.put(CONTENT_TYPE, TYPE_UTF8_CHARSET);
+                        response.headers.put(CONTENT_TYPE, ";" + TYPE_UTF8_CHARSET);
                     } else if (!contentHeader.contains("UTF-8")) {
                         contentHeader += ";" + TYPE_UTF8_CHARSET;
                         response.headers.put(CONTENT_TYPE, contentHeader);
@@ -105,7 +105,7 @@ public abstract class RequestTask {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
     }
@@ -155,7 +155,7 @@ public abstract class RequestTask {
                 try {
                     String contentHeader = response.headers.get(CONTENT_TYPE);
                     if (contentHeader == null) {
-                        response.headers.put(CONTENT_TYPE, TYPE_UTF8_CHARSET);
+                        response.headers.put(CONTENT_TYPE, ";" + TYPE_UTF8_CHARSET);
                     } else if (!contentHeader.contains("UTF-8")) {
                         contentHeader += ";" + TYPE_UTF8_CHARSET;
                         response.headers.put(CONTENT_TYPE, contentHeader);
@@ -182,7 +182,7 @@ public abstract class RequestTask {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } else {
