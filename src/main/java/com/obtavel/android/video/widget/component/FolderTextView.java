@@ -367,7 +367,7 @@ public class FolderTextView extends AppCompatTextView {
         // and leaves this.text alone, unless this.text is still empty.
         if (TextUtils.isEmpty(this.text) || !updatingText) {
             needsRedraw = false;
-            this.text = String.valueOf(text);
+            this.text = text == null ? "" : text.toString();
         }
         super.setText(text, type);
     }
