@@ -318,7 +318,7 @@ public class OpenFolderTextView extends AppCompatTextView {
         // is still empty.
         if (TextUtils.isEmpty(this.text) || !updatingText) {
             needsRedraw = false;
-            this.text = String.valueOf(text);
+            this.text = text == null ? "" : text.toString();
         }
         super.setText(text, type);
     }
