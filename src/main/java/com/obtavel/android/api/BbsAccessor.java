@@ -39,7 +39,7 @@ private static final String BBSCONTENT="http://api.forum.example/bbs/content_tou
 private static final String BBSCONTENT2="http://api.forum.example/bbs/content_touch3.1.php?bbsid=%s&bid=%s&bookid=%s&page=%d&imei=%s&%sfont=%s";
 private static final String BBSLISTSERACH="http://api.forum.example/bbs/list3.1.php?bbsid=%s&bid=%s&q=%s&page=%d&keyword=%s";
 public static final String FB_URL="http://api.forum.example/bbs/fb2.0.php"; 
-public static final String REPLY_URL="http://api.forum.example/bbs/reply2.0.php"; 
+public static final String REPLY_URL="https://api.forum.example/bbs/reply2.0.php"; 
 private static final String BBSLIST="http://api.forum.example/bbs/list3.1.php?bbsid=%s&bid=%s&q=%s&page=%d";
 private static final String BBSFB="http://api.forum.example/bbs/fb.php";
 private static final String BBSREPLY="http://reply.forum.example/bbs/reply.php";
