@@ -892,6 +892,7 @@ public class SearchProductResultFragment
     @Override
     public void onPause() {
         super.onPause();
+        isResume = false;
 
         // Page duration is only reported for a fragment the user could see.
         if (isVisibleToUser) {
