@@ -774,7 +774,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 		if (e1.getY() - e2.getY() < -100) {
 
 		}
-		return false;
+		return Math.abs(e1.getX() - e2.getX()) > 100;
 	}
 
 	@Override
@@ -826,6 +826,11 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		GestureDetector detector = this.gestureDetector;
 		if (detector != null && detector.onTouchEvent(event)) {
+			// A fling that pages the month cancels the touch for the day cells.
+			MotionEvent cancel = MotionEvent.obtain(event);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			super.dispatchTouchEvent(cancel);
+			cancel.recycle();
 			return true;
 		}
 		return super.dispatchTouchEvent(event);
