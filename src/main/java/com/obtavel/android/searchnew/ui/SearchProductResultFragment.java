@@ -892,6 +892,7 @@ public class SearchProductResultFragment
     @Override
     public void onPause() {
         super.onPause();
+        isResume = false;
 
         // Page duration is only reported for a fragment the user could see.
         if (isVisibleToUser) {
@@ -1447,7 +1448,7 @@ public class SearchProductResultFragment
         if (paramBeans != null) {
 
             String title = ProductFilterUtils.getSelectedTitle(paramBeans);
-            if (TextUtils.isEmpty(title) && secondFilter != null) {
+            if (TextUtils.isEmpty(title) && thirdFilter != null) {
                 ProductFilterUtils.setFilterTitle(filterThirdLayout, filterThirdText, thirdFilter.getName(), true);
                 setFilterImageArrow(filterThirdTextImage, false);
                 return;
@@ -1465,7 +1466,7 @@ public class SearchProductResultFragment
         fourFilter.setSelectParam(paramBeans);
         if (paramBeans != null) {
             String title = ProductFilterUtils.getSelectedTitle(paramBeans);
-            if (TextUtils.isEmpty(title) && secondFilter != null) {
+            if (TextUtils.isEmpty(title) && fourFilter != null) {
                 ProductFilterUtils.setFilterTitle(filterFourLayout, filterFourText, fourFilter.getName(), true);
                 setFilterImageArrow(filterFourTextImage, false);
                 return;

@@ -66,7 +66,7 @@ public abstract class RequestTask {
 
                 headers.put("x-training-token", "token");
 
-                return super.getHeaders();
+                return headers;
             }
 
             @Override
@@ -79,7 +79,7 @@ public abstract class RequestTask {
                 try {
                     String contentHeader = response.headers.get(CONTENT_TYPE);
                     if (contentHeader == null) {
-                        response.headers.put(CONTENT_TYPE, TYPE_UTF8_CHARSET);
+                        response.headers.put(CONTENT_TYPE, ";" + TYPE_UTF8_CHARSET);
                     } else if (!contentHeader.contains("UTF-8")) {
                         contentHeader += ";" + TYPE_UTF8_CHARSET;
                         response.headers.put(CONTENT_TYPE, contentHeader);
@@ -105,7 +105,7 @@ public abstract class RequestTask {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
     }
@@ -142,7 +142,7 @@ public abstract class RequestTask {
 
                 headers.put("token", "token");
 
-                return super.getHeaders();
+                return headers;
             }
 
             @Override
@@ -155,7 +155,7 @@ public abstract class RequestTask {
                 try {
                     String contentHeader = response.headers.get(CONTENT_TYPE);
                     if (contentHeader == null) {
-                        response.headers.put(CONTENT_TYPE, TYPE_UTF8_CHARSET);
+                        response.headers.put(CONTENT_TYPE, ";" + TYPE_UTF8_CHARSET);
                     } else if (!contentHeader.contains("UTF-8")) {
                         contentHeader += ";" + TYPE_UTF8_CHARSET;
                         response.headers.put(CONTENT_TYPE, contentHeader);
@@ -182,7 +182,7 @@ public abstract class RequestTask {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
         } else {

@@ -135,12 +135,15 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 
 	public CalendarView(Context context) {
 		super(context);
+		cellHeight = (int) (DisplayUtil.getWindowSize((Activity) context)[0] / 7f * 5f / 6f);
 		initView();
 	}
 	
 	public void clearAll() {
 		markedDates.clear();
 		decorations.clear();
+		refreshGrid();
+		postUpdate(MonthDirection.NONE,false);
 	}
 
 	
@@ -771,7 +774,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 		if (e1.getY() - e2.getY() < -100) {
 
 		}
-		return false;
+		return Math.abs(e1.getX() - e2.getX()) > 100;
 	}
 
 	@Override
@@ -823,6 +826,11 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		GestureDetector detector = this.gestureDetector;
 		if (detector != null && detector.onTouchEvent(event)) {
+			// A fling that pages the month cancels the touch for the day cells.
+			MotionEvent cancel = MotionEvent.obtain(event);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			super.dispatchTouchEvent(cancel);
+			cancel.recycle();
 			return true;
 		}
 		return super.dispatchTouchEvent(event);
@@ -1007,6 +1015,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 	 */
 	public synchronized void flipToNext() {
 		int preRow=0;
+		int startRow=currentWeekRow;
 		if (CalendarStateHolder.state==CalendarPanelState.CLOSE) {
 			int nextRow = currentWeekRow + 1;
 			String str = getSelectedDateYM();
@@ -1063,6 +1072,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 			b = (year == displayedYear && month == displayedMonth) ? true
 					: false;
 			if (b) {
+				currentWeekRow=startRow;
 				return;
 			}
 		} else if (this.readMode == modeTwo) {
@@ -1081,6 +1091,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						currentMonth=1;
 					}
 				}else {
+					currentWeekRow=startRow;
 					return;
 				}
 			}else if (month==1) {
@@ -1092,6 +1103,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						currentMonth=1;
 					}
 				}else {
+					currentWeekRow=startRow;
 					return;
 				}
 			}else {
@@ -1100,6 +1112,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 			}
 			
 			if (currentMonth>=maxMonth) {
+				currentWeekRow=startRow;
 				return;
 			}else {
 				if (this.readModeListener!=null) {
@@ -1161,6 +1174,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 	 */
 	public synchronized void flipToPrevious() {
 		int preRow=0;
+		int startRow=currentWeekRow;
 		if (CalendarStateHolder.state==CalendarPanelState.CLOSE) {
 			--currentWeekRow;
 			if (currentWeekRow>=0) {
@@ -1197,6 +1211,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						currentMonth=1;
 					}
 				}else {
+					currentWeekRow=startRow;
 					return;
 				}
 			}else if (month==1) {
@@ -1208,6 +1223,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						currentMonth=1;
 					}
 				}else {
+					currentWeekRow=startRow;
 					return;
 				}
 			}else {
@@ -1216,6 +1232,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 			}
 			
 			if (currentMonth<=maxMonth-2) {
+				currentWeekRow=startRow;
 				return;
 			}
 			month=maxMonth;

@@ -308,6 +308,7 @@ public class LongShareActivity extends ShareActivity implements ShareCallback {
             public void onChanged(EquipContent data) {
                 if (data != null) {
                     shareJson = data.getShareJson();
+                    if (shareJson != null) {
                     normalShareModel = new NormalShareModel();
                     normalShareModel.setTitle(shareJson.getTitle());
                     // An empty detail is replaced by a single space, so the share description is
@@ -321,6 +322,7 @@ public class LongShareActivity extends ShareActivity implements ShareCallback {
                     normalShareModel.setImageUrl(shareJson.getPic());
                     shareUrl = shareJson.getUrl();
                     shareContentView.bindShareModel(normalShareModel);
+                    }
 
                     binding.shareCard.tvTitle.setText(data.getContentTitle());
                     if (data.getIsCollect() == 1) {
@@ -380,7 +382,7 @@ public class LongShareActivity extends ShareActivity implements ShareCallback {
                                 CenterImageSpan span = new CenterImageSpan(drawable);
                                 //用imagespan对象替换文字
                                 spannableStringBuilder.setSpan(
-                                        new ForegroundColorSpan(getResources().getColor(R.color.color_3356bf)), 0, userName.length(),
+                                        new ForegroundColorSpan(getResources().getColor(R.color.color_3356bf)), 2, 2 + userName.length(),
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 // The image span covers only index 0, so the badge replaces the
                                 // first of the two leading spaces added above. The second space
@@ -514,11 +516,12 @@ public class LongShareActivity extends ShareActivity implements ShareCallback {
 
         });
 
-        // shareUrl is set only once content data has arrived. Before that, the value copied to the
-        // clipboard is null.
+        // shareUrl is set only once content data has arrived. Before that, nothing is copied and
+        // no toast is shown.
         copyLinkButton.setOnClickListener(view -> {
-            ClipboardUtils.copy(shareUrl);
-            ToastUtil.show(LongShareActivity.this, "链接复制成功 快去分享给好友吧");
+            if (ClipboardUtils.copy(shareUrl)) {
+                ToastUtil.show(LongShareActivity.this, "链接复制成功 快去分享给好友吧");
+            }
         });
 
         // normalShareModel is built in the content observer, so system share does nothing until

@@ -708,6 +708,9 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (isUpdateCountVisible() && (adAnimatorSet == null || !adAnimatorSet.isRunning())) {
+            scheduleRefreshMessage();
+        }
     }
 
     /**
@@ -724,6 +727,7 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
             adAnimatorSet.setInterpolator(new OvershootInterpolator());
             adAnimatorSet.play(scaleAnim1).with(scaleAnim2);
             adAnimatorSet.addListener(new Animator.AnimatorListener() {
+                private boolean cancelled;
 
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -740,11 +744,14 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // 延迟一定时间恢复。
-                    scheduleRefreshMessage();
+                    if (!cancelled) {
+                        scheduleRefreshMessage();
+                    }
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
                     onRefreshDone();
                 }
             });
@@ -771,6 +778,7 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelRefreshMessage();
         // Unregistering on detach stops events reaching a header that is no longer shown.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
