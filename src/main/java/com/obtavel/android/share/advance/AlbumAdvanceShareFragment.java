@@ -1,6 +1,5 @@
 package com.obtavel.android.share.advance;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,10 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.obtavel.android.R;
 import com.obtavel.android.databinding.AlbumProductItemBinding;
 import com.obtavel.android.share.business.model.AlbumAdvanceShareModel;
@@ -87,19 +82,7 @@ public class AlbumAdvanceShareFragment extends BaseShareFragment {
             // Sharing is enabled once the QR image load has finished.
             Glide.with(getActivity())
                     .load(shareModel2.getQrCode())
-                    .listener(new RequestListener<Drawable>() {
-                        @Override
-                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            postShareEnabled(true);
-                            return false;
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            postShareEnabled(true);
-                            return false;
-                        }
-                    })
+                    .listener(shareEnabledAfter(1))
                     .into(qrCodeView);
         } catch (Exception e) {
             postShareEnabled(true);

@@ -18,12 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.Target;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.databinding.ItemCommunityPeopleViewBinding;
@@ -83,19 +79,7 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
             Glide.with(backImage.getContext()).load(shareModel5.getBackPic()).apply(mRequestOptions).into(backImage);
             Glide.with(getActivity()).load(shareModel5.getPicSrc()).into(communityImage);
             // Sharing is enabled once the QR image load has finished.
-            Glide.with(getActivity()).load(shareModel5.getQrCode()).listener(new RequestListener<Drawable>() {
-                @Override
-                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    postShareEnabled(true);
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    postShareEnabled(true);
-                    return false;
-                }
-            }).into(qrCodeView);
+            Glide.with(getActivity()).load(shareModel5.getQrCode()).listener(shareEnabledAfter(1)).into(qrCodeView);
         } catch (Exception e) {
             postShareEnabled(true);
         }

@@ -9,10 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.obtavel.android.R;
 import com.obtavel.android.share.business.model.PublicTryAdvanceShareModel;
 import com.obtavel.android.share.business.view.ArticleTimeDisplay;
@@ -56,26 +53,7 @@ public class PublicTryAdvanceFragment extends BaseShareFragment {
 
         // Load errors are swallowed so that a failed image setup does not stop the text binding
         // below. The portrait is circle-cropped and falls back to the default user icon on error.
-        final int[] pendingImages = {3};
-        RequestListener<Drawable> imageListener = new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
-                                        boolean isFirstResource) {
-                if (--pendingImages[0] == 0) {
-                    postShareEnabled(true);
-                }
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
-                                           DataSource dataSource, boolean isFirstResource) {
-                if (--pendingImages[0] == 0) {
-                    postShareEnabled(true);
-                }
-                return false;
-            }
-        };
+        RequestListener<Drawable> imageListener = shareEnabledAfter(3);
         try {
             Glide.with(getActivity())
                     .load(shareModel.getPortrait())

@@ -9,10 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
@@ -112,19 +108,7 @@ public class SubjectAdvanceFragment extends BaseShareFragment {
             // Sharing is enabled once the QR image load has finished.
             Glide.with(getActivity())
                     .load(shareModel.getQrCode())
-                    .listener(new RequestListener<Drawable>() {
-                        @Override
-                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            postShareEnabled(true);
-                            return false;
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            postShareEnabled(true);
-                            return false;
-                        }
-                    })
+                    .listener(shareEnabledAfter(1))
                     .into(qrCodeView);
         } catch (Exception e) {
             postShareEnabled(true);

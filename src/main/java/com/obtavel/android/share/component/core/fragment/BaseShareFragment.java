@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -18,6 +19,10 @@ import android.widget.ScrollView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.share.component.core.ShareChecks;
@@ -471,6 +476,31 @@ public abstract class BaseShareFragment<Act extends AdvancedShareActivity> exten
      */
     protected void postShareEnabled(boolean enabled) {
         EventBus.getDefault().post(new FlagEvent(enabled));
+    }
+
+    /**
+     * 图片加载完成或失败后设置可以分享
+     *
+     * @param images the number of image loads that this listener waits for
+     */
+    protected RequestListener<Drawable> shareEnabledAfter(int images) {
+        final int[] pendingImages = {images};
+        return new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
+                                        boolean isFirstResource) {
+                if (--pendingImages[0] == 0) {
+                    postShareEnabled(true);
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                           DataSource dataSource, boolean isFirstResource) {
+                return onLoadFailed(null, model, target, isFirstResource);
+            }
+        };
     }
 
 }
