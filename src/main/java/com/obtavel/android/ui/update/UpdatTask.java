@@ -12,8 +12,8 @@ import com.obtavel.android.common.AppLog;
 import com.obtavel.android.manager.UserManager;
 import com.obtavel.android.ui.UpdateDialog;
 import com.obtavel.android.util.FeatureSwitch;
+import com.obtavel.android.util.net.IoUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -110,8 +110,8 @@ public class UpdatTask {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    closeQuietly(outputStream);
-                    closeQuietly(is);
+                    IoUtils.closeQuietly(outputStream);
+                    IoUtils.closeQuietly(is);
                 }
             }
 
@@ -123,16 +123,6 @@ public class UpdatTask {
                 tipInstallNewApk(infoModel);
             }
         }).start();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     private static String initApkPath() {
