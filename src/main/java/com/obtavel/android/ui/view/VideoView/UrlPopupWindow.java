@@ -52,17 +52,19 @@ public class UrlPopupWindow extends PopupWindow {
         try {
             int measuredHeight = 0;
             int measuredWidth = 0;
-            anchorView.measure(measuredHeight, measuredWidth);
+            if (anchorView.getHeight() == 0) {
+                anchorView.measure(measuredHeight, measuredWidth);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A background drawable is set so the focusable popup can be dismissed by touching outside
         // it.
         setBackgroundDrawable(new BitmapDrawable());
-        // The popup is 95 dp wide and half the anchor's measured height. For example, a player 600
+        // The popup is 95 dp wide and half the anchor's height. For example, a player 600
         // px tall gives a popup 300 px tall.
         int w = DensityUtils.dpToPx(95.0F);
-        int h = anchorView.getMeasuredHeight() / 2;
+        int h = (anchorView.getHeight() > 0 ? anchorView.getHeight() : anchorView.getMeasuredHeight()) / 2;
         setWidth(w);
         setHeight(h);
         this.setFocusable(true);
