@@ -15,6 +15,7 @@ import com.obtavel.android.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Control bar for the video player: play/pause, expand/shrink, seek bar and time labels. It keeps
@@ -92,7 +93,7 @@ public class VideoMediaController extends FrameLayout implements
 
     /**
      * The initial look is the shrunk, paused page. setPlayButtonImage runs last, so its
-     * SHRINK/PLAY icon is the one that shows.
+     * SHRINK/PAUSE icon is the one that shows.
      */
     private void bindListeners() {
         progressBar.setOnSeekBarChangeListener(this);
@@ -101,7 +102,7 @@ public class VideoMediaController extends FrameLayout implements
         expandButton.setOnClickListener(this);
         setPageType(PageType.SHRINK);
         setPlayState(PlayState.PAUSE);
-        setPlayButtonImage(PageType.SHRINK, PlayState.PLAY);
+        setPlayButtonImage(PageType.SHRINK, PlayState.PAUSE);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -110,6 +111,7 @@ public class VideoMediaController extends FrameLayout implements
         // The pattern has no hour field, so durations of an hour or more show only minutes and
         // seconds. For example, 3,725,000 ms (1 h 2 min 5 s) shows "02:05".
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         text.append(format.format(new Date(timeMs)));
         return text.toString();
     }
