@@ -1152,13 +1152,16 @@ public class VideoSuperPlayer extends RelativeLayout implements
             orientationListener.disable();
         if (playCallback != null)
             playCallback.onSurfaceReleased();
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
         readyToPlay = false;
-        // Returning false leaves releasing the SurfaceTexture to the caller instead of the
-        // TextureView. Clearing surface and readyToPlay makes a pending setSourceMessage skip
+        // Returning true lets the TextureView release the SurfaceTexture. Clearing surface and
+        // readyToPlay makes a pending setSourceMessage skip
         // playback, and stops the next onSurfaceTextureAvailable from restarting it until a load
         // sets readyToPlay again.
-        return false;
+        return true;
     }
 
     @Override
@@ -1218,12 +1221,12 @@ public class VideoSuperPlayer extends RelativeLayout implements
     public void loadAndPlay(String path, String videoUrl, final int seekTo) {
         try {
             loadingStarted = false;
+            VideoPlayerFacade.releaseAndReport(sourcePath);
             sourcePath = path;
             // Order matters here. loadingStarted is cleared so startPlayback can run again. The
             // previous shared player is released before the overlay is reset. The cover extraction
             // starts before the URL check, so an empty URL still leaves the black loading overlay
             // on screen; the exception is caught below.
-            VideoPlayerFacade.releaseAndReport(sourcePath);
             resetViews();
             textureView.setVisibility(View.VISIBLE);
             readyToPlay = false;
