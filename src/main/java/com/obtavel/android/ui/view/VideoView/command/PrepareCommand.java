@@ -4,6 +4,8 @@ import com.obtavel.android.ui.view.VideoView.VideoPlayerFacade;
 
 public class PrepareCommand implements PlayerCommand {
 
+	private boolean prepareIssued;
+
 	@Override
 	public void beforeExecute() {
 		
@@ -13,15 +15,19 @@ public class PrepareCommand implements PlayerCommand {
 	public void afterExecute() {
 		// Runs right after execute returns, so PREPARING is overwritten with PREPARED before the
 		// asynchronous preparation completes.
-		VideoPlayerFacade.playerState = PlayerState.PREPARED;
+		if (prepareIssued) {
+			VideoPlayerFacade.playerState = PlayerState.PREPARED;
+		}
 	}
 
 	@Override
 	public void execute() {
+		prepareIssued = false;
 		try {
 			if (VideoPlayerFacade.mediaPlayer != null) {
 				VideoPlayerFacade.mediaPlayer.prepareAsync();
 				VideoPlayerFacade.playerState = PlayerState.PREPARING;
+				prepareIssued = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
