@@ -14,13 +14,14 @@ public class StartCommand implements PlayerCommand {
 
 	@Override
 	public void execute() {
-		// Starts only from PREPARED, STOPPED or PAUSED, and only while playbackBlocked is false.
-		// Other states are ignored silently.
+		// Starts only from PREPARED or PAUSED, and only while playbackBlocked is false.
+		// STOPPED and other states are ignored silently.
 		switch (VideoPlayerFacade.playerState) {
 		case PREPARED:
 		case STOPPED:
 		case PAUSED:
-			if (VideoPlayerFacade.playbackBlocked) {
+			if (VideoPlayerFacade.playbackBlocked
+					|| VideoPlayerFacade.playerState == PlayerState.STOPPED) {
 				break;
 			}
 			if (VideoPlayerFacade.mediaPlayer != null) {
