@@ -34,6 +34,7 @@ public class HeightDiffDetector implements SoftInputDetector {
                     result = DetectResult.SHOW;
                 }
             } else if (deltaAbs >= shownDelta) {
+                shownDelta = deltaAbs;
                 result = DetectResult.SHOW;
             }
         } else if (h > oldh && oldh > baseline) {
