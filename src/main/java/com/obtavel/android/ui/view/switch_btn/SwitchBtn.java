@@ -136,7 +136,7 @@ public class SwitchBtn extends LinearLayout {
     private void drawThumb(Canvas canvas) {
         // The thumb spans half the width less the horizontal padding; with width 200, padding 4
         // and offset 0 it runs from x 4 to 96, and with offset 100 from 104 to 196.
-        float radius = (getHeight() - paddingLeft - paddingRight) / 2f;
+        float radius = (getHeight() - paddingTop - paddingBottom) / 2f;
         float left = paddingLeft + thumbOffset;
         float right = getWidth() / 2f + left - paddingLeft - paddingRight;
 
@@ -284,6 +284,7 @@ public class SwitchBtn extends LinearLayout {
             @Override
             public void onFinished() {
                 updateState(SwitchState.RIGHT);
+                setThumbOffset(travelDistance);
             }
         });
     }
@@ -337,12 +338,17 @@ public class SwitchBtn extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        bindClickListeners();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases the click handlers and the listener when the view leaves the window.
+        // Releases the click handlers when the view leaves the window; they are bound again on attach.
         leftLabel.setOnClickListener(null);
         rightLabel.setOnClickListener(null);
-        switchListener = null;
     }
 
     @Override
@@ -351,6 +357,8 @@ public class SwitchBtn extends LinearLayout {
         // Integer division happens before the conversion to float, so a width of 201 gives a
         // travel distance of 100.
         travelDistance = (getRight() - getLeft()) / 2;
+        if (isState(SwitchState.RIGHT) && !animating)
+            thumbOffset = travelDistance;
     }
 
     public void setSwitchClick(SwitchListener listener) {
