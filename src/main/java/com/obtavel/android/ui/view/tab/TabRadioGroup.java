@@ -85,7 +85,7 @@ public class TabRadioGroup extends RadioGroup{
 				// checked button report its id to the unchecked listener.
 				if (!isExecuteRequestChildRectangleOnScreen) {
 					isExecuteRequestChildRectangleOnScreen = true;
-				}else {
+				}else if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (v instanceof RadioButton) {
 						RadioButton rb=(RadioButton) v;
 						if(rb.isChecked()){
@@ -151,6 +151,10 @@ public class TabRadioGroup extends RadioGroup{
 				setItemState(mCurrentPosition, false);
 				resetParams();
 				callBackIMoveListener();
+			}else {
+				setItemState(mLastPosition, false);
+				setItemState(position, true);
+				resetParams();
 			}
 			mCurrentPosition=position;
 		}else if (state==1) {//手动
