@@ -25,7 +25,7 @@ public class AdPicDownload implements Runnable {
 	private BlockingQueue<DownloadTask> dayPicUrlsQueue = new PriorityBlockingQueue<DownloadTask>();
 	private String daypics = null;
 	private String storePath = "";
-	private boolean stop = false;
+	private volatile boolean stop = false;
 	private boolean sdcardCache = true;
 	private Context context = null;
 
@@ -47,8 +47,10 @@ public class AdPicDownload implements Runnable {
 			} else {
 				// 如果存在，则统计已缓存文件的大小
 				File[] conFiles = destDir.listFiles();
-				for (File cf : conFiles) {
-					allFileSize += cf.length();
+				if (conFiles != null) {
+					for (File cf : conFiles) {
+						allFileSize += cf.length();
+					}
 				}
 			}
 			if (CacheUtil.getUsableSpace(storeFile) - allFileSize < MIN_CACHE_SIZE) {
