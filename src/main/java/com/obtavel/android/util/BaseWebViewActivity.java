@@ -317,12 +317,11 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 					WebChromeClient.FileChooserParams fileChooserParams) {
 				uploadMessageArray = filePathCallback;
 				String[] types = fileChooserParams.getAcceptTypes();
-				if (types != null && types.length > 0) {
-					String accept0 = types[0];
-					if (!TextUtils.isEmpty(accept0)) {
-						openFileChooser2(accept0);
-					}
+				String accept0 = "";
+				if (types != null && types.length > 0 && types[0] != null) {
+					accept0 = types[0];
 				}
+				openFileChooser2(accept0);
 				return true;
 			}
 
@@ -532,7 +531,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 				if (url.endsWith(".apk")) {
 					NetContent.get(String.format(
 							"http://lib.wap.app.example/ipj/apk/?v=1.0&apkUrl=%s",
-							url), new Response.Listener<String>() {
+							Uri.encode(url)), new Response.Listener<String>() {
 						@Override
 						public void onResponse(String response) {
 							if (!TextUtils.isEmpty(response)) {
@@ -1025,7 +1024,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 		} else {
 			final String shareTitle = shareConstructor.getNormalModel().getTitle();
 
-			final String shareUrl = shareConstructor.getNormalModel().getTitle();
+			final String shareUrl = shareConstructor.getNormalModel().getShareUrl();
 			String currentUrl = shareConstructor.getNormalModel().getCurrentUrl();
 			final String description = shareConstructor.getNormalModel().getDescription();
 			final String imageUrl = shareConstructor.getNormalModel().getImageUrl();
