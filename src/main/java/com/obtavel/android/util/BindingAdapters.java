@@ -76,16 +76,16 @@ public class BindingAdapters {
                 view.setText("置顶");
                 view.setBackgroundColor(Color.parseColor("#1BFA595C"));
                 view.setTextColor(Color.parseColor("#FA595C"));
-            } else if (newsType.equals("6")) {
+            } else if ("6".equals(newsType)) {
                 view.setVisibility(View.VISIBLE);
                 view.setText("图赏");
                 view.setBackgroundColor(Color.parseColor("#1B0888F5"));
                 view.setTextColor(Color.parseColor("#0888F5"));
-            } else if (newsType.equals("5")) {
+            } else if ("5".equals(newsType)) {
                 view.setVisibility(VISIBLE);
                 view.setBackgroundResource(R.drawable.icon_zhibo_new);
             } else
-               if (newsType.equals("18")) {
+               if ("18".equals(newsType)) {
                    if (!TextUtils.isEmpty(lable)) {
                        view.setVisibility(View.VISIBLE);
                        view.setText(lable );
@@ -110,10 +110,10 @@ public class BindingAdapters {
                 view.setText("置顶");
                 view.setBackgroundColor(Color.parseColor("#1BFA595C"));
                 view.setTextColor(Color.parseColor("#FA595C"));
-            } else if (content_type.equals("9") || content_type.equals("10")) {
+            } else if ("9".equals(content_type) || "10".equals(content_type)) {
                 view.setVisibility(VISIBLE);
                 view.setBackgroundResource(R.drawable.icon_zhibo_new);
-            } else if (content_type.equals("18")) {
+            } else if ("18".equals(content_type)) {
                 if (!TextUtils.isEmpty(lable)) {
                     view.setVisibility(View.VISIBLE);
                     view.setText(lable);
