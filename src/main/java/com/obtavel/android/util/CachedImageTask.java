@@ -26,7 +26,7 @@ public class CachedImageTask implements Runnable {
     // 下载任务队列
     private BlockingQueue<PicDownloadTask> taskQueue = new PriorityBlockingQueue<PicDownloadTask>();
     // 取消
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     // SD可用
     private boolean storageAvailable = true;
     /**
