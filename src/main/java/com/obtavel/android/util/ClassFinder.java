@@ -13,9 +13,10 @@ public class ClassFinder {
 	private static ArrayList<Class> loadClassesFromDex(String sourcePathName, String classNameFilter){
 		ArrayList<Class> clss = new ArrayList<Class>();
 		// Loading classes from dex file
+		DexFile dex = null;
 		try {
 			// If the dex file cannot be opened, the error is logged and an empty list is returned.
-			DexFile dex = new DexFile(sourcePathName);
+			dex = new DexFile(sourcePathName);
 			Enumeration<String> entries = dex.entries();
 
 			while (entries.hasMoreElements()) {
@@ -43,6 +44,14 @@ public class ClassFinder {
 			e1.printStackTrace();
 		} catch(NoClassDefFoundError e){
 			e.printStackTrace();
+		} finally {
+			if (dex != null) {
+				try {
+					dex.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return clss;
 	}
