@@ -97,12 +97,12 @@ public class DateFormatUtils {
         }
         Calendar c = Calendar.getInstance();
         try {
-            // If parsing fails the calendar keeps the current time, so the current time is
-            // formatted instead.
+            // If parsing fails, null is returned.
             c.setTime(dateTimeFormat.parse(strDate));
         } catch (ParseException e) {
 
             e.printStackTrace();
+            return null;
         }
 
         return chineseTimeFormat.format(c.getTime());
