@@ -42,7 +42,7 @@ public class DensityAdapter {
         }
 
         //根据宽度适配的话，要根据设计稿宽度计算
-        final float targetDensity = displayMetrics.widthPixels / STANDARD_WIDTH;
+        final float targetDensity = (float) displayMetrics.widthPixels / STANDARD_WIDTH;
         // Keeps the user's font scale. With base density 2.75 and scaled density 3.3, a target
         // density of 3 gives 3.6.
         final float targetScaledDensity = baseScaledDensity / baseDensity * targetDensity;
