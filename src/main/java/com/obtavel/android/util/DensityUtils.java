@@ -22,7 +22,7 @@ public class DensityUtils {
     }
 
     public static float dpToPxFloat(float dpValue) {
-        return dpValue * getInstance().density + 0.5f;
+        return dpValue * getInstance().density;
     }
 
     public static float getDensityDpi() {
