@@ -43,7 +43,7 @@ public class DesCipher {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new String(plainText);
+        return plainText == null ? null : new String(plainText);
     }
 
     /**
