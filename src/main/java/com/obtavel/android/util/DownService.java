@@ -64,13 +64,13 @@ public class DownService extends Service {
                                 notificationManager.createNotificationChannel(channel);
                                 Notification.Builder builder = new Notification.Builder(DownService.this, "01");
                                 builder.setContentIntent(pendingIntent).setContentTitle("示例应用新版正在下载").setContentText("示例应用新版正在下载").setNumber(3);
-                                notification = builder.build();
                                 if (android.os.Build.VERSION.SDK_INT >= 21) {
                                     builder.setSmallIcon(R.drawable.icon_aphla_logo);
                                     builder.setColor(Color.parseColor("#199ED8"));
                                 } else {
                                     builder.setSmallIcon(R.drawable.notification_icon);
                                 }
+                                notification = builder.build();
                             } else {
                                 NotificationCompat.Builder builder = new NotificationCompat.Builder(DownService.this).setAutoCancel(true)
                                         .setContentTitle("示例应用新版正在下载").setContentIntent(pendingIntent).setContentText("示例应用新版正在下载");
@@ -146,7 +146,7 @@ public class DownService extends Service {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        url = intent.getStringExtra("url");
+        url = intent != null ? intent.getStringExtra("url") : null;
         if (url == null) {
             try {
                 stopSelf();
