@@ -27,7 +27,7 @@ public class GetTopActivityUtil {
 	public static boolean getTopActivity(Activity context, String... actName){
 		boolean flag = false; //Activity名称是否包含在参数中
 		ActivityManager am = (ActivityManager)context.getSystemService(Activity.ACTIVITY_SERVICE);
-		List< ActivityManager.RunningTaskInfo > runningTaskInfos = am.getRunningTasks(10);
+		List< ActivityManager.RunningTaskInfo > runningTaskInfos = am.getRunningTasks(1);
 		if(runningTaskInfos != null && !runningTaskInfos.isEmpty() && actName != null && actName.length > 0){
 			for(ActivityManager.RunningTaskInfo tempTaskInfo : runningTaskInfos){
 				String tempActName = tempTaskInfo.topActivity.getClassName();
