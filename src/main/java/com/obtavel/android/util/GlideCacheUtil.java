@@ -14,6 +14,8 @@ public class GlideCacheUtil {
             @Override
             public void subscribe(io.reactivex.FlowableEmitter<String> emitter) throws Exception {
                 NetContent.clearCache();
+                emitter.onNext("");
+                emitter.onComplete();
             }
         }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<String>() {
             @Override
