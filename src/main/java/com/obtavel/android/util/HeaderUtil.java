@@ -25,8 +25,12 @@ public class HeaderUtil {
 	    ByteArrayOutputStream bos = new ByteArrayOutputStream();//一个内存流
 	    byte[] buffer = new byte[1024];
 	    int len;
-	    while ((len = ins.read(buffer)) != -1) {
-	        bos.write(buffer, 0, len);
+	    try {
+	        while ((len = ins.read(buffer)) != -1) {
+	            bos.write(buffer, 0, len);
+	        }
+	    } finally {
+	        ins.close();
 	    }
 	    String base64Header = new String(Base64.getEncoder().encode(bos.toByteArray()), "UTF-8");
 	    
