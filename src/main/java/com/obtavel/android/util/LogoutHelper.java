@@ -74,13 +74,19 @@ public class LogoutHelper {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (ApiUrls.uploadReadCalendar(
-                                UserInfoStore.getSsid(), exitHandle,
-                                DateFormatUtils.getCurrentDate())) {
-                            ApiUrls.setAllReadCalendarSubmitted(MAppliction.getInstance(), true);
+                        try {
+                            if (ApiUrls.uploadReadCalendar(
+                                    UserInfoStore.getSsid(), exitHandle,
+                                    DateFormatUtils.getCurrentDate())) {
+                                ApiUrls.setAllReadCalendarSubmitted(MAppliction.getInstance(), true);
+                            }
+                        } finally {
+                            exitHandle.close();
                         }
                     }
                 }).start();
+            } else {
+                exitHandle.close();
             }
 
             ApiUrls.clearReadCalendar(MAppliction.getInstance());
