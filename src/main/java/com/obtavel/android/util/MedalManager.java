@@ -25,10 +25,9 @@ public class MedalManager {
     }
 
     /**
-     * Computed once when the class loads, so the file name keeps the user id read at that moment
-     * for the rest of the process.
+     * Prefix of the file name; the current user id is appended on each access.
      */
-    private static final String MEDAL_PREFS_NAME = "medal_" + UserInfoStore.getUserId();
+    private static final String MEDAL_PREFS_NAME = "medal_";
     private static final String SIGN_SHOW_KEY = "sign_show";
     private static final String DRIVER_SHOW_KEY = "driver_show";
     private static final String BOSS_SHOW_KEY = "boss_show";
@@ -41,13 +40,17 @@ public class MedalManager {
     private static final String DRIVER_TYPE = "driver";
     private static final String BOSS_TYPE = "boss";
 
+    private static String medalPrefsName() {
+        return MEDAL_PREFS_NAME + UserInfoStore.getUserId();
+    }
+
     /**
      * Counts the medal types saved as verified by the last saveMedals call. Before any save, every
      * flag reads as false, so the result is 0.
      */
     private static int countShownRoles() {
         int count = 0;
-        SharedPreferences sp = MAppliction.getInstance().getSharedPreferences(MEDAL_PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sp = MAppliction.getInstance().getSharedPreferences(medalPrefsName(), Context.MODE_PRIVATE);
         if (sp.getBoolean(SIGN_SHOW_KEY, false)) {
             count++;
         }
@@ -114,7 +117,7 @@ public class MedalManager {
      * writes to disk before it returns.
      */
     private static void saveMedals(ArrayList<UserIdentity> medals) {
-        SharedPreferences.Editor editor = MAppliction.getInstance().getSharedPreferences(MEDAL_PREFS_NAME, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MAppliction.getInstance().getSharedPreferences(medalPrefsName(), Context.MODE_PRIVATE).edit();
         if (medals != null && !medals.isEmpty()) {
             for (UserIdentity medal : medals) {
                 if (medal != null && !TextUtils.isEmpty(medal.getRoleName())) {
