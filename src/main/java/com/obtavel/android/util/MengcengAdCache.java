@@ -29,7 +29,7 @@ public class MengcengAdCache {
         filePath = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ?
                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/AppFiles" :
                 MAppliction.getInstance().getApplicationContext().getFilesDir().getAbsolutePath();
-        filePath += "/mengceng/ad" + System.currentTimeMillis() + ".tev";
+        filePath += "/mengceng/ad.tev";
     }
 
     /**
