@@ -75,10 +75,12 @@ public class PullNotifyService extends Service implements Runnable {
 
 	@Override
 	public void run() {
-		while (app != null) {
+		MAppliction app;
+		while ((app = this.app) != null) {
 			if (flag && app.getUserid() != null
 					&& NetUtil.isNetworkAvailable(this)) {
 
+				boolean pulled = true;
 				if (count == 0) {
 					long currentTime = Calendar.getInstance().getTimeInMillis();
 					long lasttime = spf.getLong(LASTPULLTIME, currentTime)/1000;
@@ -102,8 +104,10 @@ public class PullNotifyService extends Service implements Runnable {
 						 }
 					} catch (IOException e) {
 						e.printStackTrace();
+						pulled = false;
 					} catch (JSONException e) {
 						e.printStackTrace();
+						pulled = false;
 					}
 					
 				} else {
@@ -134,12 +138,20 @@ public class PullNotifyService extends Service implements Runnable {
 					}
 				}
 
-				if (flag) {
+				if (flag && pulled) {
 					count++;
 				}
 				
-				editor.putLong(LASTPULLTIME, Calendar.getInstance().getTimeInMillis());
-				editor.commit();
+				if (pulled) {
+					editor.putLong(LASTPULLTIME, Calendar.getInstance().getTimeInMillis());
+					editor.commit();
+				} else {
+					try {
+						Thread.sleep(3000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
 			} else {
 				try {
 					new Thread();
