@@ -137,7 +137,7 @@ public class ScreenLightUtil {
 		win.setAttributes(params);
 	}
 	public static void brightnessPreviewFromPercent(Activity act,float percent){
-		float  window_brightness=percent+(1-percent)* 20 /255f;
+		float  window_brightness=percent*255f;
 		brightnessPreview(act, window_brightness);
 	}
 	
