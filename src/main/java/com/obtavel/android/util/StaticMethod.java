@@ -1,6 +1,7 @@
 package com.obtavel.android.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -11,6 +12,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.WindowManager;
@@ -277,8 +279,8 @@ public class StaticMethod {
 	}
 
 	/**
-	 * Holds at most one overlay per Context. An entry is removed only when changeStyle runs in day
-	 * mode.
+	 * Holds at most one overlay per Context. An entry is removed when changeStyle runs in day
+	 * mode or when its Activity is destroyed.
 	 */
 	public static HashMap<Context, TextView> viewMap = new HashMap<Context, TextView>();
 
@@ -327,12 +329,50 @@ public class StaticMethod {
 				mWindowParams.format = PixelFormat.TRANSLUCENT; // 图片格式
 				mWindowParams.windowAnimations = 0;
 				wm.addView(textView, mWindowParams);
+				if (ctx instanceof Activity) {
+					removeOverlayOnDestroy((Activity) ctx);
+				}
 			}
 			break;
 		default:
 			break;
 		}
 
+	}
+
+	private static void removeOverlayOnDestroy(final Activity owner) {
+		owner.getApplication().registerActivityLifecycleCallbacks(
+				new Application.ActivityLifecycleCallbacks() {
+					public void onActivityDestroyed(Activity a) {
+						if (a != owner) {
+							return;
+						}
+						TextView v = viewMap.remove(a);
+						if (v != null && v.getParent() != null) {
+							((WindowManager) a.getSystemService(Context.WINDOW_SERVICE))
+									.removeView(v);
+						}
+						a.getApplication().unregisterActivityLifecycleCallbacks(this);
+					}
+
+					public void onActivityCreated(Activity a, Bundle b) {
+					}
+
+					public void onActivityStarted(Activity a) {
+					}
+
+					public void onActivityResumed(Activity a) {
+					}
+
+					public void onActivityPaused(Activity a) {
+					}
+
+					public void onActivityStopped(Activity a) {
+					}
+
+					public void onActivitySaveInstanceState(Activity a, Bundle b) {
+					}
+				});
 	}
 
 	/**
