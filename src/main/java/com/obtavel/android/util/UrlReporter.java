@@ -98,7 +98,7 @@ public class UrlReporter {
                                 try {
                                     for (int i = 0; i < adurls.length; i++) {
                                         if (StringUtils.isNotEmpty(adurls[i])) {
-                                            String adrequest = "http" + adurls[i];
+                                            String adrequest = (i == 0 && adurls[i].startsWith("http")) ? adurls[i] : "http" + adurls[i];
                                             if (StringUtils.isNotEmpty(adrequest)) {
                                                 NetContent.getStringWithPv(adrequest, new Response.Listener<String>() {
                                                             @Override
