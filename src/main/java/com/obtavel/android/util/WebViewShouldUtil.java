@@ -73,6 +73,7 @@ public class WebViewShouldUtil {
             NewsNavigator.openArticle(activity, item);
             handleCallback(object);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -208,7 +209,7 @@ public class WebViewShouldUtil {
 
         try {
             if (!TextUtils.isEmpty(url)) {
-                String name = url.substring(8, url.indexOf("?"));
+                String name = url.substring(8, url.indexOf("?") < 0 ? url.length() : url.indexOf("?"));
                 if (!TextUtils.isEmpty(name)) {
                     WebProtocolStrategy strategy = (WebProtocolStrategy) ProtocolRouter.getInstance().getRouteClass(
                             name).newInstance();
