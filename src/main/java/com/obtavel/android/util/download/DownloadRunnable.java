@@ -62,7 +62,8 @@ public class DownloadRunnable implements Runnable {
             File workingArea = new File(saveDir, fileName);
             // "rwd" makes every write of file content reach the device synchronously.
             raf = new RandomAccessFile(workingArea, "rwd");
-            // Writing always starts at offset 0, over any earlier content of the file.
+            // Any earlier content of the file is discarded; writing starts at offset 0.
+            raf.setLength(0);
             raf.seek(0);
             int len;
             while ((len = in.read(buf)) != -1) {
