@@ -1,5 +1,7 @@
 package com.obtavel.android.util.downloader;
 
+import com.obtavel.android.util.net.IoUtils;
+
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -85,11 +87,14 @@ public class DownloadThread extends Thread {
 	public void run() {
 		// 判断线程是否已经完成下载,否则继续下载
 		if (downloaded < blockSize) {
+			HttpURLConnection conn = null;
+			InputStream inStream = null;
+			RandomAccessFile threadfile = null;
 			try {
 				// Ids start at 1, so thread n covers bytes blockSize*(n-1) to blockSize*n-1,
 				// resuming after saved bytes. E.g. blockSize 1000, id 2, downloaded 300: range
 				// 1300-1999.
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				// 设置下载分段区域
 				int startPos = blockSize * (threadIndex - 1) + downloaded;
@@ -98,9 +103,9 @@ public class DownloadThread extends Thread {
 				conn.setRequestProperty("Range", "bytes=" + startPos + "-"
 						+ endPos);
 
-				InputStream inStream = conn.getInputStream();
+				inStream = conn.getInputStream();
 				// 找到文件位置
-				RandomAccessFile threadfile = new RandomAccessFile(file, "rwd");
+				threadfile = new RandomAccessFile(file, "rwd");
 				// 设置写文件的指针位置
 				threadfile.seek(startPos);
 				byte[] buffer = new byte[1024 * 4];
@@ -130,6 +135,12 @@ public class DownloadThread extends Thread {
 				// recorded position.
 				this.downloaded = -1;
 				e.printStackTrace();
+			} finally {
+				IoUtils.closeQuietly(threadfile);
+				IoUtils.closeQuietly(inStream);
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		}
 
