@@ -28,7 +28,7 @@ public class FileDownloader {
 	/**
 	 * True means idle or stopped, so a new instance may start.
 	 */
-	private boolean pause = true;
+	private volatile boolean pause = true;
 	public FileDownloader(Context context, 
 			String downloadUrl, String savePath, int threadSize) {
 		this.context = context;
@@ -47,7 +47,7 @@ public class FileDownloader {
 				// Thread ids are 1-based; a slot whose recorded length already reaches block stays
 				// null and is ignored by the polling loop.
 				int downLength=data.get(i+1);
-				if(downLength < block && downloadSize<fileSize){
+				if(downLength < Math.min(block, fileSize - i*block) && downloadSize<fileSize){
 					threads[i] = new DownloadThread(this, url, saveFile, block, data.get(i+1), i+1);
 					threads[i].setPriority(7);
 					threads[i].start();
@@ -64,11 +64,11 @@ public class FileDownloader {
 				if(!pause){
 					notFinish = false;
 					for (int i = 0; i < threads.length; i++) {
-						if(threads[i] !=null && !threads[i].isFinish()){
+						if(threads[i] !=null && !threads[i].isFinished()){
 							notFinish = true;
 							// A thread reporting a length of -1 is replaced by a new one that
 							// resumes from the position last recorded for its id in data.
-							if (threads[i].getDownLength() == -1) {
+							if (threads[i].getDownloaded() == -1) {
 								threads[i] = new DownloadThread(this, url, saveFile, block, data.get(i+1), i+1);
 								threads[i].setPriority(7);
 								threads[i].start();
@@ -80,8 +80,8 @@ public class FileDownloader {
 					}
 				}else{
 					for (int i = 0; i<threads.length; i++) {
-						if(threads[i] !=null && !threads[i].isFinish()){
-							threads[i].pauseDownload();	
+						if(threads[i] !=null && !threads[i].isFinished()){
+							threads[i].pause();	
 						}
 					}
 					break;
@@ -204,6 +204,9 @@ public class FileDownloader {
 							throw new RuntimeException(downloadUrl+" Connect Error");
 						} 
 					} catch (Exception e) {
+						if(listener !=null){
+							listener.onDownloadContinue(false);
+						}
 						e.printStackTrace();
 					}
 				};
