@@ -55,7 +55,7 @@ public class MultiThreadDownloader {
 	/**
 	 * 下载是否停止
 	 */
-	private boolean stopped = true;
+	private volatile boolean stopped = true;
 
 	/**
 	 * 下载回调接口
@@ -266,6 +266,7 @@ public class MultiThreadDownloader {
 				throw new RuntimeException(url
 						+ " Continue Error : SaveFile not exists.");
 			}
+			stopped = false;
 			new Thread() {
 				@Override
 				public void run() {
@@ -274,10 +275,12 @@ public class MultiThreadDownloader {
 								url).openConnection();
 						// Only HTTP 200 is accepted for the size probe.
 						if (connectionHead.getResponseCode() != 200) {
+							connectionHead.disconnect();
 							throw new RuntimeException(url
 									+ " Connect Error");
 						}
 						fileSize = connectionHead.getContentLength();
+						connectionHead.disconnect();
 						if (fileSize <= 0) {
 							throw new RuntimeException(url
 									+ "Unkown file size");
@@ -299,12 +302,13 @@ public class MultiThreadDownloader {
 							listener.onResumePrepared(true);
 						}
 
-						// Cleared only once everything is prepared, just before the loop starts.
-						stopped = false;
-
 						downloadThreads();
 
 					} catch (Exception e) {
+						stopped = true;
+						if (listener != null) {
+							listener.onResumePrepared(false);
+						}
 						e.printStackTrace();
 					}
 
@@ -383,6 +387,7 @@ public class MultiThreadDownloader {
 				throw new RuntimeException(url + " download now");
 			}
 
+			stopped = false;
 			new Thread() {
 				@Override
 				public void run() {
@@ -393,12 +398,14 @@ public class MultiThreadDownloader {
 								url).openConnection();
 						// 请求失败
 						if (connectionHead.getResponseCode() != 200) {
+							connectionHead.disconnect();
 							throw new RuntimeException(url
 									+ " Connect Error");
 						}
 
 						// 文件大小
 						fileSize = connectionHead.getContentLength();
+						connectionHead.disconnect();
 
 						// 文件错误
 						if (fileSize <= 0) {
@@ -434,10 +441,10 @@ public class MultiThreadDownloader {
 							listener.onStartPrepared(true, fileSize);
 						}
 
-						stopped = false;
 						downloadThreads();
 
 					} catch (Exception e) {
+						stopped = true;
 						if (listener != null) {
 							listener.onStartPrepared(false, fileSize);
 						}
