@@ -69,7 +69,7 @@ public class ProgressResponseBody extends ResponseBody {
                 totalBytesRead += bytesRead;
             }
             // E.g. 51,200 of 204,800 bytes read gives 25.
-            int percent = (int) (100f * totalBytesRead / fullLength);
+            int percent = fullLength == -1 && bytesRead != -1 ? 0 : (int) (100f * totalBytesRead / fullLength);
             if (listener != null && percent != lastPercent) {
                 listener.onProgress(percent);
             }
