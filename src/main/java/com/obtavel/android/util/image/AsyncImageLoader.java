@@ -69,6 +69,7 @@ public class AsyncImageLoader {
 			}
 		}, maxWidth, maxHeight);
 		if(bitmap != null){
+			upload=true;
 			imageView.setImageBitmap(bitmap);
 			imageView.setVisibility(View.VISIBLE);			
 			if(imgView!=null)
@@ -115,7 +116,7 @@ public class AsyncImageLoader {
     		final String imageName = floderStr + Md5Maker.md5(imageUrl);
     		bitmap = getImageFile(imageName, maxWidth, maxHeight);
     		if(bitmap != null){
-    			imageCache.put(imageUrl , new SoftReference<Bitmap>(bitmap));  
+    			synchronized(imageCache){ imageCache.put(imageUrl , new SoftReference<Bitmap>(bitmap)); }
     		}else{
     			// The Handler binds to the calling thread's Looper, so callbacks run on that
     			// thread and this method needs a Looper thread.
@@ -151,7 +152,7 @@ public class AsyncImageLoader {
     							}
     							
 	    						if(bitmap != null){
-	            					imageCache.put(imageUrl , new SoftReference<Bitmap>(bitmap));  
+	            					synchronized(imageCache){ imageCache.put(imageUrl , new SoftReference<Bitmap>(bitmap)); }
 	            					msg.arg1 = 1;
 	            					msg.obj = bitmap;
 	            				}else{
@@ -168,7 +169,7 @@ public class AsyncImageLoader {
 	    							}
 	    							
 		    						if(bitmap != null){
-		            					imageCache.put(imageUrl , new SoftReference<Bitmap>(bitmap));  
+		            					synchronized(imageCache){ imageCache.put(imageUrl , new SoftReference<Bitmap>(bitmap)); }
 		            					msg.arg1 = 1;
 		            					msg.obj = bitmap;
 		            				}else{
@@ -201,7 +202,7 @@ public class AsyncImageLoader {
     		String imageName = floderStr + Md5Maker.md5(imageUrl);
     		bitmap = getImageFile(imageName, maxWidth, maxHeight);
     		if(bitmap != null){
-    			imageCache.put(imageUrl , new SoftReference<Bitmap>(bitmap));  
+    			synchronized(imageCache){ imageCache.put(imageUrl , new SoftReference<Bitmap>(bitmap)); }
     		}else{	
     			bitmap = null;
     		}
@@ -213,6 +214,7 @@ public class AsyncImageLoader {
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = 0;
+        try {
         while( (len=inStream.read(buffer))!=-1){
         	outStream.write(buffer, 0, len);
         }
@@ -223,15 +225,20 @@ public class AsyncImageLoader {
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeByteArray(outStream.toByteArray(), 0,
         		outStream.toByteArray().length, options);
         outStream.close();
-        inStream.close();
         return bitmap;
+        } finally {
+        	inStream.close();
+        }
     }
     
     private Bitmap getImageCache(String imagKey){      
+        SoftReference<Bitmap> softReference;
+        synchronized(imageCache){
         if(imagKey == null || !imageCache.containsKey(imagKey)){
         	return null;
         }
-        SoftReference<Bitmap> softReference = imageCache.get(imagKey);
+        softReference = imageCache.get(imagKey);
+        }
         if(softReference != null)
         	return softReference.get();
         else
