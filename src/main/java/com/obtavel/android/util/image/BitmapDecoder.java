@@ -160,7 +160,7 @@ public class BitmapDecoder {
                 sizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitWidth, bitHeight, matrix, true);
             }
 
-            if (bitmap != null && !bitmap.isRecycled()) {
+            if (bitmap != null && bitmap != sizeBmp && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
             bitmap = sizeBmp;
