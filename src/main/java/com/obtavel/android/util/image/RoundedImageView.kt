@@ -8,19 +8,18 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.obtavel.android.R
-import com.obtavel.android.util.DensityUtils
 
-class RoundedImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet, defStyle: Int, defStyleRes: Int): ImageView(context, attributeSet, defStyle, defStyleRes){
+class RoundedImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet, defStyle: Int = 0, defStyleRes: Int = 0): ImageView(context, attributeSet, defStyle, defStyleRes){
     override fun onDraw(canvas: Canvas) {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply{
             color = context.resources.getColor(R.color.red)
             strokeWidth = context.resources.getDimension(R.dimen.dp_05)
         }
-        val radius = DensityUtils.dpToPxFloat(context.resources.getDimension(R.dimen.dp_4))
+        val radius = context.resources.getDimension(R.dimen.dp_4)
         val path = Path().apply {
             // The path covers the full view bounds. It is rebuilt on every draw, so it follows
             // size changes.
-            addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), floatArrayOf(0f, radius, 0f, radius), Path.Direction.CW)
+            addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), floatArrayOf(0f, 0f, radius, radius, 0f, 0f, radius, radius), Path.Direction.CW)
         }
         // The clip must be set before super.onDraw so the image is drawn inside the path.
         canvas.clipPath(path)
