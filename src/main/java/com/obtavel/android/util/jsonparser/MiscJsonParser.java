@@ -134,9 +134,10 @@ public class MiscJsonParser {
 	}
 // 读取默认辅助域名列表文件
 	public static String readDefaultDomainList() {
+		InputStream is = null;
 		try {
 			AssetManager am = MAppliction.getInstance().getAssets();
-			InputStream is = am.open("default_domain_list");
+			is = am.open("default_domain_list");
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			int b;
 			while ((b = is.read()) != -1) {
@@ -146,6 +147,14 @@ public class MiscJsonParser {
 			return baos.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
