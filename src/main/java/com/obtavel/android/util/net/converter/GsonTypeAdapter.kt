@@ -35,7 +35,7 @@ class GsonTypeAdapter<T>(val gson: Gson, val adapter: TypeAdapter<T>) :
             when (json.peek()) {
                 JsonToken.BEGIN_ARRAY -> {
                     json.beginArray()
-                    skipValue(json)
+                    while (json.hasNext()) skipValue(json)
                     json.endArray()
                 }
                 JsonToken.END_ARRAY -> {
@@ -43,7 +43,7 @@ class GsonTypeAdapter<T>(val gson: Gson, val adapter: TypeAdapter<T>) :
                 }
                 JsonToken.BEGIN_OBJECT -> {
                     json.beginObject()
-                    skipValue(json)
+                    while (json.hasNext()) skipValue(json)
                     json.endObject()
                 }
                 JsonToken.END_OBJECT -> {
