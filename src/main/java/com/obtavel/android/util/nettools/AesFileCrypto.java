@@ -28,8 +28,8 @@ public class AesFileCrypto {
 
     /**
      * Overwrites any existing file, because MODE_PRIVATE does not append. fileName must be a bare
-     * name, since openFileOutput rejects path separators. Exceptions are only printed, so callers
-     * never learn that a write failed.
+     * name, since openFileOutput rejects path separators. Exceptions are printed and rethrown
+     * unchecked, so callers learn that a write failed.
      */
     private static void writeBytesToFile(Context context, byte[] src, String fileName) {
         FileOutputStream out = null;
@@ -41,10 +41,15 @@ public class AesFileCrypto {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
-                writer.close();
-                out.close();
+                if (writer != null) {
+                    writer.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -99,13 +104,14 @@ public class AesFileCrypto {
     }
 
     /**
-     * Reads the whole file into memory in 1024-byte chunks. I/O errors are printed rather than
-     * rethrown.
+     * Reads the whole file into memory in 1024-byte chunks. A missing file is rethrown; other I/O
+     * errors are printed rather than rethrown.
      */
     private static byte[] readFileBytes(Context context, String path) throws Exception {
         ByteArrayOutputStream os = null;
+        FileInputStream input = null;
         try {
-            FileInputStream input = context.openFileInput(path);
+            input = context.openFileInput(path);
             os = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             while (true) {
@@ -117,8 +123,13 @@ public class AesFileCrypto {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                input.close();
+            }
         }
         byte[] data = os.toByteArray();
         return data;
