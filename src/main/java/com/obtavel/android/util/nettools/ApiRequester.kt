@@ -3,6 +3,7 @@ package com.obtavel.android.util.nettools
 import com.obtavel.android.util.net.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 /**
  * Runs one request of a Retrofit service (created through [ApiClient]) off the main thread and
@@ -22,6 +23,8 @@ object ApiRequester {
             } else {
                 ConvertResult.ResponseFail(response.errcode ?: -1, response.errmsg) as ConvertResult<T>
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ConvertResult.ResponseError(-1, e.message) as ConvertResult<T>
         }
