@@ -180,14 +180,16 @@ public class AsyncImageMap {
 
 							file.createNewFile();
 							FileOutputStream fOut = new FileOutputStream(file);
+							try {
+								if (bt != null) {
+									bt.compress(Bitmap.CompressFormat.JPEG, 100,
+											fOut);
+								}
 
-							if (bt != null) {
-								bt.compress(Bitmap.CompressFormat.JPEG, 100,
-										fOut);
+								fOut.flush();
+							} finally {
+								fOut.close();
 							}
-
-							fOut.flush();
-							fOut.close();
 
 						} catch (IOException e) {
 							e.printStackTrace();
