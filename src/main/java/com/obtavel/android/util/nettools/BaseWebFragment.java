@@ -73,6 +73,7 @@ public abstract class BaseWebFragment extends Fragment implements ResultCallback
     private boolean pageFinished;
     private View rootView;
     private int secondRequestCode = 1000;
+    private boolean shareModelBuilt;
 
     public WebView getWebView(){
         return webView;
@@ -95,10 +96,14 @@ public abstract class BaseWebFragment extends Fragment implements ResultCallback
     }
 
     /**
-     * Builds the model only once. A constructor set earlier, by the page through configureShare or
-     * by a previous call, is reused as it is.
+     * Builds the model from the current page. A constructor set earlier by the page through
+     * configureShare is reused as it is; one built by a previous call is rebuilt.
      */
     private void buildShareModel() {
+        if (shareModelBuilt) {
+            shareConstructor = null;
+            shareModelBuilt = false;
+        }
         if (shareConstructor == null) {
             String url = webView.getUrl();
             String curUrl = currentUrl;
@@ -131,6 +136,7 @@ public abstract class BaseWebFragment extends Fragment implements ResultCallback
                 shareModel.setContentUrl(curUrl);
                 shareConstructor = new ShareConstructor<>();
                 shareConstructor.setNormalModel(shareModel);
+                shareModelBuilt = true;
             }
         }
     }
@@ -354,13 +360,16 @@ public abstract class BaseWebFragment extends Fragment implements ResultCallback
             @Override
             public void configureShare(ShareConstructor<NormalShareModel, IShareBaseModel> args) {
                 shareConstructor = args;
+                shareModelBuilt = false;
             }
 
             @Override
             public boolean handleUrl(String url) {
-                // Recorded before any handler runs, so command URLs consumed below also become
-                // currentUrl.
-                currentUrl = url;
+                // Recorded before any handler runs, except for the share and header commands
+                // handled below.
+                if (!url.startsWith("zolxb://xshare") && !url.startsWith("zolxb://hideWebviewHeader")) {
+                    currentUrl = url;
+                }
                 if (super.handleUrl(url)) {
                     return true;
                 }
