@@ -729,11 +729,11 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
             return;
         }
         final String desc = shareConstructor.getNormalModel().getDescription();
-        String title = shareConstructor.getNormalModel().getDescription();
+        String title = shareConstructor.getNormalModel().getTitle();
         String imageUrl = shareConstructor.getNormalModel().getImageUrl();
         String targetUrl = shareConstructor.getNormalModel().getTargetUrl();
         String appPath = shareConstructor.getAppletModel() == null ? null : shareConstructor.getAppletModel().getPagePath();
-        if (!isFinishing() && (TextUtils.isEmpty(appPath) || TextUtils.isEmpty(desc))
+        if (!isFinishing() && (TextUtils.isEmpty(appPath) && TextUtils.isEmpty(desc))
                 || TextUtils.isEmpty(targetUrl) || TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(title)
         ) {
             Toast.makeText(getApplicationContext(), R.string.um_share_toast, Toast.LENGTH_SHORT).show();
