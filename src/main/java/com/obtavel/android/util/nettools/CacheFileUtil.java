@@ -97,8 +97,11 @@ public class CacheFileUtil {
             File file = new File(logFile, msgType + "test.txt");
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(msg.getBytes());
-                fos.close();
+                try {
+                    fos.write(msg.getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
