@@ -63,6 +63,7 @@ public class Endecryption {
 	    		 
 	    		  }catch(Exception e){  
 	    		    e.printStackTrace(); 
+	    		    throw new RuntimeException(e);
 	    		  }finally{
 	    		    try{  
 	    		      if(osw!=null){
@@ -107,6 +108,7 @@ public class Endecryption {
 	    		  fis=context.openFileInput(userid);
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				throw e1;
 			}
 			baos=new ByteArrayOutputStream();
 			byte[] buffer=new byte[1024];
@@ -118,6 +120,7 @@ public class Endecryption {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			fis.close();
 			return baos.toByteArray();
 	     }
 }
