@@ -375,7 +375,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         configureWebSettings(settings);
@@ -511,8 +511,10 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
             emitEvent("pageHide", null);
         }
         pageVisible = true;
-        inflateContentLayout();
-        trackBackClick();
+        if (isFinishing()) {
+            inflateContentLayout();
+            trackBackClick();
+        }
     }
 
     @Override
