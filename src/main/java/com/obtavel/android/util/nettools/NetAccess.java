@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -155,7 +156,7 @@ public class NetAccess {
 	private static List<NameValuePair> getParamsList(
 			Map<String, String> paramsMap) {
 		if (paramsMap == null || paramsMap.size() == 0) {
-			return null;
+			return new ArrayList<NameValuePair>();
 		}
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		Iterator<Entry<String, String>> it = paramsMap.entrySet().iterator();
@@ -253,7 +254,7 @@ public class NetAccess {
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			String userIMEI = telephonyManager.getDeviceId();
 			String t = System.currentTimeMillis() + "";
-			String sendUrl = String.format(STATE_VISIT_URL, t, url, "", userIMEI);
+			String sendUrl = String.format(STATE_VISIT_URL, t, Uri.encode(url), "", userIMEI);
 			get(sendUrl, null, null);
 		}
 		return get(url, null, null);
@@ -296,7 +297,7 @@ public class NetAccess {
 			if (url.indexOf("?") < 0) {
 				url += "?" + formatParams;
 			} else {
-				url = url.substring(0, url.indexOf("?") + 1) + formatParams;
+				url += "&" + formatParams;
 			}
 		}
 		DefaultHttpClient httpclient = getDefaultHttpClient(charset);
@@ -312,8 +313,10 @@ public class NetAccess {
 			}
 		} catch (ClientProtocolException e) {
 			new NetServiceException("客户端连接协议错误", e);
+			strResult = null;
 		} catch (IOException e) {
 			new NetServiceException("IO操作异常", e);
+			strResult = null;
 		} finally {
 			abortConnection(hg, httpclient);
 		}
@@ -361,8 +364,10 @@ public class NetAccess {
 			}
 		} catch (ClientProtocolException e) {
 			new NetServiceException("客户端连接协议错误", e);
+			strResult = null;
 		} catch (IOException e) {
 			new NetServiceException("IO操作异常", e);
+			strResult = null;
 		} finally {
 			abortConnection(hp, httpclient);
 		}
@@ -429,7 +434,7 @@ public class NetAccess {
 					mulentity.addPart(map.getKey(), f);
 				} else {
 					StringBody sb = new StringBody(map.getValue(),
-							Charset.forName(charset));
+							Charset.forName((charset == null || "".equals(charset.trim())) ? CHARSET_UTF8 : charset));
 					mulentity.addPart(map.getKey(), sb);
 				}
 			}
