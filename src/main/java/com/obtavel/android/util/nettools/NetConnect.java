@@ -13,6 +13,7 @@ import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.util.Logger;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -168,8 +170,10 @@ public class NetConnect {
 	 * Returns "" for an empty body and null on any read or decode failure.
 	 */
 	private static String readUtf8Body(HttpResponse response){
+		BufferedInputStream stream = null;
+		InputStreamReader inputStreamReader = null;
 		try {
-			BufferedInputStream stream = new BufferedInputStream(response.getEntity().getContent());
+			stream = new BufferedInputStream(response.getEntity().getContent());
 			// The mark covers exactly the two peeked bytes, so reset() rewinds to the start of the
 			// body before it is decoded. If fewer than two bytes arrived, magic[1] stays 0 and the
 			// check fails.
@@ -188,7 +192,7 @@ public class NetConnect {
 			}else{
 				Logger.logDebug("HttpTask"," not use GZIPInputStream");
 			}
-			InputStreamReader inputStreamReader= new InputStreamReader(inputStream, "utf-8");
+			inputStreamReader= new InputStreamReader(inputStream, "utf-8");
 			char[] buffer = new char[100];
 			StringBuffer stringBuffer = new StringBuffer();
 			int len;
@@ -201,8 +205,20 @@ public class NetConnect {
 			return temp;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(inputStreamReader);
+			closeQuietly(stream);
 		}
 		return null;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
 	}
 	
 	private static String readGbkBody(HttpResponse response){
@@ -594,25 +610,31 @@ public class NetConnect {
 			paramStr.append(entry.getValue());
 		}
 
-        DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
+        DataOutputStream dos = null;
+        InputStream inputStream = null;
+        String result = null;
+        try {
+        dos = new DataOutputStream(connection.getOutputStream());
         dos.write(paramStr.toString().getBytes());
         dos.flush();
 
-        String result = null;
 		// Any status other than 200 gives null.
 		if (connection.getResponseCode() == 200) {
-			InputStream inputStream = connection.getInputStream();
+			inputStream = connection.getInputStream();
+			InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
 			int c = -1;
 			StringBuilder builder = new StringBuilder();
-			while ((c = inputStream.read()) != -1) {
-				// Each byte becomes one char, so the result equals the body only for single-byte
-				// text.
+			while ((c = reader.read()) != -1) {
+				// The body is decoded as UTF-8.
 				builder.append((char) c);
 			}
 			result = builder.toString();
 		}
-        dos.close();
+        } finally {
+        closeQuietly(inputStream);
+        closeQuietly(dos);
         connection.disconnect();
+        }
         return result;
 	}
 
@@ -693,7 +715,7 @@ public class NetConnect {
 		if (response == null || response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			throw new IOException("net connect  error!!!!!!!@!!!!!");
 		}
-		return EntityUtils.toString(response.getEntity(), "GBK");
+		return readGbkBody(response);
 	}
 
 	/** Posts a multipart form, with the device id added to the url as postWithImei does. */
@@ -740,11 +762,11 @@ public class NetConnect {
 				String imei = DeviceInfo.getInstance().channel;
 				// Both the token and pushType slots get null, which String.format writes as
 				// "null". The report goes through getWithLog, so it is not itself reported.
-				String pvurl = String.format(PV_HIT_URL, System
-						.currentTimeMillis() + "", url, imei, UserInfoStore
-						.getUserId(), UserInfoStore.getAuthLoginType(),
-						null, null);
 				try {
+					String pvurl = String.format(PV_HIT_URL, System
+							.currentTimeMillis() + "", URLEncoder.encode(url, "UTF-8"), imei, UserInfoStore
+							.getUserId(), UserInfoStore.getAuthLoginType(),
+							null, null);
 					getWithLog(pvurl);
 				} catch (Exception e) {
 					e.printStackTrace();
