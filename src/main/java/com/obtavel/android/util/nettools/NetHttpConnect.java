@@ -19,10 +19,12 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -35,6 +37,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
@@ -179,8 +182,8 @@ public class NetHttpConnect {
 
 		DefaultHttpClient httpClient1 = getSharedClient(httpParameters);
 		// The proxy is set only on a mobile connection with a system default proxy host (see
-		// getNetworkType). It goes into the client's params, so it applies to every request that
-		// client sends.
+		// getNetworkType). It goes into the shared client's params and is cleared the next time
+		// getSharedClient returns that client.
 		if (getNetworkType(MAppliction.getInstance()) == NETWORK_PROXY
 				&& Proxy.getDefaultHost() != null) {
 			HttpHost proxy = new HttpHost(Proxy.getDefaultHost(),
@@ -313,6 +316,14 @@ public class NetHttpConnect {
 		return result;
 	}
 
+	private static String encodeUtf8(String s) {
+		try {
+			return URLEncoder.encode(String.valueOf(s), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
+
 	private static int toUnsignedShort(byte[] buf){
 		// buf[0] is not masked, so a first byte of 0x80 or above gives a negative int. The gzip
 		// test is unaffected because 0x1f is below 0x80: bytes 0x1f, 0x8b give 0x1f00 | 0x8b =
@@ -380,7 +391,9 @@ public class NetHttpConnect {
 		@Override
 		public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException,
 				UnknownHostException {
-			return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+			SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+			getHostnameVerifier().verify(host, sslSocket);
+			return sslSocket;
 		}
 
 		@Override
@@ -390,12 +403,13 @@ public class NetHttpConnect {
 	}
 
 	/**
-	 * A non-null httpClient is returned as is and the passed params are then ignored. Otherwise a
+	 * A non-null httpClient is returned with its proxy setting cleared and the passed params are then ignored. Otherwise a
 	 * client is built from params, and if building the TLS setup throws, a plain DefaultHttpClient
 	 * with the same params is returned, so the result is never null.
 	 */
 	public synchronized static DefaultHttpClient getSharedClient(HttpParams params) {
 		if (httpClient != null) {
+			httpClient.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
 			return httpClient;
 		}
 		else {
@@ -417,7 +431,8 @@ public class NetHttpConnect {
 
 				ThreadSafeClientConnManager ccm = new ThreadSafeClientConnManager(params, registry);
 
-				return new DefaultHttpClient(ccm, params);
+				httpClient = new DefaultHttpClient(ccm, params);
+				return httpClient;
 			}
 			catch (Exception e) {
 				e.printStackTrace();
@@ -719,11 +734,11 @@ public class NetHttpConnect {
 				.iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<String, String> entry = iterator.next();
-			// Every pair is prefixed with "&" and written without URL encoding. For example {a=1}
-			// becomes "&a=1&zolDeviceID=..."; the order of the device keys follows the map's
-			// iteration order.
-			sb.append("&" + entry.getKey() + "=");
-			sb.append(entry.getValue());
+			// Every pair is prefixed with "&" and its key and value are URL-encoded as UTF-8. For
+			// example {a=1} becomes "&a=1&zolDeviceID=..."; the order of the device keys follows
+			// the map's iteration order.
+			sb.append("&" + encodeUtf8(entry.getKey()) + "=");
+			sb.append(encodeUtf8(entry.getValue()));
 		}
 		DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
 		// getBytes() uses the platform default charset, whatever the "Charsert" header says.
@@ -734,9 +749,11 @@ public class NetHttpConnect {
 			InputStream is = conn.getInputStream();
 			StringBuilder sb1 = new StringBuilder();
 			int ss;
-			// Each byte becomes one char, so only single-byte text comes back unchanged.
-			while ((ss = is.read()) != -1) {
-				sb1.append((char) ss);
+			// The reply is decoded as UTF-8.
+			InputStreamReader reader = new InputStreamReader(is, "UTF-8");
+			char[] buf = new char[1024];
+			while ((ss = reader.read(buf)) != -1) {
+				sb1.append(buf, 0, ss);
 			}
 			String result = sb1.toString();
 			dos.close();
@@ -769,11 +786,11 @@ public class NetHttpConnect {
 					String token = null;
 					String pushType = null;
 					String imei = DeviceInfoManager.getInstance().getImei();
-					// The url is inserted without encoding, and the null token and pushType are
+					// The url is URL-encoded, and the null token and pushType are
 					// formatted as the text "null".
 					String hitUrl = String.format(pvHitUrlFormat
 							,""+System.currentTimeMillis()
-							,url
+							,encodeUtf8(url)
 							,imei
 							, UserManager.getUserId()
 							,UserManager.getLoginType()
