@@ -14,11 +14,12 @@ class NetServiceException extends Exception {
 	}
 
 	public NetServiceException(String str) {
-		super();
+		super(str);
 		Log.e("leeErr", str);
 	}
 
 	public NetServiceException(String str, Exception e) {
+		super(str, e);
 		Log.e("leeErr", str);
 		e.printStackTrace();
 	}
