@@ -89,7 +89,7 @@ public class OtherPopupWindow extends PopupWindow {
 		int[] location = new int[2];
 		anchor.getLocationOnScreen(location);
 		root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		root.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		int rootWidth = root.getMeasuredWidth();
 		int rootHeight = root.getMeasuredHeight();
 		int screenWidth = windowManager.getDefaultDisplay().getWidth();
