@@ -64,6 +64,8 @@ public class XmlPress {
 			return persons;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(inStream);
 		}
 		return null;
 	}
@@ -137,6 +139,8 @@ public class XmlPress {
 			return list;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(inStream);
 		}
 
 		return null;
@@ -202,6 +206,8 @@ public class XmlPress {
 		} catch (IOException e) {
 			e.printStackTrace();
 
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 
 		obj[0] = recList0;
@@ -239,6 +245,16 @@ public class XmlPress {
 	 */
 	private static String escapeXml(String text) {
 		return text == null ? null : TextUtils.htmlEncode(text);
+	}
+
+	private static void closeQuietly(InputStream inStream) {
+		if (inStream != null) {
+			try {
+				inStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
