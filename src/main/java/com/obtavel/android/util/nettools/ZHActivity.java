@@ -178,10 +178,11 @@ public class ZHActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Re-arms home detection on each resume, unless an earlier stop already set isInHome.
-        // Nothing in this class clears isInHome.
+        // isInHome is then cleared, so later resumes re-arm again.
         if (!isInHome) {
             isHomeClick = true;
         }
+        isInHome = false;
         if (isMobclick) {
             MobclickAgent.onPageStart(tag);
         }
@@ -196,8 +197,8 @@ public class ZHActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // Set by onStop only when no back key, startActivity or buttonKeyBack came first. Once
-        // isInHome is set, onResume stops re-arming isHomeClick.
+        // Set by onStop only when no back key, startActivity or buttonKeyBack came first. When
+        // isInHome is set, the next onResume skips re-arming isHomeClick and clears isInHome.
         if (isHomeClick) {
             isInHome = true;
             AppDataRepository.reportAppStat(this, 2);
