@@ -2,6 +2,7 @@ package com.obtavel.android.util.protocol;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.obtavel.android.equip.EquipDraftActivity;
@@ -23,14 +24,27 @@ public class EquipDraftProtocol implements WebProtocolStrategy {
 
         // Logged-in users go straight to the drafts page. Otherwise the login screen starts for
         // result with request code 24, and the calling activity receives the result under that
-        // code.
+        // code. A context with no activity behind it opens login without a result.
         if (LoginUtil.isLoggedIn()) {
             Intent mIntent = new Intent(mContext, EquipDraftActivity.class);
             mIntent.putExtra("sourcePage", params.optString("sourcePage"));
             mContext.startActivity(mIntent);
         } else {
-            LoginUtil.toLogin((Activity) mContext, requestCode);
+            Activity activity = findActivity(mContext);
+            if (activity != null)
+                LoginUtil.toLogin(activity, requestCode);
+            else
+                LoginUtil.toLogin();
         }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity)
+                return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     @Override
