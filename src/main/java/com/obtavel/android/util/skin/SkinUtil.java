@@ -175,13 +175,13 @@ public class SkinUtil {
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(skinFile.getPath(), options);
                     float imageWidth = options.outWidth;
-                    float scaleFactor = imageWidth / (displayWidth + 0.0f);
+                    float scaleFactor = (displayWidth + 0.0f) / imageWidth;
                     options.inJustDecodeBounds = false;
                     options.inScaled = true;
                     DisplayMetrics metrics = MAppliction.getInstance().getResources().getDisplayMetrics();
                     options.inDensity = metrics.densityDpi;
                     // The decoder scales by inTargetDensity / inDensity, which here works out to
-                    // imageWidth / displayWidth.
+                    // displayWidth / imageWidth.
                     options.inTargetDensity = (int) (scaleFactor * metrics.densityDpi);
                     Bitmap bitmap = BitmapFactory.decodeFile(skinFile.getPath(), options);
                     bitmapDrawable = new BitmapDrawable(bitmap);
@@ -392,6 +392,7 @@ public class SkinUtil {
     }
 
     private static boolean extractZip(File dstFile, String targetPath) throws IOException {
+        ZipFile zip = null;
         try {
             if (!dstFile.exists()) {
                 return false;
@@ -400,7 +401,7 @@ public class SkinUtil {
             if (!destFolder.exists()) {
                 destFolder.mkdirs();
             }
-            ZipFile zip = new ZipFile(dstFile);
+            zip = new ZipFile(dstFile);
             Log.e(LOG_TAG, "******************开始解压********************");
             Enumeration<ZipEntry> e = (Enumeration<ZipEntry>) zip.entries();
             ZipEntry zipEntry = null;
@@ -435,13 +436,16 @@ public class SkinUtil {
                 }
                 Log.e(LOG_TAG, filename);
                 OutputStream out = new FileOutputStream(filename);
-                byte[] buf1 = new byte[1024];
-                int len;
-                while ((len = in.read(buf1)) > 0) {
-                    out.write(buf1, 0, len);
+                try {
+                    byte[] buf1 = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf1)) > 0) {
+                        out.write(buf1, 0, len);
+                    }
+                } finally {
+                    in.close();
+                    out.close();
                 }
-                in.close();
-                out.close();
             }
             // Set only after every entry is written. skinFileMap is not cleared here.
             currentSkinDir = dstFile.getParentFile().getAbsolutePath() + "/";
@@ -449,6 +453,13 @@ public class SkinUtil {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (zip != null) {
+                try {
+                    zip.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return false;
     }
