@@ -42,8 +42,8 @@ public class HeadNavigationListView extends PopupWindow {
     int checkPosition;
 
     /**
-     * Only this constructor sets strs, which CustomerAdapter reads instead of the array passed to
-     * initView. The settings update flag is also read only here, so other constructors never show
+     * initView stores the array it is passed in strs, which CustomerAdapter reads. The settings
+     * update flag is read only here, so other constructors never show
      * the red dot.
      */
     public HeadNavigationListView(Context context, String[] adapterStr1,
@@ -76,8 +76,8 @@ public class HeadNavigationListView extends PopupWindow {
     }
 
     /**
-     * The parent's id chooses the array. Any other id leaves the list without an adapter. strs
-     * stays null here, so CustomerAdapter reports zero rows.
+     * The parent's id chooses the array. Any other id leaves the list without an adapter, and
+     * strs stays null.
      */
     public HeadNavigationListView(Context context, String[] adapterStr1,
                                   String[] adapterStr2, View parent) {
@@ -107,13 +107,14 @@ public class HeadNavigationListView extends PopupWindow {
             PAdapter dapter = new PAdapter(mContext, arr);
             lv.setAdapter(dapter);
         } else {
+            strs = arr;
             CustomerAdapter adapter = new CustomerAdapter();
             lv.setAdapter(adapter);
         }
         lv.setScrollbarFadingEnabled(false);
         // Back always closes. Menu closes only while isShowing is true; every other key sets it
-        // true, so the first Menu press arms and the second closes. Returning true consumes every
-        // key.
+        // true, so the first Menu press arms and the second closes. Only Back and Menu are
+        // consumed.
         lv.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -126,7 +127,7 @@ public class HeadNavigationListView extends PopupWindow {
                 } else {
                     isShowing = true;
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
             }
         });
     }
