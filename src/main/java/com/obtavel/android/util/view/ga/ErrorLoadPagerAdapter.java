@@ -45,4 +45,9 @@ public class ErrorLoadPagerAdapter extends PagerAdapter {
 		((ViewPager) container).addView(convertView, 0);
 		return convertView;
 	}
+
+	@Override
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) object);
+	}
 }
