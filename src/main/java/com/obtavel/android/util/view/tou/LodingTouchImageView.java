@@ -27,6 +27,8 @@ public class LodingTouchImageView extends FrameLayout {
     private final TouchImageView imageView;
     private final ProgressBar progressBar;
     private ProgressListener progressListener;
+    private String pendingUrl;
+    private ProgressListener pendingListener;
 
     public LodingTouchImageView(Context context) {
         this(context, null);
@@ -51,19 +53,25 @@ public class LodingTouchImageView extends FrameLayout {
 
     public void setUrl(final String url) {
         progressBar.setVisibility(View.VISIBLE);
-        GlideImageLoader.register(url, new ProgressListener() {
+        if (pendingUrl != null) {
+            GlideImageLoader.unregister(pendingUrl);
+        }
+        pendingUrl = url;
+        pendingListener = new ProgressListener() {
             @Override
             public void onProgress(int progress) {
                 if (progressListener != null) {
                     progressListener.onProgress(progress);
                 }
             }
-        });
+        };
+        GlideImageLoader.register(url, pendingListener);
         Glide.with(getContext()).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 GlideImageLoader.unregister(url);
+                pendingUrl = null;
                 return false;
             }
 
@@ -74,8 +82,25 @@ public class LodingTouchImageView extends FrameLayout {
                     progressListener.onProgress(100);
                 }
                 GlideImageLoader.unregister(url);
+                pendingUrl = null;
                 return false;
             }
         }).into(imageView);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pendingUrl != null) {
+            GlideImageLoader.register(pendingUrl, pendingListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (pendingUrl != null) {
+            GlideImageLoader.unregister(pendingUrl);
+        }
+        super.onDetachedFromWindow();
     }
 }
