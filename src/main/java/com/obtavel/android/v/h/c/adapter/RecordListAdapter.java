@@ -65,6 +65,10 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
                 // a preview at half the size, and dontAnimate stops recycled rows from fading in.
                 Glide.with(context).asBitmap().load(icon).placeholder(R.drawable.personal_add_withdrawals_account_icon_alipay).error(R.drawable.personal_add_withdrawals_account_icon_alipay).thumbnail(0.5f).dontAnimate().into(holder.iconView);
                 holder.iconView.setVisibility(View.VISIBLE);
+            } else {
+                Glide.with(context).clear(holder.iconView);
+                holder.iconView.setImageDrawable(null);
+                holder.iconView.setVisibility(View.GONE);
             }
             // company
             String company = item.getCompanyName();
