@@ -41,6 +41,7 @@ public class VideoPagerAdapter extends PagerAdapter {
     private String lastContentId;
     private List<SmallVideoDetailBinding> recycledViews = new ArrayList<>();
     private int pageIndex = 1;
+    private boolean loading;
 
     public VideoPagerAdapter(List<VideoDataModel> videoList) {
         // Text width is the screen width minus 108dp. For example, a 1080px screen at density 3
@@ -57,6 +58,10 @@ public class VideoPagerAdapter extends PagerAdapter {
     }
 
     private void loadNextPage() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         // An empty list at construction leaves requestUrl null, so the bare list URL serves as the
         // pattern. pageIndex is advanced here, before the request, so a failed request still skips
         // that page.
@@ -65,6 +70,7 @@ public class VideoPagerAdapter extends PagerAdapter {
         NetContent.getStringWithPv(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                loading = false;
                 try {
                     List<VideoDataModel> nexts = JSON.parseObject(response).getJSONObject("data")
                             .getJSONArray("list").toJavaList(VideoDataModel.class);
@@ -86,6 +92,7 @@ public class VideoPagerAdapter extends PagerAdapter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loading = false;
                 error.printStackTrace();
             }
         });
@@ -98,15 +105,16 @@ public class VideoPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Releases the model and cancels its videoUrl preload, then pools the binding for reuse.
+     * Releases the model and cancels the preload started for it, then pools the binding for reuse.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         SmallVideoDetailBinding binding = (SmallVideoDetailBinding) object;
         container.removeView(binding.getRoot());
         VideoDataModel data = videoList.get(position);
+        String preloadUrl = !TextUtils.isEmpty(data.aiqiyiVideoUrl) ? data.aiqiyiVideoUrl : data.videoUrl;
         data.release();
-        VideoCacheProxy.getInstance(container.getContext()).removePreloadTask(data.videoUrl);
+        VideoCacheProxy.getInstance(container.getContext()).removePreloadTask(preloadUrl);
         recycledViews.add(binding);
     }
 
