@@ -87,6 +87,10 @@ public class AudioEncoder extends MediaEncoder {
                 mediaCodec.release();
                 mediaCodec = null;
             }
+        } catch (Exception e) {
+
+        }
+        try {
             if (audioRecord != null) {
                 audioRecord.stop();
                 audioRecord.release();
@@ -170,6 +174,8 @@ public class AudioEncoder extends MediaEncoder {
 
                     }
 
+                } else {
+                    mediaCodec.queueInputBuffer(inputBufferIndex, 0, 0, 0, realtime ? 0 : MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 }
             }
             // Drains every ready output buffer. The loop ends on try-again-later or on a format
