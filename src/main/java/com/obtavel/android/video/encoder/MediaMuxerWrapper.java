@@ -89,9 +89,12 @@ public class MediaMuxerWrapper {
                 audioEncoder.releaseCodec();
             }
             if (muxer != null) {
-                muxer.stop();
-                muxer.release();
-                muxer = null;
+                try {
+                    muxer.stop();
+                } finally {
+                    muxer.release();
+                    muxer = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
