@@ -48,6 +48,7 @@ public class VideoEncoder implements Runnable {
     private long pausedNs;
     private long lastTimestamp;
     private boolean resumedSinceFrame;
+    private long frameIntervalNs;
     private EGLDisplay eglDisplay = EGL14.EGL_NO_DISPLAY;
     private EGLContext eglContext = EGL14.EGL_NO_CONTEXT;
     private EGLSurface eglSurface = EGL14.EGL_NO_SURFACE;
@@ -144,6 +145,8 @@ public class VideoEncoder implements Runnable {
         height = config.getHeight();
         paused = false;
         pausedNs = 0;
+        lastTimestamp = 0;
+        frameIntervalNs = 0;
         muxer.resumeRecording();
         setUpEgl(config.getEglContext());
     }
@@ -153,8 +156,10 @@ public class VideoEncoder implements Runnable {
             return;
         }
         if (resumedSinceFrame) {
-            pausedNs += timestamp - lastTimestamp;
+            pausedNs += timestamp - lastTimestamp - frameIntervalNs;
             resumedSinceFrame = false;
+        } else if (lastTimestamp != 0) {
+            frameIntervalNs = timestamp - lastTimestamp;
         }
         lastTimestamp = timestamp;
         muxer.videoEncodeFrame(false);
