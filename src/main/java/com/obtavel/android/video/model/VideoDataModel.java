@@ -615,11 +615,16 @@ public class VideoDataModel implements Serializable, Parcelable, ZanItem {
     }
 
     /**
-     * The text shown is parsed directly, so this relies on likeStr holding digits.
+     * The text shown is parsed directly; the zero-count placeholder or any other non-numeric text
+     * counts as 0.
      */
     @Override
     public long getZanNumber() {
-        return Long.parseLong(likeStr.get());
+        try {
+            return Long.parseLong(likeStr.get());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
