@@ -46,6 +46,7 @@ public class GlUtil {
         // 初始化片元着色器
         int fragmentShader = GlUtil.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentCode);// 初始化片元着色器
         if (fragmentShader == 0) {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
         int program = GLES20.glCreateProgram();// 创建着色器程序
@@ -139,8 +140,9 @@ public class GlUtil {
     public static String readAssetText(Resources res, String asset) {
         // Returns null on any exception.
         StringBuilder builder = new StringBuilder();// StringBuilder
+        InputStream is = null;
         try {
-            InputStream is = res.getAssets().open(asset);
+            is = res.getAssets().open(asset);
             byte[] data = new byte[1024];
             int read;
             while (-1 != (read = is.read(data))) {
@@ -148,6 +150,13 @@ public class GlUtil {
             }
         } catch (Exception ex) {
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         // replaceAll takes a regex; "\\r\\n" matches only a CRLF pair and leaves a lone \r in
         // place.
