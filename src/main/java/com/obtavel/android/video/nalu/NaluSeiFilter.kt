@@ -10,7 +10,7 @@ fun ByteBuffer.filterSEINalu(info: MediaCodec.BufferInfo): ByteBuffer {
 
     var naluStartIndex = -1
     for (i in position()..limit()) {
-        if (startCodeLength(i) > 0 && limit() > startCodeLength(i) + 1) {
+        if (startCodeLength(i) > 0 && limit() > i + startCodeLength(i)) {
             // Found NALU
 
             if (naluStartIndex >= 0) {
