@@ -35,7 +35,7 @@ public class ScreenCaptureUtil {
      * The Y plane is copied unchanged.
      */
     public static byte[] i420ToNv21(byte[] yuv420p, int picture_width, int yPicture_height) {
-        byte[] yuv420sp = new byte[4147200];
+        byte[] yuv420sp = new byte[picture_width * yPicture_height * 3 / 2];
         // Size of the Y plane, which is also where the U plane starts.
         int uPos = picture_width * yPicture_height;
         // U is a quarter of Y, so V starts at 5/4 of it. For 4x2: uPos is 8, vPos is 10, and the
@@ -66,6 +66,10 @@ public class ScreenCaptureUtil {
         yuvToRgbIntrinsic.forEach(out);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         out.copyTo(bitmap);
+        in.destroy();
+        out.destroy();
+        yuvToRgbIntrinsic.destroy();
+        rs.destroy();
 
         return bitmap;
     }
@@ -133,9 +137,12 @@ public class ScreenCaptureUtil {
 
             fOut = new FileOutputStream(file2);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             b = true;
             Log.d("Save Bitmap", "The picture is save to your phone!");
             if (linstener != null) linstener.onResult(b,path);
