@@ -12,6 +12,8 @@ public class StatusBarConfig extends StatusBarTintConfig {
 
     private final Activity activity;
 
+    private int darkIconsMode = StatusBarUtils.DARK_ICONS_SYSTEM;
+
     public StatusBarConfig(Activity activity) {
         super(activity);
         this.activity = activity;
@@ -24,9 +26,9 @@ public class StatusBarConfig extends StatusBarTintConfig {
     /** Dark icons for a light bar when true, light icons when false. */
     public void setLightStatusBar(boolean light) {
         if (light) {
-            StatusBarUtils.applyDarkStatusBarIcons(activity);
+            darkIconsMode = StatusBarUtils.applyDarkStatusBarIcons(activity);
         } else {
-            StatusBarUtils.clearStatusBarDarkIcons(activity, StatusBarUtils.DARK_ICONS_SYSTEM);
+            StatusBarUtils.clearStatusBarDarkIcons(activity, darkIconsMode);
         }
     }
 }
