@@ -464,7 +464,9 @@ public class SmallVideoPagerController extends GestureDetector.SimpleOnGestureLi
                 }
             });
         }
-        ((VideoDataModel) adapter.getData().get(currentPosition)).getVideoOperationInfo();
+        if (adapter.getCount() != 0) {
+            ((VideoDataModel) adapter.getData().get(currentPosition)).getVideoOperationInfo();
+        }
     }
 
     /**
