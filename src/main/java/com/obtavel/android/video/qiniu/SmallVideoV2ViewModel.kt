@@ -72,7 +72,6 @@ class SmallVideoV2ViewModel : GMVVMViewModel<VideoRequestService>() {
         }
 
         var url = String.format(lurl, page, lastContentId)
-        page ++
         NetContent.request(
             url,
             { s: String? ->
