@@ -165,7 +165,7 @@ class PlayerHalfGlobalPlayClickWidget : FrameLayout {
         ).with(
             // 旋转
             createRotationAnimator(
-                view = imageView, time = 0, delayTime = 0, rotationChoices[Random().nextInt(4)]
+                view = imageView, time = 0, delayTime = 0, rotationChoices[Random().nextInt(rotationChoices.size)]
             )
         ).with(
             // 渐显
