@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Observer
 import com.qiniu.qmedia.component.player.QPlayerControlHandler
 import java.util.Locale
 
@@ -22,6 +23,12 @@ class PlayerProgressTextWidget : AppCompatTextView {
     )
 
     private val progressViewModel = PlayerProgressViewModel()
+
+    private var positionObserved = false
+
+    private val positionObserver = Observer<Long> { time ->
+        updateProgressText(progressViewModel.duration(), time)
+    }
 
     private fun formatTime(time: Long): String {
         // Rounds up to whole seconds, so 1 ms shows as 1 s and 0 stays 0.
@@ -45,9 +52,21 @@ class PlayerProgressTextWidget : AppCompatTextView {
         updateProgressText(0L, 0L)
         // Duration is read on every position update, so a duration that becomes known after
         // binding still shows.
-        progressViewModel.playPosition().observeForever { time ->
-            updateProgressText(progressViewModel.duration(), time)
+        progressViewModel.playPosition().removeObserver(positionObserver)
+        progressViewModel.playPosition().observeForever(positionObserver)
+        positionObserved = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (positionObserved) {
+            progressViewModel.playPosition().observeForever(positionObserver)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        progressViewModel.playPosition().removeObserver(positionObserver)
     }
 
     @SuppressLint("SetTextI18n")
