@@ -34,11 +34,12 @@ public class PreviewVideoActivity24 extends AppCompatActivity {
         // This is null when the extra is missing.
         videoPath = getIntent().getStringExtra("video_path");
         // new File(null) throws NullPointerException, and this catch swallows it. finish() only
-        // schedules closing, so the fragment below is still added.
+        // schedules closing, so it is followed by a return.
         try {
             File file = new File(videoPath);
             if (!file.exists()) {
                 finish();
+                return;
             }
         } catch (Exception e) {
         }
