@@ -278,6 +278,7 @@ public class VideoPlayFragment extends Fragment implements MediaPlayer.OnErrorLi
 
     @Override
     public void onDestroyView() {
+        releasePlayer();
         surfaceView = null;
         super.onDestroyView();
 
@@ -302,6 +303,9 @@ public class VideoPlayFragment extends Fragment implements MediaPlayer.OnErrorLi
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         Log.i(LOG_TAG, "onPrepared: ");
+        if (surfaceView == null) {
+            return;
+        }
         resetSurfaceBackground();
         try {
             this.mediaPlayer.start();
