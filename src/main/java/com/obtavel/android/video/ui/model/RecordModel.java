@@ -57,9 +57,9 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
      * This flag is kept apart from paused, so returning to the foreground resumes only a lifecycle
      * pause and never one the user chose.
      */
-    private boolean pausedForLifecycle = false;
-    private boolean recording = false;
-    private boolean paused = false;
+    private volatile boolean pausedForLifecycle = false;
+    private volatile boolean recording = false;
+    private volatile boolean paused = false;
     /**
      * A single thread means queued recordTask runs never overlap.
      */
@@ -117,6 +117,7 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
                     });
                 }
             } catch (Exception e) {
+                recording = false;
                 e.printStackTrace();
             }
         }
@@ -376,6 +377,8 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
     }
 
     public void release() {
+        recording = false;
+        executor.shutdown();
         views.cameraView.release();
         EventBus.getDefault().unregister(this);
     }
