@@ -81,6 +81,8 @@ public class ProductInfoAdapter extends RecyclerView.Adapter {
         binding.priceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 new WebViewShouldUtil(v.getContext()).handleUrl(((ProductInfo)items.get(position)).getDetailWebUrl());
                 // Items whose mall id is 2 only open the page. All other items also send both
                 // analytics reports.
@@ -93,12 +95,16 @@ public class ProductInfoAdapter extends RecyclerView.Adapter {
         binding.labelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 new WebViewShouldUtil(v.getContext()).handleUrl(((ProductInfo)items.get(position)).getBrandWebUrl());
             }
         });
         binding.tagButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 new WebViewShouldUtil(v.getContext()).handleUrl(((ProductInfo)items.get(position)).getSubWebUrl());
             }
         });
