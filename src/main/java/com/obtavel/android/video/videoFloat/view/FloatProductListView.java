@@ -31,10 +31,12 @@ public class FloatProductListView extends LinearLayout implements FloatCloseable
     }
 
     /**
-     * Replaces the binding and its root view but leaves viewModel and currentId as they are.
+     * Replaces the binding and its root view and clears viewModel and currentId.
      */
     public void initView(Context context, String newsId) {
         removeAllViews();
+        viewModel = null;
+        currentId = null;
         setVisibility(VISIBLE);
         binding = FloatProductListViewBinding.inflateView(LayoutInflater.from(context));
         addView(binding.getRoot());
@@ -56,14 +58,16 @@ public class FloatProductListView extends LinearLayout implements FloatCloseable
         } else {
             currentId = newsId;
             // A binding left by initView or an earlier call is reused. Its root is added to this
-            // view only when the model is first created, so it is never added twice.
+            // view when the model is first created, unless it is already attached.
             if (binding == null) {
                 binding = FloatProductListViewBinding.inflateView(LayoutInflater.from(context));
 
             }
             if (viewModel == null) {
                 viewModel = new FloatProductListModel(context, this, binding, newsId, list);
-                addView(binding.getRoot());
+                if (binding.getRoot().getParent() == null) {
+                    addView(binding.getRoot());
+                }
             } else {
                 viewModel.refreshProducts(newsId, list);
             }
