@@ -108,8 +108,8 @@ public class FloatViewGroup extends RelativeLayout {
      */
     public void restorePosition() {
         if (dragView != null) {
-            dragView.setTop(originPoint.y);
-            dragView.setLeft(originPoint.x);
+            dragView.offsetTopAndBottom(originPoint.y - dragView.getTop());
+            dragView.offsetLeftAndRight(originPoint.x - dragView.getLeft());
         }
     }
 
@@ -212,11 +212,11 @@ public class FloatViewGroup extends RelativeLayout {
             horizontalOffset = dx;
             if (verticalDragging) {
                 // After a vertical lock, or when horizontal drag is off, the left edge is pinned
-                // to 0, not to leftBound.
-                return 0;
+                // to leftBound, which is the starting left.
+                return leftBound;
             }
             if (!horizontalDragEnabled) {
-                return 0;
+                return leftBound;
             }
             if (Math.abs(dx) > touchSlop && (Math.abs(dx) > Math.abs(verticalOffset))) {
                 horizontalDragging = true;
@@ -255,10 +255,10 @@ public class FloatViewGroup extends RelativeLayout {
         public void onViewReleased(View child, float xvel, float yvel) {
             super.onViewReleased(child, xvel, yvel);
             if (child == dragView) {
-                // Horizontal finish compares the left edge with 400 px directly, while vertical
-                // finish compares the top with the starting top plus 400. The horizontal check
-                // runs first and wins when both hold.
-                if (dragView.getLeft() > finishThreshold && finishCallback != null) {
+                // Horizontal finish compares the left edge with the starting left plus 400, and
+                // vertical finish compares the top with the starting top plus 400. The horizontal
+                // check runs first and wins when both hold.
+                if (dragView.getLeft() > originPoint.x + finishThreshold && finishCallback != null) {
                     finishCallback.onHorizontalFinish();
                     // After a finish callback the view is not settled back; it stays where it was
                     // released, and the callback decides what happens next.
