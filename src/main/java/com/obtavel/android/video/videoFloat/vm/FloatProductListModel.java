@@ -93,8 +93,12 @@ public class FloatProductListModel extends BaseSubfragmentViewModel implements P
         binding.productList.scrollToPosition(0);
         binding.productList.resetTotalDy();
         adapter.clearItems();
+        this.products.clear();
         this.initialProducts = products;
         adapter.appendItems(products);
+        if (products != null) {
+            this.products.addAll(products);
+        }
         showEnterAnimation();
     }
 
@@ -112,6 +116,9 @@ public class FloatProductListModel extends BaseSubfragmentViewModel implements P
         binding.productList.setPullRefreshEnabled(false);
         binding.productList.setRefreshing(false);
         adapter.appendItems(initialProducts);
+        if (initialProducts != null) {
+            products.addAll(initialProducts);
+        }
     }
 
     private void initListeners() {
@@ -254,9 +261,8 @@ public class FloatProductListModel extends BaseSubfragmentViewModel implements P
         if (products == null || products.size() == 0) {
             setFooterState(LoadingFooter.State.TheEnd);
         } else {
-            // The products field is replaced, not merged, while the adapter gets the items
-            // appended.
-            this.products = products;
+            // The items are appended to both the products field and the adapter.
+            this.products.addAll(products);
             adapter.appendItems(products);
             setFooterState(LoadingFooter.State.TheEnd);
         }
