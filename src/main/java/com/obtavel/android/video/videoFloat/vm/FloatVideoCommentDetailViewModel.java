@@ -170,8 +170,10 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                loadSuccess = false;
-                view.loadUrl("about:blank");
+                if (request.isForMainFrame()) {
+                    loadSuccess = false;
+                    view.loadUrl("about:blank");
+                }
             }
         };
         contentBinding.webView.setWebViewClient(webViewClient);
@@ -318,6 +320,7 @@ public class FloatVideoCommentDetailViewModel extends FloatView {
             contentId = viewModel.commentDetail.getValue().getContentId();
         }
         contentBinding.webView.scrollTo(0, 0);
+        loadSuccess = true;
         loadWebUrl();
         show();
     }
