@@ -138,6 +138,20 @@ public class RecordButtonView extends View {
    */
   private ExecutorService executor = Executors.newSingleThreadExecutor();
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (executor.isShutdown()) {
+      executor = Executors.newSingleThreadExecutor();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    executor.shutdown();
+    super.onDetachedFromWindow();
+  }
+
   private void setRecording(boolean recording) {
     this.recording = recording;
     if (recording) {
