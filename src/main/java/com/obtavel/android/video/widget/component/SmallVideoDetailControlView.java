@@ -127,6 +127,7 @@ public class SmallVideoDetailControlView extends FrameLayout
                         likeView.setVisibility(INVISIBLE);
                         likeAnimating = false;
                         likeView.setRotation(0);
+                        likeAnimation.removeAnimatorListener(this);
                     }
                 });
             }
