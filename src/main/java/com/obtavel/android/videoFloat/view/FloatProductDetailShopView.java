@@ -84,11 +84,12 @@ public class FloatProductDetailShopView extends LinearLayout {
 
     public void setShopItems(List<SummaryB2CItem> items) {
         // A null list hides the view and keeps the old rows. An empty list shows only the label,
-        // and visibility is never set back to VISIBLE here.
+        // and any non-null list makes the view VISIBLE again.
         if (items == null) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         addHeaderLabel();
         for (int i = 0; i < items.size(); i++) {
@@ -133,8 +134,11 @@ public class FloatProductDetailShopView extends LinearLayout {
                 } else {
                     tvShopPrice.setText(tempPrice);
                 }
-                // The click listener is set inside the try, so if the image load throws, the row
-                // is still added but is not clickable.
+                // The click listener is set before the try, so if the image load throws, the row
+                // is still added and stays clickable.
+                // Position is the index in items, counting null entries; it is not the child
+                // index, which is shifted by the label.
+                itemView.setOnClickListener(new ItemClickListener(this, item, i));
                 try {
                     Glide.with(getContext()).load(item.getIcon())
                             .error(R.drawable.summary_b2c_no_logo)
@@ -142,9 +146,6 @@ public class FloatProductDetailShopView extends LinearLayout {
                             .transform(new CenterCrop(), new GlideRoundTransform(getContext(), 2))
                             .dontAnimate()
                             .into(ivShopLogo);
-                    // Position is the index in items, counting null entries; it is not the child
-                    // index, which is shifted by the label.
-                    itemView.setOnClickListener(new ItemClickListener(this, item, i));
                 } catch (Exception e) {
 
                 }
