@@ -36,10 +36,11 @@ public class FloatProductListView extends LinearLayout implements FloatViewContr
 
 
     /**
-     * Replaces the binding and presenter unconditionally but leaves currentKey unset, so the next
+     * Replaces the binding and presenter unconditionally and clears currentKey, so the next
      * show call takes the reload path and calls loadData even for the same key.
      */
     public void init(Context context, String listKey){
+        currentKey = null;
         removeAllViews();
         setVisibility(VISIBLE);
         binding = ProductListBinding.inflate(LayoutInflater.from(context));
