@@ -169,6 +169,7 @@ public class DataStatusView extends LinearLayout {
                 statusImage.setBackgroundResource(R.drawable.data_status_no_channel);
                 return;
 
+            case NO_DATA_BUTTON:
             case NO_DATA:
                 emptyLayout.setVisibility(0);
                 loadingLayout.setVisibility(8);
