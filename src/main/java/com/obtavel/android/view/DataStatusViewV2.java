@@ -232,17 +232,20 @@ public class DataStatusViewV2 extends LinearLayout {
                 mainTextView.setText("登录后才可以看到你的消息哦~");
                 mainTextView.setTextColor(Color.parseColor("#979BA5"));
                 imageView.setImageDrawable(getResources().getDrawable(R.drawable.score_rule_selected_no));
+                imageView.setBackgroundResource(0);
                 contentLayout.setPadding(0, (int) dpToPx(28), 0, 0);
             } else if (status == DataStatusView.DataStatus.NO_DATA_PERSONAL) {
                 button.setVisibility(GONE);
                 mainTextView.setText("暂无消息");
                 mainTextView.setTextColor(Color.parseColor("#979BA5"));
                 imageView.setImageDrawable(getResources().getDrawable(R.drawable.no_sign_no));
+                imageView.setBackgroundResource(0);
                 contentLayout.setPadding(0, (int) dpToPx(28), 0, 0);
             } else {
                 // The defaults apply only when the XML image or main text is missing. mainText
                 // comes only from the XML, so setmErrorText never affects this check.
                 if (imageDrawable == null || TextUtils.isEmpty(mainText)) {
+                    imageView.setImageDrawable(imageDrawable);
                     switch (status) {
                         case REVIEW:
                             mainTextView.setText(context.getString(R.string.ds_review_text));
