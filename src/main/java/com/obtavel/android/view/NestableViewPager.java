@@ -40,14 +40,14 @@ public class NestableViewPager extends ViewPager {
             case MotionEvent.ACTION_DOWN:
                 velocityTracker = VelocityTracker.obtain();
                 velocityTracker.addMovement(event);
+                dragLocked = false;
                 downX = event.getX();
                 downY = event.getY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 velocityTracker.addMovement(event);
-                // Once locked, the decision holds until ACTION_UP. ACTION_CANCEL does not reset
-                // it.
+                // Once locked, the decision holds until ACTION_UP or the next ACTION_DOWN.
                 if (!dragLocked) {
                     // 移动超过10像素后判断是否为横向滑动
                     if (Math.abs(event.getY() - downY) > 10
@@ -70,9 +70,13 @@ public class NestableViewPager extends ViewPager {
                 System.out.println("cigar--action cancle " + " not locked");
             case MotionEvent.ACTION_OUTSIDE:
                 System.out.println("cigar--action outside " + " not locked");
+                velocityTracker.computeCurrentVelocity(1000);
+                velocityX = velocityTracker.getXVelocity();
+                velocityY = velocityTracker.getYVelocity();
                 velocityTracker.clear();
                 velocityTracker.recycle();
-                break;
+                velocityTracker = null;
+                return resolveDirection(velocityX, velocityY);
         }
         // A unit of 1000 gives velocities in pixels per second.
         velocityTracker.computeCurrentVelocity(1000);
