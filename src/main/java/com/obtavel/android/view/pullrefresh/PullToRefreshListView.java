@@ -66,6 +66,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
         if (footerView != null && !hasMoreData) {
             footerView.setText("没有更多了");
             footerView.setVisibility(View.VISIBLE);
+        } else if (footerView != null && !loading) {
+            footerView.setVisibility(View.GONE);
         }
     }
 
