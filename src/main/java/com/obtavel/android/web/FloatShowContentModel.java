@@ -25,7 +25,7 @@ public class FloatShowContentModel extends FloatView<Void> {
     private AppCompatActivity activity;
     private boolean pageFinished;
     /**
-     * A load error sets this to false, and only a retry click sets it back to true. onPageFinish
+     * A main-frame load error sets this to false, and a retry click or showUrl sets it back to true. onPageFinish
      * reads it to decide whether to hide the overlay or show ERROR.
      */
     private boolean loadSucceeded = true;
@@ -81,6 +81,9 @@ public class FloatShowContentModel extends FloatView<Void> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadSucceeded = false;
                 // Loading about:blank replaces the WebView's own error page with a blank one. The
                 // ERROR overlay is shown over it.
@@ -170,6 +173,7 @@ public class FloatShowContentModel extends FloatView<Void> {
 
     public void showUrl(String url) {
         this.url = url;
+        loadSucceeded = true;
         // Scrolling to the top first keeps the new page from opening at the previous page's scroll
         // offset.
         binding.webLayout.webView.scrollTo(0, 0);
