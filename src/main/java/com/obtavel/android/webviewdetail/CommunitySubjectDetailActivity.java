@@ -834,6 +834,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
     public void onResult(boolean b, String message, String data) {
         replyView.dismissProgress();
         showToast(message);
+        String commentId = replyContentId;
         // On success the id and input are cleared and the dialog closes; on failure the dialog and
         // its text stay open so the user can retry.
         if (b) {
@@ -844,7 +845,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
 
         //评论数据统计
         String page = contentType == 1 ? "社区详情页" : "话题详情页";
-        CommentEvents.reportComment(this, CommentEvents.buildCommentParams(page,page,replyContentId,"对内容评论",b,message));
+        CommentEvents.reportComment(this, CommentEvents.buildCommentParams(page,page,commentId,"对内容评论",b,message));
 
     }
 
