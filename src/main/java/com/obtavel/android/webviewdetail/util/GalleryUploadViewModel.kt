@@ -186,6 +186,9 @@ class GalleryUploadViewModel : GMVVMViewModel<AskApi>() {
                             errorMessage = "上传图片超时！"
                             cancelTimer()
                         }
+                        if (!TextUtils.isEmpty(errorMessage)) {
+                            cancelTimer()
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.info("倒计时过程中异常中断")
@@ -219,7 +222,7 @@ class GalleryUploadViewModel : GMVVMViewModel<AskApi>() {
             }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     AppLogger.info("上传图片 结果转换为 提交数据格式")
                     if ("0" == it.errcode) {
                         var success = false
@@ -240,11 +243,12 @@ class GalleryUploadViewModel : GMVVMViewModel<AskApi>() {
                                             put("address", image.address!!)
                                         }
                                     }
-                                    // Entries with a positive paramId go to paramsList, so only
-                                    // entries without one reach jsonList and uploadResult.
+                                    // Entries with a positive paramId also go to paramsList and
+                                    // carry their paramId into jsonList and uploadResult.
                                     if (image.paramId > 0) {
                                         data["paramId"] = image.paramId
                                         paramsList.add(data)
+                                        jsonList.add(data)
                                     } else {
                                         jsonList.add(data)
                                     }
@@ -281,6 +285,10 @@ class GalleryUploadViewModel : GMVVMViewModel<AskApi>() {
                         }
                         showProgress.value = false
                     }
+                }, { e ->
+                    e.printStackTrace()
+                    cancelTimer()
+                    showProgress.value = false
                 })
         }
     }
