@@ -779,8 +779,13 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         if (!f.exists()) {
             AppLogger.instance.log("文件不存在");
         }
-        media.setDataSource(path);
-        Bitmap frameAtTime = media.getFrameAtTime(0);
+        Bitmap frameAtTime = null;
+        try {
+            media.setDataSource(path);
+            frameAtTime = media.getFrameAtTime(0);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         try {
             // release() is declared to throw IOException on newer SDKs, hence the try.
             media.release();
@@ -862,8 +867,8 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
     }
 
     private void selectVideo() {
-        if (viewModel.getOrCreatePicAdapter(this).getData().size() < 9) {
-            initConfig();
+        if (viewModel.getOrCreatePicAdapter(this).getData().size() < 1) {
+            EditorMediaHelper.setup(PostDiscussActivity.this, pictureMode, 1);
             ARouter.getInstance().build("/multi/media").withInt("chooseMode", pictureMode).navigation(this, 1);
         } else {
             viewModel.totastInfo.setValue("只能选择一个视频");
@@ -1369,11 +1374,6 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
      */
     private void addProductCard(RelatedProductInfo relatedProductInfo, Boolean isSubmit) {
         showLog("展示产品信息为"+GsonUtil.parser.toJson(relatedProductInfo));
-        // This local skuId holds the product id, which is what the delete handler matches against.
-        String skuId = relatedProductInfo.getProductId();
-        if (StringUtil.isEmpty(skuId)) {
-            skuId = "";
-        }
         View view1 = LayoutInflater.from(this).inflate(R.layout.edit_content_goods_detail_v7, null);
         EditContentGoodsDetailV7Binding binding1 = DataBindingUtil.bind(view1);
 
@@ -1457,21 +1457,17 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
 
             }
         });
-        String productId = skuId;
-        // Finds the card's index by matching the product id in the product list, then removes that
+        // Finds the card's index from its position in the container, then removes that
         // index from the sku id list, the container and the product list. Any exception is
         // swallowed.
         binding1.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                int pos = 0;
+                int pos = binding.productContainer.indexOfChild(view1);
                 try {
-                    for (int i = 0; i < viewModel.getProductList().size(); i++) {
-                        if (productId.equals(viewModel.getProductList().get(i).getProductId())) {
-                            pos = i;
-                            break;
-                        }
+                    if (pos < 0) {
+                        return;
                     }
                     linkIdentifyViewModel.getSelectedSkuIds().getValue().remove(pos);
                     binding.productContainer.removeViewAt(pos);
@@ -2042,6 +2038,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
