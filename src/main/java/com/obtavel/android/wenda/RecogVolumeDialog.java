@@ -173,7 +173,7 @@ public class RecogVolumeDialog extends Dialog {
     }
 
     /**
-     * Gravity and width are set after super.show(). The window height is not touched here.
+     * Gravity, width and height are set after super.show().
      */
     @Override
     public void show() {
@@ -183,6 +183,7 @@ public class RecogVolumeDialog extends Dialog {
         params.gravity = Gravity.CENTER;
         // width is given in dp
         params.width = DensityUtil.dp2px(width);
+        params.height = DensityUtil.dp2px(height);
         // At density 3.0 the default 260 dp would be 780 px.
         window.setAttributes(params);
     }
