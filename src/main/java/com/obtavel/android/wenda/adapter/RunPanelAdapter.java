@@ -56,6 +56,7 @@ public class RunPanelAdapter extends RecyclerView.Adapter<RunPanelAdapter.Holder
     public void refreshPanels() {
         values.clear();
         mediaMap.clear();
+        notifyDataSetChanged();
     }
 
     /** The screenshots picked for the row that asked for them. */
