@@ -110,6 +110,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     var postAnswerResult = MutableLiveData<AnswerPostBean>()
 
     lateinit var picAdapter: MyPicAdapter
+    private var picAdapterContext: Context? = null
 
     private val maxPicCount = 4
 
@@ -433,9 +434,15 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     }
 
     fun getPicAdapter(context: Context): MyPicAdapter {
-        // Created once and reused. The context from the first call is the one kept.
-        if (!::picAdapter.isInitialized) {
+        // Created once per screen and reused by it. A recreated screen gets a new adapter for its
+        // own context, with the pictures already chosen carried over.
+        if (!::picAdapter.isInitialized || picAdapterContext !== context) {
+            val previous = if (::picAdapter.isInitialized) picAdapter.data else null
             picAdapter = MyPicAdapter(context)
+            picAdapterContext = context
+            if (previous != null) {
+                picAdapter.setList(previous)
+            }
         }
         return picAdapter
     }
