@@ -492,6 +492,8 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
                 // createCall reads uploadUrl, so the original-image endpoint must be chosen before
                 // any task starts.
                 uploadUrl = ApiConfig.BASE_URL + "/api/v1/common.upload.image.uploadImage?vipImg=1"
+            } else {
+                uploadUrl = ApiConfig.BASE_URL + "/api/v1/common.upload.image.uploadImage"
             }
             for (position in list.indices) {
                 val media = list[position]
@@ -536,6 +538,8 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
             AppLogger.debug("是否原图： " + originalImage.value.toString())
             if (originalImage.value == true) {
                 uploadUrl = ApiConfig.BASE_URL + "/api/v1/common.upload.image.uploadImage?vipImg=1"
+            } else {
+                uploadUrl = ApiConfig.BASE_URL + "/api/v1/common.upload.image.uploadImage"
             }
             for (position in mediaList.indices) {
                 val media = mediaList[position]
@@ -1447,6 +1451,7 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
         }
         // A cancelled Timer cannot be reused, so every start creates a new one. cancelUploadTimer
         // always stops the most recently created timer.
+        uploadTimer.cancel()
         uploadTimer = Timer()
         val task: TimerTask = object : TimerTask() {
             override fun run() {
