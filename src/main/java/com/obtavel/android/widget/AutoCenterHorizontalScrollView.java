@@ -134,6 +134,7 @@ public class AutoCenterHorizontalScrollView extends HorizontalScrollView {
         if (adapter == null || adapter.getCount() == 0) return;
         this.adapter = adapter;
         viewHolders.clear();
+        selectedIndex = 0;
         removeAllViews();
         LinearLayout container = new LinearLayout(getContext());
         container.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
@@ -181,9 +182,8 @@ public class AutoCenterHorizontalScrollView extends HorizontalScrollView {
             int w = v.getMeasuredWidth();
             totalWidth += w;
             if (i == index) {
-                // The half-width term uses the first item's width, not the width of the item at
-                // index.
-                View child = qMUITabContainerView.getChildAt(0);
+                // The half-width term uses the width of the item at index.
+                View child = qMUITabContainerView.getChildAt(i);
                 child.measure(widthMeasureSpec, heightMeasureSpec);
                 scrollOffset = totalWidth - getWidth() / 2 - child.getMeasuredWidth() / 2;
                 if (scrollOffset < 0) {
