@@ -37,14 +37,24 @@ public class EllipsizingTextView extends TextView {
 
     public EllipsizingTextView(Context context) {
         super(context);
+        syncFromSuper();
     }
 
     public EllipsizingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        syncFromSuper();
     }
 
     public EllipsizingTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        syncFromSuper();
+    }
+
+    private void syncFromSuper() {
+        // An unset limit reads as Integer.MAX_VALUE on the base class; -1 stands for it here.
+        maxLines = super.getMaxLines() == Integer.MAX_VALUE ? -1 : super.getMaxLines();
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
     }
 
     public void addListener(EllipsizeListener listener) {
