@@ -121,9 +121,9 @@ public class ExStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
         int height;
         if( getOrientation() == HORIZONTAL ) {
             width = getMaxColumnHeight(columnHeights);
-            height = dm.widthPixels;
+            height = dm.heightPixels;
         } else {
-            width = dm.heightPixels;
+            width = dm.widthPixels;
             height = getMaxColumnHeight(columnHeights);
         }
 
