@@ -33,6 +33,9 @@ public class ExpandableTextView2 extends AppCompatTextView implements View.OnCli
 
     public ExpandableTextView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (getMaxLines() > 0) {
+            foldedLines = getMaxLines();
+        }
         setOnClickListener(this);
     }
 
