@@ -46,6 +46,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class NestedScrollWebView extends WebView {
     public static final String TAG = NestedScrollWebView.class.getSimpleName();
@@ -214,8 +215,7 @@ public class NestedScrollWebView extends WebView {
 
                             int maxScrollHeight = footHeight + (int) Math.
                                     ceil(maxScrollY / dd);
-                            String data = value.substring(1, value.length() - 1)
-                                    .replace("\\", "");
+                            String data = String.valueOf(new JSONTokener(value).nextValue());
                             JSONObject json = new JSONObject(data);
                             if (json.has("statData")) {
                                 JSONObject statJson = json.optJSONObject("statData");
@@ -540,7 +540,7 @@ public class NestedScrollWebView extends WebView {
                     String contentDisposition, String mimetype,
                     long contentLength) {
                 if (url.endsWith(".apk")) {
-                    String apkUrl = String.format("http://lib.wap.appvendor.example/ipj/apk/?v=1.0&apkUrl=%s", url);
+                    String apkUrl = String.format("http://lib.wap.appvendor.example/ipj/apk/?v=1.0&apkUrl=%s", Uri.encode(url));
                     NetContent.getStringWithPv(apkUrl, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String s) {
