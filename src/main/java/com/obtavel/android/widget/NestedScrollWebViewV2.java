@@ -258,6 +258,7 @@ public class NestedScrollWebViewV2 extends NestedScrollWebView implements Nested
                     AppLogger.INSTANCE.log("webview dispatchNestedScroll");
                 }
                 AppLogger.INSTANCE.log("webview super.onTouchEvent");
+                vtev.recycle();
                 return b;
 
             case MotionEvent.ACTION_UP:
@@ -278,7 +279,9 @@ public class NestedScrollWebViewV2 extends NestedScrollWebView implements Nested
                 AppLogger.INSTANCE.log("webview MotionEvent.ACTION_CANCEL");
                 break;
         }
-        return super.onTouchEvent(vtev);
+        boolean handled = super.onTouchEvent(vtev);
+        vtev.recycle();
+        return handled;
     }
 
     @Override
