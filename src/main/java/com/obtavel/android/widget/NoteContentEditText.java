@@ -54,7 +54,7 @@ public class NoteContentEditText extends AppCompatEditText {
         super.onSelectionChanged(selStart, selEnd);
         //开启后选区起点不能落在前两个字符之前
         if (limitSelection && selStart < 2 && getText() != null && getText().length() >= 2) {
-            setSelection(2, selEnd);
+            setSelection(2, Math.max(2, selEnd));
         }
     }
 
