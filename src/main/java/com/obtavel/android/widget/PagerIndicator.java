@@ -172,6 +172,9 @@ private int defaultStyle = 0;
 
     public void setCount(int count) {
 		this.count = count;
+		if (viewWidth > 0) {
+			onSizeChanged(viewWidth, viewHeight, viewWidth, viewHeight);
+		}
 		this.invalidate();
 	}
 
