@@ -62,8 +62,8 @@ class SlidingTabLayoutV2 : SlidingTabLayout {
 
     override fun F() {
         showLog("updateTabStyles $e")
-        // Selection styling is applied to position 0 here. e is only logged.
-        E(0)
+        // Selection styling is applied to the current tab e here.
+        E(e)
     }
 
     override fun e(currentTab: Int) {
