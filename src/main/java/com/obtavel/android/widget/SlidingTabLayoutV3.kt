@@ -71,14 +71,15 @@ class SlidingTabLayoutV3 : SlidingTabLayout {
 
     override fun updateTabStyles() {
         logDebug("updateTabStyles $mCurrentTab")
-        // Colors and text size mark tab 0 as selected, whatever mCurrentTab is.
-        updateTabSelection(0)
+        // Colors and text size mark mCurrentTab as selected.
+        updateTabSelection(mCurrentTab)
     }
 
     override fun setCurrentTab(position: Int) {
-        // Only stores the index and restyles the tabs.
+        // Stores the index, restyles the tabs and moves the attached pager, if any.
         mCurrentTab = position
         updateTabSelection(position)
+        mViewPager?.currentItem = position
     }
 
     override fun l(tabTitles: Array<String>) {
