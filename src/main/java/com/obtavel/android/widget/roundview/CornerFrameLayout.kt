@@ -52,6 +52,7 @@ class CornerFrameLayout @JvmOverloads constructor(
                 bottomLeftRadius =
                     typeArray.getDimension(4, 0F)
             }
+            typeArray.recycle()
         }
     }
 
