@@ -207,7 +207,7 @@ public class WebViewCacheInterceptor implements WebViewInterceptor {
             }
             String cachekey = CacheUrlResolver.getExtension(url);
             if (cacheRules.isImage(cachekey)) {
-                return fetchFromGlide(url, cachekey);
+                return fetchFromGlide(url, CacheUrlResolver.getMimeType(url));
             }
             try {
                 Request.Builder builder = new Request.Builder()
@@ -232,6 +232,7 @@ public class WebViewCacheInterceptor implements WebViewInterceptor {
 
                 // A 504 while still offline returns null, so WebView handles the failure itself.
                 if (response.code() == 504 && !ActivityUtil.isNetworkAvailable(context)) {
+                    response.close();
                     return null;
                 }
                 // WebResourceResponse only accepts a status and headers from API 21.
@@ -244,6 +245,7 @@ public class WebViewCacheInterceptor implements WebViewInterceptor {
                     try {
                         webResourceResponse.setStatusCodeAndReasonPhrase(response.code(), message);
                     } catch (Exception e) {
+                        response.close();
                         return null;
                     }
                     // The OkHttp multimap is reduced to one value per header name.
