@@ -174,8 +174,9 @@ public class LocalMediaLoader {
 
                                     // A failed thumbnail lookup is ignored. When no thumbnail path
                                     // is found, the video path itself is used as the cover image.
+                                    Cursor cursor2 = null;
                                     try{
-                                        Cursor cursor2 = mContext.getContentResolver().query(
+                                        cursor2 = mContext.getContentResolver().query(
                                                 MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, null,
                                                 "video_id=" + _id, null, null);
                                         if (cursor2.moveToFirst()) {
@@ -184,6 +185,10 @@ public class LocalMediaLoader {
                                         }
                                     }catch (Exception e){
 
+                                    }finally {
+                                        if (cursor2 != null) {
+                                            cursor2.close();
+                                        }
                                     }
                                     ImageEntity entity = null;
                                     // Rows without a display name are left out of the flat list.
@@ -196,7 +201,7 @@ public class LocalMediaLoader {
                                     // Videos are grouped by the absolute path of their parent
                                     // directory. The first video seen in a folder becomes its
                                     // cover, which under the id order is the newest one.
-                                    if (folderFile != null && folderFile.exists()) {
+                                    if (entity != null && folderFile != null && folderFile.exists()) {
                                         String fp = folderFile.getAbsolutePath();
                                         ImageFolder f = getFolderByPath(fp,imageFolders);
                                         if (f == null) {
@@ -219,6 +224,10 @@ public class LocalMediaLoader {
                             map.put("iamges",imageEntityList);
 
                         }catch (Exception e){
+                        }finally {
+                            if (data != null) {
+                                data.close();
+                            }
                         }
                         return map;
                     }
