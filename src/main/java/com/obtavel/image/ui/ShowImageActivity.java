@@ -97,8 +97,9 @@ public class ShowImageActivity extends Activity {
                     if (viewAtIndex != null) {
                         try {
                             if (viewAtIndex instanceof PhotoView) {
-                                PhotoViewAttacher attacher = new PhotoViewAttacher((PhotoView) viewAtIndex);
-                                attacher.setScaleType(ImageView.ScaleType.CENTER);
+                                PhotoView photoView = (PhotoView) viewAtIndex;
+                                photoView.setScaleType(ImageView.ScaleType.CENTER);
+                                photoView.setScale(1f);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
