@@ -385,9 +385,9 @@ public class PermissionRequester {
 		});
 		// Because the dialog is cancelable, it can close by back press or outside touch without
 		// any button result. This listener reports the denial for that case.
-		confirmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		confirmDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
-			public void onDismiss(DialogInterface dialog) {
+			public void onCancel(DialogInterface dialog) {
 				notifyDenied(deniedPermission);
 			}
 		});
