@@ -59,7 +59,10 @@ public class Statistic {
 	 */
 	public static void insert(String id, Context context) {
 		Calendar cal = Calendar.getInstance();
-		String date = format.format(cal.getTime());
+		String date;
+		synchronized (format) {
+			date = format.format(cal.getTime());
+		}
 		Cursor cursor = DataManage.getData(context);
 		try {
 			// hasToday leaves the cursor on today's row when it returns true, so getString below
@@ -121,7 +124,10 @@ public class Statistic {
 		int day = c.get(Calendar.DATE);
 		c.set(Calendar.DATE, day - 1);
 		currentTime = c.getTime();
-		Date date2 = format.parse(date);
+		Date date2;
+		synchronized (format) {
+			date2 = format.parse(date);
+		}
 		return date2.before(currentTime);
 	}
 
@@ -133,7 +139,10 @@ public class Statistic {
 	private static boolean hasToday(Cursor cursor) throws ParseException {
 		System.out.println("判定");
 		Calendar cal = Calendar.getInstance();
-		String date = format.format(cal.getTime());
+		String date;
+		synchronized (format) {
+			date = format.format(cal.getTime());
+		}
 		if (cursor == null) {
 			return false;
 		}
@@ -169,6 +178,7 @@ public class Statistic {
 					return;
 				}
 				if (cursor.getCount() <= 0) {
+					cursor.close();
 					return;
 				}
 				do {
