@@ -10,13 +10,15 @@ class QMediaItemControlHandler internal constructor(private val mMediaItemJNI: Q
      */
     private var currentState: QMediaItemState
 
+    private val mInternalListener: QIMediaItemStateChangeListener
+
     init {
         currentState = QMediaItemState.NONE
 
         // This listener drives native cleanup: STOPED calls unInit, while USED and DISCARD call
         // stop. It is added to the same JNI object that removeAllPlayMediaStateChangeListener
         // clears.
-        addMediaItemStateChangeListener(object : QIMediaItemStateChangeListener {
+        mInternalListener = object : QIMediaItemStateChangeListener {
 
             override fun onStateChanged(mediaItemState: QMediaItemState) {
                 currentState = mediaItemState
@@ -28,7 +30,8 @@ class QMediaItemControlHandler internal constructor(private val mMediaItemJNI: Q
                     mMediaItemJNI.stop()
                 }
             }
-        })
+        }
+        addMediaItemStateChangeListener(mInternalListener)
     }
 
     /**
@@ -47,11 +50,12 @@ class QMediaItemControlHandler internal constructor(private val mMediaItemJNI: Q
     }
 
     /**
-     * Forwarded to the JNI list that also holds the init listener, so currentState and cleanup can
-     * stop updating.
+     * Forwarded to the JNI list that also holds the init listener, which is added back afterwards so
+     * currentState and cleanup keep updating.
      */
     override fun removeAllPlayMediaStateChangeListener() {
         mMediaItemJNI.removeAllPlayMediaStateChangeListener();
+        mMediaItemJNI.addMediaItemStateChangeListener(mInternalListener)
     }
 
     override fun removePlayMediaStateChangeListener(listener: QIMediaItemStateChangeListener) {
