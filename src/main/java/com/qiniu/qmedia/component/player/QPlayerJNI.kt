@@ -37,7 +37,7 @@ class QPlayerJNI(
          * Index into Thread.currentThread().stackTrace that log() uses for the file and line in
          * its prefix.
          */
-        private const val LOG_STACK_TRACE_INDEX = 2
+        private const val LOG_STACK_TRACE_INDEX = 3
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -94,6 +94,9 @@ class QPlayerJNI(
             mLogLevel.level,
             mLocalStorageDir
         )
+        if (mNativePlayerPointer == 0L) {
+            return false
+        }
         mNetworkStateMonitor = QNetworkStateMonitor(context)
         mNetworkStateMonitor!!.start(mNetworkStateChangeListener)
         return mNativePlayerPointer != 0L
