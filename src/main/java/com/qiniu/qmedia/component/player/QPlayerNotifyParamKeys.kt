@@ -30,7 +30,7 @@ enum class QPlayerNotifyParamKeys(val value: String) {
 
     URL_TYPE("url_type"),
 
-    OLD_QUALITY("new_quality"),
+    OLD_QUALITY("old_quality"),
 
     NEW_QUALITY("new_quality"),
 
