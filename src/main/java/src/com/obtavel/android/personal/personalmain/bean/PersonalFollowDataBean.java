@@ -119,7 +119,7 @@ public class PersonalFollowDataBean {
                 @Override
                 public void onConfirmClick() {
                     follow(followStatus, authorId, followAuthorId, context);
-                    Map map = FollowEvents.buildUnfollowParams(authorId,
+                    Map map = FollowEvents.buildUnfollowParams(followAuthorId,
                             "取消关注用户", pageName, UserInfoStore.getUserId(), "");
                     FollowEvents.reportUnfollow(context, map);
                 }
