@@ -94,11 +94,13 @@ final class PinyinInputListener implements ActionListener {
     }
 
     /**
-     * Only the first char of the input is converted. Empty input makes charAt(0) throw
-     * StringIndexOutOfBoundsException.
+     * Only the first char of the input is converted. Empty input is ignored.
      */
     public void actionPerformed(ActionEvent event) {
         String string = frame.getInputText();
+        if (string.length() == 0) {
+            return;
+        }
         char chinese = string.charAt(0);
         this.allFormatProc(chinese);
         String toneOption = (String) frame.toneTypeBox.getSelectedItem();
