@@ -100,17 +100,20 @@ public class FileUtils {
 	public static void writeFile(InputStream input, String file)
 			throws Exception {
 		OutputStream output = new FileOutputStream(file);
-		byte buffer[] = new byte[4096];
-		int len;
+		try {
+			byte buffer[] = new byte[4096];
+			int len;
 
-		while ((len = input.read(buffer)) != -1) {
-			output.write(buffer, 0, len);
+			while ((len = input.read(buffer)) != -1) {
+				output.write(buffer, 0, len);
+			}
+
+			// 输出到磁盘
+			output.flush();
+		} finally {
+			output.close();
+			input.close();
 		}
-
-		// 输出到磁盘
-		output.flush();
-		output.close();
-		input.close();
 	}
 
 	/**
@@ -119,11 +122,14 @@ public class FileUtils {
 	 */
 	public static void writeFile(Object o, String file) throws Exception {
 		ObjectOutputStream w = new ObjectOutputStream(new FileOutputStream(file));
-		String object = CommonUtils.objectToString(o);
-		w.writeObject(object);
+		try {
+			String object = CommonUtils.objectToString(o);
+			w.writeObject(object);
 
-		w.flush();
-		w.close();
+			w.flush();
+		} finally {
+			w.close();
+		}
 	}
 
 	/**
@@ -132,8 +138,12 @@ public class FileUtils {
 	 */
 	public static Object readFile(String file) throws Exception {
 		ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));// 创建序列化输入字节流
-		Object o = in.readObject();// 获得序列化对象
-		in.close();
+		Object o;
+		try {
+			o = in.readObject();// 获得序列化对象
+		} finally {
+			in.close();
+		}
 		return CommonUtils.stringToObject((String) o);
 	}
 	
