@@ -61,4 +61,12 @@ public class UpdateDownloadTest {
             server.shutdown();
         }
     }
+
+    @Test
+    public void restartWithoutIntentStopsTheServiceQuietly() {
+        // A sticky service is restarted by the system with a null intent.
+        DownService service = Robolectric.buildService(DownService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }
