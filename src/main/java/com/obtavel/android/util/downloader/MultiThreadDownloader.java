@@ -100,7 +100,7 @@ public class MultiThreadDownloader {
 
 				// threadProgress must hold ids 1..threads.length here, or unboxing null throws.
 				// Complete blocks get a null slot and no thread.
-				if (threadProgress.get(i+1) < blockSize && downloadedTotal < fileSize) {
+				if (threadProgress.get(i+1) < Math.min(blockSize, fileSize - i * blockSize) && downloadedTotal < fileSize) {
 					threads[i] = new DownloadThread(this, threadUrl, file,
 							blockSize, threadProgress.get(i+1), i + 1);
 					// Priority 7 is above Thread.NORM_PRIORITY (5).
