@@ -214,6 +214,42 @@ public class ProductTabTest {
         }
     }
 
+    @Test
+    public void aBrandsPageShowsItsNameWhenItsSubcategoriesComeAsAnObject() throws Exception {
+        answer();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("csg.product.manu.detail")) {
+                    // The subcategories as an object by id, ahead of the brand's header.
+                    return new MockResponse().setBody("{\"errcode\":\"0\",\"data\":{\"subList\":{\"57\":{\"subId\":\"57\",\"name\":\"手机\"},"
+                            + "\"16\":{\"subId\":\"16\",\"name\":\"笔记本\"}},\"manuInfo\":{\"manuName\":\"华为\"}}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        Field client = ApiClient.class.getDeclaredField("client");
+        Field gsonClient = ApiClient.class.getDeclaredField("gsonClient");
+        client.setAccessible(true);
+        gsonClient.setAccessible(true);
+        gsonClient.set(null, ApiClient.getGsonClient().newBuilder().baseUrl(server.url("/")).build());
+        client.set(null, gsonClient.get(null));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManuDetailActivity.class)
+                    .putExtra("manuId", "613").putExtra("subId", "57");
+            View page = Robolectric.buildActivity(ManuDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+            settle(() -> texts(page).contains("华为"));
+
+            assertTrue(texts(page).contains("华为"));
+        } finally {
+            client.set(null, null);
+            gsonClient.set(null, null);
+            server.shutdown();
+        }
+    }
+
     /** Opens the categories by their route, as the program does, with its requests answered by URL part (others 404). */
     private ProductAllActivity openAllCategories(String... answers) throws Exception {
         answer(answers);
