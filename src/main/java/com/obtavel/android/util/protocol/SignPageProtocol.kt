@@ -27,8 +27,8 @@ class SignPageProtocol : WebProtocolStrategy {
             }
             RouterUtil.navigate("/user/sign", bundle)
         } else {
-            // The context must be an Activity here, or the cast throws.
-            LoginUtil.toLogin(context as Activity, UserManager.SIGN_PAGE)
+            // A context that is not an Activity opens login without a result.
+            if (context is Activity) LoginUtil.toLogin(context, UserManager.SIGN_PAGE) else LoginUtil.toLogin()
         }
 
 
