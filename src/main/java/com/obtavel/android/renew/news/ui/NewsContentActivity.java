@@ -2265,7 +2265,7 @@ private void updateArticleHeight(final boolean reportDuration) {
         }
         // 增加对5.0上,http图片加载http图的支持
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         /*解决webview漏洞问题*/
         WebViewUtils.removeWebViewJsInterfaces(webView);
