@@ -209,8 +209,8 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 		WebViewUtils.removeWebViewJsInterfaces(webView);
 		if (Build.VERSION.SDK_INT >= 21)
 			webView.getSettings().setMixedContentMode(
-					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-		// 当设置MIXED_CONTENT_ALWAYS_ALLOW成功时，https中出现的http请求可以继续运行，不被阻止
+					WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+		// 设置MIXED_CONTENT_COMPATIBILITY_MODE后，https中出现的http图片和媒体可以继续加载，http脚本被阻止
 		webView.setWebChromeClient(new WebChromeClient() {
 			// 配置权限（同样在WebChromeClient中实现）
 			@Override
