@@ -83,6 +83,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
     private String extraData;
     private boolean pageLoaded;
     private int loginRequestCode = 1000;
+    private boolean shareModelBuilt;
     private boolean loadSuccess = true;
     private boolean showTitle = true;
     private String pageTitle;
@@ -245,6 +246,10 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
     }
 
     private void initShareModel() {
+        if (shareModelBuilt) {
+            shareConstructor = null;
+            shareModelBuilt = false;
+        }
         if (shareConstructor == null) {
             String completeUrl = webView.getUrl();
             String simpleUrl = currentUrl;
@@ -279,6 +284,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
                 normalShareModel.setSourceUrl(simpleUrl);
                 shareConstructor = new ShareConstructor<>();
                 shareConstructor.setNormalModel(normalShareModel);
+                shareModelBuilt = true;
             } else {
                 Toast.makeText(getApplicationContext(), R.string.um_share_toast, Toast.LENGTH_SHORT).show();
             }
@@ -375,6 +381,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements StatPara
             @Override
             public void configureShare(ShareConstructor<NormalShareModel, IShareBaseModel> shareModel) {
                 BaseWebViewActivity.this.shareConstructor = shareModel;
+                shareModelBuilt = false;
             }
 
             @Override
