@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import com.obtavel.android.R;
 import com.obtavel.android.equip.bean.EquipSetBean;
 import com.obtavel.android.equip.bean.SpaceBean;
 import com.obtavel.android.equip.view.ThemeOrderDialog;
+import com.obtavel.android.manager.StaleCaches;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.util.protocol.EquipDraftProtocol;
 import com.obtavel.android.util.protocol.ProductEquipOrderCreateProtocol;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,6 +173,16 @@ public class EquipScreensTest {
         new EquipDraftProtocol().execute(caller, new JSONObject("{}"));
         Intent opened = shadowOf(caller).getNextStartedActivity();
         assertFalse(opened != null && EquipDraftActivity.class.getName().equals(opened.getComponent().getClassName()));
+    }
+
+    @Test
+    public void draftsProtocolFromTheApplicationAsksASignedOutUserToSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StaleCaches.pointARouterAt(app);
+        new EquipDraftProtocol().execute(app, new JSONObject("{}"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertFalse(EquipDraftActivity.class.getName().equals(opened.getComponent().getClassName()));
     }
 
     @Test
