@@ -8,6 +8,8 @@ import com.obtavel.android.util.nettools.ApiRequester;
 import com.obtavel.android.util.nettools.ConvertResult;
 import com.obtavel.android.util.nettools.MHttpResponse;
 
+import java.util.concurrent.CancellationException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,13 @@ public class ApiRequesterTest {
         });
         assertTrue(result instanceof ConvertResult.ResponseError);
         assertEquals(-1, ((ConvertResult.ResponseError) result).getCode());
+    }
+
+    @Test(expected = CancellationException.class)
+    public void aCancelledRequestStopsTheCallerInsteadOfAnsweringAnError() throws Exception {
+        request((api, same, continuation) -> {
+            throw new CancellationException("page closed");
+        });
     }
 
     @Test
