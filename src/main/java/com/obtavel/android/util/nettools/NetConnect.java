@@ -222,8 +222,10 @@ public class NetConnect {
 	}
 	
 	private static String readGbkBody(HttpResponse response){
+		BufferedInputStream stream = null;
+		InputStreamReader inputStreamReader = null;
 		try {
-			BufferedInputStream stream = new BufferedInputStream(response.getEntity().getContent());
+			stream = new BufferedInputStream(response.getEntity().getContent());
 			stream.mark(2);
 			byte[] magic=new byte[2];
 			
@@ -239,7 +241,7 @@ public class NetConnect {
 			}else{
 				Logger.logDebug("HttpTask"," not use GZIPInputStream");
 			}
-			InputStreamReader inputStreamReader= new InputStreamReader(inputStream, "gbk");
+			inputStreamReader= new InputStreamReader(inputStream, "gbk");
 			char[] buffer = new char[100];
 			StringBuffer stringBuffer = new StringBuffer();
 			int len;
@@ -252,6 +254,9 @@ public class NetConnect {
 			return temp;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(inputStreamReader);
+			closeQuietly(stream);
 		}
 		return null;
 	}
