@@ -223,9 +223,10 @@ public class NetHttpConnect {
 	}
 	private static String readUtf8Body(HttpResponse response) {
 		String result = null;
+		BufferedInputStream bufferInputStream = null;
 		try {
 			InputStream instream = response.getEntity().getContent();		
-			BufferedInputStream bufferInputStream = new BufferedInputStream(instream);
+			bufferInputStream = new BufferedInputStream(instream);
 			// Mark, read two bytes, then reset, so the peeked header bytes are replayed to the
 			// gzip or text decoder. Without the reset the body would lose its first two bytes.
 			bufferInputStream.mark(2);
@@ -268,6 +269,13 @@ public class NetHttpConnect {
 			// Any read or decode failure returns null instead of throwing, so callers get null for
 			// a broken body but an IOException for a rejected status.
 			e.printStackTrace();
+		} finally {
+			if (bufferInputStream != null) {
+				try {
+					bufferInputStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return result;
 	}
