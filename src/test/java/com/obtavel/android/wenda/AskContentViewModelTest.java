@@ -1,13 +1,21 @@
 package com.obtavel.android.wenda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.obtavel.android.editor.bean.RelatedProductInfo;
 import com.obtavel.android.wenda.request.QuestionInfo;
 import com.obtavel.android.wenda.vm.AskContentViewModel;
+import com.obtavel.android.wenda.vm.MyPicAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -41,5 +49,20 @@ public class AskContentViewModelTest {
         assertEquals(Arrays.asList("21"), skuIds);
         assertEquals(2, viewModel.getRelatedProductList().size());
         assertEquals("a", viewModel.getRelatedProductList().get(0).getName());
+    }
+
+    @Test
+    public void aRecreatedPageGetsItsOwnPictureAdapterWithThePicturesKept() {
+        AskContentViewModel viewModel = new AskContentViewModel();
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        MyPicAdapter adapter = viewModel.getPicAdapter(first);
+        adapter.setAllList(Arrays.asList(new LocalMedia("/sdcard/a.jpg", "image/jpeg")));
+        assertSame(adapter, viewModel.getPicAdapter(first));
+
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        MyPicAdapter again = viewModel.getPicAdapter(second);
+
+        assertNotSame(adapter, again);
+        assertEquals("/sdcard/a.jpg", again.getData().get(0).getPath());
     }
 }
