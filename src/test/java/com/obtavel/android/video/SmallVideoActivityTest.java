@@ -40,6 +40,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,18 @@ public class SmallVideoActivityTest {
     @Test
     public void theBackArrowClosesThePage() throws Exception {
         SmallVideoActivity video = openFromLink();
+
+        video.findViewById(R.id.iv_back).performClick();
+
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void anEmptyVideoListStillOpensThePageAndItsBackArrowClosesIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmallVideoActivity.class)
+                .putExtra("INDEX", 0).putExtra("DATA", new ArrayList<VideoDataModel>());
+        SmallVideoActivity video = Robolectric.buildActivity(SmallVideoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         video.findViewById(R.id.iv_back).performClick();
 
