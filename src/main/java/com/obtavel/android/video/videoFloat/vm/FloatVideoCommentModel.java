@@ -201,6 +201,9 @@ public class FloatVideoCommentModel extends FloatView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 // loadSuccess must be set before loading about:blank, because that load's
                 // pageFinished reads it.
@@ -382,7 +385,7 @@ public class FloatVideoCommentModel extends FloatView {
         SpannableString toastSp = new SpannableString(toastText);
         toastSp.setSpan(new ForegroundColorSpan(MAppliction.getInstance().getResources().getColor(R.color.color_040F29)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         toastSp.setSpan(new RelativeSizeSpan(1.2f), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.ivInputView.setText(toastText);
+        binding.ivInputView.setText(toastSp);
     }
 
     @Override
