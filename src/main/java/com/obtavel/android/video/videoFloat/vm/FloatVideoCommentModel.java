@@ -374,6 +374,7 @@ public class FloatVideoCommentModel extends FloatView {
         this.contentId = contentId;
         // Scrolls back to the top before the new content's page loads.
         contentBinding.webView.scrollTo(0, 0);
+        loadSuccess = true;
         loadCommentPage();
         show();
 
