@@ -39,12 +39,13 @@ import java.util.List;
 public class FolderTextView extends AppCompatTextView {
     private String text;
     private boolean hidden = false;
+    private boolean hideFoldText = false;
     private boolean forbidFold = false;
     public boolean folded = false;
     private boolean needsRedraw = false;
     /**
-     * These three strings are static. setEllipsize, setUnfoldText, setFoldText and the toggle
-     * click therefore change them for every FolderTextView instance.
+     * These three strings are static. setEllipsize, setUnfoldText and setFoldText therefore
+     * change them for every FolderTextView instance.
      */
     private static String ellipsis = "...";//展开前文字部分与收起分需要的连接符
     private static String unfoldText = "  展开";//展开时，紧跟在文字后面的标识，可以改成箭头样式。
@@ -97,12 +98,12 @@ public class FolderTextView extends AppCompatTextView {
                 ((TextView) widget).setHighlightColor(
                         getResources().getColor(android.R.color.transparent));//去掉背景色
             }
-            // This writes the static foldText, so hiding the collapse label affects every
-            // instance. hidden is only read on this click.
+            // This records, for this instance only, whether the collapse label is hidden.
+            // hidden is only read on this click.
             if (hidden) {
-                foldText = "";
+                hideFoldText = true;
             } else {
-                foldText = "  收起";
+                hideFoldText = false;
             }
             folded = !folded;
             // Clearing needsRedraw before invalidate makes the next onDraw rebuild the text for
@@ -168,11 +169,11 @@ public class FolderTextView extends AppCompatTextView {
             int toggleEndIndex = fullText.length();
             SpannableString spannableString = new SpannableString(fullText);
             spannableString.setSpan(toggleSpan, toggleStartIndex, toggleEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // After ellipsizing, the string can be shorter than originText. The content span is
-            // then skipped so setSpan stays within bounds. For example, an 80-character original
-            // cut to 47 characters gets no content click.
-            if (spannableString.length() >= originText.length()) {
-                spannableString.setSpan(contentSpan, 0, originText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置点击事件
+            // After ellipsizing, the string can be shorter than originText. The content span then
+            // ends where the unfold label begins so setSpan stays within bounds.
+            int contentEndIndex = Math.min(originText.length(), toggleStartIndex);
+            if (contentEndIndex > 0) {
+                spannableString.setSpan(contentSpan, 0, contentEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置点击事件
             }
             // Labels are styled only when part of them survived the cut. The colored range runs
             // from the end of originText to the start of unfoldText, so it includes the ellipsis.
@@ -202,21 +203,29 @@ public class FolderTextView extends AppCompatTextView {
                 labelBuilder.append(" ");
             }
         }
-        String fullText = originText + labelBuilder+foldText;
+        String shownFoldText = hideFoldText ? "" : foldText;
+        String fullText = originText + labelBuilder+shownFoldText;
         Layout tmpLayout = createLayout(fullText);
 
 
-        // When originText, labels and foldText together fit in foldLines, only originText is
-        // shown, without labels or the collapse label.
+        // When originText, labels and foldText together fit in foldLines, originText and the
+        // labels are shown, without the collapse label.
         if (tmpLayout.getLineCount() <= foldLines) {
-            //不足折叠行数时只显示原文
-            SpannableString spannableString = new SpannableString(originText);
+            //不足折叠行数时显示原文与标签
+            SpannableString spannableString = new SpannableString(originText + labelBuilder);
+            if (labelBuilder.length() > 0) {
+                addTagSpans(originText, spannableString);
+                spannableString.setSpan(new ForegroundColorSpan
+                                (Color.parseColor("#01AEF4")),
+                        originText.length(),
+                        originText.length() + labelBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//标签文字颜色
+            }
             spannableString.setSpan(contentSpan, 0, originText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             return spannableString;
         } else {
 
-            int toggleStartIndex = fullText.length() - foldText.length();
+            int toggleStartIndex = fullText.length() - shownFoldText.length();
             int toggleEndIndex = fullText.length();
 
             SpannableString spannableString = new SpannableString(fullText);
@@ -259,7 +268,7 @@ public class FolderTextView extends AppCompatTextView {
             // Label j starts after originText plus " #" and the name of every earlier label,
             // matching the "#name " layout the callers build. For example, a 10-character original
             // with labels "ab" and "cde" gives starts 10 and 14.
-            if (text.length()==0){
+            if (j==0){
                 text.append(originText);
             }else {
                 text.append(" #"+labels.get(j-1).getSubjectName());
@@ -269,8 +278,8 @@ public class FolderTextView extends AppCompatTextView {
             AppLogger.INSTANCE.log("================= "+ spannableString);
             // The end is clamped to the string length so labels shortened by ellipsizing do not
             // make setSpan throw. Labels starting at or past the end get no span.
-            int spanEndIndex=text.length()+labels.get(j).getSubjectName().length()>spannableString.length()?
-                    spannableString.length():text.length()+labels.get(j).getSubjectName().length();
+            int spanEndIndex=text.length()+labels.get(j).getSubjectName().length()+1>spannableString.length()?
+                    spannableString.length():text.length()+labels.get(j).getSubjectName().length()+1;
             if (text.length()<spannableString.length()&&
                     text.length()<=text.length()+labels.get(j).getSubjectName().length()){
                 final int index=j;
