@@ -223,8 +223,8 @@ public class OpenFolderTextView extends AppCompatTextView {
             AppLogger.INSTANCE.log("================= "+ spannableString);
             // The end is clamped to the string length so setSpan stays within bounds. Labels
             // starting at or past the end get no span.
-            int spanEndIndex=text.length()+labels.get(j).getSubjectName().length()>spannableString.length()?
-                    spannableString.length():text.length()+labels.get(j).getSubjectName().length();
+            int spanEndIndex=text.length()+labels.get(j).getSubjectName().length()+1>spannableString.length()?
+                    spannableString.length():text.length()+labels.get(j).getSubjectName().length()+1;
             if (text.length()<spannableString.length()&&
                     text.length()<=text.length()+labels.get(j).getSubjectName().length()){
                 final int index=j;
