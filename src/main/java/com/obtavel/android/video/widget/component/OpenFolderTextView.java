@@ -213,7 +213,7 @@ public class OpenFolderTextView extends AppCompatTextView {
         for (int j = 0; j < labels.size(); j++) {
             // Label j starts after originText plus " #" and each earlier name. For example, a
             // 10-character original with labels "ab" and "cde" gives starts 10 and 14.
-            if (text.length()==0){
+            if (j==0){
                 text.append(originText);
             }else {
                 text.append(" #"+labels.get(j-1).getSubjectName());
