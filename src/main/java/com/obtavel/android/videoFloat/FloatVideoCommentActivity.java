@@ -256,6 +256,7 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
 
     public void doShare() {
         replyPanelVisible = true;
+        replyView.setVisibility(View.VISIBLE);
         replyEditText.requestFocus();
         if (TextUtils.isEmpty(toCommentId)) {
             if (commentNum.equals("0")) {
