@@ -61,6 +61,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -336,7 +337,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
 
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
-                        return null;
+                        return Collections.emptyMap();
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map>() {
