@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.databinding.SmallVideoDetailBinding;
@@ -143,6 +144,32 @@ public class SmallVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(video.findViewById(R.id.float_product_list_view).isShown());
         assertFalse(video.isFinishing());
+    }
+
+    @Test
+    public void tappingAGoodInThePanelOpensThatGood() throws Exception {
+        SmallVideoActivity video = openFromLink();
+        View entry = video.findViewById(R.id.goods_list);
+        ProductInfo first = good("商品一", "1999");
+        first.setDetailWebUrl("taobao://item?id=1");
+        ProductInfo second = good("商品二", "2999");
+        second.setDetailWebUrl("taobao://item?id=2");
+        Field goods = VideoDataModel.class.getDeclaredField("recommGoods");
+        goods.setAccessible(true);
+        goods.set(bindingAbove(entry).getVideoData(), Arrays.asList(first, second));
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        while (shadowOf(video).getNextStartedActivity() != null) ;
+
+        View row = showing(video.getWindow().getDecorView(), "商品二");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent opened = shadowOf(video).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("taobao://item?id=2", opened.getDataString());
     }
 
     private static ProductInfo good(String name, String price) {
