@@ -159,6 +159,9 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadOk = false;
                 viewModel.dataStatusVisible.setValue(View.VISIBLE);
                 viewModel.dataStatuses.setValue(DataStatusView.Status.ERROR);
