@@ -216,6 +216,9 @@ public class FloatTujiCommentModel extends FloatView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadSuccess = false;
                 // Replaces the failed page with a blank one. The failure itself is remembered in
                 // loadSuccess.
