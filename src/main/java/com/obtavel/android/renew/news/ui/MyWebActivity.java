@@ -546,7 +546,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 				if (url.endsWith(".apk")) {
 					String checkApkUrl = String
 							.format("http://lib.wap.portal.example/ipj/apk/?v=1.0&apkUrl=%s",
-									url);
+									Uri.encode(url));
 					NetContent.getStringWithPv(checkApkUrl,
 							new Response.Listener<String>() {
 								@Override
