@@ -203,6 +203,14 @@ public class FileChooserChromeClient extends WebChromeClient implements WebChrom
 
                 @Override
                 public void onPermissionDenied(String permission) {
+                    // The pending chooser gets an empty answer, or the WebView refuses later ones.
+                    if (filePathsCallback != null) {
+                        filePathsCallback.onReceiveValue(null);
+                        filePathsCallback = null;
+                    } else if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(null);
+                        filePathCallback = null;
+                    }
                 }
             });
             permissionRequester.requestPermission(Manifest.permission.CAMERA);
