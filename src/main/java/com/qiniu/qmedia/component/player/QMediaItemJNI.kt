@@ -199,7 +199,7 @@ internal class QMediaItemJNI(private  val mModel: QMediaModel, private val mStar
     }
     companion object
     {
-        private const val LOG_STACK_TRACE_INDEX = 2
+        private const val LOG_STACK_TRACE_INDEX = 3
     }
 
     private external fun nativeInit(
