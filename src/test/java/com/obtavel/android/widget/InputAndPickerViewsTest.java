@@ -43,6 +43,18 @@ public class InputAndPickerViewsTest {
     }
 
     @Test
+    public void withTheLimitOnAPlainCursorBeforeTheTagMovesBehindIt() {
+        NoteContentEditText edit = new NoteContentEditText(context);
+        edit.setText("#tag text");
+        edit.setSelectionStart(true);
+
+        edit.setSelection(1);
+
+        assertEquals(2, edit.getSelectionStart());
+        assertEquals(2, edit.getSelectionEnd());
+    }
+
+    @Test
     public void pickedMediaGridShowsTheAddCellWhileEmptyAndItsTapAsksForPictures() {
         // The grid sizes its cells from the activity's window, as the publish screens hand it.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
