@@ -5,15 +5,20 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.adapter.SwiptRecyclerViewAdapterV2;
 import com.luck.picture.lib.adapter.PictureViewHolder;
 import com.luck.picture.lib.databinding.SwiptRecyclerviewItemV2Binding;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +57,40 @@ public class InputAndPickerViewsTest {
 
         assertEquals(2, edit.getSelectionStart());
         assertEquals(2, edit.getSelectionEnd());
+    }
+
+    @Test
+    public void aTabStripGivenFewerTabsAfterALateTabWasPickedTakesATap() {
+        AutoCenterHorizontalScrollView strip = new AutoCenterHorizontalScrollView(context);
+        List<Integer> picked = new ArrayList<>();
+        strip.setAdapter(tabs(5, picked));
+        ((ViewGroup) strip.getChildAt(0)).getChildAt(4).performClick();
+
+        strip.setAdapter(tabs(2, picked));
+        ((ViewGroup) strip.getChildAt(0)).getChildAt(1).performClick();
+
+        assertEquals(Integer.valueOf(1), picked.get(picked.size() - 1));
+    }
+
+    private AutoCenterHorizontalScrollView.ItemAdapter tabs(final int count, final List<Integer> picked) {
+        return new AutoCenterHorizontalScrollView.ItemAdapter() {
+            @Override
+            public RecyclerView.ViewHolder createViewHolder(int index) {
+                return new RecyclerView.ViewHolder(new TextView(context)) { };
+            }
+
+            @Override
+            public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int p, boolean selected) {
+                if (selected) {
+                    picked.add(p);
+                }
+            }
+
+            @Override
+            public int getCount() {
+                return count;
+            }
+        };
     }
 
     @Test
