@@ -287,7 +287,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 		settings.setDomStorageEnabled(true);
 		settings.setUseWideViewPort(true);
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		configureSettings(settings);
 
