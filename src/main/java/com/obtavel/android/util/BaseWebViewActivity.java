@@ -67,6 +67,7 @@ import java.net.URLDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * webviewActivity的基类
@@ -222,8 +223,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 											/ density)
 									+ (int) Math.ceil(maxScrollY / density);
 
-							value = value.substring(1, value.length() - 1);
-							value = value.replace("\\", "");
+							value = String.valueOf(new JSONTokener(value).nextValue());
 							JSONObject params = new JSONObject(value);
 							if (params.has("statData")) {
 								JSONObject statData = params
