@@ -59,6 +59,7 @@ import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.widget.NestedScrollWebView;
+import com.obtavel.android.widget.webclient.FileChooserChromeClient;
 import lib.permission.core.PermissionCallback;
 import com.obtavel.permissions.util.PermissionHelper;
 
@@ -334,8 +335,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 			@Override
 			public void onGeolocationPermissionsShowPrompt(String origin,
 					GeolocationPermissions.Callback callback) {
-				callback.invoke(origin, true, false);
-				super.onGeolocationPermissionsShowPrompt(origin, callback);
+				FileChooserChromeClient.askForLocation(BaseWebViewActivity.this, origin, callback);
 			}
 
 			@Override
