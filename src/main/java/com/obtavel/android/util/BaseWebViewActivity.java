@@ -735,6 +735,13 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 
 				@Override
 				public void onDenied(String permission) {
+					if (uploadMessageArray != null) {
+						uploadMessageArray.onReceiveValue(null);
+						uploadMessageArray = null;
+					} else if (uploadMessage != null) {
+						uploadMessage.onReceiveValue(null);
+						uploadMessage = null;
+					}
 				}
 			});
 			permissionHelper.requestCameraPermission();
