@@ -138,6 +138,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 	private boolean pageShown = true;
 
 	public ShareConstructor<NormalShareModel, IShareBaseModel> shareConstructor;
+	private boolean shareModelBuilt;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -974,6 +975,10 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 	 * 准备分享连接
 	 */
 	private void prepareShareModel() {
+		if (shareModelBuilt) {
+			shareConstructor = null;
+			shareModelBuilt = false;
+		}
 		if (shareConstructor != null) {
 			return;
 		}
@@ -1014,6 +1019,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 			shareModel.setCurrentUrl(currentUrl);
 			shareConstructor = new ShareConstructor<NormalShareModel, IShareBaseModel>();
 			shareConstructor.setNormalModel(shareModel);
+			shareModelBuilt = true;
 		}
 	}
 
@@ -1340,6 +1346,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 								protected void onShareInfo(
 										ShareConstructor result) {
 									shareConstructor = result;
+									shareModelBuilt = false;
 									
 									JSONObject result2 = new JSONObject();
 									try {
