@@ -324,7 +324,7 @@ public class NestedScrollWebView extends WebView {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);//允许https网页访问http资源
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https网页可加载http图片和媒体，http脚本被阻止
         }
         WebViewUtils.removeWebViewJsInterfaces(this);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//js弹窗
