@@ -68,6 +68,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
     DataStatusView statusView;
     boolean pageLoaded;
     public ShareConstructor<NormalShareModel, IShareBaseModel> shareConstructor;
+    private boolean shareModelBuilt;
     private String pageTitle;
     private Handler handler = new Handler();
     int scrollOffset;
@@ -742,6 +743,10 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
     }
 
     private void prepareShareModel() {
+        if (shareModelBuilt) {
+            shareConstructor = null;
+            shareModelBuilt = false;
+        }
         if (shareConstructor == null) {
             String currentUrl = webView.getUrl();
             String originUrl = this.currentUrl;
@@ -770,7 +775,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
                 shareModel.setOriginUrl(originUrl);
                 shareConstructor = new ShareConstructor<>();
                 shareConstructor.setNormalModel(shareModel);
-
+                shareModelBuilt = true;
             }
         }
     }
