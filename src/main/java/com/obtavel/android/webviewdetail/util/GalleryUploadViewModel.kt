@@ -321,6 +321,7 @@ class GalleryUploadViewModel : GMVVMViewModel<AskApi>() {
             total += selectedMedia[i].size
         }
         // A cancelled Timer cannot be scheduled again, so a fresh one is made per upload.
+        progressTimer.cancel()
         progressTimer = Timer()
         // Adds 1 per 800 ms tick. With maxProgress 100 it stops at 97, after 97 ticks (about 78
         // s), and leaves the final jump to the success path.
