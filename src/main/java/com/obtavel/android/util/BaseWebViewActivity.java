@@ -59,6 +59,7 @@ import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.widget.NestedScrollWebView;
+import com.obtavel.android.widget.webclient.FileChooserChromeClient;
 import lib.permission.core.PermissionCallback;
 import com.obtavel.permissions.util.PermissionHelper;
 
@@ -67,6 +68,7 @@ import java.net.URLDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * webviewActivity的基类
@@ -136,6 +138,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 	private boolean pageShown = true;
 
 	public ShareConstructor<NormalShareModel, IShareBaseModel> shareConstructor;
+	private boolean shareModelBuilt;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -222,8 +225,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 											/ density)
 									+ (int) Math.ceil(maxScrollY / density);
 
-							value = value.substring(1, value.length() - 1);
-							value = value.replace("\\", "");
+							value = String.valueOf(new JSONTokener(value).nextValue());
 							JSONObject params = new JSONObject(value);
 							if (params.has("statData")) {
 								JSONObject statData = params
@@ -287,7 +289,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 		settings.setDomStorageEnabled(true);
 		settings.setUseWideViewPort(true);
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		configureSettings(settings);
 
@@ -317,12 +319,11 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 					WebChromeClient.FileChooserParams fileChooserParams) {
 				uploadMessageArray = filePathCallback;
 				String[] types = fileChooserParams.getAcceptTypes();
-				if (types != null && types.length > 0) {
-					String accept0 = types[0];
-					if (!TextUtils.isEmpty(accept0)) {
-						openFileChooser2(accept0);
-					}
+				String accept0 = "";
+				if (types != null && types.length > 0 && types[0] != null) {
+					accept0 = types[0];
 				}
+				openFileChooser2(accept0);
 				return true;
 			}
 
@@ -335,8 +336,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 			@Override
 			public void onGeolocationPermissionsShowPrompt(String origin,
 					GeolocationPermissions.Callback callback) {
-				callback.invoke(origin, true, false);
-				super.onGeolocationPermissionsShowPrompt(origin, callback);
+				FileChooserChromeClient.askForLocation(BaseWebViewActivity.this, origin, callback);
 			}
 
 			@Override
@@ -532,7 +532,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 				if (url.endsWith(".apk")) {
 					NetContent.get(String.format(
 							"http://lib.wap.app.example/ipj/apk/?v=1.0&apkUrl=%s",
-							url), new Response.Listener<String>() {
+							Uri.encode(url)), new Response.Listener<String>() {
 						@Override
 						public void onResponse(String response) {
 							if (!TextUtils.isEmpty(response)) {
@@ -736,6 +736,13 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 
 				@Override
 				public void onDenied(String permission) {
+					if (uploadMessageArray != null) {
+						uploadMessageArray.onReceiveValue(null);
+						uploadMessageArray = null;
+					} else if (uploadMessage != null) {
+						uploadMessage.onReceiveValue(null);
+						uploadMessage = null;
+					}
 				}
 			});
 			permissionHelper.requestCameraPermission();
@@ -968,6 +975,10 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 	 * 准备分享连接
 	 */
 	private void prepareShareModel() {
+		if (shareModelBuilt) {
+			shareConstructor = null;
+			shareModelBuilt = false;
+		}
 		if (shareConstructor != null) {
 			return;
 		}
@@ -1008,6 +1019,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 			shareModel.setCurrentUrl(currentUrl);
 			shareConstructor = new ShareConstructor<NormalShareModel, IShareBaseModel>();
 			shareConstructor.setNormalModel(shareModel);
+			shareModelBuilt = true;
 		}
 	}
 
@@ -1025,7 +1037,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 		} else {
 			final String shareTitle = shareConstructor.getNormalModel().getTitle();
 
-			final String shareUrl = shareConstructor.getNormalModel().getTitle();
+			final String shareUrl = shareConstructor.getNormalModel().getShareUrl();
 			String currentUrl = shareConstructor.getNormalModel().getCurrentUrl();
 			final String description = shareConstructor.getNormalModel().getDescription();
 			final String imageUrl = shareConstructor.getNormalModel().getImageUrl();
@@ -1334,6 +1346,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 								protected void onShareInfo(
 										ShareConstructor result) {
 									shareConstructor = result;
+									shareModelBuilt = false;
 									
 									JSONObject result2 = new JSONObject();
 									try {

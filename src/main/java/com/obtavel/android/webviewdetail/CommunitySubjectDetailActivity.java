@@ -61,6 +61,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -336,7 +337,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
 
                     @Override
                     public Map apply(JSONObject jsonObject) throws Exception {
-                        return null;
+                        return Collections.emptyMap();
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map>() {
@@ -834,6 +835,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
     public void onResult(boolean b, String message, String data) {
         replyView.dismissProgress();
         showToast(message);
+        String commentId = replyContentId;
         // On success the id and input are cleared and the dialog closes; on failure the dialog and
         // its text stay open so the user can retry.
         if (b) {
@@ -844,7 +846,7 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
 
         //评论数据统计
         String page = contentType == 1 ? "社区详情页" : "话题详情页";
-        CommentEvents.reportComment(this, CommentEvents.buildCommentParams(page,page,replyContentId,"对内容评论",b,message));
+        CommentEvents.reportComment(this, CommentEvents.buildCommentParams(page,page,commentId,"对内容评论",b,message));
 
     }
 

@@ -68,6 +68,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
     DataStatusView statusView;
     boolean pageLoaded;
     public ShareConstructor<NormalShareModel, IShareBaseModel> shareConstructor;
+    private boolean shareModelBuilt;
     private String pageTitle;
     private Handler handler = new Handler();
     int scrollOffset;
@@ -375,7 +376,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         configureWebSettings(settings);
@@ -511,8 +512,10 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
             emitEvent("pageHide", null);
         }
         pageVisible = true;
-        inflateContentLayout();
-        trackBackClick();
+        if (isFinishing()) {
+            inflateContentLayout();
+            trackBackClick();
+        }
     }
 
     @Override
@@ -740,6 +743,10 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
     }
 
     private void prepareShareModel() {
+        if (shareModelBuilt) {
+            shareConstructor = null;
+            shareModelBuilt = false;
+        }
         if (shareConstructor == null) {
             String currentUrl = webView.getUrl();
             String originUrl = this.currentUrl;
@@ -768,7 +775,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
                 shareModel.setOriginUrl(originUrl);
                 shareConstructor = new ShareConstructor<>();
                 shareConstructor.setNormalModel(shareModel);
-
+                shareModelBuilt = true;
             }
         }
     }

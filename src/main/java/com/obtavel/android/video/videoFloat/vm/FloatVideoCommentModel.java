@@ -201,6 +201,9 @@ public class FloatVideoCommentModel extends FloatView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 // loadSuccess must be set before loading about:blank, because that load's
                 // pageFinished reads it.
@@ -371,6 +374,7 @@ public class FloatVideoCommentModel extends FloatView {
         this.contentId = contentId;
         // Scrolls back to the top before the new content's page loads.
         contentBinding.webView.scrollTo(0, 0);
+        loadSuccess = true;
         loadCommentPage();
         show();
 
@@ -382,7 +386,7 @@ public class FloatVideoCommentModel extends FloatView {
         SpannableString toastSp = new SpannableString(toastText);
         toastSp.setSpan(new ForegroundColorSpan(MAppliction.getInstance().getResources().getColor(R.color.color_040F29)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         toastSp.setSpan(new RelativeSizeSpan(1.2f), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.ivInputView.setText(toastText);
+        binding.ivInputView.setText(toastSp);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class OpenFolderTextView extends AppCompatTextView {
         for (int j = 0; j < labels.size(); j++) {
             // Label j starts after originText plus " #" and each earlier name. For example, a
             // 10-character original with labels "ab" and "cde" gives starts 10 and 14.
-            if (text.length()==0){
+            if (j==0){
                 text.append(originText);
             }else {
                 text.append(" #"+labels.get(j-1).getSubjectName());
@@ -223,8 +223,8 @@ public class OpenFolderTextView extends AppCompatTextView {
             AppLogger.INSTANCE.log("================= "+ spannableString);
             // The end is clamped to the string length so setSpan stays within bounds. Labels
             // starting at or past the end get no span.
-            int spanEndIndex=text.length()+labels.get(j).getSubjectName().length()>spannableString.length()?
-                    spannableString.length():text.length()+labels.get(j).getSubjectName().length();
+            int spanEndIndex=text.length()+labels.get(j).getSubjectName().length()+1>spannableString.length()?
+                    spannableString.length():text.length()+labels.get(j).getSubjectName().length()+1;
             if (text.length()<spannableString.length()&&
                     text.length()<=text.length()+labels.get(j).getSubjectName().length()){
                 final int index=j;
