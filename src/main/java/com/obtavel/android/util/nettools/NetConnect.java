@@ -11,9 +11,9 @@ import com.obtavel.android.common.AppLog;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.util.Logger;
+import com.obtavel.android.util.net.IoUtils;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -206,19 +206,10 @@ public class NetConnect {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(inputStreamReader);
-			closeQuietly(stream);
+			IoUtils.closeQuietly(inputStreamReader);
+			IoUtils.closeQuietly(stream);
 		}
 		return null;
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null)
-			return;
-		try {
-			c.close();
-		} catch (IOException e) {
-		}
 	}
 	
 	private static String readGbkBody(HttpResponse response){
@@ -255,8 +246,8 @@ public class NetConnect {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(inputStreamReader);
-			closeQuietly(stream);
+			IoUtils.closeQuietly(inputStreamReader);
+			IoUtils.closeQuietly(stream);
 		}
 		return null;
 	}
@@ -636,8 +627,8 @@ public class NetConnect {
 			result = builder.toString();
 		}
         } finally {
-        closeQuietly(inputStream);
-        closeQuietly(dos);
+        IoUtils.closeQuietly(inputStream);
+        IoUtils.closeQuietly(dos);
         connection.disconnect();
         }
         return result;

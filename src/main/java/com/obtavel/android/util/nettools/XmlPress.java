@@ -8,6 +8,7 @@ import com.obtavel.android.entity.FaceEntity;
 import com.obtavel.android.entity.PushSoftXmlEntity;
 import com.obtavel.android.entity.RecommendSoftEntity;
 import com.obtavel.android.util.Log;
+import com.obtavel.android.util.net.IoUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,7 +66,7 @@ public class XmlPress {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(inStream);
+			IoUtils.closeQuietly(inStream);
 		}
 		return null;
 	}
@@ -140,7 +141,7 @@ public class XmlPress {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(inStream);
+			IoUtils.closeQuietly(inStream);
 		}
 
 		return null;
@@ -245,16 +246,6 @@ public class XmlPress {
 	 */
 	private static String escapeXml(String text) {
 		return text == null ? null : TextUtils.htmlEncode(text);
-	}
-
-	private static void closeQuietly(InputStream inStream) {
-		if (inStream != null) {
-			try {
-				inStream.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
 	}
 
 	/**
