@@ -126,14 +126,14 @@ public class PriceApi {
 		ArrayList<String> methodList = new ArrayList<String>();
 		methodList.add(REQUSET_METHOD_SUPERCLASSES);
 		methodList.add(REQUSET_METHOD_CHILDCLASSES);
-		return HttpUtils_2.httpPost(methodList);
+		return HttpUtils.httpPost(methodList);
 	}
 
 	/** 所有子类目集合 */
 	public static String getAllChildClass() throws ClientProtocolException,
 			IOException {
 
-		return HttpUtils_2.httpGet(REQUSET_METHOD_CHILDCLASSES);
+		return HttpUtils.httpGet(REQUSET_METHOD_CHILDCLASSES);
 	}
 
 	/** 产品类目 */
@@ -145,7 +145,7 @@ public class PriceApi {
 		paramList.add("groupByTop=1");
 		methodList.add(REQUSET_METHOD_CHILDCLASSES);
 		paramList.add("groupByCate=1");
-		return HttpUtils_2.httpPost(methodList, paramList);
+		return HttpUtils.httpPost(methodList, paramList);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class PriceApi {
 		StringBuilder paramBuilder = new StringBuilder();
 		paramBuilder.append("cateId=").append(cateId);
 		paramBuilder.append("^groupByCate=1");
-		return HttpUtils_2.httpGet(REQUSET_METHOD_CHILDCLASSES,
+		return HttpUtils.httpGet(REQUSET_METHOD_CHILDCLASSES,
 				paramBuilder.toString());
 	}
 
@@ -171,7 +171,7 @@ public class PriceApi {
 			IOException {
 		StringBuilder param = new StringBuilder();
 		param.append("groupByCate=1");
-		return HttpUtils_2.httpGet(REQUSET_METHOD_CHILDCLASSES,
+		return HttpUtils.httpGet(REQUSET_METHOD_CHILDCLASSES,
 				param.toString());
 	}
 
@@ -204,7 +204,7 @@ public class PriceApi {
 		paramBuilder.append(String.format("^orderBy=%s", order));
 		paramBuilder.append(String.format("^offset=%d", 10 * page));
 		paramBuilder.append(PRODUCT_LIST_FLAG);
-		return HttpUtils_2.httpGet(PRODUCT_LIST_METHOD,
+		return HttpUtils.httpGet(PRODUCT_LIST_METHOD,
 				paramBuilder.toString());
 	}
 
@@ -254,7 +254,7 @@ public class PriceApi {
 					.getCustomProductListParamsString(params));
 		}
 		paramBuilder.append(PRODUCT_LIST_FLAG);
-		return HttpUtils_2.httpGet(PRODUCT_LIST_METHOD,
+		return HttpUtils.httpGet(PRODUCT_LIST_METHOD,
 				paramBuilder.toString());
 	}
 
@@ -270,7 +270,7 @@ public class PriceApi {
 	public static String getProductManuListResponseString(Context context,
 			String subCatId) throws ClientProtocolException, IOException {
 
-		return chechParams(subCatId) ? null : HttpUtils_2.httpGet(
+		return chechParams(subCatId) ? null : HttpUtils.httpGet(
 				PRODUCT_MANU_LIST, "subcateId=" + subCatId + "^isGroup=1");
 	}
 
@@ -338,7 +338,7 @@ public class PriceApi {
 	public static String getPriceRangesResponseString(String subCatId)
 			throws ClientProtocolException, IOException {
 
-		return HttpUtils_2.httpGet(REQUEST_METHOD_PRICE_RANGE, "subcateId="
+		return HttpUtils.httpGet(REQUEST_METHOD_PRICE_RANGE, "subcateId="
 				+ subCatId);
 	}
 
@@ -357,7 +357,7 @@ public class PriceApi {
 	public static String getFilterResponseString(Context context,
 			String params, String orderCol) throws ClientProtocolException,
 			IOException {
-		return HttpUtils_2.doFilterGet(context, PRODUCT_LIST_METHOD, params
+		return HttpUtils.doFilterGet(context, PRODUCT_LIST_METHOD, params
 				+ "^orderBy=" + orderCol + PRODUCT_LIST_FLAG);
 	}
 	
@@ -388,7 +388,7 @@ public class PriceApi {
 		StringBuilder builder = new StringBuilder();
 		builder.append(String.format("seriesId=%s", serieId));
 		builder.append("^getProInfo=1");
-		return HttpUtils_2
+		return HttpUtils
 				.httpGet(REQUEST_METHOD_SERIES_INFO, builder.toString());
 	}
 
@@ -403,7 +403,7 @@ public class PriceApi {
 	public static String getProductInfoResposeString(String proID)
 			throws ClientProtocolException, IOException {
 
-		return HttpUtils_2.httpGet(REQUEST_METHOD_PRODUCT_INFO, ""
+		return HttpUtils.httpGet(REQUEST_METHOD_PRODUCT_INFO, ""
 				+ String.format("proId=%s", proID));
 	}
 
@@ -418,7 +418,7 @@ public class PriceApi {
 	public static String getProductAwardResposeString(String proID)
 			throws ClientProtocolException, IOException {
 
-		return HttpUtils_2.httpGet(REQUEST_METHOD_PRODUCT_GETAWARD, ""
+		return HttpUtils.httpGet(REQUEST_METHOD_PRODUCT_GETAWARD, ""
 				+ String.format("proId=%s", proID));
 	}
 
@@ -433,7 +433,7 @@ public class PriceApi {
 	public static String getProductParamResposeString(String proID)
 			throws ClientProtocolException, IOException {
 
-		return HttpUtils_2.httpGet(REQUEST_METHOD_PRODUCT_PRARM, ""
+		return HttpUtils.httpGet(REQUEST_METHOD_PRODUCT_PRARM, ""
 				+ String.format("proId=%s", proID));
 	}
 
@@ -497,7 +497,7 @@ public class PriceApi {
 		if (useGroup) {
 			builder.append("^groupByParam=1^getParam=1");
 		}
-		return HttpUtils_2
+		return HttpUtils
 				.httpGet(REQUEST_METHOD_SERIES_PRARM, builder.toString());
 	}
 
@@ -514,7 +514,7 @@ public class PriceApi {
 	public static String getCertifiedVendorResponseString(String productId)
 			throws ClientProtocolException, IOException {
 		String param = "proId=" + productId;
-		return HttpUtils_2.httpGet(REQUEST_METHOD_CERTIFIED_VENDOR, "" + param);
+		return HttpUtils.httpGet(REQUEST_METHOD_CERTIFIED_VENDOR, "" + param);
 	}
 
 	/**
@@ -544,7 +544,7 @@ public class PriceApi {
 		}
 		paramBuilder.append("^provinceId=" + provinceId);
 
-		return HttpUtils_2.httpGet(REQUEST_METHOD_MAKE_PRICE,
+		return HttpUtils.httpGet(REQUEST_METHOD_MAKE_PRICE,
 				paramBuilder.toString());
 	}
 
@@ -566,7 +566,7 @@ public class PriceApi {
 	public static String getProductVideoUrlResponseString(String productId)
 			throws ClientProtocolException, IOException {
 		String param = "vId=" + productId;
-		return HttpUtils_2.httpGet(REQUEST_METHOD_PRODUCT_VIDEO_URL, "" + param
+		return HttpUtils.httpGet(REQUEST_METHOD_PRODUCT_VIDEO_URL, "" + param
 				+ "^method=1");
 
 	}
@@ -576,7 +576,7 @@ public class PriceApi {
 			String mainid) throws ClientProtocolException, IOException {
 		String param = "seriesId=" + seriesId;
 		String param1 = "^mainId=" + mainid;
-		return HttpUtils_2.httpGet(REQUEST_METHOD_SERIES_VIDEO_URL, "" + param
+		return HttpUtils.httpGet(REQUEST_METHOD_SERIES_VIDEO_URL, "" + param
 				+ param1);
 
 	}
@@ -585,7 +585,7 @@ public class PriceApi {
 	public static String getRelProductResponseString(String proid)
 			throws ClientProtocolException, IOException {
 		String param = "proId=" + proid;
-		return HttpUtils_2.httpGet(REQUEST_METHOD_REL_PRODUCTS, "" + param);
+		return HttpUtils.httpGet(REQUEST_METHOD_REL_PRODUCTS, "" + param);
 	}
 
 	/*** 获取相关系列产品 */
@@ -593,7 +593,7 @@ public class PriceApi {
 			String mainid) throws ClientProtocolException, IOException {
 		String seiresParam = "seriesId=" + seriesid;
 		String mainParam = "^mainId=" + mainid;
-		return HttpUtils_2.httpGet(REQUEST_METHOD_SERIES_REL_PRODUCTS,
+		return HttpUtils.httpGet(REQUEST_METHOD_SERIES_REL_PRODUCTS,
 				seiresParam + mainParam);
 	}
 
@@ -604,7 +604,7 @@ public class PriceApi {
 		String seiresParam = "seriesId=" + seriesid;
 		String mainParam = "^mainId=" + mainid;
 		String subcateparam = "^subcateId=" + subcateId;
-		return HttpUtils_2.httpGet(REQUEST_METHOD_SERIES_PIC, seiresParam
+		return HttpUtils.httpGet(REQUEST_METHOD_SERIES_PIC, seiresParam
 				+ mainParam + subcateparam + "^type=1");
 	}
 	

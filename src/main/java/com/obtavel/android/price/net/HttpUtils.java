@@ -15,7 +15,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.StringBody;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 	private static final String cfg_get = "dataType=1^appkey=YOUR_APP_KEY^secrect=YOUR_APP_SECRET";
 	private static final String cfg_post = "isMulti=1^dataType=1^appkey=YOUR_APP_KEY^secrect=YOUR_APP_SECRET";
 	private static final String salt = "YOUR_SALT";;
