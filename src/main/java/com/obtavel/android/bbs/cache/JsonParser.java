@@ -42,10 +42,10 @@ import org.json.JSONObject;
 
 public class JsonParser {
 
-    public static List<NewsItem> parseArticles(String str) throws JSONException {
+    public static List<NewsItem> parseArticles(String jsonText) throws JSONException {
         List<NewsItem> articlesList = null;
-        if (str != null && str.length() != 0) {
-            JSONObject jobj = new JSONObject(str);
+        if (jsonText != null && jsonText.length() != 0) {
+            JSONObject jobj = new JSONObject(jsonText);
             if (jobj.has("list")) {
                 articlesList = new ArrayList<NewsItem>();
                 JSONArray array = jobj.getJSONArray("list");
@@ -77,12 +77,12 @@ public class JsonParser {
         return articlesList;
     }
 
-    public static List<ProductPlain> parseProducts(String str)
+    public static List<ProductPlain> parseProducts(String jsonText)
             throws JSONException {
 
         List<ProductPlain> productList = null;
-        if (str != null && str.length() != 0) {
-            JSONObject jobj = new JSONObject(str);
+        if (jsonText != null && jsonText.length() != 0) {
+            JSONObject jobj = new JSONObject(jsonText);
             if (jobj.has("list")) {
                 productList = new ArrayList<ProductPlain>();
                 JSONArray array = jobj.getJSONArray("list");
@@ -121,10 +121,10 @@ public class JsonParser {
     }
 
 
-    public static int parseTotal(String str) throws JSONException {
+    public static int parseTotal(String jsonText) throws JSONException {
         int total = 0;
-        if (str != null && str.length() != 0) {
-            JSONObject jobj = new JSONObject(str);
+        if (jsonText != null && jsonText.length() != 0) {
+            JSONObject jobj = new JSONObject(jsonText);
             if (jobj.has("total")) {
                 total = jobj.getInt("total");
             }
@@ -166,11 +166,11 @@ public class JsonParser {
     /**
      * 得到图集
      */
-    public static List<PicAtlas> parsePicAtlases(String str) {
+    public static List<PicAtlas> parsePicAtlases(String jsonText) {
         List<PicAtlas> picAtlasList = null;
         try {
-            if (!TextUtils.isEmpty(str)) {
-                JSONObject json = new JSONObject(str);
+            if (!TextUtils.isEmpty(jsonText)) {
+                JSONObject json = new JSONObject(jsonText);
                 if (json.has("list")) {
                     JSONArray picArray = json.optJSONArray("list");
                     if (picArray != null && picArray.length() > 0) {
@@ -264,9 +264,9 @@ public class JsonParser {
         return boards;
     }
 
-    public static Map<String, String> parseUserInfo(String str) throws JSONException {
+    public static Map<String, String> parseUserInfo(String jsonText) throws JSONException {
 
-        JSONObject json = new JSONObject(str);
+        JSONObject json = new JSONObject(jsonText);
 
         Map<String, String> l_userInfo = new HashMap<String, String>();
         if (json.has("username"))
@@ -561,16 +561,16 @@ public class JsonParser {
      *
      * @return key：boardInfo，topPostList（list<BBSPostItem>），postList(list<BBSPostItem>)
      */
-    public static Map parseBoardPage(String str) {
+    public static Map parseBoardPage(String jsonText) {
 
         HashMap resultMap = new HashMap();
 
-        if (str == null)
+        if (jsonText == null)
             return resultMap;
 
         try {
 
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
             if (json.has("errorCode")) {
                 resultMap.put("errorCode", json.optString("errorCode"));
             }
@@ -681,12 +681,12 @@ public class JsonParser {
      *
      * @return Map--key: 帖子列表, value ： totalPage
      */
-    public static Map<String, Object> parseBbsBookList(String str) {
+    public static Map<String, Object> parseBbsBookList(String jsonText) {
         Map<String, Object> map = new HashMap<String, Object>();
-        if (TextUtils.isEmpty(str))
+        if (TextUtils.isEmpty(jsonText))
             return map;
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
 
             if (json.has("totalPage"))
                 map.put("totalPage", json.getInt("totalPage"));
@@ -755,13 +755,13 @@ public class JsonParser {
      *
      * @return Map--key: 问答列表, value ： totalPage
      */
-    public static Map<String, Object> parseAskReplies(String str) {
+    public static Map<String, Object> parseAskReplies(String jsonText) {
         Map<String, Object> map = new HashMap<String, Object>();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(jsonText)) {
             return map;
         }
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
 
             if (json.has("totalPage"))
                 map.put("totalPage", json.getInt("totalPage"));
@@ -816,13 +816,13 @@ public class JsonParser {
     /**
      * 问答列表json
      */
-    public static Map<String, Object> parseAskList(String str) {
+    public static Map<String, Object> parseAskList(String jsonText) {
         Map<String, Object> map = new HashMap<String, Object>();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(jsonText)) {
             return map;
         }
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
             if (json.has("totalPage"))
                 map.put("totalPage", json.getInt("totalPage"));
             if (json.has("list")) {
@@ -916,11 +916,11 @@ public class JsonParser {
         return map;
     }
 
-    public static Map parseReplyInfo(String str) {
+    public static Map parseReplyInfo(String jsonText) {
 
         Map map = null;
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
             map = new HashMap();
 
             if (json.has("num"))
@@ -943,11 +943,11 @@ public class JsonParser {
         return null;
     }
 
-    public static ArrayList<String> parseStringArray(String str) throws JSONException {
+    public static ArrayList<String> parseStringArray(String jsonText) throws JSONException {
 
         ArrayList<String> list = new ArrayList<String>();
-        if (StringUtils.isNotBlank(str)) {
-            JSONArray jsonArray = new JSONArray(str);
+        if (StringUtils.isNotBlank(jsonText)) {
+            JSONArray jsonArray = new JSONArray(jsonText);
             String item;
             for (int i = 0; i < jsonArray.length(); i++) {
                 item = jsonArray.getString(i);
@@ -1025,12 +1025,12 @@ public class JsonParser {
     //map key:page, list  //key: userId, nickName,,bookid,boardid,bbsid,title,content,forbid,lastDate,
     // hits,reply,fromType,oldbbs,
     // oldboardid,oldbookid,wdate
-    public static Map<String, Object> parseUserList(String str) {
+    public static Map<String, Object> parseUserList(String jsonText) {
 
         Map<String, Object> map = null;
         try {
             map = new HashMap<String, Object>();
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
             if (json.has("page")) {
                 map.put("page", json.getString("page"));
             }
@@ -1126,16 +1126,16 @@ public class JsonParser {
      * @return key: errorCode, postList
      */
 
-    public static Map parsePostPage(String str) {
+    public static Map parsePostPage(String jsonText) {
 
         HashMap resultMap = new HashMap();
 
-        if (str == null)
+        if (jsonText == null)
             return resultMap;
 
         try {
 
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
             if (json.has("errorCode")) {
                 resultMap.put("errorCode", json.optString("errorCode"));
             }
@@ -1291,12 +1291,12 @@ public class JsonParser {
     /**
      * @return Map,key:page,list
      */
-    public static Map<String, Object> parseUserReplies(String str) {
+    public static Map<String, Object> parseUserReplies(String jsonText) {
 
         Map<String, Object> map = null;
         try {
             map = new HashMap<String, Object>();
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
             if (json.has("page")) {
                 map.put("page", json.getString("page"));
             }
@@ -1472,12 +1472,12 @@ public class JsonParser {
     /**
      * 版块合集
      */
-    public static List<BBSPostItem> parseBoardList(String str)
+    public static List<BBSPostItem> parseBoardList(String jsonText)
             throws JSONException {
 
         List<BBSPostItem> productList = null;
-        if (str != null && str.length() != 0) {
-            JSONObject jobj = new JSONObject(str);
+        if (jsonText != null && jsonText.length() != 0) {
+            JSONObject jobj = new JSONObject(jsonText);
             if (jobj.has("list")) {
                 productList = new ArrayList<BBSPostItem>();
                 JSONArray array = jobj.getJSONArray("list");
