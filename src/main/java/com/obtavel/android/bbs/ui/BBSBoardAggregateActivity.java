@@ -544,26 +544,26 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int position) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        tabLayout.setCurrentTab(arg0);
+    public void onPageSelected(int position) {
+        tabLayout.setCurrentTab(position);
         String everyTabName;
         String fromName;
         // Position 0 is recent replies and 1 is recent posts. Every higher position is reported as
         // quality posts.
-        if (arg0 == 0) {
+        if (position == 0) {
             everyTabName = "hudong_luntan_juhe_zuijin";
             fromName = "recent_reply";
-        } else if (arg0 == 1) {
+        } else if (position == 1) {
             everyTabName = "hudong_luntan_juhe_zuixin";
             fromName = "recent_post";
         } else {

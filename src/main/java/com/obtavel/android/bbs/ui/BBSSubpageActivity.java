@@ -389,12 +389,12 @@ public class BBSSubpageActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -402,14 +402,14 @@ public class BBSSubpageActivity extends BaseFragmentActivity implements
 	 * ViewPage监听器
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// A swipe to page 0 never opens the popup, because isCheck is false while another page is
 		// current.
-		selectPagerId = arg0;
+		selectPagerId = position;
 		setSelectTab(selectPagerId);
 
 		// Events are recorded only for pages 1 to 3, with ids chosen per forum.
-		switch (arg0) {
+		switch (position) {
 		case 1:
 			String brandStatistics;
 			switch (mBbs) {

@@ -164,17 +164,17 @@ public class SearchTabFragment extends Fragment implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        trackTab(arg0);
+    public void onPageSelected(int position) {
+        trackTab(position);
     }
 
     @TargetApi(11)
