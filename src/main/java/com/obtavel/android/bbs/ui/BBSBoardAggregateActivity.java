@@ -323,7 +323,7 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
                     }
                 }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
                         followButton.setEnabled(true);
                     }
 
@@ -490,9 +490,9 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             case R.id.bt_follow:
                 toggleFollow();
                 trackPageEvent("follow", "click", "pagefunction");

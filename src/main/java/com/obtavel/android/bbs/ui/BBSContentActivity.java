@@ -1240,7 +1240,7 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
     private class FavoriteTask extends AsyncTask<Void, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(Void... arg0) {
+        protected Boolean doInBackground(Void... params) {
             List<BBSPostItem> bookList = new ArrayList<BBSPostItem>();
             BBSPostItem item = new BBSPostItem();
             item.setBookId(bookId);

@@ -404,7 +404,7 @@ public class BBSReplyDetailFragment extends BbsWebViewFragment {
                     }
 
                     @Override
-                    public void start(ShareType arg0) {
+                    public void start(ShareType shareType) {
 
                     }
                 }).shareNormal();

@@ -273,7 +273,7 @@ public class SearchHistoryFragment extends Fragment implements SearchRankView {
                     }
                 }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 });
     }
