@@ -100,7 +100,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
             }
 
             @Override
-            public void onPositionChanged(int i, int i1, int i2, int i3) {
+            public void onPositionChanged(int left, int top, int dx, int dy) {
 
             }
         });
