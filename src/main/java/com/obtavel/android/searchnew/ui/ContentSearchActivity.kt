@@ -420,9 +420,9 @@ class ContentSearchActivity:BaseSearchActivity() {
     override fun getSearchAdapter(): MultiTypeAdapter<SuggestContentWordInfo> {
         searchEquipOrderAdapter = AssocSearchAdapter(
             this, searchList
-        ){ p0, p1 ->
-            onHistory(1, "${p0?.firstContent}${p0?.content}")
-            WebViewShouldUtil(this).handleUrl(p0?.navigateUrl)
+        ){ item, _ ->
+            onHistory(1, "${item?.firstContent}${item?.content}")
+            WebViewShouldUtil(this).handleUrl(item?.navigateUrl)
         }
         // The listener's keyword goes to history as-is, without opening a URL.
         searchEquipOrderAdapter.setListener {
