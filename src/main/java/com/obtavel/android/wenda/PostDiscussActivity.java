@@ -1836,16 +1836,16 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         }
         // trailing space is replaced by the tag image
         String totalString = text + " ";
-        SpannableString str = new SpannableString(totalString);
+        SpannableString spannable = new SpannableString(totalString);
 
-        int start = str.length();
+        int start = spannable.length();
 
         Drawable draw = ContextCompat.getDrawable(context, pingCeTag);
         draw.setBounds(0, 0, draw.getIntrinsicWidth(), DensityUtil.dp2px(18));
 
         ImageSpan span = new ImageSpan(draw, DynamicDrawableSpan.ALIGN_BOTTOM);
-        str.setSpan(span, start - 1, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        textView.setText(str);
+        spannable.setSpan(span, start - 1, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        textView.setText(spannable);
     }
 
 

@@ -399,11 +399,11 @@ public class BBSReplyDetailActivity extends BaseFragmentActivity implements
         shareContent = intent.getStringExtra(KEY_SHARE_CONTENT);
     }
 
-    private String toUtf8(String str) {
+    private String toUtf8(String text) {
         String ret = "";
         try {
-            if (!TextUtils.isEmpty(str)) {
-                ret = new String(str.getBytes(), "UTF-8");
+            if (!TextUtils.isEmpty(text)) {
+                ret = new String(text.getBytes(), "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -353,10 +353,10 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
         // when the cursor sits at index 2 with no selection, so a plain backspace cannot erase the
         // prefix.
         binding.etSubject.setBackSpaceLisetener(() -> {
-            String str = binding.etSubject.getText().toString();
+            String text = binding.etSubject.getText().toString();
             String subjectStr = binding.etSubject.getText().toString().trim();
             if (subjectStr.length() == 2) {
-                char last = str.charAt(subjectStr.length() - 1);
+                char last = text.charAt(subjectStr.length() - 1);
                 if (isValidChar(last)) {
                     updateWordCount(30);
                 }
@@ -364,11 +364,11 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
 
             // trim() removes the space prefix, so an empty or one-char result means the title is
             // empty or about to be; the count resets to 30.
-            if (StringUtil.isEmpty(str.trim()) || str.trim().length() == 1) {
+            if (StringUtil.isEmpty(text.trim()) || text.trim().length() == 1) {
                 updateWordCount(30);
             }
 
-            if (str.length() == 2) {
+            if (text.length() == 2) {
                 return true;
             } else {
                 int start = binding.etSubject.getSelectionStart();
@@ -507,11 +507,11 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
      */
     public void loadSourcePage() {
         try {
-            String str = "首页底导航加号";
+            String pageName = "首页底导航加号";
             if (getIntent().hasExtra("sourcePage") && StringUtil.isNotEmpty(getIntent().getStringExtra("sourcePage"))) {
-                str = getIntent().getStringExtra("sourcePage");
+                pageName = getIntent().getStringExtra("sourcePage");
             }
-            viewModel.pageNameData.setValue(str);
+            viewModel.pageNameData.setValue(pageName);
         } catch (Exception e) {
 
         }

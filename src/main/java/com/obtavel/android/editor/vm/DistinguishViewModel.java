@@ -229,16 +229,16 @@ public class DistinguishViewModel extends FloatView<ListUrlApi> {
 
 
                     // 构建关联字串
-                    String str = "";
-                    // str stays "" when the field has no text.
+                    String inputText = "";
+                    // inputText stays "" when the field has no text.
                     if (binding.editInput.getText() != null) {
-                        str = binding.editInput.getText().toString();
+                        inputText = binding.editInput.getText().toString();
                     }
 
                     // The typed input is kept beside the recognized product's price, id, name and
                     // picture. The result is published through contentViewModel.selectedProduct,
                     // then the float closes.
-                    RelatedProductInfo item = new RelatedProductInfo("", "", str,
+                    RelatedProductInfo item = new RelatedProductInfo("", "", inputText,
                             selectedProduct.getPrice(), selectedProduct.getId(), selectedProduct.getName(),
                             selectedProduct.getPic_url(), "", "", "", 1, 0, "",
                             "https://icon.cdn.example/app/images/jd_80x80.png");

@@ -293,13 +293,13 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
     /**
      * 处理发送请求后的处理
      */
-    private void handlePublishResponse(View v, String string) throws Throwable {
+    private void handlePublishResponse(View v, String response) throws Throwable {
         Map<String, String> map;
-        if (!StringUtils.isBlank(string)) {
-            JSONObject obj = new JSONObject(string);
-            int errcode1 = obj.optInt("errcode");
-            String str = obj.optString("errmsg");
-            if (errcode1 == 0) {
+        if (!StringUtils.isBlank(response)) {
+            JSONObject obj = new JSONObject(response);
+            int errcode = obj.optInt("errcode");
+            String errmsg = obj.optString("errmsg");
+            if (errcode == 0) {
                 if (obj.has("data")) {
                     JSONObject data = obj.getJSONObject("data");
                     if (data.has("contentId")) {
@@ -309,12 +309,12 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                     map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.getValue(), "发布成功", "");
                     MediaPublishHelper.instance.onPublishFinished(activity);
                 } else {
-                    map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.getValue(), "", str);
-                    showToast(str);
+                    map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.getValue(), "", errmsg);
+                    showToast(errmsg);
                 }
             } else {
-                map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.getValue(), "", str);
-                showToast(str);
+                map = ContentPublishEvents.buildContentPublishParams("发笔记", pageTitle.getValue(), "", errmsg);
+                showToast(errmsg);
             }
             ContentPublishEvents.reportContentPublish(v.getContext(), map);
         } else {

@@ -236,13 +236,13 @@ public class PriceProductDetailMakePriceItemView extends BaseItemView implements
 	}
 
 	//判断字符串是否为正数
-	private boolean isNum(String str){
+	private boolean isNum(String text){
 		boolean flag = false;
-		if(!TextUtils.isEmpty(str)){
+		if(!TextUtils.isEmpty(text)){
 			// matches() needs the whole string to fit. It accepts "12", "12.", "12.5" and "0.05".
 			// It rejects "0", "0.0", "0.50", "012", "-3" and "1,299".
 			Pattern p=Pattern.compile("([1-9]\\d*\\.?\\d*)|(0\\.\\d*[1-9])");
-			Matcher m=p.matcher(str);
+			Matcher m=p.matcher(text);
 			flag = m.matches();
 		}
 		return flag;

@@ -24,10 +24,10 @@ public class PublicTryParser {
      * Returns null for empty input, a null parse or a missing data object; a failure partway
      * leaves a constructor holding only the models set so far.
      */
-    public static ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel> parseShareConstructor(String str) {
-        if (TextUtils.isEmpty(str))
+    public static ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel> parseShareConstructor(String jsonText) {
+        if (TextUtils.isEmpty(jsonText))
             return null;
-        JSONObject json = JSON.parseObject(str);
+        JSONObject json = JSON.parseObject(jsonText);
         if (null == json)
             return null;
         JSONObject data = json.getJSONObject("data");

@@ -2556,13 +2556,13 @@ class CompositeListViewModel() :
     private fun setTextBijiTag(content: CharSequence): SpannableStringBuilder {
         // The image span covers index 0 to 1, which is the leading space, so the icon takes that
         // character's place ahead of the content.
-        val str = SpannableStringBuilder(" $content")
+        val spannable = SpannableStringBuilder(" $content")
         val drawable = MAppliction.getInstance().resources.getDrawable(R.drawable.icon_composite_biji)
         drawable.run {
             setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-            str.setSpan(CenterImageSpan(drawable, 0, DensityUtil.dp2px(6f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(CenterImageSpan(drawable, 0, DensityUtil.dp2px(6f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        return str
+        return spannable
     }
 
 

@@ -122,18 +122,18 @@ public class SearchProductRankAdapter extends RecyclerView.Adapter<BindingViewHo
                     // Joins the subtitles with " | ", for example ["A", "B", "C"] becomes "A | B |
                     // C". A null or empty list hides the subtitle.
                     if (product.getViceTitle() != null && product.getViceTitle().size() > 0) {
-                        String str = null;
+                        String viceTitleText = null;
                         for (int j = 0; j < product.getViceTitle().size(); j++) {
-                            if (str == null) {
+                            if (viceTitleText == null) {
                                 // Only the first element is cast, so a non-String first element
                                 // throws ClassCastException. Later elements go through string
                                 // concatenation.
-                                str = (String) product.getViceTitle().get(j);
+                                viceTitleText = (String) product.getViceTitle().get(j);
                             } else {
-                                str = str + " | " + product.getViceTitle().get(j);
+                                viceTitleText = viceTitleText + " | " + product.getViceTitle().get(j);
                             }
                         }
-                        productBinding.viceTitleView.setText(str);
+                        productBinding.viceTitleView.setText(viceTitleText);
                     } else {
                         productBinding.viceTitleView.setVisibility(View.GONE);
                     }
