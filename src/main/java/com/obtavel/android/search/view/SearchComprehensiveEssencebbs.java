@@ -93,18 +93,18 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
         });
         TextView tvRecommend = (TextView) v.findViewById(R.id.search_poduct_number);
         String bbsNumber = searchBBS.getAllNumber();
-        // A null or non-numeric total leaves i at 0, which hides the "more" row instead of
+        // A null or non-numeric count leaves total at 0, which hides the "more" row instead of
         // failing.
-        int i = 0;
+        int total = 0;
 
         try {
-            i = Integer.parseInt(bbsNumber);
+            total = Integer.parseInt(bbsNumber);
         } catch (Exception e) {
 
         }
         // Totals up to 3 hide the row. For example, "12" shows it with the compact-formatted total
         // filled into search_bbs_more.
-        if (i <= 3) {
+        if (total <= 3) {
             rlMore.setVisibility(GONE);
         } else {
             rlMore.setVisibility(VISIBLE);
@@ -116,7 +116,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
         if (searchBBS != null && searchBBS.getArrayList() == null) {
             return;
         }
-        for (int i1 = 0; i1 < searchBBS.getArrayList().size(); i1++) {
+        for (int i = 0; i < searchBBS.getArrayList().size(); i++) {
             View vii = inflater.inflate(R.layout.search_essence_bbs_item, this, false);
             // 标题
             TextView tv_value = (TextView) vii.findViewById(R.id.search_essence_bbs_title);
@@ -128,7 +128,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
             TextView tvReply = (TextView) vii.findViewById(R.id.search_essence_bbs_reply);
             //浏览
             TextView tv_watch_count = (TextView) vii.findViewById(R.id.search_bbs_watch);
-            final SearchBBSItem bbs = searchBBS.getArrayList().get(i1);
+            final SearchBBSItem bbs = searchBBS.getArrayList().get(i);
             SpannableStringBuilder spannable = new SpannableStringBuilder();
             ArrayList<SearchKey> searchKeyList = new ArrayList<SearchKey>();
             // Each icon flag adds a two-space prefix. The first space of each pair is covered by
@@ -189,7 +189,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
             }
             SearchUtils.highlightKeywords(searchKeyList, spannable, tv_value);
             // The last row hides its divider line so the section ends without a trailing line.
-            if (i1 == searchBBS.getArrayList().size() - 1) {
+            if (i == searchBBS.getArrayList().size() - 1) {
                 iv.setVisibility(View.GONE);
             } else {
                 iv.setVisibility(VISIBLE);

@@ -100,16 +100,16 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
         });
         TextView tvRecommend = (TextView) v.findViewById(R.id.search_poduct_number);
         String newsNumber = searchNews.getAllNumber();
-        // A null or non-numeric total leaves i at 0, so the "more" row is hidden.
-        int i = 0;
+        // A null or non-numeric count leaves total at 0, so the "more" row is hidden.
+        int total = 0;
         try {
-            i = Integer.parseInt(newsNumber);
+            total = Integer.parseInt(newsNumber);
         } catch (Exception e) {
 
         }
         // Totals up to 3 hide the row. For example, "25" shows it with the compact-formatted total
         // filled into search_news_more.
-        if (i <= 3) {
+        if (total <= 3) {
             rlMore.setVisibility(GONE);
         } else {
             rlMore.setVisibility(VISIBLE);
@@ -118,7 +118,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
 
         LinearLayout ll = (LinearLayout) v.findViewById(R.id.search_group);
         if (searchNews != null && searchNews.getArrayList() != null && searchNews.getArrayList().size() > 0) {
-            for (int i1 = 0; i1 < searchNews.getArrayList().size(); i1++) {
+            for (int i = 0; i < searchNews.getArrayList().size(); i++) {
                 // Each row holds both the normal and the three-image layout, and status decides
                 // which one is visible.
                 View vii = inflater.inflate(R.layout.search_fresh_news, this, false);
@@ -146,7 +146,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
                 ImageView imgb = (ImageView) threeImageLayout.findViewById(R.id.imgb);
                 ImageView imgc = (ImageView) threeImageLayout.findViewById(R.id.imgc);
 
-                final NewsItem fresh = searchNews.getArrayList().get(i1);
+                final NewsItem fresh = searchNews.getArrayList().get(i);
                 // A null entry returns from bindNews. v is then never added, so the section stays
                 // empty even when earlier rows were already built.
                 if (fresh == null) {
@@ -205,7 +205,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
                 }
                 ImageView iv = (ImageView) vii.findViewById(R.id.search_fresh_news_line);
                 // The last row hides its divider line so the list ends without a trailing line.
-                if (i1 == searchNews.getArrayList().size() - 1) {
+                if (i == searchNews.getArrayList().size() - 1) {
                     iv.setVisibility(View.GONE);
                 } else {
                     iv.setVisibility(VISIBLE);
