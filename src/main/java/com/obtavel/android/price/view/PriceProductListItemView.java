@@ -184,11 +184,10 @@ public class PriceProductListItemView extends BaseItemView{
 			}
 		}
 		
-		// 0 and 8 are View.VISIBLE and View.GONE. An award starting with anything other than 1, 2
-		// or 3 still shows the badge with whatever background it already had.
+		// An award starting with anything other than 1, 2 or 3 still shows the badge with whatever background it already had.
 		String award = mProduct.getAward();
 		if(mProduct.getAward()!=null){
-			icon2.setVisibility(0);
+			icon2.setVisibility(View.VISIBLE);
 		if(award.startsWith("1")){
 			icon2.setBackgroundResource(R.drawable.price_product_main_activity_list_zhuoyue);
 		}else if(award.startsWith("2")){
@@ -197,7 +196,7 @@ public class PriceProductListItemView extends BaseItemView{
 			icon2.setBackgroundResource(R.drawable.price_product_main_activity_list_tuijian);
 		}
 		}else{
-			icon2.setVisibility(8);
+			icon2.setVisibility(View.GONE);
 		}
 		
 		UserComm mUserComm = mProduct.getUserComms();
@@ -347,7 +346,7 @@ public class PriceProductListItemView extends BaseItemView{
 		
 		String award = mProduct.getAward();
 		if(mProduct.getAward()!=null){
-			icon2.setVisibility(0);
+			icon2.setVisibility(View.VISIBLE);
 		if(award.startsWith("1")){
 			icon2.setBackgroundResource(R.drawable.price_product_main_activity_list_zhuoyue);
 		}else if(award.startsWith("2")){
@@ -356,7 +355,7 @@ public class PriceProductListItemView extends BaseItemView{
 			icon2.setBackgroundResource(R.drawable.price_product_main_activity_list_tuijian);
 		}
 		}else{
-			icon2.setVisibility(8);
+			icon2.setVisibility(View.GONE);
 		}
 		
 		UserComm mUserComm = mProduct.getUserComms();
