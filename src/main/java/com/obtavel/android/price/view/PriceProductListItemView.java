@@ -184,7 +184,8 @@ public class PriceProductListItemView extends BaseItemView{
 			}
 		}
 		
-		// An award starting with anything other than 1, 2 or 3 still shows the badge with whatever background it already had.
+		// An award starting with anything other than 1, 2 or 3 still shows the badge with whatever
+		// background it already had.
 		String award = mProduct.getAward();
 		if(mProduct.getAward()!=null){
 			icon2.setVisibility(View.VISIBLE);
