@@ -94,7 +94,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ImageViewH
             super(itemView);
             imageView = (ImageView) itemView;
 
-            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -1);
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
 
             imageView.setLayoutParams(lp);
         }

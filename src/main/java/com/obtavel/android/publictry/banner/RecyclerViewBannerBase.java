@@ -241,7 +241,7 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
                 RecyclerViewBannerBase.this.onPageScrolled(recyclerView, dx, dy);
             }
         });
-        LayoutParams fl = new LayoutParams(-1, -1);
+        LayoutParams fl = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(recyclerView, fl);
 
         indicator = new PagerIndicator(context, attributeSet);

@@ -115,14 +115,14 @@ public class AssocSearchAdapter extends MultiTypeAdapter<SuggestContentWordInfo>
                 // 52dp. Params are replaced only when the text is too wide.
                 int width1 = DensityUtil.getScreen().getWidth() - DensityUtil.dp2px(85);
                 if (firstWidth > width1) {
-                    LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     p.width = width1;
                     binding.tvContent.setLayoutParams(p);
                 }
             } else {
                 int width1 = DensityUtil.getScreen().getWidth() - DensityUtil.dp2px(52);
                 if (firstWidth > width1) {
-                    LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     p.width = width1;
                     binding.tvContent.setLayoutParams(p);
                 }
@@ -167,7 +167,7 @@ public class AssocSearchAdapter extends MultiTypeAdapter<SuggestContentWordInfo>
                     // added. Each added tag's cost is taken off the remaining width.
                     if (cwidth < assocWidth) {
                         ItemSuggestTagBinding tagBinding = ItemSuggestTagBinding.inflate(LayoutInflater.from(context));
-                        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, height);
+                        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);
                         // The start margin goes only between tags, never before the first one.
                         if (binding.llTags.getChildCount() != 0) {
                             p.setMarginStart(mar);
