@@ -345,7 +345,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
                             if (answerPostBean != null) {
                                 Intent intent = new Intent();
                                 intent.putExtra("answerId", answerPostBean.getAnswerId());
-                                setResult(0, intent);
+                                setResult(RESULT_CANCELED, intent);
                                 EventPoster.instance.post("post_invite_answer_success", answerPostBean);
                                 finishPage();
                             }

@@ -425,7 +425,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                                 resultInten.putExtra("callbackData", answerPostBean.getCallbackData());
                                 // Result code 0 is RESULT_CANCELED, so callers must read the
                                 // extras rather than test for RESULT_OK.
-                                setResult(0, resultInten);
+                                setResult(RESULT_CANCELED, resultInten);
                                 EventPoster.instance.post("post_invite_answer_success",answerPostBean);
                                 PostDiscussActivity.this.finishPage();
                             }
