@@ -420,12 +420,12 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                             // A null result still shows the success toast, but the page stays
                             // open.
                             if (answerPostBean != null) {
-                                Intent resultInten = new Intent();
-                                resultInten.putExtra("discussId", answerPostBean.getDiscussId());
-                                resultInten.putExtra("callbackData", answerPostBean.getCallbackData());
+                                Intent resultIntent = new Intent();
+                                resultIntent.putExtra("discussId", answerPostBean.getDiscussId());
+                                resultIntent.putExtra("callbackData", answerPostBean.getCallbackData());
                                 // Result code 0 is RESULT_CANCELED, so callers must read the
                                 // extras rather than test for RESULT_OK.
-                                setResult(RESULT_CANCELED, resultInten);
+                                setResult(RESULT_CANCELED, resultIntent);
                                 EventPoster.instance.post("post_invite_answer_success",answerPostBean);
                                 PostDiscussActivity.this.finishPage();
                             }
