@@ -42,22 +42,22 @@ public class ZOLSearchTopicDataProvider extends SubfragmentDataProvider {
             if (TextUtils.isEmpty(jsonString)) {
                 return map;
             }
-            com.alibaba.fastjson.JSONObject jsonObjectTmp;
-            JSONArray jsonObjectTmp1;
+            com.alibaba.fastjson.JSONObject dataObject;
+            JSONArray listArray;
             com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(jsonString);
-            jsonObjectTmp = jsonObject.getJSONObject("data");
-            jsonObjectTmp1 = jsonObjectTmp.getJSONArray("list");
+            dataObject = jsonObject.getJSONObject("data");
+            listArray = dataObject.getJSONArray("list");
             List<ZOLSearchResultTopicModel> list = new ArrayList<>();
-            for (int i = 0; i < jsonObjectTmp1.size(); i++) {
-                com.alibaba.fastjson.JSONObject objectTmp = jsonObjectTmp1.getJSONObject(i);
+            for (int i = 0; i < listArray.size(); i++) {
+                com.alibaba.fastjson.JSONObject itemObject = listArray.getJSONObject(i);
                 // A null entry makes this call throw, and the whole page is dropped in the catch
                 // below.
-                ZOLSearchResultTopicModel des = objectTmp.toJavaObject(ZOLSearchResultTopicModel.class);
-                list.add(des);
+                ZOLSearchResultTopicModel model = itemObject.toJavaObject(ZOLSearchResultTopicModel.class);
+                list.add(model);
             }
             // totalPage arrives as a string. A missing or non-numeric value throws here, before
             // "list" is stored, which keeps list and totalPage paired.
-            int totalPage = Integer.parseInt(jsonObjectTmp.getString("totalPage"));
+            int totalPage = Integer.parseInt(dataObject.getString("totalPage"));
             map.put("list", list);
             map.put("totalPage", totalPage);
         } catch (Exception e) {

@@ -43,24 +43,24 @@ public class ZOLSearchUserDataProvider extends SubfragmentDataProvider {
                 return map;
             }
             JSONObject jsonObject = JSON.parseObject(jsonString);
-            JSONObject jsonObjectTmp = jsonObject.getJSONObject("data");
-            JSONArray jsonObjectTmp1 = jsonObjectTmp.getJSONArray("list");
+            JSONObject dataObject = jsonObject.getJSONObject("data");
+            JSONArray listArray = dataObject.getJSONArray("list");
             List<ZOLSearchResultUserModel> list = new ArrayList<>();
             // With no "list" array, onSuccess is still called, with zero items.
-            if (jsonObjectTmp1 != null) {
-                for (int i = 0; i < jsonObjectTmp1.size(); i++) {
-                    JSONObject objectTmp = jsonObjectTmp1.getJSONObject(i);
+            if (listArray != null) {
+                for (int i = 0; i < listArray.size(); i++) {
+                    JSONObject itemObject = listArray.getJSONObject(i);
                     // Null entries are skipped so one bad item does not drop the whole page.
-                    if (objectTmp == null){
+                    if (itemObject == null){
                         continue;
                     }
-                    ZOLSearchResultUserModel des = objectTmp.toJavaObject(ZOLSearchResultUserModel.class);
-                    list.add(des);
+                    ZOLSearchResultUserModel model = itemObject.toJavaObject(ZOLSearchResultUserModel.class);
+                    list.add(model);
                 }
             }
             // Parsed after the list but stored with it. A failure here discards the list, so list
             // and totalPage stay paired.
-            int totalPage = Integer.parseInt(jsonObjectTmp.getString("totalPage"));
+            int totalPage = Integer.parseInt(dataObject.getString("totalPage"));
             map.put("list", list);
             map.put("totalPage", totalPage);
         } catch (Exception e) {

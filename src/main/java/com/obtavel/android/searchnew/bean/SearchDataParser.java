@@ -25,14 +25,14 @@ public class SearchDataParser {
 			if (TextUtils.isEmpty(jsonString)) {
 				return map;
 			}
-			JSONArray jsonObjectTmp1;
+			JSONArray jsonArray;
 			JSONObject jsonObject = JSON.parseObject(jsonString);
 			if (jsonObject != null) {
 				List<SearchProductBean> list = new ArrayList<>();
 				if (requestType == 1) {
 					map.put("subcateId", jsonObject.getString("subcateId"));
-					jsonObjectTmp1 = jsonObject.getJSONArray("searchLocation");
-					SearchProductBean searchLocationBean = parseSearchLocation(jsonObjectTmp1);
+					jsonArray = jsonObject.getJSONArray("searchLocation");
+					SearchProductBean searchLocationBean = parseSearchLocation(jsonArray);
 					if (searchLocationBean != null) {
 						list.add(searchLocationBean); // 添加轨迹
 						// 获取轨迹的所有subcateId
@@ -55,8 +55,8 @@ public class SearchDataParser {
 						map.put("hasSearchLocation", hasSearchLocation); // 是否含有轨迹
 					}
 				}
-				jsonObjectTmp1 = jsonObject.getJSONArray("list");
-				List<SearchProductBean> dataList = parseSearchProductList(jsonObjectTmp1);
+				jsonArray = jsonObject.getJSONArray("list");
+				List<SearchProductBean> dataList = parseSearchProductList(jsonArray);
 				if (dataList != null && dataList.size() > 0) {
 					list.addAll(dataList);
 				}
@@ -88,24 +88,24 @@ public class SearchDataParser {
 			if (TextUtils.isEmpty(jsonString)) {
 				return map;
 			}
-			JSONArray jsonObjectTmp1;
+			JSONArray jsonArray;
 			JSONObject jsonObject = JSON.parseObject(jsonString);
 			if (jsonObject != null) {
 				List<SearchProductBean> list = new ArrayList<>();
 				if (requestType == 1) {
 					map.put("subcateId", jsonObject.getString("subcateId"));
-					jsonObjectTmp1 = jsonObject.getJSONArray("searchLocation");
-					List<SearchLocationBean> searchLocationBeanList = parseSearchLocation1(jsonObjectTmp1);
+					jsonArray = jsonObject.getJSONArray("searchLocation");
+					List<SearchLocationBean> searchLocationBeanList = parseSearchLocationList(jsonArray);
 					if (searchLocationBeanList != null) {
-						// Always true here, because parseSearchLocation1 returns null for an empty
+						// Always true here, because parseSearchLocationList returns null for an empty
 						// array.
 						boolean hasSearchLocation = searchLocationBeanList.size() > 0;
 						map.put("hasSearchLocation", hasSearchLocation); // 是否含有轨迹
 						map.put("searchLocationList",searchLocationBeanList);
 					}
 				}
-				jsonObjectTmp1 = jsonObject.getJSONArray("list");
-				List<SearchProductBean> dataList = parseSearchProductList(jsonObjectTmp1);
+				jsonArray = jsonObject.getJSONArray("list");
+				List<SearchProductBean> dataList = parseSearchProductList(jsonArray);
 				if (dataList != null && dataList.size() > 0) {
 					list.addAll(dataList);
 				}
@@ -136,13 +136,13 @@ public class SearchDataParser {
 			if (TextUtils.isEmpty(jsonString)) {
 				return map;
 			}
-			JSONArray jsonObjectTmp1;
+			JSONArray jsonArray;
 			JSONObject jsonObject = JSON.parseObject(jsonString);
 			List<SelectedBean> list = null;
 			if (jsonObject != null) {
 				list = new ArrayList<>();
-				jsonObjectTmp1 = jsonObject.getJSONArray("list");
-				List<SelectedBean> dataList = DataParser.parseRecommendList(jsonObjectTmp1);
+				jsonArray = jsonObject.getJSONArray("list");
+				List<SelectedBean> dataList = DataParser.parseRecommendList(jsonArray);
 				if (dataList != null && dataList.size() > 0) {
 					list.addAll(dataList);
 				}
@@ -163,13 +163,13 @@ public class SearchDataParser {
 	 * Returns null for a null or empty array. A null entry throws to the caller rather than being
 	 * skipped.
 	 */
-	public static SearchProductBean parseSearchLocation(JSONArray jsonObjectTmp1) {
-		if (jsonObjectTmp1 != null && jsonObjectTmp1.size() > 0) {
+	public static SearchProductBean parseSearchLocation(JSONArray jsonArray) {
+		if (jsonArray != null && jsonArray.size() > 0) {
 			List<SearchLocationBean> searchLocationList = new ArrayList<>();
-			for (int i = 0; i < jsonObjectTmp1.size(); i++) {
-				JSONObject objectTmp = jsonObjectTmp1.getJSONObject(i);
-				SearchLocationBean des = objectTmp.toJavaObject(SearchLocationBean.class);
-				searchLocationList.add(des);
+			for (int i = 0; i < jsonArray.size(); i++) {
+				JSONObject itemObject = jsonArray.getJSONObject(i);
+				SearchLocationBean locationBean = itemObject.toJavaObject(SearchLocationBean.class);
+				searchLocationList.add(locationBean);
 			}
 			// Always true here, since the array was non-empty and every entry was added or the
 			// method threw.
@@ -187,13 +187,13 @@ public class SearchDataParser {
 	 * Returns null rather than an empty list for a null or empty array. A null entry throws to the
 	 * caller.
 	 */
-	public static List<SearchLocationBean> parseSearchLocation1(JSONArray jsonObjectTmp1) {
-		if (jsonObjectTmp1 != null && jsonObjectTmp1.size() > 0) {
+	public static List<SearchLocationBean> parseSearchLocationList(JSONArray jsonArray) {
+		if (jsonArray != null && jsonArray.size() > 0) {
 			List<SearchLocationBean> searchLocationList = new ArrayList<>();
-			for (int i = 0; i < jsonObjectTmp1.size(); i++) {
-				JSONObject objectTmp = jsonObjectTmp1.getJSONObject(i);
-				SearchLocationBean des = objectTmp.toJavaObject(SearchLocationBean.class);
-				searchLocationList.add(des);
+			for (int i = 0; i < jsonArray.size(); i++) {
+				JSONObject itemObject = jsonArray.getJSONObject(i);
+				SearchLocationBean locationBean = itemObject.toJavaObject(SearchLocationBean.class);
+				searchLocationList.add(locationBean);
 			}
 			return searchLocationList;
 		}
@@ -204,16 +204,16 @@ public class SearchDataParser {
 	 * Returns null for a null or empty array. Entries that fail to convert, including null
 	 * entries, are skipped, so the result can be empty but not null.
 	 */
-	public static List<SearchProductBean> parseSearchProductList(JSONArray jsonObjectTmp1) {
+	public static List<SearchProductBean> parseSearchProductList(JSONArray jsonArray) {
 		List<SearchProductBean> dataList = null;
-		if (jsonObjectTmp1 != null && jsonObjectTmp1.size() > 0) {
+		if (jsonArray != null && jsonArray.size() > 0) {
 			dataList = new ArrayList<>();
-			for (int i = 0; i < jsonObjectTmp1.size(); i++) {
-				JSONObject objectTmp = jsonObjectTmp1.getJSONObject(i);
+			for (int i = 0; i < jsonArray.size(); i++) {
+				JSONObject itemObject = jsonArray.getJSONObject(i);
 				try {
-					CSGProductInfo des = objectTmp.toJavaObject(CSGProductInfo.class);
+					CSGProductInfo productInfo = itemObject.toJavaObject(CSGProductInfo.class);
 					SearchProductBean searchProductBean = new SearchProductBean();
-					searchProductBean.setProductInfo(des);
+					searchProductBean.setProductInfo(productInfo);
 					searchProductBean.setType(SearchProductBean.TYPE_LIST);
 					dataList.add(searchProductBean);
 				} catch (Exception e) {
