@@ -512,16 +512,16 @@ public class BBSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void setReplyText(String name, String content, String name2, TextView textView) {
+    private void setReplyText(String name, String content, String replyToName, TextView textView) {
         StringBuilder sb = new StringBuilder();
         // A reply with no target reads "name:content". A reply to someone reads
-        // "name回复name2:content".
-        if (TextUtils.isEmpty(name2)) {
+        // "name回复replyToName:content".
+        if (TextUtils.isEmpty(replyToName)) {
             sb.append(name + ":");
         } else {
             sb.append(name);
             sb.append("回复");
-            sb.append(name2 + ":");
+            sb.append(replyToName + ":");
         }
         sb.append(content);
         SpannableStringBuilder builder = new SpannableStringBuilder(sb.toString());
@@ -530,9 +530,9 @@ public class BBSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // "ab回复cd:..." with the second span over [4, 6).
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#3668b2")), 0, name.length(), Spannable
                 .SPAN_EXCLUSIVE_INCLUSIVE);
-        if (!TextUtils.isEmpty(name2))
+        if (!TextUtils.isEmpty(replyToName))
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#3668b2")), name.length() + 2, name.length() + 2
-                    + name2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    + replyToName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         textView.setText(builder);
         textView.setVisibility(View.VISIBLE);
     }

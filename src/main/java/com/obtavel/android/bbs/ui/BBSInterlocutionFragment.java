@@ -298,9 +298,9 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
 
     private void setRecyclerVisible(boolean visible) {
         int visibility = recyclerView.getVisibility();
-        int visibility1 = visible ? View.VISIBLE : View.GONE;
-        if (visibility != visibility1) {
-            recyclerView.setVisibility(visibility1);
+        int targetVisibility = visible ? View.VISIBLE : View.GONE;
+        if (visibility != targetVisibility) {
+            recyclerView.setVisibility(targetVisibility);
         }
     }
 

@@ -96,8 +96,8 @@ public class BBSReplyDetailFragment extends BbsWebViewFragment {
                 if (httpIndex < 0 || httpIndex >= content.length()) {
                     return false;
                 }
-                String url3 = content.substring(httpIndex);
-                shareAnswer(content.substring(0, Math.max(0, httpIndex - 1)), url3);
+                String shareUrl = content.substring(httpIndex);
+                shareAnswer(content.substring(0, Math.max(0, httpIndex - 1)), shareUrl);
                 //统计
                 try {
                     ZOLFromEvent mFromEvent = AskEvents.answerDetailNavigateFromEvent("share", lastActiveTime).setEventType("pagefunction")
@@ -292,8 +292,8 @@ public class BBSReplyDetailFragment extends BbsWebViewFragment {
                     if (json.has("data")) {
                         JSONObject data = json.optJSONObject("data");
                         String eventId = data.optString("event_id");
-                        JSONObject json2 = data.optJSONObject("event_value");
-                        PixelTracker.trackJsonEventLater(getActivity(), eventId,json2);
+                        JSONObject eventValue = data.optJSONObject("event_value");
+                        PixelTracker.trackJsonEventLater(getActivity(), eventId,eventValue);
                     }
                     if (json.has("callback")) {
                         callBack = json.optString("callback");

@@ -303,9 +303,9 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
         if (!ClickThrottle.isIntervalElapsed()) {
             return;
         }
-        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
-        String permission2 = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        XXPermissions.with(view.getContext()).permission(new String[]{permission, permission2}).request(new OnPermissionCallback() {
+        String readPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        String writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        XXPermissions.with(view.getContext()).permission(new String[]{readPermission, writePermission}).request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> denied, boolean never) {
                 if (never) {

@@ -88,14 +88,14 @@ public class HttpUtils {
 			byte byteData[] = md.digest();
 			StringBuffer sb = new StringBuffer("");
 			for (int i = 0; i < byteData.length; i++) {
-				int val2 = byteData[i];
-				if (val2 < 0) {
-					val2 += 256;
+				int byteValue = byteData[i];
+				if (byteValue < 0) {
+					byteValue += 256;
 				}
-				if (val2 < 16) {
+				if (byteValue < 16) {
 					sb.append("0");
 				}
-				sb.append(Integer.toHexString(val2));
+				sb.append(Integer.toHexString(byteValue));
 			}
 			m = sb.toString();
 		} catch (NoSuchAlgorithmException e) {

@@ -575,9 +575,9 @@ public class PriceApi {
 	public static String getSeriesVideoUrlResponseString(String seriesId,
 			String mainid) throws ClientProtocolException, IOException {
 		String param = "seriesId=" + seriesId;
-		String param1 = "^mainId=" + mainid;
+		String mainIdParam = "^mainId=" + mainid;
 		return HttpUtils.httpGet(REQUEST_METHOD_SERIES_VIDEO_URL, "" + param
-				+ param1);
+				+ mainIdParam);
 
 	}
 

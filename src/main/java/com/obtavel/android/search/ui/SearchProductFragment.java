@@ -55,7 +55,7 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
     private String requestUrl;
     private DataStatusView dataStatusView;
     private LRecyclerView recyclerView;
-    private View rootView6;
+    private View rootView;
 
     /**
      * The status is set before the view is made visible, so it never appears showing its previous
@@ -246,13 +246,13 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
         super.onCreate(savedInstanceState);
         // The view tree is built once here, before onCreateView returns it, so initViews runs
         // before the view is attached.
-        rootView6 = getActivity().getLayoutInflater().inflate(R.layout.search_resource_fragment_layout, null, false);
-        initViews(rootView6);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.search_resource_fragment_layout, null, false);
+        initViews(rootView);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return rootView6;
+        return rootView;
     }
 
     @Override

@@ -221,16 +221,16 @@ public class ProIndex{
 			JSONObject itemObject = null;
 			JSONObject proObject = null;
 			ProBaseInfo proBaseInfo = null;
-			String s2 = null;
+			String imageUrl = null;
 			while(iterator.hasNext()){
 				itemObject = object.getJSONObject((String) iterator.next());
 				proObject = itemObject.getJSONObject("proInfo");
 				proBaseInfo = new ProBaseInfo();
 				proBaseInfo.setProId(proObject.getString("id"));
 				proBaseInfo.setName(proObject.getString("name"));
-				s2 = proObject.getString("pic");
-				s2 = s2.replaceFirst("80x60", "200x150");
-				proBaseInfo.setImageUrl(s2);
+				imageUrl = proObject.getString("pic");
+				imageUrl = imageUrl.replaceFirst("80x60", "200x150");
+				proBaseInfo.setImageUrl(imageUrl);
 				// The price is read as a string here, unlike the integer read for element 0, so
 				// non-numeric text passes through after "￥".
 				proBaseInfo.setPrice("￥" + proObject.getString("price"));
