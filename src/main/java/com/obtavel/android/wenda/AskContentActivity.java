@@ -90,25 +90,25 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
     /**
      * 内容输入最大字数
      */
-    private final int contentFragment = 500;
+    private final int maxContentLength = 500;
     /**
      * 关联产品间距 - 单位为 dp
      */
-    private final int answerProduct = 50;
+    private final int productSpacingDp = 50;
     @Autowired
     public Bundle filterManuView;
     /**
      * 页面名称 埋点上传数据需要
      */
-    private String filterManuText = "发起提问页";
+    private String pageName = "发起提问页";
     /**
      * 来源类型
      */
-    private String filterManuTextImage = "0";
+    private String sourceType = "0";
     /**
      * 来源页
      */
-    private String deviceLoading;
+    private String sourcePage;
     /**
      * 输入框是否为悬浮窗样式
      */
@@ -116,39 +116,39 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
     /**
      * 是否已恢复草稿数据
      */
-    private boolean deviceInfoVpModelsRealMemory = false;
+    private boolean draftRestored = false;
     /**
      * Starts as the old draft key; restoreDraft replaces it with a per-user, per-device key.
      */
-    private String pageName = "askContent";
+    private String draftKey = "askContent";
     /**
      * Swipe-back closing of the page; the editor turns it off.
      */
     private boolean backClosePageEnable = true;
 
-    private CommonLinkIdentifyViewModel errorMessage;
+    private CommonLinkIdentifyViewModel linkIdentifyViewModel;
     /**
      * 邀请者id
      */
-    private String questionContent;
+    private String inviterSid;
     /**
      * 邀请排行来源
      */
-    private String appBarExpanded;
+    private String inviteRankSource;
 
     /**
      * 标签列表
      */
-    private List<AskBean.QustionsLabel> pageEventKey = new ArrayList<>();
+    private List<AskBean.QustionsLabel> questionLabels = new ArrayList<>();
 
     /**
      * 关联产品卡片宽度
      */
-    private int paramFilterItem;
+    private int productCardWidth;
     /**
      * 屏幕宽度
      */
-    private int handler;
+    private int screenWidth;
 
     @Override
     protected int getLayoutId() {
@@ -174,10 +174,10 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         if (filterManuView != null){
             depth = filterManuView.getString("productList");
         }
-        // filterManuTextImage is set by initBundleData above, so this call must follow it. depth
+        // sourceType is set by initBundleData above, so this call must follow it. depth
         // stays "" when no bundle was passed, and may be null when the bundle has no
         // "productList".
-        viewModel.initData(filterManuTextImage,depth);
+        viewModel.initData(sourceType,depth);
         /*获取历史草稿数据*/
         restoreDraft();
         /*根据样式添加入场动画*/
@@ -217,12 +217,12 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
 
     private void initBundleData() {
         if (filterManuView != null) {
-            deviceLoading = filterManuView.getString("sourcePage");
+            sourcePage = filterManuView.getString("sourcePage");
             // The bundle value overrides the default true; a missing key keeps true.
             floatMode = filterManuView.getBoolean("isFloatMode",floatMode);
             String subId = filterManuView.getString("subId");
-            questionContent = filterManuView.getString("inviterSid", "");
-            appBarExpanded = filterManuView.getString("inviteRankSource", "");
+            inviterSid = filterManuView.getString("inviterSid", "");
+            inviteRankSource = filterManuView.getString("inviteRankSource", "");
             String subName = filterManuView.getString("subName");
             String naviTitle = filterManuView.getString("navigationTitle");
             if (!TextUtils.isEmpty(naviTitle)) binding.tvTitle.setText(naviTitle);
@@ -234,10 +234,10 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 subHistoryList.setSubName(subName);
                 viewModel.getSelectedSub().setValue(subHistoryList);
             }
-            filterManuTextImage = filterManuView.getString("sourceType","0");
+            sourceType = filterManuView.getString("sourceType","0");
         }
-        viewModel.getSourcePage().setValue(deviceLoading);
-        viewModel.getPageName().setValue(filterManuText);
+        viewModel.getSourcePage().setValue(sourcePage);
+        viewModel.getPageName().setValue(pageName);
         backClosePageEnable = false;
 
         //展示数据准备
@@ -294,7 +294,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             public void onClick(View v) {
                 if (!com.luck.picture.lib.tools.DoubleUtils.isFastDoubleClick(v.getId())) {
                     requestPicPermission();
-                    WendaTracker.trackClick(v.getContext(), filterManuText, "添加图片按钮");
+                    WendaTracker.trackClick(v.getContext(), pageName, "添加图片按钮");
                 }
             }
         });
@@ -374,7 +374,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             @Override
             public void onClick(View v) {
                 submitQuestion(v);
-                WendaTracker.trackClick(v.getContext(), filterManuText, "帮我选按钮");
+                WendaTracker.trackClick(v.getContext(), pageName, "帮我选按钮");
             }
         });
         binding.askContent.addTextChangedListener(new TextWatcher() {
@@ -419,11 +419,11 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AskContentActivity.this, ChooseCateActivity.class);
-                intent.putExtra("sourcePage", filterManuText);
+                intent.putExtra("sourcePage", pageName);
                 // Request code 11002 is shared by both category layouts and is handled in
                 // onActivityResult.
                 startActivityForResult(intent, 11002);
-                WendaTracker.trackClick(v.getContext(), filterManuText, "选购产品分类按钮");
+                WendaTracker.trackClick(v.getContext(), pageName, "选购产品分类按钮");
             }
         });
 
@@ -431,9 +431,9 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AskContentActivity.this, ChooseCateActivity.class);
-                intent.putExtra("sourcePage", filterManuText);
+                intent.putExtra("sourcePage", pageName);
                 startActivityForResult(intent, 11002);
-                WendaTracker.trackClick(v.getContext(), filterManuText, "选购产品分类按钮");
+                WendaTracker.trackClick(v.getContext(), pageName, "选购产品分类按钮");
             }
         });
     }
@@ -442,22 +442,22 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
 
     private void observe() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
-        // A NewInstanceFactory scoped to this activity creates errorMessage. The selected sku ids,
+        // A NewInstanceFactory scoped to this activity creates linkIdentifyViewModel. The selected sku ids,
         // selected product, link flag and selected count all come from it.
-        errorMessage = new ViewModelProvider(this, factory).get(CommonLinkIdentifyViewModel.class);
-        AppLogger.INSTANCE.log("4获取到公共参数viewModel类为" + errorMessage.getClass().getSimpleName()
-                + ",classId = " + errorMessage);
+        linkIdentifyViewModel = new ViewModelProvider(this, factory).get(CommonLinkIdentifyViewModel.class);
+        AppLogger.INSTANCE.log("4获取到公共参数viewModel类为" + linkIdentifyViewModel.getClass().getSimpleName()
+                + ",classId = " + linkIdentifyViewModel);
         // The shared count LiveData is handed to viewModel, so both work on the same object.
-        viewModel.setSelectedCount(errorMessage.getSelectedCount());
+        viewModel.setSelectedCount(linkIdentifyViewModel.getSelectedCount());
         // 通过 viewModel 共享对象 转发提示信息
-        errorMessage.totastInfo.observe(this, new Observer<String>() {
+        linkIdentifyViewModel.totastInfo.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 viewModel.totastInfo.setValue(s);
             }
         });
         // 根据已选数量 显示或关闭 选择面板
-        errorMessage.getSelectedCount().observe(this, new Observer<Integer>() {
+        linkIdentifyViewModel.getSelectedCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (null != binding.selectedPanel) {
@@ -474,7 +474,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             }
         });
         // 通过使用 viewModel 共享对象 来选择相关链接
-        errorMessage.getLinkSelected().observe(this, new Observer<Boolean>() {
+        linkIdentifyViewModel.getLinkSelected().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (null != binding.linkPanel && aBoolean)
@@ -482,16 +482,16 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             }
         });
         //通过使用 viewModel 共享对象 来添加相关产品
-        errorMessage.getSelectedProduct().observe(this, new Observer<RelatedProductInfo>() {
+        linkIdentifyViewModel.getSelectedProduct().observe(this, new Observer<RelatedProductInfo>() {
             @Override
             public void onChanged(RelatedProductInfo rpInfo) {
                 // A sku id already in the shared list is ignored, so picking the same product
                 // twice adds no second card.
-                if (errorMessage.getSelectedSkuIds().getValue().isEmpty()
-                        || !errorMessage.getSelectedSkuIds().getValue().contains(rpInfo.getSkuId())) {
+                if (linkIdentifyViewModel.getSelectedSkuIds().getValue().isEmpty()
+                        || !linkIdentifyViewModel.getSelectedSkuIds().getValue().contains(rpInfo.getSkuId())) {
 
                     //添加新的关联商品view
-                    errorMessage.getSelectedSkuIds().getValue().add(rpInfo.getSkuId());
+                    linkIdentifyViewModel.getSelectedSkuIds().getValue().add(rpInfo.getSkuId());
                     viewModel.getRelatedProductList().add(rpInfo);
                     // On reaching two products, the container is rebuilt with only the first card
                     // (first = false) and the new card is appended after it. At three or more
@@ -512,7 +512,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 // Labels are built once; later emissions are ignored while the container already
                 // has children.
                 if (binding.labelContainer.getChildCount() == 0 && qustionsLabelList != null && !qustionsLabelList.isEmpty()) {
-                    pageEventKey.addAll(qustionsLabelList);
+                    questionLabels.addAll(qustionsLabelList);
                     refreshLabels();
                 }
             }
@@ -525,8 +525,8 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                     List<String> skuIds = viewModel.restoreProducts(relatedProductInfos);
                     // The shared sku ids are replaced with the ids of the incoming products before
                     // the cards are rebuilt.
-                    errorMessage.getSelectedSkuIds().getValue().clear();
-                    errorMessage.getSelectedSkuIds().getValue().addAll(skuIds);
+                    linkIdentifyViewModel.getSelectedSkuIds().getValue().clear();
+                    linkIdentifyViewModel.getSelectedSkuIds().getValue().addAll(skuIds);
                     refreshRelatedProducts();
                 }
             }
@@ -601,7 +601,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
     private void onAddPicClick(View v) {
         if (!DoubleUtils.isFastDoubleClick(v.getId())) {
             requestPicPermission();
-            WendaTracker.trackClick(v.getContext(), filterManuText, "添加图片按钮");
+            WendaTracker.trackClick(v.getContext(), pageName, "添加图片按钮");
         }
     }
 
@@ -646,14 +646,14 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         if (viewModel.getSelectedSub() != null && viewModel.getSelectedSub().getValue() != null)
             subId = viewModel.getSelectedSub().getValue().getSubId();
         viewModel.postQuestion(v.getContext(), binding.askContent.getText().toString(),
-                subId, questionContent, appBarExpanded);
+                subId, inviterSid, inviteRankSource);
     }
 
     private boolean checkQuestionContent() {
         String content = binding.askContent.getText().toString();
         if (TextUtils.isEmpty(content)
-                || content.length() < contentFragment / 100) {
-            viewModel.totastInfo.setValue("至少输入" + (contentFragment / 100) + "个字");
+                || content.length() < maxContentLength / 100) {
+            viewModel.totastInfo.setValue("至少输入" + (maxContentLength / 100) + "个字");
             return false;
         }
         return true;
@@ -696,14 +696,14 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                     public void dialogCancel() {
                         //放弃保存草稿
                         clearDraftCache();
-                        WendaTracker.trackClick(getApplicationContext(), filterManuText, "保存弹窗放弃按钮");
+                        WendaTracker.trackClick(getApplicationContext(), pageName, "保存弹窗放弃按钮");
                         finishPage();
                     }
                     @Override
                     public void dialogOk() {
                         //保存草稿
                         saveDraft();
-                        WendaTracker.trackClick(getApplicationContext(), filterManuText, "保存弹窗保存按钮");
+                        WendaTracker.trackClick(getApplicationContext(), pageName, "保存弹窗保存按钮");
                         finishPage();
                     }
                 }).build();
@@ -726,9 +726,9 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 viewModel.getSelectedTopics());
 
         showLog("保存草稿数据为" + GsonUtil.INSTANCE.toJson(draft));
-        // The draft is stored as JSON under pageName, which after restoreDraft is the per-user,
+        // The draft is stored as JSON under draftKey, which after restoreDraft is the per-user,
         // per-device key. QuestionInfo's first argument is always "" here.
-        MmkvStore.putValue(pageName, GsonUtil.INSTANCE.toJson(draft));
+        MmkvStore.putValue(draftKey, GsonUtil.INSTANCE.toJson(draft));
     }
 
     private void initGuideOrFocus() {
@@ -745,7 +745,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
 
         int isSetGuideState = MmkvStore.getInt(guideKey);
         // The guide is also skipped whenever a draft was restored.
-        if (isSetGuideState == 0 && !deviceInfoVpModelsRealMemory) {
+        if (isSetGuideState == 0 && !draftRestored) {
             //初始化蒙板引导
             binding.guideLayout.setVisibility(View.VISIBLE);
             //点击遮罩应该不隐藏
@@ -766,7 +766,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                     // Only a skip made from step 1 is tracked.
                     if (viewModel.getGuideStep().getValue() != null
                             && viewModel.getGuideStep().getValue() == 1){
-                        WendaTracker.trackClick(v.getContext(), filterManuText, "第一步跳过指引按钮");
+                        WendaTracker.trackClick(v.getContext(), pageName, "第一步跳过指引按钮");
                     }
                     viewModel.getGuideStep().setValue(-1);
                     MmkvStore.putValue(guideKey, -1);
@@ -777,7 +777,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 public void onClick(View v) {
                     showLog("引导层 第二步");
                     viewModel.getGuideStep().setValue(2);
-                    WendaTracker.trackClick(v.getContext(), filterManuText, "下一步按钮");
+                    WendaTracker.trackClick(v.getContext(), pageName, "下一步按钮");
                 }
             });
             binding.tvGuideFinish.setOnClickListener(new View.OnClickListener() {
@@ -812,34 +812,34 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
 
     /**
      * Restores a saved draft once per open. It must run after observe(), which creates
-     * errorMessage. Its success flag later decides in initGuideOrFocus whether the guide is
+     * linkIdentifyViewModel. Its success flag later decides in initGuideOrFocus whether the guide is
      * skipped.
      */
     private void restoreDraft() {
         try {
             MmkvStore.getInstance();
-            // pageName still holds the old key "askContent" here, so this reads the draft stored
+            // draftKey still holds the old key "askContent" here, so this reads the draft stored
             // under the old key before the key is switched below.
-            String content = MmkvStore.getString(pageName);
+            String content = MmkvStore.getString(draftKey);
             showLog("======= initSp:  " + content);
             //将旧key下的草稿数据转移到当前用户与设备对应的key下
-            pageName = "askContent_" + UserManager.getUserid() + "_" + DeviceInfoManager.getInstance().deviceId;
+            draftKey = "askContent_" + UserManager.getUserid() + "_" + DeviceInfoManager.getInstance().deviceId;
             // A draft found under the old key is copied to the new key and the old entry is
             // removed, so it is moved at most once.
             if (content != null && !TextUtils.isEmpty(content)) {
                 MmkvStore.remove("askContent");
 
-                MmkvStore.putValue(pageName, content);
+                MmkvStore.putValue(draftKey, content);
             }
             MmkvStore.getInstance();
-            content = MmkvStore.getString(pageName);
+            content = MmkvStore.getString(draftKey);
 
             if (content != null && !TextUtils.isEmpty(content)) {
                 // Set before parsing, so a draft that exists but fails to parse still suppresses
                 // the guide.
-                deviceInfoVpModelsRealMemory = true;
+                draftRestored = true;
                 QuestionInfo draft = GsonUtil.INSTANCE.fromJson(content, QuestionInfo.class);
-                MmkvStore.putValue(pageName, content);
+                MmkvStore.putValue(draftKey, content);
                 String askContent = "";
                 if (!TextUtils.isEmpty(draft.getQuestionContent())) {
                     askContent = draft.getQuestionContent();
@@ -857,8 +857,8 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 // The shared sku id list is reset to the draft's ids before the products are
                 // restored, because product cards index into it on delete.
                 List<String> selectedSkuIds = viewModel.restoreProductList(draft);
-                errorMessage.getSelectedSkuIds().getValue().clear();
-                errorMessage.getSelectedSkuIds().getValue().addAll(selectedSkuIds);
+                linkIdentifyViewModel.getSelectedSkuIds().getValue().clear();
+                linkIdentifyViewModel.getSelectedSkuIds().getValue().addAll(selectedSkuIds);
                 viewModel.restoreTopicList(draft);
                 refreshRelatedProducts();
                 updatePicListVisibility();
@@ -876,7 +876,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
      * 清除草稿缓存
      */
     private void clearDraftCache() {
-        MmkvStore.remove(pageName);
+        MmkvStore.remove(draftKey);
     }
 
     /**
@@ -899,13 +899,13 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 // viewModel.getRelatedProductList() and the children of productContainer. The
                 // index of this card's sku id removes the same position from all three, so any
                 // code that adds to one must add to the others in the same order.
-                int position = errorMessage.getSelectedSkuIds().getValue().indexOf((String) v.getTag());
+                int position = linkIdentifyViewModel.getSelectedSkuIds().getValue().indexOf((String) v.getTag());
 
-                errorMessage.getSelectedSkuIds().getValue().remove(position);
+                linkIdentifyViewModel.getSelectedSkuIds().getValue().remove(position);
                 viewModel.getRelatedProductList().remove(position);
                 // 移除对应位置的 childView
                 binding.productContainer.removeViewAt(position);
-                if (errorMessage.getSelectedSkuIds().getValue().isEmpty()) {
+                if (linkIdentifyViewModel.getSelectedSkuIds().getValue().isEmpty()) {
                     /*关联产品view的显隐性*/
                     if (null != viewModel.getRelatedProductVisibility().getValue()
                             && viewModel.getRelatedProductVisibility().getValue() != View.GONE) {
@@ -918,7 +918,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                         viewModel.getRelatedProductVisibility().setValue(View.VISIBLE);
                     }
                     //只剩一个关联产品时重新布局
-                    if (errorMessage.getSelectedSkuIds().getValue().size() == 1) {
+                    if (linkIdentifyViewModel.getSelectedSkuIds().getValue().size() == 1) {
                         refreshRelatedProductLayout(true);
                     }
                 }
@@ -931,16 +931,16 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             viewBinding.tvMark.setText("");
         }
         // 计算 宽度 准备
-        if (handler == 0)
-            handler = DensityUtil.getInstance().getScreenWidth();
+        if (screenWidth == 0)
+            screenWidth = DensityUtil.getInstance().getScreenWidth();
         // Screen width and card width are computed on the first card and then reused. Card width
-        // is the screen width minus answerProduct dp on each side. For example, a 1080 px screen
+        // is the screen width minus productSpacingDp dp on each side. For example, a 1080 px screen
         // at density 3 gives 1080 − 300 = 780 px.
-        if (paramFilterItem == 0)
-            paramFilterItem = handler - DensityUtil.dp2px(answerProduct * 2);
+        if (productCardWidth == 0)
+            productCardWidth = screenWidth - DensityUtil.dp2px(productSpacingDp * 2);
         LinearLayout.LayoutParams params = (first)
-                ? new LinearLayout.LayoutParams(paramFilterItem, -2)
-                : new LinearLayout.LayoutParams(paramFilterItem, -2);
+                ? new LinearLayout.LayoutParams(productCardWidth, -2)
+                : new LinearLayout.LayoutParams(productCardWidth, -2);
         binding.productContainer.addView(view, params);
         /*关联产品view的显隐性*/
         if (null != viewModel.getRelatedProductVisibility().getValue()
@@ -960,7 +960,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         binding.productContainer.removeAllViews();
         // 构建关联产品列表
         for (RelatedProductInfo relatedProductInfo : viewModel.getRelatedProductList()) {
-            errorMessage.getSelectedSkuIds().getValue().add(relatedProductInfo.getSkuId());
+            linkIdentifyViewModel.getSelectedSkuIds().getValue().add(relatedProductInfo.getSkuId());
             addProductView(relatedProductInfo, viewModel.getRelatedProductList().size() == 1);
         }
     }
@@ -996,12 +996,12 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
      * 刷新 标签
      */
     private void refreshLabels() {
-        for (int i = 0; i < pageEventKey.size(); i++) {
+        for (int i = 0; i < questionLabels.size(); i++) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.item_wenda_input_tag_layout, null);
             TextView tvTag = inflate.findViewById(R.id.tv_input_tag);
-            AskBean.QustionsLabel questionsLabel = pageEventKey.get(i);
+            AskBean.QustionsLabel questionsLabel = questionLabels.get(i);
             tvTag.setText(questionsLabel.getLabelName());
-            // The tag holds the label's index. A click looks the label up in pageEventKey by that
+            // The tag holds the label's index. A click looks the label up in questionLabels by that
             // index and falls back to the captured label.
             inflate.setTag(i);
             inflate.setOnClickListener(new View.OnClickListener() {
@@ -1009,11 +1009,11 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
                 public void onClick(View v) {
                     if (v.getTag() instanceof Integer) {
                         int tagIndex = (int) v.getTag();
-                        insertLabel(pageEventKey.get(tagIndex));
+                        insertLabel(questionLabels.get(tagIndex));
                     } else {
                         insertLabel(questionsLabel);
                     }
-                    WendaTracker.trackClick(v.getContext(), filterManuText, "提问描述小标题按钮");
+                    WendaTracker.trackClick(v.getContext(), pageName, "提问描述小标题按钮");
                 }
             });
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -1068,12 +1068,12 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         // Only a cursor strictly inside the text takes the size-checked insert. A cursor at the
         // end, or at -1, falls through to a plain append.
         if (cursorPosition >= 0 && cursorPosition < s.length()) {
-            if (s.length() <= contentFragment) {
+            if (s.length() <= maxContentLength) {
                 showLog("标签在光标位置插入10");
                 // A mid-text insert is allowed only when the result stays at least 2 below
-                // contentFragment. For example, 490 chars plus a 6-char label gives 496 ≤ 498 and
+                // maxContentLength. For example, 490 chars plus a 6-char label gives 496 ≤ 498 and
                 // is inserted, while 494 + 6 = 500 is not inserted.
-                boolean allowAppend = (s.length() + content.length() - contentFragment) <= -2;
+                boolean allowAppend = (s.length() + content.length() - maxContentLength) <= -2;
                 if (allowAppend) {
                     try {
                         showLog("标签在光标位置插入 11");
@@ -1151,10 +1151,10 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
      * @param size 当前字符数
      */
     private void updateWordCount(int size) {
-        // At or above contentFragment the count is capped at that value and drawn in its own
+        // At or above maxContentLength the count is capped at that value and drawn in its own
         // colour. Positive counts and zero each use another colour.
-        if (size >= contentFragment) {
-            binding.tvWordCount.setText(contentFragment + "");
+        if (size >= maxContentLength) {
+            binding.tvWordCount.setText(maxContentLength + "");
             binding.tvWordCount.setTextColor(Color.parseColor("#FF5252"));
         } else if (size > 0) {
             binding.tvWordCount.setText(size + "");
@@ -1353,7 +1353,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         Log.i("ActivityMiniRecog", "On pause");
         // 上报页面停留时长
         long openTime = System.currentTimeMillis() - opemTime;
-        WendaTracker.trackEvent(this, WendaTracker.buildPageEvent(filterManuText, deviceLoading, openTime));
+        WendaTracker.trackEvent(this, WendaTracker.buildPageEvent(pageName, sourcePage, openTime));
     }
 
     @Override
