@@ -170,14 +170,14 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
         /*初始化状态监听器*/
         observe();
         /*初始化传入的关联产品数据*/
-        String depth = "";
+        String productListJson = "";
         if (filterManuView != null){
-            depth = filterManuView.getString("productList");
+            productListJson = filterManuView.getString("productList");
         }
-        // sourceType is set by initBundleData above, so this call must follow it. depth
+        // sourceType is set by initBundleData above, so this call must follow it. productListJson
         // stays "" when no bundle was passed, and may be null when the bundle has no
         // "productList".
-        viewModel.initData(sourceType,depth);
+        viewModel.initData(sourceType,productListJson);
         /*获取历史草稿数据*/
         restoreDraft();
         /*根据样式添加入场动画*/
@@ -882,16 +882,16 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
     /**
      * 添加一个关联产品卡片
      *
-     * @param site  关联产品信息
+     * @param productInfo  关联产品信息
      * @param first 是否为唯一的关联产品
      */
-    private void addProductView(RelatedProductInfo site, Boolean first) {
+    private void addProductView(RelatedProductInfo productInfo, Boolean first) {
         View view = LayoutInflater.from(this).inflate(R.layout.edit_content_goods_detail_v5, null);
         GoodsDetailBinding viewBinding = (GoodsDetailBinding) DataBindingUtil.bind(view);
-        viewBinding.setInfo(site);
+        viewBinding.setInfo(productInfo);
 
         /*删除*/
-        viewBinding.ivDelete.setTag(site.getSkuId());
+        viewBinding.ivDelete.setTag(productInfo.getSkuId());
         viewBinding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -925,8 +925,8 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
             }
         });
         // A null mark and an empty mark both leave the mark text empty.
-        if (site.getMark() != null && !"".equals(site.getMark())) {
-            viewBinding.tvMark.setText(site.getMark());
+        if (productInfo.getMark() != null && !"".equals(productInfo.getMark())) {
+            viewBinding.tvMark.setText(productInfo.getMark());
         } else {
             viewBinding.tvMark.setText("");
         }
