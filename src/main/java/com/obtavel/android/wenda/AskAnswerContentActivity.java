@@ -124,7 +124,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
     private String questionId = "";
     //回答Id
     private String importAnswerId;
-    private String pageEventKey = "";
+    private String answerJson = "";
     /**
      * Swipe-back closing of the page; the editor turns it off.
      */
@@ -161,7 +161,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
      * Holds the id of the inserted list. Non-empty blocks inserting another list, and removing the
      * equipment card clears it.
      */
-    private String postType = "";
+    private String equipId = "";
     private String subName = "";
     private String subId = "";
     /**
@@ -321,12 +321,12 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         backClosePageEnable = false;
         binding.setActivity(this);
         initPicGrid();
-        // Success is reported only after pageEventKey has arrived. The toast, tracking, result and
+        // Success is reported only after answerJson has arrived. The toast, tracking, result and
         // finish then run 400ms later on a new Handler.
         viewModel.getPostAnswerResult().observe(this, new Observer<AnswerPostBean>() {
             @Override
             public void onChanged(AnswerPostBean answerPostBean) {
-                if (StringUtil.isNotEmpty(pageEventKey)) {
+                if (StringUtil.isNotEmpty(answerJson)) {
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -372,8 +372,8 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
         viewModel.getAnswerJson().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String pageKey) {
-                pageEventKey = pageKey;
+            public void onChanged(String json) {
+                answerJson = json;
             }
         });
 
@@ -602,7 +602,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
             @Override
             public void onClick(View v) {
 
-                if (StringUtil.isNotEmpty(postType)) {
+                if (StringUtil.isNotEmpty(equipId)) {
                     ToastUtil.show(AskAnswerContentActivity.this, "最多支持插入1个清单");
                 } else {
                     WendaTracker.click(AskAnswerContentActivity.this, pageName, "添加清单按钮");
@@ -617,8 +617,8 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
         binding.equipCard.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing postType allows another list to be inserted.
-                postType = "";
+                // Clearing equipId allows another list to be inserted.
+                equipId = "";
                 binding.equipCard.layoutCard.setVisibility(View.GONE);
             }
         });
@@ -852,7 +852,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
 
         // Content is trimmed, which drops the long-mode prefix spaces.
-        viewModel.postAnswer(questionId, binding.askContent.getText().toString().trim(), importAnswerId, pkListJson, postType, fromType, tempQuestionType, spuId, softresult);
+        viewModel.postAnswer(questionId, binding.askContent.getText().toString().trim(), importAnswerId, pkListJson, equipId, fromType, tempQuestionType, spuId, softresult);
     }
 
     /**
@@ -1556,7 +1556,7 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
 
                     // The list's content id marks the list as inserted; "0" marks the
                     // MyEquipActivity path.
-                    postType = myEquipmentResultInfo.getContentId();
+                    equipId = myEquipmentResultInfo.getContentId();
                     fromType = "0";
                     scrollToBottom();
                 } else {
@@ -1677,9 +1677,9 @@ public class AskAnswerContentActivity extends MVVMActivity<AskContentViewModel, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEquipId(EquipIdBean equipIdBean) {
         if (equipIdBean != null) {
-            postType = equipIdBean.getId();
+            equipId = equipIdBean.getId();
             fromType = "1";
-            viewModel.loadEquipmentInfo(postType,"1");
+            viewModel.loadEquipmentInfo(equipId,"1");
         }
 
     }
