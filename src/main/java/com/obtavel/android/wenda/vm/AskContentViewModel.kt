@@ -88,14 +88,14 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     var askProductInfo = MutableLiveData<AskAnswerProductInfo?>(null)
     var softCropResults = MutableLiveData<HashMap<Int, SoftCropResult>>(HashMap<Int, SoftCropResult>())
     var testRunShow = MutableLiveData<Boolean>()
-    var deviceLoading = MutableLiveData(false)
+    var testRunLoading = MutableLiveData(false)
     var questionContent = MutableLiveData<String>()
     var relatedProductData = MutableLiveData<List<RelatedProductInfo>>(ArrayList())
-    var filterManuText = MutableLiveData<List<AskBean.SubHistoryList>>()
+    var subHistoryList = MutableLiveData<List<AskBean.SubHistoryList>>()
     var questionLabels = MutableLiveData<List<AskBean.QustionsLabel>>()
     @JvmField
     var errorMessage = MutableLiveData<String>()
-    var paramFilterItem = MutableLiveData<QuoteInfo>()
+    var quoteInfo = MutableLiveData<QuoteInfo>()
     var selectedSub = MutableLiveData<AskBean.SubHistoryList>()
     var equipmentResult = MutableLiveData<MyEquipmentResultInfo>()
     var pkInfo = MutableLiveData<PkInfoBean>()
@@ -124,7 +124,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
      * A single callback is shared by every UploadTask of a post. Results are written back into the
      * adapter item at the task's position. A position past the end of the current list is dropped.
      */
-    private val contentFragment = object : UploadCallback {
+    private val uploadCallback = object : UploadCallback {
         override fun onUploadSuccess(result: UploadImageInfo, index: Int) {
             val data = picAdapter.data
             if (data.size > index) {
@@ -313,7 +313,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     fun loadQuoteInfo(questionId: String, answerId: String) {
         doRequest(observe(iRequest.getQuoteInfo(questionId, answerId)).subscribe({ result ->
             if (result.errcode == "0") {
-                paramFilterItem.value = result.data
+                quoteInfo.value = result.data
             }
         }, { }))
     }
@@ -328,10 +328,10 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     }
 
     fun onAddTestRunClick(view: View) {
-        // deviceLoading guards against repeat requests. It stays true until onRemoveTestRunClick
+        // testRunLoading guards against repeat requests. It stays true until onRemoveTestRunClick
         // resets it.
-        if (deviceLoading.value != true) {
-            deviceLoading.value = true
+        if (testRunLoading.value != true) {
+            testRunLoading.value = true
             if (deviceNameMaxWidth == 0) {
                 // width left for the device name beside the "change" and "score" labels
                 val paint = Paint()
@@ -501,7 +501,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
         showLog("\u8bfb\u53d6\u5c0f\u6807\u9898\u6570\u636e")
         doRequest(observe(iRequest.getAskInfo(sourceType, subId ?: "")).subscribe({ result ->
             if (result.errcode == "0") {
-                filterManuText.value = result.data.subHistoryList
+                subHistoryList.value = result.data.subHistoryList
                 val list = ArrayList<AskBean.QustionsLabel>()
                 if (!result.data.qustionsLabel.isNullOrEmpty()) {
                     try {
@@ -554,7 +554,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
                 val service = Executors.newCachedThreadPool()
                 for (position in 0 until data.size) {
                     val localMedia = data[position]
-                    service.execute(UploadTask(localMedia, position, latch, contentFragment))
+                    service.execute(UploadTask(localMedia, position, latch, uploadCallback))
                 }
                 // wait up to 60 seconds for all uploads
                 try {
@@ -724,7 +724,7 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
                 val service = Executors.newCachedThreadPool()
                 for (position in 0 until data.size) {
                     val localMedia = data[position]
-                    service.execute(UploadTask(localMedia, position, latch, contentFragment))
+                    service.execute(UploadTask(localMedia, position, latch, uploadCallback))
                 }
                 // wait up to 60 seconds for all uploads
                 try {
@@ -927,12 +927,12 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
     }
 
     /**
-     * Clears crop results and the chosen device, and resets deviceLoading so onAddTestRunClick can
+     * Clears crop results and the chosen device, and resets testRunLoading so onAddTestRunClick can
      * fetch again.
      */
     fun onRemoveTestRunClick(view: View) {
         softCropResults.value = HashMap()
-        deviceLoading.value = false
+        testRunLoading.value = false
         selectedProduct.value = null
         KeyboardUtils.hideKeyboard(view.context, view)
     }
