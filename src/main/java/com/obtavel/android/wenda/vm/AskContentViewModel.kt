@@ -247,9 +247,9 @@ class AskContentViewModel : GMVVMViewModel<AskApi>() {
         }.onSuccess { data ->
             UploadResultHandler(this, softwareType).invoke(data)
         }.onFail { code, msg ->
-            UploadFailureHandler1(this).invokeWithArgs(code, msg)
+            UploadFailHandler(this).invokeWithArgs(code, msg)
         }.onError { code, msg ->
-            UploadFailureHandler2(this).invokeWithArgs(code, msg)
+            UploadErrorHandler(this).invokeWithArgs(code, msg)
         }.process()
         showLog("\u7ed3\u675f\u4e0a\u4f20\u6587\u4ef6")
     }

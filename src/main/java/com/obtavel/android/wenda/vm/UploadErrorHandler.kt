@@ -1,6 +1,6 @@
 package com.obtavel.android.wenda.vm
 
-class UploadFailureHandler2(private val viewModel: AskContentViewModel) {
+class UploadErrorHandler(private val viewModel: AskContentViewModel) {
     /**
      * Only logs the failure. Nothing is shown to the user.
      */
