@@ -1173,7 +1173,7 @@ class CompositeListViewModel() :
         val layoutInflater = LayoutInflater.from(binding.root.context)
         val marginLeft = DensityUtil.dp2px(6f)
         val marginHeight = DensityUtil.dp2px(18f)
-        tags.setAdapter(CompositeListViewModelOnBindViewInitTagLineSetRelatedInfoMAdapter1(layoutInflater, marginHeight, marginLeft,
+        tags.setAdapter(CompositeRelatedProductTagAdapter(layoutInflater, marginHeight, marginLeft,
             relatedProList, model, info, position))
     }
 
@@ -1245,7 +1245,7 @@ class CompositeListViewModel() :
             val marginSmell = DensityUtil.dip2px(6f)
             val marginBig = DensityUtil.dip2px(18f)
             view.setAdapter(
-                CompositeListViewModelOnBindViewInitTagLineSetRelatedInfoMAdapter2(
+                CompositeRelatedEquipTagAdapter(
                     inflater,
                     marginBig,
                     marginSmell,
@@ -2423,7 +2423,7 @@ class CompositeListViewModel() :
         mDrawableTransitionOptions = DrawableTransitionOptions.withCrossFade()
         adapter = object :
             com.obtavel.android.common.MultiTypeAdapter<ListDataBean<CompositeSearchResult>>(
-                dataList, CompositeListViewModelInitAdapter2
+                dataList, CompositeItemClickNoOp
             ) {
             override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
                 showLog("onAttachedToRecyclerView")
@@ -2922,7 +2922,7 @@ class CompositeListViewModel() :
             }
             RankPageAdapter(
                 context, items, requestFromType, eventHelper, searchKeyWord, rankChannelType,
-                CompositeListViewModelSetProductRankList12
+                RankPageClickNoOp
             ).apply {
                 // The row layout is chosen by the request type. Any type other than the two listed
                 // uses the rank layout.

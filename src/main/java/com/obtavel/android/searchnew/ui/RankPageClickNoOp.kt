@@ -1,6 +1,6 @@
 package com.obtavel.android.searchnew.ui
 
-internal object CompositeListViewModelSetProductRankList12 :
+internal object RankPageClickNoOp :
     Function2<CompositeListViewModel.RankPageData, Int, Unit> {
     /**
      * Does nothing for any rank data or position.

@@ -12,7 +12,7 @@ import com.obtavel.android.searchnew.request.ContentItemInfo
 import com.obtavel.android.searchnew.request.RelatedProductInfo
 import com.obtavel.android.util.StringUtil
 
-class CompositeListViewModelOnBindViewInitTagLineSetRelatedInfoMAdapter1(
+class CompositeRelatedProductTagAdapter(
     private val inflater: LayoutInflater,
     private val tagHeight: Int,
     private val marginStart: Int,

@@ -10,7 +10,7 @@ import com.obtavel.android.equip.bean.EquipContentNew
 import com.obtavel.android.personal.dialog.widget.FlexTags
 import com.obtavel.android.util.StringUtil
 
-class CompositeListViewModelOnBindViewInitTagLineSetRelatedInfoMAdapter2(
+class CompositeRelatedEquipTagAdapter(
     private val inflater: LayoutInflater,
     private val tagHeight: Int,
     private val marginStart: Int,

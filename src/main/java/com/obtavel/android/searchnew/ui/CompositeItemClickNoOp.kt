@@ -3,7 +3,7 @@ package com.obtavel.android.searchnew.ui
 import com.obtavel.android.business.main.news.ListDataBean
 import com.obtavel.android.searchnew.request.CompositeSearchResult
 
-internal object CompositeListViewModelInitAdapter2 :
+internal object CompositeItemClickNoOp :
     Function2<ListDataBean<CompositeSearchResult>, Int, Unit> {
     /**
      * Does nothing for any list data or position.

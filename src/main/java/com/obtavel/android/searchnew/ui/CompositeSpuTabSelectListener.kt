@@ -3,7 +3,7 @@ package com.obtavel.android.searchnew.ui
 import com.obtavel.android.databinding.SpuListBinding
 import com.flyco.tablayout.listener.OnTabSelectListener
 
-class CompositeListViewModelInitSpuListV31(
+class CompositeSpuTabSelectListener(
     private val binding: SpuListBinding,
     private val result: (Int) -> Unit,
 ) : OnTabSelectListener {
