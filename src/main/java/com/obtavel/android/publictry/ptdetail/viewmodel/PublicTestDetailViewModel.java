@@ -419,9 +419,9 @@ public class PublicTestDetailViewModel {
                         .append("日")
                         .append((int) (remainTime.get() % secondsPerDay) / (60 * 60))
                         .append("小时")
-                        .append((int) ((int) (remainTime.get() % secondsPerDay) % (60 * 60)) / 60)
+                        .append(((int) (remainTime.get() % secondsPerDay) % (60 * 60)) / 60)
                         .append("分钟")
-                        .append((int) (((int) (remainTime.get() % secondsPerDay) % (60 * 60)) % 60) % 60)
+                        .append((((int) (remainTime.get() % secondsPerDay) % (60 * 60)) % 60) % 60)
                         .append("秒");
                 remainTimeFormat.set(stringBuffer.toString());
             }
