@@ -409,11 +409,11 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                         @Override
                         public void run() {
                             if ("1".equals(type)) {
-                                Map<String, Object> params1 = WendaTracker.buildPublishEvent(sourcePage, "发讨论和引用讨论", sourcePage, "发布成功", "");
-                                WendaTracker.reportPublishEvent(PostDiscussActivity.this, params1);
+                                Map<String, Object> event = WendaTracker.buildPublishEvent(sourcePage, "发讨论和引用讨论", sourcePage, "发布成功", "");
+                                WendaTracker.reportPublishEvent(PostDiscussActivity.this, event);
                             } else {
-                                Map<String, Object> params1 = WendaTracker.buildPublishEvent(sourcePage, "发讨论和引用讨论", sourcePage, "发布成功", "");
-                                WendaTracker.reportPublishEvent(PostDiscussActivity.this, params1);
+                                Map<String, Object> event = WendaTracker.buildPublishEvent(sourcePage, "发讨论和引用讨论", sourcePage, "发布成功", "");
+                                WendaTracker.reportPublishEvent(PostDiscussActivity.this, event);
                             }
                             ToastUtil.show(PostDiscussActivity.this, "发布成功");
 
@@ -440,11 +440,11 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
             @Override
             public void onChanged(String errorMsg) {
                 if ("1".equals(type)) {
-                    Map<String, Object> params1 = WendaTracker.buildPublishEvent(sourcePage, "发讨论和引用讨论", sourcePage, "", errorMsg);
-                    WendaTracker.reportPublishEvent(PostDiscussActivity.this, params1);
+                    Map<String, Object> event = WendaTracker.buildPublishEvent(sourcePage, "发讨论和引用讨论", sourcePage, "", errorMsg);
+                    WendaTracker.reportPublishEvent(PostDiscussActivity.this, event);
                 } else {
-                    Map<String, Object> params1 = WendaTracker.buildPublishEvent(sourcePage, "发讨论和引用讨论", sourcePage, "", errorMsg);
-                    WendaTracker.reportPublishEvent(PostDiscussActivity.this, params1);
+                    Map<String, Object> event = WendaTracker.buildPublishEvent(sourcePage, "发讨论和引用讨论", sourcePage, "", errorMsg);
+                    WendaTracker.reportPublishEvent(PostDiscussActivity.this, event);
                 }
             }
         });
@@ -1374,44 +1374,44 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
      */
     private void addProductCard(RelatedProductInfo relatedProductInfo, Boolean isSubmit) {
         showLog("展示产品信息为"+GsonUtil.parser.toJson(relatedProductInfo));
-        View view1 = LayoutInflater.from(this).inflate(R.layout.edit_content_goods_detail_v7, null);
-        EditContentGoodsDetailV7Binding binding1 = DataBindingUtil.bind(view1);
+        View cardView = LayoutInflater.from(this).inflate(R.layout.edit_content_goods_detail_v7, null);
+        EditContentGoodsDetailV7Binding cardBinding = DataBindingUtil.bind(cardView);
 
-        binding1.setInfo(relatedProductInfo);
+        cardBinding.setInfo(relatedProductInfo);
 
         if (StringUtil.isNotEmpty(relatedProductInfo.getPrice())) {
-            binding1.tvPrice.setVisibility(View.VISIBLE);
-            binding1.tvMark.setVisibility(View.VISIBLE);
-            binding1.tvPrice.setText(relatedProductInfo.getPrice());
-            binding1.tvMark.setText(relatedProductInfo.getMark());
+            cardBinding.tvPrice.setVisibility(View.VISIBLE);
+            cardBinding.tvMark.setVisibility(View.VISIBLE);
+            cardBinding.tvPrice.setText(relatedProductInfo.getPrice());
+            cardBinding.tvMark.setText(relatedProductInfo.getMark());
         } else {
-            binding1.tvPrice.setVisibility(View.GONE);
-            binding1.tvMark.setVisibility(View.GONE);
+            cardBinding.tvPrice.setVisibility(View.GONE);
+            cardBinding.tvMark.setVisibility(View.GONE);
         }
         int finalHeight = 0;
         if (relatedProductInfo.getCardInfo() != null) {
-            binding1.tvProductName.setOnClickListener(new View.OnClickListener() {
+            cardBinding.tvProductName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     openWebUrl(relatedProductInfo.getCardInfo().getTitleAndPicNavigateUrl());
                 }
             });
-            binding1.ivProductPic.setOnClickListener(new View.OnClickListener() {
+            cardBinding.ivProductPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     openWebUrl(relatedProductInfo.getCardInfo().getTitleAndPicNavigateUrl());
                 }
             });
-            binding1.tvPrice.setOnClickListener(new View.OnClickListener() {
+            cardBinding.tvPrice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     openWebUrl(relatedProductInfo.getCardInfo().getPriceAndLabelNavigateUrl());
                 }
             });
-            binding1.priceLabelLayout.setOnClickListener(new View.OnClickListener() {
+            cardBinding.priceLabelLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -1419,14 +1419,14 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                 }
             });
 
-            GoodsCardUtil.bindCardInfo(binding1, relatedProductInfo, LayoutInflater.from(this));
+            GoodsCardUtil.bindCardInfo(cardBinding, relatedProductInfo, LayoutInflater.from(this));
             if (relatedProductInfo.getCardInfo().getPingCeData() != null && StringUtil.isNotEmpty(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreTitle())) {
-                binding1.pingCeLayout.setVisibility(View.VISIBLE);
-                binding1.tvTotalScoreTitle.setText(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreTitle());
-                binding1.tvTotalScoreValue.setText(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreValue());
-                binding1.tvRankingTitle.setText("·" + relatedProductInfo.getCardInfo().getPingCeData().getRankingTitle());
-                binding1.tvRankingValue.setText(relatedProductInfo.getCardInfo().getPingCeData().getRankingValue() + " " + relatedProductInfo.getCardInfo().getPingCeData().getPerformance());
-                binding1.pingCeLayout.setOnClickListener(new View.OnClickListener() {
+                cardBinding.pingCeLayout.setVisibility(View.VISIBLE);
+                cardBinding.tvTotalScoreTitle.setText(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreTitle());
+                cardBinding.tvTotalScoreValue.setText(relatedProductInfo.getCardInfo().getPingCeData().getTotalScoreValue());
+                cardBinding.tvRankingTitle.setText("·" + relatedProductInfo.getCardInfo().getPingCeData().getRankingTitle());
+                cardBinding.tvRankingValue.setText(relatedProductInfo.getCardInfo().getPingCeData().getRankingValue() + " " + relatedProductInfo.getCardInfo().getPingCeData().getPerformance());
+                cardBinding.pingCeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -1434,24 +1434,24 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
                     }
                 });
             } else {
-                binding1.pingCeLayout.setVisibility(View.GONE);
+                cardBinding.pingCeLayout.setVisibility(View.GONE);
             }
             // The mall list height returned here, in dp, is what the toggle later expands to.
-            finalHeight = addMallPriceList(binding1, relatedProductInfo.getCardInfo().getMallGoodsList());
+            finalHeight = addMallPriceList(cardBinding, relatedProductInfo.getCardInfo().getMallGoodsList());
         }
 
-        binding1.ivDelete.setTag(relatedProductInfo.getSkuId());
+        cardBinding.ivDelete.setTag(relatedProductInfo.getSkuId());
         int height = finalHeight;
-        binding1.expandLayout.setOnClickListener(new View.OnClickListener() {
+        cardBinding.expandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding1.mallListLayout.getVisibility() == View.VISIBLE) {
-                    binding1.ivArrow.setImageResource(R.drawable.icon_jiantou_xia_hui);
-                    collapseView(binding1.mallListLayout);
+                if (cardBinding.mallListLayout.getVisibility() == View.VISIBLE) {
+                    cardBinding.ivArrow.setImageResource(R.drawable.icon_jiantou_xia_hui);
+                    collapseView(cardBinding.mallListLayout);
 
                 } else {
-                    binding1.ivArrow.setImageResource(R.drawable.icon_jiantou_shang_hui);
-                    expandView(binding1.mallListLayout, height);
+                    cardBinding.ivArrow.setImageResource(R.drawable.icon_jiantou_shang_hui);
+                    expandView(cardBinding.mallListLayout, height);
 
                 }
 
@@ -1460,11 +1460,11 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         // Finds the card's index from its position in the container, then removes that
         // index from the sku id list, the container and the product list. Any exception is
         // swallowed.
-        binding1.ivDelete.setOnClickListener(new View.OnClickListener() {
+        cardBinding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                int pos = binding.productContainer.indexOfChild(view1);
+                int pos = binding.productContainer.indexOfChild(cardView);
                 try {
                     if (pos < 0) {
                         return;
@@ -1479,9 +1479,9 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         });
 
         if (relatedProductInfo.getMark() == null || "".equals(relatedProductInfo.getMark())) {
-            binding1.tvMark.setText("");
+            cardBinding.tvMark.setText("");
         } else {
-            binding1.tvMark.setText(relatedProductInfo.getMark());
+            cardBinding.tvMark.setText(relatedProductInfo.getMark());
         }
         // Screen and card width are measured once and reused for every card. The card width is the
         // screen width minus 41dp.
@@ -1497,13 +1497,13 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, PostDisc
         } else {
             lp = new LinearLayout.LayoutParams(cardWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
-        binding.productContainer.addView(view1, lp);
+        binding.productContainer.addView(cardView, lp);
 
         if (viewModel.getTopicBarVisibility().getValue() != null && viewModel.getTopicBarVisibility().getValue() != 0) {
             viewModel.getTopicBarVisibility().setValue(0);
         }
         // Applies the pending data binding now, so setInfo takes effect before the next frame.
-        binding1.executePendingBindings();
+        cardBinding.executePendingBindings();
     }
 
 
