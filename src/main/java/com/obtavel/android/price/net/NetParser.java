@@ -91,14 +91,14 @@ public class NetParser {
 	 */
 	public static List<SuperClass> parserOnlyAllSuperClasses(String result)
 			throws JSONException, org.json.JSONException {
-		List<SuperClass> result2 = null;
+		List<SuperClass> resultList = null;
 		if (!TextUtils.isEmpty(result)) {
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
-			result2 = parserSuperClasses(json);
+			resultList = parserSuperClasses(json);
 		} else {
 			WLog.d(NetParser.class, "get respose string is null");
 		}
-		return result2;
+		return resultList;
 	}
 
 	/**
@@ -111,14 +111,14 @@ public class NetParser {
 	 */
 	public static Map<Integer, List<ChildClass>> parserOnlyChildClassesOrder(
 			String result) throws JSONException, org.json.JSONException {
-		Map<Integer, List<ChildClass>> result2 = null;
+		Map<Integer, List<ChildClass>> resultList = null;
 		if (!TextUtils.isEmpty(result)) {
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
-			result2 = parserChildClassOrder(json);
+			resultList = parserChildClassOrder(json);
 		} else {
 			WLog.d(NetParser.class, "get respose string is null");
 		}
-		return result2;
+		return resultList;
 	}
 
 	/**
@@ -131,14 +131,14 @@ public class NetParser {
 	 */
 	public static List<ChildClass> parserOnlyChildClasses(String result)
 			throws JSONException, org.json.JSONException {
-		List<ChildClass> result2 = null;
+		List<ChildClass> resultList = null;
 		if (!TextUtils.isEmpty(result)) {
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
-			result2 = parserChildClass(json);
+			resultList = parserChildClass(json);
 		} else {
 			WLog.d(NetParser.class, "get respose string is null");
 		}
-		return result2;
+		return resultList;
 	}
 
 	/**
@@ -151,14 +151,14 @@ public class NetParser {
 	 */
 	public static List<ChildClass> parserOnlyChildClassesByIdGet(String result)
 			throws JSONException, org.json.JSONException {
-		List<ChildClass> result2 = null;
+		List<ChildClass> resultList = null;
 		if (!TextUtils.isEmpty(result)) {
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
-			result2 = parserChildClass(json);
+			resultList = parserChildClass(json);
 		} else {
 			WLog.d(NetParser.class, "get respose string is null");
 		}
-		return result2;
+		return resultList;
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class NetParser {
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
 			// A body without "data" returns null, as does an empty body.
 			if (json != null && json.has("data")) {
-				List<Product> result2 = new ArrayList<Product>();
+				List<Product> resultList = new ArrayList<Product>();
 				int allNum = 0;
 				if (json.has("allNum")) {
 					// allNum arrives as text, and Integer.valueOf throws NumberFormatException on
@@ -227,11 +227,11 @@ public class NetParser {
 					mProduct.setPigPic(job
 							.getString("pigPic"));
 
-					result2.add(mProduct);
+					resultList.add(mProduct);
 				}
 				Log.d("hf", "in parserProductList get result size="
-						+ (result2 == null ? "null" : result2.size()));
-				return result2;
+						+ (resultList == null ? "null" : resultList.size()));
+				return resultList;
 			}
 		} else {
 			WLog.d(NetParser.class, "get respose string is null");
@@ -250,7 +250,7 @@ public class NetParser {
 			Log.d("hf", "parserProductList s=" + result);
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
 			if (json != null && json.has("data")) {
-				List<Product> result2 = new ArrayList<Product>();
+				List<Product> resultList = new ArrayList<Product>();
 				int allNum = 0;
 				if (json.has("allNum")) {
 					allNum = Integer.valueOf(json
@@ -270,11 +270,11 @@ public class NetParser {
 					mProduct.setName(job
 							.getString("name"));
 
-					result2.add(mProduct);
+					resultList.add(mProduct);
 				}
 				Log.d("hf", "in parserProductList get result size="
-						+ (result2 == null ? "null" : result2.size()));
-				return result2;
+						+ (resultList == null ? "null" : resultList.size()));
+				return resultList;
 			}
 		} else {
 			WLog.d(NetParser.class, "get respose string is null");
@@ -290,12 +290,12 @@ public class NetParser {
 	public static List<ProductPlain> parserProductPlain(String result,
 			int localtionID) throws JSONException, org.json.JSONException {
 		if (!TextUtils.isEmpty(result)) {
-			JSONArray result1 = NBSJSONArrayInstrumentation.init(result);
-			List<ProductPlain> result2 = new ArrayList<ProductPlain>();
-			for (int i = 0; i < result1.length(); i++) {
+			JSONArray resultArray = NBSJSONArrayInstrumentation.init(result);
+			List<ProductPlain> resultList = new ArrayList<ProductPlain>();
+			for (int i = 0; i < resultArray.length(); i++) {
 				ProductPlain pp = new ProductPlain();
 
-				JSONObject json = result1.getJSONObject(i);
+				JSONObject json = resultArray.getJSONObject(i);
 
 				if (json.has("id")) {
 					pp.setProID(json.getString("id"));
@@ -361,9 +361,9 @@ public class NetParser {
 					}
 				}
 				pp.setLocationID(localtionID);
-				result2.add(pp);
+				resultList.add(pp);
 			}
-			return result2;
+			return resultList;
 		}
 		return null;
 	}
@@ -383,7 +383,7 @@ public class NetParser {
 			Log.d("hf", "parserProductList s=" + result);
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
 			if (json != null && json.has("data")) {
-				List<Product> result2 = new ArrayList<Product>();
+				List<Product> resultList = new ArrayList<Product>();
 				int allNum = 0;
 				// Unlike parserProductList, an empty allNum leaves the count at 0 instead of
 				// throwing.
@@ -504,11 +504,11 @@ public class NetParser {
 					// Tags each product with the caller's location id.
 					mProduct.setLocID(localtionID);
 
-					result2.add(mProduct);
+					resultList.add(mProduct);
 				}
 				Log.d("hf", "in parserProductList get result size="
-						+ (result2 == null ? "null" : result2.size()));
-				return result2;
+						+ (resultList == null ? "null" : resultList.size()));
+				return resultList;
 			}
 		} else {
 			WLog.d(NetParser.class, "get respose string is null");
@@ -530,7 +530,7 @@ public class NetParser {
 		if (!TextUtils.isEmpty(result)) {
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
 			if (json != null) {
-				List<ManuClass> result2 = new ArrayList<ManuClass>();
+				List<ManuClass> resultList = new ArrayList<ManuClass>();
 				Iterator<String> it = json.keys();
 				ManuClass mManuClass = null;
 				while (it.hasNext()) {
@@ -557,13 +557,13 @@ public class NetParser {
 							mManuClass.setProNum(job
 									.getString("proNum"));
 							mManuClass.setFirstPingyin(mainKey);
-							result2.add(mManuClass);
+							resultList.add(mManuClass);
 						}
 					}
 				}
 				Log.d("hf", "in parserProductManuList get result size="
-						+ (result2 == null ? "null" : result2.size()));
-				return result2;
+						+ (resultList == null ? "null" : resultList.size()));
+				return resultList;
 			}
 		} else {
 			WLog.d(NetParser.class, "get  parserProductManuList respose string is null");
@@ -577,7 +577,7 @@ public class NetParser {
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
 			if (json != null) {
 				Map<String, Object> map = new HashMap<String, Object>();
-				List<List<ManuClass>> result2 = new ArrayList<List<ManuClass>>();
+				List<List<ManuClass>> resultList = new ArrayList<List<ManuClass>>();
 				List<ManuClass> resultHot = new ArrayList<ManuClass>();
 				List<ManuClass> resultAll = new ArrayList<ManuClass>();
 				Iterator<String> it = json.keys();
@@ -604,7 +604,7 @@ public class NetParser {
 								// ones use their letter.
 								mManuClass.setFirstPingyin(mainKey);
 								resultHot.add(mManuClass);
-								result2.add(resultHot);
+								resultList.add(resultHot);
 							}
 						}
 					} else if (mainKey.equals("abc")) {
@@ -628,7 +628,7 @@ public class NetParser {
 									}
 									mManuClass.setFirstPingyin(keyChild);
 									resultAll.add(mManuClass);
-									result2.add(resultAll);
+									resultList.add(resultAll);
 								}
 							}
 						}
@@ -653,7 +653,7 @@ public class NetParser {
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
 			if (json != null) {
 				Map<String, Object> map = new HashMap<String, Object>();
-				List<List<ManuClass>> result2 = new ArrayList<List<ManuClass>>();
+				List<List<ManuClass>> resultList = new ArrayList<List<ManuClass>>();
 				List<ManuClass> resultHot = new ArrayList<ManuClass>();
 				List<ManuClass> resultAll = new ArrayList<ManuClass>();
 				Iterator<String> it = json.keys();
@@ -683,7 +683,7 @@ public class NetParser {
 								// they sort and display as one block.
 								mManuClass.setFirstPingyin("热门品牌");
 								resultHot.add(mManuClass);
-								result2.add(resultHot);
+								resultList.add(resultHot);
 							}
 						}
 					} else if (mainKey.equals("abcManu")) {
@@ -710,7 +710,7 @@ public class NetParser {
 									}
 									mManuClass.setFirstPingyin(keyChild);
 									resultAll.add(mManuClass);
-									result2.add(resultAll);
+									resultList.add(resultAll);
 								}
 							}
 						}
@@ -742,7 +742,7 @@ public class NetParser {
 		if (!TextUtils.isEmpty(result)) {
 			JSONArray json = NBSJSONArrayInstrumentation.init(result);
 			if (json != null) {
-				List<FilterMoreLeft> result2 = new ArrayList<FilterMoreLeft>();
+				List<FilterMoreLeft> resultList = new ArrayList<FilterMoreLeft>();
 				FilterMoreLeft mFilterObject = null;
 				FilterMoreRigth mFilterClass = null;
 				JSONArray jarray = null;
@@ -765,11 +765,11 @@ public class NetParser {
 						}
 					}
 					mFilterObject.setFilters(list);
-					result2.add(mFilterObject);
+					resultList.add(mFilterObject);
 				}
 				Log.d("hf", "in parserFilterData get result size="
-						+ (result2 == null ? "null" : result2.size()));
-				return result2;
+						+ (resultList == null ? "null" : resultList.size()));
+				return resultList;
 			}
 		} else {
 			WLog.d(NetParser.class, "get  parserFilterData respose string is null");
@@ -785,7 +785,7 @@ public class NetParser {
 			// null.
 			JSONArray json = object.getJSONArray("paramList");
 			if (json != null) {
-				List<FilterMoreLeft> result2 = new ArrayList<FilterMoreLeft>();
+				List<FilterMoreLeft> resultList = new ArrayList<FilterMoreLeft>();
 				FilterMoreLeft mFilterObject = null;
 				FilterMoreRigth mFilterClass = null;
 				JSONArray jarray = null;
@@ -812,11 +812,11 @@ public class NetParser {
 						}
 					}
 					mFilterObject.setFilters(list);
-					result2.add(mFilterObject);
+					resultList.add(mFilterObject);
 				}
 				Log.d("hf", "in parserFilterData get result size="
-						+ (result2 == null ? "null" : result2.size()));
-				return result2;
+						+ (resultList == null ? "null" : resultList.size()));
+				return resultList;
 			}
 		} else {
 			WLog.d(NetParser.class, "get  parserFilterData respose string is null");
@@ -836,7 +836,7 @@ public class NetParser {
 		if (!TextUtils.isEmpty(result)) {
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
 			if (json != null) {
-				List<FilterPrice> result2 = new ArrayList<FilterPrice>();
+				List<FilterPrice> resultList = new ArrayList<FilterPrice>();
 				// Each key/value pair becomes one price range, in the order keys() yields them.
 				Iterator<String> itemIt = json.keys();
 				FilterPrice mPriceRange = null;
@@ -846,11 +846,11 @@ public class NetParser {
 					mPriceRange = new FilterPrice();
 					mPriceRange.setPricekey(key);
 					mPriceRange.setPriceValue(json.getString(key));
-					result2.add(mPriceRange);
+					resultList.add(mPriceRange);
 				}
 				Log.d("hf", "in parserPriceRangeData get result size="
-						+ (result2 == null ? "null" : result2.size()));
-				return result2;
+						+ (resultList == null ? "null" : resultList.size()));
+				return resultList;
 			}
 		} else {
 			WLog.d(NetParser.class, "get  parserPriceRangeData respose string is null");
@@ -872,7 +872,7 @@ public class NetParser {
 			JSONObject object = NBSJSONObjectInstrumentation.init(result);
 			JSONArray priceArray = object.getJSONObject("price").getJSONArray(
 					"list");
-			List<FilterPrice> result2 = new ArrayList<FilterPrice>();
+			List<FilterPrice> resultList = new ArrayList<FilterPrice>();
 			for (int i = 0; i < priceArray.length(); i++) {
 				FilterPrice mPriceRange = new FilterPrice();
 				mPriceRange.setPricekey(priceArray.getJSONObject(i)
@@ -882,9 +882,9 @@ public class NetParser {
 				// changes what is shown and what is sent back.
 				mPriceRange.setPriceValue(priceArray.getJSONObject(i)
 						.getString("key"));
-				result2.add(mPriceRange);
+				resultList.add(mPriceRange);
 			}
-			return result2;
+			return resultList;
 		} else {
 			WLog.d(NetParser.class, "get  parserPriceRangeData respose string is null");
 		}
@@ -2426,7 +2426,7 @@ public class NetParser {
 	public static Map<String, Object> parserSeriesProductData(String result, int provinceId)
 			throws org.json.JSONException {
 		if (!TextUtils.isEmpty(result)) {
-			List<List<ProductInfo>> result2 = new ArrayList<List<ProductInfo>>();
+			List<List<ProductInfo>> resultList = new ArrayList<List<ProductInfo>>();
 			Map<String, Object> map = new HashMap<String, Object>();
 
 			JSONObject json = NBSJSONObjectInstrumentation.init(result);
@@ -2569,15 +2569,15 @@ public class NetParser {
 
 							// Each extraPro item that has extraPrice contributes exactly one inner
 							// list.
-							result2.add(list);
+							resultList.add(list);
 						}
 					}
 				}
 			}
 			Log.d("hf",
 					"in parserSeriesProductData result.size="
-							+ (result2 == null ? "null" : result2.size()));
-			map.put("result", result2);
+							+ (resultList == null ? "null" : resultList.size()));
+			map.put("result", resultList);
 			return map;
 		} else {
 
@@ -2844,9 +2844,9 @@ public class NetParser {
 				video = jsonObject.getJSONObject("video").getString("letvUrl");
 			}
 		}
-		List<FilterMoreLeft> result2 = null;
+		List<FilterMoreLeft> resultList = null;
 		if (jsonObject.has("sortParam")) {
-			result2 = parserProductParams(jsonObject.getString("sortParam"));
+			resultList = parserProductParams(jsonObject.getString("sortParam"));
 		}
 		String proAward = null;
 		if (jsonObject.has("award")) {
@@ -2919,7 +2919,7 @@ public class NetParser {
 		Map maps = new HashMap<String, Object>();
 		maps.put("proInfo", productInfo);
 		maps.put("video", video);
-		maps.put("sortParam", result2);
+		maps.put("sortParam", resultList);
 		maps.put("award", proAward);
 		maps.put("merList", makePrices);
 		maps.put("B2bPrice", mCertifiedVendors);

@@ -158,9 +158,9 @@ class ContentSearchActivity:BaseSearchActivity() {
             it.rankIndex = (buyLayout.childCount + 1).toString()
             bindLayout.setData(it)
             bindLayout.root.setOnClickListener { clickedView ->
-                val binding1 = DataBindingUtil.bind<ItemSearchRecommendListLayoutBinding>(clickedView)
-                binding1?.also {
-                    val diversionInfo = binding1.data
+                val itemBinding = DataBindingUtil.bind<ItemSearchRecommendListLayoutBinding>(clickedView)
+                itemBinding?.also {
+                    val diversionInfo = itemBinding.data
                     diversionInfo?.also {
                         WebViewShouldUtil(clickedView.context).handleUrl(it.contentNavigateUrl)
                         savePageFuncEvent(createMap(diversionInfo.contentId,"选购推荐"))
@@ -188,9 +188,9 @@ class ContentSearchActivity:BaseSearchActivity() {
             val bind = ItemSearchVisitListLayoutBinding.bind(view)
             bind.setData(footPrintList[0])
             bind.root.setOnClickListener { clickedView ->
-                val binding1 = DataBindingUtil.bind<ItemSearchVisitListLayoutBinding>(clickedView)
-                binding1?.also {
-                    val printInfo = binding1.data
+                val itemBinding = DataBindingUtil.bind<ItemSearchVisitListLayoutBinding>(clickedView)
+                itemBinding?.also {
+                    val printInfo = itemBinding.data
                     printInfo?.also {
                         WebViewShouldUtil(clickedView.context).handleUrl(printInfo.navigateUrl)
                         savePageFuncEvent(createMap(printInfo.skuId,"我的足迹"))
@@ -212,9 +212,9 @@ class ContentSearchActivity:BaseSearchActivity() {
                     ItemSearchVisitListLayoutBinding.inflate(inflater, visitLayout, false)
                 footPrintBind.setData(it)
                 footPrintBind.root.setOnClickListener { clickedView ->
-                    val binding1 = DataBindingUtil.bind<ItemSearchVisitListLayoutBinding>(clickedView)
-                    binding1?.also {
-                        val print = binding1.data
+                    val itemBinding = DataBindingUtil.bind<ItemSearchVisitListLayoutBinding>(clickedView)
+                    itemBinding?.also {
+                        val print = itemBinding.data
                         print?.also {
                             WebViewShouldUtil(clickedView.context).handleUrl(print.navigateUrl)
                             savePageFuncEvent(createMap(print.skuId,"我的足迹"))
