@@ -181,27 +181,26 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
 
             @Override
             public LocalMedia call() throws Exception {
-                LocalMedia media1 = media;
                 String outputPath = getCompressDir() + System.currentTimeMillis() + ".mp4";
                 Boolean bb = VideoCompressor.compressVideo(
-                        media1.getRealPath(),
+                        media.getRealPath(),
                         outputPath,
                         progress -> onProgress(progress)
                 );
 
                 // A false result from the compressor keeps the original file as the upload source.
                 if (bb) {
-                    media1.setCompressPath(outputPath);
+                    media.setCompressPath(outputPath);
                 } else {
-                    media1.setCompressPath(media.getRealPath());
+                    media.setCompressPath(media.getRealPath());
                 }
-                media1.setCompressed(true);
-                media1.setVideoCompressing(165);
+                media.setCompressed(true);
+                media.setVideoCompressing(165);
                 AppLog.AppLogger.log("compress video progress over ");
                 // Clearing this lets a pending publishNote call proceed past its compressing
                 // check.
                 compressing = false;
-                return media1;
+                return media;
             }
         });
 
@@ -1189,9 +1188,6 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
     private void fillProductJson(int startSort, RelatedProductInfo productInfo, JSONObject jsonObject) throws JSONException {
 
         JSONObject jsonObject1 = new JSONObject();
-
-        List<JSONObject> jsonObjects1 = new ArrayList<>();
-        List<JSONObject> jsonObjects2 = new ArrayList<>();
 
         JSONArray jsonArray1 = null;
 
