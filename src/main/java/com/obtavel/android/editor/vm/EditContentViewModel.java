@@ -182,14 +182,14 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
             @Override
             public LocalMedia call() throws Exception {
                 String outputPath = getCompressDir() + System.currentTimeMillis() + ".mp4";
-                Boolean bb = VideoCompressor.compressVideo(
+                Boolean compressed = VideoCompressor.compressVideo(
                         media.getRealPath(),
                         outputPath,
                         progress -> onProgress(progress)
                 );
 
                 // A false result from the compressor keeps the original file as the upload source.
-                if (bb) {
+                if (compressed) {
                     media.setCompressPath(outputPath);
                 } else {
                     media.setCompressPath(media.getRealPath());
@@ -885,20 +885,20 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
             videoJpg = uploadVideoInfo.getImgJpgUrl();
         }
 
-        JSONObject json1 = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            json1.put("loginToken", UserInfoStore.getSsid());
-            json1.put("userId", UserInfoStore.getUserId());
+            requestJson.put("loginToken", UserInfoStore.getSsid());
+            requestJson.put("userId", UserInfoStore.getUserId());
             // Android's JSONObject.put with a null value removes the key, so empty pictures and
             // the null video fields are left out of the body entirely.
-            json1.put("pictures", TextUtils.isEmpty(url) ? null : url);
-            json1.put("draftId", draftId);
-            json1.put("videoUrl", videoUrl);
-            json1.put("videoGif", videoGif);
-            json1.put("videoJpg", videoJpg);
-            json1.put("videoGifWidth", videoGifWidth);
-            json1.put("videoGifHeight", videoGifHeight);
-            json1.put("content", contentText.getValue());
+            requestJson.put("pictures", TextUtils.isEmpty(url) ? null : url);
+            requestJson.put("draftId", draftId);
+            requestJson.put("videoUrl", videoUrl);
+            requestJson.put("videoGif", videoGif);
+            requestJson.put("videoJpg", videoJpg);
+            requestJson.put("videoGifWidth", videoGifWidth);
+            requestJson.put("videoGifHeight", videoGifHeight);
+            requestJson.put("content", contentText.getValue());
 
 
             // Same precedence as joinCommunity: the subject's community first, then the default.
@@ -909,18 +909,18 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                 communityId = defaultCommunityId.getValue();
             }
 
-            json1.put("contentTitle", titleText.getValue());
+            requestJson.put("contentTitle", titleText.getValue());
 
-            json1.put("subjectId", subject.getValue() != null ? subject.getValue().getId() : null);
-            json1.put("subjectName", subject.getValue() != null ? subject.getValue().getName() != null ? subject.getValue().getName() : null : null);
-            json1.put("communityId", TextUtils.isEmpty(communityId) ? null : communityId);
+            requestJson.put("subjectId", subject.getValue() != null ? subject.getValue().getId() : null);
+            requestJson.put("subjectName", subject.getValue() != null ? subject.getValue().getName() != null ? subject.getValue().getName() : null : null);
+            requestJson.put("communityId", TextUtils.isEmpty(communityId) ? null : communityId);
 
             showLog("多个商品接口数据提交 " + goodsJson);
 
-            json1.put("goods", goodsJson);
+            requestJson.put("goods", goodsJson);
 
             // 日志中不输出登录凭证
-            JSONObject logJson = new JSONObject(json1.toString());
+            JSONObject logJson = new JSONObject(requestJson.toString());
             logJson.remove("loginToken");
             AppLog.AppLogger.log("发笔记 提交数据 " + logJson.toString());
         } catch (Exception e) {
@@ -930,7 +930,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
 
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json"),
-                json1.toString()
+                requestJson.toString()
         );
 
         return iRequest.submitData(ApiConstants.PUBLIC_SAVE_V3_URL, requestBody);
@@ -993,15 +993,15 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
                     public void accept(String s) throws Throwable {
                         Map<String, List> parsedData = StarInfoParser.parseHotSubjects(s);
                         if (parsedData != null) {
-                            List<StarInfo> starList1 = parsedData.containsKey("starInfo") ?
+                            List<StarInfo> stars = parsedData.containsKey("starInfo") ?
                                     parsedData.get("starInfo") : null;
-                            if (starList1 == null || starList1.size() == 0) {
-                                starList1 = StarInfoParser.getStarInfos();
+                            if (stars == null || stars.size() == 0) {
+                                stars = StarInfoParser.getStarInfos();
                             }
                             List<SubjectItem> hotSubjects = parsedData.containsKey("hotSubject") ?
                                     parsedData.get("hotSubject") : null;
 
-                            starList.setValue(starList1);
+                            starList.setValue(stars);
                             hotSubjectList.setValue(hotSubjects);
                         } else {
                             // 解析失败时使用默认数据
@@ -1187,65 +1187,65 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
      */
     private void fillProductJson(int startSort, RelatedProductInfo productInfo, JSONObject jsonObject) throws JSONException {
 
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject productJson = new JSONObject();
 
-        JSONArray jsonArray1 = null;
+        JSONArray jdArray = null;
 
         try {
             if (jsonObject.has("jd")) {
-                jsonArray1 = jsonObject.getJSONArray("jd");
+                jdArray = jsonObject.getJSONArray("jd");
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        if (null == jsonArray1) {
-            jsonArray1 = new JSONArray();
+        if (null == jdArray) {
+            jdArray = new JSONArray();
         }
 
 
-        JSONArray jsonArray2 = null;
+        JSONArray zolArray = null;
         try {
             if (jsonObject.has("zol")) {
-                jsonArray2 = jsonObject.getJSONArray("zol");
+                zolArray = jsonObject.getJSONArray("zol");
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        if (null == jsonArray2) {
-            jsonArray2 = new JSONArray();
+        if (null == zolArray) {
+            zolArray = new JSONArray();
         }
 
 
         if (productInfo.isJd() == 1) {
             // 京东商品
-            jsonObject1.put("link",productInfo.getProductId());
-            jsonObject1.put("name", productInfo.getSkuName());
-            jsonObject1.put("price",parsePrice(productInfo.getPrice()));
-            jsonObject1.put("pic", productInfo.getSkuPic());
-            jsonObject1.put("id", 0);
-            jsonObject1.put("score", productInfo.getScoreValue());
-            jsonObject1.put("jdId", productInfo.getSkuId());
-            jsonObject1.put("sort", startSort);
+            productJson.put("link",productInfo.getProductId());
+            productJson.put("name", productInfo.getSkuName());
+            productJson.put("price",parsePrice(productInfo.getPrice()));
+            productJson.put("pic", productInfo.getSkuPic());
+            productJson.put("id", 0);
+            productJson.put("score", productInfo.getScoreValue());
+            productJson.put("jdId", productInfo.getSkuId());
+            productJson.put("sort", startSort);
 
-            jsonArray1.put(jsonObject1);
+            jdArray.put(productJson);
 
         } else {
             // 非京东商品
-            jsonObject1.put("productId",parsePrice(productInfo.getProductId()));
-            jsonObject1.put("spuId",parsePrice(productInfo.getSpuId()));
-            jsonObject1.put("skuId",parsePrice(productInfo.getSkuId()));
-            jsonObject1.put("id", 0);
-            jsonObject1.put("score", productInfo.getScoreValue());
-            jsonObject1.put("price", parsePrice(productInfo.getPrice()));
-            jsonObject1.put("name", productInfo.getSkuName());
-            jsonObject1.put("pic", productInfo.getSkuPic());
-            jsonObject1.put("sort", startSort);
+            productJson.put("productId",parsePrice(productInfo.getProductId()));
+            productJson.put("spuId",parsePrice(productInfo.getSpuId()));
+            productJson.put("skuId",parsePrice(productInfo.getSkuId()));
+            productJson.put("id", 0);
+            productJson.put("score", productInfo.getScoreValue());
+            productJson.put("price", parsePrice(productInfo.getPrice()));
+            productJson.put("name", productInfo.getSkuName());
+            productJson.put("pic", productInfo.getSkuPic());
+            productJson.put("sort", startSort);
 
-            jsonArray2.put(jsonObject1);
+            zolArray.put(productJson);
         }
-        jsonObject.put("jd", jsonArray1);
-        jsonObject.put("zol", jsonArray2);
+        jsonObject.put("jd", jdArray);
+        jsonObject.put("zol", zolArray);
     }
 }
