@@ -141,7 +141,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 if (viewModel.pickerVisibility.getValue() != View.GONE) {
                     viewModel.pickerVisibility.setValue(View.GONE);
                 }
-                viewModel.clearFlag(EditContentViewModel.FLAG_SIXTEEN);
+                viewModel.clearFlag(EditContentViewModel.FLAG_PRODUCT);
             } else {
                 if (viewModel.contentVisibility.getValue() != View.GONE) {
                     viewModel.contentVisibility.setValue(View.GONE);
@@ -260,7 +260,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         List<LocalMedia> selectedFiles = getIntent().getParcelableArrayListExtra("mediaFiles");
         if (selectedFiles != null && !selectedFiles.isEmpty()) {
             viewModel.selectedStatus.setValue(View.GONE);
-            viewModel.addFlag(EditContentViewModel.FLAG_FOUR);
+            viewModel.addFlag(EditContentViewModel.FLAG_MEDIA);
             // The first file's MIME type decides the mode. A video starts compression and caps the
             // grid at one item; otherwise up to 9 images are allowed.
             if (PictureMimeType.isHasVideo(selectedFiles.get(0).getMimeType())) {
@@ -324,7 +324,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
     }
 
     private void bindSingleProduct(CSGProductItem productItem) {
-        viewModel.addFlag(EditContentViewModel.FLAG_SIXTEEN);
+        viewModel.addFlag(EditContentViewModel.FLAG_PRODUCT);
         viewModel.contentVisibility.setValue(View.GONE);
         viewModel.pickerVisibility.setValue(View.VISIBLE);
         singleProductBinding.setViewModel(viewModel);
@@ -431,12 +431,12 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                     if (!hasTitleInput) {
                         hasTitleInput = true;
                         TextBoldUtil.setFakeBold(binding.titleEdit, true);
-                        viewModel.addFlag(EditContentViewModel.FLAG_ONE);
+                        viewModel.addFlag(EditContentViewModel.FLAG_TITLE);
                     }
                 } else {
                     hasTitleInput = false;
                     TextBoldUtil.setFakeBold(binding.titleEdit, false);
-                    viewModel.clearFlag(EditContentViewModel.FLAG_ONE);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_TITLE);
                 }
                 // This is the remaining count. For example, 12 characters typed shows "23".
                 viewModel.titleLimitText.setValue(String.valueOf(35 - length));
@@ -454,11 +454,11 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                     // non-empty. selectedIndex receives every length.
                     if (!hasContentInput) {
                         hasContentInput = true;
-                        viewModel.addFlag(EditContentViewModel.FLAG_TWO);
+                        viewModel.addFlag(EditContentViewModel.FLAG_CONTENT);
                     }
                 } else {
                     hasContentInput = false;
-                    viewModel.clearFlag(EditContentViewModel.FLAG_TWO);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_CONTENT);
                 }
             }
         });
@@ -496,7 +496,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 // unfinished video compression.
                 if (mediaAdapter.getData().size() == 0) {
                     viewModel.selectedStatus.setValue(View.VISIBLE);
-                    viewModel.clearFlag(EditContentViewModel.FLAG_FOUR);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_MEDIA);
                     if (viewModel.compressTask != null && !viewModel.compressTask.isCancelled()) {
                         viewModel.compressTask.cancel(true);
                     }
@@ -579,10 +579,10 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             public void onChanged(SubjectItem subject) {
                 // A null subject clears the subject flag and hides the default view.
                 if (subject == null) {
-                    viewModel.clearFlag(EditContentViewModel.FLAG_THIRTY_TWO);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_SUBJECT);
                     viewModel.defaultVisibility.setValue(View.GONE);
                 } else {
-                    viewModel.addFlag(EditContentViewModel.FLAG_THIRTY_TWO);
+                    viewModel.addFlag(EditContentViewModel.FLAG_SUBJECT);
                     topicSelector.showSubject(subject);
                 }
 
@@ -608,7 +608,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         viewModel.selectedProduct.observe(this, new Observer<RelatedProductInfo>() {
             @Override
             public void onChanged(RelatedProductInfo relatedProduct) {
-                viewModel.addFlag(EditContentViewModel.FLAG_SIXTEEN);
+                viewModel.addFlag(EditContentViewModel.FLAG_PRODUCT);
                 // When a second product arrives, the first card is rebuilt narrow before the new
                 // one is added. A third or later product is simply appended narrow.
                 if (viewModel.pictureUrls.getValue().isEmpty() || !viewModel.pictureUrls.getValue().contains(relatedProduct.getSkuId())) {
@@ -774,7 +774,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 if (selectList != null && selectList.size() > 0) {
                     AppLog.Companion.log("选中文件信息为：" + JsonParser.ItemJsonUtil.toJson(selectList));
                     viewModel.selectedStatus.setValue(View.GONE);
-                    viewModel.addFlag(EditContentViewModel.FLAG_FOUR);
+                    viewModel.addFlag(EditContentViewModel.FLAG_MEDIA);
                     if (PictureMimeType.isHasVideo(selectList.get(0).getMimeType())) {
                         viewModel.compressVideoAsync(selectList.get(0));
                         mediaAdapter.setSelectMax(1);

@@ -153,11 +153,11 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
     public int flags = 0;
     private int lastFlagState = -1;
 
-    public static int FLAG_ONE = 1;
-    public static int FLAG_TWO = 2;
-    public static int FLAG_FOUR = 4;
-    public static int FLAG_SIXTEEN = 1 << 4;
-    public static int FLAG_THIRTY_TWO = 1 << 5;
+    public static int FLAG_TITLE = 1;
+    public static int FLAG_CONTENT = 2;
+    public static int FLAG_MEDIA = 4;
+    public static int FLAG_PRODUCT = 1 << 4;
+    public static int FLAG_SUBJECT = 1 << 5;
 
 
     /**
@@ -621,7 +621,7 @@ public class EditContentViewModel extends MVVMViewModel<EditApi> {
         contentVisibility.setValue(View.VISIBLE);
         pickerVisibility.setValue(View.GONE);
         // Closing the picker clears its panel flag, which may hide the panel.
-        clearFlag(FLAG_SIXTEEN);
+        clearFlag(FLAG_PRODUCT);
     }
 
     /**
