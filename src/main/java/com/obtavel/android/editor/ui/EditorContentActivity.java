@@ -135,8 +135,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             // 当页面没有商品视图时，将视图转换为示例视图
             if (viewModel.pictureUrls.getValue().isEmpty()) {
                 if (viewModel.contentVisibility.getValue() != View.VISIBLE) {
-                    // 0 is View.VISIBLE, so the example view is shown again.
-                    viewModel.contentVisibility.setValue(0);
+                    viewModel.contentVisibility.setValue(View.VISIBLE);
                 }
                 if (viewModel.pickerVisibility.getValue() != View.GONE) {
                     viewModel.pickerVisibility.setValue(View.GONE);

@@ -32,10 +32,9 @@ public class EditContentSubhectFloatViewModel extends FloatView<ListUrlApi> {
     public MutableLiveData<String> keyword = new MutableLiveData();
     private EditContentFloatSubjectBinding binding;
     /**
-     * 8 is the value of View.GONE, so the clear button starts hidden. 0, used in the watcher, is
-     * View.VISIBLE.
+     * The clear button starts hidden.
      */
-    public MutableLiveData<Integer> clearVisibility = new MutableLiveData(8);
+    public MutableLiveData<Integer> clearVisibility = new MutableLiveData(View.GONE);
     public MutableLiveData<Boolean> focusState = new MutableLiveData();
     private View rootView;
     private AppCompatActivity activity;
@@ -126,10 +125,10 @@ public class EditContentSubhectFloatViewModel extends FloatView<ListUrlApi> {
                 // characters does not recreate the fragment.
                 contentViewModel.draftContent.setValue(s.toString());
                 if (s.length() > 0) {
-                    clearVisibility.setValue(0);
+                    clearVisibility.setValue(View.VISIBLE);
                     switchFragment(1);
                 } else {
-                    clearVisibility.setValue(8);
+                    clearVisibility.setValue(View.GONE);
                     switchFragment(0);
                 }
             }
