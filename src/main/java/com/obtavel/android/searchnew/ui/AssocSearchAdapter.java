@@ -107,23 +107,23 @@ public class AssocSearchAdapter extends MultiTypeAdapter<SuggestContentWordInfo>
             // be capped.
             Paint paint = new Paint();
             paint.setTextSize(DensityUtil.sp2px(14));
-            float firstWidth = paint.measureText(markKey + lastContent);
+            float textWidth = paint.measureText(markKey + lastContent);
             binding.tvContent.getLayoutParams().width = -2;
             binding.tvContent.requestLayout();
             if (StringUtil.isNotEmpty(info.getIcon())) {
                 // With an icon, 85dp of the row is kept for the icon and margins; without one,
                 // 52dp. Params are replaced only when the text is too wide.
-                int width1 = DensityUtil.getScreen().getWidth() - DensityUtil.dp2px(85);
-                if (firstWidth > width1) {
+                int maxWidth = DensityUtil.getScreen().getWidth() - DensityUtil.dp2px(85);
+                if (textWidth > maxWidth) {
                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    p.width = width1;
+                    p.width = maxWidth;
                     binding.tvContent.setLayoutParams(p);
                 }
             } else {
-                int width1 = DensityUtil.getScreen().getWidth() - DensityUtil.dp2px(52);
-                if (firstWidth > width1) {
+                int maxWidth = DensityUtil.getScreen().getWidth() - DensityUtil.dp2px(52);
+                if (textWidth > maxWidth) {
                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    p.width = width1;
+                    p.width = maxWidth;
                     binding.tvContent.setLayoutParams(p);
                 }
             }
@@ -132,45 +132,45 @@ public class AssocSearchAdapter extends MultiTypeAdapter<SuggestContentWordInfo>
             // new ones are added.
             binding.llTags.removeAllViews();
             if (info.getList() != null && info.getList().size() > 0) {
-                Paint paint1 = new Paint();
-                paint1.setTextSize(DensityUtil.sp2px(14));
+                Paint tagPaint = new Paint();
+                tagPaint.setTextSize(DensityUtil.sp2px(14));
                 // With an icon, 32dp is added to the measured label width to account for the icon.
-                Float m = null;
+                Float labelWidth = null;
                 if (StringUtil.isNotEmpty(info.getIcon())) {
-                    m = paint1.measureText(markKey + lastContent) + DensityUtil.dp2px(32);
+                    labelWidth = tagPaint.measureText(markKey + lastContent) + DensityUtil.dp2px(32);
                 } else {
-                    m = paint1.measureText(markKey + lastContent);
+                    labelWidth = tagPaint.measureText(markKey + lastContent);
                 }
                 // Width left for tags. Example at density 3 on a 1080px screen: 58dp = 174px,
                 // label 300px, icon 96px, so 1080 - 174 - 396 = 510px.
-                Float assocWidth = DensityUtil.getScreen().getWidth() - DensityUtil.dp2px(58) - m;
+                Float assocWidth = DensityUtil.getScreen().getWidth() - DensityUtil.dp2px(58) - labelWidth;
                 // Tags are measured at 12sp, smaller than the label.
-                paint1.setTextSize(DensityUtil.sp2px(12));
+                tagPaint.setTextSize(DensityUtil.sp2px(12));
                 int devide = DensityUtil.dp2px(16);
-                int mar = DensityUtil.dp2px(8);
+                int tagMargin = DensityUtil.dp2px(8);
                 int height = DensityUtil.dp2px(28);
                 for (int i = 0; i < info.getList().size(); i++) {
-                    float cwidth = 0;
+                    float tagWidth = 0;
                     float gap;
                     // The first tag costs its text plus 16dp twice. Later tags cost their text
                     // plus 16dp plus 8dp. Example at density 3 with 90px text: the first tag costs
                     // 186px, a later one 162px.
                     if (binding.llTags.getChildCount() == 0) {
-                        cwidth = paint1.measureText(info.getList().get(i).getContent());
+                        tagWidth = tagPaint.measureText(info.getList().get(i).getContent());
                         gap = devide;
                     } else {
-                        cwidth = paint1.measureText(info.getList().get(i).getContent()) + devide;
-                        gap = mar;
+                        tagWidth = tagPaint.measureText(info.getList().get(i).getContent()) + devide;
+                        gap = tagMargin;
                     }
-                    cwidth = cwidth + gap;
+                    tagWidth = tagWidth + gap;
                     // A tag that does not fit is skipped, but a shorter one after it can still be
                     // added. Each added tag's cost is taken off the remaining width.
-                    if (cwidth < assocWidth) {
+                    if (tagWidth < assocWidth) {
                         ItemSuggestTagBinding tagBinding = ItemSuggestTagBinding.inflate(LayoutInflater.from(context));
                         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);
                         // The start margin goes only between tags, never before the first one.
                         if (binding.llTags.getChildCount() != 0) {
-                            p.setMarginStart(mar);
+                            p.setMarginStart(tagMargin);
                         }
                         SuggestContentWordInfo clickItem = info.getList().get(i);
                         tagBinding.tvTag.setText(info.getList().get(i).getContent());
@@ -188,7 +188,7 @@ public class AssocSearchAdapter extends MultiTypeAdapter<SuggestContentWordInfo>
                             }
                         });
                         binding.llTags.addView(tagBinding.tvTag, p);
-                        assocWidth = assocWidth - cwidth;
+                        assocWidth = assocWidth - tagWidth;
                     }
                 }
             }
