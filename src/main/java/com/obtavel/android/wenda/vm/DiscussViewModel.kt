@@ -939,12 +939,12 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
                 return 0
             }
             if (price.contains("￥")) {
-                val s: String = price.replace("￥", "").trim { it <= ' ' }
-                return Integer.valueOf(s).toInt()
+                val digits: String = price.replace("￥", "").trim { it <= ' ' }
+                return Integer.valueOf(digits).toInt()
             }
             if (price.contains("¥")) {
-                val s0: String = price.replace("¥", "").trim { it <= ' ' }
-                return Integer.valueOf(s0).toInt()
+                val digits: String = price.replace("¥", "").trim { it <= ' ' }
+                return Integer.valueOf(digits).toInt()
             }
             r = Integer.valueOf(price).toInt()
         } catch (e: NumberFormatException) {
@@ -1122,13 +1122,13 @@ class DiscussViewModel : GMVVMViewModel<AskApi>() {
             if (deviceNameMaxWidth == 0) {
                 val paint = Paint()
                 paint.textSize = DensityUtil.sp2px(12.0f).toFloat()
-                val width = paint.measureText("更换机型")
-                val paint3 = Paint()
-                paint3.textSize = DensityUtil.sp2px(13.0f).toFloat()
-                paint3.typeface = Typeface.DEFAULT_BOLD
-                val width3 = paint3.measureText("跑分")
+                val changeWidth = paint.measureText("更换机型")
+                val boldPaint = Paint()
+                boldPaint.textSize = DensityUtil.sp2px(13.0f).toFloat()
+                boldPaint.typeface = Typeface.DEFAULT_BOLD
+                val scoreWidth = boldPaint.measureText("跑分")
                 deviceNameMaxWidth = (DensityUtil.getInstance().getScreenWidth()
-                        - DensityUtil.dp2px(68.0f) - width - width3).roundToInt()
+                        - DensityUtil.dp2px(68.0f) - changeWidth - scoreWidth).roundToInt()
                 showLog("deviceNameMaxWidth = $deviceNameMaxWidth")
             }
             // The current-device lookup runs only for this deviceCode and only until deviceQueried
