@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.obtavel.android.AppResources;
+import com.obtavel.android.R;
 import com.obtavel.android.util.DensityUtils;
 import com.obtavel.android.widget.PagerIndicator;
 
@@ -189,18 +190,18 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
     protected void initAttributes(final Context context, AttributeSet attributeSet) {
 
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AppResources.StyleableAttrs.recyclerViewBanner);
-        showIndicator = typedArray.getBoolean(10, true);
-        interval = typedArray.getInt(8, 3000);
-        autoPlaying = typedArray.getBoolean(0, true);
-        loop = typedArray.getBoolean(9, true);
+        showIndicator = typedArray.getBoolean(R.styleable.recyclerViewBanner_bannerShowIndicator, true);
+        interval = typedArray.getInt(R.styleable.recyclerViewBanner_bannerInterval, 3000);
+        autoPlaying = typedArray.getBoolean(R.styleable.recyclerViewBanner_bannerAutoPlaying, true);
+        loop = typedArray.getBoolean(R.styleable.recyclerViewBanner_bannerLoop, true);
         // Auto-play from attributes needs looping and is forced off without it.
         if (!loop)
             autoPlaying = false;
-        itemSpacing = typedArray.getDimensionPixelSize(1, 0);
-        int paddingLeft = typedArray.getDimensionPixelSize(5, DensityUtils.dpToPx(15.0F));
-        int paddingRight = typedArray.getDimensionPixelSize(6, DensityUtils.dpToPx(15.0F));
-        int marginBottom = typedArray.getDimensionPixelSize(4, 0);
-        int indicatorPos = typedArray.getInt(3, 0);//0 左，1 中，2 右
+        itemSpacing = typedArray.getDimensionPixelSize(R.styleable.recyclerViewBanner_bannerItemSpacing, 0);
+        int paddingLeft = typedArray.getDimensionPixelSize(R.styleable.recyclerViewBanner_bannerPaddingLeft, DensityUtils.dpToPx(15.0F));
+        int paddingRight = typedArray.getDimensionPixelSize(R.styleable.recyclerViewBanner_bannerPaddingRight, DensityUtils.dpToPx(15.0F));
+        int marginBottom = typedArray.getDimensionPixelSize(R.styleable.recyclerViewBanner_bannerIndicatorMarginBottom, 0);
+        int indicatorPos = typedArray.getInt(R.styleable.recyclerViewBanner_bannerIndicatorGravity, 0);//0 左，1 中，2 右
         int gravity;
         switch (indicatorPos) {
             // The default case covers 1, centre, and any unknown value.
@@ -213,7 +214,7 @@ public abstract class RecyclerViewBannerBase<L extends RecyclerView.LayoutManage
             default:
                 gravity = Gravity.CENTER;
         }
-        int or = typedArray.getInt(2, 0);
+        int or = typedArray.getInt(R.styleable.recyclerViewBanner_bannerOrientation, 0);
         // Only 1 selects vertical. Every other value is horizontal.
         switch (or) {
             case 1:

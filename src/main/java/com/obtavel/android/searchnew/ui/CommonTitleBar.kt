@@ -77,32 +77,32 @@ class CommonTitleBar : LinearLayout, OnTitleBarEventListener {
         LayoutInflater.from(context).inflate(R.layout.common_header_layout_v2, this)
         // 按 R.styleable.CommonTitleBar 中的属性下标读取
         context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar).run {
-            titleName.value = getString(11) ?: ""
+            titleName.value = getString(R.styleable.CommonTitleBar_titleName) ?: ""
             backPadding.value =
-                getDimension(1, DensityUtil.dp2px(16f).toFloat())
-            rightType.value = getInt(10, 0)
+                getDimension(R.styleable.CommonTitleBar_backPadding, DensityUtil.dp2px(16f).toFloat())
+            rightType.value = getInt(R.styleable.CommonTitleBar_rightType, 0)
             // The field starts as true, but when the attribute is absent this sets it to false.
-            bottomLine.value = getBoolean(3, false)
+            bottomLine.value = getBoolean(R.styleable.CommonTitleBar_bottomLine, false)
 
-            rightButton.value = getString(6) ?: ""
-            rightIcon.value = getResourceId(8, 0)
-            rightText.value = getString(5) ?: ""
+            rightButton.value = getString(R.styleable.CommonTitleBar_rightButton) ?: ""
+            rightIcon.value = getResourceId(R.styleable.CommonTitleBar_rightIcon, 0)
+            rightText.value = getString(R.styleable.CommonTitleBar_rightText) ?: ""
 
             backgroundColor.value = getColor(
-                2, ContextCompat.getColor(context, R.color.white)
+                R.styleable.CommonTitleBar_titleBarBackgroundColor, ContextCompat.getColor(context, R.color.white)
             )
             frontColor.value =
-                getColor(4, ContextCompat.getColor(context, R.color.color_040F29))
+                getColor(R.styleable.CommonTitleBar_frontColor, ContextCompat.getColor(context, R.color.color_040F29))
             // The back icon colour is kept in a local, not a LiveData, and is applied directly as
             // an image tint.
             val backIconColor =
-                getColor(0, ContextCompat.getColor(context, R.color.color_040F29))
+                getColor(R.styleable.CommonTitleBar_backIconColor, ContextCompat.getColor(context, R.color.color_040F29))
             titleColor.value =
-                getColor(12, ContextCompat.getColor(context, R.color.color_040F29))
+                getColor(R.styleable.CommonTitleBar_titleColor, ContextCompat.getColor(context, R.color.color_040F29))
             rightTextColor.value =
-                getColor(7, ContextCompat.getColor(context, R.color.color_353e53))
+                getColor(R.styleable.CommonTitleBar_rightTextColor, ContextCompat.getColor(context, R.color.color_353e53))
             rightTextSize.value =
-                getDimension(9, DensityUtil.sp2px(14f).toFloat())
+                getDimension(R.styleable.CommonTitleBar_rightTextSize, DensityUtil.sp2px(14f).toFloat())
             // Recycled only after every attribute has been read. Nothing may read the typed array
             // after this call.
             recycle()
