@@ -236,7 +236,7 @@ public class BBSReplyDetailActivity extends BaseFragmentActivity implements
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(replyEdit, 1);
+                inputManager.showSoftInput(replyEdit, InputMethodManager.SHOW_IMPLICIT);
             }
         }, 100);
     }
