@@ -117,17 +117,17 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
             return;
         }
         for (int i = 0; i < searchBBS.getArrayList().size(); i++) {
-            View vii = inflater.inflate(R.layout.search_essence_bbs_item, this, false);
+            View itemView = inflater.inflate(R.layout.search_essence_bbs_item, this, false);
             // 标题
-            TextView tv_value = (TextView) vii.findViewById(R.id.search_essence_bbs_title);
+            TextView tv_value = (TextView) itemView.findViewById(R.id.search_essence_bbs_title);
             // 底部的线
-            ImageView iv = (ImageView) vii.findViewById(R.id.search_hot_product_line);
+            ImageView iv = (ImageView) itemView.findViewById(R.id.search_hot_product_line);
             // 日期
-            TextView tv_other = (TextView) vii.findViewById(R.id.search_essence_bbs_data);
+            TextView tv_other = (TextView) itemView.findViewById(R.id.search_essence_bbs_data);
             // 回复
-            TextView tvReply = (TextView) vii.findViewById(R.id.search_essence_bbs_reply);
+            TextView tvReply = (TextView) itemView.findViewById(R.id.search_essence_bbs_reply);
             //浏览
-            TextView tv_watch_count = (TextView) vii.findViewById(R.id.search_bbs_watch);
+            TextView tv_watch_count = (TextView) itemView.findViewById(R.id.search_bbs_watch);
             final SearchBBSItem bbs = searchBBS.getArrayList().get(i);
             SpannableStringBuilder spannable = new SpannableStringBuilder();
             ArrayList<SearchKey> searchKeyList = new ArrayList<SearchKey>();
@@ -211,7 +211,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
                 tv_watch_count.setVisibility(View.VISIBLE);
                 tv_watch_count.setText(watchNun);
             }
-            vii.setOnClickListener(new OnClickListener() {
+            itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Nothing happens without a context. After BBSContentActivity starts, the
@@ -238,7 +238,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
                     }
                 }
             });
-            ll.addView(vii);
+            ll.addView(itemView);
         }
         this.addView(v);
     }

@@ -121,8 +121,8 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
             for (int i = 0; i < searchNews.getArrayList().size(); i++) {
                 // Each row holds both the normal and the three-image layout, and status decides
                 // which one is visible.
-                View vii = inflater.inflate(R.layout.search_fresh_news, this, false);
-                RelativeLayout normalLayout = (RelativeLayout) vii.findViewById(R.id.search_news_normal_layout);
+                View itemView = inflater.inflate(R.layout.search_fresh_news, this, false);
+                RelativeLayout normalLayout = (RelativeLayout) itemView.findViewById(R.id.search_news_normal_layout);
                 //普通的图片
                 ImageView ivNormalImage = (ImageView) normalLayout.findViewById(R.id.search_news_image);
                 // 标题
@@ -132,7 +132,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
                 //评论
                 TextView tvNormalComment = (TextView) normalLayout.findViewById(R.id.search_news_comment_number);
 
-                RelativeLayout threeImageLayout = (RelativeLayout) vii.findViewById(R.id.search_news_three_image_layout);
+                RelativeLayout threeImageLayout = (RelativeLayout) itemView.findViewById(R.id.search_news_three_image_layout);
                 // 标题
                 TextView tvThreeImageTitle = (TextView) threeImageLayout.findViewById(R.id.search_news_title);
                 // 日期
@@ -203,7 +203,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
                     // Appends the unit to the count, e.g. "8" becomes "8图".
                     tvThreeImageNumber.setText(fresh.getBrief() + "图");
                 }
-                ImageView iv = (ImageView) vii.findViewById(R.id.search_fresh_news_line);
+                ImageView iv = (ImageView) itemView.findViewById(R.id.search_fresh_news_line);
                 // The last row hides its divider line so the list ends without a trailing line.
                 if (i == searchNews.getArrayList().size() - 1) {
                     iv.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
 
                 // The article opens first, then the optional callback runs. The callback is still
                 // called when there is no context.
-                vii.setOnClickListener(new OnClickListener() {
+                itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openNews(fresh);
@@ -222,7 +222,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
                         }
                     }
                 });
-                ll.addView(vii);
+                ll.addView(itemView);
             }
         }
         this.addView(v);
