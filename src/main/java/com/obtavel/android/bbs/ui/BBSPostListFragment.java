@@ -26,7 +26,7 @@ import java.util.Map;
  */
 @SuppressLint("ValidFragment")
 public class BBSPostListFragment extends BbsListFragment implements BBSMapCallback {
-    private HotPostPresenter presenter2;
+    private HotPostPresenter hotPostPresenter;
 
     private BBSTopItem boardInfo; // 当前板块参数
     private int currentPage = 1;
@@ -176,7 +176,7 @@ public class BBSPostListFragment extends BbsListFragment implements BBSMapCallba
     @Override
     public void requestPage(int currentPage) {
         this.currentPage = currentPage;
-        presenter2.loadData(buildPageUrl(currentPage));
+        hotPostPresenter.loadData(buildPageUrl(currentPage));
     }
 
 
@@ -197,14 +197,14 @@ public class BBSPostListFragment extends BbsListFragment implements BBSMapCallba
             boardInfo = getArguments().getParcelable("board_info");
             position = getArguments().getInt("position", 0);
         }
-        presenter2 = new HotPostPresenter(this);
+        hotPostPresenter = new HotPostPresenter(this);
     }
 
     @Override
     public void onDestroy() {
         // The presenter is detached before the superclass teardown so it stops calling back into
         // this fragment.
-        presenter2.detach();
+        hotPostPresenter.detach();
         super.onDestroy();
     }
 

@@ -419,9 +419,9 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         });
 
         // 标题最多35字
-        LengthLimitWatcher watcher = new LengthLimitWatcher(this, binding.titleEdit, 35);
-        binding.titleEdit.addTextChangedListener(watcher);
-        watcher.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
+        LengthLimitWatcher titleWatcher = new LengthLimitWatcher(this, binding.titleEdit, 35);
+        binding.titleEdit.addTextChangedListener(titleWatcher);
+        titleWatcher.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
             @Override
             public void onLengthChanged(int length) {
                 if (length > 0) {
@@ -442,9 +442,9 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             }
         });
         // 正文最多1000字
-        LengthLimitWatcher watcher2 = new LengthLimitWatcher(null, binding.contentEdit, 1000);
-        binding.contentEdit.addTextChangedListener(watcher2);
-        watcher2.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
+        LengthLimitWatcher contentWatcher = new LengthLimitWatcher(null, binding.contentEdit, 1000);
+        binding.contentEdit.addTextChangedListener(contentWatcher);
+        contentWatcher.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
             @Override
             public void onLengthChanged(int length) {
                 viewModel.selectedIndex.setValue(length);
