@@ -338,7 +338,7 @@ public class EditorSubjectActivity extends MVVMActivity<EditSubjectViewModel, Ed
                 showLength = subjectLength - "#？".length();
                 updateWordCount(30 - showLength);
                 String subject = binding.etSubject.getText().toString();
-                viewModel.checkSubject2(subject);
+                viewModel.checkSubject(subject);
                 // Publishing is enabled only when at least one character follows the prefix.
                 if (showLength > 0) {
                     viewModel.saveEnabled.setValue(true);

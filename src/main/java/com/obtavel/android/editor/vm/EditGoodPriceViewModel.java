@@ -206,7 +206,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
      * Single-image pick with no camera. Crop and compression are switched off here because
      * compression is done with Luban in uploadAndSubmit.
      */
-    private void openGallery2(Context activity) {
+    private void openGallery(Context activity) {
         PictureSelector.create((Activity) activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideImageLoader.getInstance())
@@ -316,7 +316,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             @Override
             public void onGranted(List<String> granted, boolean isAll) {
                 if (isAll) {
-                    openGallery2(view.getContext());
+                    openGallery(view.getContext());
                 } else {
                     Log.i("media", "onGranted: 获取部分权限成功，但部分权限未正常授予");
                 }

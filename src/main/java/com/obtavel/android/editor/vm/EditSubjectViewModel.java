@@ -693,7 +693,7 @@ public class EditSubjectViewModel extends MVVMViewModel<ISubjectEditRequest> {
     }
 
 
-    public void checkSubject2(String content) {
+    public void checkSubject(String content) {
         observe(iRequest.checkSubject(content))
                 .subscribe(new Consumer<BaseResult<SubjectCheck>>() {
 

@@ -140,7 +140,7 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
             case R.id.iv_share:
                 // Uses the constructor stored by loadShareConstructor. Before it arrives, sharing
                 // only shows a toast.
-                share9((Activity) v.getContext(),shareConstructor);
+                openShare((Activity) v.getContext(),shareConstructor);
                 PublicTryTracker.reportAction("share");
                 break;
             case R.id.tv_buy:
@@ -269,13 +269,13 @@ public class PublicTryDetailViewModel extends MVVMViewModel<CommentApi> {
         ShareRequestHelper.requestTrialShare(tryId.getValue(), new ShareRequestHelper.ShareCallback<Context>(context) {
             @Override
             protected void onShareLoaded(ShareConstructor result) {
-                // Arrives asynchronously, so share9 may still see null.
+                // Arrives asynchronously, so openShare may still see null.
                 shareConstructor = result;
             }
         });
 
     }
-    private void share9(final Activity activity, ShareConstructor shareConstructor) {
+    private void openShare(final Activity activity, ShareConstructor shareConstructor) {
         if(shareConstructor!=null&&shareConstructor.getNormalModel()!=null) {
             // One-element array so the listener can record the platform picked in start. It stays
             // WEICHAT if start is never called.

@@ -74,7 +74,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
         } catch (Exception e) {
         }
         // The task list is built before share info is requested. Until that answer is stored in
-        // shareLiveData, a share tap ends in the toast in share10.
+        // shareLiveData, a share tap ends in the toast in openShare.
         initTaskList();
         bindListeners();
         loadShareInfo(publicTryId);
@@ -156,7 +156,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
             }
             case "share": {
                 //分享
-                share10(activity, shareLiveData.getValue());
+                openShare(activity, shareLiveData.getValue());
                 break;
             }
             case "settleIn": {
@@ -181,7 +181,7 @@ public class TaskFloatViewModel extends FloatView<CommentApi> {
         }
     }
 
-    private void share10(Activity activity, ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel> shareConstructor) {
+    private void openShare(Activity activity, ShareConstructor<NormalShareModel, PublicTryAdvanceShareModel> shareConstructor) {
 
         // With no share data or no normal model, a toast is shown instead of opening the share
         // launcher.

@@ -144,7 +144,7 @@ public class PublicTestDetailViewModel {
         ShareRequestHelper.requestTrialShare(id, new ShareRequestHelper.ShareCallback<Context>(context) {
             @Override
             protected void onShareLoaded(ShareConstructor shareConstructor) {
-                // The share config arrives asynchronously. Until it does, share8 shows a toast
+                // The share config arrives asynchronously. Until it does, openShare shows a toast
                 // instead of sharing.
                 PublicTestDetailViewModel.this.shareConstructor = shareConstructor;
             }
@@ -329,7 +329,7 @@ public class PublicTestDetailViewModel {
     /**
      * 分享
      */
-    private void share8(Activity context) {
+    private void openShare(Activity context) {
 
         // Sharing needs both the loaded config and its normal model.
         if (shareConstructor != null && shareConstructor.getNormalModel() != null) {
@@ -366,7 +366,7 @@ public class PublicTestDetailViewModel {
                 PublicTryTracker.reportExit();
                 break;
             case R.id.iv_share:
-                share8(activity);
+                openShare(activity);
                 PublicTryTracker.reportAction("share");
                 break;
             case R.id.iv_comment:
