@@ -29,7 +29,7 @@ public class BBSAskCelingHeaderView extends RelativeLayout implements View.OnCli
 
     private interface AnimationCallback{
         void start();
-        void onAnimationEnd2();
+        void onAnimationEnd();
     }
 
     private final int animDuration = 200;
@@ -104,7 +104,7 @@ public class BBSAskCelingHeaderView extends RelativeLayout implements View.OnCli
             public void onAnimationEnd(Animator animation) {
                 animating = false;
                 if(callback != null){
-                    callback.onAnimationEnd2();
+                    callback.onAnimationEnd();
                 }
             }
 
@@ -112,7 +112,7 @@ public class BBSAskCelingHeaderView extends RelativeLayout implements View.OnCli
             public void onAnimationCancel(Animator animation) {
                 animating = false;
                 if(callback != null){
-                    callback.onAnimationEnd2();
+                    callback.onAnimationEnd();
                 }
             }
 
@@ -154,7 +154,7 @@ public class BBSAskCelingHeaderView extends RelativeLayout implements View.OnCli
                 }
 
                 @Override
-                public void onAnimationEnd2() {
+                public void onAnimationEnd() {
 
                 }
             });
@@ -172,7 +172,7 @@ public class BBSAskCelingHeaderView extends RelativeLayout implements View.OnCli
                     }
 
                     @Override
-                    public void onAnimationEnd2() {
+                    public void onAnimationEnd() {
                         setVisibility(GONE);
                     }
                 });
