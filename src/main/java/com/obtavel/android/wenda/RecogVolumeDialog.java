@@ -233,7 +233,7 @@ public class RecogVolumeDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelable3(boolean value) {
+        public Builder setCancelable(boolean value) {
             config.setCancelable(value);
             return this;
         }
