@@ -887,7 +887,7 @@ public class AskContentActivity extends MVVMActivity<AskContentViewModel, Discus
      */
     private void addProductView(RelatedProductInfo productInfo, Boolean first) {
         View view = LayoutInflater.from(this).inflate(R.layout.edit_content_goods_detail_v5, null);
-        GoodsDetailBinding viewBinding = (GoodsDetailBinding) DataBindingUtil.bind(view);
+        GoodsDetailBinding viewBinding = DataBindingUtil.bind(view);
         viewBinding.setInfo(productInfo);
 
         /*删除*/

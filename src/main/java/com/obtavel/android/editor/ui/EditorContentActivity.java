@@ -693,7 +693,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             maskShown = true;
             viewModel.clearSelection();
             // A ViewStub can be inflated only once, so this branch must not run twice.
-            EditContentPostSuccessfulBinding postBinding = (EditContentPostSuccessfulBinding) DataBindingUtil.bind(binding.contentBinding.getViewStub().inflate());
+            EditContentPostSuccessfulBinding postBinding = DataBindingUtil.bind(binding.contentBinding.getViewStub().inflate());
             postBinding.setViewModel(viewModel);
             postBinding.executePendingBindings();
             viewModel.startTime.setValue(System.currentTimeMillis());
