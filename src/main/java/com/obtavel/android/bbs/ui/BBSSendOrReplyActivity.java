@@ -190,8 +190,8 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 		boardId = bundle.getString(BOARD_ID_EXTRA);
 		bbsType = bundle.getString(BBS_TYPE_EXTRA);
 		// The boolean "mode" extra selects posting when true and replying when false.
-		boolean b = bundle.getBoolean("mode");
-		if(b) {
+		boolean isPosting = bundle.getBoolean("mode");
+		if(isPosting) {
 			mode = SendMode.POSTING;
 			titleView.setText(getString(R.string.bbs_post_head_publication));
 			productId = bundle.getString(PRODUCT_ID_EXTRA);

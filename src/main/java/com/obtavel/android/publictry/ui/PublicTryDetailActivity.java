@@ -143,13 +143,13 @@ public class PublicTryDetailActivity extends MVVMActivity<PublicTryDetailViewMod
 
             @Override
             public boolean handleUrl(String url) {
-                boolean b = super.handleUrl(url);
+                boolean handled = super.handleUrl(url);
                 if (url.startsWith("zolxb://showTryTaskPanel")) {
                     viewModel.loadTaskList();
                     return true;
                 }
 
-                if (b) {
+                if (handled) {
                     return true;
                 } else {
                     return false;

@@ -53,8 +53,8 @@ public class SearchShoppingFragment extends Fragment{
             }
         }
         UserAgentBuilder builder = new UserAgentBuilder();
-        String h = builder.buildUserAgent(requireContext(), userAgent);
-        webView.getSettings().setUserAgentString(h);
+        String fullUserAgent = builder.buildUserAgent(requireContext(), userAgent);
+        webView.getSettings().setUserAgentString(fullUserAgent);
     }
 
 
