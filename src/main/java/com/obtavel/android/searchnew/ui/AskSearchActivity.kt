@@ -905,14 +905,14 @@ class AskSearchActivity : BaseSearchActivity() {
         historyView.post {
             try {
                 if (!isShowAllHistory) {
-                    val i = historyView.getRow(0).count + historyView.getRow(1).count
+                    val firstTwoRowsCount = historyView.getRow(0).count + historyView.getRow(1).count
 
-                    historyView.removeViews(i, historyView.childCount - i)
+                    historyView.removeViews(firstTwoRowsCount, historyView.childCount - firstTwoRowsCount)
                 } else {
-                    val i = historyView.getRow(0).count + historyView.getRow(1).count
-                    val t = historyView.getRow(2).count
-                    val t2 = historyView.getRow(3).count
-                    historyView.removeViews(i + t + t2, historyView.childCount - (i + t + t2))
+                    val firstTwoRowsCount = historyView.getRow(0).count + historyView.getRow(1).count
+                    val thirdRowCount = historyView.getRow(2).count
+                    val fourthRowCount = historyView.getRow(3).count
+                    historyView.removeViews(firstTwoRowsCount + thirdRowCount + fourthRowCount, historyView.childCount - (firstTwoRowsCount + thirdRowCount + fourthRowCount))
                 }
 
             } catch (e: Exception) {
