@@ -167,7 +167,7 @@ public class BBSData {
 						// 这能获取到一个key值
 						Iterator<String> it = json.keys();
 						while (it.hasNext()) {
-							String mainKey = (String) it.next();
+							String mainKey = it.next();
 							JSONArray jsonArray = json.getJSONArray(mainKey);
 							ArrayList<BbsSupageChild> subList = new ArrayList<BbsSupageChild>();
 							for (int i = 0; i < jsonArray.length(); i++) {
@@ -655,7 +655,7 @@ public class BBSData {
 			// The "all" object is required here; the keys are read from it directly.
 			Iterator<String> it = jArray.keys();
 			while (it.hasNext()) {
-				String mainKey = (String) it.next();
+				String mainKey = it.next();
 				BbsSupageBrandItem item = new BbsSupageBrandItem();
 				item.setName(mainKey);
 				item.setIndex(true);
@@ -801,7 +801,7 @@ public class BBSData {
 					// 这能获取到一个key值
 					Iterator<String> it = json.keys();
 					while (it.hasNext()) {
-						String mainKey = (String) it.next();
+						String mainKey = it.next();
 						JSONArray jsonArray = json.getJSONArray(mainKey);
 						ArrayList<BbsSupageChild> subList = new ArrayList<BbsSupageChild>();
 						for (int i = 0; i < jsonArray.length(); i++) {
@@ -849,7 +849,7 @@ public class BBSData {
 			if (jArray != null) {
 				Iterator<String> it = jArray.keys();
 				while (it.hasNext()) {
-					String mainKey = (String) it.next();
+					String mainKey = it.next();
 					JSONArray jsonArray = jArray.getJSONArray(mainKey);
 					ArrayList<BbsSupageChild> subList = new ArrayList<BbsSupageChild>();
 					for (int i = 0; i < jsonArray.length(); i++) {
