@@ -664,22 +664,22 @@ public class BBSData {
 				list.add(item);
 				JSONArray jsonArray = jArray.getJSONArray(mainKey);
 				for (int i = 0; i < jsonArray.length(); i++) {
-					BbsSupageBrandItem item1 = new BbsSupageBrandItem();
+					BbsSupageBrandItem boardItem = new BbsSupageBrandItem();
 					JSONObject object = jsonArray.getJSONObject(i);
 					if (object.has("id")) {
-						item1.setId(object.getString("id"));
+						boardItem.setId(object.getString("id"));
 					}
 					if (object.has("name")) {
-						item1.setName(object.getString("name"));
+						boardItem.setName(object.getString("name"));
 					}
 
-					item1.setIsLike("0");
+					boardItem.setIsLike("0");
 					if (object.has("boardid")) {
-						item1.setBoardId(object.getString("boardid"));
+						boardItem.setBoardId(object.getString("boardid"));
 					}
-					item1.setIndex(false);
-					item1.setIndex(mainKey);
-					list.add(item1);
+					boardItem.setIndex(false);
+					boardItem.setIndex(mainKey);
+					list.add(boardItem);
 				}
 
 			}
@@ -922,28 +922,28 @@ public class BBSData {
 			JSONArray array = object.getJSONArray("booklist");
 			items = new ArrayList<BBSPostItem>();
 			for (int i = 0; i < array.length(); i++) {
-				JSONObject object2 = array.getJSONObject(i);
+				JSONObject bookObject = array.getJSONObject(i);
 				BBSPostItem item = new BBSPostItem();
-				if (object2.has("bbs")) {
-					item.setBbsName(object2.getString("bbs"));
+				if (bookObject.has("bbs")) {
+					item.setBbsName(bookObject.getString("bbs"));
 				}
-				if (object2.has("bbsname")) {
-					item.setBbsCName(object2.getString("bbsname"));
+				if (bookObject.has("bbsname")) {
+					item.setBbsCName(bookObject.getString("bbsname"));
 				}
-				if (object2.has("bookid")) {
-					item.setBookId(object2.getString("bookid"));
+				if (bookObject.has("bookid")) {
+					item.setBookId(bookObject.getString("bookid"));
 				}
-				if (object2.has("title")) {
-					item.setTitle(object2.getString("title"));
+				if (bookObject.has("title")) {
+					item.setTitle(bookObject.getString("title"));
 				}
-				if (object2.has("wdate")) {
-					item.setPosted_time(object2.getString("wdate"));
+				if (bookObject.has("wdate")) {
+					item.setPosted_time(bookObject.getString("wdate"));
 				}
-				if (object2.has("boardid")) {
-					item.setBoardId(object2.getString("boardid"));
+				if (bookObject.has("boardid")) {
+					item.setBoardId(bookObject.getString("boardid"));
 				}
-				if (object2.has("boardname")) {
-					item.setBoardName(object2.getString("boardname"));
+				if (bookObject.has("boardname")) {
+					item.setBoardName(bookObject.getString("boardname"));
 				}
 				items.add(item);
 			}
