@@ -55,35 +55,35 @@ public class SearchBBSAdapter extends RecyclerView.Adapter<SearchBBSAdapter.BBSV
                 } else {
                     builder.append("    " + item.getTitle());
                 }
-                Drawable drawable1 = context.getResources().getDrawable(R.drawable.search_essence_bbs);
-                drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
-                ImageSpan imageSpan1 = new ImageSpan(drawable1, ImageSpan.ALIGN_BASELINE);
-                builder.setSpan(imageSpan1, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                Drawable essenceIcon = context.getResources().getDrawable(R.drawable.search_essence_bbs);
+                essenceIcon.setBounds(0, 0, essenceIcon.getIntrinsicWidth(), essenceIcon.getIntrinsicHeight());
+                ImageSpan essenceSpan = new ImageSpan(essenceIcon, ImageSpan.ALIGN_BASELINE);
+                builder.setSpan(essenceSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                Drawable drawable2 = context.getResources().getDrawable(R.drawable.search_essence_image);
-                drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
-                ImageSpan imageSpan2 = new ImageSpan(drawable2, ImageSpan.ALIGN_BASELINE);
-                builder.setSpan(imageSpan2, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                Drawable imageIcon = context.getResources().getDrawable(R.drawable.search_essence_image);
+                imageIcon.setBounds(0, 0, imageIcon.getIntrinsicWidth(), imageIcon.getIntrinsicHeight());
+                ImageSpan imageSpan = new ImageSpan(imageIcon, ImageSpan.ALIGN_BASELINE);
+                builder.setSpan(imageSpan, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (item.getIsGood() == 1) {
                 if (TextUtils.isEmpty(item.getTitle())) {
                     builder.append("  ");
                 } else {
                     builder.append("  " + item.getTitle());
                 }
-                Drawable drawable1 = context.getResources().getDrawable(R.drawable.search_essence_bbs);
-                drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
-                ImageSpan imageSpan1 = new ImageSpan(drawable1, ImageSpan.ALIGN_BASELINE);
-                builder.setSpan(imageSpan1, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                Drawable essenceIcon = context.getResources().getDrawable(R.drawable.search_essence_bbs);
+                essenceIcon.setBounds(0, 0, essenceIcon.getIntrinsicWidth(), essenceIcon.getIntrinsicHeight());
+                ImageSpan essenceSpan = new ImageSpan(essenceIcon, ImageSpan.ALIGN_BASELINE);
+                builder.setSpan(essenceSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (item.getIspic() == 1) {
                 if (TextUtils.isEmpty(item.getTitle())) {
                     builder.append("  ");
                 } else {
                     builder.append("  " + item.getTitle());
                 }
-                Drawable drawable2 = context.getResources().getDrawable(R.drawable.search_essence_image);
-                drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
-                ImageSpan imageSpan2 = new ImageSpan(drawable2, ImageSpan.ALIGN_BASELINE);
-                builder.setSpan(imageSpan2, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                Drawable imageIcon = context.getResources().getDrawable(R.drawable.search_essence_image);
+                imageIcon.setBounds(0, 0, imageIcon.getIntrinsicWidth(), imageIcon.getIntrinsicHeight());
+                ImageSpan imageSpan = new ImageSpan(imageIcon, ImageSpan.ALIGN_BASELINE);
+                builder.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 if (TextUtils.isEmpty(item.getTitle()))
                     builder.append("");
