@@ -85,7 +85,7 @@ open class EquipOrderCreateOrEditV2Activity :
     override fun getBackClosePageEnable() = backCloseEnabled
     // endregion
 
-    override fun initView(p0: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // 状态栏
         statusBarConfig
             .statusBarColor(R.color.transparent_color, true)
@@ -511,9 +511,9 @@ open class EquipOrderCreateOrEditV2Activity :
 
 
             }
-            equipDetailLive.observe(this@EquipOrderCreateOrEditV2Activity) { v2 ->
+            equipDetailLive.observe(this@EquipOrderCreateOrEditV2Activity) { detail ->
 
-                if (v2 != null) {
+                if (detail != null) {
                     if(!editMode){
                         viewModel.editableLive.value = recommendContentId.isBlank()
                     }
@@ -522,7 +522,7 @@ open class EquipOrderCreateOrEditV2Activity :
                     // The caller's theme text wins. The server theme name only fills it when it is
                     // blank, and it is then used in the generated page name.
                     if (paramData.isBlank()) {
-                        paramData = v2.themeName
+                        paramData = detail.themeName
                     }
 
                     if (paramData.isBlank()) {
@@ -539,42 +539,42 @@ open class EquipOrderCreateOrEditV2Activity :
 
 
 
-                    viewModel.setTitle(v2.contentTitle)
+                    viewModel.setTitle(detail.contentTitle)
                     // Title order: with no passed-in title, the server title is used, or the page
                     // name if that title is blank. When a title was passed in, the page name is
                     // always used.
-                    if (contentTitleParam.isBlank() && v2.contentTitle.isNullOrBlank()) {
+                    if (contentTitleParam.isBlank() && detail.contentTitle.isNullOrBlank()) {
                         viewModel.contentLive.value = viewModel.pageName
-                    } else if (contentTitleParam.isBlank() && !v2.contentTitle.isNullOrBlank()) {
-                        viewModel.contentLive.value = v2.contentTitle
+                    } else if (contentTitleParam.isBlank() && !detail.contentTitle.isNullOrBlank()) {
+                        viewModel.contentLive.value = detail.contentTitle
                     } else {
                         viewModel.contentLive.value = viewModel.pageName
                     }
 
 
 
-                    themeId = v2.themeId
-                    viewModel.id = v2.themeId
-                    viewModel.themeSubIds = v2.themeSubIds
+                    themeId = detail.themeId
+                    viewModel.id = detail.themeId
+                    viewModel.themeSubIds = detail.themeSubIds
 
                     pageName = getPageNameForTheme(themeId)
 
                     viewModel.updatePageName(pageName)
                     viewModel.sceneHiddenLive.value = themeId != 3
-                    viewModel.sceneListLive.value = v2.themeSceneList
-                    viewModel.themeIdLive.value = v2.themeSceneList.firstOrNull {
+                    viewModel.sceneListLive.value = detail.themeSceneList
+                    viewModel.themeIdLive.value = detail.themeSceneList.firstOrNull {
                         it.isCheck == 1
                     }?.sceneId ?: -1
 
-                    viewModel.descBigLive.value = v2.contentDesc
+                    viewModel.descBigLive.value = detail.contentDesc
 
                     // The server subject is applied only when no subject arrived with the intent
                     // (id -1 or a blank name). The intent selection is then reset to -1 and "".
                     if (viewModel.skuLive.value == -1 ||
                         viewModel.skuTextLive.value.isNullOrBlank()
                     ) {
-                        viewModel.subjectIdLive.value = v2.subjectId
-                        viewModel.selectedNamesLive.value = v2.subjectName
+                        viewModel.subjectIdLive.value = detail.subjectId
+                        viewModel.selectedNamesLive.value = detail.subjectName
                         viewModel.skuLive.value = -1
                         viewModel.skuTextLive.value = ""
                     }
@@ -582,22 +582,22 @@ open class EquipOrderCreateOrEditV2Activity :
 
                     viewModel.switchTheme(themeId)
 
-                    viewModel.subjectListLive.value = v2.subjectList
+                    viewModel.subjectListLive.value = detail.subjectList
                     viewModel.renderSubjectList(binding)
 
-                    viewModel.recommendLive.value = v2.recommendList
+                    viewModel.recommendLive.value = detail.recommendList
 
 
-                    viewModel.setTopics(v2.relSubjectList)
+                    viewModel.setTopics(detail.relSubjectList)
 
 
                     viewModel.initList(binding,themeId)
 
 
                     // A saved cover locks topic choice, just like a fresh upload does.
-                    if (StringUtil.isNotEmpty(v2.coverPic)) {
+                    if (StringUtil.isNotEmpty(detail.coverPic)) {
                         viewModel.canSelectLive.value = false
-                        viewModel.setCoverImage(v2.coverPicWidth,v2.coverPicHeight,v2.coverPic)
+                        viewModel.setCoverImage(detail.coverPicWidth,detail.coverPicHeight,detail.coverPic)
 
                     } else {
                         viewModel.canSelectLive.value = true
@@ -608,7 +608,7 @@ open class EquipOrderCreateOrEditV2Activity :
                     // subs, and theme 3 uses space groups.
                     when (themeId) {
                         0 -> {
-                            if(v2.productList.isNullOrEmpty()){
+                            if(detail.productList.isNullOrEmpty()){
                                 viewModel.nextPage()
 
                             }else{
@@ -616,7 +616,7 @@ open class EquipOrderCreateOrEditV2Activity :
                                 // The second argument is false only for a brand-new list: no
                                 // recommendation, no contentId and no subId. Any existing or
                                 // recommended content passes true.
-                                viewModel.setProductList(v2.productList,
+                                viewModel.setProductList(detail.productList,
                                     if(recommendContentId.isNotBlank()){
                                         true
                                     }else{
@@ -639,25 +639,25 @@ open class EquipOrderCreateOrEditV2Activity :
                         1, 2 -> {
                             viewModel.renderSceneList(binding)
 
-                            if(v2.subProductList.isNullOrEmpty()){
+                            if(detail.subProductList.isNullOrEmpty()){
                                 viewModel.visibleLive.value = false
 
                             }else{
                                 viewModel.visibleLive.value = true
 
-                                viewModel.setSubProducts(v2.subProductList, ArrayList(v2.optionalSubList), v2.themeSubIds)
+                                viewModel.setSubProducts(detail.subProductList, ArrayList(detail.optionalSubList), detail.themeSubIds)
                             }
                         }
                         3 -> {
                             viewModel.renderSceneList(binding)
 
-                            if(v2.spaceSubProductList.isNullOrEmpty()){
+                            if(detail.spaceSubProductList.isNullOrEmpty()){
                                 viewModel.visibleLive.value = false
 
                             }else{
                                 viewModel.visibleLive.value = true
                             }
-                            viewModel.setSpaceProducts(v2.spaceSubProductList, themeId)
+                            viewModel.setSpaceProducts(detail.spaceSubProductList, themeId)
 
                         }
                     }
