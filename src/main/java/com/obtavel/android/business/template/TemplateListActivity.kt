@@ -139,27 +139,27 @@ class TemplateListActivity : BaseBVMActivityV3<ActivityTemplateListPageBinding, 
             }
             val extras = intent.extras
             val subChannel = extras?.getString("subChannel", "")
-            subChannel?.let { str ->
-                if (str.isNotBlank() && str.startsWith("[") && str.endsWith("]")) {
-                    var mData = GsonUtil.gsonParser.fromJsonList(
-                        str,
+            subChannel?.let { json ->
+                if (json.isNotBlank() && json.startsWith("[") && json.endsWith("]")) {
+                    var subChannels = GsonUtil.gsonParser.fromJsonList(
+                        json,
                         MainSubChannelInfo::class.java
                     )
-                    if (mData != null && mData.isNotEmpty()) {
+                    if (subChannels != null && subChannels.isNotEmpty()) {
                         try {
                             // The raw array is read a second time to copy each entry's pageName
                             // onto the parsed item at the same index. If an exception is thrown,
                             // later items keep no page name, but the list is still handed on.
-                            val zolJsonArray = JSONArray(str)
+                            val zolJsonArray = JSONArray(json)
                             (0 until zolJsonArray.length()).forEach { it ->
                                 val mZolJsonObject = zolJsonArray.getJSONObject(it)
-                                mData[it].setChannelPageName(mZolJsonObject.optString("pageName"))
+                                subChannels[it].setChannelPageName(mZolJsonObject.optString("pageName"))
                             }
                         } catch (e: Exception) {
 
                         }
                         goodPriceFragment?.let {
-                            it.setSubChannelList(mData)
+                            it.setSubChannelList(subChannels)
                         }
                     }
                 }
