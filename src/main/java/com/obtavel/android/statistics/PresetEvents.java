@@ -245,13 +245,13 @@ public class PresetEvents {
      * app通知栏开关统计
      */
     public static void reportPushSwitch() {
-        boolean flag = NotificationUtil.areNotificationsEnabled();
-        String str = flag ? "push_on" : "push_off";
+        boolean enabled = NotificationUtil.areNotificationsEnabled();
+        String pushState = enabled ? "push_on" : "push_off";
         ZolEventReporter.sendFromEvent(new ZOLFromEventBuilder().withFromActionName(StatisticsConstants.PUBLIC)
                 .withFromActionParam("push")
                 .withFromCategory("push_switch")
                 .withFromExtra("push_switch")
-                .withFromPageId(str)
+                .withFromPageId(pushState)
                 .withFromProductId("auto")
                 .withFromProductName(StatisticsConstants.PAGE_FUNCTION)
                 .build());

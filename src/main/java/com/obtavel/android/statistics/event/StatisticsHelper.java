@@ -719,11 +719,11 @@ public class StatisticsHelper {
 	 * Only code 9 gives "video_columns", and every other code gives "columns".
 	 */
 	public static String getColumnType(int type) {
-		String str = "columns";
+		String columnType = "columns";
 		if (type == 9) {
-			str = "video_columns";
+			columnType = "video_columns";
 		}
-		return str;
+		return columnType;
 	}
 
 

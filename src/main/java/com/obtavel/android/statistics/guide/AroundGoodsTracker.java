@@ -63,8 +63,8 @@ public class AroundGoodsTracker {
     private static JSONArray toJsonArray(List<String> strings) {
         JSONArray ids = new JSONArray();
         if (strings != null) {
-            for (String str : strings) {
-                ids.put(str);
+            for (String id : strings) {
+                ids.put(id);
             }
         }
         return ids;
