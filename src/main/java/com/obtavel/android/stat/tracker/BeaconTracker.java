@@ -113,8 +113,8 @@ public class BeaconTracker {
                 Log.e("aaaaaaaaaaaa","=============自有: "+eventJson.toString());
             }
             sendEventBeacon(eventJson);
-        } catch (Exception localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -64,8 +64,8 @@ public class PixelTracker {
                 Log.e("aaaaaaaaaaaa","=============自有: "+eventJson.toString());
             }
             sendEventPixel(eventJson);
-        } catch (Exception localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
