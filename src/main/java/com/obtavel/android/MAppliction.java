@@ -285,9 +285,9 @@ public class MAppliction extends Application {
         return accountState;
     }
 
-    public static String getExternalStoragePath(String str) {
+    public static String getExternalStoragePath(String child) {
         // Returns "" when external storage is not mounted, so callers must handle an empty path.
-        return Environment.getExternalStorageState().equals("mounted") ? new File(Environment.getExternalStorageDirectory().getPath(), str).getPath() : "";
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? new File(Environment.getExternalStorageDirectory().getPath(), child).getPath() : "";
     }
 
     public static String getProcessName(Context context, int pid) {
