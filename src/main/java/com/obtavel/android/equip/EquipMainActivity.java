@@ -432,7 +432,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
 
 
         @Override
-        public void onPageScrolled(int position, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

@@ -540,12 +540,12 @@ public class ChooseResultActivity extends MVVMActivity<SearchResultViewModel, Ch
     }
 
     @Override
-    public void onTabReselect(int arg0) {
+    public void onTabReselect(int position) {
 
     }
 
     @Override
-    public void onTabSelect(int arg0) {
+    public void onTabSelect(int position) {
 
     }
 

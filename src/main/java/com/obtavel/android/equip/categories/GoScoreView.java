@@ -272,7 +272,7 @@ public class GoScoreView extends RelativeLayout implements
         goScoreBinding.contentLayout.setOnClickListener(this);
         goScoreBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
