@@ -214,9 +214,9 @@ class NewsChannelViewModel : GMVVMViewModel<Void?>(), View.OnClickListener {
             // gravity.
             if (tabList.size <= 3) {
                 //需要剧中
-                val params2 = binding.contentFragment.getLayoutParams() as FrameLayout.LayoutParams
-                params2.gravity = Gravity.CENTER_HORIZONTAL
-                binding.contentFragment.setLayoutParams(params2)
+                val contentParams = binding.contentFragment.getLayoutParams() as FrameLayout.LayoutParams
+                contentParams.gravity = Gravity.CENTER_HORIZONTAL
+                binding.contentFragment.setLayoutParams(contentParams)
             }
             for (tab in tabList) {
 
