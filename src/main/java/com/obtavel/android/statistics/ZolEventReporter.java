@@ -56,9 +56,9 @@ public class ZolEventReporter {
             if (density <= 0) {
                 density = 2.75f;
             }
-            int d = (int) (Math.ceil(StatisticsConstants.SCREEN_WIDTH / density));
-            int d1 = (int) (Math.ceil(StatisticsConstants.SCREEN_HEIGHT / density));
-            object.put("screen", d + "x" + d1);
+            int widthDp = (int) (Math.ceil(StatisticsConstants.SCREEN_WIDTH / density));
+            int heightDp = (int) (Math.ceil(StatisticsConstants.SCREEN_HEIGHT / density));
+            object.put("screen", widthDp + "x" + heightDp);
             object.put("dpr", density);
 
             object.put("view_screen", TextUtils.isEmpty(viewScreen) ? "1" : viewScreen);

@@ -318,15 +318,15 @@ public class ProductDetailTracker {
 
         MobclickAgent.onEvent(MAppliction.getInstance(), "chabaojia_detail_price", saleName);
 
-        ZOLFromEvent fromEvent2 = null;
+        ZOLFromEvent fromEvent = null;
         // The summary mode reports through the spu arguments popup builder; otherwise it reports
         // through the summary page builder.
         if (summaryMode) {
-            fromEvent2 = spuArgumentsFromEvent(EventKeys.MERCHANT).withFromProductId("click")
+            fromEvent = spuArgumentsFromEvent(EventKeys.MERCHANT).withFromProductId("click")
                     .withFromProductName("pagefunction").withFromPageName(EventKeys.MERCHANT_LOCAL + (position + 1))
                     .withFromEventTime(useTime).build();
         } else {
-            fromEvent2 = SummaryEvents.sumFromEvent(EventKeys.MERCHANT).withFromPageName(
+            fromEvent = SummaryEvents.sumFromEvent(EventKeys.MERCHANT).withFromPageName(
                     EventKeys.MERCHANT_LOCAL + (position + 1)).withFromEventTime(useTime).build();
         }
         JSONObject params = buildCommonParams();
@@ -337,7 +337,7 @@ public class ProductDetailTracker {
 
         }
         ZolEventReporter
-                .sendFromToEventWithExtra(fromEvent2, PresetEvents.internalBrowserToEvent(), params);
+                .sendFromToEventWithExtra(fromEvent, PresetEvents.internalBrowserToEvent(), params);
     }
 
     /**
