@@ -40,7 +40,7 @@ public class AlbumAdvanceShareFragment extends BaseShareFragment {
     private LinearLayout productGroupLayout;
     private TextView tipView;
 
-    private AlbumAdvanceShareModel shareModel2;
+    private AlbumAdvanceShareModel shareModel;
 
     @Override
     protected void bindContentView(View view) {
@@ -51,21 +51,21 @@ public class AlbumAdvanceShareFragment extends BaseShareFragment {
         productGroupLayout = view.findViewById(R.id.product_group);
         tipView = view.findViewById(R.id.tip);
 
-        // shareModel2 is set only here, and initContent and addProductViews both read it.
+        // shareModel is set only here, and initContent and addProductViews both read it.
         readArguments();
     }
 
     @Override
     protected void initContent() {
-        titleView.setText(shareModel2.getTitle());
+        titleView.setText(shareModel.getTitle());
 
         // Falls back to a fixed name when the model's user name is null or empty.
-        if(!TextUtils.isEmpty(shareModel2.getUserName())) {
-            userNameView.setText(shareModel2.getUserName());
+        if(!TextUtils.isEmpty(shareModel.getUserName())) {
+            userNameView.setText(shareModel.getUserName());
         }else{
             userNameView.setText("一位不知名Z友");
         }
-        tipView.setText(shareModel2.getDesc());
+        tipView.setText(shareModel.getDesc());
 
         // An exception from either load skips the rest of this block only. If the avatar load
         // throws, the QR code is not loaded, but products are still added and sharing is still
@@ -74,14 +74,14 @@ public class AlbumAdvanceShareFragment extends BaseShareFragment {
             // The avatar is cropped to a circle, and the default user icon is used if loading
             // fails.
             Glide.with(getActivity())
-                    .load(shareModel2.getHeadeImage())
+                    .load(shareModel.getHeadeImage())
                     .error(R.drawable.ic_bbs_user)
                     .transform(new CircleCropTransform())
                     .into(userIconView);
 
             // Sharing is enabled once the QR image load has finished.
             Glide.with(getActivity())
-                    .load(shareModel2.getQrCode())
+                    .load(shareModel.getQrCode())
                     .listener(shareEnabledAfter(1))
                     .into(qrCodeView);
         } catch (Exception e) {
@@ -94,8 +94,8 @@ public class AlbumAdvanceShareFragment extends BaseShareFragment {
     private void addProductViews() {
         // Clearing first keeps a repeated call from duplicating rows.
         productGroupLayout.removeAllViews();
-        if(shareModel2.getList() != null && shareModel2.getList().size() > 0) {
-            List<AlbumAdvanceShareModel.AlbumProductItem> products = shareModel2.getList();
+        if(shareModel.getList() != null && shareModel.getList().size() > 0) {
+            List<AlbumAdvanceShareModel.AlbumProductItem> products = shareModel.getList();
             LayoutInflater layoutInflater = LayoutInflater.from(productGroupLayout.getContext());
             for (int i = 0; i < products.size(); i++) {
                 AlbumAdvanceShareModel.AlbumProductItem item = products.get(i);
@@ -127,12 +127,12 @@ public class AlbumAdvanceShareFragment extends BaseShareFragment {
     private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // Without arguments, shareModel2 stays null. checkNotNull then throws, and the
+            // Without arguments, shareModel stays null. checkNotNull then throws, and the
             // exception is only printed.
-            shareModel2 = bundle.getParcelable("key_share");
+            shareModel = bundle.getParcelable("key_share");
         }
         try {
-            ShareChecks.checkNotNull(shareModel2);
+            ShareChecks.checkNotNull(shareModel);
         } catch (ShareException e) {
             e.printStackTrace();
         }

@@ -268,7 +268,7 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			ArticalImageRequestListener listener = new ArticalImageRequestListener(this);
 			// The WeChat QR code reports to loadStatus only when a share URL exists, matching the
 			// map size chosen in readArguments.
-			ArticalImageRequestListener listener2 = !TextUtils.isEmpty(shareModel.getShareUrl()) ? listener : null;
+			ArticalImageRequestListener wxQrCodeListener = !TextUtils.isEmpty(shareModel.getShareUrl()) ? listener : null;
 
 			/* if the content image fails to load, the content layout's corners are rounded */
 			loadImage(contentImage, shareModel.getThumbUrl(), false, new ArticalLoadFailedListener(this));
@@ -280,7 +280,7 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			loadImage(defaultQrCode, shareModel.getWebUrl(), false, listener);
 
 			/* qrcode image 2 */
-			loadImage(wxQrCode, shareModel.getShareUrl(), false, listener2);
+			loadImage(wxQrCode, shareModel.getShareUrl(), false, wxQrCodeListener);
 
 			/* background image */
 			loadBackgroundImage(shareModel.getExtra());

@@ -61,10 +61,10 @@ public class CJAdvanceFragment extends BaseShareFragment {
         describeList.setLayoutManager(layoutManager);
         describeList.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(parentView.getContext());
+        LinearLayoutManager gameLayoutManager = new LinearLayoutManager(parentView.getContext());
         // Games run horizontally, descriptions vertically.
-        layoutManager2.setOrientation(RecyclerView.HORIZONTAL);
-        gameList.setLayoutManager(layoutManager2);
+        gameLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        gameList.setLayoutManager(gameLayoutManager);
         gameList.setItemAnimator(new DefaultItemAnimator());
     }
 

@@ -245,10 +245,10 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
             codeNoLayout.setVisibility(View.GONE);
 
             ShareQrLoadListener listener = new ShareQrLoadListener(this);
-            ShareQrLoadListener listener2 = TextUtils.isEmpty(shareModel.getWxCodeUrl())
+            ShareQrLoadListener wxCodeListener = TextUtils.isEmpty(shareModel.getWxCodeUrl())
                     ? null : listener;
             loadImage(codeDefaultView, shareModel.getCodeUrl(), listener);
-            loadImage(wxCodeView, shareModel.getWxCodeUrl(), listener2);
+            loadImage(wxCodeView, shareModel.getWxCodeUrl(), wxCodeListener);
         } else {
             codeLayout.setVisibility(View.GONE);
             codeNoLayout.setVisibility(View.VISIBLE);
