@@ -271,8 +271,8 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
                 })
                 .setShareListener(new ShareListener<ShareType, ShareResult>() {
                     @Override
-                    public void start(ShareType shareType2) {
-                        shareType[0] = shareType2;
+                    public void start(ShareType type) {
+                        shareType[0] = type;
                     }
 
                     @Override

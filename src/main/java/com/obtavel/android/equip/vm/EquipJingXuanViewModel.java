@@ -113,9 +113,9 @@ public class EquipJingXuanViewModel extends ListViewModel<EquipApi> {
                 if (beans != null && beans.size() > 0) {
                     temp.addAll(beans);
                 }
-                List<EquipBeanNew> beans2 = parseContentList(jsonObject.getJSONArray("contentList"));
-                if (beans2 != null && beans2.size() > 0) {
-                    temp.addAll(beans2);
+                List<EquipBeanNew> contentBeans = parseContentList(jsonObject.getJSONArray("contentList"));
+                if (contentBeans != null && contentBeans.size() > 0) {
+                    temp.addAll(contentBeans);
                 }
             }
 
