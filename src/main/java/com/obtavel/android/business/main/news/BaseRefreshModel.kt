@@ -33,8 +33,7 @@ abstract class BaseRefreshModel<R, T> : BaseListModel<R, T>() {
 
         val footer = listBinding.appBarExpanded.refreshFooter
         if (footer != null && footer is ClassicsFooter) {
-            val mClassicsFooter = footer
-            mClassicsFooter.setFinishDuration(10)
+            footer.setFinishDuration(10)
         }
         // 初始化 刷新列表状态
         if (emptyEnableClick) {
