@@ -213,10 +213,10 @@ public class ZolEventReporter {
     private static String getPhoneNumber() {
         String phoneNum = "";
         try {
-            TelephonyManager mTelephonyMgr = (TelephonyManager) MAppliction.getInstance().getSystemService(
+            TelephonyManager telephonyManager = (TelephonyManager) MAppliction.getInstance().getSystemService(
                     Context.TELEPHONY_SERVICE);
 
-            phoneNum = mTelephonyMgr.getLine1Number();
+            phoneNum = telephonyManager.getLine1Number();
             if (TextUtils.isEmpty(phoneNum)) {
                 phoneNum = "";
             }

@@ -282,9 +282,9 @@ public class ShareHelper2 {
     public static boolean isQqSsoSupported(Activity activity) {
         boolean isSupport = false;
         try {
-            Tencent mTencent = Tencent.createInstance(ShareConfig.QQ_APP_ID, activity);
+            Tencent tencent = Tencent.createInstance(ShareConfig.QQ_APP_ID, activity);
             // Any exception from the QQ SDK is treated as not supported.
-            isSupport = mTencent != null && mTencent.isSupportSSOLogin(activity);
+            isSupport = tencent != null && tencent.isSupportSSOLogin(activity);
         } catch (Exception e) {
         }
         return isSupport;

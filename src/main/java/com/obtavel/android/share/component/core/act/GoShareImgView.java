@@ -225,10 +225,10 @@ public class GoShareImgView extends RelativeLayout implements FloatCloseable,Vie
 
     private void showSaveToast() {
         // Uses a custom view toast centered on screen instead of a text toast.
-        View mView = LayoutInflater.from(context).inflate(R.layout.save_success_toast_layout, null);
+        View toastView = LayoutInflater.from(context).inflate(R.layout.save_success_toast_layout, null);
 
         Toast toast = new Toast(context);
-        toast.setView(mView);
+        toast.setView(toastView);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         toast.show();
