@@ -42,7 +42,7 @@ public class PublicTryAdvanceFragment extends BaseShareFragment {
     protected void initContent() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            shareModel = (PublicTryAdvanceShareModel) arguments.getParcelable("key_share");
+            shareModel = arguments.getParcelable("key_share");
         }
         // A failed check is only logged. The code below still reads shareModel.
         try {

@@ -88,7 +88,7 @@ public class SubjectAdvanceFragment extends BaseShareFragment {
     protected void initContent() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            shareModel = (SubjectAdvanceShareModel) arguments.getParcelable("key_share");
+            shareModel = arguments.getParcelable("key_share");
         }
         // A failed check is only logged. The code below still reads shareModel.
         try {

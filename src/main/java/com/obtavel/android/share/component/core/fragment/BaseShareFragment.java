@@ -157,7 +157,7 @@ public abstract class BaseShareFragment<Act extends AdvancedShareActivity> exten
     private void readArguments() {
         Bundle args = getArguments();
         // Arguments must be set before the view is created; null arguments throw here.
-        shareModel = (ShareContent) args.getParcelable("key_share");
+        shareModel = args.getParcelable("key_share");
         advancePageHeight = args.getInt("key_advance_page_height");
         // EventBus rejects registering the same subscriber twice, so the registration is checked
         // first.
