@@ -219,7 +219,7 @@ public class MAppliction extends Application {
         try {
             StrictMode.VmPolicy.Builder vmPolicyBuilder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(vmPolicyBuilder.build());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 vmPolicyBuilder.detectFileUriExposure();
             }
         } catch (RuntimeException e) {

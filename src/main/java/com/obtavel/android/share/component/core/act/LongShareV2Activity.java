@@ -328,8 +328,8 @@ public class LongShareV2Activity extends ShareActivity implements ShareCallback 
         behindBinding = ShareBehindBinding.inflate(LayoutInflater.from(this));
         shareBehindLayout.addView(behindBinding.getRoot());
         loadingBinding = ShareLoadingBinding.inflate(LayoutInflater.from(this));
-        // -1 is MATCH_PARENT, so the loading overlay covers the whole page.
-        loadingBinding.loadingView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT both ways, so the loading overlay covers the whole page.
+        loadingBinding.loadingView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         allPageLayout.addView(loadingBinding.getRoot());
         // Stays hidden until the user taps.
         behindBinding.behindView.setVisibility(View.INVISIBLE);
