@@ -407,7 +407,7 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
      * 显示一键引用确认弹窗
      */
     private fun showReferenceDialog(recommend: RecommendEquipData) {
-        val j = TipDialogFragment()
+        val dialog = TipDialogFragment()
         val args = Bundle()
         args.putString("dialog_title", "温馨提示")
         args.putString("dialog_content_1", "")
@@ -420,20 +420,20 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         args.putString("dialog_confirm", "一键引用")
         args.putString("dialog_close", "0")
 
-        j.arguments = args
+        dialog.arguments = args
         // Only type 2, the "一键引用" confirm button, acts. isFromShare is set before the event goes
         // out.
-        j.setOnActionListener { type ->
+        dialog.setOnActionListener { type ->
             if (type == 2) {
                 isFromShare = true
                 EventBus.getDefault().post(CommentPublishEvent("onEquipEditChangeUse", recommend))
             }
         }
-        fragmentManager?.let { it1 -> j.show(it1, "closeTip") }
+        fragmentManager?.let { manager -> dialog.show(manager, "closeTip") }
     }
 
     fun showExitDialog(toMain: Boolean) {
-        val j = TipDialogFragment()
+        val dialog = TipDialogFragment()
         val args = Bundle()
         args.putString("dialog_title", "您将退出发布，确定放弃编辑吗？")
         args.putString("dialog_content_1", "")
@@ -441,11 +441,11 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         args.putString("dialog_cancel", "放弃编辑")
         args.putString("dialog_confirm", "保存草稿")
         args.putString("dialog_close", "1")
-        j.arguments = args
+        dialog.arguments = args
         // Type 2 (the "保存草稿" confirm button) saves a draft with progress shown. Type 1 ("放弃编辑")
         // reports the abandoned edit and then goes to main or finishes. Any other type does
         // nothing.
-        j.setOnActionListener { type ->
+        dialog.setOnActionListener { type ->
             if (type != 1) {
                 if (type == 2) {
                     // This only starts the draft request. Navigation to main does not wait for its
@@ -482,12 +482,12 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
             if (manager.isDestroyed) {
                 return
             }
-            j.show(manager, "closeTip")
+            dialog.show(manager, "closeTip")
         }
     }
 
     override fun showDeleteDialog(index: Int) {
-        val j = TipDialogFragment()
+        val dialog = TipDialogFragment()
         val args = Bundle()
         val delegate = themeDelegate
         // A negative index means deleting the whole selection; onDeleteSelected passes -1. The
@@ -502,13 +502,13 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         args.putString("dialog_content_2", "")
         args.putString("dialog_cancel", "取消")
         args.putString("dialog_confirm", "确定")
-        j.arguments = args
-        j.setOnActionListener { type ->
+        dialog.arguments = args
+        dialog.setOnActionListener { type ->
             if (type == 2) {
                 themeDelegate?.delete(index)
             }
         }
-        fragmentManager?.let { it1 -> j.show(it1, "itemDel") }
+        fragmentManager?.let { manager -> dialog.show(manager, "itemDel") }
     }
 
     fun backToMain() {
