@@ -808,7 +808,7 @@ open class EquipOrderCreateOrEditV2Activity :
      */
     override fun onBackPressed() = viewModel.showExitDialog(false)
     override fun onBackClick(v: View) = viewModel.showExitDialog(false)
-    override fun setBackClosePageEnable(b: Boolean) { backCloseEnabled = b }
+    override fun setBackClosePageEnable(enable: Boolean) { backCloseEnabled = enable }
     /**
      * The page-view event is recorded each time the page pauses.
      */
@@ -818,10 +818,10 @@ open class EquipOrderCreateOrEditV2Activity :
     // endregion
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPageEvent(t: CommentPublishEvent) {
-        when (t.getAction()) {
+    fun onPageEvent(event: CommentPublishEvent) {
+        when (event.getAction()) {
             "onChangeThemeResult" -> {
-                t.getData()?.let {
+                event.getData()?.let {
                     // The theme picker returns a map with themeId and themeSubIds. A null payload
                     // means the user cancelled.
                     if (it is HashMap<*, *>) {
@@ -871,7 +871,7 @@ open class EquipOrderCreateOrEditV2Activity :
                 viewModel.selectedNamesLive.value = ""
                 viewModel.skuLive.value = -1
                 viewModel.skuTextLive.value = ""
-                recommendContentId=(t.getData() as RecommendEquipData).contentId
+                recommendContentId=(event.getData() as RecommendEquipData).contentId
 
                 viewModel.themeIdLive.value = -1
                 viewModel.sceneTitleLive.value = "选择应用场景"

@@ -55,9 +55,9 @@ class SubmitProductsHandler(
         // kept only when the stored text looks like a JSON object; otherwise a new object replaces
         // it.
         if ((viewModel.selectedSceneId.value ?: -1) > -1) {
-            val s = viewModel.themeSubIds
-            val sub = if (s.isNullOrBlank().not() && s.startsWith("{") && s.endsWith("}")) {
-                JSONObject(s)
+            val themeSubIds = viewModel.themeSubIds
+            val sub = if (themeSubIds.isNullOrBlank().not() && themeSubIds.startsWith("{") && themeSubIds.endsWith("}")) {
+                JSONObject(themeSubIds)
             } else {
                 JSONObject()
             }

@@ -107,9 +107,9 @@ public class UploadImageModel extends MVVMViewModel<UploadApi> {
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ResultConsumer<UploadImageInfo>() {
                     @Override
-                    public void accept(UploadImageInfo s) throws Throwable {
-                        AppLogger.INSTANCE.log("图片上传结果为 " + GsonUtil.INSTANCE.toJson(s));
-                        uploadResultLiveData.setValue(s);
+                    public void accept(UploadImageInfo info) throws Throwable {
+                        AppLogger.INSTANCE.log("图片上传结果为 " + GsonUtil.INSTANCE.toJson(info));
+                        uploadResultLiveData.setValue(info);
                     }
                 }, new ResultConsumer<Throwable>() {
                     @Override

@@ -357,9 +357,9 @@ class ProductPublishCalendarActivity : BaseBVMActivity<ActivityPpcBinding, PPCVi
         val adapter = binding.viewPager.adapter
         if (adapter is MyPagerAdapter) {
             // The drawer is loaded with the filter parameters of the shown page before it opens.
-            val d = adapter.getFragmentMap()[currentPageIndex]
-            if (d is ProductPublicCalendarFragment) {
-                applyFilterParams(d.getFilterParams())
+            val pageFragment = adapter.getFragmentMap()[currentPageIndex]
+            if (pageFragment is ProductPublicCalendarFragment) {
+                applyFilterParams(pageFragment.getFilterParams())
             }
         }
         // The drawer must be unlocked, or it stays locked closed and openDrawer has no effect.
