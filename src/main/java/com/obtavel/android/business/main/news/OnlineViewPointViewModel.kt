@@ -44,11 +44,11 @@ class OnlineViewPointViewModel : BaseRefreshModel<NewsRequest, OnlineViewPointIn
         setEnablePullRefresh(false)
     }
 
-    override fun loadList(i: Int) {
+    override fun loadList(page: Int) {
         subChannelInfo?.apply {
             // A non-"0" errcode and a request error both post an empty list, so observers always
             // get a value. When subChannelInfo is null, nothing is requested or posted.
-            observe(iRequest.getViewPointList(channel, i)).H6({ it ->
+            observe(iRequest.getViewPointList(channel, page)).H6({ it ->
                 resultLiveData.value = (if (it.errcode == "0") it.data else OnlineViewPointResult(
                     ArrayList<OnlineViewPointInfo>()))
             }, { error ->
