@@ -172,9 +172,9 @@ public class MAppliction extends Application {
         try {
             f.c.a.a.b().g(context, "YOUR_ONE_KEY_APP_ID", new e_2() {
                 @Override
-                public void a(int i, String s) {
+                public void a(int code, String result) {
                     if (EnvConfigHolder.INSTANCE.getLogConfig2().isLogEnabled()) {
-                        Log.e("Shanyan", "初始化： code==" + i + "   result==" + s);
+                        Log.e("Shanyan", "初始化： code==" + code + "   result==" + result);
                     }
                 }
             });
@@ -183,8 +183,8 @@ public class MAppliction extends Application {
             if (TextUtils.isEmpty(UserInfoStore.getSsid())) {
                 f.c.a.a.b().e(new d_2() {
                     @Override
-                    public void a(int i, String s) {
-                        Log.e("Shanyan", "号码： code==" + i + "   result==" + s);
+                    public void a(int code, String result) {
+                        Log.e("Shanyan", "号码： code==" + code + "   result==" + result);
                     }
                 });
             }
