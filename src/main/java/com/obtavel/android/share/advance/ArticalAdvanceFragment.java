@@ -123,20 +123,20 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 		return ret;
 	}
 
-	private void setBlurredBackground(final Bitmap b) {
-		if(b != null) {
+	private void setBlurredBackground(final Bitmap bitmap) {
+		if(bitmap != null) {
 			try {
 				Resources resources = MAppliction.getInstance().getResources();
 				DisplayMetrics dm = resources.getDisplayMetrics();
 				// Before layout the view height is 0, so the screen height is used instead. For
 				// example, a 1080x2340 screen gives a 1080x2340 card.
 				int height = rootBgView.getHeight();
-				Bitmap drawable = ImageCardBuilder.create()
+				Bitmap card = ImageCardBuilder.create()
 						.setSize(dm.widthPixels, height > 0 ? height : dm.heightPixels)
-						.setBitmap(b)
+						.setBitmap(bitmap)
 						.build();
 				// This bitmap is the one recycled in onReleaseExtra.
-				rootBgView.setBackgroundDrawable(new BitmapDrawable(resources, drawable));
+				rootBgView.setBackgroundDrawable(new BitmapDrawable(resources, card));
 			} catch (ShareException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {

@@ -21,8 +21,8 @@ public class ActivityLifecycleReleaser<T extends Releasable> implements Applicat
     private WeakReference<T> activityRef = null;
     private int activityHash = 0;
 
-    public ActivityLifecycleReleaser(T t) {
-        activityRef = new WeakReference<>(t);
+    public ActivityLifecycleReleaser(T target) {
+        activityRef = new WeakReference<>(target);
     }
 
     @Override

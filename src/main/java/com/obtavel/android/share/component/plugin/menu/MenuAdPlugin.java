@@ -123,31 +123,31 @@ public class MenuAdPlugin<S extends ViewGroup> extends RelativeLayout implements
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(new Function<String, AdInfo>() {
                         @Override
-                        public AdInfo apply(String s) throws Exception {
+                        public AdInfo apply(String json) throws Exception {
                             // A parse or null failure is logged and an AdInfo with unset fields is
                             // returned, which the consumer below treats as no ad.
-                            AdInfo adInfo1 = new AdInfo();
+                            AdInfo parsedAdInfo = new AdInfo();
                             try {
-                                ShareChecks.checkNotNull(s);
-                                JSONObject jsonObject = new JSONObject(s);
-                                adInfo1 = new AdInfo();
+                                ShareChecks.checkNotNull(json);
+                                JSONObject jsonObject = new JSONObject(json);
+                                parsedAdInfo = new AdInfo();
                                 // Each key is copied only when present, so a missing key leaves
                                 // that field null.
                                 if (jsonObject.has("id")) {
-                                    adInfo1.setId(jsonObject.optString("id"));
+                                    parsedAdInfo.setId(jsonObject.optString("id"));
                                 }
                                 if (jsonObject.has("src")) {
-                                    adInfo1.setSrc(jsonObject.optString("src"));
+                                    parsedAdInfo.setSrc(jsonObject.optString("src"));
                                 }
                                 if (jsonObject.has("click_url")) {
-                                    adInfo1.setClickUrl(jsonObject.optString("click_url"));
+                                    parsedAdInfo.setClickUrl(jsonObject.optString("click_url"));
                                 }
                             } catch (ShareException e) {
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            return adInfo1;
+                            return parsedAdInfo;
                         }
                     })
                     .subscribe(new Consumer<AdInfo>() {
