@@ -30,13 +30,13 @@ public class NormalShareActivity extends ShareActivity implements NormalShareVie
         // initialization.
         initIntent();
         initViews();
-        inflateContent2();
+        showShareContent();
 
         ShareStatistics.onNormalShareShown();
     }
 
     @Override
-    protected ShareContentProvider inflateContent() {
+    protected ShareContentProvider getContentProvider() {
         return new NormalContentProvider();
     }
 
@@ -59,7 +59,7 @@ public class NormalShareActivity extends ShareActivity implements NormalShareVie
         contentView = (ShareContentView) findViewById(R.id.share_content);
     }
 
-    private void inflateContent2() {
+    private void showShareContent() {
         try {
             // Without a share constructor the content view stays empty, and the exception is only
             // printed.

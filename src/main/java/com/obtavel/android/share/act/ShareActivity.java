@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 继承该类需实现：
- * 1. 布局文件指定子布局layout：setupStatusBar()
+ * 1. 布局文件指定子布局layout：getChildLayoutId()
  * 2. 页面控件绑定事件：bindViews()
  */
 public abstract class ShareActivity extends BasePopuleActivity implements ShareActivityListener {
@@ -48,7 +48,7 @@ public abstract class ShareActivity extends BasePopuleActivity implements ShareA
 
     private ViewGroup bottomLayout;
 
-    private ViewGroup contentLayout2;
+    private ViewGroup childContentLayout;
     private View shaderView;
 
     /**
@@ -86,10 +86,10 @@ public abstract class ShareActivity extends BasePopuleActivity implements ShareA
 
         initViews();
 
-        // setupStatusBar returns the child layout id. If ShareChecks rejects it, the child layout
+        // getChildLayoutId returns the child layout id. If ShareChecks rejects it, the child layout
         // is not inflated and bindViews is not called.
-        if (ShareChecks.isValidLayoutId(setupStatusBar())) {
-            inflateContent2();
+        if (ShareChecks.isValidLayoutId(getChildLayoutId())) {
+            inflateChildLayout();
 
             bindViews();
         }
@@ -160,7 +160,7 @@ public abstract class ShareActivity extends BasePopuleActivity implements ShareA
         middleLayout = (RelativeLayout) findViewById(R.id.share_middle_layout);
         behindLayout = (RelativeLayout) findViewById(R.id.share_behind_layout);
         bottomLayout = (ViewGroup) findViewById(R.id.share_bottom_layout);
-        contentLayout2 = (ViewGroup) findViewById(R.id.child_content_layout);
+        childContentLayout = (ViewGroup) findViewById(R.id.child_content_layout);
         shaderView = findViewById(R.id.shader);
 
         // 设置recyclerView
@@ -172,11 +172,11 @@ public abstract class ShareActivity extends BasePopuleActivity implements ShareA
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
-    private void inflateContent2() {
+    private void inflateChildLayout() {
         try {
             // attachToRoot is true, so the child layout is added directly under middleLayout. An
             // inflate failure is printed and leaves the middle area empty.
-            LayoutInflater.from(this).inflate(setupStatusBar(), middleLayout, true);
+            LayoutInflater.from(this).inflate(getChildLayoutId(), middleLayout, true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -197,7 +197,7 @@ public abstract class ShareActivity extends BasePopuleActivity implements ShareA
         });
 
         //需要初始化的内容
-        ShareContentProvider provider = inflateContent();
+        ShareContentProvider provider = getContentProvider();
         // Subclasses may return null when they need no content provider.
         if (provider != null) {
             provider.attach(this);
@@ -236,18 +236,18 @@ public abstract class ShareActivity extends BasePopuleActivity implements ShareA
     }
 
     /**
-     * Returns the height of contentLayout2 in pixels, or 0 when the view is absent. The value is
+     * Returns the height of childContentLayout in pixels, or 0 when the view is absent. The value is
      * also 0 before the first layout pass.
      */
-    protected int playEnterAnimations() {
+    protected int getContentHeight() {
         try {
-            ShareChecks.checkNotNull(contentLayout2);
+            ShareChecks.checkNotNull(childContentLayout);
         } catch (ShareException e) {
             e.printStackTrace();
             return 0;
         }
 
-        int h = contentLayout2.getHeight();
+        int h = childContentLayout.getHeight();
 
         return h;
     }
@@ -255,11 +255,11 @@ public abstract class ShareActivity extends BasePopuleActivity implements ShareA
     /**
      * Must return the layout id that is inflated into middleLayout.
      */
-    protected abstract int setupStatusBar();
+    protected abstract int getChildLayoutId();
 
     protected abstract void bindViews();
 
-    protected abstract ShareContentProvider inflateContent();
+    protected abstract ShareContentProvider getContentProvider();
 
     protected abstract int bindGrayViewClick();
 
