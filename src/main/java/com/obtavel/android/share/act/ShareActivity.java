@@ -247,9 +247,7 @@ public abstract class ShareActivity extends BasePopuleActivity implements ShareA
             return 0;
         }
 
-        int h = childContentLayout.getHeight();
-
-        return h;
+        return childContentLayout.getHeight();
     }
 
     /**

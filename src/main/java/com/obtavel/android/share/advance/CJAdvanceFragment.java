@@ -353,8 +353,7 @@ public class CJAdvanceFragment extends BaseShareFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            DescribleViewHolder viewHolder = new DescribleViewHolder(View.inflate(parent.getContext(), R.layout.item_share_advance_cj_describle_item_layout,null));
-            return viewHolder;
+            return new DescribleViewHolder(View.inflate(parent.getContext(), R.layout.item_share_advance_cj_describle_item_layout,null));
         }
 
         private static class DescribleViewHolder extends RecyclerView.ViewHolder {

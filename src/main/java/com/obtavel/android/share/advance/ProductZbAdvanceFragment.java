@@ -356,9 +356,7 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
             View root = View.inflate(
                     parent.getContext(), R.layout.item_product_detail_advance_share_parameter, null);
-            ParameterViewHolder holder = new ParameterViewHolder(root);
-
-            return holder;
+            return new ParameterViewHolder(root);
         }
 
         @Override

@@ -84,8 +84,7 @@ public class TopicHomeEvents {
      * true gives topic_offical and false gives topic_unoffical.
      */
     public static String getTopicType(boolean isOffical) {
-        String topicType = isOffical ? TopicHomeEvents.topicOffical : TopicHomeEvents.topicUnofficial;
-        return topicType;
+        return isOffical ? TopicHomeEvents.topicOffical : TopicHomeEvents.topicUnofficial;
     }
 
     public static ZOLFromEvent.ZOLFromEventBuilder newTopicBuilder(String topicType, String pageName) {

@@ -68,9 +68,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // wide screen that is 240 px. Setting the width works because inflating with the parent
         // and attachToRoot false gives the view layout params.
         v.getLayoutParams().width = itemWidth;
-        MenuViewHolder holder = new MenuViewHolder(v);
-
-        return holder;
+        return new MenuViewHolder(v);
     }
 
     private static class MenuViewHolder extends RecyclerView.ViewHolder {

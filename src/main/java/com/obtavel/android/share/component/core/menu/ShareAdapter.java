@@ -182,8 +182,7 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         LayoutInflater li = LayoutInflater.from(parent.getContext());
         View v = li.inflate(R.layout.share_share_item_layout, parent, false);
         v.getLayoutParams().height = itemHeight;
-        ShareViewHolder holder = new ShareViewHolder(v);
-        return holder;
+        return new ShareViewHolder(v);
     }
 
     private static class ShareViewHolder extends RecyclerView.ViewHolder {

@@ -69,8 +69,7 @@ public class ShareItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Overriding the height relies on layout params from inflating with the parent and
         // attachToRoot false.
         v.getLayoutParams().height = itemHeight;
-        ShareItemViewHolder holder = new ShareItemViewHolder(v);
-        return holder;
+        return new ShareItemViewHolder(v);
     }
 
     private static class ShareItemViewHolder extends RecyclerView.ViewHolder {

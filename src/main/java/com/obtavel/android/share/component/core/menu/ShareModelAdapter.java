@@ -87,9 +87,7 @@ public class ShareModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View v = li.inflate(R.layout.share_menu_item_layout, parent, false);
         // Width is screen width / 4.5, the same as MenuAdapter, e.g. 1080 px gives 240 px.
         v.getLayoutParams().width = itemWidth;
-        ShareModelViewHolder holder = new ShareModelViewHolder(v);
-
-        return holder;
+        return new ShareModelViewHolder(v);
     }
 
     private static class ShareModelViewHolder extends RecyclerView.ViewHolder {
