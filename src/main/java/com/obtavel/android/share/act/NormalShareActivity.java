@@ -19,7 +19,7 @@ public class NormalShareActivity extends ShareActivity implements NormalShareVie
 
 
     @Override
-    protected int setupStatusBar() {
+    protected int getChildLayoutId() {
         return R.layout.share_normal_content_layout;
     }
 
