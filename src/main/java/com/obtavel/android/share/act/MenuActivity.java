@@ -60,7 +60,7 @@ public class MenuActivity extends BasePopuleActivity implements ShareActivityLis
     protected void onDestroy() {
         // Runs before super.onDestroy(). It detaches both adapter listeners, unregisters from
         // EventBus and releases UMShareAPI.
-        disableActivityTransition();
+        releaseResources();
 
         super.onDestroy();
     }
@@ -72,20 +72,20 @@ public class MenuActivity extends BasePopuleActivity implements ShareActivityLis
 
     @Override
     protected void initContent() {
-        // The order matters because setupStatusBar creates both adapters, and inflateContent and
-        // bindGrayViewClick use them. Calling either of those first would hit null adapters.
-        setupStatusBar();
+        // The order matters because initIntent creates both adapters, and bindListeners and
+        // setAdapters use them. Calling either of those first would hit null adapters.
+        initIntent();
 
         bindViews();
 
-        inflateContent();
+        bindListeners();
 
-        bindGrayViewClick();
+        setAdapters();
 
         ShareStatistics.onMenuShareShown();
     }
 
-    private void setupStatusBar() {
+    private void initIntent() {
         // The guard is needed because EventBus throws if the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -133,7 +133,7 @@ public class MenuActivity extends BasePopuleActivity implements ShareActivityLis
         menuRecycler.setItemAnimator(new DefaultItemAnimator());
     }
 
-    private void inflateContent() {
+    private void bindListeners() {
         shareAdapter.setShareClickListener(new ActivityShareClickListener(this));
         menuAdapter.setMenuSelectListener(new WeakMenuSelectListener(this));
 
@@ -147,13 +147,13 @@ public class MenuActivity extends BasePopuleActivity implements ShareActivityLis
         });
     }
 
-    private void bindGrayViewClick() {
+    private void setAdapters() {
         shareRecycler.setAdapter(shareAdapter);
         menuRecycler.setAdapter(menuAdapter);
     }
 
 
-    private void disableActivityTransition() {
+    private void releaseResources() {
         shareAdapter.setShareClickListener((ShareClickListener)null);
         menuAdapter.setMenuSelectListener(null);
 
