@@ -58,25 +58,25 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
     }
 
     @Override
-    protected void bindContentView(View data) {
+    protected void bindContentView(View view) {
         readArguments();
 
-        initViews(data);
+        initViews(view);
     }
 
-    private void initViews(View data) {
-        zhiboTimeView = (TextView) data.findViewById(R.id.zhibo_time);
-        zhiboTitleView = (TextView) data.findViewById(R.id.zhibo_title);
-        distanceStartLayout = (RelativeLayout) data.findViewById(R.id.distance_start);
-        timeView = (TextView) data.findViewById(R.id.time);
-        uniteTimeView = (TextView) data.findViewById(R.id.unite_time);
-        distanceOtherView = (TextView) data.findViewById(R.id.distance_other);
-        titleView = (TextView) data.findViewById(R.id.title);
-        codeDefaultView = (ImageView) data.findViewById(R.id.qr_code_default);
-        wxCodeView = (ImageView) data.findViewById(R.id.qr_code_wx);
-        codeLayout = data.findViewById(R.id.qr_code_layout);
-        codeNoLayout = data.findViewById(R.id.qr_code_no_layout);
-        parameterList = (RecyclerView) data.findViewById(R.id.recyle_parameter);
+    private void initViews(View view) {
+        zhiboTimeView = (TextView) view.findViewById(R.id.zhibo_time);
+        zhiboTitleView = (TextView) view.findViewById(R.id.zhibo_title);
+        distanceStartLayout = (RelativeLayout) view.findViewById(R.id.distance_start);
+        timeView = (TextView) view.findViewById(R.id.time);
+        uniteTimeView = (TextView) view.findViewById(R.id.unite_time);
+        distanceOtherView = (TextView) view.findViewById(R.id.distance_other);
+        titleView = (TextView) view.findViewById(R.id.title);
+        codeDefaultView = (ImageView) view.findViewById(R.id.qr_code_default);
+        wxCodeView = (ImageView) view.findViewById(R.id.qr_code_wx);
+        codeLayout = view.findViewById(R.id.qr_code_layout);
+        codeNoLayout = view.findViewById(R.id.qr_code_no_layout);
+        parameterList = (RecyclerView) view.findViewById(R.id.recyle_parameter);
         // Three columns. ParameterAdapter relies on this count: it puts spacing above positions 3
         // and up, which is every row after the first.
         StaggeredGridLayoutManager sl = new StaggeredGridLayoutManager(

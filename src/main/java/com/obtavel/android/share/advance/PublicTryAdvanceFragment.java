@@ -85,16 +85,16 @@ public class PublicTryAdvanceFragment extends BaseShareFragment {
     }
 
     @Override
-    protected void bindContentView(View data) {
-        rootView = data;
-        userIconView = data.findViewById(R.id.user_icon);
-        userNameView = data.findViewById(R.id.user_name);
-        describeView = data.findViewById(R.id.des);
-        logoView = data.findViewById(R.id.logo);
-        invitationCodeView = data.findViewById(R.id.invitationCode);
-        explainView = data.findViewById(R.id.explain);
-        downloadView = data.findViewById(R.id.download);
-        timeLayout = (NormalArticleTimeView) data.findViewById(R.id.time_layout);
+    protected void bindContentView(View view) {
+        rootView = view;
+        userIconView = view.findViewById(R.id.user_icon);
+        userNameView = view.findViewById(R.id.user_name);
+        describeView = view.findViewById(R.id.des);
+        logoView = view.findViewById(R.id.logo);
+        invitationCodeView = view.findViewById(R.id.invitationCode);
+        explainView = view.findViewById(R.id.explain);
+        downloadView = view.findViewById(R.id.download);
+        timeLayout = (NormalArticleTimeView) view.findViewById(R.id.time_layout);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class SubjectAdvanceFragment extends BaseShareFragment {
     }
 
     @Override
-    protected void bindContentView(View data) {
-        rootView = data;
+    protected void bindContentView(View view) {
+        rootView = view;
 
         headView = (ImageView) rootView.findViewById(R.id.head);
         nameView = (TextView) rootView.findViewById(R.id.name);
