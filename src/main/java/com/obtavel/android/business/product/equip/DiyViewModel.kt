@@ -1068,8 +1068,8 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         // Nothing is sent without a binding or a theme. The delegate builds the data, and
         // onSuccess is handed to EquipOrderCreateCallback together with the publish flag.
         val b = binding ?: return
-        val diyGraphyTheme2 = themeDelegate ?: return
-        diyGraphyTheme2.buildCreateData(
+        val delegate = themeDelegate ?: return
+        delegate.buildCreateData(
             b.root.context,
             EquipOrderCreateCallback(isPublish, b, this, onSuccess)
         )

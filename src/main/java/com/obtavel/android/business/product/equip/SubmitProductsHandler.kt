@@ -65,13 +65,13 @@ class SubmitProductsHandler(
             viewModel.themeSubIds = sub.toString()
         }
         val subjectInfos = ArrayList<SubjectInfo>()
-        val list1 = viewModel.selectedTopics
-        if (!list1.isNullOrEmpty()) {
-            for (n: CateBean in list1) {
+        val topics = viewModel.selectedTopics
+        if (!topics.isNullOrEmpty()) {
+            for (topic: CateBean in topics) {
                 subjectInfos.add(
                     SubjectInfo(
-                        GoScoreUtil.toSubjectId(n.subjectId),
-                        n.subjectName,
+                        GoScoreUtil.toSubjectId(topic.subjectId),
+                        topic.subjectName,
                         ""
                     )
                 )
