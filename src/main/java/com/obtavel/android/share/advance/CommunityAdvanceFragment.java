@@ -49,7 +49,7 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
     private TextView numView;
     private RoundAngleImageView backImage;
     private RoundAngleImageView communityImage;
-    private View rootView9;
+    private View rootView;
     private ImageView headImage;
     private ImageView qrCodeView;
     private RecyclerView peopleRecycler;
@@ -96,17 +96,17 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
 
     @Override
     protected void bindContentView(View view) {
-        rootView9 = view;
+        rootView = view;
         headImage = (ImageView) view.findViewById(R.id.head);
-        nameView = (TextView) rootView9.findViewById(R.id.name);
-        backImage = (RoundAngleImageView) rootView9.findViewById(R.id.back_img);
-        communityImage = (RoundAngleImageView) rootView9.findViewById(R.id.img_community);
-        titleView = (TextView) rootView9.findViewById(R.id.title);
-        describeView = (TextView) rootView9.findViewById(R.id.describle);
-        numView = (TextView) rootView9.findViewById(R.id.num);
-        qrCodeView = (ImageView) rootView9.findViewById(R.id.qr_code_default);
-        guideTextView = (TextView) rootView9.findViewById(R.id.guide_text);
-        peopleRecycler = (RecyclerView) rootView9.findViewById(R.id.ll_people);
+        nameView = (TextView) rootView.findViewById(R.id.name);
+        backImage = (RoundAngleImageView) rootView.findViewById(R.id.back_img);
+        communityImage = (RoundAngleImageView) rootView.findViewById(R.id.img_community);
+        titleView = (TextView) rootView.findViewById(R.id.title);
+        describeView = (TextView) rootView.findViewById(R.id.describle);
+        numView = (TextView) rootView.findViewById(R.id.num);
+        qrCodeView = (ImageView) rootView.findViewById(R.id.qr_code_default);
+        guideTextView = (TextView) rootView.findViewById(R.id.guide_text);
+        peopleRecycler = (RecyclerView) rootView.findViewById(R.id.ll_people);
         // With reverse layout and stack-from-end, avatars are placed from the end side and
         // anchored there. Position 0 lands at the far end.
         LinearLayoutManager linearLayout = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
@@ -117,8 +117,8 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
     @Override
     protected void onReleaseExtra() {
         shareModel5 = null;
-        if (rootView9 != null) {
-            Drawable background =  rootView9.getBackground();
+        if (rootView != null) {
+            Drawable background =  rootView.getBackground();
             // Only a BitmapDrawable background has a bitmap to free. Any other drawable is left as
             // is.
             if (background != null && background instanceof BitmapDrawable) {
