@@ -207,26 +207,25 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
      * example, 3,723,000 ms is 3723 s, which is 62 min, which displays as 01:02:03.
      */
     private void showCountdown(long delta) {
-        long leftTime = delta;
-        long lts = leftTime / 1000;
-        long ltf = lts / 60;
-        long hh = ltf / 60 % 60;
-        long mm = ltf % 60;
-        long ss = lts % 60;
-        String hh2 = hh + "";
-        String mm2 = mm + "";
-        String ss2 = ss + "";
+        long totalSeconds = delta / 1000;
+        long totalMinutes = totalSeconds / 60;
+        long hh = totalMinutes / 60 % 60;
+        long mm = totalMinutes % 60;
+        long ss = totalSeconds % 60;
+        String hourText = hh + "";
+        String minuteText = mm + "";
+        String secondText = ss + "";
         // Each field is padded to two digits.
         if (hh < 10) {
-            hh2 = "0" + hh2;
+            hourText = "0" + hourText;
         }
         if (mm < 10) {
-            mm2 = "0" + mm2;
+            minuteText = "0" + minuteText;
         }
         if (ss < 10) {
-            ss2 = "0" + ss2;
+            secondText = "0" + secondText;
         }
-        timeView.setText(hh2 + ":" + mm2 + ":" + ss2);
+        timeView.setText(hourText + ":" + minuteText + ":" + secondText);
         distanceOtherView.setVisibility(View.GONE);
         uniteTimeView.setVisibility(View.GONE);
         distanceStartLayout.setVisibility(View.VISIBLE);
