@@ -239,23 +239,23 @@ public class PKShareActivity extends ShareActivity implements ShareCallback {
         if (shareBean.getSkuList().get(0).getMainParams() != null) {
             // 有参数
             binding.paramsLayout.setVisibility(View.VISIBLE);
-            final List<MainParamBean> mainParamBeans = shareBean.getSkuList().get(0).getMainParams();
-            final List<MainParamBean> mainParamBeans1 = shareBean.getSkuList().get(1).getMainParams();
+            final List<MainParamBean> leftParams = shareBean.getSkuList().get(0).getMainParams();
+            final List<MainParamBean> rightParams = shareBean.getSkuList().get(1).getMainParams();
             // 添加参数内容
-            if (mainParamBeans != null && mainParamBeans1 != null) {
+            if (leftParams != null && rightParams != null) {
                 // The row count follows the left list. If the right list is shorter, the right
                 // cell stays blank. Extra right entries are never shown. For example, 5 left and 3
                 // right gives 5 rows, with rows 4 and 5 empty on the right.
-                for (int i = 0; i < mainParamBeans.size(); i++) {
+                for (int i = 0; i < leftParams.size(); i++) {
                     // 加载布局
                     View itemView = LayoutInflater.from(PKShareActivity.this).inflate(R.layout.params_item_layout, null);
                     TextView tvLeft = itemView.findViewById(R.id.tvLeft);
                     TextView tvCenter = itemView.findViewById(R.id.tvCenter);
                     TextView tvRight = itemView.findViewById(R.id.tvRight);
-                    tvLeft.setText(mainParamBeans.get(i).getParamValue());
-                    tvCenter.setText(mainParamBeans.get(i).getParamName());
-                    if (i < mainParamBeans1.size()) {
-                        tvRight.setText(mainParamBeans1.get(i).getParamValue());
+                    tvLeft.setText(leftParams.get(i).getParamValue());
+                    tvCenter.setText(leftParams.get(i).getParamName());
+                    if (i < rightParams.size()) {
+                        tvRight.setText(rightParams.get(i).getParamValue());
                     }
                     binding.paramsContainer.addView(itemView);
                 }
