@@ -687,8 +687,8 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
                 // A non-empty returned keyword keeps the search overlay open with that text and
                 // restarts the timer. An empty one resets the overlay, hides the keyboard and
                 // drops focus.
-                String s = data.getStringExtra("keyword");
-                if (!TextUtils.isEmpty(s)) {
+                String keyword = data.getStringExtra("keyword");
+                if (!TextUtils.isEmpty(keyword)) {
 
                     if (searchMaskLayout.getVisibility() != View.VISIBLE) {
                         searchMaskLayout.setVisibility(View.VISIBLE);
@@ -702,7 +702,7 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
                         binding.createEntry.setVisibility(View.GONE);
                     }
 
-                    searchBar.updateUI(s);
+                    searchBar.updateUI(keyword);
 
                     pageStartTime = System.currentTimeMillis();
                 } else {

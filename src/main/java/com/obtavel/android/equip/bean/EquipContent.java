@@ -88,15 +88,15 @@ public class EquipContent {
         }else{
             collectNum--;
         }
-        String s="";
+        String collectNumText="";
         // Counts up to 9999 are shown as digits. From 10000 on, the text is collectNumStr as it
         // stands, because it is not recomputed here. For example, 9999 becoming 10000 shows
         // whatever collectNumStr held before.
         if(collectNum<=9999){
-            s = s+collectNum;
-        }else s=collectNumStr;
+            collectNumText = collectNumText+collectNum;
+        }else collectNumText=collectNumStr;
         // A count of zero or below shows the "收藏" label instead of a number.
-        collectNumberObservableField.set(collectNum>0?s:"收藏");
+        collectNumberObservableField.set(collectNum>0?collectNumText:"收藏");
         collectDrawableObservableField.set(getCollectIcon());
 
     }

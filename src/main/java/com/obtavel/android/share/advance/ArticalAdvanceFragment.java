@@ -90,16 +90,16 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 	}
 
 	/**
-	 * True only if every recorded entry is true. An empty map also gives true, because ret is set
+	 * True only if every recorded entry is true. An empty map also gives true, because allLoaded is set
 	 * before the loop. Missing entries are not counted as failures.
 	 */
 	private boolean allImagesLoaded() {
-		boolean ret = false;
+		boolean allLoaded = false;
 
 		try {
 			ShareChecks.checkNotNull(loadStatus);
 
-			ret = true;
+			allLoaded = true;
 			Iterator<Map.Entry<String, Boolean>> iterator = loadStatus.entrySet().iterator();
 			while (iterator.hasNext()) {
 				Map.Entry<String, Boolean> entry = iterator.next();
@@ -108,11 +108,11 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 				if (!entry.getValue()) {
 
 					/* one of them failed to load */
-					ret = false;
+					allLoaded = false;
 					break;
 
 				} else {
-					ret = true;
+					allLoaded = true;
 				}
 			}
 
@@ -120,7 +120,7 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			e.printStackTrace();
 		}
 
-		return ret;
+		return allLoaded;
 	}
 
 	private void setBlurredBackground(final Bitmap bitmap) {

@@ -232,11 +232,11 @@ open class EquipOrderCreateOrEditV2Activity :
         // subId has no row is dropped.
         chooseProductEvent.getProductList().let { products ->
             products.forEach { prod ->
-                val tmp = ArrayList<CartTitleItem>()
-                tmp.clear()
-                tmp.addAll(viewAll)
-                for (index in tmp.indices) {
-                    if (prod.subId == tmp[index].getSubId()) {
+                val viewAllCopy = ArrayList<CartTitleItem>()
+                viewAllCopy.clear()
+                viewAllCopy.addAll(viewAll)
+                for (index in viewAllCopy.indices) {
+                    if (prod.subId == viewAllCopy[index].getSubId()) {
                         // A SKU already in the cart is only re-checked, never added a second time.
                         if (markExistingProduct(viewAll, prod)) break
                         viewAll.add(
@@ -313,12 +313,12 @@ open class EquipOrderCreateOrEditV2Activity :
 
         chooseProductEvent.getProductList().let { products ->
             products.forEach { prod ->
-                val tmp = ArrayList<CartTitleItem>()
-                tmp.clear()
-                tmp.addAll(viewAll)
+                val viewAllCopy = ArrayList<CartTitleItem>()
+                viewAllCopy.clear()
+                viewAllCopy.addAll(viewAll)
                 var typeTitleIsExtra = false
-                for (index in tmp.indices) {
-                    if (prod.subId == tmp[index].getSubId()) {
+                for (index in viewAllCopy.indices) {
+                    if (prod.subId == viewAllCopy[index].getSubId()) {
                         typeTitleIsExtra = true
 
                         if (markExistingProduct(viewAll, prod)) break
