@@ -1,6 +1,7 @@
 package com.obtavel.android.business.main.news
 
 import android.graphics.Color
+import android.view.View
 import com.obtavel.android.checkprice.request.DataSourceInfo
 import com.obtavel.android.common.AppLogger
 
@@ -52,13 +53,12 @@ data class NewsInfo(
         AppLogger.t("判断行是否应该显示 $index")
         //如果文案大纲个数大于index 文案不为空
         return if (!outline.isNullOrEmpty()) {
-            // 0 and 8 equal View.VISIBLE and View.GONE, so row index shows only while outline has
-            // more than index entries.
+            // Row index shows only while outline has more than index entries.
             if (outline.size > index) {
-                0
-            } else 8
+                View.VISIBLE
+            } else View.GONE
         } else {
-            8
+            View.GONE
         }
     }
 }
