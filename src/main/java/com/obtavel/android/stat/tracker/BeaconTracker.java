@@ -46,12 +46,9 @@ public class BeaconTracker {
     }
 
     public static void trackJsonEventAsync(Context context, String eventName, JSONObject properties) {
-        final String name = eventName;
-        final Context finalContext = context;
-        final JSONObject infoJson = properties;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             public void run() {
-                recordEvent(finalContext, name, infoJson);
+                recordEvent(context, eventName, properties);
             }
         });
     }
@@ -60,12 +57,9 @@ public class BeaconTracker {
      * Schedules exactly like trackJsonEventAsync; nothing here delays the work.
      */
     public static void trackJsonEventLater(Context context, String eventName, JSONObject properties) {
-        final String name = eventName;
-        final Context finalContext = context;
-        final JSONObject infoJson = properties;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             public void run() {
-                recordEvent(finalContext, name, infoJson);
+                recordEvent(context, eventName, properties);
             }
         });
     }

@@ -32,7 +32,6 @@ public class PixelTracker {
     public static final String PIXEL_URL_PREFIX = "https://stats.example/i/p.gif?v=2.0&param=";
 
     public static void trackEventAsync(Context context, final String eventName, final Map properties) {
-        final Context finalContext = context;
         ThreadPoolManager.getInstance().execute(new Runnable()
         {
             public void run() {
@@ -42,7 +41,7 @@ public class PixelTracker {
                     // passing it in.
                     properties.put("Keji_Key_UserID", UserInfoStore.getUserId());
                 }
-                MobclickAgent.onEvent(finalContext, eventName, properties);
+                MobclickAgent.onEvent(context, eventName, properties);
                 recordMapEvent(eventName, properties);
             }
         });
@@ -70,12 +69,9 @@ public class PixelTracker {
     }
 
     public static void trackJsonEventAsync(Context context, String eventName, JSONObject properties) {
-        final String name = eventName;
-        final Context finalContext = context;
-        final JSONObject infoJson = properties;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             public void run() {
-                recordEvent(finalContext, name, infoJson);
+                recordEvent(context, eventName, properties);
             }
         });
     }
@@ -84,12 +80,9 @@ public class PixelTracker {
      * Schedules exactly like trackJsonEventAsync; nothing here delays the work.
      */
     public static void trackJsonEventLater(Context context, String eventName, JSONObject properties) {
-        final String name = eventName;
-        final Context finalContext = context;
-        final JSONObject infoJson = properties;
         ThreadPoolManager.getInstance().execute(new Runnable() {
             public void run() {
-                recordEvent(finalContext, name, infoJson);
+                recordEvent(context, eventName, properties);
             }
         });
     }
