@@ -31,17 +31,17 @@ public class ShareConverters {
     private static final class ConverterRunner {
         /** 校验参数后执行转换，校验或转换失败时返回 null */
         private static <D extends Converter<S, V>, S, V> V convert(D converter, S source) {
-            V what = null;
+            V result = null;
             try {
                 ShareChecks.checkNotNull(converter);
                 ShareChecks.checkNotNull(source);
-                what = converter.convert(source);
+                result = converter.convert(source);
             } catch (ShareException e) {
                 // Only ShareException is caught and logged. Callers must handle a null result, and
                 // other runtime exceptions still propagate.
                 e.printStackTrace();
             }
-            return what;
+            return result;
         }
     }
 }
