@@ -73,7 +73,7 @@ public class MorePKShareActivity extends ShareActivity implements ShareModelChan
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeShareModel(ShareModelEvent shareInfoBean) {
+    public void changeShareModel(ShareModelEvent event) {
         shareController.setShareMode(ShareMode.NORMAL);
         shareController.setShareModel(normalShareModel);
     }
@@ -338,14 +338,14 @@ public class MorePKShareActivity extends ShareActivity implements ShareModelChan
      * moment of the event, so the image shows whatever the card has rendered so far.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void startScreenShot(ScreenShotEvent shareInfoBean) {
-        if (ShareType.SYS_SHARE.equals(shareInfoBean.getShareType())) {
+    public void startScreenShot(ScreenShotEvent event) {
+        if (ShareType.SYS_SHARE.equals(event.getShareType())) {
             shareController.setShareMode(ShareMode.NORMAL);
             shareController.setShareModel(normalShareModel);
         } else {
             shareDisplay.setShareMode(ShareMode.ADVANCE_ONLY_IMG);
             Bitmap advanceBitmap = ScreenshotUtils.captureView(binding.screenshotArea, false);
-            BitmapAdvanceShareModel bitmapAdvanceShareModel = createShareModel(shareInfoBean.getShareType(), advanceBitmap);
+            BitmapAdvanceShareModel bitmapAdvanceShareModel = createShareModel(event.getShareType(), advanceBitmap);
             shareDisplay.setShareModel(bitmapAdvanceShareModel);
         }
     }
