@@ -163,7 +163,7 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
         });
     }
 
-    private void onShowEquipList2() {
+    private void onShowEquipListClick() {
         if (!LoginUtil.isLogin()) {
             LoginUtil.toLogin((Activity) context);
             return;
@@ -180,11 +180,11 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
         switch (v.getId()) {
             case R.id.dialog_share:
                 close();
-                share2((Activity) context, shareTitle, equipId + "");
+                share((Activity) context, shareTitle, equipId + "");
                 break;
             case R.id.dialog_yinyong:
                 close();
-                onShowEquipList2();
+                onShowEquipListClick();
                 break;
             case R.id.dialog_edit:
                 close();
@@ -200,7 +200,7 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
                 break;
             case R.id.dialog_collect:
                 close();
-                onCollectClick2();
+                onCollectClick();
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
      * update collectState itself; the icon changes only through refreshCollectIcon or a
      * CollectEvent.
      */
-    private void onCollectClick2() {
+    private void onCollectClick() {
         if (!LoginUtil.isLogin()) {
             LoginUtil.toLogin((Activity) context);
             return;
@@ -244,7 +244,7 @@ public class EquipListMoreView extends RelativeLayout implements FloatCloseable,
         this.equipFrom = equipFrom;
     }
 
-    private void share2(Activity activity, String title, String equipId) {
+    private void share(Activity activity, String title, String equipId) {
         ShareConstructor shareContent = new ShareConstructor();
         NormalShareModel normalShareModel = new NormalShareModel();
         CommunityAdvanceShareModel communityAdvanceShareModel = new CommunityAdvanceShareModel();

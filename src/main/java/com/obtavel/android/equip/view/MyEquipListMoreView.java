@@ -61,7 +61,7 @@ public class MyEquipListMoreView extends RelativeLayout implements FloatCloseabl
         void deleteEquip(int cId, int id);
 
         /*引用*/
-        void onShowEquipList(int i);
+        void onShowEquipList(int equipId);
     }
 
     private Context context;
