@@ -27,7 +27,7 @@ class MyEquipModel : GMVVMViewModel<SearchApi>() {
     val myAnswers = MutableLiveData<GoodAnswerBean>()
     val myQuestions = MutableLiveData<GoodAnswerBean>()
 
-    val equipList2 = MutableLiveData<EquipBeanResult>()
+    val equipList = MutableLiveData<EquipBeanResult>()
     /**
      * Shared by the collection, save, help-list, category-search and wenda loaders, so an observer
      * cannot tell which request failed.
@@ -53,7 +53,7 @@ class MyEquipModel : GMVVMViewModel<SearchApi>() {
     val collectList = MutableLiveData<MyEquipmentBean>()
     val saveList = MutableLiveData<MyEquipmentBean>()
     /**
-     * goCollection2 writes the id of the collected item here, not a number of collections.
+     * goCollection writes the id of the collected item here, not a number of collections.
      */
     var collectCount = MutableLiveData<Int>()
     var collectNumFormat=MutableLiveData<String>()
@@ -111,7 +111,7 @@ class MyEquipModel : GMVVMViewModel<SearchApi>() {
         }))
     }
 
-    fun goCollection2(type:Int,id: Int,operation: Boolean) {
+    fun goCollection(type:Int,id: Int,operation: Boolean) {
         doRequest(
             observe(iRequest.goCollection(
                 UserManager.getUserid(),
@@ -278,7 +278,7 @@ class MyEquipModel : GMVVMViewModel<SearchApi>() {
         }))
     }
 
-    fun loadEquipList2(
+    fun loadEquipList(
         page: Int,
         themeSceneId: String,
         orderType: String,
@@ -291,14 +291,14 @@ class MyEquipModel : GMVVMViewModel<SearchApi>() {
         )).subscribe({
             if (it != null) {
                 if (it.errcode == "0") {
-                    equipList2.value = it.data
+                    equipList.value = it.data
                 } else {
                     // Here too a failure posts null, so observers must handle a null list.
-                    equipList2.value = null
+                    equipList.value = null
                 }
             }
         }, {
-            equipList2.value = null
+            equipList.value = null
         }))
     }
 
