@@ -593,7 +593,7 @@ public class MAppliction extends Application {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         try {
-            GlideCacheUtil.trimMemory2(level);
+            GlideCacheUtil.trimMemory(level);
         } catch (Exception ignore) {
         }
     }

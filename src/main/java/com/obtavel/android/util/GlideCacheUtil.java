@@ -30,7 +30,7 @@ public class GlideCacheUtil {
         });
     }
 
-    public static void trimMemory2(int level) {
+    public static void trimMemory(int level) {
         //界面隐藏时清除内存缓存
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             clearMemoryCache();
