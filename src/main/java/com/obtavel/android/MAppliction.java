@@ -240,11 +240,6 @@ public class MAppliction extends Application {
         return instance;
     }
 
-    /** Same as {@link #getInstance()}. */
-    public static MAppliction w() {
-        return instance;
-    }
-
     public String getSsid() {
         return UserInfoStore.getSsid();
     }

@@ -103,21 +103,21 @@ public class EquipContent {
     public Drawable contentBgDrawable(){
         // With no products the smaller background is used.
         if(productNum==0){
-            return MAppliction.w().getResources().getDrawable(R.drawable.equip_content_bg_small);
-        }else return MAppliction.w().getResources().getDrawable(R.drawable.equip_content_bg222);
+            return MAppliction.getInstance().getResources().getDrawable(R.drawable.equip_content_bg_small);
+        }else return MAppliction.getInstance().getResources().getDrawable(R.drawable.equip_content_bg222);
     }
    /**
     * Types 1, 2 and 3 pick their own icon. Every other value falls back to the type 1 icon.
     */
    public Drawable contentLabelDrawable(){
        if(contentLabelType==1){
-           return MAppliction.w().getResources().getDrawable(R.drawable.icon_zhideshoucang);
+           return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_zhideshoucang);
        }else if (contentLabelType==2){
-           return MAppliction.w().getResources().getDrawable(R.drawable.icon_reping);
+           return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_reping);
        }else if(contentLabelType==3){
-           return MAppliction.w().getResources().getDrawable(R.drawable.icon_yonghuxihuan);
+           return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_yonghuxihuan);
        }
-       return MAppliction.w().getResources().getDrawable(R.drawable.icon_zhideshoucang);
+       return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_zhideshoucang);
 
    }
 
@@ -141,7 +141,7 @@ public class EquipContent {
         // Seeds the icon only on first read. Later changes arrive through setIsCollect, which sets
         // the icon from getCollectIcon.
         if(collectDrawableObservableField.get()==null) {
-            collectDrawableObservableField.set(isCollect == 1 ? MAppliction.w().getResources().getDrawable(R.drawable.icon_equip_collect) : MAppliction.w().getResources().getDrawable(R.drawable.icon_equip_uncollect));
+            collectDrawableObservableField.set(isCollect == 1 ? MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_equip_collect) : MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_equip_uncollect));
         }
 
         return collectDrawableObservableField;
@@ -153,7 +153,7 @@ public class EquipContent {
 
     public Drawable getCollectIcon(){
 
-        return isCollect ==1?MAppliction.w().getResources().getDrawable(R.drawable.icon_equip_collect):MAppliction.w().getResources().getDrawable(R.drawable.icon_equip_uncollect);
+        return isCollect ==1?MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_equip_collect):MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_equip_uncollect);
     }
 
     public void setIsCreativeTalent(int isCreativeTalent) {
@@ -566,7 +566,7 @@ public class EquipContent {
     public SpannableString getExamineDescStr(){
         String wuxiao="原因："+examineDesc;
         SpannableString m=new SpannableString(wuxiao);
-        m.setSpan(new ForegroundColorSpan(MAppliction.w().getResources().getColor(R.color.color_040F29)), 0, "原因：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        m.setSpan(new ForegroundColorSpan(MAppliction.getInstance().getResources().getColor(R.color.color_040F29)), 0, "原因：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         m.setSpan(new StyleSpan(Typeface.BOLD),0, "原因：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return TextUtils.isEmpty(examineDesc)?null:m;
     }
@@ -803,7 +803,7 @@ public class EquipContent {
             String reviewContentStr=getReviewTag()+reviewContent;
             SpannableString m=new SpannableString(reviewContentStr);
 
-            m.setSpan(new ForegroundColorSpan(MAppliction.w().getResources().getColor(R.color.color_040F29)), 0, getReviewTag().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            m.setSpan(new ForegroundColorSpan(MAppliction.getInstance().getResources().getColor(R.color.color_040F29)), 0, getReviewTag().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             m.setSpan(new RelativeSizeSpan(1.07f), 0, getReviewTag().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             m.setSpan(new StyleSpan(Typeface.BOLD),0, getReviewTag().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

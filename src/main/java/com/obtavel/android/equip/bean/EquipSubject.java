@@ -133,11 +133,11 @@ public class EquipSubject implements BannerItem {
      */
     public Drawable subjectLabelDrawable() {
         if (subjectLabelId == 1) {
-            return MAppliction.w().getResources().getDrawable(R.drawable.icon_fei);
+            return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_fei);
         } else if (subjectLabelId == 2) {
-            return MAppliction.w().getResources().getDrawable(R.drawable.icon_hot);
+            return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_hot);
         } else if (subjectLabelId == 3) {
-            return MAppliction.w().getResources().getDrawable(R.drawable.icon_new);
+            return MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_new);
         } else
             return null;
     }

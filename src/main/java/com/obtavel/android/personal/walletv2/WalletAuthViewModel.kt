@@ -150,7 +150,7 @@ class WalletAuthViewModel :
         )
         string.setSpan(
             ForegroundColorSpan(
-                MAppliction.w().resources.getColor(R.color.color_4BA7FF)
+                MAppliction.getInstance().resources.getColor(R.color.color_4BA7FF)
             ),
             "我已经阅读并同意《Acme钱包用户协议》".indexOf("《"),
             "我已经阅读并同意《Acme钱包用户协议》".indexOf("》") + 1,
@@ -171,7 +171,7 @@ class WalletAuthViewModel :
          * Replaces the default link look with this colour and no underline.
          */
         public override fun updateDrawState(ds: TextPaint) {
-            ds.color = MAppliction.w().resources.getColor(R.color.color_4BA7FF)
+            ds.color = MAppliction.getInstance().resources.getColor(R.color.color_4BA7FF)
             ds.isUnderlineText = false
             ds.clearShadowLayer()
         }

@@ -24,19 +24,19 @@ data class ConferenceItemInfo(
     fun conferenceBg() = when (conferenceStatus) {
         0 -> {
             //预告
-            MAppliction.w().resources.getDrawable(R.drawable.icon_composite_yugao)
+            MAppliction.getInstance().resources.getDrawable(R.drawable.icon_composite_yugao)
         }
         1 -> {
             //即将开始
-            MAppliction.w().resources.getDrawable(R.drawable.icon_composite_jijiangkaishi)
+            MAppliction.getInstance().resources.getDrawable(R.drawable.icon_composite_jijiangkaishi)
         }
         2 -> {
             //直播中
-            MAppliction.w().resources.getDrawable(R.drawable.icon_composite_zhibozhong)
+            MAppliction.getInstance().resources.getDrawable(R.drawable.icon_composite_zhibozhong)
         }
         3 -> {
             //回顾
-            MAppliction.w().resources.getDrawable(R.drawable.icon_composite_huigu)
+            MAppliction.getInstance().resources.getDrawable(R.drawable.icon_composite_huigu)
         }
         else -> {
             null

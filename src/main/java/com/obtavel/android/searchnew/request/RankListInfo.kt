@@ -83,11 +83,11 @@ class RankListInfo(
         var rs: Drawable? = null
         // Only typeStatus 1, 2 and 3 have an icon; any other value gives null.
         if (typeStatus == 1) {
-            rs = ContextCompat.getDrawable(MAppliction.w(), R.drawable.search_rank_product_hot)
+            rs = ContextCompat.getDrawable(MAppliction.getInstance(), R.drawable.search_rank_product_hot)
         } else if (typeStatus == 2) {
-            rs = ContextCompat.getDrawable(MAppliction.w(), R.drawable.search_rank_product_koubei)
+            rs = ContextCompat.getDrawable(MAppliction.getInstance(), R.drawable.search_rank_product_koubei)
         } else if (typeStatus == 3) {
-            rs = ContextCompat.getDrawable(MAppliction.w(), R.drawable.search_rank_product_low)
+            rs = ContextCompat.getDrawable(MAppliction.getInstance(), R.drawable.search_rank_product_low)
         }
 
         return rs
@@ -110,9 +110,9 @@ class RankListInfo(
 
     fun getRankImg(): Drawable? {
         return when (rankNum) {
-            1 -> ContextCompat.getDrawable(MAppliction.w(), R.drawable.icon_top1)
-            2 -> ContextCompat.getDrawable(MAppliction.w(), R.drawable.icon_top2)
-            3 -> ContextCompat.getDrawable(MAppliction.w(), R.drawable.icon_top3)
+            1 -> ContextCompat.getDrawable(MAppliction.getInstance(), R.drawable.icon_top1)
+            2 -> ContextCompat.getDrawable(MAppliction.getInstance(), R.drawable.icon_top2)
+            3 -> ContextCompat.getDrawable(MAppliction.getInstance(), R.drawable.icon_top3)
             else -> null
         }
     }

@@ -17,7 +17,7 @@ object BookingTipBinder : (View) -> Any {
             // Offsets 14 to 17 colour the three characters just after the newline. Any change to
             // the message text means recounting them.
             builder.setSpan(
-                ForegroundColorSpan(MAppliction.w().resources.getColor(R.color.personal_text_nopass_stroke_color)),
+                ForegroundColorSpan(MAppliction.getInstance().resources.getColor(R.color.personal_text_nopass_stroke_color)),
                 14,
                 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
