@@ -113,7 +113,7 @@ public class MAppliction extends Application {
     public static Map<String, String> ZHostMap = null;
     public static Map<String, String> ZCheckMap = null;
     /** True while DownService is downloading an update. */
-    public static boolean r = false;
+    public static boolean updateDownloading = false;
     private String sessionToken;
     private String clientId;
     private String deviceId;

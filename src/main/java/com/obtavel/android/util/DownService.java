@@ -89,7 +89,7 @@ public class DownService extends Service {
                                 notificationManager.notify(0, notification);
                             } catch (Exception e) {
                             }
-                            MAppliction.r = true;
+                            MAppliction.updateDownloading = true;
                             break;
                         case 1:
                             try {
@@ -99,7 +99,7 @@ public class DownService extends Service {
                                 notificationManager.notify(0, notification);
                             } catch (Exception e) {
                             }
-                            MAppliction.r = true;
+                            MAppliction.updateDownloading = true;
                             break;
                         case 2:
                             try {
@@ -109,7 +109,7 @@ public class DownService extends Service {
                                         false);
                                 notificationManager.notify(0, notification);
                                 notificationManager.cancel(0);
-                                MAppliction.r = false;
+                                MAppliction.updateDownloading = false;
                                 Toast.makeText(DownService.this, "文件下载完成", Toast.LENGTH_LONG).show();
 
                             } catch (Exception e) {
@@ -133,7 +133,7 @@ public class DownService extends Service {
                                 }
                             } catch (Exception e) {
                             }
-                            MAppliction.r = false;
+                            MAppliction.updateDownloading = false;
                             break;
                     }
                 }
