@@ -839,17 +839,17 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
         val delegateList = themeDelegate!!.getProductList()
         for (delegate in delegateList) {
             val delegateProductList = themeDelegate!!.getProductList()
-            var d: EquipProductInfo? = null
-            for (p in delegateProductList) {
-                if (p.skuId == delegate.skuId) {
-                    d = p
+            var matchingProduct: EquipProductInfo? = null
+            for (product in delegateProductList) {
+                if (product.skuId == delegate.skuId) {
+                    matchingProduct = product
                     break
                 }
             }
-            if (d != null) {
-                d.reviewContent = delegate.reviewContent
-                d.reviewScore = delegate.reviewScore
-                d.isBought = delegate.isBought
+            if (matchingProduct != null) {
+                matchingProduct.reviewContent = delegate.reviewContent
+                matchingProduct.reviewScore = delegate.reviewScore
+                matchingProduct.isBought = delegate.isBought
             }
         }
         adapter?.notifyDataSetChanged()
