@@ -308,9 +308,9 @@ public class StatisticsReporter {
 
     /**
      * Every from field except trigger and event type comes from the caller. The JSON argument
-     * named array is forwarded unchanged as the extra, and no destination is sent.
+     * extra is forwarded unchanged, and no destination is sent.
      */
-    public static void reportPageFunctionEvent(String from_product_id, String from_action_name, String from_action_param, String from_extra, String from_action_page_id, String from_action_page_name, long dwellDuration, int from_index, JSONObject array) {
+    public static void reportPageFunctionEvent(String from_product_id, String from_action_name, String from_action_param, String from_extra, String from_action_page_id, String from_action_page_name, long dwellDuration, int from_index, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("pagefunction")
@@ -325,7 +325,7 @@ public class StatisticsReporter {
                 .setIndex(from_index)
                 .build();
 
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
     /**
@@ -360,7 +360,7 @@ public class StatisticsReporter {
                                            long dwellDuration, int entrance,
                                            String toActionName,
                                            String toExtra,
-                                           JSONObject array) {
+                                           JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("navigate")
@@ -381,7 +381,7 @@ public class StatisticsReporter {
                 .setSection(toActionName)
                 .setTarget(toExtra)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, extra);
     }
 
 
@@ -570,7 +570,7 @@ public class StatisticsReporter {
                                                    String toActionParam,
                                                    String toProductId,
                                                    String toExtra,
-                                                   JSONObject array) {
+                                                   JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("navigate")
@@ -591,7 +591,7 @@ public class StatisticsReporter {
                 .setSection(toProductId)
                 .setTarget(toExtra)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, extra);
     }
 
 
@@ -603,7 +603,7 @@ public class StatisticsReporter {
     public static void reportSubListNavigate(String fromProductId, String fromActionParam, String fromExtra,
                                              long dwellDuration, int entrance, String toActionName,
                                              String toActionParam, String toProductId,
-                                             JSONObject array) {
+                                             JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("navigate")
@@ -624,7 +624,7 @@ public class StatisticsReporter {
                 .setSection(toActionParam)
                 .setTarget(toProductId)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, extra);
     }
 
 
@@ -659,7 +659,7 @@ public class StatisticsReporter {
     public static void reportSubListTabNavigate(String fromProductId, String fromActionParam,
                                                 long dwellDuration, int entrance,
                                                 String channelName,
-                                                JSONObject array) {
+                                                JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType(fromProductId)
                 .setEventType("navigate")
@@ -679,14 +679,14 @@ public class StatisticsReporter {
                 .setSection("sub_list")
                 .setTarget(channelName)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, extra);
     }
 
     /**
      * This is an automatic show event for the video_middle_list sub-section. Its function value is
      * empty.
      */
-    public static void reportVideoMiddleListShow(long dwellDuration, int entrance, JSONObject array) {
+    public static void reportVideoMiddleListShow(long dwellDuration, int entrance, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("auto")
                 .setEventType("show")
@@ -701,7 +701,7 @@ public class StatisticsReporter {
                 .setIndex(entrance)
                 .build();
 
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
 
@@ -711,7 +711,7 @@ public class StatisticsReporter {
      */
     public static void reportVideoMiddleListClick(String fromProductId, String fromActionParam,
                                                   long dwellDuration, int entrance,
-                                                  JSONObject array) {
+                                                  JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("pagefunction")
@@ -725,7 +725,7 @@ public class StatisticsReporter {
                 .setEndTime(System.currentTimeMillis())
                 .setIndex(entrance)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
 
@@ -734,7 +734,7 @@ public class StatisticsReporter {
      */
     public static void reportListVideoClick(String fromProductId, String fromActionParam,
                                             long dwellDuration, int entrance,
-                                            JSONObject array) {
+                                            JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("pagefunction")
@@ -748,7 +748,7 @@ public class StatisticsReporter {
                 .setEndTime(System.currentTimeMillis())
                 .setIndex(entrance)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
 
@@ -774,9 +774,9 @@ public class StatisticsReporter {
                     .setEndTime(System.currentTimeMillis())
                     .setIndex(entrance)
                     .build();
-            JSONObject array = new JSONObject();
-            array.put("from_article_id", articleId);
-            ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+            JSONObject extra = new JSONObject();
+            extra.put("from_article_id", articleId);
+            ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -813,7 +813,7 @@ public class StatisticsReporter {
      * fromProductId becomes the page name and the section is fixed to article. The same mapping is
      * used by the other article events below.
      */
-    public static void reportArticlePageFunction(String fromProductId, String fromActionParam, String fromExtra, String fromActionPageID, long dwellDuration, int entrance, JSONObject array) {
+    public static void reportArticlePageFunction(String fromProductId, String fromActionParam, String fromExtra, String fromActionPageID, long dwellDuration, int entrance, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("pagefunction")
@@ -828,7 +828,7 @@ public class StatisticsReporter {
                 .setIndex(entrance)
                 .build();
 
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
 
@@ -837,7 +837,7 @@ public class StatisticsReporter {
      * toExtra fill page, section and target.
      */
     public static void reportArticleNavigate(String fromProductId, String fromActionParam, String fromExtra, String fromActionPageID, long dwellDuration, int entrance,
-                                             String toActionParam, String toProductId, String toExtra, JSONObject array) {
+                                             String toActionParam, String toProductId, String toExtra, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("navigate")
@@ -857,7 +857,7 @@ public class StatisticsReporter {
                 .setSection(toProductId)
                 .setTarget(toExtra)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, extra);
     }
 
 
@@ -865,7 +865,7 @@ public class StatisticsReporter {
      * This is an automatic show event on the article location. The function name is fixed to
      * video_show and the value is empty.
      */
-    public static void reportArticleVideoShow(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject array) {
+    public static void reportArticleVideoShow(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("auto")
                 .setEventType("show")
@@ -880,7 +880,7 @@ public class StatisticsReporter {
                 .setIndex(entrance)
                 .build();
 
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
 
     }
 
@@ -912,9 +912,9 @@ public class StatisticsReporter {
 
     /**
      * The event type is navigate, but no destination is sent. Any target detail has to travel in
-     * array.
+     * extra.
      */
-    public static void reportLivePlayerProductNavigate(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject array) {
+    public static void reportLivePlayerProductNavigate(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("navigate")
@@ -928,7 +928,7 @@ public class StatisticsReporter {
                 .setEndTime(System.currentTimeMillis())
                 .setIndex(entrance)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
 
@@ -989,7 +989,7 @@ public class StatisticsReporter {
      * This uses the same article location mapping as reportArticlePageFunction, with the fixed
      * function name livestream_change.
      */
-    public static void reportLivestreamChange(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject array) {
+    public static void reportLivestreamChange(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("pagefunction")
@@ -1003,7 +1003,7 @@ public class StatisticsReporter {
                 .setEndTime(System.currentTimeMillis())
                 .setIndex(entrance)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
 
@@ -1011,7 +1011,7 @@ public class StatisticsReporter {
      * productId becomes the sub-section under list. reportListVideoShow is the variant that fixes
      * the sub-section to video.
      */
-    public static void reportListVideoAutoShow(String productId, long dwellDuration, int entrance, JSONObject array) {
+    public static void reportListVideoAutoShow(String productId, long dwellDuration, int entrance, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("auto")
                 .setEventType("show")
@@ -1025,7 +1025,7 @@ public class StatisticsReporter {
                 .setEndTime(System.currentTimeMillis())
                 .setIndex(entrance)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
 
@@ -1084,7 +1084,7 @@ public class StatisticsReporter {
      * A page function on an information article: functionName is what was done (play_complete,
      * exit_reading...) and articleType the kind of article it was done on, the sub-section.
      */
-    public static void report(String functionName, String articleType, long dwellDuration, int entrance, JSONObject array) {
+    public static void report(String functionName, String articleType, long dwellDuration, int entrance, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("pagefunction")
@@ -1096,7 +1096,7 @@ public class StatisticsReporter {
                 .setEndTime(System.currentTimeMillis())
                 .setIndex(entrance)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
     /**
@@ -1105,7 +1105,7 @@ public class StatisticsReporter {
      */
     public static void reportArticle(String fromPageName, String fromFunction, long dwellDuration, int entrance,
                                      String toBusinessLine, String toPageName, String toSection, String toTarget,
-                                     JSONObject array) {
+                                     JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("navigate")
@@ -1122,12 +1122,12 @@ public class StatisticsReporter {
                 .setSection(toSection)
                 .setTarget(toTarget)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, extra);
     }
 
     /** Sends a built event as it is. */
-    public static void report(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject array) {
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, array);
+    public static void report(ZOLFromEvent fromEvent, ZOLToEvent toEvent, JSONObject extra) {
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, toEvent, extra);
     }
 
     /*
@@ -1163,26 +1163,26 @@ public class StatisticsReporter {
 
     public static void reportArticleEvent(String fromProductId, String fromActionParam, String fromExtra,
                                           String fromActionPageID, long dwellDuration, int entrance, String toActionParam,
-                                          String toProductId, String toExtra, JSONObject array) {
+                                          String toProductId, String toExtra, JSONObject extra) {
         reportArticleNavigate(fromProductId, fromActionParam, fromExtra, fromActionPageID, dwellDuration, entrance,
-                toActionParam, toProductId, toExtra, array);
+                toActionParam, toProductId, toExtra, extra);
     }
 
     public static void reportVideoEvent(String fromProductId, String fromActionParam, String fromExtra,
-                                        String fromActionPageID, long dwellDuration, int entrance, JSONObject array) {
-        reportArticlePageFunction(fromProductId, fromActionParam, fromExtra, fromActionPageID, dwellDuration, entrance, array);
+                                        String fromActionPageID, long dwellDuration, int entrance, JSONObject extra) {
+        reportArticlePageFunction(fromProductId, fromActionParam, fromExtra, fromActionPageID, dwellDuration, entrance, extra);
     }
 
-    public static void reportVideoStart(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject array) {
-        reportArticleVideoShow(fromProductId, fromActionParam, dwellDuration, entrance, array);
+    public static void reportVideoStart(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject extra) {
+        reportArticleVideoShow(fromProductId, fromActionParam, dwellDuration, entrance, extra);
     }
 
-    public static void reportLiveSwitch(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject array) {
-        reportLivestreamChange(fromProductId, fromActionParam, dwellDuration, entrance, array);
+    public static void reportLiveSwitch(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject extra) {
+        reportLivestreamChange(fromProductId, fromActionParam, dwellDuration, entrance, extra);
     }
 
     /** The end of a video's playing on the article location, as reportArticleVideoShow its start. */
-    public static void reportVideoEnd(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject array) {
+    public static void reportVideoEnd(String fromProductId, String fromActionParam, long dwellDuration, int entrance, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("auto")
                 .setEventType("pagefunction")
@@ -1196,7 +1196,7 @@ public class StatisticsReporter {
                 .setEndTime(System.currentTimeMillis())
                 .setIndex(entrance)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 
     /** A page function at the given location, every field from the caller. */
@@ -1236,16 +1236,16 @@ public class StatisticsReporter {
         ZolEventReporter.sendFromToEvent(fromEvent, null);
     }
 
-    public static void reportVideoEvent(String functionName, String functionValue, long dwellDuration, int entrance, JSONObject array) {
-        reportVideoMiddleListClick(functionName, functionValue, dwellDuration, entrance, array);
+    public static void reportVideoEvent(String functionName, String functionValue, long dwellDuration, int entrance, JSONObject extra) {
+        reportVideoMiddleListClick(functionName, functionValue, dwellDuration, entrance, extra);
     }
 
     public static void reportShare(String platformName, long dwellDuration, int entrance) {
         reportSharePlatform(platformName, dwellDuration, entrance);
     }
 
-    public static void reportPlay(long dwellDuration, int entrance, JSONObject array) {
-        reportVideoMiddleListShow(dwellDuration, entrance, array);
+    public static void reportPlay(long dwellDuration, int entrance, JSONObject extra) {
+        reportVideoMiddleListShow(dwellDuration, entrance, extra);
     }
 
     public static void reportVideoClick(String fromActionParam, String fromExtra, String pageId, String pageName,
@@ -1254,7 +1254,7 @@ public class StatisticsReporter {
     }
 
     public static void reportWithSource(String functionName, String articleType, String pageSource, String functionValue,
-                                        long dwellDuration, int entrance, JSONObject array) {
+                                        long dwellDuration, int entrance, JSONObject extra) {
         ZOLFromEvent fromEvent = new ZOLFromEvent.ZOLFromEventBuilder()
                 .setTriggerType("click")
                 .setEventType("pagefunction")
@@ -1268,6 +1268,6 @@ public class StatisticsReporter {
                 .setEndTime(System.currentTimeMillis())
                 .setIndex(entrance)
                 .build();
-        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, array);
+        ZolEventReporter.sendFromToEventWithExtra(fromEvent, null, extra);
     }
 }
