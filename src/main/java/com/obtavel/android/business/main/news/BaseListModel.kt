@@ -63,10 +63,9 @@ abstract class BaseListModel<R, T> : GMVVMViewModel<R>() {
                 val lp = holder.itemView.layoutParams
                 if (lp != null) {
                     if (lp is StaggeredGridLayoutManager.LayoutParams) {
-                        val params = lp
                         // Header, refresh header and footer rows span every column in a staggered
                         // grid, so they take a whole row instead of one cell.
-                        params.isFullSpan = isHeader(holder.layoutPosition) || isRefreshHeader(holder.layoutPosition) || isFooter(
+                        lp.isFullSpan = isHeader(holder.layoutPosition) || isRefreshHeader(holder.layoutPosition) || isFooter(
                             holder.layoutPosition
                         )
                     }
