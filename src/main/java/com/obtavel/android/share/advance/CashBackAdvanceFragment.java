@@ -55,13 +55,13 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
     private FrameLayout qrCodeLayout;
     private RecyclerView recyclerView;
 
-    private CashBackAdvanceShareModel shareModel4;
+    private CashBackAdvanceShareModel shareModel;
     private HashMap<String, Boolean> loadedMap;
 
     @Override
     protected void bindContentView(View view) {
         // Must run before bindViews and initContent, because both the views and the QR-load
-        // bookkeeping read shareModel4.
+        // bookkeeping read shareModel.
         readArguments();
         bindViews(view);
     }
@@ -90,9 +90,9 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
         try {
             // A null model throws here, which skips all rendering below. postShareEnabled is then
             // never called.
-            ShareChecks.checkNotNull(shareModel4);
+            ShareChecks.checkNotNull(shareModel);
             showTitleChars();
-            cashBackPriceView.setText(shareModel4.getFanli());
+            cashBackPriceView.setText(shareModel.getFanli());
             showProductInfo();
             showUserInfo();
             showQrCodes();
@@ -104,10 +104,10 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
     private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            shareModel4 = bundle.getParcelable("key_share");
+            shareModel = bundle.getParcelable("key_share");
         }
         //TODO：这边看是否给值进行重新判空
-        if (shareModel4 == null || TextUtils.isEmpty(shareModel4.getWxQRCode())) {
+        if (shareModel == null || TextUtils.isEmpty(shareModel.getWxQRCode())) {
             // Only the capacity differs here, since the map grows as needed. Keys are the loaded
             // image URLs, so two equal URLs share one entry.
             loadedMap = new HashMap<>(1);
@@ -117,7 +117,7 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
     }
 
     private void showTitleChars() {
-        String title = shareModel4.getTitle();
+        String title = shareModel.getTitle();
         if (!TextUtils.isEmpty(title)) {
             // Spaces are removed before splitting, so each remaining char becomes one cell of the
             // title row.
@@ -148,15 +148,15 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
 
     private void showProductInfo() {
         try {
-            Glide.with(this).load(shareModel4.getProImage()).into(proImageView);
+            Glide.with(this).load(shareModel.getProImage()).into(proImageView);
         } catch (Exception e) {
 
         }
-        productNameView.setText(shareModel4.getProName());
+        productNameView.setText(shareModel.getProName());
         // Both prices are shown as text prefixed with the yen sign. The values are not formatted
         // here.
-        fanliPriceView.setText("¥" + shareModel4.getBackPrice());
-        originalPriceView.setText("¥" + shareModel4.getOriginalPrice());
+        fanliPriceView.setText("¥" + shareModel.getBackPrice());
+        originalPriceView.setText("¥" + shareModel.getOriginalPrice());
     }
 
     private void showUserInfo() {
@@ -168,7 +168,7 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
 
         }
         userNameView.setText(UserInfoStore.getUsername());
-        activitiesDesView.setText(shareModel4.getDescribe());
+        activitiesDesView.setText(shareModel.getDescribe());
     }
 
     private void showQrCodes() {
@@ -184,10 +184,10 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
         WeakImageListener qrCodeListener = new WeakImageListener(this);
         // Each QR load gets a listener only when its URL is non-empty. An empty URL then
         // never adds an entry to loadedMap.
-        RequestListener<Drawable> defaultQrListener = TextUtils.isEmpty(shareModel4.getQrCode()) ? null : qrCodeListener;
-        RequestListener<Drawable> wxQrCodeListener = TextUtils.isEmpty(shareModel4.getWxQRCode()) ? null : qrCodeListener;
-        loadQrImage(qrCodeView, shareModel4.getQrCode(), defaultQrListener);
-        loadQrImage(wxQrCodeView, shareModel4.getWxQRCode(), wxQrCodeListener);
+        RequestListener<Drawable> defaultQrListener = TextUtils.isEmpty(shareModel.getQrCode()) ? null : qrCodeListener;
+        RequestListener<Drawable> wxQrCodeListener = TextUtils.isEmpty(shareModel.getWxQRCode()) ? null : qrCodeListener;
+        loadQrImage(qrCodeView, shareModel.getQrCode(), defaultQrListener);
+        loadQrImage(wxQrCodeView, shareModel.getWxQRCode(), wxQrCodeListener);
     }
 
     @Override
@@ -212,9 +212,9 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
     }
 
     private boolean hasQrCode() {
-        if (shareModel4 != null) {
-            String qrCode = shareModel4.getQrCode();
-            String wxQrCode = shareModel4.getWxQRCode();
+        if (shareModel != null) {
+            String qrCode = shareModel.getQrCode();
+            String wxQrCode = shareModel.getWxQRCode();
             return !TextUtils.isEmpty(qrCode) || !TextUtils.isEmpty(wxQrCode);
         }
         return false;
@@ -252,13 +252,13 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
         boolean result = false;
         try {
             ShareChecks.checkNotNull(loadedMap);
-            ShareChecks.checkNotNull(shareModel4);
+            ShareChecks.checkNotNull(shareModel);
             for (Map.Entry<String, Boolean> entry : loadedMap.entrySet()) {
                 if (!entry.getValue()) {
                     return result;
                 }
             }
-            if (isPending(shareModel4.getQrCode()) || isPending(shareModel4.getWxQRCode())) {
+            if (isPending(shareModel.getQrCode()) || isPending(shareModel.getWxQRCode())) {
                 return result;
             }
         } catch (ShareException e) {
@@ -279,7 +279,7 @@ public class CashBackAdvanceFragment extends BaseShareFragment {
             loadedMap.clear();
         }
         loadedMap = null;
-        shareModel4 = null;
+        shareModel = null;
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.List;
 public class CommunityAdvanceFragment extends BaseShareFragment {
     private TextView nameView;
     private TextView titleView;
-    public CommunityAdvanceShareModel shareModel5;
+    public CommunityAdvanceShareModel shareModel;
     private TextView describeView;
     private TextView guideTextView;
     private TextView numView;
@@ -62,34 +62,34 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
     protected void initContent() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            shareModel5 = bundle.getParcelable("key_share");
+            shareModel = bundle.getParcelable("key_share");
         }
         try {
             // A null model is logged here, and the content is not bound.
-            ShareChecks.checkNotNull(shareModel5);
+            ShareChecks.checkNotNull(shareModel);
         } catch (ShareException e) {
             e.printStackTrace();
             return;
         }
         try {
-            Glide.with(getActivity()).load(shareModel5.getUserPic()).error(R.drawable.personal_default_avatar_01).transform(new CircleCropTransform()).into(headImage);
+            Glide.with(getActivity()).load(shareModel.getUserPic()).error(R.drawable.personal_default_avatar_01).transform(new CircleCropTransform()).into(headImage);
             RequestOptions mRequestOptions =
                     new RequestOptions().override(imageWidth, DensityUtils.dpToPx(131)).centerCrop();
             mRequestOptions.transform(new RoundCornerTransform(50));
-            Glide.with(backImage.getContext()).load(shareModel5.getBackPic()).apply(mRequestOptions).into(backImage);
-            Glide.with(getActivity()).load(shareModel5.getPicSrc()).into(communityImage);
+            Glide.with(backImage.getContext()).load(shareModel.getBackPic()).apply(mRequestOptions).into(backImage);
+            Glide.with(getActivity()).load(shareModel.getPicSrc()).into(communityImage);
             // Sharing is enabled once the QR image load has finished.
-            Glide.with(getActivity()).load(shareModel5.getQrCode()).listener(shareEnabledAfter(1)).into(qrCodeView);
+            Glide.with(getActivity()).load(shareModel.getQrCode()).listener(shareEnabledAfter(1)).into(qrCodeView);
         } catch (Exception e) {
             postShareEnabled(true);
         }
-        nameView.setText(shareModel5.getUserName());
+        nameView.setText(shareModel.getUserName());
 
-        describeView.setText(shareModel5.getDescribe());
-        titleView.setText(shareModel5.getTitle());
-        numView.setText(shareModel5.getIsAddText());
+        describeView.setText(shareModel.getDescribe());
+        titleView.setText(shareModel.getTitle());
+        numView.setText(shareModel.getIsAddText());
 
-        ParamImageAdapter paramImageAdapter = new ParamImageAdapter(getActivity(), shareModel5.getParamList());
+        ParamImageAdapter paramImageAdapter = new ParamImageAdapter(getActivity(), shareModel.getParamList());
         peopleRecycler.setAdapter(paramImageAdapter);
 
     }
@@ -116,7 +116,7 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
 
     @Override
     protected void onReleaseExtra() {
-        shareModel5 = null;
+        shareModel = null;
         if (rootView != null) {
             Drawable background =  rootView.getBackground();
             // Only a BitmapDrawable background has a bitmap to free. Any other drawable is left as

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class PkAdvanceFragment extends BaseShareFragment {
 
-    private CompareSCAdvanceShareModel shareModel6;
+    private CompareSCAdvanceShareModel shareModel;
     private View modelView;
     private View model2View;
     private TextView pkTitle;
@@ -83,10 +83,10 @@ public class PkAdvanceFragment extends BaseShareFragment {
         try {
             // A null model throws ShareException here, which skips all content and never enables
             // sharing.
-            ShareChecks.checkNotNull(shareModel6);
+            ShareChecks.checkNotNull(shareModel);
 
-            pkTitle.setText(shareModel6.getLeftTitle() + " PK " + shareModel6.getRightTitle());
-            joinNumber.setText(shareModel6.getVoteAllNum());
+            pkTitle.setText(shareModel.getLeftTitle() + " PK " + shareModel.getRightTitle());
+            joinNumber.setText(shareModel.getVoteAllNum());
 
             // Counts start at 0 so a missing or non-numeric vote count still gives a usable
             // progress value and no crown.
@@ -96,9 +96,9 @@ public class PkAdvanceFragment extends BaseShareFragment {
             // stops the rest of this block, but the type-specific content and the progress bar
             // below still run.
             try {
-                Glide.with(getActivity()).load(shareModel6.getProductPlainLeft().getPic()).override(324, 224).into(leftImage);
-                Glide.with(getActivity()).load(shareModel6.getProductPlainRight().getPic()).override(324, 224).into(rightImage);
-                String win = shareModel6.getWinPosition();
+                Glide.with(getActivity()).load(shareModel.getProductPlainLeft().getPic()).override(324, 224).into(leftImage);
+                Glide.with(getActivity()).load(shareModel.getProductPlainRight().getPic()).override(324, 224).into(rightImage);
+                String win = shareModel.getWinPosition();
                 // Only "right" or "left" shows a lamp; any other winner value leaves both lamps as
                 // the layout defines them.
                 if (!TextUtils.isEmpty(win) && win.equals("right")) {
@@ -106,8 +106,8 @@ public class PkAdvanceFragment extends BaseShareFragment {
                 } else if (!TextUtils.isEmpty(win) && win.equals("left")) {
                     leftLampImage.setVisibility(View.VISIBLE);
                 }
-                String leftNum = shareModel6.getProductPlainLeft().getVoteNum();
-                String rightNum = shareModel6.getProductPlainRight().getVoteNum();
+                String leftNum = shareModel.getProductPlainLeft().getVoteNum();
+                String rightNum = shareModel.getProductPlainRight().getVoteNum();
                 // A parse failure keeps the count at 0 instead of aborting the card.
                 try {
                     leftNumber = Integer.parseInt(leftNum);
@@ -125,10 +125,10 @@ public class PkAdvanceFragment extends BaseShareFragment {
                 } else if (leftNumber < rightNumber) {
                     rightCrownImage.setVisibility(View.VISIBLE);
                 }
-                leftName.setText(shareModel6.getProductPlainLeft().getName());
-                rightName.setText(shareModel6.getProductPlainRight().getName());
+                leftName.setText(shareModel.getProductPlainLeft().getName());
+                rightName.setText(shareModel.getProductPlainRight().getName());
 
-                Glide.with(getActivity()).load(shareModel6.getQrCode()).into(qrLayout);
+                Glide.with(getActivity()).load(shareModel.getQrCode()).into(qrLayout);
                 // The raw strings are shown, not the parsed numbers, so a non-numeric count is
                 // displayed as given while counting as 0 for the bar.
                 leftTicketNumber.setText(buildTicketText(leftNum));
@@ -137,10 +137,10 @@ public class PkAdvanceFragment extends BaseShareFragment {
             }
             // Type 1 matches the block made visible in bindViews.
             if (pkType == 1) {
-                userZhanduiText.setText(shareModel6.getZhandui());
-                Glide.with(getActivity()).asBitmap().load(shareModel6.getPortrait()).transform(new CircleCropTransform()).into(userIcon);
-                userName.setText(shareModel6.getNickName());
-                pkDescText.setText(shareModel6.getDesc());
+                userZhanduiText.setText(shareModel.getZhandui());
+                Glide.with(getActivity()).asBitmap().load(shareModel.getPortrait()).transform(new CircleCropTransform()).into(userIcon);
+                userName.setText(shareModel.getNickName());
+                pkDescText.setText(shareModel.getDesc());
             } else {
                 refreshTags();
             }
@@ -218,7 +218,7 @@ public class PkAdvanceFragment extends BaseShareFragment {
     private void readArguments() {
         Bundle params = getArguments();
         if (params != null) {
-            shareModel6 = params.getParcelable("key_share");
+            shareModel = params.getParcelable("key_share");
         }
     }
 
@@ -237,7 +237,7 @@ public class PkAdvanceFragment extends BaseShareFragment {
      */
     private void populateRightTags() {
         // A null or empty list shows the placeholder and adds no rows.
-        List<CompareSCGoodTag> redTags = shareModel6.getRightGoodTag();
+        List<CompareSCGoodTag> redTags = shareModel.getRightGoodTag();
         if (redTags != null && redTags.size() > 0) {
             redDataLayout.setVisibility(View.VISIBLE);
             redNoDataLayout.setVisibility(View.GONE);
@@ -303,8 +303,8 @@ public class PkAdvanceFragment extends BaseShareFragment {
         bindUserViews(view);
         bindTagViews(view);
         // If the model is null, neither block's visibility is changed and pkType stays 0.
-        if (shareModel6 != null) {
-            pkType = shareModel6.getType();
+        if (shareModel != null) {
+            pkType = shareModel.getType();
             if (pkType == 1) {
                 modelView.setVisibility(View.VISIBLE);
                 model2View.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class PkAdvanceFragment extends BaseShareFragment {
     private void populateLeftTags() {
         // Same rules as the right column: a null or empty list shows the placeholder and adds no
         // rows.
-        List<CompareSCGoodTag> blueTags = shareModel6.getLeftGoodTag();
+        List<CompareSCGoodTag> blueTags = shareModel.getLeftGoodTag();
         if (blueTags != null && blueTags.size() > 0) {
             blueDataLayout.setVisibility(View.VISIBLE);
             blueNoDataLayout.setVisibility(View.GONE);

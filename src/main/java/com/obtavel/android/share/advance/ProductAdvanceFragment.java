@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ProductAdvanceFragment extends BaseShareFragment {
 
-    private ProductAdvanceShareModel shareModel7;
+    private ProductAdvanceShareModel shareModel;
 
     private ImageView qrWxImage, qrDefaultImage;
     private RelativeLayout rootLayout;
@@ -94,14 +94,14 @@ public class ProductAdvanceFragment extends BaseShareFragment {
     @Override
     protected void initContent() {
         try {
-            ShareChecks.checkNotNull(shareModel7);
+            ShareChecks.checkNotNull(shareModel);
             // An empty or "0" rank hides the koubei row; otherwise it shows as "No." plus the
             // value, such as "No.3".
-            if (TextUtils.isEmpty(shareModel7.getKoubei()) || shareModel7.getKoubei().equals("0")) {
+            if (TextUtils.isEmpty(shareModel.getKoubei()) || shareModel.getKoubei().equals("0")) {
                 koubeiLayout.setVisibility(View.GONE);
             } else {
                 koubeiLayout.setVisibility(View.VISIBLE);
-                koubeiText.setText("No." + shareModel7.getKoubei());
+                koubeiText.setText("No." + shareModel.getKoubei());
             }
             // A non-empty ssid is treated as signed in; otherwise a generic nickname is shown.
             if (!TextUtils.isEmpty(UserInfoStore.getSsid())) {
@@ -109,7 +109,7 @@ public class ProductAdvanceFragment extends BaseShareFragment {
             } else {
                 nameText.setText("一位Z友");
             }
-            guideText.setText(shareModel7.getAppTile());
+            guideText.setText(shareModel.getAppTile());
 
             // Each image load has its own try so a Glide failure does not stop the rest of the
             // card from filling.
@@ -119,12 +119,12 @@ public class ProductAdvanceFragment extends BaseShareFragment {
             }
 
             try {
-                Glide.with(getActivity()).load(shareModel7.getProImage()).into(productImage);
+                Glide.with(getActivity()).load(shareModel.getProImage()).into(productImage);
             } catch (Exception e) {
             }
-            productNameText.setText(shareModel7.getProName());
+            productNameText.setText(shareModel.getProName());
 
-            String priceStr = String.format(MAppliction.getInstance().getResources().getString(R.string.rmb_symbol), shareModel7.getPrice());
+            String priceStr = String.format(MAppliction.getInstance().getResources().getString(R.string.rmb_symbol), shareModel.getPrice());
 
             SpannableString priceSpan = new SpannableString(priceStr);
             // The span covers index 0 to 1, so only the first character of the formatted price is
@@ -132,8 +132,8 @@ public class ProductAdvanceFragment extends BaseShareFragment {
             priceSpan.setSpan(new RelativeSizeSpan(0.58f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceText.setText(priceSpan);
 
-            if (shareModel7.getLable() != null && shareModel7.getLable().size() > 0) {
-                List<String> lables = shareModel7.getLable();
+            if (shareModel.getLable() != null && shareModel.getLable().size() > 0) {
+                List<String> lables = shareModel.getLable();
                 productLabelText.setVisibility(View.VISIBLE);
                 // Labels are joined inside curly quotes with " | ". For example, ["a", "b"] gives
                 // “a | b”. The closing quote is added after whichever item is last, including when
@@ -157,26 +157,26 @@ public class ProductAdvanceFragment extends BaseShareFragment {
             } else {
                 productLabelText.setVisibility(View.GONE);
             }
-            newsDesText.setText(shareModel7.getArticleStr());
+            newsDesText.setText(shareModel.getArticleStr());
 
             // 默认展示的二维码
             ImageLoadListener defaultQrListener = new ImageLoadListener(this);
             // 微信好友、朋友圈展示的二维码
-            ImageLoadListener wxQrListener = TextUtils.isEmpty(shareModel7.getWXQRCode()) ? null : defaultQrListener;
+            ImageLoadListener wxQrListener = TextUtils.isEmpty(shareModel.getWXQRCode()) ? null : defaultQrListener;
             // The WX listener is the default instance, or null when there is no WX code. Load
             // states are keyed by URL and recorded only when a listener callback fires.
-            loadQrImage(qrDefaultImage, shareModel7.getDefaultQrCode(), defaultQrListener);
-            loadQrImage(qrWxImage, shareModel7.getWXQRCode(), wxQrListener);
+            loadQrImage(qrDefaultImage, shareModel.getDefaultQrCode(), defaultQrListener);
+            loadQrImage(qrWxImage, shareModel.getWXQRCode(), wxQrListener);
 
             // The background load has no listener, so it never affects whether sharing is enabled.
-            loadBlurBackground(shareModel7.getImgBackSrc());
+            loadBlurBackground(shareModel.getImgBackSrc());
 
 
 
             // With a non-empty date name, the time view is inflated and the method returns.
             // Otherwise the market description becomes the tag text.
-            if (shareModel7.getProductMarketDate() != null) {
-                ProductMarketDate productMarketDate = shareModel7.getProductMarketDate();
+            if (shareModel.getProductMarketDate() != null) {
+                ProductMarketDate productMarketDate = shareModel.getProductMarketDate();
                 if (!TextUtils.isEmpty(productMarketDate.getName())) {
                     tagText.setText(productMarketDate.getName());
                     // A ViewStub can be inflated only once; a second call throws
@@ -196,7 +196,7 @@ public class ProductAdvanceFragment extends BaseShareFragment {
                     }
                     return;
                 }
-                tagText.setText(shareModel7.getMarketDesc());
+                tagText.setText(shareModel.getMarketDesc());
             }
 
         } catch (ShareException e) {
@@ -339,12 +339,12 @@ public class ProductAdvanceFragment extends BaseShareFragment {
     private void readArguments() {
         Bundle params = getArguments();
         if (params != null) {
-            shareModel7 = params.getParcelable("key_share");
+            shareModel = params.getParcelable("key_share");
         }
         try {
-            ShareChecks.checkNotNull(shareModel7);
+            ShareChecks.checkNotNull(shareModel);
             // The map is only pre-sized; entries are added later by setLoadState.
-            if (TextUtils.isEmpty(shareModel7.getWXQRCode())) {
+            if (TextUtils.isEmpty(shareModel.getWXQRCode())) {
                 loadStates = new HashMap<>(3);
             } else {
                 loadStates = new HashMap<>(4);
@@ -357,7 +357,7 @@ public class ProductAdvanceFragment extends BaseShareFragment {
     @Override
     protected void onReleaseExtra() {
         // Nulling the map makes later load callbacks no-ops and makes checkAllLoaded return false.
-        shareModel7 = null;
+        shareModel = null;
         if (loadStates != null) {
             loadStates.clear();
             loadStates = null;
