@@ -469,32 +469,32 @@ public class LongShareActivity extends ShareActivity implements ShareCallback {
                         // rebuilds the list instead of appending a second copy of the rows.
                         binding.shareCard.productContainer.removeAllViews();
                         for (int i = 0; i < count; i++) {
-                            ProductItemBinding binding1 = ProductItemBinding.inflate(LayoutInflater.from(LongShareActivity.this));
-                            bindProductItem(data.getProductList().get(i), binding1);
+                            ProductItemBinding itemBinding = ProductItemBinding.inflate(LayoutInflater.from(LongShareActivity.this));
+                            bindProductItem(data.getProductList().get(i), itemBinding);
                             // The first row hides its top divider, so dividers appear only between
                             // rows.
                             if (i == 0) {
-                                binding1.topDivider.setVisibility(View.GONE);
+                                itemBinding.topDivider.setVisibility(View.GONE);
                             } else {
-                                binding1.topDivider.setVisibility(View.VISIBLE);
+                                itemBinding.topDivider.setVisibility(View.VISIBLE);
                             }
                             // Only the last row shows the related-tag line, built from the first
                             // tag as "# " + title + member text. With no tags, that row shows
                             // noTagView instead.
                             if (i == count - 1) {
-                                binding1.tvRelatedTag.setVisibility(View.VISIBLE);
+                                itemBinding.tvRelatedTag.setVisibility(View.VISIBLE);
                                 if (data.getRelatedTag() != null && data.getRelatedTag().size() > 0) {
-                                    binding1.tvRelatedTag.setVisibility(View.VISIBLE);
+                                    itemBinding.tvRelatedTag.setVisibility(View.VISIBLE);
                                     String text = data.getRelatedTag().get(0).getTagTitle() + data.getRelatedTag().get(0).getMemberNumText();
-                                    binding1.tvRelatedTag.setText("# " + text);
+                                    itemBinding.tvRelatedTag.setText("# " + text);
                                 } else {
-                                    binding1.tvRelatedTag.setVisibility(View.GONE);
-                                    binding1.noTagView.setVisibility(View.VISIBLE);
+                                    itemBinding.tvRelatedTag.setVisibility(View.GONE);
+                                    itemBinding.noTagView.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                binding1.tvRelatedTag.setVisibility(View.GONE);
+                                itemBinding.tvRelatedTag.setVisibility(View.GONE);
                             }
-                            binding.shareCard.productContainer.addView(binding1.getRoot());
+                            binding.shareCard.productContainer.addView(itemBinding.getRoot());
                         }
                     }
                 }
