@@ -118,7 +118,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         BitmapAdvanceShareModel shareModel = new BitmapAdvanceShareModel(bitmap);
-                        ShareHelper2.share17((Activity) view.getContext(), ShareType.WEICHAT, shareModel, ShareMode.ADVANCE_ONLY_IMG);
+                        ShareHelper2.share((Activity) view.getContext(), ShareType.WEICHAT, shareModel, ShareMode.ADVANCE_ONLY_IMG);
                     }
                 });
     }

@@ -121,7 +121,7 @@ public class ShareHelper2 {
      */
     private static SHARE_MEDIA toSharePlatform(ShareType shareType) {
         // Share types without a Umeng platform, such as copy and system share, map to null.
-        // share17 relies on that null to route them to local text handling. A null shareType
+        // share() relies on that null to route them to local text handling. A null shareType
         // throws from the switch, so callers check it first.
         SHARE_MEDIA platform = null;
         switch (shareType) {
@@ -339,7 +339,7 @@ public class ShareHelper2 {
                 });
     }
 
-    public static void share17(Activity activity, final ShareType shareType, IShareBaseModel model, ShareMode shareMode) {
+    public static void share(Activity activity, final ShareType shareType, IShareBaseModel model, ShareMode shareMode) {
         try {
             ShareChecks.checkNotNull(activity);
             ShareChecks.checkNotNull(shareType);

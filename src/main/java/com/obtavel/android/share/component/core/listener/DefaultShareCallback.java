@@ -27,7 +27,7 @@ public class DefaultShareCallback implements ShareListener<ShareType, ShareMode,
         if (dataModel == null) {
             return;
         }
-        // Types not listed here reach share17 without any install check.
+        // Types not listed here reach ShareHelper2.share without any install check.
         if (shareType == ShareType.QQ || shareType == ShareType.QQ_ZONE) {
             if (!ShareHelper2.isQqSsoSupported(activityRef.get())) {
                 ToastUtils.showToastText(activityRef.get(), "请先安装qq", 0);
@@ -44,7 +44,7 @@ public class DefaultShareCallback implements ShareListener<ShareType, ShareMode,
                 return;
             }
         }
-        ShareHelper2.share17(activityRef.get(), shareType, dataModel, mode);
+        ShareHelper2.share(activityRef.get(), shareType, dataModel, mode);
     }
 
     public DefaultShareCallback() {
