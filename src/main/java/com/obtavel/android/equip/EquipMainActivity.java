@@ -398,8 +398,8 @@ public class EquipMainActivity extends MVVMActivity<SquareMainViewModel, Activit
         }
         fragmentAdapter = new PersonalPagerAdapter(manager, navigationNames.size(), new Function1<Integer, Fragment>() {
             @Override
-            public Fragment invoke(Integer integer) {
-                return findFragment(integer);
+            public Fragment invoke(Integer position) {
+                return findFragment(position);
             }
         });
         fragmentAdapter.setFragments(fragments);

@@ -171,16 +171,16 @@ public class EquipSpaceListActivity extends MVVMActivity<EquipSpaceViewModel, Eq
         });
         viewModel.editMode.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean inEditMode) {
                 //进入编辑模式时选择默认为全不选
                 if (spaceAdapter != null) {
                     // Both entering and leaving manage mode clear every selection.
                     viewModel.selectAllSpaces(false, spaceAdapter.getData());
                 }
-                viewModel.editModeField.set(aBoolean);
+                viewModel.editModeField.set(inEditMode);
                 // A full rebind, so every cell picks up the new edit-mode state.
                 spaceAdapter.notifyDataSetChanged();
-                updateManageMode(aBoolean);
+                updateManageMode(inEditMode);
             }
         });
     }

@@ -329,8 +329,8 @@ public class ShareHelper2 {
      * dely is in milliseconds. The result is wrapped in a CallbackEvent and posted on the default
      * EventBus.
      */
-    public static void postResultDelayed(final ShareResult result, int dely) {
-        Observable.timer(dely, TimeUnit.MILLISECONDS).
+    public static void postResultDelayed(final ShareResult result, int delayMillis) {
+        Observable.timer(delayMillis, TimeUnit.MILLISECONDS).
                 subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
