@@ -385,7 +385,7 @@ public class ShareHelper2 {
 
     private static void shareInBackground(final Activity activity,
                                           final ShareType shareType,
-                                          final SHARE_MEDIA platfrom,
+                                          final SHARE_MEDIA platform,
                                           final IShareBaseModel model,
                                           final ShareMode shareMode) {
         // Delivery is decided through a weak reference, so an activity that has been collected no
@@ -400,13 +400,13 @@ public class ShareHelper2 {
                 // nothing and produces no result.
                 if (isAdvanceOnlyImg(shareMode) && model instanceof BitmapSource) {
                     UMImage umImage = ShareConverters.toUMImage((BitmapSource) model, shareType);
-                    shareImage(activity, platfrom, umImage, listener);
+                    shareImage(activity, platform, umImage, listener);
                 } else if (model instanceof WebShareModel) {
                     UMWeb umWeb = ShareConverters.toUMWeb((WebShareModel) model, shareType);
-                    shareWeb(activity, platfrom, umWeb, listener);
+                    shareWeb(activity, platform, umWeb, listener);
                 } else if (model instanceof WXAappletShareModel) {
                     UMMin umMin = ShareConverters.toUMMin((WXAappletShareModel) model, shareType);
-                    shareMiniProgram(activity, platfrom, umMin, listener);
+                    shareMiniProgram(activity, platform, umMin, listener);
                 }
             }
 
