@@ -124,11 +124,11 @@ public class GoScoreView extends RelativeLayout implements
      * setupTabs creates a new ScoreAdapter, so an adapter set here is replaced by the next
      * showEquips.
      */
-    public void setmAdapter(ScoreAdapter mAdapter) {
-        this.scoreTabAdapter = mAdapter;
+    public void setScoreTabAdapter(ScoreAdapter adapter) {
+        this.scoreTabAdapter = adapter;
     }
 
-    public ScoreAdapter getmAdapter() {
+    public ScoreAdapter getScoreTabAdapter() {
         return scoreTabAdapter;
     }
 

@@ -631,8 +631,8 @@ class DiyViewModel : GMVVMViewModel<EquipApi>(), EquipDiyListener {
     }
 
     fun refreshScoreView() {
-        if (binding?.goScoreView?.getmAdapter() != null) {
-            binding?.goScoreView?.getmAdapter()!!.notifyDataSetChanged()
+        if (binding?.goScoreView?.getScoreTabAdapter() != null) {
+            binding?.goScoreView?.getScoreTabAdapter()!!.notifyDataSetChanged()
         }
     }
 
