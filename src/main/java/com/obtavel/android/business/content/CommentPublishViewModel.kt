@@ -134,8 +134,8 @@ class CommentPublishViewModel : BaseBVMViewModel() {
             showLog("获取产品信息 开始")
             ApiRequester.request(CommentResponse::class.java) { ProductInfoFetcher(skuId)(it) }
                 .onSuccess { ProductInfoApplier(this@CommentPublishViewModel)(it) }
-                .onFail { code, msg -> ProductInfoFailureFirst(this@CommentPublishViewModel).invokeWithError(code, msg) }
-                .onError { code, msg -> ProductInfoFailureSecond(this@CommentPublishViewModel).invokeWithError(code, msg) }
+                .onFail { code, msg -> ProductInfoFailLogger(this@CommentPublishViewModel).invokeWithError(code, msg) }
+                .onError { code, msg -> ProductInfoErrorLogger(this@CommentPublishViewModel).invokeWithError(code, msg) }
                 .process()
             showLog("获取产品信息 结束")
         }

@@ -1,6 +1,6 @@
 package com.obtavel.android.business.content
 
-internal class ProductInfoFailureFirst(private val model: CommentPublishViewModel) {
+internal class ProductInfoFailLogger(private val model: CommentPublishViewModel) {
     /**
      * Only logs the failure; no state changes and nothing is shown.
      */
