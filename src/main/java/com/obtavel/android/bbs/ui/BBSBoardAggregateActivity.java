@@ -47,8 +47,8 @@ import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.json.c;
-import app.json.d_2;
+import app.json.JsonException;
+import app.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -300,9 +300,9 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
                     public void onResponse(String obj) {
                         followButton.setEnabled(true);
                         try {
-                            d_2 json = new d_2(obj);
-                            String erroCode = json.B("errorCode");
-                            int isSuccess = json.v("success");
+                            JsonObject json = new JsonObject(obj);
+                            String erroCode = json.optString("errorCode");
+                            int isSuccess = json.optInt("success");
                             // The followed flag and button image only flip when success is 1. Any
                             // other reply, or JSON that fails to parse, leaves both unchanged.
                             if (isSuccess == 1) {
@@ -317,7 +317,7 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
                                     MobclickAgent.onEvent(BBSBoardAggregateActivity.this,"hudong_luntan_juhe","hudong_luntan_juhe_guanzhu");
                                 }
                             }
-                        } catch (c e) {
+                        } catch (JsonException e) {
                             e.printStackTrace();
                         }
                     }

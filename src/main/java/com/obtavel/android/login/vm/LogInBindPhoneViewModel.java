@@ -20,7 +20,7 @@ import com.obtavel.android.mvvm.core.MVVMViewModel;
 import com.obtavel.android.personal.login.util.LoginHelper;
 import com.obtavel.android.widget.HeaderView;
 
-import app.json.d_2;
+import app.json.JsonObject;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -130,8 +130,8 @@ public class LogInBindPhoneViewModel extends MVVMViewModel<LoginApi> {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
-                        d_2 result = new d_2(s);
-                        String errorMsg = result.B("errmsg");
+                        JsonObject result = new JsonObject(s);
+                        String errorMsg = result.optString("errmsg");
                         // errmsg is shown for both success and failure responses.
                         totastInfo.setValue(errorMsg);
                     }

@@ -23,7 +23,7 @@ import com.obtavel.android.login.ui.NoReceivedDialog;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvvm.core.MVVMViewModel;
 
-import app.json.d_2;
+import app.json.JsonObject;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -161,8 +161,8 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
                         .subscribe(new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Throwable {
-                                    d_2 jsonObject = new d_2(s);
-                                    String errMsg = jsonObject.B("errmsg");
+                                    JsonObject jsonObject = new JsonObject(s);
+                                    String errMsg = jsonObject.optString("errmsg");
                                     totastInfo.setValue(errMsg);
                                 }
                             },

@@ -2,9 +2,9 @@ package com.obtavel.android.model.pictour;
 
 import com.obtavel.android.util.StringUtils;
 
-import app.json.b;
-import app.json.c;
-import app.json.d_2;
+import app.json.JsonArray;
+import app.json.JsonException;
+import app.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public class PicAtlasList {
 	 * 解析json数据
 	 */
 	public static PicAtlasList parse(String src) {
-		// Returns null for blank input or when c is thrown. If no "list" key appears, the result's
+		// Returns null for blank input or when JsonException is thrown. If no "list" key appears, the result's
 		// list stays null.
 		ArrayList<PicAtlas> list;
 		PicAtlasList tempList = new PicAtlasList(0, null);
@@ -34,56 +34,56 @@ public class PicAtlasList {
 			return null;
 		try {
 			list = new ArrayList<PicAtlas>();
-			d_2 mJsonObject = new d_2(src);
-			Iterator<?> it = mJsonObject.m();
+			JsonObject mJsonObject = new JsonObject(src);
+			Iterator<?> it = mJsonObject.keys();
 			while (it.hasNext()) {
 				String key = (String) it.next();
 				tempList.setNum(0);
 				if (key.equals("num")) {
 					try {
 						// Any failure reading "num" is swallowed and leaves the count at 0.
-						tempList.setNum(mJsonObject.f(key));
+						tempList.setNum(mJsonObject.getInt(key));
 					} catch (Exception e) {
 					}
 				} else if (key.equals("list")) {
-					b jArray = mJsonObject.g(key);
-					for (int k = 0; k < jArray.k(); k++) {
-						d_2 tempJo = jArray.f(k);
+					JsonArray jArray = mJsonObject.getJsonArray(key);
+					for (int k = 0; k < jArray.length(); k++) {
+						JsonObject tempJo = jArray.getJsonObject(k);
 						PicAtlas pic = new PicAtlas();
-						pic.setId(tempJo.B("id"));
-						pic.setName(tempJo.B("title"));
-						pic.setUrl(tempJo.B("url"));
-						pic.setIsPro(tempJo.B("isProPic"));
-						pic.setPicData(tempJo.B("date"));
-						pic.setPcClassId(tempJo.B("pcClassId"));
-						pic.setNum(tempJo.v("num"));
-						pic.setComNum(tempJo.v("comNum"));
+						pic.setId(tempJo.optString("id"));
+						pic.setName(tempJo.optString("title"));
+						pic.setUrl(tempJo.optString("url"));
+						pic.setIsPro(tempJo.optString("isProPic"));
+						pic.setPicData(tempJo.optString("date"));
+						pic.setPcClassId(tempJo.optString("pcClassId"));
+						pic.setNum(tempJo.optInt("num"));
+						pic.setComNum(tempJo.optInt("comNum"));
 
-						int type = tempJo.v("listStyle");
+						int type = tempJo.optInt("listStyle");
 						pic.setType(type);
 
-						// s_img1 to s_img3 are set only when k() returns exactly 3; any other
+						// s_img1 to s_img3 are set only when length() returns exactly 3; any other
 						// value leaves all three null.
 						if (type == PicAtlas.TYPE_LEFT
 								|| type == PicAtlas.TYPE_RIGHT) {
-							b mArray = tempJo
-									.x("imgSrc");
+							JsonArray mArray = tempJo
+									.optJsonArray("imgSrc");
 							if (mArray != null) {
-								if (mArray.k() == 3) {
-									pic.setS_img1(mArray.w(0));
-									pic.setS_img2(mArray.w(1));
-									pic.setS_img3(mArray.w(2));
+								if (mArray.length() == 3) {
+									pic.setS_img1(mArray.getString(0));
+									pic.setS_img2(mArray.getString(1));
+									pic.setS_img3(mArray.getString(2));
 								}
 							}
 						} else if (type == PicAtlas.TYPE_BIGE_IMG) {
-							// "imgSrc" may arrive either as a b whose k() is 1 or as a plain
+							// "imgSrc" may arrive either as a JsonArray whose length() is 1 or as a plain
 							// String. Any other shape leaves b_img null.
 							Object obj = tempJo
-									.q("imgSrc");
-							if (obj != null && obj instanceof b) {
-								b jsonArray = (b) obj;
-								if (jsonArray.k() == 1) {
-									pic.setB_img(jsonArray.w(0));
+									.opt("imgSrc");
+							if (obj != null && obj instanceof JsonArray) {
+								JsonArray jsonArray = (JsonArray) obj;
+								if (jsonArray.length() == 1) {
+									pic.setB_img(jsonArray.getString(0));
 								}
 							} else if (obj != null && obj instanceof String) {
 								pic.setB_img((String) obj);
@@ -94,7 +94,7 @@ public class PicAtlasList {
 					tempList.setList(list);
 				}
 			}
-		} catch (c e) {
+		} catch (JsonException e) {
 			e.printStackTrace();
 			return null;
 		}

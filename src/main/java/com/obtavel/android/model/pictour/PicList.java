@@ -6,9 +6,9 @@ import com.obtavel.android.renew.news.model.MerchantItem;
 import com.obtavel.android.renew.news.model.RelativeProduct;
 import com.obtavel.android.util.StringUtils;
 
-import app.json.b;
-import app.json.c;
-import app.json.d_2;
+import app.json.JsonArray;
+import app.json.JsonException;
+import app.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class PicList {
 	 * 解析图片列表json数据
 	 */
 	public static PicList parse(String src) {
-		// Returns null for blank input or when c is thrown. An errorCode of "-1" stops parsing:
+		// Returns null for blank input or when JsonException is thrown. An errorCode of "-1" stops parsing:
 		// only errorCode and errorMsg are set and every other key is ignored, so list and relative
 		// stay null.
 		ArrayList<PicListItem> list;
@@ -71,54 +71,54 @@ public class PicList {
 			if (!StringUtils.isNotBlank(src))
 				return null;
 			list = new ArrayList<PicListItem>();
-			d_2 mJsonObject = new d_2(src);
-			String errorCode = mJsonObject.B("errorCode");
-			String errorMsg = mJsonObject.B("msg");
+			JsonObject mJsonObject = new JsonObject(src);
+			String errorCode = mJsonObject.optString("errorCode");
+			String errorMsg = mJsonObject.optString("msg");
 			if (errorCode.equals("-1")) {
 				tempList.setErrorCode(errorCode);
 				tempList.setErrorMsg(errorMsg);
 			} else {
-				Iterator<?> it = mJsonObject.m();
+				Iterator<?> it = mJsonObject.keys();
 				while (it.hasNext()) {
 					String key = (String) it.next();
 					if (key.equals("num")) {
-						tempList.setNum(mJsonObject.v(key));
+						tempList.setNum(mJsonObject.optInt(key));
 					} else if (key.equals("good")) {
-						tempList.good = mJsonObject.B(key);
+						tempList.good = mJsonObject.optString(key);
 					} else if (key.equals("bad")) {
-						tempList.bad = mJsonObject.B(key);
+						tempList.bad = mJsonObject.optString(key);
 					} else if (key.equals("content")) {
-						tempList.content = mJsonObject.B(key);
+						tempList.content = mJsonObject.optString(key);
 					} else if (key.equals("title")) {
-						tempList.setTitle(mJsonObject.B(key));
+						tempList.setTitle(mJsonObject.optString(key));
 					} else if (key.equals("list")) {
-						b jArray = mJsonObject.g(key);
-						for (int k = 0; k < jArray.k(); k++) {
-							d_2 tempJo = jArray.f(k);
+						JsonArray jArray = mJsonObject.getJsonArray(key);
+						for (int k = 0; k < jArray.length(); k++) {
+							JsonObject tempJo = jArray.getJsonObject(k);
 							PicListItem pic = new PicListItem();
-							// Each field is set only when k(...) returns true; otherwise it stays
+							// Each field is set only when has(...) returns true; otherwise it stays
 							// null.
-							if (tempJo.k("name"))
-								pic.setName(tempJo.B("name"));
-							if (tempJo.k("images_src"))
+							if (tempJo.has("name"))
+								pic.setName(tempJo.optString("name"));
+							if (tempJo.has("images_src"))
 								pic.setImages_src(tempJo
-										.B("images_src"));
-							if (tempJo.k("description"))
+										.optString("images_src"));
+							if (tempJo.has("description"))
 								pic.setDescription(tempJo
-										.B("description"));
-							if (tempJo.k("url"))
-								pic.setUrl(tempJo.B("url"));
+										.optString("description"));
+							if (tempJo.has("url"))
+								pic.setUrl(tempJo.optString("url"));
 							// Null or empty entries are dropped. impressionList is set only if at
 							// least one entry remains; otherwise it stays null. A failure here is
 							// logged and skips only this field.
-							if (tempJo.k("impression")) {
+							if (tempJo.has("impression")) {
 								try {
-									b impression = tempJo.x("impression");
+									JsonArray impression = tempJo.optJsonArray("impression");
 									List<String> impressions = new ArrayList<String>();
-									if (impression.k()>0){
-										for (int i = 0; i < impression.k(); i++) {
-											if (impression.h(i) != null && impression.h(i).length() !=0) {
-												impressions.add(impression.h(i));
+									if (impression.length()>0){
+										for (int i = 0; i < impression.length(); i++) {
+											if (impression.optString(i) != null && impression.optString(i).length() !=0) {
+												impressions.add(impression.optString(i));
 											}
 										}
 										if (impressions.size() != 0){
@@ -132,14 +132,14 @@ public class PicList {
 
 							// Non-empty entries are joined with an "@" before each, e.g. "a" and
 							// "b" give "@a@b". If none remain, clickTrack stays null.
-							if (tempJo.k("clickTrack")) {
+							if (tempJo.has("clickTrack")) {
 								try {
-									b clickTrackList = tempJo.x("clickTrack");
-									if (clickTrackList.k()>0){
+									JsonArray clickTrackList = tempJo.optJsonArray("clickTrack");
+									if (clickTrackList.length()>0){
 										StringBuilder ct = new StringBuilder();
-										for (int i = 0; i < clickTrackList.k(); i++) {
-											if (clickTrackList.h(i) != null && clickTrackList.h(i).length() !=0) {
-												ct.append("@" + clickTrackList.h(i));
+										for (int i = 0; i < clickTrackList.length(); i++) {
+											if (clickTrackList.optString(i) != null && clickTrackList.optString(i).length() !=0) {
+												ct.append("@" + clickTrackList.optString(i));
 											}
 										}
 										if (ct.toString() != null && ct.toString().length() !=0)
@@ -155,28 +155,28 @@ public class PicList {
 						}
 						tempList.setList(list);
 					} else if (key.equals("relative")) {
-						// The empty list is stored even when l("relative") is true, so a present
+						// The empty list is stored even when isNull("relative") is true, so a present
 						// "relative" key never leaves the field null.
 						ArrayList<PicRelative> relativeArrayList = new ArrayList<PicRelative>();
-						if (!mJsonObject.l("relative")) {
-							b infos = mJsonObject.g("relative");
-							for (int j = 0; j < infos.k(); j++) {
-								d_2 mInfo = infos.f(j);
+						if (!mJsonObject.isNull("relative")) {
+							JsonArray infos = mJsonObject.getJsonArray("relative");
+							for (int j = 0; j < infos.length(); j++) {
+								JsonObject mInfo = infos.getJsonObject(j);
 								PicRelative mPicRelative = new PicRelative();
-								if (mInfo.k("doc_id")) {
-									mPicRelative.setDocId(mInfo.B("doc_id"));
+								if (mInfo.has("doc_id")) {
+									mPicRelative.setDocId(mInfo.optString("doc_id"));
 								}
-								if (mInfo.k("pic")) {
-									mPicRelative.setPic(mInfo.B("pic"));
+								if (mInfo.has("pic")) {
+									mPicRelative.setPic(mInfo.optString("pic"));
 								}
-								if (mInfo.k("title")) {
-									mPicRelative.setTitle(mInfo.B("title"));
+								if (mInfo.has("title")) {
+									mPicRelative.setTitle(mInfo.optString("title"));
 								}
-								if (mInfo.k("id")) {
-									mPicRelative.setId(mInfo.B("id"));
+								if (mInfo.has("id")) {
+									mPicRelative.setId(mInfo.optString("id"));
 								}
-								if (mInfo.k("stitle")) {
-									mPicRelative.setsTitle(mInfo.B("stitle"));
+								if (mInfo.has("stitle")) {
+									mPicRelative.setsTitle(mInfo.optString("stitle"));
 								}
 								relativeArrayList.add(mPicRelative);
 							}
@@ -185,7 +185,7 @@ public class PicList {
 					}
 				}
 			}
-		} catch (c e) {
+		} catch (JsonException e) {
 			e.printStackTrace();
 			return null;
 		}
@@ -196,17 +196,17 @@ public class PicList {
 	 * 好物 相关商品
 	 */
 	public static Map<String, Object> parseHaoWuRelativeProduct(String json) {
-		// Returns an empty map for empty input, "{}", a missing "goodsList" key or a thrown c.
+		// Returns an empty map for empty input, "{}", a missing "goodsList" key or a thrown JsonException.
 		// Otherwise it returns the map from parseRelativeProduct.
 		Map<String, Object> data = new HashMap<String, Object>();
 		if (!TextUtils.isEmpty(json) && !json.equals("{}")) {
 			try {
-				d_2 jsonObject = new d_2(json);
-				if (jsonObject.k("goodsList")) {
-					b jsonArray = jsonObject.x("goodsList");
+				JsonObject jsonObject = new JsonObject(json);
+				if (jsonObject.has("goodsList")) {
+					JsonArray jsonArray = jsonObject.optJsonArray("goodsList");
 					data = parseRelativeProduct(jsonArray.toString());
 				}
-			} catch (c e) {
+			} catch (JsonException e) {
 				e.printStackTrace();
 			}
 		}
@@ -226,52 +226,52 @@ public class PicList {
 		if (!TextUtils.isEmpty(src) && !src.equals("[]")) {
 			try {
 				ArrayList<RelativeProduct> relativeProducts = new ArrayList<RelativeProduct>();
-				b mJsonArray = new b(src);
-				for (int i = 0; i < mJsonArray.k(); i++) {
+				JsonArray mJsonArray = new JsonArray(src);
+				for (int i = 0; i < mJsonArray.length(); i++) {
 					RelativeProduct item = new RelativeProduct();
-					d_2 json = mJsonArray.t(i);
-					if (json.k("name")) {
-						item.setName(json.B("name"));
+					JsonObject json = mJsonArray.optJsonObject(i);
+					if (json.has("name")) {
+						item.setName(json.optString("name"));
 					}
-					if (json.k("proId")) {
-						item.setProId(json.B("proId"));
+					if (json.has("proId")) {
+						item.setProId(json.optString("proId"));
 					}
-					if (json.k("pic")) {
-						item.setPic(json.B("pic"));
+					if (json.has("pic")) {
+						item.setPic(json.optString("pic"));
 					}
-					if (json.k("price")) {
-						item.setPrice(json.B("price"));
+					if (json.has("price")) {
+						item.setPrice(json.optString("price"));
 					}
-					if (json.k("score")) {
-						item.setScore(json.B("score"));
+					if (json.has("score")) {
+						item.setScore(json.optString("score"));
 					}
-					if (json.k("good")) {
-						item.setGood(json.B("good"));
+					if (json.has("good")) {
+						item.setGood(json.optString("good"));
 					}
 
-					if (json.k("webUrl")) {
-						item.setWebUrl(json.B("webUrl"));
+					if (json.has("webUrl")) {
+						item.setWebUrl(json.optString("webUrl"));
 					}
-					if (json.k("b2b")) {
-						b jsonArray = json.g("b2b");
+					if (json.has("b2b")) {
+						JsonArray jsonArray = json.getJsonArray("b2b");
 						ArrayList<MerchantItem> b2bItem = new ArrayList<MerchantItem>();
-						for (int j = 0; j < jsonArray.k(); j++) {
+						for (int j = 0; j < jsonArray.length(); j++) {
 							MerchantItem merchantItem = new MerchantItem();
-							d_2 object = jsonArray.t(j);
-							if (object.k("name")) {
-								merchantItem.setName(object.B("name"));
+							JsonObject object = jsonArray.optJsonObject(j);
+							if (object.has("name")) {
+								merchantItem.setName(object.optString("name"));
 							}
-							if (object.k("img")) {
-								merchantItem.setImg(object.B("img"));
+							if (object.has("img")) {
+								merchantItem.setImg(object.optString("img"));
 							}
-							if (object.k("url")) {
-								merchantItem.setUrl(object.B("url"));
+							if (object.has("url")) {
+								merchantItem.setUrl(object.optString("url"));
 							}
-							if (object.k("price")) {
-								merchantItem.setPrice(object.B("price"));
+							if (object.has("price")) {
+								merchantItem.setPrice(object.optString("price"));
 							}
-							if (object.k("statisKey")) {
-								merchantItem.setStatisKey(object.B("statisKey"));
+							if (object.has("statisKey")) {
+								merchantItem.setStatisKey(object.optString("statisKey"));
 							}
 							b2bItem.add(merchantItem);
 						}
@@ -290,61 +290,61 @@ public class PicList {
 	 * 解析json数据 单条数据
 	 */
 	public static RelativeProduct parseRelativeProductItem(String src) {
-		// Returns null for empty input or when the constructor throws c. Unlike
+		// Returns null for empty input or when the constructor throws JsonException. Unlike
 		// parseRelativeProduct, "webUrl" is not read here.
 		if (!TextUtils.isEmpty(src)) {
-			d_2 jsonObject = null;
+			JsonObject jsonObject = null;
 			try {
-				jsonObject = new d_2(src);
-			} catch (c e) {
+				jsonObject = new JsonObject(src);
+			} catch (JsonException e) {
 				e.printStackTrace();
 			}
 			if (jsonObject == null) {
 				return null;
 			}
 			RelativeProduct item = new RelativeProduct();
-			if (jsonObject.k("name")) {
-				item.setName(jsonObject.B("name"));
+			if (jsonObject.has("name")) {
+				item.setName(jsonObject.optString("name"));
 			}
-			if (jsonObject.k("proId")) {
-				item.setProId(jsonObject.B("proId"));
+			if (jsonObject.has("proId")) {
+				item.setProId(jsonObject.optString("proId"));
 			}
-			if (jsonObject.k("pic")) {
-				item.setPic(jsonObject.B("pic"));
+			if (jsonObject.has("pic")) {
+				item.setPic(jsonObject.optString("pic"));
 			}
-			if (jsonObject.k("price")) {
-				item.setPrice(jsonObject.B("price"));
+			if (jsonObject.has("price")) {
+				item.setPrice(jsonObject.optString("price"));
 			}
-			if (jsonObject.k("score")) {
-				item.setScore(jsonObject.B("score"));
+			if (jsonObject.has("score")) {
+				item.setScore(jsonObject.optString("score"));
 			}
-			if (jsonObject.k("good")) {
-				item.setGood(jsonObject.B("good"));
+			if (jsonObject.has("good")) {
+				item.setGood(jsonObject.optString("good"));
 			}
-			if (jsonObject.k("b2b")) {
-				b jsonArray = jsonObject.x("b2b");
-				// b2b is left untouched when k() is 0, keeping whatever RelativeProduct starts
+			if (jsonObject.has("b2b")) {
+				JsonArray jsonArray = jsonObject.optJsonArray("b2b");
+				// b2b is left untouched when length() is 0, keeping whatever RelativeProduct starts
 				// with.
 				if (jsonArray != null) {
-					if (jsonArray.k() > 0) {
+					if (jsonArray.length() > 0) {
 						ArrayList<MerchantItem> b2bItem = new ArrayList<MerchantItem>();
-						for (int j = 0; j < jsonArray.k(); j++) {
+						for (int j = 0; j < jsonArray.length(); j++) {
 							MerchantItem merchantItem = new MerchantItem();
-							d_2 object = jsonArray.t(j);
-							if (object.k("name")) {
-								merchantItem.setName(object.B("name"));
+							JsonObject object = jsonArray.optJsonObject(j);
+							if (object.has("name")) {
+								merchantItem.setName(object.optString("name"));
 							}
-							if (object.k("img")) {
-								merchantItem.setImg(object.B("img"));
+							if (object.has("img")) {
+								merchantItem.setImg(object.optString("img"));
 							}
-							if (object.k("url")) {
-								merchantItem.setUrl(object.B("url"));
+							if (object.has("url")) {
+								merchantItem.setUrl(object.optString("url"));
 							}
-							if (object.k("price")) {
-								merchantItem.setPrice(object.B("price"));
+							if (object.has("price")) {
+								merchantItem.setPrice(object.optString("price"));
 							}
-							if (object.k("statisKey")) {
-								merchantItem.setStatisKey(object.B("statisKey"));
+							if (object.has("statisKey")) {
+								merchantItem.setStatisKey(object.optString("statisKey"));
 							}
 							b2bItem.add(merchantItem);
 						}

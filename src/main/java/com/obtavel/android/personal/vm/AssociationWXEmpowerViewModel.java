@@ -30,7 +30,7 @@ import com.obtavel.android.ui.pictour.PictureSaver;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import app.json.d_2;
+import app.json.JsonObject;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -54,7 +54,7 @@ public class AssociationWXEmpowerViewModel extends MVVMViewModel<ApiService> {
                 String json = result.getData();
 
                 // 获取二维码数据
-                String qrcodeUrl = new d_2(json).B("authorizeQrcode");
+                String qrcodeUrl = new JsonObject(json).optString("authorizeQrcode");
 
                 // The save and share actions both read this stored URL.
                 AssociationWXEmpowerViewModel.this.qrcodeUrl.setValue(qrcodeUrl);
