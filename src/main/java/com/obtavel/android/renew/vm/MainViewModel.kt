@@ -15,7 +15,7 @@ import com.obtavel.android.subject.bean.ActivityBean
 import com.obtavel.android.subject.bean.AppBoxInfo
 import com.obtavel.android.util.WebViewShouldUtil
 import com.obtavel.android.util.net.gson.GsonUtil
-import x6.SubjectApi
+import com.obtavel.android.subject.api.SubjectApi
 
 class MainViewModel : MVVMViewModel<SubjectApi>() {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import com.obtavel.android.mvvm.core.ResultConsumer;
 
-import x6.SubjectApi;
+import com.obtavel.android.subject.api.SubjectApi;
 
 /**
  * Paged list for the square feed. currentPage is the last page that returned items. It only moves

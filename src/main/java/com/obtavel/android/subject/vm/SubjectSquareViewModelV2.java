@@ -29,7 +29,7 @@ import java.util.Map;
 
 import com.obtavel.android.mvvm.core.ResultConsumer;
 
-import x6.SubjectApi;
+import com.obtavel.android.subject.api.SubjectApi;
 
 /**
  * Paged list for one subject's square. currentPage is the last page that returned items and only

@@ -1,4 +1,4 @@
-package x6;
+package com.obtavel.android.subject.api;
 
 import com.obtavel.android.mvvm.core.BaseResult;
 import com.obtavel.android.subject.bean.ActivityBean;
