@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,8 +67,8 @@ public class DataStatusView extends LinearLayout {
     }
 
     /**
-     * The status is stored first, then the views are updated. 0 is View.VISIBLE and 8 is
-     * View.GONE. A null argument throws NullPointerException from the switch after the field has
+     * The status is stored first, then the views are updated. A null argument
+     * throws NullPointerException from the switch after the field has
      * already been set to null.
      */
     public void setStatus(Status txt) {
@@ -78,101 +79,101 @@ public class DataStatusView extends LinearLayout {
             default:
                 return;
             case REVIEW:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText(context.getString(R.string.data_status_review));
                 statusImage.setBackgroundResource(R.drawable.data_status_review);
                 return;
             case POSTS:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText(context.getString(R.string.data_status_posts));
                 statusImage.setBackgroundResource(R.drawable.data_status_posts);
                 return;
             case FILTER:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText(context.getString(R.string.data_status_filter));
                 statusImage.setBackgroundResource(R.drawable.data_status_filter);
                 return;
             case COLLECT:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText(context.getString(R.string.data_status_collect));
                 statusImage.setBackgroundResource(R.drawable.data_status_collect);
                 return;
             case ERROR:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText(context.getString(R.string.data_status_error));
                 statusImage.setBackgroundResource(R.drawable.data_status_error);
                 return;
             // This case only swaps visibility. Message text, text color and image keep whatever
             // the previous state set.
             case LOADING:
-                emptyLayout.setVisibility(8);
-                loadingLayout.setVisibility(0);
+                emptyLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.VISIBLE);
                 return;
             // This case reuses the error image with its own message.
             case NOCONTENT:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText(context.getString(R.string.data_status_no_content));
                 statusImage.setBackgroundResource(R.drawable.data_status_error);
                 return;
             case ASSEMBLE_NO_DATA:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText(context.getString(R.string.data_status_assemble_no_data));
                 statusImage.setBackgroundResource(R.drawable.data_status_assemble);
                 return;
             // The four fan/follow cases and NO_DATA turn the text gray. No case resets the color,
             // so after NO_DATA then ERROR the error text stays #999999.
             case NO_MY_FANS:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText("你还没有粉丝哦~");
                 messageText.setTextColor(Color.parseColor("#999999"));
                 statusImage.setBackgroundResource(R.drawable.data_status_no_user);
                 return;
             case NO_MY_FOLLOW:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText("你还没有关注任何人~");
                 messageText.setTextColor(Color.parseColor("#999999"));
                 statusImage.setBackgroundResource(R.drawable.data_status_no_user);
                 return;
             case NO_Ta_FANS:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText("Ta还没有粉丝哦~");
                 messageText.setTextColor(Color.parseColor("#999999"));
                 statusImage.setBackgroundResource(R.drawable.data_status_no_user);
                 return;
             case NO_Ta_FOLLOW:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText("Ta还没有关注任何人~");
                 messageText.setTextColor(Color.parseColor("#999999"));
                 statusImage.setBackgroundResource(R.drawable.data_status_no_user);
                 return;
             case EDIT_SEARCH_NO_DATA:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText(context.getString(R.string.data_status_edit_search_no_data));
                 statusImage.setBackgroundResource(R.drawable.data_status_no_data);
                 return;
             case SKU_RECOM_NO_DATA:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText("暂无渠道");
                 statusImage.setBackgroundResource(R.drawable.data_status_no_channel);
                 return;
 
             case NO_DATA_BUTTON:
             case NO_DATA:
-                emptyLayout.setVisibility(0);
-                loadingLayout.setVisibility(8);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
                 messageText.setText("这里暂无内容");
                 messageText.setTextColor(Color.parseColor("#999999"));
                 statusImage.setBackgroundResource(R.drawable.data_status_no_data);
@@ -186,8 +187,8 @@ public class DataStatusView extends LinearLayout {
      */
     public void setmErrorLayout(String info) {
 
-        emptyLayout.setVisibility(0);
-        loadingLayout.setVisibility(8);
+        emptyLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.GONE);
         messageText.setText(info);
         messageText.setTextColor(Color.parseColor("#999999"));
         statusImage.setBackgroundResource(R.drawable.data_status_no_data);

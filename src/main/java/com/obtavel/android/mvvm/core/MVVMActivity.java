@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtavel.android.BR;
 import com.obtavel.android.editor.dialog.PostDialog;
 import com.obtavel.android.util.ToastUtils;
 import com.obtavel.android.util.nettools.ZHActivity;
@@ -47,8 +48,8 @@ public abstract class MVVMActivity<VM extends MVVMViewModel, VDB extends ViewDat
         ARouter.getInstance().inject(this);
         // NewInstanceFactory needs a public no-argument constructor on VM.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(getTClass());
-        // The binding variable id 73 must match the layout's ViewModel variable.
-        binding.setVariable(73, viewModel);
+        // BR.vm must match the layout's ViewModel variable.
+        binding.setVariable(BR.vm, viewModel);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         getLifecycle().addObserver(viewModel);

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obtavel.android.BR;
 import com.obtavel.android.editor.dialog.PostDialog;
 import com.obtavel.android.util.Logger;
 import com.obtavel.android.util.ToastUtils;
@@ -129,7 +130,7 @@ public abstract class MVVMFragment<VM extends MVVMViewModel, VDB extends ViewDat
         // registration happen once per fragment instance, and later calls return the same root.
         if (null == binding) {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-            binding.setVariable(73, viewModel);
+            binding.setVariable(BR.vm, viewModel);
             binding.setLifecycleOwner(this);
             this.initView(savedInstanceState);
             binding.executePendingBindings();

@@ -258,7 +258,7 @@ public class VideoPostDataModel implements Serializable {
     private void saveCache(Context context) {
         // fastjson serializes this model's public fields and getters into one JSON string.
         String json = JSON.toJSONString(this);
-        SharedPreferences.Editor edit = context.getSharedPreferences("Settings", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
         edit.putString("post_video", json);
         // SharedPreferences.Editor.apply only exists from API 9, so older devices fall back to the
         // synchronous commit.
@@ -272,7 +272,7 @@ public class VideoPostDataModel implements Serializable {
     public VideoPostDataModel getPostCache(Activity activity) {
         // A missing key or an empty string, as left by cleanPostCache, means there is no draft,
         // and the result is null.
-        String json = activity.getSharedPreferences("Settings", 0).getString("post_video", "");
+        String json = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("post_video", "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -287,7 +287,7 @@ public class VideoPostDataModel implements Serializable {
     public void cleanPostCache(Activity activity) {
         // Stores an empty string instead of removing the key, and getPostCache treats that as no
         // draft.
-        SharedPreferences.Editor edit = activity.getSharedPreferences("Settings", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
         edit.putString("post_video", "");
         if (Build.VERSION.SDK_INT < 9) {
             edit.commit();

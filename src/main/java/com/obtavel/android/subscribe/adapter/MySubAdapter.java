@@ -80,10 +80,10 @@ public class MySubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final MySubBean sub = subs.get(position);
         if (sub!=null){
             if (TextUtils.isEmpty(sub.getIcon())){
-                // 8 is View.GONE, so rows without an icon collapse the image slot.
-                viewHolder.icon.setVisibility(8);
+                // Rows without an icon collapse the image slot.
+                viewHolder.icon.setVisibility(View.GONE);
             }else {
-                viewHolder.icon.setVisibility(0);
+                viewHolder.icon.setVisibility(View.VISIBLE);
                 // Any exception from Glide, for example when the fragment reference is gone or the
                 // fragment is detached, is swallowed. The icon then keeps whatever it showed
                 // before.
