@@ -258,13 +258,13 @@ public class AppDataRepository {
 
         NetContent.postRequest(ApiUrls.APP_DEVICE_INFO_URL, new Response.Listener<String>() {
             @Override
-            public void onResponse(String arg0) {
+            public void onResponse(String response) {
             }
 
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
             }
 
         }, params);

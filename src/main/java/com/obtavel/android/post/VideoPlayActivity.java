@@ -84,7 +84,7 @@ public class VideoPlayActivity extends ZHActivity implements MediaPlayer.OnError
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 }

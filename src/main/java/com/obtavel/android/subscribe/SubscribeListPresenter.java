@@ -107,7 +107,7 @@ public class SubscribeListPresenter extends BaseSubfragmentViewModel implements 
 
     public LRecyclerView.ScrollListener loadMoreListener = new LRecyclerView.ScrollListener() {
         @Override
-        public void onScrolled(int i, int i1) {
+        public void onScrolled(int distanceX, int distanceY) {
 
         }
 

@@ -184,10 +184,10 @@ public class HotSaleGridViewModel extends BaseSubfragmentViewModel implements Ho
 
     public LRecyclerView.ScrollListener scrollListener = new LRecyclerView.ScrollListener() {
         @Override
-        public void onScrolled(int i, int i1) {
+        public void onScrolled(int distanceX, int distanceY) {
             // The second argument is taken as the vertical scroll offset that drives the title bar
             // fade.
-            onScrolledTo(i1);
+            onScrolledTo(distanceY);
         }
 
         @Override

@@ -159,7 +159,7 @@ public class HotSaleListViewModel extends BaseSubfragmentViewModel implements Ho
 
     public LRecyclerView.ScrollListener scrollListener = new LRecyclerView.ScrollListener() {
         @Override
-        public void onScrolled(int i, int i1) {
+        public void onScrolled(int distanceX, int distanceY) {
 
         }
 

@@ -112,7 +112,7 @@ public class KnowledgeFragment extends MvpFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -95,7 +95,7 @@ public class KnowledgeMainActivity extends KnowledgeBaseActivity implements View
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

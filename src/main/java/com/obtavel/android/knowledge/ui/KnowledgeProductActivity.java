@@ -234,7 +234,7 @@ public class KnowledgeProductActivity extends KnowledgeBaseActivity<KnowledgePre
             }
 
             @Override
-            public void onScrolled(int i, int i1) {
+            public void onScrolled(int distanceX, int distanceY) {
 
             }
 

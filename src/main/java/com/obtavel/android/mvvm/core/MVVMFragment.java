@@ -143,8 +143,8 @@ public abstract class MVVMFragment<VM extends MVVMViewModel, VDB extends ViewDat
             });
             viewModel.totastInfo.observe(this, new Observer<String>() {
                 @Override
-                public void onChanged(String str) {
-                    ToastUtils.showCenterToast(getActivity(), str);
+                public void onChanged(String message) {
+                    ToastUtils.showCenterToast(getActivity(), message);
                 }
             });
             viewModel.showProgress.observe(this, new Observer<Boolean>() {

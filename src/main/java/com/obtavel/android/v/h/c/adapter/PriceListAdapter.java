@@ -65,13 +65,13 @@ public class PriceListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return prices.get(arg0);
+    public Object getItem(int position) {
+        return prices.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
