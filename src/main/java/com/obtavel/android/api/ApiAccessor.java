@@ -74,7 +74,7 @@ public class ApiAccessor {
 		try {
 			is = new URL(path).openStream();
 			bmpDraw = new BitmapDrawable(is);
-		} catch (OutOfMemoryError localOutOfMemoryError) {
+		} catch (OutOfMemoryError e) {
 		} finally {
 			if (is != null)
 				is.close();
@@ -442,8 +442,8 @@ public class ApiAccessor {
 		MAppliction applicationContext = (MAppliction) context
 				.getApplicationContext();
 		String userIMEI = MAppliction.imei;
-		String str = String.format(CLOUD_COLLECT, userIMEI, doc, pro, bbs, book);
-		return NetConnect.doRequestNoimei(str);
+		String url = String.format(CLOUD_COLLECT, userIMEI, doc, pro, bbs, book);
+		return NetConnect.doRequestNoimei(url);
 	}
 
 	public static AuthUser getAuthUser(Context context, String ssid)
@@ -451,8 +451,8 @@ public class ApiAccessor {
 		String strUrl = "http://direct.wap.portal.example/user_login.php?ssid=" + ssid
 				+ "&vs=and" + MAppliction.versonCode;
 
-		String str = NetConnect.doRequestNoimei(strUrl);
-		return JsonParser.authUser(str);
+		String json = NetConnect.doRequestNoimei(strUrl);
+		return JsonParser.authUser(json);
 	}
 
 	public static ZolUserInfo getZolUserInfo(Context context, String ssid)
@@ -461,8 +461,8 @@ public class ApiAccessor {
 				+ "&vs=and" + MAppliction.versonCode
 				+ MAppliction.getInstance().getInfoForGetRequest();
 
-		String str = NetConnect.doRequestNoimei(strUrl);
-		return JsonParser.parseZolUserInfo(str);
+		String json = NetConnect.doRequestNoimei(strUrl);
+		return JsonParser.parseZolUserInfo(json);
 	}
 
 	/**

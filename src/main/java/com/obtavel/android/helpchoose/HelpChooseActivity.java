@@ -460,9 +460,9 @@ public class HelpChooseActivity extends MVVMActivity<MyEquipModel, HelpChooseAct
                 if (!LoginUtil.isLogin()) {
                     LoginUtil.toLogin(this);
                 } else {
-                    Intent intent1 = new Intent(HelpChooseActivity.this, AskContentActivity.class);
-                    intent1.putExtra("sourcePage", "帮你选首页");
-                    startActivity(intent1);
+                    Intent intent = new Intent(HelpChooseActivity.this, AskContentActivity.class);
+                    intent.putExtra("sourcePage", "帮你选首页");
+                    startActivity(intent);
                 }
 
                 break;

@@ -23,23 +23,23 @@ public class DataStatusView extends LinearLayout {
     private Status status;
     private Context context;
 
-    public DataStatusView(Context paramContext) {
-        super(paramContext);
-        context = paramContext;
+    public DataStatusView(Context context) {
+        super(context);
+        this.context = context;
         initViews();
     }
 
-    public DataStatusView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        context = paramContext;
+    public DataStatusView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         initViews();
     }
 
     @SuppressLint("NewApi")
-    public DataStatusView(Context paramContext,
-                          AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        context = paramContext;
+    public DataStatusView(Context context,
+                          AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
         initViews();
     }
 
@@ -71,11 +71,11 @@ public class DataStatusView extends LinearLayout {
      * throws NullPointerException from the switch after the field has
      * already been set to null.
      */
-    public void setStatus(Status txt) {
-        status = txt;
+    public void setStatus(Status newStatus) {
+        status = newStatus;
         // Every constant has a case, so default is reached only by a constant without a case. The
         // status is then stored but the views stay unchanged.
-        switch (txt) {
+        switch (newStatus) {
             default:
                 return;
             case REVIEW:

@@ -451,14 +451,14 @@ public class NewsParser {
                 if (array.length() > 0) {
                     for (int i = 0; i < array.length(); i++) {
                         if (array.getString(i) != null && array.getString(i).length() != 0) {
-                            String str = array.getString(i);
+                            String reason = array.getString(i);
                             // "_" is added only once something has been appended. ["a", "b"]
                             // gives "a_b", and ["", "x"] gives "x" because the empty first entry
                             // is skipped.
                             if (sb.length() == 0) {
-                                sb.append(str);
+                                sb.append(reason);
                             } else {
-                                sb.append("_" + str);
+                                sb.append("_" + reason);
                             }
                         } else {
                             continue;

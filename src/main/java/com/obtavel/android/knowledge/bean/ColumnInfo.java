@@ -30,19 +30,19 @@ public class ColumnInfo {
         return this.name;
     }
 
-    public void setColumnId(String str) {
-        this.columnId = str;
+    public void setColumnId(String columnId) {
+        this.columnId = columnId;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setIconUrl(String str) {
-        this.iconUrl = str;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -30,11 +30,11 @@ public class ProductLine {
         this.columns = list;
     }
 
-    public void setProLineId(String str) {
-        this.proLineId = str;
+    public void setProLineId(String proLineId) {
+        this.proLineId = proLineId;
     }
 
-    public void setProLineName(String str) {
-        this.proLineName = str;
+    public void setProLineName(String proLineName) {
+        this.proLineName = proLineName;
     }
 }

@@ -190,25 +190,25 @@ public class UserApi {
 
     // 32位十六进制MD5，高位补0
     public static String md5(String text) {
-        String str = "";
+        String hex = "";
         try {
 
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(text.getBytes());
             byte b[] = md.digest();
 
-            str = new BigInteger(1, b).toString(16);
-            while (str.length() < 32) {
+            hex = new BigInteger(1, b).toString(16);
+            while (hex.length() < 32) {
                 StringBuilder buf = new StringBuilder();
                 buf.append("0");
-                buf.append(str);
-                str = buf.toString();
+                buf.append(hex);
+                hex = buf.toString();
             }
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        return str;
+        return hex;
     }
 
     // check 检查验证码是否正确

@@ -31,9 +31,9 @@ public class CommunityModelImpl implements CommunityContract.CommunityModel {
             try {
                 jo = new JSONObject(json);
                 CommunityLikeStatus status = new CommunityLikeStatus();
-                String str = jo.optString("ret");
-                if (!TextUtils.isEmpty(str)) {
-                    if (str.equals("200")) {
+                String ret = jo.optString("ret");
+                if (!TextUtils.isEmpty(ret)) {
+                    if (ret.equals("200")) {
                         status.setStatus(CommunityModelImpl.STATUS_SUCCESS);
                     } else {
                         status.setStatus(CommunityModelImpl.STATUS_FAILED);

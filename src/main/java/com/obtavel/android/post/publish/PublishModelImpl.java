@@ -60,10 +60,10 @@ public class PublishModelImpl implements PublishContract.PublishModel {
                         }
                     }
                 }
-                String str = MultipartUploader.upload("https://api.example/index.php?c=Article_LightWeight_LightWeightFromUser", arg, files, false);
-                if (!TextUtils.isEmpty(str)) {
+                String response = MultipartUploader.upload("https://api.example/index.php?c=Article_LightWeight_LightWeightFromUser", arg, files, false);
+                if (!TextUtils.isEmpty(response)) {
                     try {
-                        org.json.JSONObject object = new org.json.JSONObject(str);
+                        org.json.JSONObject object = new org.json.JSONObject(response);
                         int ero = object.optInt("ero");
                         String msg = object.optString("msg");
                         String docUrl = object.optString("docUrl");

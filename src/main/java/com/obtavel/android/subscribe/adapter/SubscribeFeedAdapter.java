@@ -317,17 +317,17 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * str is read when this is called, not when the text is set. The 200 ms later text is
+     * text is read when this is called, not when the text is set. The 200 ms later text is
      * therefore the value at click time. new Handler() binds to the calling thread's Looper, so
      * callers must be on a Looper thread, as click handlers are.
      */
-    private void setTextDelayed(final String str, final TextView textView) {
+    private void setTextDelayed(final String text, final TextView textView) {
         final Handler handler = new Handler();
         handler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        textView.setText(str);
+                        textView.setText(text);
                     }
                 }, 200);
     }
