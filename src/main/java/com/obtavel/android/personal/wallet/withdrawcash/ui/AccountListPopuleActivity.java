@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.v.h.c.adapter.AccountListAdapter;
+import com.obtavel.android.personal.wallet.withdrawcash.adapter.AccountListAdapter;
 import com.obtavel.android.model.text.AccountItem;
 import com.obtavel.android.renew.news.ui.view.NewsRecyleView;
 import com.obtavel.android.ui.recycler.listener.OnItemClickListener2;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
 import com.obtavel.android.network.sign.RequestSigner;
-import com.obtavel.android.v.h.c.adapter.PriceListAdapter;
+import com.obtavel.android.personal.wallet.withdrawcash.adapter.PriceListAdapter;
 import com.obtavel.android.wallet.withdraw.api.WithdrawApi;
 import com.obtavel.android.wallet.withdraw.api.WithdrawJsonParser;
 import com.obtavel.android.model.text.AccountItem;

@@ -22,7 +22,7 @@ import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
-import com.obtavel.android.v.h.c.adapter.QuestionListAdapter;
+import com.obtavel.android.personal.wallet.withdrawcash.adapter.QuestionListAdapter;
 import com.obtavel.android.wallet.withdraw.api.WithdrawApi;
 import com.obtavel.android.wallet.withdraw.api.WithdrawJsonParser;
 import com.obtavel.android.model.text.Link;

@@ -1,4 +1,4 @@
-package com.obtavel.android.v.h.c.adapter;
+package com.obtavel.android.personal.wallet.withdrawcash.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
