@@ -171,9 +171,9 @@ public static int bbsReply(Context c,String bbsid,String bid,String bookid,Strin
 	reqEntity.addPart("content", new StringBody(content,Charset.forName("UTF-8")));
 	reqEntity.addPart("type", new StringBody("3"));
 	
-	String str = NetConnect.requestFormPost(REPLY_URL, reqEntity);
+	String response = NetConnect.requestFormPost(REPLY_URL, reqEntity);
 	
-	return Integer.parseInt(str);
+	return Integer.parseInt(response);
 	
 
 }
@@ -184,9 +184,9 @@ public static int bbsFb(Context c, String bbsid,String bid,String ssid,String ti
 	String imei=null;
 	if(tpo != null)
 		imei=tpo.imei;
-	String str = NetConnect.requestPost(BBSFB, BbsJsonParser.getBbsFb(bbsid, bid, ssid, title, content, imei));
+	String response = NetConnect.requestPost(BBSFB, BbsJsonParser.getBbsFb(bbsid, bid, ssid, title, content, imei));
 	
-	return Integer.parseInt(str);
+	return Integer.parseInt(response);
 }
 
 public static int bbsFb_(Context c,String bbsid,String bid,String ssid,String title,File file,String content) throws ClientProtocolException, IOException, JSONException{
@@ -209,9 +209,9 @@ public static int bbsFb_(Context c,String bbsid,String bid,String ssid,String ti
 			
 		}
 	
-	String str=NetConnect.requestFormPost(FB_URL, reqEntity);
+	String response=NetConnect.requestFormPost(FB_URL, reqEntity);
 	
-	return Integer.parseInt(str);
+	return Integer.parseInt(response);
 
 }
 
@@ -252,8 +252,8 @@ public static String bbsContentUrl(Context c,String bbsid,String bid,String book
 public static int bbsContentPage(String bbsid,String bid,String bookid,Context c) throws ClientProtocolException, IOException{
 	
 	String url=String.format(BBSCONTENTPAGE, bbsid,bid,bookid);
-	String str = NetConnect.doRequestNoimei(url);
-	return Integer.parseInt(str);
+	String response = NetConnect.doRequestNoimei(url);
+	return Integer.parseInt(response);
 
 }
 /**
@@ -291,8 +291,8 @@ public static String bbsOnlyContentUrl(Context c,String bbsid,String bid,String 
 }
 public static int bbsOnlyContentPage(String bbsid,String bid,String bookid,String userid,Context c) throws ClientProtocolException, IOException{
 	String url=String.format(BBSONLYPAGE, bbsid,bid,bookid,1,userid);
-	String str = NetConnect.doRequestNoimei(url);
-	return Integer.parseInt(str);
+	String response = NetConnect.doRequestNoimei(url);
+	return Integer.parseInt(response);
 
 }
 /**

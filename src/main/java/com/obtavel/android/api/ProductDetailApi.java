@@ -41,9 +41,9 @@ public class ProductDetailApi {
 	public static final ArrayList<ProPicGroup> getProGroupPicture(Context context, String proId, int iWidth) throws ClientProtocolException, IOException, JSONException {
 		// proId is appended unencoded at the end of the query, so it has to be URL-safe already.
 		// The context and iWidth arguments are not used here.
-		String url0 = PRO_GET_PICTURES+proId;
-		String str0 = NetConnect.doRequest(url0);
-		return ProPicGroup.parse(str0);
+		String url = PRO_GET_PICTURES+proId;
+		String json = NetConnect.doRequest(url);
+		return ProPicGroup.parse(json);
 	}
 	
 	private final static String PRO_GET_WDT_PICS = "http://lib3.wap.catalog.example/index.php?c=Wtrend_Data&a=PicList&picId=%s&proId=%s&seriesId=%s&classType=%s&classId=%s&showType=1";
@@ -52,8 +52,8 @@ public class ProductDetailApi {
 		// The five arguments fill the placeholders in this order: picId, proId, seriesId,
 		// classType, classId. showType is always 1.
 		String url  = String.format(PRO_GET_WDT_PICS,picID,proId,seriesId,classType,classId);
-		String str0 = NetConnect.doRequestNoimei(url);
-		return NetParser.parserWdtPics(str0);
+		String json = NetConnect.doRequestNoimei(url);
+		return NetParser.parserWdtPics(json);
 	}
 	
 
@@ -76,9 +76,9 @@ public class ProductDetailApi {
 	 */
 	public static final Map<String,List> getEval(String proId)throws ClientProtocolException, IOException, org.json.JSONException, JSONException
 	{
-		String url0 = PRO_GET_EVAL+proId;
-		String str0 = NetConnect.doRequestNoimei(url0);
-		return NetParser.parserEval(str0);
+		String url = PRO_GET_EVAL+proId;
+		String json = NetConnect.doRequestNoimei(url);
+		return NetParser.parserEval(json);
 	}
 
 	

@@ -10,20 +10,20 @@ import com.obtavel.android.util.WebViewShouldUtil
  * A tap opens navigateUrl only for 904/905 rows that carry a product bean whose skuStatus is 1.
  */
 internal class ProductHistoryItemClickAction(private val binding: ProductHistoryLayoutBinding): (BuyPhoneBean, Int) -> Unit {
-    override fun invoke(p1: BuyPhoneBean, p2: Int) {
-        if ((p1?.type == 904 || p1?.type == 905) && p1?.data is CollectProductListBean) {
-            val data = p1?.data as CollectProductListBean
+    override fun invoke(item: BuyPhoneBean, position: Int) {
+        if ((item?.type == 904 || item?.type == 905) && item?.data is CollectProductListBean) {
+            val data = item?.data as CollectProductListBean
             if (data.skuStatus == 1) {
-                if (!DoubleUtils.isFastDoubleClick(computeViewId(binding, p2))) {
+                if (!DoubleUtils.isFastDoubleClick(computeViewId(binding, position))) {
                     WebViewShouldUtil(binding.root.context).handleUrl(data.navigateUrl)
                 }
             }
         }
     }
 
-    private fun computeViewId(binding: ProductHistoryLayoutBinding, p2: Int): Int {
+    private fun computeViewId(binding: ProductHistoryLayoutBinding, position: Int): Int {
         // Adding the position gives each row its own key, so the double-click guard treats taps on
         // different rows independently.
-        return binding.historyList.id + p2
+        return binding.historyList.id + position
     }
 }
