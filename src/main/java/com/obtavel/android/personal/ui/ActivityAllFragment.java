@@ -27,7 +27,7 @@ import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerView;
 import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.util.AppInstallUtil;
-import com.obtavel.android.v.presenter.ActivityFocusPresenter;
+import com.obtavel.android.mvp.presenter.ActivityFocusPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

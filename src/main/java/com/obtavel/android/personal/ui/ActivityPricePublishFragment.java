@@ -27,7 +27,7 @@ import com.obtavel.android.personal.view.ActivityPricePublishView;
 import com.obtavel.android.share.component.core.ShareChecks;
 import com.obtavel.android.share.component.core.ShareException;
 import com.obtavel.android.util.ImageCardBuilder;
-import com.obtavel.android.v.presenter.DataListPresenter;
+import com.obtavel.android.mvp.presenter.DataListPresenter;
 import com.obtavel.android.view.DataStatusView;
 
 import io.reactivex.Single;

@@ -48,7 +48,7 @@ import com.obtavel.android.network.api.UserUrls;
 import com.obtavel.android.mvp.contract.EditUserInfoContract;
 import com.obtavel.android.usercenter.event.HomepageBgChangedEvent;
 import com.obtavel.android.chat.event.TriState;
-import com.obtavel.android.v.presenter.UserInfoPresenter;
+import com.obtavel.android.mvp.presenter.UserInfoPresenter;
 import com.obtavel.android.util.HashUtil;
 import com.obtavel.android.util.ImageFileUtils;
 import com.obtavel.android.util.RequestParamUtil;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obtavel.android.R;
 import com.obtavel.android.mvp.contract.NewsCalenderContract;
 import com.obtavel.android.chat.event.TextState;
-import com.obtavel.android.v.presenter.CalendarPresenter;
+import com.obtavel.android.mvp.presenter.CalendarPresenter;
 import com.obtavel.android.checkprice.model.ProductReserveMessage;
 import com.obtavel.android.checkprice.utils.LiveSubscribeUtil;
 import com.obtavel.android.personal.adapter.CalendarItemBinder;

@@ -20,7 +20,7 @@ import com.obtavel.android.load.RefreshType;
 import com.obtavel.android.slide.adapter.SlideAdapter;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvp.contract.CommunityDetailContract;
-import com.obtavel.android.v.presenter.CommunityActionPresenter;
+import com.obtavel.android.mvp.presenter.CommunityActionPresenter;
 import com.obtavel.android.personal.model.NewPersonalActionModel;
 import com.obtavel.android.personal.mvpframe.NavigableMvpFragment;
 import com.obtavel.android.renew.news.ui.ContentDetailActivity;

@@ -1,4 +1,4 @@
-package com.obtavel.android.v.presenter;
+package com.obtavel.android.mvp.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obtavel.android.mvp.contract.EditUserInfoContract;

@@ -1,4 +1,4 @@
-package com.obtavel.android.v.presenter;
+package com.obtavel.android.mvp.presenter;
 
 import com.obtavel.android.mvp.contract.NewsCalenderContract;
 import com.obtavel.android.network.api.PersonalJsonParser;

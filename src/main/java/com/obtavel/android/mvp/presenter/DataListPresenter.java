@@ -1,4 +1,4 @@
-package com.obtavel.android.v.presenter;
+package com.obtavel.android.mvp.presenter;
 
 import com.obtavel.android.mvp.contract.ActivityPricePublishContract;
 import com.obtavel.android.mvpframe.BasePresenter;
