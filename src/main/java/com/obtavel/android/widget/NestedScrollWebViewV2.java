@@ -253,13 +253,13 @@ public class NestedScrollWebViewV2 extends NestedScrollWebView implements Nested
                 }
                 velocityTracker.addMovement(vtev);
                 // Move returns here, so super sees each move event once.
-                boolean b = super.onTouchEvent(vtev);
+                boolean handled = super.onTouchEvent(vtev);
                 if (dispatchNestedScroll(0, deltaY - unConsumeY, 0, unConsumeY, scrollConsumed)) {
                     AppLogger.INSTANCE.log("webview dispatchNestedScroll");
                 }
                 AppLogger.INSTANCE.log("webview super.onTouchEvent");
                 vtev.recycle();
-                return b;
+                return handled;
 
             case MotionEvent.ACTION_UP:
                 VelocityTracker tracker = velocityTracker;

@@ -184,12 +184,12 @@ public class NewsCacheFiles {
             return null;
         }
         BufferedReader br = new BufferedReader(fileReader);
-        String s = null;
+        String line = null;
         try {
-            s = br.readLine();
-            while (s != null) {
-                sb.append(s);
-                s = br.readLine();
+            line = br.readLine();
+            while (line != null) {
+                sb.append(line);
+                line = br.readLine();
             }
         } catch (Exception e) {
         } finally {

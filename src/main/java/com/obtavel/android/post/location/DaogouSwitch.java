@@ -37,11 +37,11 @@ public class DaogouSwitch {
                     @Override
                     public void accept(JSONObject object) throws Exception {
                         if (object != null) {
-                            int s = object.optInt("data");
+                            int newState = object.optInt("data");
                             // A missing or non-numeric data field reads as 0 and closes the
                             // switch; other values are ignored.
-                            if (s == STATE_CLOSED || s == STATE_OPEN) {
-                                state = s;
+                            if (newState == STATE_CLOSED || newState == STATE_OPEN) {
+                                state = newState;
                             }
                         }
                     }
