@@ -62,8 +62,7 @@ public class LoadingFooterHelper
       localLoadingFooter1.setOnClickListener(paramOnClickListener);
     else if (paramState == LoadingFooter.State.TheEnd)
       ((LRecyclerView)paramRecyclerView).setNoMore(true);
-    // 0 is View.VISIBLE.
-    localLoadingFooter1.setVisibility(0);
+    localLoadingFooter1.setVisibility(View.VISIBLE);
     localLRecyclerViewAdapter.addFooterView(localLoadingFooter1);
     paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount() - 1);
   }
@@ -87,9 +86,9 @@ public class LoadingFooterHelper
       try
       {
         LoadingFooter localLoadingFooter = new LoadingFooter(paramRecyclerView.getContext());
-        localLoadingFooter.setVisibility(0);
+        localLoadingFooter.setVisibility(View.VISIBLE);
         localLoadingFooter.setState(paramState);
-        ((LRecyclerViewAdapter)localAdapter).addFooterView(localLoadingFooter);
+        localLRecyclerViewAdapter.addFooterView(localLoadingFooter);
       }
       catch (Exception localException)
       {
@@ -148,7 +147,7 @@ public class LoadingFooterHelper
     }
     LoadingFooter localLoadingFooter = new LoadingFooter(paramActivity);
     localLoadingFooter.setState(paramState);
-    localLoadingFooter.setVisibility(0);
+    localLoadingFooter.setVisibility(View.VISIBLE);
     localLRecyclerViewAdapter.addFooterView(localLoadingFooter);
     if (paramState == LoadingFooter.State.TheEnd)
       ((LRecyclerView)paramRecyclerView).setNoMore(true);
