@@ -43,7 +43,7 @@ public class StickyHeaderDecoration
     this.headerHelper.computeOffsets(paramRect, paramView);
     // Java evaluates the arguments first, so the offset in paramRect.right or bottom is read
     // before set overwrites the rect.
-    if (this.orientation.getOrientation(paramRecyclerView) == 1)
+    if (this.orientation.getOrientation(paramRecyclerView) == RecyclerView.VERTICAL)
       paramRect.set(paramRecyclerView.getPaddingLeft(), paramRecyclerView.getPaddingTop(), paramRecyclerView.getWidth() - paramRecyclerView.getPaddingRight() - paramRect.right, paramRecyclerView.getHeight() - paramRecyclerView.getPaddingBottom());
     else
       paramRect.set(paramRecyclerView.getPaddingLeft(), paramRecyclerView.getPaddingTop(), paramRecyclerView.getWidth() - paramRecyclerView.getPaddingRight(), -paramRect.bottom + paramRecyclerView.getHeight() - paramRecyclerView.getPaddingBottom());

@@ -35,8 +35,6 @@ public class StickyHeaderProvider
   @Override
   public View getHeaderView(RecyclerView paramRecyclerView, int paramInt)
   {
-    // Same value as View.MeasureSpec.EXACTLY; the 0 passed below is UNSPECIFIED.
-    int i = 1073741824;
     long l = this.adapter.getHeaderId(paramInt);
     View localView = this.headerCache.get(l);
     if (localView == null)
@@ -47,19 +45,19 @@ public class StickyHeaderProvider
       // getChildMeasureSpec below reads both width and height, so a header without params gets
       // wrap_content on each.
       if (localView.getLayoutParams() == null)
-        localView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        localView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       int j;
       int k;
       // The header is exact across the list and unbounded along the scroll direction
-      if (this.orientation.getOrientation(paramRecyclerView) == 1)
+      if (this.orientation.getOrientation(paramRecyclerView) == RecyclerView.VERTICAL)
       {
-        j = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getWidth(), i);
-        k = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getHeight(), 0);
+        j = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getWidth(), View.MeasureSpec.EXACTLY);
+        k = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getHeight(), View.MeasureSpec.UNSPECIFIED);
       }
       else
       {
-        j = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getWidth(), 0);
-        k = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getHeight(), i);
+        j = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+        k = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getHeight(), View.MeasureSpec.EXACTLY);
       }
       int m = localView.getLayoutParams().width;
       // Padding is taken off the list size. For example, width 1080 with 16+16 padding gives an

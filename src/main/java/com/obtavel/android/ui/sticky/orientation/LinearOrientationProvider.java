@@ -21,8 +21,8 @@ public class LinearOrientationProvider
   {
     RecyclerView.LayoutManager localLayoutManager = paramRecyclerView.getLayoutManager();
     checkLayoutManager(localLayoutManager);
-    // Gives LinearLayoutManager.VERTICAL (1) or HORIZONTAL (0); the sticky header code compares
-    // against 1.
+    // Gives LinearLayoutManager.VERTICAL or HORIZONTAL; the sticky header code compares against
+    // RecyclerView.VERTICAL, the same value.
     return ((LinearLayoutManager)localLayoutManager).getOrientation();
   }
 
