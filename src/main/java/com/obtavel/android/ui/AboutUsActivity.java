@@ -206,7 +206,7 @@ public class AboutUsActivity extends  ZHActivity implements View.OnClickListener
         //设置版本号
         versionText.setText("v " + DeviceInfo.getInstance().appVersion);
 
-        settingsPrefs = getSharedPreferences("Settings", 0);
+        settingsPrefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         prefsEditor = settingsPrefs.edit();
         if (settingsPrefs.getBoolean(HAVE_NEW_VERSION_KEY + DeviceInfo.getInstance().appVersion, false)) {
             noNewsVersionText.setVisibility(View.GONE);

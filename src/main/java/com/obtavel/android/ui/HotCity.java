@@ -178,7 +178,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
     }
 
     private String getSavedCityName() {
-        SharedPreferences settings = getSharedPreferences("Settings", 0);
+        SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         return settings.getString("city_name", null);
     }
 
@@ -263,7 +263,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
 
     private void saveCityChoice(String city_name, int city_id, int list_id,
                                 int province_id) {
-        SharedPreferences.Editor editor = getSharedPreferences("Settings", 0)
+        SharedPreferences.Editor editor = getSharedPreferences("Settings", Context.MODE_PRIVATE)
                 .edit();
         editor.putString("city_name", city_name);
         editor.putInt("city_id", city_id);

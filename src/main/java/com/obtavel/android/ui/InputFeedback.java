@@ -188,7 +188,7 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
                 return;
             }
         }
-        Toast.makeText(this, "发送中...", 0).show();
+        Toast.makeText(this, "发送中...", Toast.LENGTH_SHORT).show();
         postButton.setClickable(false);
         NetContent.postJsonWithImei("http://api.example/ipj/feedback.php", new Response.Listener<JSONObject>() {
             @Override
@@ -198,7 +198,7 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
                     SharedPreferences.Editor editor = loginPrefs.edit();
                     editor.putBoolean(LoginKeys.SHOW_DEL_BTN_FLAG, false);
                     editor.commit();
-                    Toast.makeText(InputFeedback.this, "反馈成功，感谢支持", 0).show();
+                    Toast.makeText(InputFeedback.this, "反馈成功，感谢支持", Toast.LENGTH_SHORT).show();
                     handler.sendEmptyMessageDelayed(0, 3000);
                 }
             }
@@ -207,7 +207,7 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 postButton.setClickable(true);
-                Toast.makeText(InputFeedback.this, "发送失败，请稍后再试", 0).show();
+                Toast.makeText(InputFeedback.this, "发送失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         }, buildFeedbackJson(this.content, this.email, getPackageManager().getPackageInfo(getPackageName(), 0).versionName, encodedPicture));
     }
@@ -364,9 +364,9 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
         postButton = (Button) findViewById(R.id.post);
         postButton.setOnClickListener(this);
 
-        settingsPrefs = getSharedPreferences(prefsName, 0);
+        settingsPrefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         emailEdit.setText(settingsPrefs.getString(emailKey, ""));
-        loginPrefs = getSharedPreferences("Login", 0);
+        loginPrefs = getSharedPreferences("Login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = loginPrefs.edit();
         editor.putBoolean(LoginKeys.SHOW_DEL_BTN_FLAG, false);
         editor.commit();

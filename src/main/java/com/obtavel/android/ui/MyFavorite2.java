@@ -1,5 +1,6 @@
 package com.obtavel.android.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -439,7 +440,7 @@ public class MyFavorite2 extends BaseFragmentActivity implements
                 R.anim.renew_out_to_left);
         app.attachSwipeBack(this);
 
-        settings = getSharedPreferences("Settings", 0);
+        settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 
         // The starting page comes from the intent, default 0, and is applied when the adapter is
         // set in onResume.

@@ -287,7 +287,7 @@ public class SettingActivity extends ZHActivity
     }
 
     private void toggleNightMode() {
-        prefs = getSharedPreferences("Settings", 0);
+        prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         int old = prefs.getInt("night_mode", 0);
         if (old == 1) {// 切换到正常模式

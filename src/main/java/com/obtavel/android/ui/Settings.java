@@ -453,7 +453,7 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 	};
 
 	private int getLoginPwdState() {
-		return getSharedPreferences("Login", 0).getInt("login_is_pwd", 1);
+		return getSharedPreferences("Login", Context.MODE_PRIVATE).getInt("login_is_pwd", 1);
 	}
 
 	private void initLoadingHelper() {

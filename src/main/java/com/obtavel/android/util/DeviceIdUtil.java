@@ -22,7 +22,7 @@ public class DeviceIdUtil {
   }
 
   public static String getStoredUuid() {
-    return MAppliction.getInstance().getSharedPreferences("Settings", 0).getString("UUID", "");
+    return MAppliction.getInstance().getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("UUID", "");
   }
 
   private static String generateUuid() {
@@ -63,7 +63,7 @@ public class DeviceIdUtil {
 
   private static void saveUuid(String deviceId) {
     SharedPreferences.Editor editor = MAppliction.getInstance()
-            .getSharedPreferences("Settings", 0)
+            .getSharedPreferences("Settings", Context.MODE_PRIVATE)
             .edit();
     editor.putString("UUID", deviceId);
     // apply only exists from API 9, so older versions use commit.

@@ -39,7 +39,7 @@ public class DownService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        preferences = getSharedPreferences("Settings", 0);
+        preferences = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             useExternalStorage = true;
         else

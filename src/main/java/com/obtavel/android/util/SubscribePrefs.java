@@ -39,7 +39,7 @@ public class SubscribePrefs {
             // A logged-in user never sees this dialog, whatever the stored flag says.
             return false;
         }
-        SharedPreferences mPPs = appContext.getSharedPreferences("Settings", 0);
+        SharedPreferences mPPs = appContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         // Defaults to true, so the dialog shows until disableSyncSubscribeDialog stores false.
         return mPPs.getBoolean("show_syn_sub_dialog", true);
     }
@@ -48,7 +48,7 @@ public class SubscribePrefs {
      * 取消同步订阅弹窗
      */
     public static void disableSyncSubscribeDialog() {
-        SharedPreferences mPPs = appContext.getSharedPreferences("Settings", 0);
+        SharedPreferences mPPs = appContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         Editor editor = mPPs.edit();
         editor.putBoolean("show_syn_sub_dialog", false);
         editor.commit();
@@ -60,7 +60,7 @@ public class SubscribePrefs {
      * @return true弹出，false 不弹出
      */
     public static boolean shouldShowSubscribeSuccessDialog() {
-        SharedPreferences mPPs = appContext.getSharedPreferences("Settings", 0);
+        SharedPreferences mPPs = appContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         String date = mPPs.getString("show_day_first_subscribe_sucess_dialog", "");
         String currentDate = DateUtils2.formatDay(System.currentTimeMillis());
         // Returns false only when the stored day string equals today's. An empty stored or current
@@ -72,7 +72,7 @@ public class SubscribePrefs {
      * 当天第一次关注的时候 存储时间,不用每次都弹
      */
     public static void markSubscribeDialogShownToday() {
-        SharedPreferences mPPs = appContext.getSharedPreferences("Settings", 0);
+        SharedPreferences mPPs = appContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         Editor editor = mPPs.edit();
         // After this, shouldShowSubscribeSuccessDialog returns false until formatDay yields a
         // different day.
@@ -84,7 +84,7 @@ public class SubscribePrefs {
      * 存入口页索引
      */
     public static void saveEntryPageIndex(String name, int value) {
-        SharedPreferences sharedPrefs = appContext.getSharedPreferences("entry_subscribe_home_page_name", 0);
+        SharedPreferences sharedPrefs = appContext.getSharedPreferences("entry_subscribe_home_page_name", Context.MODE_PRIVATE);
         Editor editor = sharedPrefs.edit();
         editor.putInt(name, value);
         editor.commit();
@@ -94,7 +94,7 @@ public class SubscribePrefs {
      * 取入口页索引
      */
     public static int getEntryPageIndex(String name) {
-        SharedPreferences sharedPrefs = appContext.getSharedPreferences("entry_subscribe_home_page_name", 0);
+        SharedPreferences sharedPrefs = appContext.getSharedPreferences("entry_subscribe_home_page_name", Context.MODE_PRIVATE);
         // A name never saved reads as index 0.
         return sharedPrefs.getInt(name, 0);
     }
@@ -103,7 +103,7 @@ public class SubscribePrefs {
      * 清除本地缓存的订阅
      */
     public static void clearSubscribeNames() {
-        SharedPreferences sharedPrefs = appContext.getSharedPreferences("subscribe_name", 0);
+        SharedPreferences sharedPrefs = appContext.getSharedPreferences("subscribe_name", Context.MODE_PRIVATE);
         Editor editor = sharedPrefs.edit();
         editor.clear();
         editor.commit();
@@ -114,7 +114,7 @@ public class SubscribePrefs {
      */
     public static void addSubscribe(String subscribeId, String type) {
         String value = "";
-        SharedPreferences sharedPrefs = appContext.getSharedPreferences("subscribe_name", 0);
+        SharedPreferences sharedPrefs = appContext.getSharedPreferences("subscribe_name", Context.MODE_PRIVATE);
         Editor editor = sharedPrefs.edit();
         if (StringUtils.isEmpty(type)) {
             type = "1";
@@ -156,7 +156,7 @@ public class SubscribePrefs {
      */
     public static void removeSubscribe(String subscribeId, String type) {
         String value = "";
-        SharedPreferences sharedPrefs = appContext.getSharedPreferences("subscribe_name", 0);
+        SharedPreferences sharedPrefs = appContext.getSharedPreferences("subscribe_name", Context.MODE_PRIVATE);
         Editor editor = sharedPrefs.edit();
         if (StringUtils.isEmpty(type)) {
             type = "1";
@@ -189,7 +189,7 @@ public class SubscribePrefs {
 
     public static String getSavedSubscribeIds() {
         String value = null;
-        SharedPreferences sharedPrefs = appContext.getSharedPreferences("subscribe_name", 0);
+        SharedPreferences sharedPrefs = appContext.getSharedPreferences("subscribe_name", Context.MODE_PRIVATE);
         // Joins the stored entries with commas, e.g. "12_1,34_2". The order follows the set's
         // iteration. Returns null when nothing is stored.
         if (Build.VERSION.SDK_INT >= 11) {
@@ -246,7 +246,7 @@ public class SubscribePrefs {
     }
 
     public static String getTechnologyPackageDate() {
-        SharedPreferences prefs = appContext.getSharedPreferences("save_technology_package_date_name", 0);
+        SharedPreferences prefs = appContext.getSharedPreferences("save_technology_package_date_name", Context.MODE_PRIVATE);
         // Returns "" when no date has been saved.
         return prefs.getString("date", "");
     }
@@ -255,7 +255,7 @@ public class SubscribePrefs {
      * 保存科技包日期
      */
     public static void saveTechnologyPackageDate(String date) {
-        SharedPreferences sharedPrefs = appContext.getSharedPreferences("save_technology_package_date_name", 0);
+        SharedPreferences sharedPrefs = appContext.getSharedPreferences("save_technology_package_date_name", Context.MODE_PRIVATE);
         Editor editor = sharedPrefs.edit();
         editor.putString("date", date);
         editor.commit();

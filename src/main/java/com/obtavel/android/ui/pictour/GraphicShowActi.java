@@ -238,7 +238,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 				if (picItems == null || picItems.size() == 0) {
 					statusView.setStatus(DataStatusView.Status.ERROR);
 				} else {
-					productPicLayout.setVisibility(0);
+					productPicLayout.setVisibility(View.VISIBLE);
 					statusView.setVisibility(View.GONE);
 					picAdapter = new PicturePagerAdapter(GraphicShowActi.this,
 							toImageInfoList(picItems), -1, "",

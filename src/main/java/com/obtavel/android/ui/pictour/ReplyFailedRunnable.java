@@ -14,6 +14,6 @@ class ReplyFailedRunnable implements Runnable {
 	}
 	
 	public void run() {
-		Toast.makeText(this.thread.activity, "抱歉，回复不成功", 0).show();
+		Toast.makeText(this.thread.activity, "抱歉，回复不成功", Toast.LENGTH_SHORT).show();
 	}
 }

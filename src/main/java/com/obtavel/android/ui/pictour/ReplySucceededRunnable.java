@@ -21,7 +21,7 @@ class ReplySucceededRunnable implements Runnable {
   
   public void run() {
 	Toast.makeText(this.thread.activity,
-        this.thread.result.get("detail"), 0).show();
+        this.thread.result.get("detail"), Toast.LENGTH_SHORT).show();
     if (this.thread.result.get("esg").equals("0")) {
       if (this.thread.activity.fromToutiao) {
 	        String ssid = UserInfoStore.getSsid();

@@ -1,6 +1,7 @@
 package com.obtavel.android.ui.update;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -162,7 +163,7 @@ public class UpdateChecker {
                         }
                     }
                     if (needUpdate) {
-                        SharedPreferences sp = activity.getSharedPreferences("Settings", 0);
+                        SharedPreferences sp = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putBoolean("have_new_version" + DeviceInfo.getInstance().appVersion, true);
                         editor.commit();
@@ -242,7 +243,7 @@ public class UpdateChecker {
                         return;
                     }
                     if (needUpdate) {
-                        SharedPreferences sp = activity.getSharedPreferences("Settings", 0);
+                        SharedPreferences sp = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putBoolean("have_new_version" + DeviceInfo.getInstance().appVersion, true);
                         editor.commit();
@@ -267,7 +268,7 @@ public class UpdateChecker {
                         }
 
                     } else {
-                        SharedPreferences sp = activity.getSharedPreferences("Settings", 0);
+                        SharedPreferences sp = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putBoolean("have_new_version" + DeviceInfo.getInstance().appVersion, false);
                         editor.commit();

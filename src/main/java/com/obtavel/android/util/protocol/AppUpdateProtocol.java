@@ -33,7 +33,7 @@ public class AppUpdateProtocol implements WebProtocolStrategy {
         // Kept in a field because updateVersionInfo reads it, so it must be set before any branch
         // runs.
         this.context = context;
-        SharedPreferences sp = context.getSharedPreferences("Settings", 0);
+        SharedPreferences sp = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         // The in-app dialog opens only when the stored "have_new_version" flag is false and
         // MAppliction.updateAvailable is true. Every other case goes to the market page.
         if (!sp.getBoolean("have_new_version", false)) {//appstore无更新
