@@ -16,55 +16,55 @@ public class AdapterPositionHelper
    * With 1 header, adapter position 3 maps to item 2. A header row yields a negative value, and
    * NO_POSITION (-1) becomes -2.
    */
-  public static int getAdapterPosition(RecyclerView paramRecyclerView, RecyclerView.ViewHolder paramViewHolder)
+  public static int getAdapterPosition(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
   {
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter != null) && ((localAdapter instanceof LRecyclerViewAdapter)))
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter != null) && ((adapter instanceof LRecyclerViewAdapter)))
     {
-      int i = ((LRecyclerViewAdapter)localAdapter).getHeaderCount();
-      if (i > 0)
-        return paramViewHolder.getAdapterPosition() - i;
+      int headerCount = ((LRecyclerViewAdapter)adapter).getHeaderCount();
+      if (headerCount > 0)
+        return viewHolder.getAdapterPosition() - headerCount;
     }
-    return paramViewHolder.getAdapterPosition();
+    return viewHolder.getAdapterPosition();
   }
 
   /**
    * Same shift, applied to the layout position.
    */
-  public static int getLayoutPosition(RecyclerView paramRecyclerView, RecyclerView.ViewHolder paramViewHolder)
+  public static int getLayoutPosition(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
   {
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter != null) && ((localAdapter instanceof LRecyclerViewAdapter)))
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter != null) && ((adapter instanceof LRecyclerViewAdapter)))
     {
-      int i = ((LRecyclerViewAdapter)localAdapter).getHeaderCount();
-      if (i > 0)
-        return paramViewHolder.getLayoutPosition() - i;
+      int headerCount = ((LRecyclerViewAdapter)adapter).getHeaderCount();
+      if (headerCount > 0)
+        return viewHolder.getLayoutPosition() - headerCount;
     }
-    return paramViewHolder.getLayoutPosition();
+    return viewHolder.getLayoutPosition();
   }
 
   /**
    * Removes only the view that getFooterView returns.
    */
-  public static void removeFooter(RecyclerView paramRecyclerView)
+  public static void removeFooter(RecyclerView recyclerView)
   {
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter != null) && ((localAdapter instanceof LRecyclerViewAdapter)))
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter != null) && ((adapter instanceof LRecyclerViewAdapter)))
     {
-      LRecyclerViewAdapter localLRecyclerViewAdapter = (LRecyclerViewAdapter)localAdapter;
-      if (localLRecyclerViewAdapter.getFooterCount() > 0)
-        localLRecyclerViewAdapter.removeFooterView(localLRecyclerViewAdapter.getFooterView());
+      LRecyclerViewAdapter lRecyclerViewAdapter = (LRecyclerViewAdapter)adapter;
+      if (lRecyclerViewAdapter.getFooterCount() > 0)
+        lRecyclerViewAdapter.removeFooterView(lRecyclerViewAdapter.getFooterView());
     }
   }
 
-  public static void removeHeader(RecyclerView paramRecyclerView)
+  public static void removeHeader(RecyclerView recyclerView)
   {
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter != null) && ((localAdapter instanceof LRecyclerViewAdapter)))
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter != null) && ((adapter instanceof LRecyclerViewAdapter)))
     {
-      LRecyclerViewAdapter localLRecyclerViewAdapter = (LRecyclerViewAdapter)localAdapter;
-      if (localLRecyclerViewAdapter.getHeaderCount() > 0)
-        localLRecyclerViewAdapter.removeHeaderView(localLRecyclerViewAdapter.getHeaderView());
+      LRecyclerViewAdapter lRecyclerViewAdapter = (LRecyclerViewAdapter)adapter;
+      if (lRecyclerViewAdapter.getHeaderCount() > 0)
+        lRecyclerViewAdapter.removeHeaderView(lRecyclerViewAdapter.getHeaderView());
     }
   }
 
@@ -72,21 +72,21 @@ public class AdapterPositionHelper
    * Adds only when no footer exists. addHeader has no such check, so repeated calls there add more
    * headers.
    */
-  public static void addFooter(RecyclerView paramRecyclerView, View paramView)
+  public static void addFooter(RecyclerView recyclerView, View view)
   {
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter != null) && ((localAdapter instanceof LRecyclerViewAdapter)))
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter != null) && ((adapter instanceof LRecyclerViewAdapter)))
     {
-      LRecyclerViewAdapter localLRecyclerViewAdapter = (LRecyclerViewAdapter)localAdapter;
-      if (localLRecyclerViewAdapter.getFooterCount() == 0)
-        localLRecyclerViewAdapter.addFooterView(paramView);
+      LRecyclerViewAdapter lRecyclerViewAdapter = (LRecyclerViewAdapter)adapter;
+      if (lRecyclerViewAdapter.getFooterCount() == 0)
+        lRecyclerViewAdapter.addFooterView(view);
     }
   }
 
-  public static void addHeader(RecyclerView paramRecyclerView, View paramView)
+  public static void addHeader(RecyclerView recyclerView, View view)
   {
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter != null) && ((localAdapter instanceof LRecyclerViewAdapter)))
-      ((LRecyclerViewAdapter)localAdapter).addHeaderView(paramView);
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter != null) && ((adapter instanceof LRecyclerViewAdapter)))
+      ((LRecyclerViewAdapter)adapter).addHeaderView(view);
   }
 }

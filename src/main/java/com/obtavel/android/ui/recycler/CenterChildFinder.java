@@ -9,96 +9,96 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class CenterChildFinder
 {
-  public static View findCenterHorizontalChild(RecyclerView paramRecyclerView)
+  public static View findCenterHorizontalChild(RecyclerView recyclerView)
   {
     // Children are scanned in order and the first match wins. A child whose edge lies exactly on
     // the midline can win over its neighbour.
-    int i = paramRecyclerView.getChildCount();
-    if (i > 0)
-      for (int j = 0; j < i; j++)
+    int childCount = recyclerView.getChildCount();
+    if (childCount > 0)
+      for (int j = 0; j < childCount; j++)
       {
-        View localView = paramRecyclerView.getChildAt(j);
-        if (isCenterHorizontal(paramRecyclerView, localView))
-          return localView;
+        View child = recyclerView.getChildAt(j);
+        if (isCenterHorizontal(recyclerView, child))
+          return child;
       }
     return null;
   }
 
   // Falls back to the child count when no child spans the center
-  public static int findCenterHorizontalChildPosition(RecyclerView paramRecyclerView)
+  public static int findCenterHorizontalChildPosition(RecyclerView recyclerView)
   {
-    int i = paramRecyclerView.getChildCount();
-    if (i > 0)
-      for (int j = 0; j < i; j++)
+    int childCount = recyclerView.getChildCount();
+    if (childCount > 0)
+      for (int j = 0; j < childCount; j++)
       {
-        View localView = paramRecyclerView.getChildAt(j);
+        View child = recyclerView.getChildAt(j);
         // getChildAdapterPosition can give NO_POSITION for a child that is being removed.
-        if (isCenterHorizontal(paramRecyclerView, localView))
-          return paramRecyclerView.getChildAdapterPosition(localView);
+        if (isCenterHorizontal(recyclerView, child))
+          return recyclerView.getChildAdapterPosition(child);
       }
-    return i;
+    return childCount;
   }
 
-  public static View findCenterVerticalChild(RecyclerView paramRecyclerView)
+  public static View findCenterVerticalChild(RecyclerView recyclerView)
   {
-    int i = paramRecyclerView.getChildCount();
-    if (i > 0)
-      for (int j = 0; j < i; j++)
+    int childCount = recyclerView.getChildCount();
+    if (childCount > 0)
+      for (int j = 0; j < childCount; j++)
       {
-        View localView = paramRecyclerView.getChildAt(j);
-        if (isCenterVertical(paramRecyclerView, localView))
-          return localView;
+        View child = recyclerView.getChildAt(j);
+        if (isCenterVertical(recyclerView, child))
+          return child;
       }
     return null;
   }
 
   // Falls back to the child count when no child spans the center
-  public static int findCenterVerticalChildPosition(RecyclerView paramRecyclerView)
+  public static int findCenterVerticalChildPosition(RecyclerView recyclerView)
   {
-    int i = paramRecyclerView.getChildCount();
-    if (i > 0)
-      for (int j = 0; j < i; j++)
+    int childCount = recyclerView.getChildCount();
+    if (childCount > 0)
+      for (int j = 0; j < childCount; j++)
       {
-        View localView = paramRecyclerView.getChildAt(j);
-        if (isCenterVertical(paramRecyclerView, localView))
-          return paramRecyclerView.getChildAdapterPosition(localView);
+        View child = recyclerView.getChildAt(j);
+        if (isCenterVertical(recyclerView, child))
+          return recyclerView.getChildAdapterPosition(child);
       }
-    return i;
+    return childCount;
   }
 
   /**
    * Edges are inclusive. For a list at x=0 with width 1080, the midpoint 540 matches a child
    * spanning 300..540 and also one spanning 540..780.
    */
-  public static boolean isCenterHorizontal(RecyclerView paramRecyclerView, View paramView)
+  public static boolean isCenterHorizontal(RecyclerView recyclerView, View view)
   {
-    int i = paramRecyclerView.getChildCount();
-    int[] arrayOfInt1 = new int[2];
-    int[] arrayOfInt2 = new int[2];
-    paramRecyclerView.getLocationOnScreen(arrayOfInt1);
-    int j = arrayOfInt1[0] + paramRecyclerView.getWidth() / 2;
+    int childCount = recyclerView.getChildCount();
+    int[] listLocation = new int[2];
+    int[] viewLocation = new int[2];
+    recyclerView.getLocationOnScreen(listLocation);
+    int centerX = listLocation[0] + recyclerView.getWidth() / 2;
     // An empty list never reports a match, even for a view that is not its child.
-    if (i > 0)
+    if (childCount > 0)
     {
-      paramView.getLocationOnScreen(arrayOfInt2);
-      if ((arrayOfInt2[0] <= j) && (j <= arrayOfInt2[0] + paramView.getWidth()))
+      view.getLocationOnScreen(viewLocation);
+      if ((viewLocation[0] <= centerX) && (centerX <= viewLocation[0] + view.getWidth()))
         return true;
     }
     return false;
   }
 
-  public static boolean isCenterVertical(RecyclerView paramRecyclerView, View paramView)
+  public static boolean isCenterVertical(RecyclerView recyclerView, View view)
   {
-    int i = paramRecyclerView.getChildCount();
-    int[] arrayOfInt1 = new int[2];
-    int[] arrayOfInt2 = new int[2];
-    paramRecyclerView.getLocationOnScreen(arrayOfInt1);
+    int childCount = recyclerView.getChildCount();
+    int[] listLocation = new int[2];
+    int[] viewLocation = new int[2];
+    recyclerView.getLocationOnScreen(listLocation);
     // Same test on y. A list at y=200 with height 1000 has its midpoint at 700.
-    int j = arrayOfInt1[1] + paramRecyclerView.getHeight() / 2;
-    if (i > 0)
+    int centerY = listLocation[1] + recyclerView.getHeight() / 2;
+    if (childCount > 0)
     {
-      paramView.getLocationOnScreen(arrayOfInt2);
-      if ((arrayOfInt2[1] <= j) && (j <= arrayOfInt2[1] + paramView.getHeight()))
+      view.getLocationOnScreen(viewLocation);
+      if ((viewLocation[1] <= centerY) && (centerY <= viewLocation[1] + view.getHeight()))
         return true;
     }
     return false;

@@ -17,80 +17,80 @@ public class LoadingFooterHelper
   /**
    * Reports Normal when the adapter is not an LRecyclerViewAdapter or has no footer.
    */
-  public static LoadingFooter.State getLoadingState(RecyclerView paramRecyclerView)
+  public static LoadingFooter.State getLoadingState(RecyclerView recyclerView)
   {
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
     // Expects the footer view to be a LoadingFooter; any other footer type throws
     // ClassCastException.
-    if ((localAdapter != null) && ((localAdapter instanceof LRecyclerViewAdapter)) && (((LRecyclerViewAdapter)localAdapter).getFooterCount() > 0))
-      return ((LoadingFooter)((LRecyclerViewAdapter)localAdapter).getFooterView()).getState();
+    if ((adapter != null) && ((adapter instanceof LRecyclerViewAdapter)) && (((LRecyclerViewAdapter)adapter).getFooterCount() > 0))
+      return ((LoadingFooter)((LRecyclerViewAdapter)adapter).getFooterView()).getState();
     return LoadingFooter.State.Normal;
   }
 
   /**
-   * paramInt is a minimum item count; below it, nothing is shown. An existing footer is reused
+   * minItemCount is a minimum item count; below it, nothing is shown. An existing footer is reused
    * instead of adding a second one.
    */
-  public static void showFooter(Activity paramActivity, RecyclerView paramRecyclerView, int paramInt, LoadingFooter.State paramState, View.OnClickListener paramOnClickListener)
+  public static void showFooter(Activity activity, RecyclerView recyclerView, int minItemCount, LoadingFooter.State state, View.OnClickListener clickListener)
   {
-    if ((paramActivity == null) || (paramActivity.isFinishing()))
+    if ((activity == null) || (activity.isFinishing()))
       return;
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter == null) || (!(localAdapter instanceof LRecyclerViewAdapter)))
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter == null) || (!(adapter instanceof LRecyclerViewAdapter)))
       return;
-    LRecyclerViewAdapter localLRecyclerViewAdapter = (LRecyclerViewAdapter)localAdapter;
+    LRecyclerViewAdapter lRecyclerViewAdapter = (LRecyclerViewAdapter)adapter;
     // Counts only the inner items, not the header or footer rows.
-    if (localLRecyclerViewAdapter.getInnerAdapter().getItemCount() < paramInt)
+    if (lRecyclerViewAdapter.getInnerAdapter().getItemCount() < minItemCount)
       return;
-    if (localLRecyclerViewAdapter.getFooterCount() > 0)
+    if (lRecyclerViewAdapter.getFooterCount() > 0)
     {
-      LoadingFooter localLoadingFooter2 = (LoadingFooter)localLRecyclerViewAdapter.getFooterView();
-      localLoadingFooter2.setState(paramState);
+      LoadingFooter existingFooter = (LoadingFooter)lRecyclerViewAdapter.getFooterView();
+      existingFooter.setState(state);
       // The click listener is set only for NetWorkError. TheEnd also marks no more data, which
       // needs the list to be an LRecyclerView.
-      if (paramState == LoadingFooter.State.NetWorkError)
-        localLoadingFooter2.setOnClickListener(paramOnClickListener);
-      else if (paramState == LoadingFooter.State.TheEnd)
-        ((LRecyclerView)paramRecyclerView).setNoMore(true);
+      if (state == LoadingFooter.State.NetWorkError)
+        existingFooter.setOnClickListener(clickListener);
+      else if (state == LoadingFooter.State.TheEnd)
+        ((LRecyclerView)recyclerView).setNoMore(true);
       // Scrolls to the end so the footer comes into view.
-      paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount() - 1);
+      recyclerView.scrollToPosition(lRecyclerViewAdapter.getItemCount() - 1);
       return;
     }
-    LoadingFooter localLoadingFooter1 = new LoadingFooter(paramActivity);
-    localLoadingFooter1.setState(paramState);
-    if (paramState == LoadingFooter.State.NetWorkError)
-      localLoadingFooter1.setOnClickListener(paramOnClickListener);
-    else if (paramState == LoadingFooter.State.TheEnd)
-      ((LRecyclerView)paramRecyclerView).setNoMore(true);
-    localLoadingFooter1.setVisibility(View.VISIBLE);
-    localLRecyclerViewAdapter.addFooterView(localLoadingFooter1);
-    paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount() - 1);
+    LoadingFooter loadingFooter = new LoadingFooter(activity);
+    loadingFooter.setState(state);
+    if (state == LoadingFooter.State.NetWorkError)
+      loadingFooter.setOnClickListener(clickListener);
+    else if (state == LoadingFooter.State.TheEnd)
+      ((LRecyclerView)recyclerView).setNoMore(true);
+    loadingFooter.setVisibility(View.VISIBLE);
+    lRecyclerViewAdapter.addFooterView(loadingFooter);
+    recyclerView.scrollToPosition(lRecyclerViewAdapter.getItemCount() - 1);
   }
 
   /**
    * Unlike showFooter, this needs no Activity, applies no item-count threshold, and never scrolls.
    */
-  public static void setFooterState(RecyclerView paramRecyclerView, LoadingFooter.State paramState)
+  public static void setFooterState(RecyclerView recyclerView, LoadingFooter.State state)
   {
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter != null) && ((localAdapter instanceof LRecyclerViewAdapter)))
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter != null) && ((adapter instanceof LRecyclerViewAdapter)))
     {
-      LRecyclerViewAdapter localLRecyclerViewAdapter = (LRecyclerViewAdapter)localAdapter;
-      if (localLRecyclerViewAdapter.getFooterCount() > 0)
+      LRecyclerViewAdapter lRecyclerViewAdapter = (LRecyclerViewAdapter)adapter;
+      if (lRecyclerViewAdapter.getFooterCount() > 0)
       {
-        ((LoadingFooter)localLRecyclerViewAdapter.getFooterView()).setState(paramState);
+        ((LoadingFooter)lRecyclerViewAdapter.getFooterView()).setState(state);
         return;
       }
       // Any failure while creating or adding the footer is swallowed, and the list is left without
       // one.
       try
       {
-        LoadingFooter localLoadingFooter = new LoadingFooter(paramRecyclerView.getContext());
-        localLoadingFooter.setVisibility(View.VISIBLE);
-        localLoadingFooter.setState(paramState);
-        localLRecyclerViewAdapter.addFooterView(localLoadingFooter);
+        LoadingFooter loadingFooter = new LoadingFooter(recyclerView.getContext());
+        loadingFooter.setVisibility(View.VISIBLE);
+        loadingFooter.setState(state);
+        lRecyclerViewAdapter.addFooterView(loadingFooter);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }
@@ -100,57 +100,57 @@ public class LoadingFooterHelper
    * Like showFooter, but with no item-count check and no TheEnd handling, and it scrolls to
    * position 0.
    */
-  public static void showFooterAtTop(Activity paramActivity, RecyclerView paramRecyclerView, int paramInt, LoadingFooter.State paramState, View.OnClickListener paramOnClickListener)
+  public static void showFooterAtTop(Activity activity, RecyclerView recyclerView, int minItemCount, LoadingFooter.State state, View.OnClickListener clickListener)
   {
-    if ((paramActivity == null) || (paramActivity.isFinishing()))
+    if ((activity == null) || (activity.isFinishing()))
       return;
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter == null) || (!(localAdapter instanceof LRecyclerViewAdapter)))
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter == null) || (!(adapter instanceof LRecyclerViewAdapter)))
       return;
-    LRecyclerViewAdapter localLRecyclerViewAdapter = (LRecyclerViewAdapter)localAdapter;
-    if (localLRecyclerViewAdapter.getFooterCount() > 0)
+    LRecyclerViewAdapter lRecyclerViewAdapter = (LRecyclerViewAdapter)adapter;
+    if (lRecyclerViewAdapter.getFooterCount() > 0)
     {
-      LoadingFooter localLoadingFooter2 = (LoadingFooter)localLRecyclerViewAdapter.getFooterView();
-      localLoadingFooter2.setState(paramState);
-      if (paramState == LoadingFooter.State.NetWorkError)
-        localLoadingFooter2.setOnClickListener(paramOnClickListener);
-      paramRecyclerView.scrollToPosition(0);
+      LoadingFooter existingFooter = (LoadingFooter)lRecyclerViewAdapter.getFooterView();
+      existingFooter.setState(state);
+      if (state == LoadingFooter.State.NetWorkError)
+        existingFooter.setOnClickListener(clickListener);
+      recyclerView.scrollToPosition(0);
       return;
     }
-    LoadingFooter localLoadingFooter1 = new LoadingFooter(paramActivity);
-    localLoadingFooter1.setState(paramState);
-    if (paramState == LoadingFooter.State.NetWorkError)
-      localLoadingFooter1.setOnClickListener(paramOnClickListener);
-    localLRecyclerViewAdapter.addFooterView(localLoadingFooter1);
-    paramRecyclerView.scrollToPosition(0);
+    LoadingFooter loadingFooter = new LoadingFooter(activity);
+    loadingFooter.setState(state);
+    if (state == LoadingFooter.State.NetWorkError)
+      loadingFooter.setOnClickListener(clickListener);
+    lRecyclerViewAdapter.addFooterView(loadingFooter);
+    recyclerView.scrollToPosition(0);
   }
 
   /**
    * Sets the state without a click listener. TheEnd marks no more data, which needs an
    * LRecyclerView.
    */
-  public static void updateFooterState(Activity paramActivity, RecyclerView paramRecyclerView, LoadingFooter.State paramState)
+  public static void updateFooterState(Activity activity, RecyclerView recyclerView, LoadingFooter.State state)
   {
-    if ((paramActivity == null) || (paramActivity.isFinishing()))
+    if ((activity == null) || (activity.isFinishing()))
       return;
-    RecyclerView.Adapter localAdapter = paramRecyclerView.getAdapter();
-    if ((localAdapter == null) || (!(localAdapter instanceof LRecyclerViewAdapter)))
+    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+    if ((adapter == null) || (!(adapter instanceof LRecyclerViewAdapter)))
       return;
-    LRecyclerViewAdapter localLRecyclerViewAdapter = (LRecyclerViewAdapter)localAdapter;
-    if (localLRecyclerViewAdapter.getFooterCount() > 0)
+    LRecyclerViewAdapter lRecyclerViewAdapter = (LRecyclerViewAdapter)adapter;
+    if (lRecyclerViewAdapter.getFooterCount() > 0)
     {
-      ((LoadingFooter)localLRecyclerViewAdapter.getFooterView()).setState(paramState);
-      if (paramState == LoadingFooter.State.TheEnd)
-        ((LRecyclerView)paramRecyclerView).setNoMore(true);
-      paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount() - 1);
+      ((LoadingFooter)lRecyclerViewAdapter.getFooterView()).setState(state);
+      if (state == LoadingFooter.State.TheEnd)
+        ((LRecyclerView)recyclerView).setNoMore(true);
+      recyclerView.scrollToPosition(lRecyclerViewAdapter.getItemCount() - 1);
       return;
     }
-    LoadingFooter localLoadingFooter = new LoadingFooter(paramActivity);
-    localLoadingFooter.setState(paramState);
-    localLoadingFooter.setVisibility(View.VISIBLE);
-    localLRecyclerViewAdapter.addFooterView(localLoadingFooter);
-    if (paramState == LoadingFooter.State.TheEnd)
-      ((LRecyclerView)paramRecyclerView).setNoMore(true);
-    paramRecyclerView.scrollToPosition(localLRecyclerViewAdapter.getItemCount() - 1);
+    LoadingFooter loadingFooter = new LoadingFooter(activity);
+    loadingFooter.setState(state);
+    loadingFooter.setVisibility(View.VISIBLE);
+    lRecyclerViewAdapter.addFooterView(loadingFooter);
+    if (state == LoadingFooter.State.TheEnd)
+      ((LRecyclerView)recyclerView).setNoMore(true);
+    recyclerView.scrollToPosition(lRecyclerViewAdapter.getItemCount() - 1);
   }
 }
