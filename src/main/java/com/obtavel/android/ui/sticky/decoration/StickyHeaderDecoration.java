@@ -23,43 +23,43 @@ public class StickyHeaderDecoration
    */
   private final Rect tempRect = new Rect();
 
-  public StickyHeaderDecoration(OrientationProvider paramOrientationProvider)
+  public StickyHeaderDecoration(OrientationProvider orientation)
   {
-    this(paramOrientationProvider, new HeaderOffsetCalculator());
+    this(orientation, new HeaderOffsetCalculator());
   }
 
-  private StickyHeaderDecoration(OrientationProvider paramOrientationProvider, HeaderOffsetCalculator paramHeaderOffsetCalculator)
+  private StickyHeaderDecoration(OrientationProvider orientation, HeaderOffsetCalculator headerHelper)
   {
-    this.orientation = paramOrientationProvider;
-    this.headerHelper = paramHeaderOffsetCalculator;
+    this.orientation = orientation;
+    this.headerHelper = headerHelper;
   }
 
   /**
    * The result is the padded content area, shrunk by the offset on the right for vertical lists or
    * on the bottom otherwise.
    */
-  private void computeHeaderBounds(Rect paramRect, RecyclerView paramRecyclerView, View paramView)
+  private void computeHeaderBounds(Rect bounds, RecyclerView recyclerView, View header)
   {
-    this.headerHelper.computeOffsets(paramRect, paramView);
-    // Java evaluates the arguments first, so the offset in paramRect.right or bottom is read
+    this.headerHelper.computeOffsets(bounds, header);
+    // Java evaluates the arguments first, so the offset in bounds.right or bottom is read
     // before set overwrites the rect.
-    if (this.orientation.getOrientation(paramRecyclerView) == RecyclerView.VERTICAL)
-      paramRect.set(paramRecyclerView.getPaddingLeft(), paramRecyclerView.getPaddingTop(), paramRecyclerView.getWidth() - paramRecyclerView.getPaddingRight() - paramRect.right, paramRecyclerView.getHeight() - paramRecyclerView.getPaddingBottom());
+    if (this.orientation.getOrientation(recyclerView) == RecyclerView.VERTICAL)
+      bounds.set(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getWidth() - recyclerView.getPaddingRight() - bounds.right, recyclerView.getHeight() - recyclerView.getPaddingBottom());
     else
-      paramRect.set(paramRecyclerView.getPaddingLeft(), paramRecyclerView.getPaddingTop(), paramRecyclerView.getWidth() - paramRecyclerView.getPaddingRight(), -paramRect.bottom + paramRecyclerView.getHeight() - paramRecyclerView.getPaddingBottom());
+      bounds.set(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getWidth() - recyclerView.getPaddingRight(), -bounds.bottom + recyclerView.getHeight() - recyclerView.getPaddingBottom());
   }
 
-  public void drawHeader(RecyclerView paramRecyclerView, Canvas paramCanvas, View paramView, Rect paramRect)
+  public void drawHeader(RecyclerView recyclerView, Canvas canvas, View header, Rect bounds)
   {
     // save and restore keep the clip and translation out of later drawing on this canvas.
-    paramCanvas.save();
-    if (paramRecyclerView.getLayoutManager().getClipToPadding())
+    canvas.save();
+    if (recyclerView.getLayoutManager().getClipToPadding())
     {
-      computeHeaderBounds(this.tempRect, paramRecyclerView, paramView);
-      paramCanvas.clipRect(this.tempRect);
+      computeHeaderBounds(this.tempRect, recyclerView, header);
+      canvas.clipRect(this.tempRect);
     }
-    paramCanvas.translate(paramRect.left, paramRect.top);
-    paramView.draw(paramCanvas);
-    paramCanvas.restore();
+    canvas.translate(bounds.left, bounds.top);
+    header.draw(canvas);
+    canvas.restore();
   }
 }

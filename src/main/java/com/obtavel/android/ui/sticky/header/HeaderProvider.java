@@ -11,5 +11,5 @@ public abstract interface HeaderProvider
      */
     public abstract void clearCache();
 
-    public abstract View getHeaderView(RecyclerView paramRecyclerView, int paramInt);
+    public abstract View getHeaderView(RecyclerView recyclerView, int position);
 }

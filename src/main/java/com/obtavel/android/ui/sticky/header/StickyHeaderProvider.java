@@ -20,10 +20,10 @@ public class StickyHeaderProvider
   private final LongSparseArray<View> headerCache = new LongSparseArray<>();
   private final OrientationProvider orientation;
 
-  public StickyHeaderProvider(StickyHeaderAdapter paramStickyHeaderAdapter, OrientationProvider paramOrientationProvider)
+  public StickyHeaderProvider(StickyHeaderAdapter adapter, OrientationProvider orientation)
   {
-    this.adapter = paramStickyHeaderAdapter;
-    this.orientation = paramOrientationProvider;
+    this.adapter = adapter;
+    this.orientation = orientation;
   }
 
   @Override
@@ -33,47 +33,47 @@ public class StickyHeaderProvider
   }
 
   @Override
-  public View getHeaderView(RecyclerView paramRecyclerView, int paramInt)
+  public View getHeaderView(RecyclerView recyclerView, int position)
   {
-    long l = this.adapter.getHeaderId(paramInt);
-    View localView = this.headerCache.get(l);
-    if (localView == null)
+    long headerId = this.adapter.getHeaderId(position);
+    View header = this.headerCache.get(headerId);
+    if (header == null)
     {
-      RecyclerView.ViewHolder localViewHolder = this.adapter.onCreateHeaderViewHolder(paramRecyclerView);
-      this.adapter.onBindHeaderViewHolder(localViewHolder, paramInt);
-      localView = localViewHolder.itemView;
+      RecyclerView.ViewHolder viewHolder = this.adapter.onCreateHeaderViewHolder(recyclerView);
+      this.adapter.onBindHeaderViewHolder(viewHolder, position);
+      header = viewHolder.itemView;
       // getChildMeasureSpec below reads both width and height, so a header without params gets
       // wrap_content on each.
-      if (localView.getLayoutParams() == null)
-        localView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      int j;
-      int k;
+      if (header.getLayoutParams() == null)
+        header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      int widthSpec;
+      int heightSpec;
       // The header is exact across the list and unbounded along the scroll direction
-      if (this.orientation.getOrientation(paramRecyclerView) == RecyclerView.VERTICAL)
+      if (this.orientation.getOrientation(recyclerView) == RecyclerView.VERTICAL)
       {
-        j = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getWidth(), View.MeasureSpec.EXACTLY);
-        k = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getHeight(), View.MeasureSpec.UNSPECIFIED);
+        widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY);
+        heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.UNSPECIFIED);
       }
       else
       {
-        j = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getWidth(), View.MeasureSpec.UNSPECIFIED);
-        k = View.MeasureSpec.makeMeasureSpec(paramRecyclerView.getHeight(), View.MeasureSpec.EXACTLY);
+        widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.UNSPECIFIED);
+        heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.EXACTLY);
       }
-      int m = localView.getLayoutParams().width;
+      int layoutWidth = header.getLayoutParams().width;
       // Padding is taken off the list size. For example, width 1080 with 16+16 padding gives an
       // exact 1048 for match_parent, or at most 1048 for wrap_content.
-      int n = ViewGroup.getChildMeasureSpec(j, paramRecyclerView.getPaddingLeft() + paramRecyclerView.getPaddingRight(), m);
-      int i1 = localView.getLayoutParams().height;
-      int i2 = ViewGroup.getChildMeasureSpec(k, paramRecyclerView.getPaddingTop() + paramRecyclerView.getPaddingBottom(), i1);
-      localView.measure(n, i2);
-      int i3 = localView.getMeasuredWidth();
-      int i4 = localView.getMeasuredHeight();
+      int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), layoutWidth);
+      int layoutHeight = header.getLayoutParams().height;
+      int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), layoutHeight);
+      header.measure(childWidthSpec, childHeightSpec);
+      int measuredWidth = header.getMeasuredWidth();
+      int measuredHeight = header.getMeasuredHeight();
       // Laid out at 0,0. Placement is left to whoever draws it.
-      localView.layout(0, 0, i3, i4);
+      header.layout(0, 0, measuredWidth, measuredHeight);
       // Only freshly built views are cached. A cache hit skips binding, so a header keeps its
       // first bind until clearCache.
-      this.headerCache.put(l, localView);
+      this.headerCache.put(headerId, header);
     }
-    return localView;
+    return header;
   }
 }

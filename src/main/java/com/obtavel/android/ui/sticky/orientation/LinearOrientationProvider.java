@@ -10,27 +10,27 @@ public class LinearOrientationProvider
    * Both getters throw IllegalStateException unless a LinearLayoutManager is set, and that
    * includes when no manager is set.
    */
-  private void checkLayoutManager(RecyclerView.LayoutManager paramLayoutManager)
+  private void checkLayoutManager(RecyclerView.LayoutManager layoutManager)
   {
-    if (!(paramLayoutManager instanceof LinearLayoutManager))
+    if (!(layoutManager instanceof LinearLayoutManager))
       throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
   }
 
   @Override
-  public int getOrientation(RecyclerView paramRecyclerView)
+  public int getOrientation(RecyclerView recyclerView)
   {
-    RecyclerView.LayoutManager localLayoutManager = paramRecyclerView.getLayoutManager();
-    checkLayoutManager(localLayoutManager);
+    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+    checkLayoutManager(layoutManager);
     // Gives LinearLayoutManager.VERTICAL or HORIZONTAL; the sticky header code compares against
     // RecyclerView.VERTICAL, the same value.
-    return ((LinearLayoutManager)localLayoutManager).getOrientation();
+    return ((LinearLayoutManager)layoutManager).getOrientation();
   }
 
   @Override
-  public boolean isReverseLayout(RecyclerView paramRecyclerView)
+  public boolean isReverseLayout(RecyclerView recyclerView)
   {
-    RecyclerView.LayoutManager localLayoutManager = paramRecyclerView.getLayoutManager();
-    checkLayoutManager(localLayoutManager);
-    return ((LinearLayoutManager)localLayoutManager).getReverseLayout();
+    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+    checkLayoutManager(layoutManager);
+    return ((LinearLayoutManager)layoutManager).getReverseLayout();
   }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract interface OrientationProvider
 {
-  public abstract int getOrientation(RecyclerView paramRecyclerView);
+  public abstract int getOrientation(RecyclerView recyclerView);
 
-  public abstract boolean isReverseLayout(RecyclerView paramRecyclerView);
+  public abstract boolean isReverseLayout(RecyclerView recyclerView);
 }
