@@ -45,8 +45,8 @@ public class ChannelEdit extends ZHActivity {
 		btn_back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				NBSEventTrace.onClickEvent(arg0);
+			public void onClick(View v) {
+				NBSEventTrace.onClickEvent(v);
 				ChannelEdit.super.buttonKeyBack();
 				finish();
 			}

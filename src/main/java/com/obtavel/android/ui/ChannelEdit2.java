@@ -44,8 +44,8 @@ public class ChannelEdit2 extends ZHActivity {
 		btn_back.setVisibility(View.VISIBLE);
 		btn_back.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				NBSEventTrace.onClickEvent(arg0);
+			public void onClick(View v) {
+				NBSEventTrace.onClickEvent(v);
 				ChannelEdit2.super.buttonKeyBack();
 				finish();
 			}

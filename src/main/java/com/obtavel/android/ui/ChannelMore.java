@@ -45,8 +45,8 @@ public class ChannelMore extends ZHActivity implements AdapterView.OnItemClickLi
 		btnBack.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				NBSEventTrace.onClickEvent(arg0);
+			public void onClick(View v) {
+				NBSEventTrace.onClickEvent(v);
 				ChannelMore.super.buttonKeyBack();
 				finish();
 			}

@@ -116,34 +116,34 @@ public class CommentInteraction extends FragmentActivity implements CompoundButt
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-		if (arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			screenWidth = ScreenUtil.getScreenSize(CommentInteraction.this)[0];
 			// A screen-wide window centred on the tab, in the tab's own coordinates: screen 1080,
 			// tab 530 gives -275 to 805.
-			Rect outRect = new Rect(-screenWidth / 2 + arg0.getWidth() / 2, 0, screenWidth / 2 + arg0.getWidth() / 2, 0);
-			scrollView.requestChildRectangleOnScreen(arg0, outRect, false);
-			viewPager.setCurrentItem((Integer) arg0.getTag(), false);
+			Rect outRect = new Rect(-screenWidth / 2 + buttonView.getWidth() / 2, 0, screenWidth / 2 + buttonView.getWidth() / 2, 0);
+			scrollView.requestChildRectangleOnScreen(buttonView, outRect, false);
+			viewPager.setCurrentItem((Integer) buttonView.getTag(), false);
 		}
 	}
 
 	public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Checking an already checked button fires no change, so tab and page updates do not
 			// loop.
-			RadioButton button = (RadioButton) tabGroup.findViewWithTag(arg0);
+			RadioButton button = (RadioButton) tabGroup.findViewWithTag(position);
 			if (button != null) {
 				button.setChecked(true);
 			}

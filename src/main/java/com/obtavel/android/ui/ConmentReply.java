@@ -310,8 +310,8 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 												new android.content.DialogInterface.OnClickListener() {
 													@Override
 													public void onClick(
-															DialogInterface arg0,
-															int arg1) {
+															DialogInterface dialog,
+															int which) {
 													}
 
 												}).create();
@@ -422,8 +422,8 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The face phrase is inserted at the caret. position indexes facelist.
 		int cursor = contontEdit.getSelectionStart();
 		try {

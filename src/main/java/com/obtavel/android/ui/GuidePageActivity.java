@@ -260,18 +260,18 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		// no-op
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// This only reacts while scrolling away from the second-to-last page. An offset above 0
 		// means the last page is sliding in, so the skip button and dots are hidden; at offset 0
 		// they come back. With 3 pages, position 1 at offset 0.4 hides them. With a single page
 		// the condition never matches.
-		if (arg0 == pageImageIds.length - 2) {
-			if (arg0 == pageImageIds.length - 2 && arg1 > 0) {
+		if (position == pageImageIds.length - 2) {
+			if (position == pageImageIds.length - 2 && positionOffset > 0) {
 				skipButton.setVisibility(View.INVISIBLE);
 				focusPoints.setVisibility(View.GONE);
 			} else {
@@ -282,11 +282,11 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// focusPointIds needs one id for every entry in pageImageIds, or selecting that page
 		// throws.
-		focusPoints.check(focusPointIds[arg0]);
-		if (arg0 == pageImageIds.length - 1) {
+		focusPoints.check(focusPointIds[position]);
+		if (position == pageImageIds.length - 1) {
 			skipButton.setVisibility(View.INVISIBLE);
 			focusPoints.setVisibility(View.GONE);
 		} else {
@@ -296,12 +296,12 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 
 		String fromProductId = "";
 		// currentPage starts at 0, so reselecting the same index counts as slideright.
-		if (arg0 < currentPage) {
+		if (position < currentPage) {
 			fromProductId = "slideleft";
 		} else {
 			fromProductId = "slideright";
 		}
-		currentPage = arg0;
+		currentPage = position;
 		
         ZOLFromEvent fromEvent = PresetEvents.newFunctionGuideFromEvent("pic_change", startTime);
         fromEvent.setFromProductId(fromProductId);
@@ -488,10 +488,10 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself as the key, so identity comparison is
 			// enough.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override

@@ -170,9 +170,9 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
     public class CityNameComparator implements Comparator {
 
         @Override
-        public int compare(Object arg0, Object arg1) {
-            String lhs = ((AccountInfo) arg0).getPhone();
-            String rhs = ((AccountInfo) arg1).getPhone();
+        public int compare(Object o1, Object o2) {
+            String lhs = ((AccountInfo) o1).getPhone();
+            String rhs = ((AccountInfo) o2).getPhone();
             return lhs.compareTo(rhs);
         }
     }
@@ -476,14 +476,14 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             View view = inflater.inflate(R.layout.item2, null);
-            currentItem = (AccountInfo) getItem(arg0);
+            currentItem = (AccountInfo) getItem(position);
             TextView textView = (TextView) view
                     .findViewById(R.id.bbs_item_name);
             textView.setText(currentItem.getUserId());

@@ -99,8 +99,8 @@ public class More extends ZHActivity implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The switch uses the list position, not the array index. Positions 0–5 equal the indices.
 		switch (position) {
 		case 0:

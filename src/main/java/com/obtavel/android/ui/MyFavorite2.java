@@ -489,7 +489,7 @@ public class MyFavorite2 extends BaseFragmentActivity implements
      * @see androidx.viewpager.widget.ViewPager.OnPageChangeListener#onPageScrolled(int,
      * float, int)
      */
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -125,15 +125,15 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
         this.handler = handler;
     }
 
-    public void onPageScrollStateChanged(int arg0)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
-    public void onPageScrolled(int arg0, float arg1, int arg2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
-    public void onPageSelected(int arg0)
+    public void onPageSelected(int position)
     {
     }
 
@@ -152,7 +152,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 openProductDetail(item, true);
             }
         });
@@ -168,7 +168,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 openProductDetail(item, true);
             }
         });
@@ -383,7 +383,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                 new Response.Listener<String>() {
 
                     @Override
-                    public void onResponse(String arg0) {
+                    public void onResponse(String response) {
                         List list = null;
                         int pageTotal = 0;
                         if (pageIndex == 1) {
@@ -392,33 +392,33 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                         switch (favoriteType) {
                             case TYPE_PRODUCT:
                                 try {
-                                    list = JsonParser.parseProducts(arg0);
+                                    list = JsonParser.parseProducts(response);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                                 break;
                             case TYPE_ARTICLE:
                                 try {
-                                    list = JsonParser.parseArticles(arg0);
+                                    list = JsonParser.parseArticles(response);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                                 break;
                             case TYPE_BOOK:
                                 try {
-                                    list = JsonParser.parseBoardList(arg0);
+                                    list = JsonParser.parseBoardList(response);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                                 break;
                             case TYPE_PICTURE:
-                                list = JsonParser.parsePicAtlases(arg0);
+                                list = JsonParser.parsePicAtlases(response);
                                 break;
                             default:
                                 break;
                         }
                         try {
-                            pageTotal = JsonParser.parseTotal(arg0);
+                            pageTotal = JsonParser.parseTotal(response);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -474,7 +474,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                 }, new Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
                         if (dataList == null || dataList.isEmpty()) {
                             Message m = new Message();
                             m.what = 2;
@@ -570,7 +570,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
         this.favoriteType = type;
     }
 
-    public void onScroll(AbsListView absListView, int arg1, int arg2, int arg3)
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
     }
 
@@ -754,12 +754,12 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                 new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void onResponse(JSONObject arg0) {
+                    public void onResponse(JSONObject response) {
                         progressBar.setVisibility(View.GONE);
                         // Success is judged only by the response text containing "ok" anywhere. A
                         // null response counts as failure.
-                        if (arg0 != null
-                                && arg0.toString().contains("ok")) {
+                        if (response != null
+                                && response.toString().contains("ok")) {
 
                             Toast.makeText(favoriteActivity,
                                     "删除成功", Toast.LENGTH_SHORT)
@@ -835,7 +835,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                 }, new Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(favoriteActivity, "删除失败",
                                 Toast.LENGTH_SHORT).show();
@@ -1079,7 +1079,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
             convertView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // In edit mode a row tap flips the item's flag directly and rebinds. The
                     // silent rebind below then updates the box without going through
                     // onCheckedChanged.

@@ -81,7 +81,7 @@ public class ActiveLayerManager {
 		cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				if (confirmDialog != null)
 					confirmDialog.dismiss();
 				if (privacyDialog != null)
@@ -94,7 +94,7 @@ public class ActiveLayerManager {
 		go.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				if (confirmDialog != null)
 					confirmDialog.dismiss();
 			}

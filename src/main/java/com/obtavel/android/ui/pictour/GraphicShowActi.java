@@ -308,11 +308,11 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 	class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
@@ -372,10 +372,10 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 
 	@Override
 	@SuppressLint("NewApi")
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// 处理跳转控制
 		ignoreClick = false;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.function:
 			if (proFlag == 1) {
 				// 图注模式->图说模式
@@ -818,7 +818,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				saveExitAnim();
 				finish();
 			}

@@ -433,12 +433,12 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
     class PagerPageListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -447,13 +447,13 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
          * with the previous one.
          */
         @Override
-        public void onPageSelected(int arg0) {
-            pageIndexView.setText("" + (arg0 + 1));
-            pageIndexBackView.setText("" + (arg0 + 1));
+        public void onPageSelected(int position) {
+            pageIndexView.setText("" + (position + 1));
+            pageIndexBackView.setText("" + (position + 1));
             downloadView.setVisibility(View.VISIBLE);
-            updateOriginalButton(arg0);
-            String fromPosition = arg0 < currentPosition ? "slideleft" : "slideright";
-            currentPosition = arg0;
+            updateOriginalButton(position);
+            String fromPosition = position < currentPosition ? "slideleft" : "slideright";
+            currentPosition = position;
             // Reporting failures are swallowed so they cannot interrupt paging.
             try {
                 ZOLFromEvent fromEvent = PresetEvents.pictureViewFromEvent("pic_change", opemTime);
@@ -589,7 +589,7 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
         downloadView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ZolEventReporter.sendFromEvent(PresetEvents.pictureViewFromEvent("download", opemTime));
                 permissionHelper.requestWriteExternalStorage();
             }

@@ -140,8 +140,8 @@ public class PictureActivity extends MVVMActivity<PictureViewModel, ActivityPict
             binding.viewPager.setScanScroll(true);
             binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
-                    AppLogger.INSTANCE.log(getClass().getSimpleName() + " onPageScrolled " + i);
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    AppLogger.INSTANCE.log(getClass().getSimpleName() + " onPageScrolled " + position);
                 }
 
                 @Override

@@ -185,8 +185,8 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 						true, checkPosition);
 				hn.show(hn.new HeadNavigationOnitemClick() {
 					@Override
-					public void onHeadItemClick(AdapterView<?> arg0, View arg1,
-							int position, long arg3) {
+					public void onHeadItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 						// Position 0 opens the filter screen and leaves the sort unchanged;
 						// positions 1 to 5 map to navigationListData[0] to [4].
 						int tempCheckPositon = checkPosition;

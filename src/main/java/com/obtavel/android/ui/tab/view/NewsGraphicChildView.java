@@ -117,16 +117,16 @@ public class NewsGraphicChildView extends BaseChildView {
                 // imgResId, or stays unchanged if imgResId is -1.
                 Animation rotateAnimation = createRotateAnimation(new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         setImgSrc(imgResId);
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
 
                         setImgSrc(R.drawable.icon_news_rotate);
                     }
