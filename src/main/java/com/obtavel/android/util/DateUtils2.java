@@ -18,17 +18,17 @@ public class DateUtils2 {
      * Whole units by floor division with strict thresholds. For example, 90,000 seconds gives
      * 90000 / 86400 = "1天前", while exactly 86,400 seconds still gives "24小时前".
      */
-    public static String getTimeAgoText(long paramLong) {
-        long l = (System.currentTimeMillis() - paramLong) / 1000L;
-        if (l > 60L * 60L * 24L) {
-            l /= 60L * 60L * 24L;
-            return l + "天前";
-        } else if (l > 60L * 60L) {
-            l /= 60L * 60L;
-            return l + "小时前";
-        } else if (l > 60L) {
-            l /= 60L;
-            return l + "分钟前";
+    public static String getTimeAgoText(long timeMillis) {
+        long elapsed = (System.currentTimeMillis() - timeMillis) / 1000L;
+        if (elapsed > 60L * 60L * 24L) {
+            elapsed /= 60L * 60L * 24L;
+            return elapsed + "天前";
+        } else if (elapsed > 60L * 60L) {
+            elapsed /= 60L * 60L;
+            return elapsed + "小时前";
+        } else if (elapsed > 60L) {
+            elapsed /= 60L;
+            return elapsed + "分钟前";
         } else {
             // Up to 60 seconds, and any future timestamp, both show as one minute.
             return "1分钟前";
@@ -219,19 +219,19 @@ public class DateUtils2 {
      * text counts as now and yields "刚刚". A null argument throws from trim(), since only
      * ParseException is caught.
      */
-    public static String formatTimeAgoFromString(String paramString) {
-        long paramLong = System.currentTimeMillis();
+    public static String formatTimeAgoFromString(String dateText) {
+        long timeMillis = System.currentTimeMillis();
         try {
-            String time = paramString.trim();
+            String time = dateText.trim();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = sdf.parse(time);
-            paramLong = date.getTime();
+            timeMillis = date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long time = Math.abs(System.currentTimeMillis() - paramLong) / 1000L;
+        long time = Math.abs(System.currentTimeMillis() - timeMillis) / 1000L;
         if (time > 60L * 60L * 24L) {
-            String date = formatMonthDayTime(paramLong);
+            String date = formatMonthDayTime(timeMillis);
             return date;
         } else if (time > 60L * 60L) {
             time = time / (60 * 60);
@@ -248,14 +248,14 @@ public class DateUtils2 {
      * Any time in an earlier calendar year shows "yyyy-MM-dd" however recent it is. Otherwise,
      * older than a day shows only "MM-dd".
      */
-    public static String formatTimeAgoWithYear(String paramString) {
+    public static String formatTimeAgoWithYear(String dateText) {
         int lastYear = 0;
-        long paramLong = System.currentTimeMillis();
+        long timeMillis = System.currentTimeMillis();
         try {
-            String time = paramString.trim();
+            String time = dateText.trim();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = sdf.parse(time);
-            paramLong = date.getTime();
+            timeMillis = date.getTime();
             // The year comes from the first four characters, so input must begin with the
             // four-digit year.
             String strLastYear = time.substring(0, 4);
@@ -263,14 +263,14 @@ public class DateUtils2 {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long time = Math.abs(System.currentTimeMillis() - paramLong) / 1000L;
+        long time = Math.abs(System.currentTimeMillis() - timeMillis) / 1000L;
 
         Calendar c = Calendar.getInstance();
         // After a parse failure lastYear stays 0, so this branch formats the current date.
         if (c.get(Calendar.YEAR) > lastYear) {
-            return formatYearMonthDay(paramLong);
+            return formatYearMonthDay(timeMillis);
         } else if (time > 60L * 60L * 24L) {
-            return formatMonthDay(paramLong);
+            return formatMonthDay(timeMillis);
         } else if (time > 60L * 60L) {
             time = time / (60 * 60);
             return time + "小时前";

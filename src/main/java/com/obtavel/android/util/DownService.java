@@ -278,13 +278,13 @@ public class DownService extends Service {
 
     private void openApkInstaller() {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        File localFile = null;
+        File filesDir = null;
         if (useExternalStorage)
-            localFile = getExternalFilesDir(null);
+            filesDir = getExternalFilesDir(null);
         else
-            localFile = getFilesDir();
+            filesDir = getFilesDir();
 
-        File appFile = new File(localFile, "zol.apk");
+        File appFile = new File(filesDir, "zol.apk");
 
         // The installer reads the file through the app's FileProvider, which grants it access.
         i.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", appFile),

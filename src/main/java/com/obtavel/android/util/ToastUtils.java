@@ -44,8 +44,8 @@ public class ToastUtils {
      * @param textResId
      * @param duration
      */
-    public static void showToastRes(Context paramContext, int textResId, int duration) {
-        Toast.makeText(paramContext, textResId, duration).show();
+    public static void showToastRes(Context context, int textResId, int duration) {
+        Toast.makeText(context, textResId, duration).show();
     }
 
     /**
@@ -54,24 +54,24 @@ public class ToastUtils {
      * @param text
      * @param duration
      */
-    public static void showToastText(Context paramContext, String text, int duration) {
-        Toast.makeText(paramContext, text, duration).show();
+    public static void showToastText(Context context, String text, int duration) {
+        Toast.makeText(context, text, duration).show();
     }
 
     /**
      * 显示自定义样式的Toast
      *
-     * @param paramContext
+     * @param context
      * @param text
      */
-    public static void showCustomToast(Context paramContext, String text, int resId) {
+    public static void showCustomToast(Context context, String text, int resId) {
         // Short, centered toast that inflates its own layout with the icon resource as background.
         ToastImageLayoutBinding binding =
-                ToastImageLayoutBinding.inflate(LayoutInflater.from(paramContext));
+                ToastImageLayoutBinding.inflate(LayoutInflater.from(context));
         binding.message.setText(text);
         binding.icon.setBackgroundResource(resId);
 
-        Toast toast = new Toast(paramContext);
+        Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(binding.getRoot());
@@ -80,41 +80,41 @@ public class ToastUtils {
     }
 
 
-    public static void showLongToastRes(Context paramContext, int textResId) {
-        showToastRes(paramContext, textResId, Toast.LENGTH_LONG);
+    public static void showLongToastRes(Context context, int textResId) {
+        showToastRes(context, textResId, Toast.LENGTH_LONG);
     }
 
-    public static void showLongToastText(Context paramContext, String textId) {
+    public static void showLongToastText(Context context, String textId) {
         // Null or empty text shows nothing; the resource-id variants have no such check.
         if (TextUtils.isEmpty(textId)) {
             return;
         }
-        showToastText(paramContext, textId, Toast.LENGTH_LONG);
+        showToastText(context, textId, Toast.LENGTH_LONG);
     }
 
-    public static void showShortToastRes(Context paramContext, int textResId) {
-        showToastRes(paramContext, textResId, Toast.LENGTH_SHORT);
+    public static void showShortToastRes(Context context, int textResId) {
+        showToastRes(context, textResId, Toast.LENGTH_SHORT);
     }
 
-    public static void showShortToastText(Context paramContext, String textId) {
+    public static void showShortToastText(Context context, String textId) {
         if (TextUtils.isEmpty(textId)) {
             return;
         }
-        showToastText(paramContext, textId, Toast.LENGTH_SHORT);
+        showToastText(context, textId, Toast.LENGTH_SHORT);
     }
 
     /**
      * 自定义Toast
      *
-     * @param paramContext
+     * @param context
      * @param text
      */
-    public static void showCenterToast(Context paramContext, String text) {
+    public static void showCenterToast(Context context, String text) {
 
         ToastTextBinding binding =
-                ToastTextBinding.inflate(LayoutInflater.from(paramContext));
+                ToastTextBinding.inflate(LayoutInflater.from(context));
         binding.toastText.setText(text);
-        Toast toast = new Toast(paramContext);
+        Toast toast = new Toast(context);
         // Centered, then shifted down by 20 dp.
         toast.setGravity(Gravity.CENTER, 0, DensityUtils.dpToPx(20));
         toast.setDuration(Toast.LENGTH_SHORT);

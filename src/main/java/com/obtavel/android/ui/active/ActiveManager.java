@@ -69,11 +69,11 @@ public class ActiveManager {
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            AppLog.INSTANCE.log("result info is " + str);
-            if (!TextUtils.isEmpty(str)) {
+        protected void onPostExecute(String response) {
+            AppLog.INSTANCE.log("result info is " + response);
+            if (!TextUtils.isEmpty(response)) {
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(response);
                     // The payload may be wrapped in "data". If "data" is not an object, json
                     // becomes null and the exception is caught below, which posts an empty ad.
                     if (json.has("data")) {
@@ -102,7 +102,7 @@ public class ActiveManager {
                 //发送空的商品广告信息
                 postEmptyProductAd();
             }
-            super.onPostExecute(str);
+            super.onPostExecute(response);
         }
     }
 
@@ -132,10 +132,10 @@ public class ActiveManager {
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            if (!TextUtils.isEmpty(str)) {
+        protected void onPostExecute(String response) {
+            if (!TextUtils.isEmpty(response)) {
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(response);
                     if (json.has("data")) {
                         json = json.optJSONObject("data");
                     }
@@ -169,7 +169,7 @@ public class ActiveManager {
                 clearActiveButton();
                 clearActiveLayer();
             }
-            super.onPostExecute(str);
+            super.onPostExecute(response);
         }
     }
 

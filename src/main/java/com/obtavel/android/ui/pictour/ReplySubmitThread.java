@@ -13,23 +13,23 @@ class ReplySubmitThread extends Thread {
   final GraphicShowActi activity;
   Map<String, String> result = null;
 
-  ReplySubmitThread(GraphicShowActi albumDetailActivity, String paramString)
+  ReplySubmitThread(GraphicShowActi activity, String content)
   {
-    this.activity = albumDetailActivity;
-    this.content = paramString;
+    this.activity = activity;
+    this.content = content;
   }
 
   public void run() {
     try {
       this.activity.showProgressDialog();
       // Angle brackets are escaped before sending: "a<b>" becomes "a&lt;b&gt;".
-      String str1 = this.content.replaceAll(">", "&gt;").replaceAll("<", "&lt;");
-      String str3 = this.activity.articleId;
+      String escapedContent = this.content.replaceAll(">", "&gt;").replaceAll("<", "&lt;");
+      String articleId = this.activity.articleId;
       // Same "d" prefix rule for proType "0" as the activity's comment requests.
       if (this.activity.proType.equals("0")) {
-        str3 = "d" + this.activity.articleId;
+        articleId = "d" + this.activity.articleId;
       }
-      this.result = ApiUrls.postComment(this.activity, str1, str3, "", UserInfoStore.getSsid(), null);
+      this.result = ApiUrls.postComment(this.activity, escapedContent, articleId, "", UserInfoStore.getSsid(), null);
       this.activity.closeProgressDialog();
       this.activity.replying = false;
     } catch (Exception e) {

@@ -14,9 +14,9 @@ import com.obtavel.android.util.TaskRewardTask;
 class ReplySucceededRunnable implements Runnable {
   final ReplySubmitThread thread;
   
-  ReplySucceededRunnable(ReplySubmitThread paramReplySubmitThread)
+  ReplySucceededRunnable(ReplySubmitThread thread)
   {
-    this.thread = paramReplySubmitThread;
+    this.thread = thread;
   }
   
   public void run() {

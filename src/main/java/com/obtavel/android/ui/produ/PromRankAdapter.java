@@ -103,11 +103,11 @@ public class PromRankAdapter extends BaseAdapter{
 				vi1.price.setText(pr.getPrice()!=null?pr.getPrice():"");
 				// Progress is treated as a fraction scaled to the bar's 0..1000 range; above 900
 				// it is drawn 100 lower, e.g. 0.95 gives 950, shown as 850, while 0.90 stays 900.
-				int i2=(int)(pr.getProgress()*1000.0);
-				if(i2>900){
-					i2-=100;
+				int progress=(int)(pr.getProgress()*1000.0);
+				if(progress>900){
+					progress-=100;
 				}
-				vi1.pb.setProgress(i2);
+				vi1.pb.setProgress(progress);
 				break;
 			case 1:
 				if(convertView==null ){

@@ -35,15 +35,15 @@ public class CompareData implements Serializable {
 	public static CompareData getCompareData(Context context, boolean isToolCome) {
 		CompareData data = isToolCome ? toolCompareData : compareData;
 		if (data == null) {
-			String str = null;
+			String serialized = null;
 			if (isToolCome) {
-				str =  getSharedPreferences(context).getString(COME_TOOL_NAME, null);
+				serialized =  getSharedPreferences(context).getString(COME_TOOL_NAME, null);
 			}else {
-				str =  getSharedPreferences(context).getString(COMPDATA_NAME, null);
+				serialized =  getSharedPreferences(context).getString(COMPDATA_NAME, null);
 			}
-			if (str != null) {
+			if (serialized != null) {
 				try {
-					ByteArrayInputStream bis = new ByteArrayInputStream(Base64.decode(str, Base64.DEFAULT));
+					ByteArrayInputStream bis = new ByteArrayInputStream(Base64.decode(serialized, Base64.DEFAULT));
 					ObjectInputStream ois = new ObjectInputStream(bis);
 					data = (CompareData) ois.readObject();
 				} catch (Exception e) {

@@ -314,7 +314,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 			layout.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, height));
 			rowsLayout.addView(layout);
-			for (int i2 = 0; i2 < COLS_TOTAL; i2++) {
+			for (int col = 0; col < COLS_TOTAL; col++) {
 				RelativeLayout view = new RelativeLayout(getContext());
 				// Each cell's height equals the 85% cell width, while width is shared equally by
 				// weight.
@@ -354,8 +354,8 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 		int tempCellWH = (int) (mCellHeight * 0.55f);
 
 		for (int i = 0; i < ROWS_TOTAL; i++) {
-			for (int i2 = 0; i2 < COLS_TOTAL; i2++) {
-				if (i == 0 && i2 == 0 && firstDayWeek != 0) {// 画上月的日子
+			for (int col = 0; col < COLS_TOTAL; col++) {
+				if (i == 0 && col == 0 && firstDayWeek != 0) {// 画上月的日子
 					// 获取上月时间
 					int lastMonthTempYear;
 					int lastMonthTempMonth;
@@ -416,13 +416,13 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						}
 						setMarker(relativeLayout, 0, lastMonthIndex, false);// 标记
 					}
-					// All leading cells of row 0 are drawn in one pass. Setting i2 to firstDayWeek
-					// - 1 lets the loop's i2++ resume at the first cell of this month.
-					i2 = firstDayWeek - 1;// 跳过已画的（记得-1）
+					// All leading cells of row 0 are drawn in one pass. Setting col to firstDayWeek
+					// - 1 lets the loop's col++ resume at the first cell of this month.
+					col = firstDayWeek - 1;// 跳过已画的（记得-1）
 
 				} else { // 画本月和下月的日子
 					// 获取日期View
-					relativeLayout = getDateView(i, i2);
+					relativeLayout = getDateView(i, col);
 					// 获取日期TextView
 					if (relativeLayout.getChildCount() > 0) {// 文本已经加上
 						tv = (TextView) relativeLayout.getChildAt(0);
@@ -440,7 +440,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 
 					if (day <= dayNumOfThisMonth) {
 
-						dates[i][i2] = format(new Date(
+						dates[i][col] = format(new Date(
 								mCalendarFirstDay.getYear(),
 								mCalendarFirstDay.getMonth(), day));
 
@@ -477,9 +477,9 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						} else {
 							addClicker(relativeLayout);// 添加点击事件
 							// 设置特殊着色的背景
-							if (null != dayBgColorMap.get(dates[i][i2])) {
+							if (null != dayBgColorMap.get(dates[i][col])) {
 								tv.setTextColor(Color.WHITE);
-								int selectedBg = dayBgColorMap.get(dates[i][i2]);
+								int selectedBg = dayBgColorMap.get(dates[i][col]);
 								// The stored value may be a color or an invalid id, as in
 								// setCurrentDateHighlight and the tap handler. Anything that is
 								// not a loadable drawable falls back to the configured selection
@@ -494,17 +494,17 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 							}
 						}
 
-						setMarker(relativeLayout, i, i2, true);// 标记
+						setMarker(relativeLayout, i, col, true);// 标记
 
 						day++;
 					} else { // 画下个月的日子
 
 						if (mCalendarFirstDay.getMonth() == 11) {
-							dates[i][i2] = format(new Date(
+							dates[i][col] = format(new Date(
 									mCalendarFirstDay.getYear() + 1, 0,
 									dayNumOfNextMonth));
 						} else {
-							dates[i][i2] = format(new Date(
+							dates[i][col] = format(new Date(
 									mCalendarFirstDay.getYear(),
 									mCalendarFirstDay.getMonth() + 1,
 									dayNumOfNextMonth));
@@ -516,10 +516,10 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
 						} else {
 							tv.setText("");// 设置日期
 						}
-						if (null == dayBgColorMap.get(dates[i][i2])) {// 没有特殊着色
+						if (null == dayBgColorMap.get(dates[i][col])) {// 没有特殊着色
 							tv.setBackgroundColor(0);// 透明背景
 						}
-						setMarker(relativeLayout, i, i2, false);// 标记
+						setMarker(relativeLayout, i, col, false);// 标记
 						dayNumOfNextMonth++;
 					}
 				}

@@ -107,9 +107,9 @@ public class DocJsonParser {
         return docList;
     }
 
-    public static DocReplays docReplayParse(String str) throws JSONException {
+    public static DocReplays docReplayParse(String json) throws JSONException {
         JSONArray replaysAndExtraInfos = NBSJSONArrayInstrumentation
-                .init(str);
+                .init(json);
 
         ArrayList<DocReplay2> replaysList = new ArrayList<DocReplay2>();
 
@@ -160,8 +160,8 @@ public class DocJsonParser {
      * returned Object[] keeps that same order: ArrayList<ImageDoc>, ArrayList<DocSubcat>,
      * ArrayList<Doc2>.
      */
-    public static Object[] docMainParse(String str) throws JSONException {
-        JSONArray jAllInfo = NBSJSONArrayInstrumentation.init(str);
+    public static Object[] docMainParse(String json) throws JSONException {
+        JSONArray jAllInfo = NBSJSONArrayInstrumentation.init(json);
         ArrayList<ImageDoc> imageDocList = new ArrayList<ImageDoc>();
         JSONArray jImgNewsArray = jAllInfo.getJSONArray(0);
         int numOfImages = jImgNewsArray.length();
@@ -346,8 +346,8 @@ public class DocJsonParser {
         return cr;
     }
 
-    public static DocSubjects docSubjectsParse(String str) throws JSONException {
-        JSONObject jsonObject = NBSJSONObjectInstrumentation.init(str);
+    public static DocSubjects docSubjectsParse(String json) throws JSONException {
+        JSONObject jsonObject = NBSJSONObjectInstrumentation.init(json);
         // 背景大图片地址
         String pic = jsonObject.getString("pic");
         // 获得类型列表
@@ -395,10 +395,10 @@ public class DocJsonParser {
         return docsubs;
     }
 
-    public static PushModel pushParse(String str) throws JSONException {
+    public static PushModel pushParse(String json) throws JSONException {
         // Only the first element of the array is used, and the array must have at least one
         // element.
-        JSONArray arry = NBSJSONArrayInstrumentation.init(str);
+        JSONArray arry = NBSJSONArrayInstrumentation.init(json);
         JSONObject jso = arry.getJSONObject(0);
         PushModel ps = new PushModel();
         ps.setId(jso.getString("id"));
@@ -413,12 +413,12 @@ public class DocJsonParser {
     /**
      * 百度推送
      */
-    public static PushModel pushParseBaidu(String str) throws JSONException {
+    public static PushModel pushParseBaidu(String json) throws JSONException {
         // An empty string or the literal "[]" means there is no push. Any other input must be a
         // JSON object, or init throws.
-        if (TextUtils.isEmpty(str) || str.equals("[]"))
+        if (TextUtils.isEmpty(json) || json.equals("[]"))
             return null;
-        JSONObject jso = NBSJSONObjectInstrumentation.init(str);
+        JSONObject jso = NBSJSONObjectInstrumentation.init(json);
 
         PushModel ps = new PushModel();
         // With linktype "1" only id, linktype and type are kept. "2" keeps url, and "3" keeps
@@ -469,8 +469,8 @@ public class DocJsonParser {
     }
 
     // 奥运解析
-    public static OlympicChina olympicParse(String str) throws JSONException {
-        JSONObject jso = NBSJSONObjectInstrumentation.init(str);
+    public static OlympicChina olympicParse(String json) throws JSONException {
+        JSONObject jso = NBSJSONObjectInstrumentation.init(json);
         OlympicChina olympicChina = new OlympicChina();
         olympicChina.setBronze(jso.getString("bronze"));
         olympicChina.setGold(jso.getString("gold"));
@@ -480,11 +480,11 @@ public class DocJsonParser {
     }
 
     // 获取开机广告
-    public static AdEntity adParse(String str) throws JSONException {
+    public static AdEntity adParse(String json) throws JSONException {
         // Empty input returns null. Once parsing starts, a missing tag, url or pic throws instead.
-        if (str == null || str.length() == 0)
+        if (json == null || json.length() == 0)
             return null;
-        JSONObject jso = NBSJSONObjectInstrumentation.init(str);
+        JSONObject jso = NBSJSONObjectInstrumentation.init(json);
         AdEntity ad = new AdEntity();
         ad.setTag(jso.getString("tag"));
         ad.setUrl(jso.getString("url"));

@@ -851,7 +851,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
             if (permissionHelper != null) {
                 permissionHelper.destroy();
             }
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
         }
         super.onDestroy();
     }
