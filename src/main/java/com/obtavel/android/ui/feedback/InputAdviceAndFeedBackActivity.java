@@ -706,9 +706,8 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     public void hideKeyboard() {
         InputMethodManager transation = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         View view = getCurrentFocus();
-        // 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays
-        // visible.
+        // HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays visible.
         if (transation != null && view != null)
-            transation.hideSoftInputFromWindow(view.getWindowToken(), 2);
+            transation.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -912,9 +912,8 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 	@Override
 	@SuppressLint("NewApi")
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KeyEvent.KEYCODE_BACK; the back animation is set before the default
-		// handling closes the screen.
-		if (keyCode == 4) {
+		// The back animation is set before the default handling closes the screen.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			saveExitAnim();
 		}
 		return super.onKeyDown(keyCode, event);
