@@ -37,8 +37,7 @@ public class DateUtils2 {
 
     public static String formatDateTime(long l) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String s = sdf.format(new Date(l));
-        return s;
+        return sdf.format(new Date(l));
     }
     /**
      * @return yyyy-MM-dd HH
@@ -139,9 +138,8 @@ public class DateUtils2 {
                 long hour = (current - compareLong) / 60 / 60 / 1000;
                 result = hour + "小时前";
             } else {
-                long l = compareLong;
                 SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd HH:mm:ss");
-                String date2 = sdf2.format(l);
+                String date2 = sdf2.format(compareLong);
                 result = date2.substring(0, date2.lastIndexOf(":"));
             }
             return result;

@@ -109,8 +109,7 @@ public class StringHelper {
     public static String formatTimestamp(long timestamp) {
         Date date = new Date(timestamp);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     /**
