@@ -387,10 +387,10 @@ public class SettingActivity extends ZHActivity
     /**
      * 设置新闻推送状态
      *
-     * @param bool
+     * @param enabled
      */
-    private void setNewsPush(boolean bool) {
-        if (bool) {
+    private void setNewsPush(boolean enabled) {
+        if (enabled) {
             newsPushToggle.setChecked(true);
             prefsEditor.putInt("push_on_off", 1);
         } else {
@@ -402,7 +402,7 @@ public class SettingActivity extends ZHActivity
         AppLogger.INSTANCE.log("clickNewsPushSwitch swith :" + prefs.getInt("push_on_off", 1));
 
         // 刷新界面需其放到末尾执行
-        if (bool) {
+        if (enabled) {
             refreshPushState();
         } else {
             setPushVisibility(false);
@@ -689,19 +689,19 @@ public class SettingActivity extends ZHActivity
                 SpUtil.setBooleanDataIntoSP("wifidown", isChecked);
                 break;
             case R.id.gesture_on_off_setting:
-                String s2 = "1003";
+                String eventId = "1003";
                 if (isChecked == true) {
                     gestureToggle.setChecked(true);
                     prefsEditor.putInt("gesture_off", 1);
-                    s2 = "1004";
+                    eventId = "1004";
                 } else {
                     gestureToggle.setChecked(false);
                     prefsEditor.putInt("gesture_off", 0);
-                    s2 = "1003";
+                    eventId = "1003";
                 }
                 prefsEditor.commit();
                 app.onGestureSettingChanged();
-                MobclickAgent.onEvent(getApplication(), s2);
+                MobclickAgent.onEvent(getApplication(), eventId);
                 break;
             case R.id.news_push_on_off:
 

@@ -381,8 +381,8 @@ public class NewsChannelManager {
 			if (group != null) {
 				boolean canFind = false;
 				if (showClassItems != null) {
-					for (String str : showClassItems) {
-						if (!TextUtils.isEmpty(group.getGroupId()) && str.equals(group.getGroupId())) {
+					for (String classId : showClassItems) {
+						if (!TextUtils.isEmpty(group.getGroupId()) && classId.equals(group.getGroupId())) {
 							canFind = true;
 							break;
 						}
@@ -390,8 +390,8 @@ public class NewsChannelManager {
 				}
 				boolean hasibleFind = false;
 				if (hidenClassItems != null) {
-					for (String str : hidenClassItems) {
-						if (!TextUtils.isEmpty(group.getGroupId()) && str.equals(group.getGroupId())) {
+					for (String classId : hidenClassItems) {
+						if (!TextUtils.isEmpty(group.getGroupId()) && classId.equals(group.getGroupId())) {
 							hasibleFind = true;
 							break;
 						}

@@ -272,27 +272,27 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     /**
      * 部分文字高亮
      *
-     * @param str
+     * @param text
      * @param highlightStr
      */
-    private void highlightTips(TextView view, String str, String highlightStr) {
-        if (StringUtils.isNotEmpty(str)) {
+    private void highlightTips(TextView view, String text, String highlightStr) {
+        if (StringUtils.isNotEmpty(text)) {
             if (StringUtils.isNotEmpty(highlightStr)) {
                 // Only the first occurrence is coloured. For example, "abc QQ 12" with highlight
                 // "QQ" gives start 4 and end 6. A missing highlight gives -1, and the plain text
                 // is shown instead.
-                int start = str.indexOf(highlightStr);
+                int start = text.indexOf(highlightStr);
                 int end = start + highlightStr.length();
                 if (start < 0 || end < 0) {
-                    view.setText(str);
+                    view.setText(text);
                     return;
                 }
-                SpannableString s = new SpannableString(str);
+                SpannableString s = new SpannableString(text);
                 ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.color_0888F5));
                 s.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 view.setText(s);
             } else {
-                view.setText(str);
+                view.setText(text);
             }
         } else {
             view.setText("");
@@ -704,10 +704,10 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     }
 
     public void hideKeyboard() {
-        InputMethodManager transation = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         View view = getCurrentFocus();
         // HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays visible.
-        if (transation != null && view != null)
-            transation.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (imm != null && view != null)
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -886,15 +886,15 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 	 * The replying flag stops a second submit while one is in flight. Empty or blank text and text
 	 * of 6 bytes or less, as counted by StringHelper, are rejected with a toast.
 	 */
-	private void submitReply(String str) {
+	private void submitReply(String replyText) {
 		if (replying)
 			return;
-		if (TextUtils.isEmpty(str)
-				|| (!TextUtils.isEmpty(str) && str.trim().equals(""))) {
+		if (TextUtils.isEmpty(replyText)
+				|| (!TextUtils.isEmpty(replyText) && replyText.trim().equals(""))) {
 			Toast.makeText(this, "请输入有效内容", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (StringHelper.getByteLength(str) <= 6) {
+		if (StringHelper.getByteLength(replyText) <= 6) {
 			Toast.makeText(this, "再多写点内容吧", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -905,7 +905,7 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 			LoginHelper.launchLoginForResult(this, 1);
 			replying = false;
 		} else {
-			new ReplySubmitThread(this, str).start();
+			new ReplySubmitThread(this, replyText).start();
 		}
 	}
 

@@ -44,9 +44,9 @@ public class PicShowUtil {
                 // toast is shown.
                 boolean isHaveSD = android.os.Environment.getExternalStorageState().equals("mounted");
                 if (isHaveSD) {
-                    String s1 = android.os.Environment.getExternalStorageDirectory().toString();
-                    Log.v("s1", s1);
-                    final String HOTIMAGE = s1 + "/zolimagecache/big";
+                    String storagePath = android.os.Environment.getExternalStorageDirectory().toString();
+                    Log.v("s1", storagePath);
+                    final String HOTIMAGE = storagePath + "/zolimagecache/big";
                     try {
                         // 优先读取本地缓存，没有再从网络下载
                         Bitmap bmp = NBSBitmapFactoryInstrumentation.decodeFile(HOTIMAGE + "/" + fileName);

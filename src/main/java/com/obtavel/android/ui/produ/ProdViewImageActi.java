@@ -352,10 +352,10 @@ public class ProdViewImageActi extends ZHActivity {
 				boolean isHaveSD = android.os.Environment.getExternalStorageState()
 						.equals("mounted");
 				if (isHaveSD) {
-					String s1 = android.os.Environment.getExternalStorageDirectory()
+					String storagePath = android.os.Environment.getExternalStorageDirectory()
 							.toString();
-					Log.v("s1", s1);
-					final String HOTIMAGE = s1 + "/zolimagecache/big/";
+					Log.v("s1", storagePath);
+					final String HOTIMAGE = storagePath + "/zolimagecache/big/";
 					Log.v("s1", HOTIMAGE + fileName);
 					Log.v("url", url);
 					try {

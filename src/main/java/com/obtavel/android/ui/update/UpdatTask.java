@@ -82,8 +82,8 @@ public class UpdatTask {
                     if (file.exists()) {
                         file.delete();
                     }
-                    boolean bool = file.createNewFile();
-                    if (bool) {
+                    boolean created = file.createNewFile();
+                    if (created) {
                         outputStream = new FileOutputStream(
                                 file);
                         int byteC;

@@ -57,13 +57,13 @@ public class AsyncImageLoaderImage {
 
 		// The directory is chosen once here; a card mounted later does not move it.
 		if (isHaveSD) {
-			String s1 = Environment.getExternalStorageDirectory().toString();
-			Log.v("s1", s1);
-			HOTIMAGE = s1 + "/zolimagecache/" + whichFile;
+			String basePath = Environment.getExternalStorageDirectory().toString();
+			Log.v("s1", basePath);
+			HOTIMAGE = basePath + "/zolimagecache/" + whichFile;
 		} else {
-			String s1 = context.getFilesDir().toString();
-			Log.v("目录是", s1);
-			HOTIMAGE = s1 + "/zolimagecache/" + whichFile;
+			String basePath = context.getFilesDir().toString();
+			Log.v("目录是", basePath);
+			HOTIMAGE = basePath + "/zolimagecache/" + whichFile;
 		}
 		// Only the exact value "big" selects the big placeholder; anything else gets the small
 		// one.
