@@ -42,7 +42,7 @@ public class PicShowUtil {
                 fileName = fileName.replaceAll(".jpg", "");
                 // Without mounted external storage nothing is read or written; only the no-SD-card
                 // toast is shown.
-                boolean isHaveSD = android.os.Environment.getExternalStorageState().equals("mounted");
+                boolean isHaveSD = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
                 if (isHaveSD) {
                     String storagePath = android.os.Environment.getExternalStorageDirectory().toString();
                     Log.v("s1", storagePath);

@@ -350,7 +350,7 @@ public class ProdViewImageActi extends ZHActivity {
 				fileName = fileName.replaceAll("/", "");
 				fileName = fileName.replaceAll(".jpg", "");
 				boolean isHaveSD = android.os.Environment.getExternalStorageState()
-						.equals("mounted");
+						.equals(android.os.Environment.MEDIA_MOUNTED);
 				if (isHaveSD) {
 					String storagePath = android.os.Environment.getExternalStorageDirectory()
 							.toString();

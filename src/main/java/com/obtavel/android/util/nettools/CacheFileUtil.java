@@ -89,8 +89,7 @@ public class CacheFileUtil {
     public static void writeTestLog(String msg, String msgType) {
         String logFile = "";
         String sDStateString = Environment.getExternalStorageState();
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        if (sDStateString.equals("mounted")) {
+        if (sDStateString.equals(Environment.MEDIA_MOUNTED)) {
             logFile = getCacheDir();
             // One file per msgType, named msgType + "test.txt". Each call overwrites the previous
             // contents.

@@ -130,7 +130,7 @@ public class NetAccess {
 								"com.android.settings",
 								"com.android.settings.Settings");
 						intent.setComponent(comp);
-						intent.setAction("android.intent.action.VIEW");
+						intent.setAction(Intent.ACTION_VIEW);
 						activity.startActivity(intent);
 						}
 						}
