@@ -388,18 +388,18 @@ public class NewsChannelManager {
 						}
 					}
 				}
-				boolean hasibleFind = false;
+				boolean canFindHidden = false;
 				if (hidenClassItems != null) {
 					for (String classId : hidenClassItems) {
 						if (!TextUtils.isEmpty(group.getGroupId()) && classId.equals(group.getGroupId())) {
-							hasibleFind = true;
+							canFindHidden = true;
 							break;
 						}
 					}
 				}
 				// Any of these means the groups were split before, so an existing selection is
 				// never overwritten.
-				if (canFind || hasibleFind || !checkedChannels.isEmpty() || !backupChannels.isEmpty()) {
+				if (canFind || canFindHidden || !checkedChannels.isEmpty() || !backupChannels.isEmpty()) {
 					//已经填充过了，直接返回
 					return;
 				}

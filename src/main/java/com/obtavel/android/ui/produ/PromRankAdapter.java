@@ -91,14 +91,14 @@ public class PromRankAdapter extends BaseAdapter{
 				}
 				vi1.name.setText((position+1)+"."+pr.getName());
 				setViewImage(vi1.image, pr.getPicUrl());
-				String tat;
+				String countFormat;
 				// isChanpin chooses the review-count template; otherwise the product-count
 				// template is used.
 				if(isChanpin)
-				tat=PADDINGSTRING;
+				countFormat=PADDINGSTRING;
 				else
-				tat=PADDINGSTRING2;
-				vi1.nums.setText(String.format(tat,pr.getNums()));
+				countFormat=PADDINGSTRING2;
+				vi1.nums.setText(String.format(countFormat,pr.getNums()));
 				
 				vi1.price.setText(pr.getPrice()!=null?pr.getPrice():"");
 				// Progress is treated as a fraction scaled to the bar's 0..1000 range; above 900
