@@ -304,7 +304,7 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 										context)
 										.setTitle(null)
 										.setMessage(
-												(String) "请输入有效内容")
+												"请输入有效内容")
 										.setPositiveButton(
 												R.string.ok,
 												new android.content.DialogInterface.OnClickListener() {
