@@ -217,9 +217,8 @@ public class ZHActivity extends AppCompatActivity {
         // 更新状态栏的Tint颜色
         if (mTintManager != null && window != null) {
             mTintManager.setStatusBarTintColor(statusBarColor);
-            // -1 is opaque white (0xFFFFFFFF) and -16777216 is opaque black (0xFF000000). Black
-            // also clears the dark icons chosen in onCreate.
-            if (statusBarColor == -1) {
+            // Black also clears the dark icons chosen in onCreate.
+            if (statusBarColor == Color.WHITE) {
                 if (apiLevel >= 23) {
                     window.setStatusBarColor(statusBarColor);
                 } else {
@@ -229,7 +228,7 @@ public class ZHActivity extends AppCompatActivity {
                         window.setStatusBarColor(Color.parseColor("#BEBEBE"));
                     }
                 }
-            } else if (statusBarColor == -16777216) {
+            } else if (statusBarColor == Color.BLACK) {
                 StatusBarUtils.clearStatusBarDarkIcons(this, type);
                 if (apiLevel >= 21) {
                     window.setStatusBarColor(statusBarColor);
