@@ -57,7 +57,7 @@ public class FilterMoreLeftAdapter extends BaseAdapter {
 		} else {
 			holder = (LeftHolder) convertView.getTag();
 		}
-		((LeftHolder) (holder)).line.setVisibility(0);
+		((LeftHolder) (holder)).line.setVisibility(View.VISIBLE);
 		FilterMoreLeft leftoObject = moreLeftList.get(position);
 		// The image marks a group that has a checked child, separately from whether the row itself
 		// is the selected group.

@@ -1532,10 +1532,10 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
                                 Intent data = new Intent();
                                 data.putExtra("discussId", answerMerge.getDiscussId());
                                 data.putExtra("callbackData", answerMerge.getCallbackData());
-                                // Result code 0 is the value of RESULT_CANCELED, so callers must
-                                // read discussId and callbackData from the extras instead of
+                                // The result code is RESULT_CANCELED, so callers must read
+                                // discussId and callbackData from the extras instead of
                                 // checking RESULT_OK.
-                                setResult(0, data);
+                                setResult(RESULT_CANCELED, data);
 
                                 AppEventBus.INSTANCE.post("post_invite_answer_success", answerMerge);
                                 finishPage();

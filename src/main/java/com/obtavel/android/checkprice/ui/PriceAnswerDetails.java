@@ -253,7 +253,7 @@ public class PriceAnswerDetails extends ZHActivity implements View.OnClickListen
                             }
                             ext.put("userId",userId);
                             ext.put("content",commentText);
-                            if(Build.VERSION.SDK_INT>18){
+                            if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR2){
                                 webView.evaluateJavascript("javascript:commentCallback(" +ext + ")", new ValueCallback<String>() {
                                     @Override
                                     public void onReceiveValue(String s) {

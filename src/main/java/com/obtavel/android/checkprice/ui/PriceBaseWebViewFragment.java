@@ -173,7 +173,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					case 1: {
 						int time1=spf.getInt("wdtguanzhutimes", 0);
 						if(time1==0){
-							Toast.makeText(getActivity(), "为你推荐了关注产品的微动态", 0).show();
+							Toast.makeText(getActivity(), "为你推荐了关注产品的微动态", Toast.LENGTH_SHORT).show();
 							SharedPreferences.Editor editor=spf.edit();
 							editor.putInt("wdtguanzhutimes",time1+1);
 							editor.commit();
@@ -184,7 +184,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					case 2: {
 						int time2=spf.getInt("wdtliulantimes", 0);
 						if(time2==0){
-							Toast.makeText(getActivity(), "为你推荐了浏览过产品的微动态", 0).show();
+							Toast.makeText(getActivity(), "为你推荐了浏览过产品的微动态", Toast.LENGTH_SHORT).show();
 							SharedPreferences.Editor editor=spf.edit();
 							editor.putInt("wdtliulantimes",time2+1);
 							editor.commit();
@@ -195,7 +195,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					case 3: {
 						int time3=spf.getInt("wdthottimes", 0);
 						if(time3==0){
-							Toast.makeText(getActivity(), "未关注产品，为你推荐了热门产品的微动态", 0).show();
+							Toast.makeText(getActivity(), "未关注产品，为你推荐了热门产品的微动态", Toast.LENGTH_SHORT).show();
 							SharedPreferences.Editor editor=spf.edit();
 							editor.putInt("wdthottimes",time3+1);
 							editor.commit();

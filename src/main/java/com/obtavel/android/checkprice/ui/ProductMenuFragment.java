@@ -484,10 +484,9 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
         // For any other comeFrom, headerView stays null, so no header, rank entries or banner
         // appear.
         if (comeFrom==0) {
-            // Inflated without a parent, so layout params are set explicitly: -1 is MATCH_PARENT
-            // width, -2 is WRAP_CONTENT height.
+            // Inflated without a parent, so layout params are set explicitly.
             headerView = LayoutInflater.from(getActivity()).inflate(R.layout.product_main_menu_header, null);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             headerView.setLayoutParams(layoutParams);
             // Position 0 leaves the rank views as the layout defines them. 1 shows the hot rank, 2
             // adds the monthly rank, and any other value also adds the ladder.

@@ -32,13 +32,13 @@ public class SummaryRandomView extends LinearLayout {
     public SummaryRandomView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public SummaryRandomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public SummaryRandomView(Context context) {

@@ -66,20 +66,20 @@ public class SummarySeriesProduct extends LinearLayout {
     public SummarySeriesProduct(Context context) {
         super(context, null);
         mContext = context;
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public SummarySeriesProduct(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public SummarySeriesProduct(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**

@@ -367,7 +367,7 @@ public class PriceAssembleExpandableAdapter extends BaseExpandableListAdapter {
 							// Only 2 to 4 picks open the compare page. With 1 pick it shows a
 							// toast and stays in compare mode.
 							if(compareList.size()==1||compareList.size()>4){
-								Toast.makeText(context, "支持最少两款、最多四款产品对比", 0).show();
+								Toast.makeText(context, "支持最少两款、最多四款产品对比", Toast.LENGTH_SHORT).show();
 								return;
 							}else{
 								//跳转至对比页面
@@ -471,7 +471,7 @@ public class PriceAssembleExpandableAdapter extends BaseExpandableListAdapter {
 		boolean flag=false;
 		int number=product.getNumber();
 		if(number==maxNum){
-			Toast.makeText(context, "最多只能添加"+maxNum+"个", 0).show();
+			Toast.makeText(context, "最多只能添加"+maxNum+"个", Toast.LENGTH_SHORT).show();
 		}else{
 			number++;
 			product.setNumber(number);

@@ -850,7 +850,7 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
         if (!TextUtils.isEmpty(readCount)) {
             criticalNum.setVisibility(View.VISIBLE);
             DecimalFormat df = new DecimalFormat("#.0");
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 df.setRoundingMode(RoundingMode.DOWN);
             }
             try {
@@ -884,7 +884,7 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         setUserAgent();
         mWebSettings.setJavaScriptEnabled(true);
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             mWebview.getSettings().setLoadsImagesAutomatically(true);
         else
             mWebview.getSettings().setLoadsImagesAutomatically(false);

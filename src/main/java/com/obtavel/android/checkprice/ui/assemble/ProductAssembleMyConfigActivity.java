@@ -421,7 +421,7 @@ public class ProductAssembleMyConfigActivity extends
 		if(getCurrentPage()!=null){
 			getCurrentPage().resetList();
 		}
-		Toast.makeText(this, "删除成功", 0).show();
+		Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
 		reportDeleteEvent();
 	}
 
@@ -441,7 +441,7 @@ public class ProductAssembleMyConfigActivity extends
 	private void deleteRemoteConfigs(final JSONArray mainIds){
 		// Without a network it fails at once with a toast and starts no thread.
 		if(!NetworkUtil.isNetworkAvailable(this)){
-			Toast.makeText(this, "删除失败，请检查网络", 0).show();
+			Toast.makeText(this, "删除失败，请检查网络", Toast.LENGTH_SHORT).show();
     		return;
     	}
 		MobclickAgent.onEvent(this, "chuanji_wo","yc");
@@ -486,10 +486,10 @@ public class ProductAssembleMyConfigActivity extends
 												state = null;
 												resetCurrentPage();
 												exitEditMode();
-												Toast.makeText(ProductAssembleMyConfigActivity.this, "删除成功", 0).show();
+												Toast.makeText(ProductAssembleMyConfigActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
 											}else{
 												state =  null;
-												Toast.makeText(ProductAssembleMyConfigActivity.this, "删除失败", 0).show();
+												Toast.makeText(ProductAssembleMyConfigActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
 											}
 										}
 									});
@@ -503,7 +503,7 @@ public class ProductAssembleMyConfigActivity extends
 										@Override
 										public void run() {
 											state =  null;
-											Toast.makeText(ProductAssembleMyConfigActivity.this, "删除失败", 0).show();
+											Toast.makeText(ProductAssembleMyConfigActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
 										}
 									});
 								}

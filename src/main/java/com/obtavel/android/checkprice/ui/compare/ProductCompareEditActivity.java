@@ -321,15 +321,15 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
                 // tells the user which rule applies: edit mode, more than 4, or fewer than 2.
                 if (!canStartCompare  || isEditMode ) {
                     if (isEditMode) {
-                        Toast.makeText(getApplicationContext(), "编辑状态下不能对比", 0).show();
+                        Toast.makeText(getApplicationContext(), "编辑状态下不能对比", Toast.LENGTH_SHORT).show();
                     } else if (selectedList != null) {
                         if (selectedList.size() > 4) {
-                            Toast.makeText(getApplicationContext(), "最多支持4款产品同时进行对比哦~", 0).show();
+                            Toast.makeText(getApplicationContext(), "最多支持4款产品同时进行对比哦~", Toast.LENGTH_SHORT).show();
                         } else if (selectedList.size() < 2) {
-                            Toast.makeText(getApplicationContext(), "请至少选择2款产品", 0).show();
+                            Toast.makeText(getApplicationContext(), "请至少选择2款产品", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getApplicationContext(), "至少要添加一款产品才可以对比哟~", 0).show();
+                        Toast.makeText(getApplicationContext(), "至少要添加一款产品才可以对比哟~", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }else{

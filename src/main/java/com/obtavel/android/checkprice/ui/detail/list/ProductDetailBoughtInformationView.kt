@@ -222,9 +222,8 @@ class ProductDetailBoughtInformationView : LinearLayout, FloatCloseable, View.On
 
         binding.priceInputLayout.etPriceInput.requestFocus()
         binding.priceInputLayout.etPriceInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        // "input_method" is the key for the InputMethodManager system service.
-        val i = mContext.getSystemService("input_method") as InputMethodManager
-        i.showSoftInput(binding.priceInputLayout.etPriceInput, 0)
+        val inputMethodManager = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.showSoftInput(binding.priceInputLayout.etPriceInput, 0)
         binding.priceInputLayout.tvPriceInputConfirm.setOnClickListener {
             var priceInput = binding.priceInputLayout.etPriceInput.text?.toString() ?: ""
             if (priceInput.isNullOrBlank()){
