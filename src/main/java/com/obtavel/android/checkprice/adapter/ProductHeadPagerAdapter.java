@@ -523,9 +523,9 @@ public class ProductHeadPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself, so identity is plain equality.
-        return arg0.equals(arg1);
+        return view.equals(object);
     }
 
     @Override

@@ -362,8 +362,8 @@ public class PriceProductCommentActivity extends ZHActivity implements
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.back:
             case R.id.title:
                 // An open preview is closed first, and only otherwise is the screen left.
@@ -544,7 +544,7 @@ public class PriceProductCommentActivity extends ZHActivity implements
         }
 
         @Override
-        protected String doInBackground(Object... arg0) {
+        protected String doInBackground(Object... params) {
             final JSONArray picArray = picSelector.getPicArray();
             try {
                 submitStatus = CommentApi.submitReview(app, proId, userId, rating, null, null, null, summary, picArray, 1, 0, null, null, null);

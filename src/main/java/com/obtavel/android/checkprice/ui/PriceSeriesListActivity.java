@@ -156,23 +156,23 @@ public class PriceSeriesListActivity extends ZHActivity implements View.OnClickL
             alertDialog.setMessage("ssl证书验证失败");
             alertDialog.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int id) {
+                public void onClick(DialogInterface dialog, int id) {
                     handler.cancel();
                 }
             });
             alertDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int id) {
+                public void onClick(DialogInterface dialog, int id) {
                     handler.cancel();
                 }
             });
             alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface arg0, int frstView, KeyEvent event) {
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Acts only on key release, so one Back press cancels once.
-                    if (event.getAction() == KeyEvent.ACTION_UP && frstView == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                         handler.cancel();
-                        arg0.dismiss();
+                        dialog.dismiss();
                         return true;
                     }
                     return false;

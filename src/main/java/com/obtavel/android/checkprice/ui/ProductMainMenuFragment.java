@@ -143,7 +143,7 @@ public class ProductMainMenuFragment extends Fragment implements View.OnClickLis
         });
         recyclerView.setLScrollListener(new LRecyclerView.ScrollListener() {
             @Override
-            public void onScrolled(int i, int i1) {
+            public void onScrolled(int distanceX, int distanceY) {
 
             }
 

@@ -47,11 +47,11 @@ public class BrandCompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.hotRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter c2, View view, int i1) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
                 // The click index is looked up in the full hots list. This matches because the
                 // displayed items are a prefix of it.
                 if (listener != null) {
-                    listener.onHotBrandClick(0, hots.get(i1));
+                    listener.onHotBrandClick(0, hots.get(position));
                 }
             }
         });

@@ -249,7 +249,7 @@ public class ProductMultiAdapter extends BaseMultiItemQuickAdapter<CSGProductIte
         binding.recommendPager.setAdapter(pagerAdapter);
         binding.recommendPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

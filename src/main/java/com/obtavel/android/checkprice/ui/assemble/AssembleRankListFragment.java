@@ -124,7 +124,7 @@ public class AssembleRankListFragment extends Fragment implements ProductRecomme
 			}
 
 			@Override
-			public void onScrolled(int i, int i1) {
+			public void onScrolled(int distanceX, int distanceY) {
 				// Before layout the height is still 0. The division then throws, the catch
 				// swallows it, and scrollPage keeps its old value. For example, height 800 and
 				// offset 2000 give 2000 / 800 + 1 = 3.
@@ -132,7 +132,7 @@ public class AssembleRankListFragment extends Fragment implements ProductRecomme
 					if (recyclerHeight == 0)
 						recyclerHeight = recyclerView.getHeight();
 					// scrolled distance counted in list heights
-					scrollPage = i1 / recyclerHeight + 1;
+					scrollPage = distanceY / recyclerHeight + 1;
 				} catch (Exception e) {
 
 				}

@@ -182,12 +182,12 @@ public abstract class BaseAssembleFragment extends Fragment implements View.OnCl
 			}
 
 			@Override
-			public void onScrolled(int i, int i1) {
+			public void onScrolled(int distanceX, int distanceY) {
 				try {
 					if (recyclerHeight == 0)
 						recyclerHeight = recyclerView.getHeight();
 					// scrolled distance counted in list heights
-					scrollPage = i1 / recyclerHeight + 1;
+					scrollPage = distanceY / recyclerHeight + 1;
 				} catch (Exception e) {
 
 				}

@@ -64,7 +64,7 @@ public class ProductAssembleHotSingleActivity extends BaseFragmentActivity imple
         titleView.setOnClickListener(this);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -327,7 +327,7 @@ public class ProductAssembleMyConfigActivity extends
 	
 	
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 	@Override
 	public void onPageSelected(int position) {
@@ -339,7 +339,7 @@ public class ProductAssembleMyConfigActivity extends
 		MobclickAgent.onEvent(this,"chanpinku_cuanjiguangchang_mypeizhi_tab",position == 0 ? "peizhi" : position==1?"shoucang":"caogao");
 	}
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	
@@ -497,7 +497,7 @@ public class ProductAssembleMyConfigActivity extends
 							}, new Response.ErrorListener() {
 
 								@Override
-								public void onErrorResponse(VolleyError arg0) {
+								public void onErrorResponse(VolleyError error) {
 									runOnUiThread(new Runnable() {
 										
 										@Override

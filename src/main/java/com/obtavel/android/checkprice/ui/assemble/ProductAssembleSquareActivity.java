@@ -591,31 +591,31 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        if (arg0 == 0) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == 0) {
             isPageScrolling = false;
         }
-        if (arg0 == 1) {
+        if (state == 1) {
             isPageScrolling = true;
         }
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (null != focusList && focusList.size() != 0) {
             // Maps the pager's page number onto the item index for the indicator.
-            int p = (arg0) % focusList.size();
-            focusIndicator.setCurrentPosition(p, arg1);
+            int p = (position) % focusList.size();
+            focusIndicator.setCurrentPosition(p, positionOffset);
         }
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Kept so the auto-scroll continues from the page the user swiped to.
-        focusIndex = arg0;
+        focusIndex = position;
         if (null != focusList && focusList.size() != 0) {
-            int p = (arg0) % focusList.size();
+            int p = (position) % focusList.size();
             focusIndicator.setCurrentPosition(p, 0);
         }
     }

@@ -271,7 +271,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
      * 与adapter无关，外层增加判断用来看是否加载图片
      */
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
         // Only the idle state starts image loading, and only when photo display is enabled. Fling
         // and touch scroll just mark the list busy for getView.
@@ -291,7 +291,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
     }
 
     @Override
-    public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @SuppressLint("ResourceAsColor")
