@@ -152,9 +152,9 @@ public class SummaryB2CShopAdapter extends BaseAdapter {
         viewHolder.shopInfo.setTextColor(Color.parseColor("#F74B44"));
         viewHolder.shopInfo.setBackgroundResource(R.drawable.product_detail_coupon_back);
 
-        int p1 = MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_12);
-        int p2 = MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_6);
-        viewHolder.shopInfo.setPadding(p1, 0, p2, 0);
+        int startPadding = MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_12);
+        int endPadding = MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_6);
+        viewHolder.shopInfo.setPadding(startPadding, 0, endPadding, 0);
         viewHolder.shopInfo.setText(coupon);
 
         setPriceViewHeight(viewHolder, (int) MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_15));

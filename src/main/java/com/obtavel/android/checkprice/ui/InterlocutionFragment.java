@@ -161,7 +161,7 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
             JSONObject props = new JSONObject();
             try {
                 props.put("from_pro_id", proId);
-            } catch (Exception localException) {
+            } catch (Exception e) {
 
             }
             ZolEventReporter.reportEventWithProps(event, null, props);

@@ -1043,9 +1043,8 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
     private void setTagSpan(EditText editText) {
         binding.askContent.setSelectionStart(true);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String str2 = "  " +
-                "";
-        builder.append(str2);
+        String tagPrefix = "  ";
+        builder.append(tagPrefix);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_da_tag);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawable.setBounds(0, 0, ScreenUtils.dp2px(18f), ScreenUtils.dp2px(18f));

@@ -328,21 +328,21 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					Statistic.insert("8", getActivity());
 					startActivity(intent);
 				}else if (url.startsWith("app://gallery")) {
-					Intent i1 = new Intent(getActivity(), ProdImageActi.class);
+					Intent intent = new Intent(getActivity(), ProdImageActi.class);
 					String[] arr = url.split("/");
 					if (arr.length < 8) {
 						return true;
 					}
 					Bundle b = new Bundle();
 					b.putString("activity", "Picture");
-					i1.putExtra("picId", arr[3]);
-					i1.putExtra("proId", arr[4]);
-					i1.putExtra("seriesId", arr[5]);
-					i1.putExtra("classType", arr[6]);
-					i1.putExtra("classId", arr[7]);
-					i1.putExtra("isFromWdt", true);
-					i1.putExtras(b);
-					startActivity(i1);
+					intent.putExtra("picId", arr[3]);
+					intent.putExtra("proId", arr[4]);
+					intent.putExtra("seriesId", arr[5]);
+					intent.putExtra("classType", arr[6]);
+					intent.putExtra("classId", arr[7]);
+					intent.putExtra("isFromWdt", true);
+					intent.putExtras(b);
+					startActivity(intent);
 				} else if (url.startsWith("app://2ndhand")) {
 					String[] arr = url.split("/");
 					if (arr.length < 4) {
@@ -357,7 +357,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 									+ secondID);
 					getActivity().startActivity(intent);
 				} else if (url.startsWith("app://post")) {
-					Intent i1 = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							BBSContentActivity.class);
 					Bundle b = new Bundle();
 					String title = "";
@@ -374,12 +374,12 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					} catch (Exception e) {
 						b.putString("title", "");
 					}
-					i1.putExtras(b);
-					startActivity(i1);
+					intent.putExtras(b);
+					startActivity(intent);
 				}else if(url.contains("DigestDetail")){
-					Intent i1 = new Intent(getActivity(), PriceQADetailActivity.class);
-					i1.putExtra("intent_extra_url",url);
-					startActivity(i1);
+					Intent intent = new Intent(getActivity(), PriceQADetailActivity.class);
+					intent.putExtra("intent_extra_url",url);
+					startActivity(intent);
 					
 				}
 			}

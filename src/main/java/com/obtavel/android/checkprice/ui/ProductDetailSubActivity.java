@@ -68,15 +68,15 @@ public class ProductDetailSubActivity
     public boolean isEditConfig;
     public ArrayList<ProductPlain> editConfigList;
     private boolean assembleStatus;
-    private int localSubcateId;
+    private int compareCount;
 
     /**
      * Needs product to be set, so initData calls it right after reading product from the intent.
-     * The result is cached in localSubcateId.
+     * The result is cached in compareCount.
      */
-    private int loadLocalId() {
-        localSubcateId = (int) ProductUrls.countPriceProduct(this, product.getSubcateID());
-        return localSubcateId;
+    private int loadCompareCount() {
+        compareCount = (int) ProductUrls.countPriceProduct(this, product.getSubcateID());
+        return compareCount;
     }
 
     /**
@@ -240,8 +240,8 @@ public class ProductDetailSubActivity
         preferences = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         tabAble = getIntent().getStringExtra(TAB_ABLE_EXTRA);
         sourcePage = getIntent().getStringExtra("sourcePage");
-        // Must follow the read of product, which loadLocalId uses.
-        loadLocalId();
+        // Must follow the read of product, which loadCompareCount uses.
+        loadCompareCount();
 
         String comeFrom = getIntent().getStringExtra("come_from");
         // A null or empty come_from both leave isAssemble false.

@@ -1134,8 +1134,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		if (manuProducts != null) {
 			// 只保留“全部品牌”为选中
 			for (int i = 0; i <= manuProducts.size() - 1; i++) {
-				String str = manuProducts.get(i).getPricekey();
-				if (!TextUtils.isEmpty(str) && str.equals("全部品牌")) {
+				String priceKey = manuProducts.get(i).getPricekey();
+				if (!TextUtils.isEmpty(priceKey) && priceKey.equals("全部品牌")) {
 					manuProducts.get(i).setCheck(true);
 				} else {
 					manuProducts.get(i).setCheck(false);

@@ -520,18 +520,18 @@ public class ProductReviewView extends LinearLayout implements TrackableView {
         essenceUserLike.setCompoundDrawables(drawable, null, null, null);
         String likeStr = essenceUserLike.getText().toString();
         // stays -1 when the current text is not a number, which keeps the old text
-        int str = -1;
+        int likeCount = -1;
         try {
             // The shown count goes up by one, so "12" becomes "13".
-            str = Integer.parseInt(likeStr);
-            str++;
+            likeCount = Integer.parseInt(likeStr);
+            likeCount++;
         } catch (Exception e) {
 
         }
-        if (str == -1) {
+        if (likeCount == -1) {
             essenceUserLike.setText(likeStr);
         } else {
-            essenceUserLike.setText(str + "");
+            essenceUserLike.setText(likeCount + "");
         }
     }
 

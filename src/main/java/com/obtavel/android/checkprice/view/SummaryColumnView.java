@@ -73,11 +73,11 @@ public class SummaryColumnView extends LinearLayout {
             // pixels. The label shows the raw string, not the capped value.
             double height = (DensityUtil.dpToPx(54.0F) / 10.0) * value;
             // The cast requires the image's parent in the item layout to be a RelativeLayout.
-            RelativeLayout.LayoutParams localParams = (RelativeLayout.LayoutParams) image
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image
                     .getLayoutParams();
-            localParams.width = DensityUtil.dpToPx(10.0F);
-            localParams.height = (int) height;
-            image.setLayoutParams(localParams);
+            layoutParams.width = DensityUtil.dpToPx(10.0F);
+            layoutParams.height = (int) height;
+            image.setLayoutParams(layoutParams);
             title.setText(item.getValue());
             this.addView(view);
         }

@@ -134,9 +134,9 @@ class CSGProductHomeViewModel : MVVMViewModel<ProductHomeRequest>() {
                         )
                     } else {
                         if (AppInstallUtil.isJdAppInstalled(view.context) && !TextUtils.isEmpty(activeFloatButton.surl)) {
-                            val intent2 = Intent(Intent.ACTION_VIEW)
-                            intent2.data = Uri.parse(activeFloatButton.surl)
-                            view.context.startActivity(intent2)
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            intent.data = Uri.parse(activeFloatButton.surl)
+                            view.context.startActivity(intent)
                         } else {
                             WebViewUtils.openLink(view.context, activeFloatButton.activeLink)
                         }

@@ -296,9 +296,9 @@ class CSGProductHomeViewModelV3 : MVVMViewModel<ProductHomeRequest>() {
     }
 
     private fun onFloatButtonAction(view: View) {
-        val str = CacheUtil.decodeString("product_ad_float_button")
+        val json = CacheUtil.decodeString("product_ad_float_button")
         val floatButton: ActiveFloatButton =
-            GsonUtil.fromJson(str, ActiveFloatButton::class.java) ?: return
+            GsonUtil.fromJson(json, ActiveFloatButton::class.java) ?: return
         val id = floatButton.adMaterialId
 
         PageStatistics.trackEvent(

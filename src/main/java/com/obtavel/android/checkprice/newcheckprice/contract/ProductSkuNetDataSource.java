@@ -13,13 +13,13 @@ import org.json.JSONObject;
 public class ProductSkuNetDataSource implements ProductSkuContract.ProductSkuDataSource {
 
     @Override
-    public Flowable<String> requestSkuList(String str) {
-        return NetContent.getStringRx(str);
+    public Flowable<String> requestSkuList(String url) {
+        return NetContent.getStringRx(url);
     }
 
     @Override
-    public Flowable<String> requestSkuPrice(String str) {
-        return NetContent.getStringRx(str);
+    public Flowable<String> requestSkuPrice(String url) {
+        return NetContent.getStringRx(url);
     }
 
     @Override

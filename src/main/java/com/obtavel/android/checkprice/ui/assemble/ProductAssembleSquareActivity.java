@@ -271,7 +271,7 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
      * replaced by the icon and the second keeps a gap. A failed load, or an exception while
      * starting it, leaves plain text.
      */
-    private void loadFlipperText(final TextView textView, final String str, String url) {
+    private void loadFlipperText(final TextView textView, final String text, String url) {
         try {
             iconWidth = DensityUtils.dpToPx(26.0f);
             iconHeight = DensityUtils.dpToPx(13.0f);
@@ -282,7 +282,7 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {
                         SpannableStringBuilder ssb = new SpannableStringBuilder();
-                        ssb.append("  " + str);
+                        ssb.append("  " + text);
                         Drawable drawable = new BitmapDrawable(resource);
                         drawable.setBounds(0, 0, iconWidth, iconHeight);
                         VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
@@ -294,11 +294,11 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
-                    textView.setText(str);
+                    textView.setText(text);
                 }
             });
         } catch (Exception e) {
-            textView.setText(str);
+            textView.setText(text);
         }
     }
 
