@@ -57,18 +57,18 @@ public class FilterMoreLeftAdapter extends BaseAdapter {
 		} else {
 			holder = (LeftHolder) convertView.getTag();
 		}
-		((LeftHolder) (holder)).line.setVisibility(View.VISIBLE);
+		holder.line.setVisibility(View.VISIBLE);
 		FilterMoreLeft leftoObject = moreLeftList.get(position);
 		// The image marks a group that has a checked child, separately from whether the row itself
 		// is the selected group.
-		if (((FilterMoreLeft) leftoObject).isChildCheck()) {
+		if (leftoObject.isChildCheck()) {
 			holder.imageView.setVisibility(View.VISIBLE);
 		} else {
 			holder.imageView.setVisibility(View.GONE);
 		}
 		// The selected row gets a white background and no bottom line. Both branches set every
 		// property, so a recycled row keeps nothing from its previous item.
-		if (((FilterMoreLeft) leftoObject).isCheck()) {
+		if (leftoObject.isCheck()) {
 			holder.button.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 			holder.button.setTextColor(mContext.getResources().getColor(R.color.text_color_4));
 			holder.hLine.setVisibility(View.GONE);

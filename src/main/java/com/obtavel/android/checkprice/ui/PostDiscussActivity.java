@@ -1407,7 +1407,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
         initData();
         initListener();
         observe();
-        ((DiscussViewModel) viewModel).getPageTitleLiveData().setValue(pageTitle);
+        viewModel.getPageTitleLiveData().setValue(pageTitle);
         EventBus.getDefault().register(this);
         if (noAnimation) {
             AnimationHelper.startAnimation(this, R.anim.renew_int_alpha, 400, binding.maskView, null);
@@ -1500,16 +1500,16 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
                 AskBean.SubHistoryList historyList = new AskBean.SubHistoryList();
                 historyList.setSubId(subId);
                 historyList.setSubName(subName);
-                ((DiscussViewModel) viewModel).getSelectedSubHistory().setValue(historyList);
+                viewModel.getSelectedSubHistory().setValue(historyList);
             }
         }
-        ((DiscussViewModel) viewModel).getAnswerDraft().setValue(sourcePage);
-        ((DiscussViewModel) viewModel).getPageTitleLiveData().setValue(pageTitle);
+        viewModel.getAnswerDraft().setValue(sourcePage);
+        viewModel.getPageTitleLiveData().setValue(pageTitle);
         backClosePageEnable = false;
         binding.setActivity(this);
         // Needs the binding and viewModel to be ready, and also creates the shared pic adapter.
         initMediaPicker();
-        ((DiscussViewModel) viewModel).getAnswerResult().observe(this, new Observer<AnswerPostBean>() {
+        viewModel.getAnswerResult().observe(this, new Observer<AnswerPostBean>() {
             @Override
             public void onChanged(AnswerPostBean answerMerge) {
                 // Acts only once the publish-result observer has stored a non-empty id. The toast,
@@ -1544,7 +1544,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
                 }
             }
         });
-        ((DiscussViewModel) viewModel).getPublishError().observe(this, new Observer<String>() {
+        viewModel.getPublishError().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String unKnow) {
                 if ("1".equals(answerType)) {
@@ -1556,7 +1556,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
                 }
             }
         });
-        ((DiscussViewModel) viewModel).getPublishResult().observe(this, new Observer<String>() {
+        viewModel.getPublishResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String discussId) {
                 pendingDiscussId = discussId;

@@ -246,7 +246,7 @@ public class ProductListViewModelV2 extends ListViewModel<SearchApi2> {
                 this.searchLocationList.setValue(locations);
             }
             AppLogger appLogger = AppLogger.INSTANCE;
-            appLogger.log("=======>>>>>>> subcateId: " + subcate + "  currentSubId:  " + ((String) this.subcateId.getValue()));
+            appLogger.log("=======>>>>>>> subcateId: " + subcate + "  currentSubId:  " + this.subcateId.getValue());
             // subcateId is emitted only when it differs, so its observers are not re-triggered by
             // the same value.
             if (!subcate.equals(this.subcateId.getValue())) {
