@@ -107,8 +107,8 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
                 .setStartTime(startTime)
                 .build();
         // The big-picture URL is read at the raw grid position, not at the adjusted index.
-        String url1 = classPhoto == null ? null : classPhoto.getList().get(listIndex).getBigPic();
-        ZolEventReporter.report(event, PresetEvents.picBrowserEvent(), buildEventJson(id, "" + index, url1));
+        String bigPicUrl = classPhoto == null ? null : classPhoto.getList().get(listIndex).getBigPic();
+        ZolEventReporter.report(event, PresetEvents.picBrowserEvent(), buildEventJson(id, "" + index, bigPicUrl));
     }
 
     private void setPhotoCategory(String title) {

@@ -957,8 +957,8 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
             public void afterTextChanged(Editable editable) {
                 // Counts code points, so an emoji made of a surrogate pair counts as 1 even though
                 // its length is 2. Hint visibility uses the char length instead.
-                String trim1 = editable != null ? editable.toString() : "";
-                int wordNum = Character.codePointCount(trim1, 0, trim1.length());
+                String text = editable != null ? editable.toString() : "";
+                int wordNum = Character.codePointCount(text, 0, text.length());
                 if ("1".equals(answerType)||"2".equals(answerType)) {
                     if (editable.length() == 0) {
                         binding.hintText.setVisibility(View.VISIBLE);

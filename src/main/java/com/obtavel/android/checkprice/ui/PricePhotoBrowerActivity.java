@@ -98,7 +98,7 @@ public class PricePhotoBrowerActivity extends ProductBaseActivity<PriceClassPhot
         super.onDestroy();
     }
 
-    private JSONObject buildStatJson(String tag1,String tag2,String tag3){
+    private JSONObject buildStatJson(String picCateId,String picId,String urlLink){
         JSONObject from_ext = new JSONObject();
         try
         {
@@ -114,11 +114,11 @@ public class PricePhotoBrowerActivity extends ProductBaseActivity<PriceClassPhot
             else{
                 from_ext.put("from_pro_id",productInfo.getProID());
             }
-            from_ext.put("from_pic_cate_id",tag1);
-            from_ext.put("from_pic_id",tag2);
+            from_ext.put("from_pic_cate_id",picCateId);
+            from_ext.put("from_pic_id",picId);
             // The link is only added when one is given, so the back event in onPause carries none.
-            if(!TextUtils.isEmpty(tag3)) {
-                from_ext.put("from_url_link",tag3);
+            if(!TextUtils.isEmpty(urlLink)) {
+                from_ext.put("from_url_link",urlLink);
             }
         }
         catch (Exception e)

@@ -277,13 +277,13 @@ public class PriceProductCommentActivity extends ZHActivity implements
         cameraPhotoPath = originalDir + File.separator
                 + System.currentTimeMillis() + ".jpg";
         imagePath = cameraPhotoPath;
-        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri = Uri.fromFile(new File(cameraPhotoPath));
-        intent2.putExtra("orientation", 0);
+        cameraIntent.putExtra("orientation", 0);
         // The camera writes the full picture to this file, so onActivityResult reads
         // cameraPhotoPath and not the returned Intent.
-        intent2.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent2, REQUEST_CAMERA);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        startActivityForResult(cameraIntent, REQUEST_CAMERA);
     }
 
     private void initData() {

@@ -412,16 +412,16 @@ public class ProductCompareActivity extends ZHActivity implements View.OnClickLi
 	}
 
 	private void showWebParam(int index) {
-		String id1 = "", id2 = "";
+		String leftId = "", rightId = "";
 		if (proLeft != null) {
-			id1 = proLeft.getProID();
+			leftId = proLeft.getProID();
 		}
 		if (proRight != null) {
-			id2 = proRight.getProID();
+			rightId = proRight.getProID();
 		}
-		webView.loadUrl(PriceAccessor.getCompDiffParamUrl(id1, id2));
+		webView.loadUrl(PriceAccessor.getCompDiffParamUrl(leftId, rightId));
 
-		System.out.println(PriceAccessor.getCompDiffParamUrl(id1, id2));
+		System.out.println(PriceAccessor.getCompDiffParamUrl(leftId, rightId));
 	}
 
 	private void showWeb(int index) {

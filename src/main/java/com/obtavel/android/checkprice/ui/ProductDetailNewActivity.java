@@ -119,7 +119,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     private MonitorIMMLayout rootLayout3; // 根布局
 
     private CommonTabLayout tabLayout;
-    private ActivityProductDetailWebBinding binding2;
+    private ActivityProductDetailWebBinding webBinding;
     private BottomProductDetailOptionBinding bottomBinding;
     private WebView webView3;
     private ReplyNewView replyView;
@@ -353,15 +353,15 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     }
 
     private void showBuyPanel() {
-        binding2.skuRecomView.setVisibility(View.VISIBLE);
+        webBinding.skuRecomView.setVisibility(View.VISIBLE);
         if (skuModel != null) {
-            binding2.skuRecomView.showSkuById(this, skuModel.getSkuId(), skuModel, skuSpec, subcateId);
+            webBinding.skuRecomView.showSkuById(this, skuModel.getSkuId(), skuModel, skuSpec, subcateId);
         }
     }
 
     private void showSkuSelector() {
-        binding2.skuMainView.setVisibility(View.VISIBLE);
-        binding2.skuMainView.showSku(this, productId, productModel, skuModel, collectState.getValue(), R.anim.news_setting_dialog_pop_bottom);
+        webBinding.skuMainView.setVisibility(View.VISIBLE);
+        webBinding.skuMainView.showSku(this, productId, productModel, skuModel, collectState.getValue(), R.anim.news_setting_dialog_pop_bottom);
     }
 
     private void sendSkuSelected(BaseSkuModel model) {
@@ -394,19 +394,19 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         }
         int topHideHeight = fadeStartOffset;
         if (alpha >= topHideHeight) {
-            binding2.headerLayout.setVisibility(View.VISIBLE);
+            webBinding.headerLayout.setVisibility(View.VISIBLE);
             titleAlpha = (alpha - topHideHeight) / 2;
             if (titleAlpha >= 255) {
                 titleAlpha = 255;
             }
-            Drawable backgroundDrawable = binding2.headerLayout.getBackground();
+            Drawable backgroundDrawable = webBinding.headerLayout.getBackground();
             if (backgroundDrawable != null) {
                 Drawable mutableDrawable = backgroundDrawable.mutate();
                 mutableDrawable.setAlpha(titleAlpha);
             }
-            binding2.headerTabLayout.setTextSelectColor(Color.argb(titleAlpha, 4, 15, 41));
-            binding2.headerTabLayout.setTextUnselectColor(Color.argb(titleAlpha, 102, 109, 125));
-            binding2.headerTabLayout.setIndicatorColor(Color.argb(titleAlpha, 39, 178, 231));
+            webBinding.headerTabLayout.setTextSelectColor(Color.argb(titleAlpha, 4, 15, 41));
+            webBinding.headerTabLayout.setTextUnselectColor(Color.argb(titleAlpha, 102, 109, 125));
+            webBinding.headerTabLayout.setIndicatorColor(Color.argb(titleAlpha, 39, 178, 231));
             if (alpha < fadeEndOffset) {
                 headerAlphaDown = fadeEndOffset - alpha;
                 if (headerAlphaDown >= 255) {
@@ -417,16 +417,16 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         } else {
             titleAlpha = 0;
             headerAlphaDown = 0;
-            Drawable backgroundDrawable = binding2.headerLayout.getBackground();
+            Drawable backgroundDrawable = webBinding.headerLayout.getBackground();
             if (backgroundDrawable != null) {
                 Drawable mutableDrawable = backgroundDrawable.mutate();
                 mutableDrawable.setAlpha(titleAlpha);
             }
-            binding2.headerTabLayout.setTextSelectColor(Color.argb(titleAlpha, 51, 51, 51));
-            binding2.headerTabLayout.setTextUnselectColor(Color.argb(titleAlpha, 51, 51, 51));
-            binding2.headerTabLayout.setIndicatorColor(Color.argb(titleAlpha, 39, 178, 231));
+            webBinding.headerTabLayout.setTextSelectColor(Color.argb(titleAlpha, 51, 51, 51));
+            webBinding.headerTabLayout.setTextUnselectColor(Color.argb(titleAlpha, 51, 51, 51));
+            webBinding.headerTabLayout.setIndicatorColor(Color.argb(titleAlpha, 39, 178, 231));
             setFloatingAlpha(headerAlphaDown);
-            binding2.headerLayout.setVisibility(View.GONE);
+            webBinding.headerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -448,8 +448,8 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
                         if (addListFragment != null && addListFragment.isVisible()) {
                             addListFragment.dismiss();
                         }
-                        binding2.albumTipView.showView(ProductDetailNewActivity.this, model.albumTitle);
-                        binding2.albumTipView.setOnClickActionListener(() -> {
+                        webBinding.albumTipView.showView(ProductDetailNewActivity.this, model.albumTitle);
+                        webBinding.albumTipView.setOnClickActionListener(() -> {
                             openAlbumDetail(detailUrl, model);
                         });
                         ProductDetailEvents.reportProductDetail(ProductDetailNewActivity.this, skuId, "\u52a0\u5165\u6e05\u5355\u6210\u529f\u5f39\u5c42");
@@ -531,25 +531,25 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     }
 
     private void setTopBarAlpha(int alpha) {
-        Drawable topBarDrawable = binding2.topBackButton.getBackground();
+        Drawable topBarDrawable = webBinding.topBackButton.getBackground();
         if (topBarDrawable != null) {
             topBarDrawable.mutate().setAlpha(alpha);
         }
-        binding2.topBackButton.setAlpha(alpha);
-        Drawable backDrawable = binding2.topCompareButton.getBackground();
+        webBinding.topBackButton.setAlpha(alpha);
+        Drawable backDrawable = webBinding.topCompareButton.getBackground();
         if (backDrawable != null) {
             backDrawable.mutate().setAlpha(alpha);
         }
-        Drawable shareDrawable = binding2.topShareButton.getBackground();
+        Drawable shareDrawable = webBinding.topShareButton.getBackground();
         if (shareDrawable != null) {
             shareDrawable.setAlpha(alpha);
         }
     }
 
     private void setFloatingAlpha(int alpha) {
-        binding2.floatingBackButton.setAlpha(alpha);
-        binding2.floatingCompareButton.setAlpha(alpha);
-        binding2.floatingShareButton.setAlpha(alpha);
+        webBinding.floatingBackButton.setAlpha(alpha);
+        webBinding.floatingCompareButton.setAlpha(alpha);
+        webBinding.floatingShareButton.setAlpha(alpha);
     }
 
     private void toggleCollect() {
@@ -613,7 +613,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     }
 
     private void syncCollectState() {
-        ProductDetailSkuMainView skuMainView = binding2.skuMainView;
+        ProductDetailSkuMainView skuMainView = webBinding.skuMainView;
         if (skuMainView != null) {
             skuMainView.setIsCollect(collectState);
         }
@@ -1043,16 +1043,16 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         this.skuSpec = skuSpec;
         this.sourceTag = skuTag;
         menuPresenter.requestShare(productId);
-        binding2.skuMainView.setGroupList(spmConstructor);
+        webBinding.skuMainView.setGroupList(spmConstructor);
     }
 
     @Override
     public void showLoading(boolean isLoading) {
-        binding2.statusView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        binding2.floatingCompareButton.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        binding2.floatingShareButton.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        binding2.statusView.setStatus(DataStatusView.Status.ERROR);
-        binding2.statusView.setOnClickListener(new View.OnClickListener() {
+        webBinding.statusView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        webBinding.floatingCompareButton.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        webBinding.floatingShareButton.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        webBinding.statusView.setStatus(DataStatusView.Status.ERROR);
+        webBinding.statusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getWebView().loadUrl(productDetailUrl);
@@ -1142,10 +1142,10 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     @Override
     public void initListener() {
         super.initListener();
-        binding2 = ActivityProductDetailWebBinding.inflate(getLayoutInflater());
-        setContentView(binding2.getRoot());
-        binding2.executePendingBindings();
-        bottomBinding = binding2.bottomOption;
+        webBinding = ActivityProductDetailWebBinding.inflate(getLayoutInflater());
+        setContentView(webBinding.getRoot());
+        webBinding.executePendingBindings();
+        bottomBinding = webBinding.bottomOption;
         webView3 = getWebView();
         webView3.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         //imm监听键盘的活动
@@ -1163,19 +1163,19 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         if (shouldInitApp())
             MAppliction.getInstance().attachSwipeBack(this);
 
-        binding2.headerLayout.post(new Runnable() {
+        webBinding.headerLayout.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    RelativeLayout.LayoutParams topBarParams = (RelativeLayout.LayoutParams) binding2.topBar.getLayoutParams();
+                    RelativeLayout.LayoutParams topBarParams = (RelativeLayout.LayoutParams) webBinding.topBar.getLayoutParams();
                     topBarParams.height = DensityUtils.dpToPx(44.0f);
-                    topBarParams.topMargin = DisplayUtil.getCachedStatusBarHeight(binding2.headerLayout.getContext());
-                    binding2.topBar.setLayoutParams(topBarParams);
+                    topBarParams.topMargin = DisplayUtil.getCachedStatusBarHeight(webBinding.headerLayout.getContext());
+                    webBinding.topBar.setLayoutParams(topBarParams);
 
-                    RelativeLayout.LayoutParams floatingToolBarParams = (RelativeLayout.LayoutParams) binding2.floatingToolBar.getLayoutParams();
+                    RelativeLayout.LayoutParams floatingToolBarParams = (RelativeLayout.LayoutParams) webBinding.floatingToolBar.getLayoutParams();
                     floatingToolBarParams.height = DensityUtils.dpToPx(44.0f);
-                    floatingToolBarParams.topMargin = DisplayUtil.getCachedStatusBarHeight(binding2.headerLayout.getContext());
-                    binding2.floatingToolBar.setLayoutParams(floatingToolBarParams);
+                    floatingToolBarParams.topMargin = DisplayUtil.getCachedStatusBarHeight(webBinding.headerLayout.getContext());
+                    webBinding.floatingToolBar.setLayoutParams(floatingToolBarParams);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
@@ -1197,14 +1197,14 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     public void initData() {
         super.initData();
 
-        binding2.topBackButton.setOnClickListener(new View.OnClickListener() {
+        webBinding.topBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                finish();
             }
         });
 
-        binding2.floatingBackButton.setOnClickListener(new View.OnClickListener() {
+        webBinding.floatingBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -1212,28 +1212,28 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         });
 
 
-        binding2.topShareButton.setOnClickListener(new View.OnClickListener() {
+        webBinding.topShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 menuPresenter.share3();
             }
         });
 
-        binding2.floatingShareButton.setOnClickListener(new View.OnClickListener() {
+        webBinding.floatingShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 menuPresenter.share3();
             }
         });
 
-        binding2.topCompareButton.setOnClickListener(new View.OnClickListener() {
+        webBinding.topCompareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 webActionHandler.openCompare(pageTag);
             }
         });
 
-        binding2.floatingCompareButton.setOnClickListener(new View.OnClickListener() {
+        webBinding.floatingCompareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 webActionHandler.openCompare(pageTag);
@@ -1491,11 +1491,11 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (binding2.skuMainView.isShown()) {
-                binding2.skuMainView.close();
+            if (webBinding.skuMainView.isShown()) {
+                webBinding.skuMainView.close();
                 return false;
-            } else if (binding2.skuRecomView.isShown()) {
-                binding2.skuRecomView.close();
+            } else if (webBinding.skuRecomView.isShown()) {
+                webBinding.skuRecomView.close();
                 return false;
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(new FavoriteRefreshEvent(4, "" + skuId + ",\"isBought\":" + (boughtState.getValue() == 1) + "}"));
@@ -1593,7 +1593,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         if (getApplicationContext() == null) {
             return;
         }
-        binding2.skuRecomView.showSkuById(this, event.getSkuId(), event.getSku(), skuSpec, subcateId);
+        webBinding.skuRecomView.showSkuById(this, event.getSkuId(), event.getSku(), skuSpec, subcateId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1602,7 +1602,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             return;
         }
         if (ActivityUtils.isAlive(this)) {
-            binding2.skuMainView.showSku(this, productId, productModel, skuModel, collectState.getValue(), item.getQuantity());
+            webBinding.skuMainView.showSku(this, productId, productModel, skuModel, collectState.getValue(), item.getQuantity());
         }
     }
 

@@ -205,9 +205,9 @@ public class ProductDetailSubActivity
                 fragment = PriceReviewFragment.newInstance(product.getProID(), product.getSubcateID(), pageName);
                 break;
             case TAB_ASK:
-                String name2 = product != null ? product.getName() : "";
-                name2 = !TextUtils.isEmpty(name2) ? name2 : "";
-                titleView.setText(name2 + "相关问答");
+                String productName = product != null ? product.getName() : "";
+                productName = !TextUtils.isEmpty(productName) ? productName : "";
+                titleView.setText(productName + "相关问答");
                 pageName = "产品问答页";
                 fragment = InterlocutionFragment.newInstance(product.getProID(), product.getName(), pageName);
                 break;

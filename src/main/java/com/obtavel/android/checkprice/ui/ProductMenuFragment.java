@@ -174,78 +174,78 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
         if (TextUtils.isEmpty(topId) || TextUtils.isEmpty(categoryName))
             return;
 
-        String s = "";
-        String s1 = "";
-        String s3 = "";
+        String hotEventId = "";
+        String hotEventLabel = "";
+        String allBrandLabel = "";
         if (topId.equals("1")) {
             if (categoryName.equals("游戏本")) {
-                s1 = "game";
+                hotEventLabel = "game";
             } else if (categoryName.equals("2合1电脑")) {
-                s1 = "2in1";
+                hotEventLabel = "2in1";
             } else if (categoryName.equals("时尚轻薄本")) {
-                s1 = "qingbao";
+                hotEventLabel = "qingbao";
             } else if (categoryName.equals("商务办公本")) {
-                s1 = "business";
+                hotEventLabel = "business";
             } else if (categoryName.equals("影音娱乐本")) {
-                s1 = "yingyinyule";
+                hotEventLabel = "yingyinyule";
             } else if (categoryName.equals("校园学生本")) {
-                s1 = "xuesheng";
+                hotEventLabel = "xuesheng";
             }
 
             if(categoryName.equals("全部产品")){
-                s3="bijibenzhengji";
+                allBrandLabel="bijibenzhengji";
             }
-            // s is set for topId 1, 2 and 3, but is sent only when s1 also matched one of the
+            // hotEventId is set for topId 1, 2 and 3, but is sent only when hotEventLabel also matched one of the
             // listed names.
-            s = "chanpinku_catalog_bijibenzhengji_hot";
+            hotEventId = "chanpinku_catalog_bijibenzhengji_hot";
         } else if (topId.equals("2")) {
             if (categoryName.equals("拍照手机")) {
-                s1 = "paizhao";
+                hotEventLabel = "paizhao";
             } else if (categoryName.equals("超薄机身")) {
-                s1 = "chaobao";
+                hotEventLabel = "chaobao";
             } else if (categoryName.equals("全面屏")) {
-                s1 = "quanmianping";
+                hotEventLabel = "quanmianping";
             } else if (categoryName.equals("2K屏")) {
-                s1 = "2Kping";
+                hotEventLabel = "2Kping";
             } else if (categoryName.equals("游戏手机")) {
-                s1 = "game";
+                hotEventLabel = "game";
             } else if (categoryName.equals("大屏幕")) {
-                s1 = "dapingmu";
+                hotEventLabel = "dapingmu";
             }
             if(categoryName.equals("全部产品")){
-                s3="shouji";
+                allBrandLabel="shouji";
             }
-            s = "chanpinku_catalog_phone_hot";
+            hotEventId = "chanpinku_catalog_phone_hot";
         }else if (topId.equals("3")) {
             if (categoryName.equals("入门")) {
-                s1 = "rumen";
+                hotEventLabel = "rumen";
             } else if (categoryName.equals("中端")) {
-                s1 = "zhongduan";
+                hotEventLabel = "zhongduan";
             } else if (categoryName.equals("高端")) {
-                s1 = "gaoduan";
+                hotEventLabel = "gaoduan";
             } else if (categoryName.equals("微单")) {
-                s1 = "weidan";
+                hotEventLabel = "weidan";
             } else if (categoryName.equals("单电")) {
-                s1 = "dandian";
+                hotEventLabel = "dandian";
             } else if (categoryName.equals("卡片")) {
-                s1 = "kapian";
+                hotEventLabel = "kapian";
             }
             if(categoryName.equals("全部产品")){
-                s3="xiangji";
+                allBrandLabel="xiangji";
             }
-            s = "chanpinku_catalog_xiangji_hot";
+            hotEventId = "chanpinku_catalog_xiangji_hot";
         }else if (topId.equals("7")) {
             if(categoryName.equals("全部产品")){
-                s3="youxiji";
+                allBrandLabel="youxiji";
             }
         }
 
-        if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s1)) {
-            MobclickAgent.onEvent(getActivity(), s, s1);
+        if (!TextUtils.isEmpty(hotEventId) && !TextUtils.isEmpty(hotEventLabel)) {
+            MobclickAgent.onEvent(getActivity(), hotEventId, hotEventLabel);
         }
         // Sent independently of the hot event, so "全部产品" never sends both.
-        if (!TextUtils.isEmpty(s3)) {
-            MobclickAgent.onEvent(getActivity(), "chanpinku_catalog_allpinpai", s3);
+        if (!TextUtils.isEmpty(allBrandLabel)) {
+            MobclickAgent.onEvent(getActivity(), "chanpinku_catalog_allpinpai", allBrandLabel);
         }
     }
 

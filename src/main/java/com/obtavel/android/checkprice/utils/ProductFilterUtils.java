@@ -46,10 +46,10 @@ public class ProductFilterUtils {
         }
         // The new key/value pair is always appended at the end, whether or not a matching entry
         // was removed. The same list instance is returned.
-        FilterProduct bean2 = new FilterProduct();
-        bean2.setPricekey(priceKey);
-        bean2.setPriceValue(priceValue);
-        filterProducts.add(bean2);
+        FilterProduct newFilter = new FilterProduct();
+        newFilter.setPricekey(priceKey);
+        newFilter.setPriceValue(priceValue);
+        filterProducts.add(newFilter);
         return filterProducts;
     }
     /*** 同步某一个参数指标的选中状态*/
@@ -149,8 +149,8 @@ public class ProductFilterUtils {
         String key = bean.getPricekey();
         if (!TextUtils.isEmpty(key)) {
             for (int i = 0; i < filterProducts.size(); i++) {
-                FilterProduct bean1 = filterProducts.get(i);
-                if (key.equals(bean1.getPricekey())) {
+                FilterProduct filterProduct = filterProducts.get(i);
+                if (key.equals(filterProduct.getPricekey())) {
                     return i;
                 }
             }

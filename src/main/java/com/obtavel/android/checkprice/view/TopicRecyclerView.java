@@ -38,9 +38,9 @@ public class TopicRecyclerView extends RecyclerView {
 		int lastPos = getLastPosition();
 		int pos = getCount();
 		int rightEdge = getRightEdge(lastPos);
-		boolean b1 = lastPos == pos - 1;
-		boolean b2 = rightEdge == ImageSizes.screenWidth;
-		return b1 && b2;
+		boolean isLastItem = lastPos == pos - 1;
+		boolean reachesRightEdge = rightEdge == ImageSizes.screenWidth;
+		return isLastItem && reachesRightEdge;
 	}
 
 	private int getRightEdge(int position) {

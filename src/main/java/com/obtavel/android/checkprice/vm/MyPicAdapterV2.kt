@@ -15,8 +15,8 @@ import com.obtavel.android.databinding.ItemDiscussPicBinding
 
 class MyPicAdapterV2(context: Context?) : SwiptRecyclerViewAdapter(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder1 = holder as PictureViewHolder
-        val binding = holder1.bing as ItemDiscussPicBinding
+        val pictureHolder = holder as PictureViewHolder
+        val binding = pictureHolder.bing as ItemDiscussPicBinding
         // View type 1 is the add tile. Every other type is a picked media item with a delete
         // button.
         if (getItemViewType(position) == 1) {
@@ -87,14 +87,14 @@ class MyPicAdapterV2(context: Context?) : SwiptRecyclerViewAdapter(context) {
                 }
                 if (mItemClickListener != null) {
                     binding.root.setOnClickListener { v: View? ->
-                        val adapterPosition = holder1.getAdapterPosition()
+                        val adapterPosition = pictureHolder.getAdapterPosition()
                         mItemClickListener.onItemClick(v, adapterPosition)
                     }
                 }
                 if (mItemLongClickListener != null) {
                     binding.root.setOnLongClickListener { v: View? ->
-                        val adapterPosition = holder1.getAdapterPosition()
-                        mItemLongClickListener.onItemLongClick(holder1, adapterPosition, v)
+                        val adapterPosition = pictureHolder.getAdapterPosition()
+                        mItemLongClickListener.onItemLongClick(pictureHolder, adapterPosition, v)
                         // Returning true consumes the long press, so no normal click follows.
                         true
                     }
