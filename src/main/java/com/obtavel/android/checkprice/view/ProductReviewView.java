@@ -541,7 +541,7 @@ public class ProductReviewView extends LinearLayout implements TrackableView {
     }
 
     @Override
-    public void show2() {
+    public void show() {
 
     }
 

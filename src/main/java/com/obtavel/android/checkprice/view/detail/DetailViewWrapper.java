@@ -13,13 +13,13 @@ public class DetailViewWrapper implements TrackableView {
     }
 
     @Override
-    public void show2() {
+    public void show() {
         if (view != null && view.getVisibility() == View.GONE) {
             view.setVisibility(View.VISIBLE);
         }
     }
 
-    public View getView2() {
+    public View getView() {
         return view;
     }
 

@@ -273,20 +273,20 @@ public class PriceSalePanel extends DetailViewWrapper {
             basePrice = Integer.parseInt(parcePrice);
         } catch (Exception ex) {
         }
-        View view2 = getView2();
-        if (view2 == null) {
-            view2 = vs.inflate();
-            setView(view2);
+        View view = getView();
+        if (view == null) {
+            view = vs.inflate();
+            setView(view);
         }
-        show2();
+        show();
 
-        final TextView seeMore = (TextView) view2.findViewById(R.id.summary_b2c_more);
-        shopListView = (ListView) view2.findViewById(R.id.price_product_summary_b2c);
+        final TextView seeMore = (TextView) view.findViewById(R.id.summary_b2c_more);
+        shopListView = (ListView) view.findViewById(R.id.price_product_summary_b2c);
         shopListView.setSelector(new ColorDrawable(0));
         shopListView.setFocusable(false);
         bindShopList(priceList.getB2cDetail());
 
-        saleContainer = (LinearLayout) view2.findViewById(R.id.product_detail_sale_layout);
+        saleContainer = (LinearLayout) view.findViewById(R.id.product_detail_sale_layout);
         saleContainer.removeAllViews();
 
         // Runs before addSaleView so the sale row shows the computed price, not the reset "0".

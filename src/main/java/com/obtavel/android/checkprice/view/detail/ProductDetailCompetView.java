@@ -754,7 +754,7 @@ public class ProductDetailCompetView extends LinearLayout implements TrackableVi
     }
 
     @Override
-    public void show2() {
+    public void show() {
 
     }
 

@@ -40,7 +40,7 @@ public class ProductDetailInterlocutionView extends DetailViewWrapper {
     public void bindInterlocution(ViewStub viewStub, SummaryRelate summaryRelate, final ProductPlain plain) {
         // The stub can be inflated only once, so the inflated view is kept and reused on later
         // binds.
-        View interlocutionView = getView2();
+        View interlocutionView = getView();
         if (interlocutionView == null) {
             interlocutionView = viewStub.inflate();
             setView(interlocutionView);

@@ -123,12 +123,12 @@ public class ProductDetailNewsView extends DetailViewWrapper {
         if (summary == null || stub == null)
             return;
         this.summary = summary;
-        View view = getView2();
+        View view = getView();
         if (view == null) {
             view = stub.inflate();
             setView(view);
         }
-        show2(); // 确保显示
+        show(); // 确保显示
         // 绑定标题
         TextView title = (TextView) view.findViewById(R.id.summary_pecialty_evealuating_name);// 标题
         title.setText(summary.getName());

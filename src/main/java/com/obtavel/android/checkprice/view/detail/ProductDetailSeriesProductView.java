@@ -71,12 +71,12 @@ public class ProductDetailSeriesProductView extends DetailViewWrapper {
         if (products == null || stub == null)
             return;
         this.products = products;
-        View view = getView2();
+        View view = getView();
         if (view == null) {
             view = stub.inflate();
             setView(view);
         }
-        show2(); // 确保显示
+        show(); // 确保显示
         // 更多按钮（显示商品总数）
         TextView more = (TextView) view.findViewById(R.id.summary_series_product_more);
         // Shows the size of the whole list. For example, 12 products gives "共12款".

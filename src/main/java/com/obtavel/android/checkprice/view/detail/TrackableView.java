@@ -10,7 +10,7 @@ public interface TrackableView {
     /**
      * 展示该视图
      */
-    void show2();
+    void show();
 
     /**
      * 获取底部位置
