@@ -23,7 +23,7 @@ public class SCCompareDetailProtocol implements WebProtocolStrategy{
                 subCateId = find.optString("subcateId");
             }
             if (find.has("productIds")) {
-                CompareSCDetailActivity.start5(context,find.optString("productIds"),subCateId,false);
+                CompareSCDetailActivity.start(context,find.optString("productIds"),subCateId,false);
             }
 
 

@@ -168,7 +168,7 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
      * @param subId   品类id
      * @param create  是否刚创建对比跳转过来
      */
-    public static void start5(Context context, String pkIds, String subId, boolean create) {
+    public static void start(Context context, String pkIds, String subId, boolean create) {
         if (context != null) {
             Intent intent = new Intent(context, CompareSCDetailActivity.class);
             intent.putExtra("pk_id", pkIds);

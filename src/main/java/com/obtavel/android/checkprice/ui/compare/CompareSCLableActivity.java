@@ -98,7 +98,7 @@ public class CompareSCLableActivity extends ProductBaseActivity<PriceLabelPresen
                         if (items.get(position) != null) {
                             // false because the comparison already exists, so no create task is
                             // requested.
-                            CompareSCDetailActivity.start5(CompareSCLableActivity.this, items.get(position).getPkIds(),
+                            CompareSCDetailActivity.start(CompareSCLableActivity.this, items.get(position).getPkIds(),
                                     items.get(position).getSubcateId(), false);
                             MobclickAgent.onEvent(CompareSCLableActivity.this, "duibi_pro");
                         }

@@ -637,7 +637,7 @@ public class ProductCompareActivity2 extends ZHActivity implements View.OnClickL
             	finish();
             	break;
             case R.id.product_compare_pk_button:
-                CompareSCDetailActivity.start5(ProductCompareActivity2.this, pkProIds, subcateId,isCreate);
+                CompareSCDetailActivity.start(ProductCompareActivity2.this, pkProIds, subcateId,isCreate);
                 break;
         }
     }

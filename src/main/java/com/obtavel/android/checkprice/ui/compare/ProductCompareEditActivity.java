@@ -251,7 +251,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
                 if (items == null || items.size()<=position || items.get(position) == null)return;
                 if (position >= 0) {
                     MobclickAgent.onEvent(ProductCompareEditActivity.this, "chanpinku_detail_pk_add_tuijian");
-                    CompareSCDetailActivity.start5(ProductCompareEditActivity.this, items.get(position).getPkIds(), items.get(position).getSubcateId(), false);
+                    CompareSCDetailActivity.start(ProductCompareEditActivity.this, items.get(position).getPkIds(), items.get(position).getSubcateId(), false);
                 }
             }
         });
@@ -803,7 +803,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
                     pkIdBuilder.append(selectedList.get(index).getProID());
                 }
             }
-            CompareSCDetailActivity.start5(this,pkIdBuilder.toString(), subcateId, true);
+            CompareSCDetailActivity.start(this,pkIdBuilder.toString(), subcateId, true);
         }
     }
 }
