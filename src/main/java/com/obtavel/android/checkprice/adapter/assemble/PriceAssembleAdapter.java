@@ -38,30 +38,30 @@ public class PriceAssembleAdapter extends BaseExpandableListAdapter {
          * Called only after the number actually changed by one, up when ifAdd is true and down
          * when it is false.
          */
-        void onNumberChanged(boolean ifAdd, int position, int position2);
+        void onNumberChanged(boolean ifAdd, int groupPosition, int childPosition);
 
         /**
          * ifAdd is true when the product was put into the compare list and false when it was
          * removed.
          */
-        void onCompareListChanged(boolean ifAdd, int position, int position2);
+        void onCompareListChanged(boolean ifAdd, int groupPosition, int childPosition);
 
         /**
          * isCompare is true only after the compare page was launched. Entering compare mode, or
          * leaving it with an empty list, reports false.
          */
-        void onCompareStateChanged(int position, boolean isCompare);
+        void onCompareStateChanged(int groupPosition, boolean isCompare);
 
         /**
          * isChecked is the new state, the negation of product.isChecked() at the moment of the
          * tap. The adapter only swaps the toggle image and never calls a setter on the product's
          * checked state.
          */
-        void onItemCheckedChanged(int position, int position2, boolean isChecked);
+        void onItemCheckedChanged(int groupPosition, int childPosition, boolean isChecked);
 
-        void onItemClick(int position, int position2);
+        void onItemClick(int groupPosition, int childPosition);
 
-        void onItemLongClick(int position, int position2);
+        void onItemLongClick(int groupPosition, int childPosition);
     }
 
     private Context                    context;
