@@ -110,9 +110,9 @@ class CSGProductHomeViewModel : MVVMViewModel<ProductHomeRequest>() {
      * 浮动按钮点击事件
      */
     private fun onFloatButtonClick(view: View) {
-        val s = MmkvStore.getString("product_ad_float_button")
+        val json = MmkvStore.getString("product_ad_float_button")
         val activeFloatButton =
-            JsonParser.ItemJsonUtil.fromJson(s, ActiveFloatButton::class.java)
+            JsonParser.ItemJsonUtil.fromJson(json, ActiveFloatButton::class.java)
         if (activeFloatButton != null) {
             if (activeFloatButton.getType() == "1") {
                 if (true == activeFloatButton.isInner) {

@@ -205,19 +205,19 @@ class CSGProductHomeViewModelV3 : MVVMViewModel<ProductHomeRequest>() {
     }
 
     fun setupChannels(result: List<RecommendInfo>) {
-        val rs = arrayListOf<RecommendInfo>()
+        val recommendInfos = arrayListOf<RecommendInfo>()
         if (useChannelPrefix) {
             for (channel in result) {
                 // With the prefix on, a channel named X carries "首页产品X" as its third value, while
                 // the tab title stays X.
-                rs.add(RecommendInfo(channel.channelId, channel.name, "首页产品${channel.name}"))
+                recommendInfos.add(RecommendInfo(channel.channelId, channel.name, "首页产品${channel.name}"))
             }
         } else {
-            rs.addAll(result)
+            recommendInfos.addAll(result)
         }
 
-        binding.viewPager.adapter = createPagerAdapter(rs)
-        val tabs = rs.map { it.name }.toTypedArray()
+        binding.viewPager.adapter = createPagerAdapter(recommendInfos)
+        val tabs = recommendInfos.map { it.name }.toTypedArray()
         binding.tabLayout.setViewPager(
             binding.viewPager, tabs
         )

@@ -175,8 +175,8 @@ public class ProductDetailCompetView extends LinearLayout implements TrackableVi
         onItemClickListener = itemClickListener;
     }
 
-    public void initWithRelates(ProductDetailsActivity activity2, ArrayList<SummaryRelate> relates) {
-        activity = activity2;
+    public void initWithRelates(ProductDetailsActivity detailsActivity, ArrayList<SummaryRelate> relates) {
+        activity = detailsActivity;
         this.relates = relates;
         // On null or empty input nothing is inflated. The buttons and layouts stay null, and the
         // methods that use them must not be called.
