@@ -101,8 +101,8 @@ public class ProductStoreProvider {
                     // Only an "info" value equal to "ok" counts as success. A null response, a
                     // missing key or any other text is a failure.
                     if (jsonObject != null && jsonObject.has("info")) {
-                        String s = jsonObject.optString("info");
-                        return !TextUtils.isEmpty(s) && s.equals("ok");
+                        String info = jsonObject.optString("info");
+                        return !TextUtils.isEmpty(info) && info.equals("ok");
                     }
                     return false;
                 }

@@ -135,15 +135,15 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
 
     private void highlightTab(int position) {
         Resources res = getResources();
-        int c = res.getColor(R.color.white);
+        int tabColor = res.getColor(R.color.white);
         switch (position) {
             case 0: {
-                allPhotosTab.setTextColor(c);
+                allPhotosTab.setTextColor(tabColor);
                 allPhotosTab.setBackgroundResource(R.drawable.blue_left_corner_shape);
                 break;
             }
             case 1: {
-                yangzhangkuTab.setTextColor(c);
+                yangzhangkuTab.setTextColor(tabColor);
                 yangzhangkuTab.setBackgroundResource(R.drawable.blue_right_corner_shape);
                 break;
             }
@@ -152,15 +152,15 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
 
     private void resetTabStyles() {
         Resources res = getResources();
-        int c = res.getColor(R.color.color_0888f5);
+        int tabColor = res.getColor(R.color.color_0888f5);
         switch (currentPosition) {
             case 0: {
-                allPhotosTab.setTextColor(c);
+                allPhotosTab.setTextColor(tabColor);
                 allPhotosTab.setBackgroundResource(R.drawable.blue_left_normal_corner_shape);
                 break;
             }
             case 1: {
-                yangzhangkuTab.setTextColor(c);
+                yangzhangkuTab.setTextColor(tabColor);
                 yangzhangkuTab.setBackgroundResource(R.drawable.blue_right_normal_corner_shape);
                 break;
             }

@@ -426,17 +426,17 @@ public class PriceReviewFragment extends Fragment implements View.OnClickListene
 
 	private String buildLoginJson(boolean isSuccess, String ssid,
 			String loginToken) {
-		String s = "";
+		String loginJson = "";
 		try {
 			JSONObject jo = new JSONObject();
 			jo.put("isSuccess", isSuccess);
 			jo.put("ssid", ssid);
 			jo.put("token", loginToken);
-			s = jo.toString();
+			loginJson = jo.toString();
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		return s;
+		return loginJson;
 	}
 
 	private void notifyLoginSafe() {

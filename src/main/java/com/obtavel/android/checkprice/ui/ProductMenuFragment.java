@@ -257,54 +257,54 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
         if (categoryName == null) {
             return;
         }
-        String s = "";
+        String eventLabel = "";
         if (categoryName.equals("手机"))
-            s = "phone";
+            eventLabel = "phone";
         else if (this.categoryName.equals("热门分类"))
-            s = "hot";
+            eventLabel = "hot";
         else if (this.categoryName.equals("笔记本整机"))
-            s = "bijibenzhengji";
+            eventLabel = "bijibenzhengji";
         else if (this.categoryName.equals("数码"))
-            s = "shuma";
+            eventLabel = "shuma";
         else if (this.categoryName.equals("相机"))
-            s = "xiangji";
+            eventLabel = "xiangji";
         else if (this.categoryName.equals("DIY硬件"))
-            s = "diyyingjian";
+            eventLabel = "diyyingjian";
         else if (this.categoryName.equals("办公投影"))
-            s = "bangongtouying";
+            eventLabel = "bangongtouying";
         else if (this.categoryName.equals("家电"))
-            s = "jiadian";
+            eventLabel = "jiadian";
         else if (this.categoryName.equals("网络"))
-            s = "wangluo";
+            eventLabel = "wangluo";
         else if (this.categoryName.equals("安防"))
-            s = "anfang";
+            eventLabel = "anfang";
         else if (this.categoryName.equals("智能生活"))
-            s = "zhinengshenghuo";
+            eventLabel = "zhinengshenghuo";
         else if (this.categoryName.equals("游戏机"))
-            s = "youxiji";
+            eventLabel = "youxiji";
         else if (this.categoryName.equals("更多"))
-            s = "ruanjian";
+            eventLabel = "ruanjian";
         else if (this.categoryName.equals("汽车用品"))
-            s = "qicheyongpin";
+            eventLabel = "qicheyongpin";
         else if (this.categoryName.equals("户外装备"))
-            s = "huwaizhuangbei";
+            eventLabel = "huwaizhuangbei";
         else if (this.categoryName.equals("LED"))
-            s = "LED";
+            eventLabel = "LED";
         else if (this.categoryName.equals("母婴玩具"))
-            s = "muyingwanju";
+            eventLabel = "muyingwanju";
         else if (this.categoryName.equals("HIFI"))
-            s = "HIFI";
+            eventLabel = "HIFI";
         else if (this.categoryName.equals("暖通"))
-            s = "nuantong";
+            eventLabel = "nuantong";
         else if (this.categoryName.equals("广电设备"))
-            s = "guangdianshebei";
+            eventLabel = "guangdianshebei";
         else if (this.categoryName.equals("矿机"))
-            s = "kuangji";
+            eventLabel = "kuangji";
         else if (this.categoryName.equals("人体工程学"))
-            s = "rentigongchengxue";
+            eventLabel = "rentigongchengxue";
         // Names outside the list send nothing.
-        if (!TextUtils.isEmpty(s))
-            MobclickAgent.onEvent(getActivity(), "chanpinku_catalog_allzilei", s);
+        if (!TextUtils.isEmpty(eventLabel))
+            MobclickAgent.onEvent(getActivity(), "chanpinku_catalog_allzilei", eventLabel);
     }
 
     /**

@@ -467,19 +467,19 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("")) {
-                Intent p = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
+                Intent webIntent = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
                 String testUrl = url.replace("", "");
                 testUrl = testUrl.replace("http//", "http://");
                 testUrl = testUrl.replace("https//", "https://");
                 if (!testUrl.startsWith("http://") && !testUrl.startsWith("https://")) {
                     testUrl = "http://" + testUrl;
                 }
-                p.putExtra("url", testUrl);
+                webIntent.putExtra("url", testUrl);
                 if (shareConstructor != null && shareConstructor.getNormalModel() != null) {
-                    p.putExtra("", shareConstructor.getNormalModel().getShareUrl());
+                    webIntent.putExtra("", shareConstructor.getNormalModel().getShareUrl());
                 }
-                p.putExtra("textLength", 20);
-                startActivity(p);
+                webIntent.putExtra("textLength", 20);
+                startActivity(webIntent);
                 return true;
             }
             String httpUrl = "";
@@ -586,19 +586,19 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
             } else if (httpUrl.startsWith("")) {
                 try {
                     httpUrl = URLDecoder.decode(httpUrl);
-                    Intent p = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
+                    Intent webIntent = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
                     httpUrl = httpUrl.replace("", "");
                     httpUrl = httpUrl.replace("http//", "http://");
                     httpUrl = httpUrl.replace("https//", "https://");
                     if (!httpUrl.startsWith("http://") && !httpUrl.startsWith("https://")) {
                         httpUrl = "http://" + httpUrl;
                     }
-                    p.putExtra("url", httpUrl);
+                    webIntent.putExtra("url", httpUrl);
                     if (shareConstructor != null && shareConstructor.getNormalModel() != null) {
-                        p.putExtra("", shareConstructor.getNormalModel().getShareUrl());
+                        webIntent.putExtra("", shareConstructor.getNormalModel().getShareUrl());
                     }
-                    p.putExtra("textLength", 20);
-                    startActivity(p);
+                    webIntent.putExtra("textLength", 20);
+                    startActivity(webIntent);
                     return true;
                 } catch (Exception e) {
                 }
@@ -626,15 +626,15 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
             if (httpUrl.startsWith("http://") || httpUrl.startsWith("https://")) {
                 try {
                     httpUrl = URLDecoder.decode(httpUrl);
-                    Intent p = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
+                    Intent webIntent = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
                     String testUrl = httpUrl.replace("http//", "http://");
                     testUrl = testUrl.replace("https//", "https://");
-                    p.putExtra("url", testUrl);
+                    webIntent.putExtra("url", testUrl);
                     if (shareConstructor != null && shareConstructor.getNormalModel() != null) {
-                        p.putExtra("", shareConstructor.getNormalModel().getShareUrl());
+                        webIntent.putExtra("", shareConstructor.getNormalModel().getShareUrl());
                     }
-                    p.putExtra("textLength", 20);
-                    startActivity(p);
+                    webIntent.putExtra("textLength", 20);
+                    startActivity(webIntent);
                     return true;
                 } catch (Exception e) {
                 }
@@ -870,12 +870,12 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
 
     private void sendPageViewStat() {
         long closeTime = System.currentTimeMillis() - opemTime;
-        String f = sourcePage;
+        String fromPage = sourcePage;
         if (null == sourcePage) {
-            f = "";
+            fromPage = "";
         }
 
-        PageViewStats.sendContentPageView(this, PageViewStats.buildPageViewParams("", f, articleId, UserInfoStore.getUserId(),
+        PageViewStats.sendContentPageView(this, PageViewStats.buildPageViewParams("", fromPage, articleId, UserInfoStore.getUserId(),
                 "", closeTime + ""));
     }
 

@@ -30,13 +30,13 @@ public class ProductMainListModel extends ListViewModel<ProductListApi> {
     private int page = 1;
 
     public void loadProducts(LoadType loadType) {
-        int p = page;
+        int requestPage = page;
         if (loadType == LoadType.UP) {
             // Load-more asks for the next page, but page only advances after it returns items, so
             // a failed or empty load-more retries the same number.
-            p = page + 1;
+            requestPage = page + 1;
         }
-        observe(iRequest.getProductList(ProductListRequest.build(p)))
+        observe(iRequest.getProductList(ProductListRequest.build(requestPage)))
                 .map(new Function<String, Map>() {
                     @Override
                     public Map apply(String s) throws java.lang.Throwable {
