@@ -3,6 +3,7 @@ package com.obtavel.android.checkprice.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -362,7 +363,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 ArrayList<String> list = product.getParmas();
                 holder.labels.setLabels(list);
             } else {
-                holder.labels.setBackgroundColor(0);
+                holder.labels.setBackgroundColor(Color.TRANSPARENT);
                 // INVISIBLE rather than GONE, so the label area keeps its space and rows stay
                 // aligned.
                 holder.labels.setVisibility(View.INVISIBLE);

@@ -1,5 +1,6 @@
 package com.obtavel.android.checkprice.comparenew;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -124,7 +125,7 @@ public class ProductCompareMainActivity extends MVVMActivity<ProductCompareMainV
      * subcategory from the intent wins and is stored. Without one, the last stored value is used.
      */
     private void loadLastSubcateId() {
-        settings = getSharedPreferences("Settings", 0);
+        settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         settingsEditor = settings.edit();
         if (TextUtils.isEmpty(subcateId)) {
             // 获取上次查看的subcateId

@@ -884,7 +884,7 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
                             @Override
                             public void onDrawerStateChanged(int newState) {
                                 showLog("drawerLayout onDrawerStateChanged");
-                                if (binding.drawerLayout.isShown() && newState == 0) {
+                                if (binding.drawerLayout.isShown() && newState == DrawerLayout.STATE_IDLE) {
                                     binding.drawerLayout.closeDrawer(GravityCompat.END);
                                     binding.drawerLayout.removeDrawerListener(this);
                                 }

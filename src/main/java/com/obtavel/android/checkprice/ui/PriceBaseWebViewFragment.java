@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -105,7 +106,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 		mWebView = (WebView) rootView.findViewById(R.id.fragment_main_webview);
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setDefaultTextEncodingName("UTF-8");
-		mWebView.setBackgroundColor(0); // 设置背景色
+		mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		mWebView.getBackground().setAlpha(0); // 设置填充透明度范围0-255
 		webSettings.setSavePassword(false);
 		webSettings.setSaveFormData(false);

@@ -1,6 +1,7 @@
 package com.obtavel.android.checkprice.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class PriceDynamicActivity extends BaseFragmentActivity implements
 		guideLayout = (LinearLayout) findViewById(R.id.guide_layout);
 		guideLayout.setOnClickListener(this);
 		// A missing "wdt_guide" key counts as true, so the guide shows on the first visit only.
-		SharedPreferences spf = getSharedPreferences("Settings", 0);
+		SharedPreferences spf = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		boolean showguide = spf.getBoolean("wdt_guide", true);
 		if (showguide) {
 			// 显示指南页面

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -149,7 +150,7 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 		proId = getIntent().getStringExtra("proId");
 		subCateId = getIntent().getStringExtra("subCateId");
 		sourcePage = getIntent().getStringExtra("sourcePage");
-		loginPrefs = getSharedPreferences("Login", 0);
+		loginPrefs = getSharedPreferences("Login", Context.MODE_PRIVATE);
 		if (StringUtils.isNotBlank(reviewId) && StringUtils.isNotBlank(proId)) {
 			String url = ProductUrls.buildReplyUrl(proId, reviewId, UserInfoStore.getUserId());
 			if (!TextUtils.isEmpty(url)) {

@@ -66,7 +66,7 @@ public class PriceReviewListActivity extends BaseFragmentActivity implements Vie
 		mGoBack = (TextView) findViewById(R.id.title);
 		mViewPager = (ViewPager) findViewById(R.id.price_review_list_viewPager);
 		mReview = (TextView) findViewById(R.id.tv_templete);
-		mReview.setBackgroundColor(0);
+		mReview.setBackgroundColor(Color.TRANSPARENT);
 		mReview.setText(R.string.price_review_list_wirte_review);
 		mReview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		mReview.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.obtavel.android.checkprice.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -96,9 +97,9 @@ public class PriceSeriesFragment extends Fragment implements GeneralLoadingView.
 			}
 		}
 		enterTime = System.currentTimeMillis();
-		settings = getActivity().getSharedPreferences("Settings", 0);
+		settings = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		settingsEditor = settings.edit();
-		SharedPreferences share = getActivity().getSharedPreferences("Settings", 0);
+		SharedPreferences share = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		provinceId = share.getInt("province_id", 1);
 		cityId = share.getInt("city_id", 1);
 	}

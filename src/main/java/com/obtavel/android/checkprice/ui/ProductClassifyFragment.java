@@ -1,5 +1,6 @@
 package com.obtavel.android.checkprice.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -519,7 +520,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
 
     @Override
     public void initView() {
-        preferences = getActivity().getSharedPreferences("Settings", 0);
+        preferences = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         fragmentManager = getChildFragmentManager();
         if (getArguments() != null) {

@@ -592,10 +592,10 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             isPageScrolling = false;
         }
-        if (state == 1) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             isPageScrolling = true;
         }
     }

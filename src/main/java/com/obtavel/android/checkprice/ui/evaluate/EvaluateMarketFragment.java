@@ -1,5 +1,6 @@
 package com.obtavel.android.checkprice.ui.evaluate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class EvaluateMarketFragment extends ProductBaseFragment<EvaluateMarketPr
     @Override
     public void initView() {
         // Mode 0 is MODE_PRIVATE. The defaults apply when no city has been saved.
-        settings = getActivity().getSharedPreferences("Settings", 0);
+        settings = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE);
         provinceId = settings.getInt("province_id", 1);
         cityId = settings.getInt("city_id", 1);
         cityName = settings.getString("city_name", "北京");

@@ -282,7 +282,7 @@ public class PriceSalePanel extends DetailViewWrapper {
 
         final TextView seeMore = (TextView) view.findViewById(R.id.summary_b2c_more);
         shopListView = (ListView) view.findViewById(R.id.price_product_summary_b2c);
-        shopListView.setSelector(new ColorDrawable(0));
+        shopListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         shopListView.setFocusable(false);
         bindShopList(priceList.getB2cDetail());
 
