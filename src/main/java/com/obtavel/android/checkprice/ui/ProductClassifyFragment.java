@@ -497,7 +497,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
         PriceMainChildMenuItem childProduct = new PriceMainChildMenuItem();
         childProduct.setName(clickedItem.getName());
         childProduct.setSubcateId(productId);
-        ProductMainListActivity.start2(getActivity(),
+        ProductMainListActivity.start(getActivity(),
                 childProduct);
         CatalogEvents.sendCatalogOrderAz(pageStartTime, productId);
     }

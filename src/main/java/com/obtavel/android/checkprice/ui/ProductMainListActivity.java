@@ -197,7 +197,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 
 	private RelativeLayout quickFilterLayout;
 
-	public static void start2(Context context, PriceMainChildMenuItem data) {
+	public static void start(Context context, PriceMainChildMenuItem data) {
 		// Type 0 opens the plain product list.
 		startWithType(context, data, 0);
 	}

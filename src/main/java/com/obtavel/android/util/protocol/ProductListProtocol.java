@@ -39,7 +39,7 @@ public class ProductListProtocol implements WebProtocolStrategy {
         if (productList.has("sourcePage")) {
             menuItem.setSourcePage(productList.optString("sourcePage"));
         }
-        ProductMainListActivity.start2(context, menuItem);
+        ProductMainListActivity.start(context, menuItem);
     }
 
 

@@ -24,7 +24,7 @@ class ClassicTypeAdapter(data: List<ProductClassicTypeBean>) :
         binding.root.setOnClickListener { view ->
             val url = item.navigateUrl
             if (url.isNullOrBlank()) {
-                ProductMainListActivity.start2(view.context, PriceMainChildMenuItem().apply {
+                ProductMainListActivity.start(view.context, PriceMainChildMenuItem().apply {
                     subcateId = item.subId
                 })
             } else {

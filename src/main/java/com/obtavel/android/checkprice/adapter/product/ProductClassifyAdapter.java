@@ -58,7 +58,7 @@ public class ProductClassifyAdapter extends BaseQuickAdapter<CSGProductClassify,
                 if (item.isIsjumpList()) {
                     PriceMainChildMenuItem mainChildMenuItem=new PriceMainChildMenuItem();
                     mainChildMenuItem.setSubcateId(item.getSubId());
-                    ProductMainListActivity.start2(binding.getRoot().getContext(), mainChildMenuItem);
+                    ProductMainListActivity.start(binding.getRoot().getContext(), mainChildMenuItem);
                 } else {
                     // The "全部" entry opens that path with no bundle. Any other name travels as
                     // "category_name".
