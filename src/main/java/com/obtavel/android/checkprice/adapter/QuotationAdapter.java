@@ -52,7 +52,7 @@ public class QuotationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 提示文字的点击监听器
      */
     public interface OnWarnClickListener {
-        void onClick2(View view);
+        void onWarnClick(View view);
     }
 
     /**
@@ -149,7 +149,7 @@ public class QuotationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     if (warnClickListener != null) {
-                        warnClickListener.onClick2(v);
+                        warnClickListener.onWarnClick(v);
                     }
                 }
             });

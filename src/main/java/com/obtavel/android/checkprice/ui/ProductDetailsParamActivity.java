@@ -162,7 +162,7 @@ public class ProductDetailsParamActivity extends BaseFragmentActivity implements
         });
         paramAdapter.setWarnClickListener(new QuotationAdapter.OnWarnClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onWarnClick(View v) {
                 Intent intent = new Intent(ProductDetailsParamActivity.this,
                         InputAdviceAndFeedBackActivity.class);
                 intent.putExtra("proId",
