@@ -67,9 +67,9 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
     // 返回按钮
     private ImageView backButton;
 
-    private MonitorIMMLayout rootLayout2;
+    private MonitorIMMLayout rootLayout;
     private View headView;
-    private WebView webView2;
+    private WebView webView;
     private int scrollOffset = 0;
     private TextView headMediaNameView;
     private String productId;
@@ -350,9 +350,9 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
     public void initListener() {
         super.initListener();
         setContentView(R.layout.activity_master_evaluating_web);
-        webView2 = getWebView();
-        webView2.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        rootLayout2 = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        webView = getWebView();
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
         headView = findViewById(R.id.head);
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setImageResource(R.drawable.ic_back_v2);
@@ -453,7 +453,7 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
     }
 
     public void scrollWebViewTo(int x, int y) {
-        webView2.scrollTo(x, y);
+        webView.scrollTo(x, y);
     }
 
     /**

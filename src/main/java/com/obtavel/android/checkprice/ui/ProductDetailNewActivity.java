@@ -116,12 +116,12 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         ProductDetailHost, ProductSkuContract.ProductSkuView, ProductStoreProvider.OperaListener, ProductCompareMainViewModel.OnCompareStateListener {
     public static boolean isForeground = false; //是否显示在前台
 
-    private MonitorIMMLayout rootLayout3; // 根布局
+    private MonitorIMMLayout rootLayout; // 根布局
 
     private CommonTabLayout tabLayout;
     private ActivityProductDetailWebBinding webBinding;
     private BottomProductDetailOptionBinding bottomBinding;
-    private WebView webView3;
+    private WebView webView;
     private ReplyNewView replyView;
     private String productId;
     private String skuId;
@@ -946,7 +946,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
     }
 
     public void scrollWebTo(int x, int y) {
-        webView3.scrollTo(x, y);
+        webView.scrollTo(x, y);
     }
 
     @Override
@@ -1146,10 +1146,10 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         setContentView(webBinding.getRoot());
         webBinding.executePendingBindings();
         bottomBinding = webBinding.bottomOption;
-        webView3 = getWebView();
-        webView3.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+        webView = getWebView();
+        webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         //imm监听键盘的活动
-        rootLayout3 = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
         tabLayout = (CommonTabLayout) findViewById(R.id.product_detail_tabs);
         FrameLayout mainLayout = findViewById(R.id.webview_layout);
         mainLayout.addView(getRootView());
@@ -1364,7 +1364,7 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
             }
 
             if (url.startsWith("zolxb://webViewGotoTop")) {
-                webView3.scrollTo(0, 0);
+                webView.scrollTo(0, 0);
                 tabLayout.setCurrentTab(0);
             }
 

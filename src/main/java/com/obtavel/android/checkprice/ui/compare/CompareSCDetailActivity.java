@@ -63,7 +63,7 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
     EditText replyEdit;
     Button replySendButton;
     private String replyContent;
-    private MonitorIMMLayout rootLayout5;
+    private MonitorIMMLayout rootLayout;
     private boolean submitting = false;
     private boolean pendingAdd = false;
     private boolean replyMode;//是不是正在进入回复
@@ -288,7 +288,7 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
         FrameLayout webLayout = (FrameLayout) findViewById(R.id.webview_layout);
         webLayout.addView(getRootView());
 
-        rootLayout5 = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
         initReplyViews();
         EventBus.getDefault().register(this);
     }
@@ -440,11 +440,11 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
 
         // Hiding the keyboard while in reply mode closes the box but keeps the reply target, via
         // resetReplyHint. It is posted so it runs after the current callback returns.
-        rootLayout5.setISoftInpuerListener(new MonitorIMMLayout.OnSoftInputListener() {
+        rootLayout.setISoftInpuerListener(new MonitorIMMLayout.OnSoftInputListener() {
             @Override
             public void onSoftInputChanged(boolean visible) {
                 if (!visible && replyMode) {
-                    rootLayout5.postDelayed(new Runnable() {
+                    rootLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             resetReplyHint();
