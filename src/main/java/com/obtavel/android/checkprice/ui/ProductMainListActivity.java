@@ -1120,8 +1120,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					firstFilterItem.getName(), true);
 			firstFilterImage.setVisibility(View.VISIBLE);
 		} else {
-			String tmpStr = ProductFilterUtils.joinParamKeys(tmplist);
-			ProductFilterUtils.styleFilterButton(firstFilterLayout, firstFilterText, tmpStr,
+			String selectedText = ProductFilterUtils.joinParamKeys(tmplist);
+			ProductFilterUtils.styleFilterButton(firstFilterLayout, firstFilterText, selectedText,
 					false);
 		}
 
@@ -1161,8 +1161,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					manuFilterItem.getName(), true);
 			manuFilterImage.setVisibility(View.VISIBLE);
 		} else {
-			String tmpStr = ProductFilterUtils.joinPriceKeys(manuSelected);
-			ProductFilterUtils.styleFilterButton(manuFilterLayout, manuFilterText, tmpStr, false);
+			String selectedText = ProductFilterUtils.joinPriceKeys(manuSelected);
+			ProductFilterUtils.styleFilterButton(manuFilterLayout, manuFilterText, selectedText, false);
 		}
 
 	}
@@ -1186,9 +1186,9 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					secondFilterItem.getName(), true);
 			secondFilterImage.setVisibility(View.VISIBLE);
 		} else {
-			String tmpStr = ProductFilterUtils.joinParamKeys(tmplist);
+			String selectedText = ProductFilterUtils.joinParamKeys(tmplist);
 			ProductFilterUtils.styleFilterButton(secondFilterLayout, secondFilterText,
-					tmpStr, false);
+					selectedText, false);
 		}
 
 	}
@@ -1212,8 +1212,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					thirdFilterItem.getName(), true);
 			thirdFilterImage.setVisibility(View.VISIBLE);
 		} else {
-			String tmpStr = ProductFilterUtils.joinParamKeys(tmplist);
-			ProductFilterUtils.styleFilterButton(thirdFilterLayout, thirdFilterText, tmpStr, false);
+			String selectedText = ProductFilterUtils.joinParamKeys(tmplist);
+			ProductFilterUtils.styleFilterButton(thirdFilterLayout, thirdFilterText, selectedText, false);
 		}
 
 	}
@@ -1578,14 +1578,14 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		// name with the normal icon; otherwise the brand names show with the selected icon.
 		manuFilterItem.setSelectProducts(manuSelected);
 		if (manuSelected != null) {
-			String tmpStr = ProductFilterUtils.joinPriceKeys(manuSelected);
-			if (TextUtils.isEmpty(tmpStr) && manuFilterItem != null) {
+			String selectedText = ProductFilterUtils.joinPriceKeys(manuSelected);
+			if (TextUtils.isEmpty(selectedText) && manuFilterItem != null) {
 				ProductFilterUtils.styleFilterButton(manuFilterLayout, manuFilterText,
 						manuFilterItem.getName(), true);
 				updateFilterIcon(manuFilterImage, false);
 			} else {
 				ProductFilterUtils.styleFilterButton(manuFilterLayout, manuFilterText,
-						tmpStr, false);
+						selectedText, false);
 				updateFilterIcon(manuFilterImage, true);
 			}
 		}
@@ -1602,14 +1602,14 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				.getCheckedParams(firstParamData);
 		firstFilterItem.setSelectParam(selectedParams);
 		if (selectedParams != null) {
-			String tmpStr = ProductFilterUtils.joinParamKeys(selectedParams);
-			if ((TextUtils.isEmpty(tmpStr) && firstFilterItem != null)) {
+			String selectedText = ProductFilterUtils.joinParamKeys(selectedParams);
+			if ((TextUtils.isEmpty(selectedText) && firstFilterItem != null)) {
 				ProductFilterUtils.styleFilterButton(firstFilterLayout, firstFilterText,
 						firstFilterItem.getName(), true);
 				updateFilterIcon(firstFilterImage, false);
 			} else {
 				ProductFilterUtils.styleFilterButton(firstFilterLayout, firstFilterText,
-						tmpStr, false);
+						selectedText, false);
 				updateFilterIcon(firstFilterImage, true);
 			}
 		}
@@ -1624,14 +1624,14 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				.getCheckedParams(secondParamData);
 		secondFilterItem.setSelectParam(selectedParams);
 		if (selectedParams != null) {
-			String tmpStr = ProductFilterUtils.joinParamKeys(selectedParams);
-			if (TextUtils.isEmpty(tmpStr) && secondFilterItem != null) {
+			String selectedText = ProductFilterUtils.joinParamKeys(selectedParams);
+			if (TextUtils.isEmpty(selectedText) && secondFilterItem != null) {
 				ProductFilterUtils.styleFilterButton(secondFilterLayout, secondFilterText,
 						secondFilterItem.getName(), true);
 				updateFilterIcon(secondFilterImage, false);
 			} else {
 				ProductFilterUtils.styleFilterButton(secondFilterLayout, secondFilterText,
-						tmpStr, false);
+						selectedText, false);
 				updateFilterIcon(secondFilterImage, true);
 			}
 		}
@@ -1646,14 +1646,14 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				.getCheckedParams(thirdParamData);
 		thirdFilterItem.setSelectParam(selectedParams);
 		if (selectedParams != null) {
-			String tmpStr = ProductFilterUtils.joinParamKeys(selectedParams);
-			if (TextUtils.isEmpty(tmpStr) && thirdFilterItem != null) {
+			String selectedText = ProductFilterUtils.joinParamKeys(selectedParams);
+			if (TextUtils.isEmpty(selectedText) && thirdFilterItem != null) {
 				ProductFilterUtils.styleFilterButton(thirdFilterLayout, thirdFilterText,
 						thirdFilterItem.getName(), true);
 				updateFilterIcon(thirdFilterImage, false);
 			} else {
 				ProductFilterUtils.styleFilterButton(thirdFilterLayout, thirdFilterText,
-						tmpStr, false);
+						selectedText, false);
 				updateFilterIcon(thirdFilterImage, true);
 			}
 		}
@@ -1854,18 +1854,18 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						RadioButton radioButton = (RadioButton) findViewById(checkedId);
 						if (radioButton != null) {
-							String tmpStr = (String) radioButton.getTag();
+							String checkedSortType = (String) radioButton.getTag();
 							// 点评最多，评论数索引 统计
-							if (!TextUtils.isEmpty(tmpStr) && tmpStr.equals("5")) {
+							if (!TextUtils.isEmpty(checkedSortType) && checkedSortType.equals("5")) {
 								trackTopFilter("remark");
 							}
 
 							// The radio tag holds the sort code. The list reloads only when the
 							// code differs from the current sortType, so choosing the active
 							// option again just restyles the buttons.
-							if (!TextUtils.isEmpty(tmpStr)
-									&& !tmpStr.equals(sortType)) {
-								sortType = tmpStr;
+							if (!TextUtils.isEmpty(checkedSortType)
+									&& !checkedSortType.equals(sortType)) {
+								sortType = checkedSortType;
 								// The comment-count option is recognised by its text and shown on
 								// the tab as 评论数; any other option shows its own text.
 								if (getResources()
