@@ -58,17 +58,17 @@ public class FilterMoreLeftAdapter extends BaseAdapter {
 			holder = (LeftHolder) convertView.getTag();
 		}
 		holder.line.setVisibility(View.VISIBLE);
-		FilterMoreLeft leftoObject = moreLeftList.get(position);
+		FilterMoreLeft leftItem = moreLeftList.get(position);
 		// The image marks a group that has a checked child, separately from whether the row itself
 		// is the selected group.
-		if (leftoObject.isChildCheck()) {
+		if (leftItem.isChildCheck()) {
 			holder.imageView.setVisibility(View.VISIBLE);
 		} else {
 			holder.imageView.setVisibility(View.GONE);
 		}
 		// The selected row gets a white background and no bottom line. Both branches set every
 		// property, so a recycled row keeps nothing from its previous item.
-		if (leftoObject.isCheck()) {
+		if (leftItem.isCheck()) {
 			holder.button.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 			holder.button.setTextColor(mContext.getResources().getColor(R.color.text_color_4));
 			holder.hLine.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class FilterMoreLeftAdapter extends BaseAdapter {
 			holder.button.setTextColor(mContext.getResources().getColor(R.color.productparamcolor));
 			holder.hLine.setVisibility(View.VISIBLE);
 		}
-		holder.button.setText(leftoObject.getKey());
+		holder.button.setText(leftItem.getKey());
 		return convertView;
 	}
 
