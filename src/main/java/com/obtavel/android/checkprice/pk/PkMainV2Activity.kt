@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
@@ -104,7 +105,7 @@ class PkMainV2Activity : BaseBVMActivity<PkMainActivityBinding, PkMainViewModelV
             val deleteItem = SwipeMenuItem(this)
                 .setBackground(R.color.color_ff5252_90)
                 .setText("删除").setTextColor(Color.WHITE).setTextTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                .setTextSize(15).setWidth(DensityUtil.dp2px(74f)).setHeight(-1)
+                .setTextSize(15).setWidth(DensityUtil.dp2px(74f)).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             rightMenu.addMenuItem(deleteItem)
         }
 
