@@ -34,7 +34,7 @@ class CommentResultRunnable implements Runnable {
 					sid = this.thread.result.get("sid");
 				}
 				if (StringUtils.isNotBlank(hint_extra)){
-					if(currentapiVersion>18){
+					if(currentapiVersion>Build.VERSION_CODES.JELLY_BEAN_MR2){
 						this.thread.owner.webView.evaluateJavascript(("javascript:commentCallback(" + thread.owner.buildCommentJson(
 								thread.owner.docId,
 								this.thread.owner.replyId,sid,
@@ -47,7 +47,7 @@ class CommentResultRunnable implements Runnable {
 								StringHelper.escapeQuotes(this.thread.content)) + ")"));
 					}
 				}else{
-					if(currentapiVersion>18){
+					if(currentapiVersion>Build.VERSION_CODES.JELLY_BEAN_MR2){
 					this.thread.owner.webView.evaluateJavascript(("javascript:commentCallback(" + thread.owner.buildCommentJson(
 							thread.owner.docId,
 							this.thread.owner.replyId,sid,"",

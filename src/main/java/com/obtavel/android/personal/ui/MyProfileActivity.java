@@ -465,7 +465,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                 }
             }
         }});
-        if (Build.VERSION.SDK_INT <= 11) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             editText.setLongClickable(false);
         } else {
             editText.setCustomSelectionActionModeCallback(new ActionMode.Callback() {

@@ -137,7 +137,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		mTintManager.setStatusBarTintEnabled(true);
 		mTintManager.setStatusBarTintResource(R.color.status_pic_show_bar_bg);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			window.setStatusBarColor(getResources().getColor(R.color.status_pic_show_bar_bg));
 		}
 		handler = new Handler();
@@ -267,7 +267,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 				int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 				// 设置手机系统中用户id等信息到页面
 				if (isHomePageHost(url)) {
-					if(currentapiVersion>18){
+					if(currentapiVersion>Build.VERSION_CODES.JELLY_BEAN_MR2){
 						webView.evaluateJavascript("javascript:APPUSERID='" +  usedId+"'" + ";APPSESSIONID='"
 								+ sessionId+"'"+";APPVERSION='3.4.1'", new ValueCallback<String>() {
 
@@ -429,7 +429,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 						hint_extra = hintText.replace("hint:", "");
 					}
 					if (StringUtils.isNotBlank(hint_extra)) {
-						if (currentapiVersion > 18) {
+						if (currentapiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 							webView.evaluateJavascript("javascript:commentCallback("
 									+ buildCommentJson(
 											docId,
@@ -454,7 +454,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 									+ ")");
 						}
 					} else {
-						if (currentapiVersion > 18) {
+						if (currentapiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 							webView.evaluateJavascript("javascript:commentCallback("
 									+ buildCommentJson(
 											docId,

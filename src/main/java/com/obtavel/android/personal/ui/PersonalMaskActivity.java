@@ -22,7 +22,7 @@ public class PersonalMaskActivity extends MaskBaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         mTintManager.setStatusBarTintResource(R.color.status_guide_bar_bg);
         // setStatusBarColor exists only from API 21. Older devices rely on the tint manager alone.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.status_guide_bar_bg));
         }
         setContentView(R.layout.personal_mask_layout);

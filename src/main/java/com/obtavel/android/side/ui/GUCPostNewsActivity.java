@@ -396,7 +396,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
                     editor.putString("ugc", content);
                     // SharedPreferences.Editor.apply() only exists from API 9, so commit() is used
                     // below that.
-                    if (Build.VERSION.SDK_INT < 9) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
                         editor.commit();
                     } else {
                         editor.apply();
@@ -544,7 +544,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
             showEnterTip();
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("guc_post_new_tip", true);
-            if (Build.VERSION.SDK_INT < 9) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
                 editor.commit();
             } else {
                 editor.apply();
@@ -1004,7 +1004,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("ugc", "");
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             editor.commit();
         } else {
             editor.apply();

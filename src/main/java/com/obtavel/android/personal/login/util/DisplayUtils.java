@@ -155,7 +155,7 @@ public class DisplayUtils {
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE;
             // STICKY exists from API 19; older versions get LOW_PROFILE instead.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 newUiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             } else {
                 newUiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;

@@ -17,7 +17,7 @@ public class NavigationBarHandler implements JsHandler<GoodTopicActivity> {
         if (owner != null && !owner.isFinishing() && params != null) {
             // isDestroyed exists only from API 17. On older versions, only isFinishing guards the
             // call.
-            if (Build.VERSION.SDK_INT >= 17 && owner.isDestroyed()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && owner.isDestroyed()) {
                 return;
             }
             DensityUtils.getInstance();
