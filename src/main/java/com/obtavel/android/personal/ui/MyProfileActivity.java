@@ -19,6 +19,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -491,7 +492,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                     return false;
                 }
             });
-            editText.setImeOptions(268435456);
+            editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         }
     }
 

@@ -167,7 +167,7 @@ public class Register extends ZHActivity implements View.OnClickListener {
             } else if (result == null) {
                 ToastUtils.showShortToastRes(Register.this, R.string.price_review_detail_network_error);
             } else {
-                Toast.makeText(Register.this, result, 0).show();
+                Toast.makeText(Register.this, result, Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }
