@@ -188,7 +188,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
                 // 1, once the animation ends. So this still reads the state from before the tap,
                 // and 0 means the tap was a like. Only likes are reported, not un-likes.
                 if (bean.getIsPraise() == 0) {
-                    reportPraise(v.getContext(), bean.getContentId() + "", ((PersonalCommentBean) bean).getUserId());
+                    reportPraise(v.getContext(), bean.getContentId() + "", bean.getUserId());
                 }
             }
         });
