@@ -197,7 +197,7 @@ public class MessageItemModel implements ItemLoader<MessageItem2> {
             }, new Response.ErrorListener() {
 
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
+                public void onErrorResponse(VolleyError error) {
                     cb.onLoaded(new HashMap<String, Object>());
                 }
             });

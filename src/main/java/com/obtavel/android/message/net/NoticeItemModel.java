@@ -98,7 +98,7 @@ public class NoticeItemModel implements ItemLoader<MsgItem2> {
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
+                public void onErrorResponse(VolleyError error) {
                     cb.onLoaded(new HashMap<String, Object>());
                 }
             });

@@ -170,7 +170,7 @@ public class ZanItemModel implements ItemLoader<FeedItem> {
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
+                public void onErrorResponse(VolleyError error) {
                     cb.onLoaded(new HashMap<String, Object>());
                 }
             });

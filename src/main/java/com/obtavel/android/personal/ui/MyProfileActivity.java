@@ -457,10 +457,10 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                 R.color.price_product_item_pinglun_color));
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence arg0, int arg1, int arg2,
-                                       Spanned arg3, int arg4, int arg5) {
-                if (arg0.length() < 1) {
-                    return arg3.subSequence(arg4, arg5);
+            public CharSequence filter(CharSequence source, int start, int end,
+                                       Spanned dest, int dstart, int dend) {
+                if (source.length() < 1) {
+                    return dest.subSequence(dstart, dend);
                 } else {
                     return "";
                 }
@@ -472,23 +472,23 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
             editText.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
 
                 @Override
-                public boolean onPrepareActionMode(ActionMode arg0, Menu arg1) {
+                public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
                     return false;
                 }
 
                 @Override
-                public void onDestroyActionMode(ActionMode arg0) {
+                public void onDestroyActionMode(ActionMode mode) {
 
                 }
 
                 @Override
-                public boolean onCreateActionMode(ActionMode arg0, Menu arg1) {
+                public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                     return false;
                 }
 
                 @Override
-                public boolean onActionItemClicked(ActionMode arg0,
-                                                   MenuItem arg1) {
+                public boolean onActionItemClicked(ActionMode mode,
+                                                   MenuItem item) {
                     return false;
                 }
             });

@@ -468,7 +468,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
@@ -730,7 +730,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
     }
@@ -818,7 +818,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
             }, new Response.ErrorListener() {
 
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
+                public void onErrorResponse(VolleyError error) {
                     Toast.makeText(MAppliction.getInstance(), "服务器错误，请重试。", Toast.LENGTH_SHORT).show();
                 }
 

@@ -188,7 +188,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 			}}, new Response.ErrorListener(){
 
 				@Override
-				public void onErrorResponse(VolleyError arg0) {
+				public void onErrorResponse(VolleyError error) {
 				}});
 	}
 	/**
@@ -228,7 +228,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 		replyButton = (Button) replyLayout.findViewById(R.id.replyBtn);
 		replyLayout.setOnClickListener(new View.OnClickListener() {		
 			@Override
-			public void onClick(View arg0) {		
+			public void onClick(View v) {		
 				hideReplyPanel();
 				String replyString = replyText.getText().toString();
 				if(!TextUtils.isEmpty(replyString)){
@@ -272,7 +272,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 								+ sessionId+"'"+";APPVERSION='3.4.1'", new ValueCallback<String>() {
 
 									@Override
-									public void onReceiveValue(String arg0) {
+									public void onReceiveValue(String value) {
 										
 										
 									}
@@ -440,7 +440,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 									+ ")", new ValueCallback<String>() {
 
 								@Override
-								public void onReceiveValue(String arg0) {
+								public void onReceiveValue(String value) {
 								}
 							});
 						} else {
@@ -465,7 +465,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 									+ ")", new ValueCallback<String>() {
 
 								@Override
-								public void onReceiveValue(String arg0) {
+								public void onReceiveValue(String value) {
 								}
 							});
 						} else {

@@ -480,10 +480,10 @@ public class PersonalNewsFragment extends Fragment {
                 });
                 builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
-                    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                             handler.cancel();
-                            arg0.dismiss();
+                            dialogInterface.dismiss();
                             return true;
                         }
                         return false;

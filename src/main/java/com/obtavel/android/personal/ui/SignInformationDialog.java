@@ -76,7 +76,7 @@ public class SignInformationDialog extends Activity implements View.OnClickListe
 	class SignInfoTask extends AsyncTask<Object, Object, String> {
 
 		@Override
-		protected String doInBackground(Object... arg0) {
+		protected String doInBackground(Object... params) {
 			String xmlData = "";
 			String ssid = UserInfoStore.getSsid();
 			if (ssid !=null&&!ssid.equals("0") && ssid.length() > 0) {
@@ -119,7 +119,7 @@ public class SignInformationDialog extends Activity implements View.OnClickListe
 	class StatisticsTask extends AsyncTask<Object, Object, String> {
 
 		@Override
-		protected String doInBackground(Object... arg0) {
+		protected String doInBackground(Object... params) {
 			String xmlData = "";
 			String ssid = UserInfoStore.getSsid();
 			if (ssid !=null&&!ssid.equals("0") && ssid.length() > 0) {

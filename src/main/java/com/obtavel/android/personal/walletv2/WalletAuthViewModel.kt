@@ -212,31 +212,31 @@ class WalletAuthViewModel :
         this.binding = binding
         binding.tvPersonalName.addTextChangedListener(object :
             TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Keeps the clear button hidden while the field is blank. A null Editable stores
                 // null here but an empty string in inputName.
-                clearNameNoShow.value = p0?.toString()?.isBlank()
-                inputName.value = p0?.toString() ?: ""
+                clearNameNoShow.value = s?.toString()?.isBlank()
+                inputName.value = s?.toString() ?: ""
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
 
         binding.tvPersonalId.addTextChangedListener(object :
             TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                clearIdNoShow.value = p0?.toString()?.isBlank()
-                inputID.value = p0?.toString() ?: ""
+            override fun afterTextChanged(s: Editable?) {
+                clearIdNoShow.value = s?.toString()?.isBlank()
+                inputID.value = s?.toString() ?: ""
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
     }

@@ -380,14 +380,14 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
         view.findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (hasContent()) {
                     // 将对象保存
                     String content = JSON.toJSONString(cacheModel);
@@ -409,7 +409,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         view.findViewById(R.id.tv_no_save).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 discardDraft();
 

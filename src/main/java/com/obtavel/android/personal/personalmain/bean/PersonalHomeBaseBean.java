@@ -386,7 +386,7 @@ public class PersonalHomeBaseBean {
                 // Network failures are ignored, so the follow state stays unchanged with no
                 // message.
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
+                public void onErrorResponse(VolleyError error) {
                 }
             });
 

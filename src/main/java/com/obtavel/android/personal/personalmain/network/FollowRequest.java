@@ -37,7 +37,7 @@ public class FollowRequest {
             }, new Response.ErrorListener() {
 
                 @Override
-                public void onErrorResponse(VolleyError arg0) {
+                public void onErrorResponse(VolleyError error) {
                     EventBus.getDefault().post(new ListState(false, position));
 
                 }

@@ -42,9 +42,9 @@ public class LikeRequest {
         NetContent.postRequest(PersonalMainApi.setCommentPraiseUrl, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String arg0) {
+            public void onResponse(String response) {
                 try {
-                    JSONObject likeobject = new JSONObject(arg0);
+                    JSONObject likeobject = new JSONObject(response);
                     // optInt yields 0 when errcode is absent, so such a response takes the success
                     // branch.
                     if (likeobject.optInt("errcode") == 0) {
@@ -74,7 +74,7 @@ public class LikeRequest {
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
             }
         }, reqMap);
     }
@@ -103,9 +103,9 @@ public class LikeRequest {
         NetContent.postRequest(PersonalMainApi.setContentPraiseUrl, new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String arg0) {
+            public void onResponse(String response) {
                 try {
-                    JSONObject likeobject = new JSONObject(arg0);
+                    JSONObject likeobject = new JSONObject(response);
                     if (likeobject.optInt("errcode") == 0) {
                         if (isShow.equals("1")) {
                             EventBus.getDefault()
@@ -126,7 +126,7 @@ public class LikeRequest {
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
             }
         }, reqMap);
     }

@@ -93,7 +93,7 @@ public class PersonalFansFollowViewModel extends BaseSubfragmentViewModel implem
         }
 
         @Override
-        public void onScrolled(int i, int i1) {
+        public void onScrolled(int distanceX, int distanceY) {
 
         }
     };
