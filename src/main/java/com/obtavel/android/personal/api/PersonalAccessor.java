@@ -227,8 +227,7 @@ public class PersonalAccessor {
             returnStr = new BigInteger(1, b).toString(16);
 
             while (returnStr.length() < 32) {
-                String nstr = "0";
-                returnStr = nstr + returnStr;
+                returnStr = "0" + returnStr;
             }
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
