@@ -135,9 +135,9 @@ public class ZOLGTIntentService extends GTIntentService {
         if (payload != null) {
             // The payload is decoded with the platform default charset. Null or blank payloads are
             // skipped.
-            String str = new String(payload);
-            if (StringUtils.isNotBlank(str)) {
-                PushMessageItem pushMessageItem = JSON.parseObject(str, PushMessageItem.class);
+            String json = new String(payload);
+            if (StringUtils.isNotBlank(json)) {
+                PushMessageItem pushMessageItem = JSON.parseObject(json, PushMessageItem.class);
                 // Only the attachment's badge count is used from the message.
                 EventBus.getDefault().post(new IntValueHolder(pushMessageItem.getAttachment().getBadge()));
             }

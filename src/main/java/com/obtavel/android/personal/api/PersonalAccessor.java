@@ -212,16 +212,16 @@ public class PersonalAccessor {
 
 	 /**
      * 计算字符串的MD5值,返回32位十六进制字符串
-     * @param str
+     * @param text
      * @return
      */
-    public static String md5(String str) {
+    public static String md5(String text) {
         MessageDigest digest;
         String returnStr = "";
         try {
             digest = MessageDigest.getInstance("MD5");
 
-            digest.update(str.getBytes());
+            digest.update(text.getBytes());
             byte[] b = digest.digest();
 
             returnStr = new BigInteger(1, b).toString(16);

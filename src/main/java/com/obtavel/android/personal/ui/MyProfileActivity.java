@@ -236,18 +236,18 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                             if (jsonObject.has("info")) {
                                 status = jsonObject.getString("info");
                             }
-                            String str = "";
+                            String invitationCode = "";
                             if (jsonObject.has("str")) {
-                                str = jsonObject.getString("str");
+                                invitationCode = jsonObject.getString("str");
                             }
                             String msg = "";
                             if (jsonObject.has("msg")) {
                                 msg = jsonObject.getString("msg");
                             }
                             if (status.equals("err")) {
-                                inviteCodeEdit.setText(str);
+                                inviteCodeEdit.setText(invitationCode);
                                 disableEditing(inviteCodeEdit);
-                                UserInfoStore.saveInvitationCode(str);
+                                UserInfoStore.saveInvitationCode(invitationCode);
                             } else if (status.equals("ok")) {
                                 // 提交成功，存入本地
                                 UserInfoStore.saveInvitationCode(inviteCodeEdit.getText().toString());
@@ -884,9 +884,9 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                 StatisticsUtil.onEvent(MyProfileActivity.this,
                         "859");
                 int len = 0;
-                String str = nicknameEdit.getText().toString();
+                String nickname = nicknameEdit.getText().toString();
                 try {
-                    len = str.getBytes("GBK").length;
+                    len = nickname.getBytes("GBK").length;
                 } catch (UnsupportedEncodingException e1) {
                 }
                 if (!StringHelper.isChineseOrAlphanumeric(nicknameEdit

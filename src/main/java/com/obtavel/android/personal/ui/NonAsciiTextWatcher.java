@@ -22,21 +22,21 @@ class NonAsciiTextWatcher implements TextWatcher {
     /**
      * 过滤中文及其他非单字节字符
      */
-    private static String stripNonAscii(String str) throws PatternSyntaxException {
+    private static String stripNonAscii(String text) throws PatternSyntaxException {
         String pattern = "[\u4e00-\u9fa5]|[^\\x00-\\xff]";
         Pattern p = Pattern.compile(pattern);
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(text);
         return m.replaceAll("");
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-        String editable = mEditText.getText().toString();
-        String str = stripNonAscii(editable.toString());
-        if (!editable.equals(str)) {
-            mEditText.setText(str);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String text = mEditText.getText().toString();
+        String stripped = stripNonAscii(text);
+        if (!text.equals(stripped)) {
+            mEditText.setText(stripped);
             // 设置新的光标所在位置
-            mEditText.setSelection(str.length());
+            mEditText.setSelection(stripped.length());
         }
     }
 

@@ -362,9 +362,9 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
         viewModel.submitComment(replyCallback);
     }
 
-    private void reportPraise(Context v, String str, String userId) {
-        ContentLikeEvents.reportContentLike(v, ContentLikeEvents.buildContentLikeParams("个人主页"
-                , str, "", userId, UserInfoStore.getUserId()));
+    private void reportPraise(Context context, String contentId, String userId) {
+        ContentLikeEvents.reportContentLike(context, ContentLikeEvents.buildContentLikeParams("个人主页"
+                , contentId, "", userId, UserInfoStore.getUserId()));
     }
 
     private void setCommentCount(BaseViewHolder helper, PersonalCommentBean bean) {

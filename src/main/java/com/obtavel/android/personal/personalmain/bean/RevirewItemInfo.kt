@@ -236,10 +236,10 @@ data class RevirewItemInfo(
     /**
      * The label stays "追评" whatever the number; only existAppend takes the passed value.
      */
-    fun updateAppendNum(android: Int) {
-        AppLogger.e("更新追评数量 $existAppend to $android")
+    fun updateAppendNum(count: Int) {
+        AppLogger.e("更新追评数量 $existAppend to $count")
         appendNumberObservableField?.set("追评")
-        existAppend = android
+        existAppend = count
     }
 
     fun updateDisPraiseState(isDisPrise: Int) {
@@ -257,34 +257,34 @@ data class RevirewItemInfo(
     }
 
 
-    fun updateDisPraiseNum(android: Int) {
+    fun updateDisPraiseNum(count: Int) {
 
-        AppLogger.e("更新点踩数量 $disPraiseNum to $android")
-        var str = "踩"
+        AppLogger.e("更新点踩数量 $disPraiseNum to $count")
+        var label = "踩"
         // Zero, negative counts, and a formatter result of "0" show the plain label "踩".
-        if (android>0){
-            var countStr = NumberFormatter.formatCount(android)
+        if (count>0){
+            var countStr = NumberFormatter.formatCount(count)
             if (countStr!="0"){
-                str = countStr
+                label = countStr
             }
         }
-        disPraiseNumberObservableField?.set(str)
-        disPraiseNum = android
+        disPraiseNumberObservableField?.set(label)
+        disPraiseNum = count
     }
 
     fun updateReplyNum(replyNum: Int) {
 
         AppLogger.e("更新评论数量 ${this.replyNum} to $replyNum")
-        var str = "评论"
+        var label = "评论"
         // Unlike the dislike count, any non-zero value (negatives too) is formatted; "0" from the
         // formatter falls back to "评论".
         if (replyNum!=0){
             var countStr = NumberFormatter.formatCount(replyNum)
             if (countStr!="0"){
-                str = countStr
+                label = countStr
             }
         }
-        replyNumberObservableField?.set(str)
+        replyNumberObservableField?.set(label)
         this.replyNum = replyNum
     }
 
@@ -310,18 +310,18 @@ data class RevirewItemInfo(
     }
 
 
-    fun updatePraiseNum(android: Int) {
-        var str = "赞"
-        AppLogger.e("更新点赞数量 $praiseNum to $android")
+    fun updatePraiseNum(count: Int) {
+        var label = "赞"
+        AppLogger.e("更新点赞数量 $praiseNum to $count")
         // Zero, or a formatter result of "0", shows the label "赞".
-        if (android != 0){
-            var countStr = NumberFormatter.formatCount(android)
+        if (count != 0){
+            var countStr = NumberFormatter.formatCount(count)
             if (countStr!="0"){
-                str = countStr
+                label = countStr
             }
         }
-        praiseNumberObservableField?.set(str)
-        praiseNum = android
+        praiseNumberObservableField?.set(label)
+        praiseNum = count
     }
 
     private fun appendPicInfo(): String {
