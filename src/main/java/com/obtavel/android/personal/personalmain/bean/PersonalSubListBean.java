@@ -80,8 +80,7 @@ public class PersonalSubListBean implements MultiItemEntity, Parcelable {
      * false.
      */
     public boolean isPinglun() {
-        boolean b = dataSource == 1;
-        return b;
+        return dataSource == 1;
     }
 
     /**
