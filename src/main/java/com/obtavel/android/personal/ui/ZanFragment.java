@@ -206,21 +206,21 @@ public class ZanFragment extends Fragment implements ItemListener<FeedItem> {
                     PicTourLauncher.start(getActivity(), articleId, articleTitle, url, "1", true, "");
                 }
             } else if (type == 18) {
-                Intent intent4 = new Intent(getActivity(),
+                Intent webIntent = new Intent(getActivity(),
                         MyWebActivity.class);
-                intent4.putExtra("url", url);
-                intent4.putExtra("textLength", 20);
-                intent4.putExtra("AdsID", articleId);
-                intent4.putExtra("pic_url", imagUrl);
-                startActivity(intent4);
+                webIntent.putExtra("url", url);
+                webIntent.putExtra("textLength", 20);
+                webIntent.putExtra("AdsID", articleId);
+                webIntent.putExtra("pic_url", imagUrl);
+                startActivity(webIntent);
             } else if (type == 10) {
-                Intent intent3 = new Intent(getActivity(),
+                Intent bbsIntent = new Intent(getActivity(),
                         BBSContentActivity.class);
-                intent3.putExtra("boardid", boardid);
-                intent3.putExtra("bookid", bookid);
-                intent3.putExtra("bbs", bbs);
-                intent3.putExtra("wdate", bbs_url);
-                startActivity(intent3);
+                bbsIntent.putExtra("boardid", boardid);
+                bbsIntent.putExtra("bookid", bookid);
+                bbsIntent.putExtra("bbs", bbs);
+                bbsIntent.putExtra("wdate", bbs_url);
+                startActivity(bbsIntent);
             } else if (type == 27) {
                 String key_reply_id = payload.getTag();
                 final String key_ask_id = payload.getCategory();
@@ -394,7 +394,7 @@ public class ZanFragment extends Fragment implements ItemListener<FeedItem> {
 
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             // Once the fragment is gone the holder is left unbound and keeps whatever a recycled
             // row showed before.
@@ -405,7 +405,7 @@ public class ZanFragment extends Fragment implements ItemListener<FeedItem> {
             // imageUrl is the source label and url is the body text.
             final FeedItem item = data.get(position);
 
-            ZanViewHolder holder = (ZanViewHolder) holder1;
+            ZanViewHolder holder = (ZanViewHolder) viewHolder;
 
             String nickName = item.getSubtitle();
             if (StringUtils.isNotEmpty(nickName)) {
@@ -446,9 +446,9 @@ public class ZanFragment extends Fragment implements ItemListener<FeedItem> {
             String time = item.getTime();
             if (StringUtils.isNotEmpty(time)) {
                 try {
-                    String s = DateUtils2.formatRelativeTime(time);
-                    if (StringUtils.isNotEmpty(s)) {
-                        holder.userTime.setText(s);
+                    String relativeTime = DateUtils2.formatRelativeTime(time);
+                    if (StringUtils.isNotEmpty(relativeTime)) {
+                        holder.userTime.setText(relativeTime);
                     } else {
                         holder.userTime.setText("");
                     }
