@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Activity list screen. The focus pager is placed in container3, which is passed to
+ * Activity list screen. The focus pager is placed in headerContainer, which is passed to
  * AdapterPositionHelper.addHeader.
  */
 public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter, ActivityAllModel> implements NewsListContract.NewsListView {
@@ -42,7 +42,7 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
     private static final int REQUEST_REFRESH = 1;
     private View rootView4;
     private LRecyclerView recyclerView;
-    private LinearLayout container3;
+    private LinearLayout headerContainer;
     private FocusViewPager focusViewPager;
 
 
@@ -63,7 +63,7 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
 
     /**
      * Only the first non-empty focus list for each view is shown. Later refreshes update focusList but never
-     * call setFocusList again. The flag also keeps focusViewPager from being added to container3
+     * call setFocusList again. The flag also keeps focusViewPager from being added to headerContainer
      * twice, since addView throws IllegalStateException for a view that already has a parent.
      */
     private void showFocus(ArrayList<NewsItem> focusList) {
@@ -78,9 +78,9 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
         }
         focusViewPager.setFocusList(focusList);
 
-        container3.addView(focusViewPager);
+        headerContainer.addView(focusViewPager);
         focusViewPager.startAutoScroll();
-        AdapterPositionHelper.addHeader(recyclerView, container3);
+        AdapterPositionHelper.addHeader(recyclerView, headerContainer);
     }
 
     public static ActivityAllFragment newInstance(){
@@ -146,10 +146,10 @@ public class ActivityAllFragment extends BaseMvpFragment<ActivityFocusPresenter,
             final LRecyclerViewAdapter newrecyclerAdapter = new LRecyclerViewAdapter(getActivity(), adapter);
 
             recyclerView.setAdapter(newrecyclerAdapter);
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            container3 = new LinearLayout(getActivity());
-            container3.setOrientation(LinearLayout.VERTICAL);
-            container3.setLayoutParams(params3);
+            LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            headerContainer = new LinearLayout(getActivity());
+            headerContainer.setOrientation(LinearLayout.VERTICAL);
+            headerContainer.setLayoutParams(headerParams);
 
             // The pager is created once and reused.
             if (focusViewPager == null) {
