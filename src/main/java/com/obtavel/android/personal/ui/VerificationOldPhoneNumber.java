@@ -29,7 +29,7 @@ public class VerificationOldPhoneNumber extends BindingPhoneNumberActivity
     }
 
     @Override
-    protected void handleCheckCodeResponse(final JSONObject json, String s, String s1)
+    protected void handleCheckCodeResponse(final JSONObject json, String phoneNumber, String code)
     {
         if (json != null)
         {
@@ -68,15 +68,15 @@ public class VerificationOldPhoneNumber extends BindingPhoneNumberActivity
     }
 
     @Override
-    protected void handleSendCodeResponse(String s, String s1)
+    protected void handleSendCodeResponse(String response, String phoneNumber)
     {
-        if (s != null)
+        if (response != null)
         {
             String msg = null;
             int status = 0;
             try
             {
-                JSONObject json = new JSONObject(s);
+                JSONObject json = new JSONObject(response);
                 if (json.has("status"))
                 {
                     status = json.optInt("status");
