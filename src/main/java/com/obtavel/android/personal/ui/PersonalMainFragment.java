@@ -317,12 +317,12 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onDrawerStateChanged(int i) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void onDrawerSlide(View view, float v) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
 
             }

@@ -86,7 +86,7 @@ class WalletAuthViewModel :
                     }
                 }, {
                     // A failure without a message shows no toast.
-                    it.message?.let { it1 -> totastInfo.value = it1 }
+                    it.message?.let { message -> totastInfo.value = message }
                 })
         )
     }
@@ -202,7 +202,7 @@ class WalletAuthViewModel :
                         totastInfo.value = it.errmsg
                     }
                 }, {
-                    it.message?.let { it1 -> totastInfo.value = it1 }
+                    it.message?.let { message -> totastInfo.value = message }
                 })
         )
     }
@@ -315,7 +315,7 @@ class WalletAuthViewModel :
                         }
                     }
                 }, {
-                    it.message?.let { it1 -> totastInfo.value = it1 }
+                    it.message?.let { message -> totastInfo.value = message }
                 })
         )
     }
