@@ -247,8 +247,8 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
     class CropBackpicTask extends AsyncTask<Object, Object, Bitmap> {
 
         @Override
-        protected Bitmap doInBackground(Object... objects) {
-            Uri imgUri = (Uri) objects[0];
+        protected Bitmap doInBackground(Object... params) {
+            Uri imgUri = (Uri) params[0];
             backPicPath = ImageFileUtils.getZolDirectory() + "userinfo" + File.separator + "personalhomepagebg" + ".jpg";
             ImageFileUtils.makeDirectories(ImageFileUtils.getZolDirectory() + "userinfo");
             boolean isCroped = CropFileUtil.saveToFile(NewsPersonalHomeActivity.this,imgUri,backPicPath);
@@ -940,11 +940,11 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
                 }
                 break;
             case R.id.function:
-                final ShowBottomDialog dialog2 = new ShowBottomDialog(this);
-                dialog2.setConfirmTextWithColor(getResources().getString(R.string.shield), getResources().getColor(R.color.red));
-                dialog2.setCancelTextWithColor(getResources().getString(R.string.cancel), getResources().getColor(R.color.blue));
-                dialog2.show();
-                dialog2.setListener(new ShowBottomDialog.ClickListener() {
+                final ShowBottomDialog shieldDialog = new ShowBottomDialog(this);
+                shieldDialog.setConfirmTextWithColor(getResources().getString(R.string.shield), getResources().getColor(R.color.red));
+                shieldDialog.setCancelTextWithColor(getResources().getString(R.string.cancel), getResources().getColor(R.color.blue));
+                shieldDialog.show();
+                shieldDialog.setListener(new ShowBottomDialog.ClickListener() {
                     @Override
                     public void onConfirmClick(ShowBottomDialog dialog) {
                         dialog.dismiss();
