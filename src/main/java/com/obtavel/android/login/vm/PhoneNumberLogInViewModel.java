@@ -183,7 +183,7 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
      */
     private void startCountdown() {
         // 60 秒倒计时，每秒更新一次按钮文字
-        Disposable f2 = io.reactivex.rxjava3.core.Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+        Disposable countdown = io.reactivex.rxjava3.core.Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -203,7 +203,7 @@ public class PhoneNumberLogInViewModel extends MVVMViewModel<LoginApi> {
                     }
                 })
                 .subscribe();
-        compositeDisposable.add(f2);
+        compositeDisposable.add(countdown);
     }
 
     /**

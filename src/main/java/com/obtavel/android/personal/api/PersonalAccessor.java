@@ -110,10 +110,10 @@ public class PersonalAccessor {
 
     public final static String SAVEUSERINFO = "http://direct.wap.app.example/user/saveInfo.php";
 
-    public static String uploadUserInfo(String userId, String t, String token, String nickname, String photo,
+    public static String uploadUserInfo(String userId, String timestamp, String token, String nickname, String photo,
                                         String sex, String phone, String qq) throws ClientProtocolException, IOException {
 
-        String url = SAVEUSERINFO + "?userid=" + userId + "&t=" + t + "&token=" + token + "&nickname=" + URLEncoder.encode(nickname, "UTF-8")
+        String url = SAVEUSERINFO + "?userid=" + userId + "&t=" + timestamp + "&token=" + token + "&nickname=" + URLEncoder.encode(nickname, "UTF-8")
                 + "&photo=" + photo + "&sex=" + sex + "&phone=" + phone + "&qq=" + qq + "&" + BBS_PUBLIC_PARAM
                 + MAppliction.getInstance().getInfoForGetRequest();
 

@@ -299,9 +299,9 @@ public class PersonalSubListBean implements MultiItemEntity, Parcelable {
      */
     public String getPvNumFormat() {
         //类型4-6显示播放数，其余显示阅读数
-        boolean b = dataContentType == 4 || dataContentType == 5 ||
+        boolean showsPlays = dataContentType == 4 || dataContentType == 5 ||
                 dataContentType == 6;
-        return b ? pvNumFormat + "播放" : pvNumFormat + "阅读";
+        return showsPlays ? pvNumFormat + "播放" : pvNumFormat + "阅读";
     }
 
     public void setPvNumFormat(String pvNumFormat) {

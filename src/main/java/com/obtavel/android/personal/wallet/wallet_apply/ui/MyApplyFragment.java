@@ -430,17 +430,17 @@ public class MyApplyFragment<Act extends MyApplyActivity> extends Fragment imple
                 // row and leaves the price fields null. bindPriceInfo only touches them while the
                 // row is visible.
                 if (priceLayout.getChildCount() == 3) {
-                    ViewGroup layout1 = (ViewGroup) priceLayout.getChildAt(0);
-                    ViewGroup layout2 = (ViewGroup) priceLayout.getChildAt(1);
-                    ViewGroup layout3 = (ViewGroup) priceLayout.getChildAt(2);
+                    ViewGroup originalLayout = (ViewGroup) priceLayout.getChildAt(0);
+                    ViewGroup rebateLayout = (ViewGroup) priceLayout.getChildAt(1);
+                    ViewGroup couponLayout = (ViewGroup) priceLayout.getChildAt(2);
 
-                    originalPriceTitle = (TextView) layout1.findViewById(R.id.price_title);
-                    rebatePriceTitle = (TextView) layout2.findViewById(R.id.price_title);
-                    couponPriceTitle = (TextView) layout3.findViewById(R.id.price_title);
-                    originalPrice = (TextView) layout1.findViewById(R.id.price);
-                    rebatePrice = (TextView) layout2.findViewById(R.id.price);
-                    couponPrice = (TextView) layout3.findViewById(R.id.price);
-                    couponTempPrice = (TextView) layout3.findViewById(R.id.price_temp);
+                    originalPriceTitle = (TextView) originalLayout.findViewById(R.id.price_title);
+                    rebatePriceTitle = (TextView) rebateLayout.findViewById(R.id.price_title);
+                    couponPriceTitle = (TextView) couponLayout.findViewById(R.id.price_title);
+                    originalPrice = (TextView) originalLayout.findViewById(R.id.price);
+                    rebatePrice = (TextView) rebateLayout.findViewById(R.id.price);
+                    couponPrice = (TextView) couponLayout.findViewById(R.id.price);
+                    couponTempPrice = (TextView) couponLayout.findViewById(R.id.price_temp);
                 } else {
                     priceLayout.setVisibility(View.GONE);
                 }

@@ -151,8 +151,8 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                                     // Always two decimals, e.g. "5" shows as "5.00". The separator
                                     // is always a dot.
                                     DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-                                    String str = decimalFormat.format(withdrawCash);
-                                    cashNumView.setText(str);
+                                    String formattedCash = decimalFormat.format(withdrawCash);
+                                    cashNumView.setText(formattedCash);
                                     String balanceStr = decimalFormat.format(cashBalance);
                                     // Only the balance is checked here; lowestWithdrawalMoney
                                     // applies only to withdraw-all.
@@ -560,12 +560,12 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                 }
                 DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 // e.g. a balance of 12.5 shows as "12.50".
-                String str = decimalFormat.format(cashBalance);               //格式化金额，保留两位小数
+                String formattedBalance = decimalFormat.format(cashBalance);               //格式化金额，保留两位小数
                 // e.g. balance 49.99 with minimum 50: the amount field keeps its previous value
                 // and only the red message appears.
                 if (cashBalance >= lowestWithdrawalMoney) {                                                   //可提现金额满足要求
-                    cashNumView.setText(str);
-                    String portableMessage = String.format(getString(R.string.personal_portable_message), str);
+                    cashNumView.setText(formattedBalance);
+                    String portableMessage = String.format(getString(R.string.personal_portable_message), formattedBalance);
                     balanceReminderView.setText(portableMessage);
                     balanceReminderView.setTextColor(Color.parseColor("#999999"));
 
@@ -577,7 +577,7 @@ public class WithdrawalCashActivity extends ZHActivity implements View.OnClickLi
                         confirmButton.setBackgroundResource(R.drawable.personal_gray_corner_shape);
                     }
                 } else {
-                    String portableMessage = String.format(getString(R.string.personal_balance_reminder_message), str);
+                    String portableMessage = String.format(getString(R.string.personal_balance_reminder_message), formattedBalance);
                     balanceReminderView.setText(portableMessage);
                     balanceReminderView.setTextColor(Color.parseColor("#FF5A5A"));
                     confirmButton.setBackgroundResource(R.drawable.personal_gray_corner_shape);
