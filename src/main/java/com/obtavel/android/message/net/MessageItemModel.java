@@ -50,119 +50,119 @@ public class MessageItemModel implements ItemLoader<MessageItem2> {
                 // items" apart from "no data key".
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JsonObject jsonOBJ2 = jsonArray.optJsonObject(i);
+                        JsonObject itemJson = jsonArray.optJsonObject(i);
                         // Entries that are not objects are skipped, so the list can be shorter
                         // than the array: [{..}, 3, {..}] gives 2 items.
-                        if (jsonOBJ2 == null)
+                        if (itemJson == null)
                             continue;
 
                         item = new MessageItem2();
                         // JSON keys and setter names differ here. Code that reads MessageItem2
                         // gets each value through the setter it is paired with, so keep every
                         // pairing when adding or moving keys.
-                        if (jsonOBJ2.has("messageType")) {
-                            item.setName(jsonOBJ2.getString("messageType"));
+                        if (itemJson.has("messageType")) {
+                            item.setName(itemJson.getString("messageType"));
                         }
 
                         // The replier's id, under the key that the like list (ZanItemModel) uses.
-                        if (jsonOBJ2.has("userID")) {
-                            item.setUserId(jsonOBJ2.getString("userID"));
+                        if (itemJson.has("userID")) {
+                            item.setUserId(itemJson.getString("userID"));
                         }
-                        if (jsonOBJ2.has("iconOfReplier")) {
-                            item.setAvatar(jsonOBJ2.getString("iconOfReplier"));
+                        if (itemJson.has("iconOfReplier")) {
+                            item.setAvatar(itemJson.getString("iconOfReplier"));
                         }
-                        if (jsonOBJ2.has("nameOfReplier")) {
-                            item.setTime(jsonOBJ2.getString("nameOfReplier"));
+                        if (itemJson.has("nameOfReplier")) {
+                            item.setTime(itemJson.getString("nameOfReplier"));
                         }
-                        if (jsonOBJ2.has("time")) {
-                            item.setSource(jsonOBJ2.getString("time"));
+                        if (itemJson.has("time")) {
+                            item.setSource(itemJson.getString("time"));
                         }
-                        if (jsonOBJ2.has("myName")) {
-                            item.setImageUrl(jsonOBJ2.getString("myName"));
+                        if (itemJson.has("myName")) {
+                            item.setImageUrl(itemJson.getString("myName"));
                         }
-                        if (jsonOBJ2.has("myComment")) {
-                            item.setUrl(jsonOBJ2.getString("myComment"));
+                        if (itemJson.has("myComment")) {
+                            item.setUrl(itemJson.getString("myComment"));
                         }
-                        if (jsonOBJ2.has("commentOfReplier")) {
-                            item.setType(jsonOBJ2.getString("commentOfReplier"));
+                        if (itemJson.has("commentOfReplier")) {
+                            item.setType(itemJson.getString("commentOfReplier"));
                         }
-                        if (jsonOBJ2.has("title")) {
-                            item.setTag(jsonOBJ2.getString("title"));
+                        if (itemJson.has("title")) {
+                            item.setTag(itemJson.getString("title"));
                         }
-                        if (jsonOBJ2.has("from")) {
-                            item.setLabel(jsonOBJ2.getString("from"));
+                        if (itemJson.has("from")) {
+                            item.setLabel(itemJson.getString("from"));
                         }
-                        if (jsonOBJ2.has("fromIcon")) {
-                            item.setId(jsonOBJ2.getString("fromIcon"));
+                        if (itemJson.has("fromIcon")) {
+                            item.setId(itemJson.getString("fromIcon"));
                         }
 
                         // An item without "article" keeps no detail object.
-                        if (jsonOBJ2.has("article")) {
-                            JsonObject jsonObject3 = jsonOBJ2.getJsonObject("article");
+                        if (itemJson.has("article")) {
+                            JsonObject articleJson = itemJson.getJsonObject("article");
                             MessageItem2.MessageDetail detail = new MessageItem2.MessageDetail();
-                            if (jsonObject3.has("type")) {
-                                detail.setCount(jsonObject3.getInt("type"));
+                            if (articleJson.has("type")) {
+                                detail.setCount(articleJson.getInt("type"));
                             }
-                            if (jsonObject3.has("id")) {
-                                detail.setTitle(jsonObject3.getString("id"));
+                            if (articleJson.has("id")) {
+                                detail.setTitle(articleJson.getString("id"));
                             }
-                            if (jsonObject3.has("subcateId")) {
-                                detail.setSubtitle(jsonObject3.getString("subcateId"));
+                            if (articleJson.has("subcateId")) {
+                                detail.setSubtitle(articleJson.getString("subcateId"));
                             }
-                            if (jsonObject3.has("reviewID")) {
-                                detail.setCoverUrl(jsonObject3.getString("reviewID"));
+                            if (articleJson.has("reviewID")) {
+                                detail.setCoverUrl(articleJson.getString("reviewID"));
                             }
-                            if (jsonObject3.has("url")) {
-                                detail.setAuthor(jsonObject3.getString("url"));
+                            if (articleJson.has("url")) {
+                                detail.setAuthor(articleJson.getString("url"));
                             }
-                            if (jsonObject3.has("date")) {
-                                detail.setSummary(jsonObject3.getString("date"));
+                            if (articleJson.has("date")) {
+                                detail.setSummary(articleJson.getString("date"));
                             }
-                            if (jsonObject3.has("bbs")) {
-                                detail.setLink(jsonObject3.getString("bbs"));
+                            if (articleJson.has("bbs")) {
+                                detail.setLink(articleJson.getString("bbs"));
                             }
-                            if (jsonObject3.has("bbsid")) {
-                                detail.setDate(jsonObject3.getString("bbsid"));
+                            if (articleJson.has("bbsid")) {
+                                detail.setDate(articleJson.getString("bbsid"));
                             }
-                            if (jsonObject3.has("boardid")) {
-                                detail.setTime(jsonObject3.getString("boardid"));
+                            if (articleJson.has("boardid")) {
+                                detail.setTime(articleJson.getString("boardid"));
                             }
-                            if (jsonObject3.has("bookid")) {
-                                detail.setSource(jsonObject3.getString("bookid"));
+                            if (articleJson.has("bookid")) {
+                                detail.setSource(articleJson.getString("bookid"));
                             }
-                            if (jsonObject3.has("imgsrc")) {
-                                detail.setTag(jsonObject3.getString("imgsrc"));
+                            if (articleJson.has("imgsrc")) {
+                                detail.setTag(articleJson.getString("imgsrc"));
                             }
-                            if (jsonObject3.has("parentId")) {
-                                detail.setImageUrl(jsonObject3.getString("parentId"));
+                            if (articleJson.has("parentId")) {
+                                detail.setImageUrl(articleJson.getString("parentId"));
                             }
-                            if (jsonObject3.has("superId")) {
-                                detail.setCategory(jsonObject3.getString("superId"));
+                            if (articleJson.has("superId")) {
+                                detail.setCategory(articleJson.getString("superId"));
                             }
-                            if (jsonObject3.has("replyId")) {
-                                detail.setThumbUrl(jsonObject3.getString("replyId"));
+                            if (articleJson.has("replyId")) {
+                                detail.setThumbUrl(articleJson.getString("replyId"));
                             }
-                            if (jsonObject3.has("parentReplyId")) {
-                                detail.setVideoUrl(jsonObject3.getString("parentReplyId"));
+                            if (articleJson.has("parentReplyId")) {
+                                detail.setVideoUrl(articleJson.getString("parentReplyId"));
                             }
-                            if (jsonObject3.has("replyCount")) {
-                                detail.setAudioUrl(jsonObject3.getString("replyCount"));
+                            if (articleJson.has("replyCount")) {
+                                detail.setAudioUrl(articleJson.getString("replyCount"));
                             }
-                            if (jsonObject3.has("askedByMyself")) {
-                                detail.setFlagHot(jsonObject3.getBoolean("askedByMyself"));
+                            if (articleJson.has("askedByMyself")) {
+                                detail.setFlagHot(articleJson.getBoolean("askedByMyself"));
                             }
-                            if (jsonObject3.has("hasBestAnswer")) {
-                                detail.setFlagRead(jsonObject3.getBoolean("hasBestAnswer"));
+                            if (articleJson.has("hasBestAnswer")) {
+                                detail.setFlagRead(articleJson.getBoolean("hasBestAnswer"));
                             }
 
-                            if (jsonObject3.has("shareContent")) {
-                                detail.setNote(jsonObject3.getString("shareContent"));
+                            if (articleJson.has("shareContent")) {
+                                detail.setNote(articleJson.getString("shareContent"));
                             }
-                            if (jsonObject3.has("shareTitle")) {
-                                detail.setRemark(jsonObject3.getString("shareTitle"));
+                            if (articleJson.has("shareTitle")) {
+                                detail.setRemark(articleJson.getString("shareTitle"));
                             }
-                            if (jsonObject3.has("shareUrl")) {
-                                detail.setExtra(jsonObject3.getString("shareUrl"));
+                            if (articleJson.has("shareUrl")) {
+                                detail.setExtra(articleJson.getString("shareUrl"));
                             }
 
                             item.setDetail(detail);

@@ -43,32 +43,32 @@ public class NoticeItemModel implements ItemLoader<MsgItem2> {
                 if (jsonArray != null && jsonArray.length() > 0) {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JsonObject jsonOBJ2 = jsonArray.optJsonObject(i);
+                        JsonObject itemJson = jsonArray.optJsonObject(i);
                         // Non-object entries are skipped, so the list can be shorter than the
                         // array.
-                        if (jsonOBJ2 == null)
+                        if (itemJson == null)
                             continue;
 
                         MsgItem2 item = new MsgItem2();
 
-                        if (jsonOBJ2.has("icon")) {
-                            item.setIcon(jsonOBJ2.getString("icon"));
+                        if (itemJson.has("icon")) {
+                            item.setIcon(itemJson.getString("icon"));
                         }
-                        if (jsonOBJ2.has("updateSum")) {
-                            item.setUpdateSum(jsonOBJ2.getString("updateSum"));
+                        if (itemJson.has("updateSum")) {
+                            item.setUpdateSum(itemJson.getString("updateSum"));
                         }
-                        if (jsonOBJ2.has("title")) {
-                            item.setTitle(jsonOBJ2.getString("title"));
+                        if (itemJson.has("title")) {
+                            item.setTitle(itemJson.getString("title"));
                         }
-                        if (jsonOBJ2.has("content")) {
-                            item.setContent(jsonOBJ2.getString("content"));
+                        if (itemJson.has("content")) {
+                            item.setContent(itemJson.getString("content"));
                         }
-                        if (jsonOBJ2.has("time")) {
-                            item.setTime(jsonOBJ2.getString("time"));
+                        if (itemJson.has("time")) {
+                            item.setTime(itemJson.getString("time"));
                         }
-                        if (jsonOBJ2.has("type")) {
+                        if (itemJson.has("type")) {
                             // type is read as an int, while the other fields are read as strings.
-                            item.setType(jsonOBJ2.getInt("type"));
+                            item.setType(itemJson.getInt("type"));
                         }
 
                         list.add(item);

@@ -45,9 +45,9 @@ public class ZanItemModel implements ItemLoader<FeedItem> {
                 if (jsonArray != null && jsonArray.length() > 0) {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JsonObject jsonOBJ2 = jsonArray.optJsonObject(i);
+                        JsonObject itemJson = jsonArray.optJsonObject(i);
                         // Non-object entries are skipped: [{..}, null, {..}] gives 2 items.
-                        if (jsonOBJ2 == null)
+                        if (itemJson == null)
                             continue;
 
                         item = new FeedItem();
@@ -55,91 +55,91 @@ public class ZanItemModel implements ItemLoader<FeedItem> {
                         // JSON keys and setter names differ. FeedItem readers get each value
                         // through the setter it is paired with, so keep every pairing as it stands
                         // when editing.
-                        if (jsonOBJ2.has("userIcon")) {
-                            item.setId(jsonOBJ2.getString("userIcon"));
+                        if (itemJson.has("userIcon")) {
+                            item.setId(itemJson.getString("userIcon"));
                         }
-                        if (jsonOBJ2.has("userID")) {
-                            item.setTitle(jsonOBJ2.getString("userID"));
+                        if (itemJson.has("userID")) {
+                            item.setTitle(itemJson.getString("userID"));
                         }
-                        if (jsonOBJ2.has("userName")) {
-                            item.setSubtitle(jsonOBJ2.getString("userName"));
+                        if (itemJson.has("userName")) {
+                            item.setSubtitle(itemJson.getString("userName"));
                         }
 
-                        if (jsonOBJ2.has("title")) {
-                            item.setContent(jsonOBJ2.getString("title"));
+                        if (itemJson.has("title")) {
+                            item.setContent(itemJson.getString("title"));
                         }
-                        if (jsonOBJ2.has("time")) {
-                            item.setTime(jsonOBJ2.getString("time"));
+                        if (itemJson.has("time")) {
+                            item.setTime(itemJson.getString("time"));
                         }
-                        if (jsonOBJ2.has("from")) {
-                            item.setImageUrl(jsonOBJ2.getString("from"));
+                        if (itemJson.has("from")) {
+                            item.setImageUrl(itemJson.getString("from"));
                         }
-                        if (jsonOBJ2.has("content")) {
-                            item.setUrl(jsonOBJ2.getString("content"));
+                        if (itemJson.has("content")) {
+                            item.setUrl(itemJson.getString("content"));
                         }
-                        if (jsonOBJ2.has("contentType")) {
-                            item.setType(jsonOBJ2.getString("contentType"));
+                        if (itemJson.has("contentType")) {
+                            item.setType(itemJson.getString("contentType"));
                         }
-                        if (jsonOBJ2.has("newMsg")) {
+                        if (itemJson.has("newMsg")) {
                             // newMsg is read as a boolean and stored through setRead.
-                            item.setRead(jsonOBJ2.getBoolean("newMsg"));
+                            item.setRead(itemJson.getBoolean("newMsg"));
                         }
 
                         // Items without "article" get no payload.
-                        if (jsonOBJ2.has("article")) {
-                            JsonObject jsonObject3 = jsonOBJ2.getJsonObject("article");
+                        if (itemJson.has("article")) {
+                            JsonObject articleJson = itemJson.getJsonObject("article");
                             // This payload takes a subset of the article keys that
                             // MessageItemModel reads, and pairs some keys with different setters.
                             // Changes there do not carry over here.
                             FeedItem.FeedPayload detail = new FeedItem.FeedPayload();
-                            if (jsonObject3.has("type")) {
-                                detail.setCount(jsonObject3.getInt("type"));
+                            if (articleJson.has("type")) {
+                                detail.setCount(articleJson.getInt("type"));
                             }
-                            if (jsonObject3.has("id")) {
-                                detail.setTitle(jsonObject3.getString("id"));
+                            if (articleJson.has("id")) {
+                                detail.setTitle(articleJson.getString("id"));
                             }
-                            if (jsonObject3.has("subcateId")) {
-                                detail.setSubtitle(jsonObject3.getString("subcateId"));
+                            if (articleJson.has("subcateId")) {
+                                detail.setSubtitle(articleJson.getString("subcateId"));
                             }
-                            if (jsonObject3.has("reviewID")) {
-                                detail.setCoverUrl(jsonObject3.getString("reviewID"));
+                            if (articleJson.has("reviewID")) {
+                                detail.setCoverUrl(articleJson.getString("reviewID"));
                             }
-                            if (jsonObject3.has("bbs")) {
-                                detail.setLink(jsonObject3.getString("bbs"));
+                            if (articleJson.has("bbs")) {
+                                detail.setLink(articleJson.getString("bbs"));
                             }
-                            if (jsonObject3.has("boardid")) {
-                                detail.setDate(jsonObject3.getString("boardid"));
+                            if (articleJson.has("boardid")) {
+                                detail.setDate(articleJson.getString("boardid"));
                             }
-                            if (jsonObject3.has("bookid")) {
-                                detail.setTime(jsonObject3.getString("bookid"));
+                            if (articleJson.has("bookid")) {
+                                detail.setTime(articleJson.getString("bookid"));
                             }
-                            if (jsonObject3.has("date")) {
-                                detail.setSummary(jsonObject3.getString("date"));
+                            if (articleJson.has("date")) {
+                                detail.setSummary(articleJson.getString("date"));
                             }
-                            if (jsonObject3.has("url")) {
-                                detail.setAuthor(jsonObject3.getString("url"));
+                            if (articleJson.has("url")) {
+                                detail.setAuthor(articleJson.getString("url"));
                             }
-                            if (jsonObject3.has("replyId")) {
-                                detail.setTag(jsonObject3.getString("replyId"));
+                            if (articleJson.has("replyId")) {
+                                detail.setTag(articleJson.getString("replyId"));
                             }
-                            if (jsonObject3.has("replyCount")) {
-                                detail.setCategory(jsonObject3.getString("replyCount"));
+                            if (articleJson.has("replyCount")) {
+                                detail.setCategory(articleJson.getString("replyCount"));
                             }
-                            if (jsonObject3.has("askedByMyself")) {
-                                detail.setFlagHot(jsonObject3.getBoolean("askedByMyself"));
+                            if (articleJson.has("askedByMyself")) {
+                                detail.setFlagHot(articleJson.getBoolean("askedByMyself"));
                             }
-                            if (jsonObject3.has("hasBestAnswer")) {
-                                detail.setFlagRead(jsonObject3.getBoolean("hasBestAnswer"));
+                            if (articleJson.has("hasBestAnswer")) {
+                                detail.setFlagRead(articleJson.getBoolean("hasBestAnswer"));
                             }
 
-                            if (jsonObject3.has("shareContent")) {
-                                detail.setImageUrl(jsonObject3.getString("shareContent"));
+                            if (articleJson.has("shareContent")) {
+                                detail.setImageUrl(articleJson.getString("shareContent"));
                             }
-                            if (jsonObject3.has("shareTitle")) {
-                                detail.setVideoUrl(jsonObject3.getString("shareTitle"));
+                            if (articleJson.has("shareTitle")) {
+                                detail.setVideoUrl(articleJson.getString("shareTitle"));
                             }
-                            if (jsonObject3.has("shareUrl")) {
-                                detail.setAudioUrl(jsonObject3.getString("shareUrl"));
+                            if (articleJson.has("shareUrl")) {
+                                detail.setAudioUrl(articleJson.getString("shareUrl"));
                             }
 
                             item.setPayload(detail);
