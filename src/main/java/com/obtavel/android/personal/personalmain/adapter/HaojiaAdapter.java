@@ -280,13 +280,13 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
                 LoginHelper.launchLogin((Activity) v.getContext());
                 return;
             }
-            ReplyNewView view2 = new ReplyNewView(v.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+            ReplyNewView replyDialog = new ReplyNewView(v.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             // This is replaced on every reply tap, so the next submission uses this dialog's input
             // and this item's id.
             commentCallback = new LookAroundFloatCallback() {
                 @Override
                 public String getCommentContent() {
-                    return view2.binding.replyEdit.getText().toString();
+                    return replyDialog.binding.replyEdit.getText().toString();
                 }
 
                 @Override
@@ -301,12 +301,12 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
 
                 @Override
                 public void onResult(boolean success, String errorCode, String errorMsg) {
-                    view2.dismissProgress();
+                    replyDialog.dismissProgress();
                     // The error code, not the message, is what gets shown as the toast text.
                     setContent(errorCode);
                     if (success) {
-                        view2.binding.replyEdit.setText("");
-                        view2.dismissDialog();
+                        replyDialog.binding.replyEdit.setText("");
+                        replyDialog.dismissDialog();
                     }
                 }
 
@@ -315,22 +315,22 @@ public class HaojiaAdapter extends BaseMultiItemQuickAdapter<PersonalHaojiaBean,
                     return "";
                 }
             };
-            view2.showWithKeyboard(v, id);
-            view2.binding.reply.setOnClickListener(v1 -> {
+            replyDialog.showWithKeyboard(v, id);
+            replyDialog.binding.reply.setOnClickListener(sendButton -> {
                 if (!LoginHelper.isLoggedIn()) {
-                    LoginHelper.launchLogin((Activity) v1.getContext());
+                    LoginHelper.launchLogin((Activity) sendButton.getContext());
                     return;
                 }
                 // Send is blocked for one second so rapid repeated taps do not submit twice.
-                v1.setClickable(false);
-                v1.postDelayed(new Runnable() {
+                sendButton.setClickable(false);
+                sendButton.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        v1.setClickable(true);
+                        sendButton.setClickable(true);
                     }
                 }, 1000L);
-                view2.onReset();
-                attachCommentViewModel((AppCompatActivity) v1.getContext());
+                replyDialog.onReset();
+                attachCommentViewModel((AppCompatActivity) sendButton.getContext());
             });
         });
     }
