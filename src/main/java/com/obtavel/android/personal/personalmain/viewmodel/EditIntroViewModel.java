@@ -94,8 +94,8 @@ public class EditIntroViewModel extends BaseSubfragmentViewModel implements Save
                 // Only intros of at least 10 characters are saved
                 if (binding.nameInput.getText().toString().trim().length() >= 10) {
                     // Trimmed text under 10 characters is ignored without any dialog or message.
-                    View v2 = activity.getLayoutInflater().inflate(R.layout.clean_cache_state, null);
-                    saveDialog = new PostDialog2(activity, v2, 0, false);
+                    View loadingView = activity.getLayoutInflater().inflate(R.layout.clean_cache_state, null);
+                    saveDialog = new PostDialog2(activity, loadingView, 0, false);
                     saveDialog.setLoadTip(activity.getString(R.string.saveing_my_Profile));
                     saveDialog.show();
                     // The loading dialog stays up until onSaveSuccess or onSaveError dismisses it.

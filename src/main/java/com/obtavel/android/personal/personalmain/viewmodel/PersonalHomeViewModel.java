@@ -107,24 +107,24 @@ public class PersonalHomeViewModel extends BaseSubfragmentViewModel implements P
     list.add("作品");
     list.add("好价爆料");
     list.add("评论");
-    List<ChoiceTopCategoryItem> list1 = new ArrayList<>();
+    List<ChoiceTopCategoryItem> categoryItems = new ArrayList<>();
     for (int i = 0; i < list.size(); ++i) {
       ChoiceTopCategoryItem item = new ChoiceTopCategoryItem();
       item.setName(list.get(i));
       item.setId(i + "");
-      list1.add(item);
+      categoryItems.add(item);
     }
-    category.setChoiceTopCategoryItemList(list1);
+    category.setChoiceTopCategoryItemList(categoryItems);
     category.setStringList(list);
 
-    ChoiceItem item1 = new ChoiceItem();
-    item1.setType(1);
-    choiceItems.add(item1);
+    ChoiceItem choiceItem = new ChoiceItem();
+    choiceItem.setType(1);
+    choiceItems.add(choiceItem);
 
-    item1 = new ChoiceItem();
-    item1.setChoiceTopCategoryItems(category);
-    item1.setType(2);
-    choiceItems.add(item1);
+    choiceItem = new ChoiceItem();
+    choiceItem.setChoiceTopCategoryItems(category);
+    choiceItem.setType(2);
+    choiceItems.add(choiceItem);
   }
 
   /**

@@ -54,7 +54,7 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
 
     private FragmentPersonalLikelistViewBinding binding;
     private AppCompatActivity activity;
-    private LikePresenter presenter13;
+    private LikePresenter likePresenter;
     private PersonalLikeAdapter adapter;
     private RecyclerView recyclerView;
     List dataList;
@@ -107,8 +107,8 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
         }else {
             pageType = PersonalPageType.PERSONAL_MY_HOME;
         }
-        presenter13 = new LikePresenter(this);
-        attachPresenter(presenter13);
+        likePresenter = new LikePresenter(this);
+        attachPresenter(likePresenter);
 
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -218,13 +218,13 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
 
     //加载最开始的数据
     private void loadFirstPage() {
-        presenter13.loadLikes(RefreshType.DEFAULT, pageType, firstPage, userId, initialTab);
+        likePresenter.loadLikes(RefreshType.DEFAULT, pageType, firstPage, userId, initialTab);
     }
 
 
     //加载更多数据  可以刷新 上滑加载更多 等等
     private void loadData(RefreshType pager) {
-        if (presenter13 != null) {
+        if (likePresenter != null) {
             // The requested page is one past the last page that loaded. currentPage only advances
             // when a load-more returns data, so a failed or empty attempt asks for the same page
             // again.
@@ -234,7 +234,7 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
             if (pager == RefreshType.REFRESH||pager == RefreshType.TAB_CHANGE) {
                 currentPageTmp = firstPage;
             }
-            presenter13.loadLikes(pager, pageType, currentPageTmp, userId, initialTab);
+            likePresenter.loadLikes(pager, pageType, currentPageTmp, userId, initialTab);
         }
     }
 
