@@ -402,20 +402,20 @@ public class MainWalletActivity extends ZHActivity implements View.OnClickListen
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The cast holds because onCreateViewHolder only ever creates WalletViewHolder.
-            WalletViewHolder holder1 = (WalletViewHolder) holder;
+            WalletViewHolder walletHolder = (WalletViewHolder) holder;
             // items is non-null here, since getItemCount returns 0 when it is null.
             WalletDetailItem item = items.get(position);
 
-            holder1.iconView.setImageResource(item.isIncrease() ? R.drawable.icon_mine_wallet_increase : R.drawable.icon_mine_wallet_decrease);
-            holder1.titleView.setText(item.getTitle());
-            holder1.infoView.setText(item.getInfo());
-            holder1.timeView.setText(item.getTime());
-            holder1.statusNameView.setText(item.getStatusName());
+            walletHolder.iconView.setImageResource(item.isIncrease() ? R.drawable.icon_mine_wallet_increase : R.drawable.icon_mine_wallet_decrease);
+            walletHolder.titleView.setText(item.getTitle());
+            walletHolder.infoView.setText(item.getInfo());
+            walletHolder.timeView.setText(item.getTime());
+            walletHolder.statusNameView.setText(item.getStatusName());
             // Sign from isIncrease; e.g. getPrice() "12.5" gives "+12.5" in normalColor or "-12.5"
             // in redColor.
             String priceString = (item.isIncrease() ? "+" : "-") + item.getPrice();
-            holder1.crashNumView.setText(priceString);
-            holder1.crashNumView.setTextColor(item.isIncrease() ? normalColor : redColor);
+            walletHolder.crashNumView.setText(priceString);
+            walletHolder.crashNumView.setTextColor(item.isIncrease() ? normalColor : redColor);
         }
 
         @Override

@@ -120,16 +120,16 @@ public class MainWalletCalendarActivity extends BasePopuleActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            CalendarViewHolder holder1 = (CalendarViewHolder) holder;
+            CalendarViewHolder calendarHolder = (CalendarViewHolder) holder;
             CalendarTime item = times.get(position);
             int color = normalColor;
             if (activityRef != null && activityRef.get() != null) {
                 // Compared by identity, which works for enum constants.
                 color = activityRef.get().selectedTime == item ? selectedColor : normalColor;
             }
-            holder1.textView.setTextColor(color);
-            holder1.textView.setText(item.getName());
-            holder1.rootView.setOnClickListener(new View.OnClickListener() {
+            calendarHolder.textView.setTextColor(color);
+            calendarHolder.textView.setText(item.getName());
+            calendarHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (activityRef != null && activityRef.get() != null) {
