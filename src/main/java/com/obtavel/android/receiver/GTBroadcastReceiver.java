@@ -26,13 +26,13 @@ public class GTBroadcastReceiver extends BroadcastReceiver {
 			// coming from a notification.
 			PushMessageHandler.handlePushMessage(context, content);
 		} catch (Exception e) {
-			Intent intent2 = new Intent();
+			Intent mainIntent = new Intent();
 			// A receiver's context is not an Activity, so starting an activity from it needs a new
 			// task.
-			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent2.putExtra("isFromNotification", true);
-			intent2.setClass(context, MainActivity.class);
-			context.startActivity(intent2);
+			mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			mainIntent.putExtra("isFromNotification", true);
+			mainIntent.setClass(context, MainActivity.class);
+			context.startActivity(mainIntent);
 		}
 
 	}
