@@ -393,23 +393,23 @@ class NewPersonalHomeActivity :
         })
         binding.titleBar.post {
             try {
-                val mParams =
+                val titleBarParams =
                     binding.
                     titleBar.layoutParams as FrameLayout.LayoutParams
-                mParams.height = DensityUtil.dp2px(44.0f)
-                mParams.topMargin = statusBarHeight
-                binding.titleBarOverlay.layoutParams = mParams
-                binding.titleBar.layoutParams = mParams
-                val mParams2 = CollapsingToolbarLayout.LayoutParams(
+                titleBarParams.height = DensityUtil.dp2px(44.0f)
+                titleBarParams.topMargin = statusBarHeight
+                binding.titleBarOverlay.layoutParams = titleBarParams
+                binding.titleBar.layoutParams = titleBarParams
+                val headerParams = CollapsingToolbarLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight + DensityUtil.dp2px(235.0f)
                 )
-                mParams2.bottomMargin = DensityUtil.dp2px(45.0f)
-                binding.headerLayout.layoutParams = mParams2
-                val llp =
+                headerParams.bottomMargin = DensityUtil.dp2px(45.0f)
+                binding.headerLayout.layoutParams = headerParams
+                val userInfoParams =
                     binding.
                     userInfoLayout.layoutParams
-                llp.height = mParams2.height
-                binding.userInfoLayout.layoutParams = llp
+                userInfoParams.height = headerParams.height
+                binding.userInfoLayout.layoutParams = userInfoParams
                 binding.userInfoLayout.setPadding(0, statusBarHeight + DensityUtil.dp2px(46.0f), 0, 0)
                 binding.collapsingToolbar.setMinimumHeight(collapsingToolbarMiniHeight)
             } catch (e: Resources.NotFoundException) {
