@@ -19,7 +19,7 @@ class CommentResultRunnable implements Runnable {
 	public void run() {
 		int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		Toast.makeText(this.thread.owner,
-				this.thread.result.get("detail"), 0).show();
+				this.thread.result.get("detail"), Toast.LENGTH_SHORT).show();
 		this.thread.owner.hideReplyPanel();
 		if (this.thread.result.get("esg").equals("0")) {
 			this.thread.owner.replyText.setText("");
