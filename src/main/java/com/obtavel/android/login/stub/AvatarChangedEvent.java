@@ -3,5 +3,5 @@ package com.obtavel.android.login.stub;
 /**
  * Posted on the EventBus after the user's avatar changed, so the pages showing it reload it.
  */
-public class LoginEmptyStub {
+public class AvatarChangedEvent {
 }

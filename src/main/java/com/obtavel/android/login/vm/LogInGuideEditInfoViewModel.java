@@ -26,7 +26,7 @@ import com.obtavel.android.editor.vm.PictureSelectorHelper;
 import com.obtavel.android.login.api.LoginApi;
 import com.obtavel.android.login.router.LoginUrls;
 import com.obtavel.android.login.stat.LoginStatHelper;
-import com.obtavel.android.login.stub.LoginEmptyStub;
+import com.obtavel.android.login.stub.AvatarChangedEvent;
 import com.obtavel.android.lookAround.bean.UploadImageInfo;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvvm.core.BaseResult;
@@ -239,7 +239,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                                         // no avatar, the default photo URL is kept.
                                         UserInfoStore.savePhotoUrl(avatar.getValue() == null ? defaultAvatar.getValue() : avatar.getValue().getOriginalPath());
                                         totastInfo.setValue(errmsg);
-                                        EventBus.getDefault().post(new LoginEmptyStub());
+                                        EventBus.getDefault().post(new AvatarChangedEvent());
                                         // guideViewModel is already set here, because submit() is
                                         // only reached from the "next" branch, which assigns it
                                         // first.

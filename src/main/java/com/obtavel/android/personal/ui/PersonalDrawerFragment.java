@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.obtavel.android.R;
-import com.obtavel.android.chat.event.PlaceholderE;
+import com.obtavel.android.chat.event.ProfileRefreshEvent;
 import com.obtavel.android.databinding.PersonalDrawerViewBinding;
-import com.obtavel.android.login.stub.LoginEmptyStub;
+import com.obtavel.android.login.stub.AvatarChangedEvent;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvvm.core.MVVMFragment;
 import com.obtavel.android.personal.vm.PersonalDrawerViewModel;
@@ -66,17 +66,17 @@ public class PersonalDrawerFragment extends MVVMFragment<PersonalDrawerViewModel
     }
 
     /**
-     * Main-thread delivery, because both handlers write to binding views. PlaceholderE reloads the
-     * avatar and the name, while LoginEmptyStub reloads only the avatar.
+     * Main-thread delivery, because both handlers write to binding views. ProfileRefreshEvent reloads the
+     * avatar and the name, while AvatarChangedEvent reloads only the avatar.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void openDrawable(PlaceholderE placeholderE) {
+    public void openDrawable(ProfileRefreshEvent event) {
         loadAvatar();
         loadNickname();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateAvatar(LoginEmptyStub loginEmptyStub) {
+    public void updateAvatar(AvatarChangedEvent event) {
         loadAvatar();
     }
 

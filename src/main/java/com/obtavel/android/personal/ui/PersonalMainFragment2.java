@@ -38,7 +38,7 @@ import com.obtavel.android.checkprice.ui.assemble.PriceAssembleConfigActivity;
 import com.obtavel.android.common.TabView;
 import com.obtavel.android.common.AppLogger;
 import com.obtavel.android.data.ApiUrls;
-import com.obtavel.android.login.stub.LoginEmptyStub;
+import com.obtavel.android.login.stub.AvatarChangedEvent;
 import com.obtavel.android.manager.DeviceInfo;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.login.util.LoginHelper;
@@ -1739,7 +1739,7 @@ public class PersonalMainFragment2 extends Fragment implements
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void updateAvatar(LoginEmptyStub event) {
+	public void updateAvatar(AvatarChangedEvent event) {
 		// The avatar reload is skipped while detached, because Glide needs the activity.
 		if (isAdded()) {
 			Glide.with(getActivity())
