@@ -39,12 +39,12 @@ public class ActivityCenterActivity extends BaseFragmentActivity implements View
 		for (String title : tabTitles) {
 			tabEntries.add(new TabEntity(title, -1, -1));
 		}
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setText("活动中心");
 		titleView.setOnClickListener(this);
 		findViewById(R.id.back).setVisibility(View.GONE);
-		tabLayout = (CommonTabLayout) findViewById(R.id.tab_layout);
-		viewPager = (ViewPager) findViewById(R.id.view_pager);
+		tabLayout = findViewById(R.id.tab_layout);
+		viewPager = findViewById(R.id.view_pager);
 		// Tab selection moves the pager, and page changes move the tab bar.
 		tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 

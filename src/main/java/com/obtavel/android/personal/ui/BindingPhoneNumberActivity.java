@@ -62,11 +62,11 @@ public class BindingPhoneNumberActivity extends ZHActivity implements View.OnCli
         setContentView(R.layout.binding_phone_number_page);
         token = getIntent().getStringExtra("bind_token");
         mode = getIntent().getStringExtra(EXTRA_MODE);
-        titleView = (TextView) findViewById(R.id.title);
-        loginButton = (TextView) findViewById(R.id.confirm);
-        phoneNumberInput = (EditText) findViewById(R.id.phone_number);
-        phoneCodeInput = (EditText) findViewById(R.id.phone_code);
-        getCodeButton = (TextView) findViewById(R.id.get_message_code);
+        titleView = findViewById(R.id.title);
+        loginButton = findViewById(R.id.confirm);
+        phoneNumberInput = findViewById(R.id.phone_number);
+        phoneCodeInput = findViewById(R.id.phone_code);
+        getCodeButton = findViewById(R.id.get_message_code);
         titleView.setText("绑定手机号");
         findViewById(R.id.back).setOnClickListener(this);
         titleView.setOnClickListener(this);

@@ -22,10 +22,10 @@ public class InviteFriendsActivity extends ZHActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.invite_friends_page);
         inviteCode = UserInfoStore.getUserId();
-        TextView titleView = (TextView) findViewById(R.id.title);
+        TextView titleView = findViewById(R.id.title);
         titleView.setText("邀请好友");
         ((TextView) findViewById(R.id.invite_code)).setText("邀请码：" + inviteCode);
-        TextView shareButton = (TextView) findViewById(R.id.invite_share);
+        TextView shareButton = findViewById(R.id.invite_share);
         shareButton.setText("邀请好友");
         findViewById(R.id.back).setOnClickListener(this);
         titleView.setOnClickListener(this);

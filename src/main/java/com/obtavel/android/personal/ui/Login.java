@@ -482,28 +482,28 @@ public class Login extends ZHActivity implements View.OnClickListener {
 	}
 
 	private void initViews() {
-		usernameInput = (EmailAutoCompleteTextView) findViewById(R.id.username);
+		usernameInput = findViewById(R.id.username);
 		usernameInput.setDropDownBackgroundResource(R.drawable.login_email_bg);
-		passwordInput = (EditText) findViewById(R.id.password);
+		passwordInput = findViewById(R.id.password);
 
-		loginButton = (Button) findViewById(R.id.login_btn);
-		qqLoginView = (TextView) findViewById(R.id.tengxun_login);
+		loginButton = findViewById(R.id.login_btn);
+		qqLoginView = findViewById(R.id.tengxun_login);
 
-		sinaLoginView = (TextView) findViewById(R.id.xinlang_login);
+		sinaLoginView = findViewById(R.id.xinlang_login);
 
-		forgetPasswordButton = (Button) findViewById(R.id.forget_pass);
-		messageLoginButton = (Button) findViewById(R.id.message_log_in);
+		forgetPasswordButton = findViewById(R.id.forget_pass);
+		messageLoginButton = findViewById(R.id.message_log_in);
 
-		showPasswordButton = (ImageButton) findViewById(R.id.show_pw);
-		deleteUsernameButton = (ImageButton) findViewById(R.id.delete_username);
+		showPasswordButton = findViewById(R.id.show_pw);
+		deleteUsernameButton = findViewById(R.id.delete_username);
 
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 
-		progressBar = (ProgressBar) findViewById(R.id.prod_progressbar);
+		progressBar = findViewById(R.id.prod_progressbar);
 
-		weixinLoginView = (TextView) findViewById(R.id.weixin_login);
+		weixinLoginView = findViewById(R.id.weixin_login);
 
-		registerView = (TextView) findViewById(R.id.tv_templete);
+		registerView = findViewById(R.id.tv_templete);
 
 		registerView.setVisibility(View.VISIBLE);
 		registerView.setText("注册");

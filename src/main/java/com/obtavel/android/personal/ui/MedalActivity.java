@@ -56,9 +56,9 @@ public class MedalActivity extends Activity implements View.OnClickListener {
 		closeView = findViewById(R.id.close);
 		clickArea = findViewById(R.id.click);
 
-		medal1View = (TextView) findViewById(R.id.medal_1);
-		medal2View = (TextView) findViewById(R.id.medal_2);
-		medal3View = (TextView) findViewById(R.id.medal_3);
+		medal1View = findViewById(R.id.medal_1);
+		medal2View = findViewById(R.id.medal_2);
+		medal3View = findViewById(R.id.medal_3);
 
 		int rootWidth = DensityUtils.dpToPx(300);
 		int rootHeight = DensityUtils.dpToPx(247.5f);

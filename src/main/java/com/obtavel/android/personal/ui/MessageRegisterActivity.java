@@ -126,13 +126,13 @@ public class MessageRegisterActivity extends ZHActivity implements View.OnClickL
 
             }
         });
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText(getResources().getString(R.string.message_login));
-        phoneNumberInput = (EditText) findViewById(R.id.phone_number);
-        getCodeButton = (Button) findViewById(R.id.get_message_code);
-        phoneCodeInput = (EditText) findViewById(R.id.phone_code);
-        loginButton = (Button) findViewById(R.id.message_verification_log_in);
-        deleteCodeButton = (ImageButton) findViewById(R.id.delete_phone_code);
+        phoneNumberInput = findViewById(R.id.phone_number);
+        getCodeButton = findViewById(R.id.get_message_code);
+        phoneCodeInput = findViewById(R.id.phone_code);
+        loginButton = findViewById(R.id.message_verification_log_in);
+        deleteCodeButton = findViewById(R.id.delete_phone_code);
         String phoneNumber = prefs.getString("messsage_login_phone_number", "");
         if (!TextUtils.isEmpty(phoneNumber)) {
             phoneNumberInput.setText(phoneNumber);

@@ -29,10 +29,10 @@ public class ModifyBindingPhoneNumberActivity extends ZHActivity implements View
     }
 
     private void initViews() {
-        backButton = (Button) findViewById(R.id.back);
-        titleView = (TextView) findViewById(R.id.title);
-        confirmButton = (TextView) findViewById(R.id.confirm);
-        boundPhoneView = (TextView) findViewById(R.id.binding_phone_number);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.title);
+        confirmButton = findViewById(R.id.confirm);
+        boundPhoneView = findViewById(R.id.binding_phone_number);
     }
 
     private void bindListeners() {

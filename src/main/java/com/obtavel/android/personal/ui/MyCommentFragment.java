@@ -191,8 +191,8 @@ public class MyCommentFragment extends Fragment implements PullToRefreshBase.OnR
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.comment_page_fragment_of_mine, container, false);
-        pullview = (PullToRefreshListView) rootView.findViewById(R.id.comment_page_fragment_pullToRefreshListView);
-        loadingView = (GeneralLoadingView) rootView.findViewById(R.id.comment_page_fragment_loadingView);
+        pullview = rootView.findViewById(R.id.comment_page_fragment_pullToRefreshListView);
+        loadingView = rootView.findViewById(R.id.comment_page_fragment_loadingView);
         loadingView.setTextColor(getResources().getColor(R.color.personal_comment_text_color));
         pullview.setScrollLoadEnabled(true);
         pullview.setPullLoadEnabled(false);
@@ -285,16 +285,16 @@ public class MyCommentFragment extends Fragment implements PullToRefreshBase.OnR
             if (convertView == null) {
                 convertView = View.inflate(getActivity(), R.layout.comment_page_fragment_of_mine_listview_item, null);
                 holder = new ViewHolder();
-                holder.avatar = (ImageView) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_useravatar);
-                holder.userName = (TextView) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_userName);
-                holder.time = (TextView) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_time);
-                holder.floorIndex = (TextView) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_floor_index);
-                holder.contentContainer = (LinearLayout) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_content_container);
-                holder.otherUserName = (TextView) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_other_username);
-                holder.otherContent = (CollapsibleTextView) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_other_content);
-                holder.content = (CollapsibleTextView) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_content);
-                holder.source = (TextView) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_from);
-                holder.title = (TextView) convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_title);
+                holder.avatar = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_useravatar);
+                holder.userName = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_userName);
+                holder.time = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_time);
+                holder.floorIndex = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_floor_index);
+                holder.contentContainer = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_content_container);
+                holder.otherUserName = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_other_username);
+                holder.otherContent = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_other_content);
+                holder.content = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_content);
+                holder.source = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_from);
+                holder.title = convertView.findViewById(R.id.comment_page_fragment_about_me_listView_item_title);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -29,7 +29,7 @@ public class MyOrdersActivity extends ZHActivity implements View.OnClickListener
     private View phoneLayout;
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         dealerLayout = findViewById(R.id.dealer_layout);
         reservationLayout = findViewById(R.id.reservation_layout);
         mallLayout = findViewById(R.id.mall_layout);

@@ -319,29 +319,29 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
         rightText.setTextSize(17);
         TextView title = findViewById(R.id.title);
         title.setText(getString(R.string.my_profile_text));
-        avatarImage = (ImageView) findViewById(R.id.my_profile_avatar_img);// 头像
-        idText = (TextView) findViewById(R.id.my_profile_id);
-        addressText = (TextView) findViewById(R.id.my_profile_check_address);
+        avatarImage = findViewById(R.id.my_profile_avatar_img);// 头像
+        idText = findViewById(R.id.my_profile_id);
+        addressText = findViewById(R.id.my_profile_check_address);
         rightText.setOnClickListener(this);
         title.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         addressText.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         loadAvatar();
-        avatarLayout = (RelativeLayout) findViewById(R.id.edit_my_profile_avatar_layout);// 编辑头像
+        avatarLayout = findViewById(R.id.edit_my_profile_avatar_layout);// 编辑头像
         avatarLayout.setOnClickListener(this);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.my_profile_personal_bg);// 编辑主页背景
+        backgroundLayout = findViewById(R.id.my_profile_personal_bg);// 编辑主页背景
         backgroundLayout.setOnClickListener(this); // 点击编辑背景
-        nicknameEdit = (EditText) findViewById(R.id.edit_my_profile_nickname);// 编辑昵称
-        phoneText = (TextView) findViewById(R.id.edit_my_profile_phone);// 绑定的手机
-        inviteCodeEdit = (EditText) findViewById(R.id.edit_invitation_code);// 邀请码输入框
-        boyImage = (ImageView) findViewById(R.id.edit_my_profile_sex_boy_img);// 男图标
-        girlImage = (ImageView) findViewById(R.id.edit_my_profile_sex_girl_img);// 女图标
-        boyText = (TextView) findViewById(R.id.edit_my_profile_sex_boy_text);// 男文字
-        girlText = (TextView) findViewById(R.id.edit_my_profile_sex_girl_text);// 女文字
-        boyLayout = (LinearLayout) findViewById(R.id.edit_my_profile_sex_boy);// 编辑性别
+        nicknameEdit = findViewById(R.id.edit_my_profile_nickname);// 编辑昵称
+        phoneText = findViewById(R.id.edit_my_profile_phone);// 绑定的手机
+        inviteCodeEdit = findViewById(R.id.edit_invitation_code);// 邀请码输入框
+        boyImage = findViewById(R.id.edit_my_profile_sex_boy_img);// 男图标
+        girlImage = findViewById(R.id.edit_my_profile_sex_girl_img);// 女图标
+        boyText = findViewById(R.id.edit_my_profile_sex_boy_text);// 男文字
+        girlText = findViewById(R.id.edit_my_profile_sex_girl_text);// 女文字
+        boyLayout = findViewById(R.id.edit_my_profile_sex_boy);// 编辑性别
         boyLayout.setOnClickListener(this);
-        girlLayout = (LinearLayout) findViewById(R.id.edit_my_profile_sex_girl);
+        girlLayout = findViewById(R.id.edit_my_profile_sex_girl);
         girlLayout.setOnClickListener(this);
         niceLayout = findViewById(R.id.nice_layout);
         niceLayout.setOnClickListener(this);

@@ -63,18 +63,18 @@ public class MyPublishActivity extends BaseFragmentActivity implements View.OnCl
 
 
     private void initViews() {
-        commentLayout = (RelativeLayout) findViewById(R.id.my_comment_layout);
-        commentText = (TextView) findViewById(R.id.my_comment_text);
+        commentLayout = findViewById(R.id.my_comment_layout);
+        commentText = findViewById(R.id.my_comment_text);
         replyLayout = findViewById(R.id.my_reply_layout);
-        replyText = (TextView) findViewById(R.id.my_reply_text);
-        postLayout = (RelativeLayout) findViewById(R.id.my_post_layout);
-        postText = (TextView) findViewById(R.id.my_post_text);
+        replyText = findViewById(R.id.my_reply_text);
+        postLayout = findViewById(R.id.my_post_layout);
+        postText = findViewById(R.id.my_post_text);
         underline = findViewById(R.id.underline);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
         backButton = findViewById(R.id.back);
         backButton.setVisibility(View.GONE);
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         titleText.setText(R.string.user_center_mypublish_title);
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) underline.getLayoutParams();

@@ -205,11 +205,11 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
 
 
     private void initViews() {
-        calendarView = (CalendarView) findViewById(R.id.calendar);
-        calendarParentView = (CalendarParentView) findViewById(R.id.calendar_parent);
+        calendarView = findViewById(R.id.calendar);
+        calendarParentView = findViewById(R.id.calendar_parent);
         backButton = findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
-        titleText = (TextView)findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         titleText.setCompoundDrawables(null,null,null,null);
         titleText.setText(DateFormatUtils.formatYearMonthChinese());
         titleText.setTextColor(getResources().getColor(R.color.calendar_head_title_color));
@@ -218,14 +218,14 @@ public class MyReadActivity extends BaseFragmentActivity implements View.OnClick
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         titleText.setLayoutParams(layoutParams);
 
-        todayPushLayout = (RelativeLayout) findViewById(R.id.today_push_layout);
-        todayPushText = (TextView) findViewById(R.id.today_push_text);
-        majorEventLayout = (RelativeLayout) findViewById(R.id.major_event_layout);
-        majorEventText = (TextView) findViewById(R.id.major_event_text);
-        readHistoryLayout = (RelativeLayout) findViewById(R.id.read_history_layout);
-        readHistoryText = (TextView) findViewById(R.id.read_history_text);
+        todayPushLayout = findViewById(R.id.today_push_layout);
+        todayPushText = findViewById(R.id.today_push_text);
+        majorEventLayout = findViewById(R.id.major_event_layout);
+        majorEventText = findViewById(R.id.major_event_text);
+        readHistoryLayout = findViewById(R.id.read_history_layout);
+        readHistoryText = findViewById(R.id.read_history_text);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new ReadPagerAdapter(getSupportFragmentManager()));
     }
 

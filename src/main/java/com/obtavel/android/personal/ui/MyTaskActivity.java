@@ -91,14 +91,14 @@ public class MyTaskActivity extends ZHActivity implements
 	 * This must run before initData, because the load callbacks use taskListView and statusView.
 	 */
 	private void initViews() {
-		taskListView = (MyListView) findViewById(R.id.personal_general_task_list);
+		taskListView = findViewById(R.id.personal_general_task_list);
 		lineView = findViewById(R.id.task_line);
-		goldNumView = (TextView) findViewById(R.id.personal_advance_task_gold_num);
-		stateImage = (ImageView) findViewById(R.id.personal_advance_task_state);
-		statusView = (DataStatusView) findViewById(R.id.data_status);
-		rootLayout = (LinearLayout) findViewById(R.id.personal_task_root);
-		backButton = (Button) findViewById(R.id.back);
-		bgLayout = (RelativeLayout) findViewById(R.id.personal_advance_task_bg);
+		goldNumView = findViewById(R.id.personal_advance_task_gold_num);
+		stateImage = findViewById(R.id.personal_advance_task_state);
+		statusView = findViewById(R.id.data_status);
+		rootLayout = findViewById(R.id.personal_task_root);
+		backButton = findViewById(R.id.back);
+		bgLayout = findViewById(R.id.personal_advance_task_bg);
 		// The status view stays visible until the adapter binds its first row. That row then shows
 		// the root layout and hides the status view.
 		statusView.setVisibility(View.VISIBLE);

@@ -46,11 +46,11 @@ public class MyWenDaActivity extends BaseFragmentActivity implements
 	 * Remark: <BR>
 	 */
 	private void initViews() {
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setText(R.string.user_center_wenda);
 		findViewById(R.id.back).setVisibility(View.GONE);
-		tabLayout = (CommonTabLayout) findViewById(R.id.tab_layout);
-		viewPager = (ViewPager) findViewById(R.id.view_pager);
+		tabLayout = findViewById(R.id.tab_layout);
+		viewPager = findViewById(R.id.view_pager);
 	}
 
 	/**

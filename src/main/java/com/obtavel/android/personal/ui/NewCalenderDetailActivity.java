@@ -120,7 +120,7 @@ public class NewCalenderDetailActivity extends NewCalenderBaseActivity<NewsDetai
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DefaultItemAnimator animator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(animator);
-        dataStatusView = (DataStatusView) findViewById(R.id.data_status);
+        dataStatusView = findViewById(R.id.data_status);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

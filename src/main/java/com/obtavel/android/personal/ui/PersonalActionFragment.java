@@ -306,11 +306,11 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
     }
 
     public void bindViews(View view) {
-        recyclerView = (LRecyclerView) view.findViewById(R.id.recyleView);
-        statusView = (DataStatusView) view.findViewById(R.id.data_status);
-        noActionTipLayout = (LinearLayout) view.findViewById(R.id.no_action_tip_layout);
-        tipView = (TextView) view.findViewById(R.id.tip);
-        startEditView = (TextView) view.findViewById(R.id.start_edit_ugc);
+        recyclerView = view.findViewById(R.id.recyleView);
+        statusView = view.findViewById(R.id.data_status);
+        noActionTipLayout = view.findViewById(R.id.no_action_tip_layout);
+        tipView = view.findViewById(R.id.tip);
+        startEditView = view.findViewById(R.id.start_edit_ugc);
         if (getArguments() != null) {
             userId = getArguments().getString("userId");
         }

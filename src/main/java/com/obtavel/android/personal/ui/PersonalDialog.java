@@ -34,9 +34,9 @@ public class PersonalDialog extends Dialog implements View.OnClickListener {
     private void initViews() {
         View dialogView = getLayoutInflater().inflate(R.layout.personal_dianlog, null);
         setContentView(dialogView);
-        bodyText = (TextView) dialogView.findViewById(R.id.dialog_body);
-        okButton = (Button) dialogView.findViewById(R.id.dialog_bt_ok);
-        cancelButton = (Button) dialogView.findViewById(R.id.dialog_bt_cancel);
+        bodyText = dialogView.findViewById(R.id.dialog_body);
+        okButton = dialogView.findViewById(R.id.dialog_bt_ok);
+        cancelButton = dialogView.findViewById(R.id.dialog_bt_cancel);
         okButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         // dialogType 1 hides cancel and leaves a single centred OK button.

@@ -842,10 +842,10 @@ public class PersonalMainFragment2 extends Fragment implements
 				.findViewById(R.id.personal_click_login);
 		clickLoginDesText = (TextView) rootView
 				.findViewById(R.id.personal_click_login_des);
-		signLayout = (LinearLayout) rootView.findViewById(R.id.personal_sign);
+		signLayout = rootView.findViewById(R.id.personal_sign);
 		signIconImage = (ImageView) rootView
 				.findViewById(R.id.personal_sign_icon);
-		signText = (TextView) rootView.findViewById(R.id.personal_sign_text);
+		signText = rootView.findViewById(R.id.personal_sign_text);
 		readLayout = (RelativeLayout) rootView
 				.findViewById(R.id.personal_read);
 		collectLayout = (RelativeLayout) rootView
@@ -866,8 +866,8 @@ public class PersonalMainFragment2 extends Fragment implements
 				.findViewById(R.id.personal_score_num);
 		walletNumText = (TextView) rootView
 				.findViewById(R.id.personal_wallet_num);
-		likeLayout = (RelativeLayout) rootView.findViewById(R.id.personal_like);
-		likeNumText = (TextView) rootView.findViewById(R.id.personal_like_num);
+		likeLayout = rootView.findViewById(R.id.personal_like);
+		likeNumText = rootView.findViewById(R.id.personal_like_num);
 		selectChannelLayout = (RelativeLayout) rootView
 				.findViewById(R.id.personal_select_channel);
 		selectChannelCloseView = rootView.findViewById(R.id.select_channel_close);
@@ -902,18 +902,18 @@ public class PersonalMainFragment2 extends Fragment implements
 				.findViewById(R.id.personal_my_history);
 		myCollectLayout = (RelativeLayout) rootView
 				.findViewById(R.id.personal_my_collect);
-		levelText = (TextView) rootView.findViewById(R.id.personla_level_text);
-		levelImage = (ImageView) rootView.findViewById(R.id.personal_level_img);
-		medal1Image = (ImageView) rootView.findViewById(R.id.personal_medal_1);
-		medal2Image = (ImageView) rootView.findViewById(R.id.personal_medal_2);
-		medal3Image = (ImageView) rootView.findViewById(R.id.personal_medal_3);
+		levelText = rootView.findViewById(R.id.personla_level_text);
+		levelImage = rootView.findViewById(R.id.personal_level_img);
+		medal1Image = rootView.findViewById(R.id.personal_medal_1);
+		medal2Image = rootView.findViewById(R.id.personal_medal_2);
+		medal3Image = rootView.findViewById(R.id.personal_medal_3);
 		levelLayout = (LinearLayout) rootView
 				.findViewById(R.id.personal_level_layout);
 		nicknameMedalLayout = (LinearLayout) rootView
 				.findViewById(R.id.personal_nickname_medal_layout);
 		mainLayout = (LinearLayout) rootView
 				.findViewById(R.id.personal_main_layout);
-		avatarClickLayout = (LinearLayout) rootView.findViewById(R.id.ll_personal_avatar);
+		avatarClickLayout = rootView.findViewById(R.id.ll_personal_avatar);
 		createLayout = rootView.findViewById(R.id.rl_chuangzuo);
 		drawerLayout = rootView.findViewById(R.id.drawer_layout);
 		loadMenuFragment();

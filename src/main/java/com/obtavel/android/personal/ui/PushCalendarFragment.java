@@ -228,10 +228,10 @@ public class PushCalendarFragment extends Fragment {
         // Views are inflated once, with no parent, in onCreate. onCreateView hands back this same
         // rootView every time it is called.
         rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_push_calendar_layout, null, false);
-        dataStatusView = (DataStatusView) rootView.findViewById(R.id.mDataStatusView);
-        noPushLayout = (LinearLayout) rootView.findViewById(R.id.no_push_layout);
-        noPushText = (TextView) rootView.findViewById(R.id.no_push_text);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.mLRecyclerView);
+        dataStatusView = rootView.findViewById(R.id.mDataStatusView);
+        noPushLayout = rootView.findViewById(R.id.no_push_layout);
+        noPushText = rootView.findViewById(R.id.no_push_text);
+        recyclerView = rootView.findViewById(R.id.mLRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }

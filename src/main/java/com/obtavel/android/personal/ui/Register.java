@@ -79,12 +79,12 @@ public class Register extends ZHActivity implements View.OnClickListener {
         this.appContext = getApplicationContext();
         app = MAppliction.getInstance();
         app.attachSwipeBack(this);
-        usernameInput = (EditText) findViewById(R.id.username);
-        passwordInput = (EditText) findViewById(R.id.password);
-        registerButton = (Button) findViewById(R.id.register_btn);
-        progressBar = (ProgressBar) findViewById(R.id.prod_progressbar);
-        titleView = (TextView) findViewById(R.id.title);
-        showPasswordButton = (ImageButton) findViewById(R.id.show_pw);
+        usernameInput = findViewById(R.id.username);
+        passwordInput = findViewById(R.id.password);
+        registerButton = findViewById(R.id.register_btn);
+        progressBar = findViewById(R.id.prod_progressbar);
+        titleView = findViewById(R.id.title);
+        showPasswordButton = findViewById(R.id.show_pw);
         privacyText = findViewById(R.id.tv_privacy);
         privacyCheckBox = findViewById(R.id.cb_privacy);
         passRuleText = findViewById(R.id.tv_pass_rule);

@@ -124,12 +124,12 @@ public class RegisterCheckPhone extends ZHActivity implements View.OnClickListen
 		setContentView(R.layout.register_phone_code_page);
 		application = MAppliction.getInstance();
 		application.attachSwipeBack(this);
-		codeEdit = (EditText) findViewById(R.id.edit_phone_code);
-		registerButton = (Button) findViewById(R.id.register_btn);
-		progressBar = (ProgressBar) findViewById(R.id.prod_progressbar);
-		titleView = (TextView) findViewById(R.id.title);
-		phoneHintView = (TextView) findViewById(R.id.tv_code_phone);
-		getCodeButton = (Button) findViewById(R.id.btn_get_code);
+		codeEdit = findViewById(R.id.edit_phone_code);
+		registerButton = findViewById(R.id.register_btn);
+		progressBar = findViewById(R.id.prod_progressbar);
+		titleView = findViewById(R.id.title);
+		phoneHintView = findViewById(R.id.tv_code_phone);
+		getCodeButton = findViewById(R.id.btn_get_code);
 
 		codeEdit.setOnClickListener(this);
 		getCodeButton.setOnClickListener(this);

@@ -113,11 +113,11 @@ public class RegisterNick extends ZHActivity implements View.OnClickListener {
 		setContentView(R.layout.register_nick_page);
 		application = MAppliction.getInstance();
 		application.attachSwipeBack(this);
-		nickEdit = (EditText) findViewById(R.id.edit_nick);
-		inviteCodeEdit = (EditText) findViewById(R.id.edit_invite_code);
-		registerButton = (Button) findViewById(R.id.register_btn);
-		progressBar = (ProgressBar) findViewById(R.id.prod_progressbar);
-		titleView = (TextView) findViewById(R.id.title);
+		nickEdit = findViewById(R.id.edit_nick);
+		inviteCodeEdit = findViewById(R.id.edit_invite_code);
+		registerButton = findViewById(R.id.register_btn);
+		progressBar = findViewById(R.id.prod_progressbar);
+		titleView = findViewById(R.id.title);
 		nickEdit.setOnClickListener(this);
 		registerButton.setOnClickListener(this);
 		titleView.setOnClickListener(this);

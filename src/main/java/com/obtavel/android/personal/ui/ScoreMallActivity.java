@@ -33,7 +33,7 @@ public class ScoreMallActivity extends ZHActivity implements View.OnClickListene
 
     private void initView()
     {
-        mBack = (LinearLayout) this.findViewById(R.id.back);
+        mBack = this.findViewById(R.id.back);
     }
 
     private void initDada()

@@ -61,14 +61,14 @@ public class SignInformationDialog extends Activity implements View.OnClickListe
 	}
 
 	private void initViews() {
-		successLayout = (LinearLayout) findViewById(R.id.get_score_success);
-		failLayout = (LinearLayout) findViewById(R.id.get_score_fail);
-		totalScoreView = (TextView) findViewById(R.id.get_sign_total_score_msg);
-		totalDaysView = (TextView) findViewById(R.id.get_sign_total_days);
-		signScoreView = (TextView) findViewById(R.id.get_sign_score_msg);
-		rewardScoreView = (TextView) findViewById(R.id.get_reward_score_msg);
-		okButton = (Button) findViewById(R.id.get_score_ok);
-		retryButton = (Button) findViewById(R.id.get_score_retry);
+		successLayout = findViewById(R.id.get_score_success);
+		failLayout = findViewById(R.id.get_score_fail);
+		totalScoreView = findViewById(R.id.get_sign_total_score_msg);
+		totalDaysView = findViewById(R.id.get_sign_total_days);
+		signScoreView = findViewById(R.id.get_sign_score_msg);
+		rewardScoreView = findViewById(R.id.get_reward_score_msg);
+		okButton = findViewById(R.id.get_score_ok);
+		retryButton = findViewById(R.id.get_score_retry);
 
 	}
 

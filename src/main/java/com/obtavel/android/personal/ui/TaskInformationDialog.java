@@ -19,8 +19,8 @@ public class TaskInformationDialog extends Activity implements View.OnClickListe
 	}
 
 	private void initViews() {
-		closeButton = (ImageView) findViewById(R.id.close_task_dialog);
-		okView = (TextView) findViewById(R.id.task_state_ok);
+		closeButton = findViewById(R.id.close_task_dialog);
+		okView = findViewById(R.id.task_state_ok);
 	}
 
 	@Override

@@ -60,9 +60,9 @@ public class WenDaFragment extends Fragment implements View.OnClickListener {
 
     private void initViews(View view) {
         rootView = view;
-        webView = (WebView) view.findViewById(R.id.mWenDaWeb);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        refreshLayout = (LinearLayout) view.findViewById(R.id.refreshView);
+        webView = view.findViewById(R.id.mWenDaWeb);
+        progressBar = view.findViewById(R.id.progressBar);
+        refreshLayout = view.findViewById(R.id.refreshView);
         WebSettings webSettings = webView.getSettings();
         // With caching off, every load and every retry from the refresh view goes to the network.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -44,8 +44,8 @@ public class ShowBottomDialog extends AppCompatDialog implements View.OnClickLis
         setContentView(contentView);
 
         // 获取控件
-        confirmButton = (TextView) findViewById(R.id.tv_confirm);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        confirmButton = findViewById(R.id.tv_confirm);
+        cancelButton = findViewById(R.id.tv_cancel);
 
         // 绑定监听
         bindListeners();

@@ -923,21 +923,21 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
 
     private void initViews() {
         setContentView(R.layout.activity_guc_post_news_layout);
-        titleEdit = (EditText) findViewById(R.id.title);
-        contentEdit = (EditText) findViewById(R.id.edit);
-        topicView = (TextView) findViewById(R.id.topic_info);
-        productView = (TextView) findViewById(R.id.product_info);
-        shopView = (TextView) findViewById(R.id.shop_info);
-        locationView = (TextView) findViewById(R.id.location);
+        titleEdit = findViewById(R.id.title);
+        contentEdit = findViewById(R.id.edit);
+        topicView = findViewById(R.id.topic_info);
+        productView = findViewById(R.id.product_info);
+        shopView = findViewById(R.id.shop_info);
+        locationView = findViewById(R.id.location);
         backButton = findViewById(R.id.back);
         postButton = findViewById(R.id.post_news);
-        recyclerView = (SwiptRecyclerView) findViewById(R.id.recycle);
+        recyclerView = findViewById(R.id.recycle);
         // The image grid has 4 columns.
         recyclerView.setLayoutManager(new FullyGridLayoutManager(this, 4));
         imageAdapter = new PicAdapter(this);
         recyclerView.setLayoutManager(new FullyGridLayoutManager(this, 4));
         recyclerView.setAdapter(imageAdapter);
-        clauseSelectView = (TextView) findViewById(R.id.guc_news_post_clause_select);
+        clauseSelectView = findViewById(R.id.guc_news_post_clause_select);
         clauseSelectLayout = findViewById(R.id.guc_news_post_clause_select_layout);
         if (agreeClause) {
             clauseSelectLayout.setVisibility(View.GONE);
@@ -946,7 +946,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         }
         showTopic(selectedTopic);
         refreshCity();
-        tipViewStub = (ViewStub) findViewById(R.id.guc_new_post_tip);
+        tipViewStub = findViewById(R.id.guc_new_post_tip);
     }
 
     private void showShop() {

@@ -194,9 +194,9 @@ public class GUCShopActivity extends ZHActivity implements View.OnClickListener,
     }
 
     public void initViews() {
-        searchInput = (AutoCompleteTextView) findViewById(R.id.search_string);
-        clearIcon = (ImageView) findViewById(R.id.icon_clear);
-        cityText = (TextView) findViewById(R.id.select_city);
+        searchInput = findViewById(R.id.search_string);
+        clearIcon = findViewById(R.id.icon_clear);
+        cityText = findViewById(R.id.select_city);
         recyclerView = findViewById(R.id.search_word_view);
 
         shopAdapter = new ShopAdapter(this);
@@ -351,7 +351,7 @@ public class GUCShopActivity extends ZHActivity implements View.OnClickListener,
             // setTextSize takes sp; at density 3.0 this sets 39.
             textView.setTextSize(DensityUtils.getDensity() * 13);
 
-            ImageView lineImage = (ImageView) contentView.findViewById(R.id.line);
+            ImageView lineImage = contentView.findViewById(R.id.line);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lineImage.getLayoutParams();
             params.width = DensityUtils.dpToPx(DensityUtils.getDensity() * 0.5f);
             params.height = DensityUtils.dpToPx(DensityUtils.getDensity() * 10);
@@ -451,10 +451,10 @@ public class GUCShopActivity extends ZHActivity implements View.OnClickListener,
             public ShopViewHolder(View itemView) {
                 super(itemView);
 
-                nameView = (TextView) itemView.findViewById(R.id.name);
-                descView = (TextView) itemView.findViewById(R.id.desc);
-                distanceView = (TextView) itemView.findViewById(R.id.distance);
-                dividerView = (ImageView) itemView.findViewById(R.id.space_line);
+                nameView = itemView.findViewById(R.id.name);
+                descView = itemView.findViewById(R.id.desc);
+                distanceView = itemView.findViewById(R.id.distance);
+                dividerView = itemView.findViewById(R.id.space_line);
             }
         }
     }

@@ -41,7 +41,7 @@ public class GUCTopicActivity extends ZHActivity {
     private void initViews() {
         setContentView(R.layout.activity_guc_topic_layout);
         backButton = findViewById(R.id.back);
-        recyclerView = (RecyclerView) findViewById(R.id.recycle);
+        recyclerView = findViewById(R.id.recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -248,7 +248,7 @@ public class GUCTopicActivity extends ZHActivity {
             public TagViewHolder(View itemView) {
                 super(itemView);
 
-                tagNameView = (TextView) itemView.findViewById(R.id.tag_name);
+                tagNameView = itemView.findViewById(R.id.tag_name);
             }
         }
 

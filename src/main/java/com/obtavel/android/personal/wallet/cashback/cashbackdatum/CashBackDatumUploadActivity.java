@@ -213,7 +213,7 @@ public class CashBackDatumUploadActivity extends CashBackBaseActivity<CashBackDa
     @Override
     public void initListener() {
         setContentView(R.layout.cash_back_datum_upload_layout);
-        messageList = (RecyclerView) findViewById(R.id.chat_message);
+        messageList = findViewById(R.id.chat_message);
         chatAdapter = new ChatAdapter();
         messageList.setLayoutManager(new LinearLayoutManager(this));
         messageList.setAdapter(chatAdapter);

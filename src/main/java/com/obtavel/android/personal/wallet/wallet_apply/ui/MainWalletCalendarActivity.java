@@ -78,7 +78,7 @@ public class MainWalletCalendarActivity extends BasePopuleActivity {
         // = 15, the left margin is 741 and the right margin is 15, leaving 324 px.
         int leftMargin = (int) (0.7f * DisplayUtil.getScreenSize()[0]);
         View v = findViewById(R.id.root);
-        recyclerView = (RecyclerView) findViewById(R.id.recyle);
+        recyclerView = findViewById(R.id.recyle);
         ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         m.topMargin = topMargin;
         m.leftMargin = leftMargin - dp5;

@@ -416,15 +416,15 @@ public class MyApplyFragment<Act extends MyApplyActivity> extends Fragment imple
             public ApplyViewHolder(View itemView) {
                 super(itemView);
 
-                timeView = (TextView) itemView.findViewById(R.id.time);
-                hintView = (TextView) itemView.findViewById(R.id.hint_msg);
-                titleView = (TextView) itemView.findViewById(R.id.title);
-                articleView = (TextView) itemView.findViewById(R.id.article);
-                statusView = (TextView) itemView.findViewById(R.id.status);
-                updateView = (TextView) itemView.findViewById(R.id.update);
-                imageView = (ImageView) itemView.findViewById(R.id.img);
+                timeView = itemView.findViewById(R.id.time);
+                hintView = itemView.findViewById(R.id.hint_msg);
+                titleView = itemView.findViewById(R.id.title);
+                articleView = itemView.findViewById(R.id.article);
+                statusView = itemView.findViewById(R.id.status);
+                updateView = itemView.findViewById(R.id.update);
+                imageView = itemView.findViewById(R.id.img);
 
-                priceLayout = (ViewGroup) itemView.findViewById(R.id.price_layout);
+                priceLayout = itemView.findViewById(R.id.price_layout);
                 // The price row must have exactly three children, in order original, rebate and
                 // coupon, each with price_title and price views. Any other count hides the whole
                 // row and leaves the price fields null. bindPriceInfo only touches them while the
@@ -434,13 +434,13 @@ public class MyApplyFragment<Act extends MyApplyActivity> extends Fragment imple
                     ViewGroup rebateLayout = (ViewGroup) priceLayout.getChildAt(1);
                     ViewGroup couponLayout = (ViewGroup) priceLayout.getChildAt(2);
 
-                    originalPriceTitle = (TextView) originalLayout.findViewById(R.id.price_title);
-                    rebatePriceTitle = (TextView) rebateLayout.findViewById(R.id.price_title);
-                    couponPriceTitle = (TextView) couponLayout.findViewById(R.id.price_title);
-                    originalPrice = (TextView) originalLayout.findViewById(R.id.price);
-                    rebatePrice = (TextView) rebateLayout.findViewById(R.id.price);
-                    couponPrice = (TextView) couponLayout.findViewById(R.id.price);
-                    couponTempPrice = (TextView) couponLayout.findViewById(R.id.price_temp);
+                    originalPriceTitle = originalLayout.findViewById(R.id.price_title);
+                    rebatePriceTitle = rebateLayout.findViewById(R.id.price_title);
+                    couponPriceTitle = couponLayout.findViewById(R.id.price_title);
+                    originalPrice = originalLayout.findViewById(R.id.price);
+                    rebatePrice = rebateLayout.findViewById(R.id.price);
+                    couponPrice = couponLayout.findViewById(R.id.price);
+                    couponTempPrice = couponLayout.findViewById(R.id.price_temp);
                 } else {
                     priceLayout.setVisibility(View.GONE);
                 }

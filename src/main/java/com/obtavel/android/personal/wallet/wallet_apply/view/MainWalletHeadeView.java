@@ -126,16 +126,16 @@ public class MainWalletHeadeView extends RelativeLayout implements View.OnClickL
 
     private void initViews() {
         inflate(getContext(), R.layout.main_wallet_heade_layout, this);
-        cashWithdrawalBalance = (TextView) this.findViewById(R.id.cash_withdrawal_balance);
-        cumulativeIncome = (TextView) this.findViewById(R.id.cumulative_income);
-        cumulativeCashWithdrawal = (TextView) this.findViewById(R.id.cumulative_cash_withdrawal);
-        expectedReturn = (TextView) this.findViewById(R.id.expected_return_2);
-        earningsNum = (TextView) this.findViewById(R.id.get_shou_yi_num);
-        rebateCoinNum = (TextView) this.findViewById(R.id.fan_xian_bi_shu_num);
-        tiXianInfo = (TextView) findViewById(R.id.ti_xian_info);
+        cashWithdrawalBalance = this.findViewById(R.id.cash_withdrawal_balance);
+        cumulativeIncome = this.findViewById(R.id.cumulative_income);
+        cumulativeCashWithdrawal = this.findViewById(R.id.cumulative_cash_withdrawal);
+        expectedReturn = this.findViewById(R.id.expected_return_2);
+        earningsNum = this.findViewById(R.id.get_shou_yi_num);
+        rebateCoinNum = this.findViewById(R.id.fan_xian_bi_shu_num);
+        tiXianInfo = findViewById(R.id.ti_xian_info);
         withdrawLayout = this.findViewById(R.id.li_ji_ti_xian);
-        calendar = (TextView) this.findViewById(R.id.calendar);
-        cumulativeIncomeTemp = (TextView) this.findViewById(R.id.lei_ji_shou_yi_temp_2);
+        calendar = this.findViewById(R.id.calendar);
+        cumulativeIncomeTemp = this.findViewById(R.id.lei_ji_shou_yi_temp_2);
         tempLayout = this.findViewById(R.id.temp_layout);
         noInfoView = this.findViewById(R.id.no_info);
         earningsDetailLayout = this.findViewById(R.id.shou_yi_ming_xi_layout);

@@ -118,11 +118,11 @@ public class AccountListPopuleActivity extends Activity implements View.OnClickL
 
     private void initViews() {
         grayView = findViewById(R.id.gray_view);
-        accountListLayout = (RelativeLayout) findViewById(R.id.account_list_layout);
-        closeAccountButton = (ImageView) findViewById(R.id.close_account_list_dialog);
-        operateAccountButton = (TextView) findViewById(R.id.operate_account);
-        addAccountLayout = (RelativeLayout) findViewById(R.id.add_withdrawals_account_layout);
-        recyclerView = (NewsRecyleView) findViewById(R.id.mRecyclerView);
+        accountListLayout = findViewById(R.id.account_list_layout);
+        closeAccountButton = findViewById(R.id.close_account_list_dialog);
+        operateAccountButton = findViewById(R.id.operate_account);
+        addAccountLayout = findViewById(R.id.add_withdrawals_account_layout);
+        recyclerView = findViewById(R.id.mRecyclerView);
         recyclerView.setPullRefreshEnabled(false);
         if (accountList.size() <= 0) {
             recyclerView.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class WithdrawalCashAnswerActivity extends ZHActivity implements View.OnC
      */
     private void initViews() {
         // The explicit cast throws if R.id.back in this layout is not a Button.
-        backButton = (Button) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         titleView = findViewById(R.id.title);
         titleView.setText("常见问题");
         titleView.setVisibility(View.VISIBLE);
