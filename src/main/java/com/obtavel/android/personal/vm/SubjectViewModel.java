@@ -63,9 +63,9 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
 
     public void loadCreate(LoadType operate) {
         // DEFAULT and REFRESH always ask for page 1, and UP asks for page + 1. For example, page 2
-        // gives temp 3.
-        int temp = (operate != LoadType.UP) ? 1 : (1 + page);
-        observe(iRequest.getCreate(temp))
+        // gives requestPage 3.
+        int requestPage = (operate != LoadType.UP) ? 1 : (1 + page);
+        observe(iRequest.getCreate(requestPage))
                 .subscribe(new ResultConsumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {
@@ -79,7 +79,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                         // Any errcode other than "0" leaves page, data, totalPage and the footer
                         // state unchanged.
                         if ("0".equals(result.getErrcode())) {
-                            Map map = parseData(result.getData(), temp);
+                            Map map = parseData(result.getData(), requestPage);
                             // The counts are published only when all three keys are present.
                             // parseData adds each key only if the JSON has it.
                             if (map.containsKey("involvedNumber") &&
@@ -118,7 +118,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             // loadMoreEnd fires when the page just requested reaches totalPage.
                             // For example, with totalPage 3 and page 2, UP requests 3, and 3 >= 3
                             // fires it.
-                            if (totalPage.getValue() != null && temp >= totalPage.getValue()) {
+                            if (totalPage.getValue() != null && requestPage >= totalPage.getValue()) {
                                 loadMoreEnd.setValue(null);
                             }
                         }
@@ -145,8 +145,8 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
      * Same flow as loadCreate, without publishing the counts.
      */
     public void loadFollow(LoadType operate) {
-        int temp = (operate != LoadType.UP) ? 1 : (1 + page);
-        observe(iRequest.getFollow(temp))
+        int requestPage = (operate != LoadType.UP) ? 1 : (1 + page);
+        observe(iRequest.getFollow(requestPage))
                 .subscribe(new ResultConsumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {
@@ -156,7 +156,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             showEmptyView.setValue(View.GONE);
                         }
                         if ("0".equals(result.getErrcode())) {
-                            Map map = parseData(result.getData(), temp);
+                            Map map = parseData(result.getData(), requestPage);
                             List list = (List) map.get("list");
                             if (list != null && list.size() > 0) {
                                 data.setValue(list);
@@ -173,7 +173,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             } else {
                                 page++;
                             }
-                            if (totalPage.getValue() != null && temp >= totalPage.getValue()) {
+                            if (totalPage.getValue() != null && requestPage >= totalPage.getValue()) {
                                 loadMoreEnd.setValue(null);
                             }
                         }
@@ -196,8 +196,8 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
      * Same flow as loadFollow, for the history list.
      */
     public void loadHistory(LoadType operate) {
-        int temp = (operate != LoadType.UP) ? 1 : (1 + page);
-        observe(iRequest.getHistory(temp))
+        int requestPage = (operate != LoadType.UP) ? 1 : (1 + page);
+        observe(iRequest.getHistory(requestPage))
                 .subscribe(new ResultConsumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {
@@ -207,7 +207,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             showEmptyView.setValue(View.GONE);
                         }
                         if ("0".equals(result.getErrcode())) {
-                            Map map = parseData(result.getData(), temp);
+                            Map map = parseData(result.getData(), requestPage);
                             List list = (List) map.get("list");
                             if (list != null && list.size() > 0) {
                                 data.setValue(list);
@@ -224,7 +224,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             } else {
                                 page++;
                             }
-                            if (totalPage.getValue() != null && temp >= totalPage.getValue()) {
+                            if (totalPage.getValue() != null && requestPage >= totalPage.getValue()) {
                                 loadMoreEnd.setValue(null);
                             }
                         }
@@ -247,8 +247,8 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
      * Same flow as loadFollow, for the involved list.
      */
     public void loadInvolved(LoadType operate) {
-        int temp = (operate != LoadType.UP) ? 1 : (1 + page);
-        observe(iRequest.getInvolved(temp))
+        int requestPage = (operate != LoadType.UP) ? 1 : (1 + page);
+        observe(iRequest.getInvolved(requestPage))
                 .subscribe(new ResultConsumer<BaseResult<String>>() {
                     @Override
                     public void accept(BaseResult<String> result) throws Throwable {
@@ -258,7 +258,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             showEmptyView.setValue(View.GONE);
                         }
                         if ("0".equals(result.getErrcode())) {
-                            Map map = parseData(result.getData(), temp);
+                            Map map = parseData(result.getData(), requestPage);
                             List list = (List) map.get("list");
                             if (list != null && list.size() > 0) {
                                 data.setValue(list);
@@ -275,7 +275,7 @@ public class SubjectViewModel extends ListViewModel<SubjectApi> {
                             } else {
                                 page++;
                             }
-                            if (totalPage.getValue() != null && temp >= totalPage.getValue()) {
+                            if (totalPage.getValue() != null && requestPage >= totalPage.getValue()) {
                                 loadMoreEnd.setValue(null);
                             }
                         }
