@@ -960,11 +960,11 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
 
             @Override
             protected void onPostExecute(String result) {
-                String temp = parseStatus(result);
+                String status = parseStatus(result);
 
                 // Only status "1" counts as success. The reply window is cleared and closed only
                 // then, so the text survives a failure for retry.
-                if (temp != null && temp.equals("1")) {
+                if (status != null && status.equals("1")) {
                     Toast.makeText(MsgDetailActivity.this, getString(R.string.send_ok), Toast.LENGTH_SHORT).show();
                     if (replyPopWindow.isShowing()) {
                         replyPopWindow.clearText();

@@ -239,11 +239,11 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
      */
     private void restoreDraft() {
         SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
-        String temp = settings.getString("ugc", "");
-        if (TextUtils.isEmpty(temp)) {
+        String draftJson = settings.getString("ugc", "");
+        if (TextUtils.isEmpty(draftJson)) {
             return;
         }
-        cacheModel = JSON.parseObject(temp, UGCCacheModel.class);
+        cacheModel = JSON.parseObject(draftJson, UGCCacheModel.class);
     }
 
     /**
@@ -728,9 +728,9 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
                     }
                     // Picked paths are compressed and appended to selectedImages. An empty or
                     // missing result is skipped.
-                    ArrayList<String> temp = intent.getStringArrayListExtra("select_result");
-                    if (temp != null && temp.size() > 0) {
-                        imageHelper.compressAndAddAll(selectedImages, temp);
+                    ArrayList<String> selectedPaths = intent.getStringArrayListExtra("select_result");
+                    if (selectedPaths != null && selectedPaths.size() > 0) {
+                        imageHelper.compressAndAddAll(selectedImages, selectedPaths);
                     }
                 }
             default:
