@@ -392,7 +392,7 @@ class MineViewModel(
         onResult(null)
     }
 
-    val temp: MutableList<Fragment> = mutableListOf()
+    val fragments: MutableList<Fragment> = mutableListOf()
 
     private fun initFragment(items: List<String>, messageHead: List<MessageHeadList>, mineViewModel: MineViewModel, count:Int,position: Int) :Fragment {
         var fragment:Fragment
@@ -442,10 +442,10 @@ class MineViewModel(
 
                 // Fragments are built only on the first call. Later calls only push the new head
                 // list and unread count into the message fragment below.
-                if (temp.size == 0) {
+                if (fragments.size == 0) {
                     tabList.forEachIndexed {position, _ ->
                         try {
-                            temp.add(initFragment(tabList,headList,this,unreadCount,position))
+                            fragments.add(initFragment(tabList,headList,this,unreadCount,position))
                         } catch (e: IllegalAccessException) {
                             e.printStackTrace()
 
@@ -460,7 +460,7 @@ class MineViewModel(
                             initFragment(tabList,headList,this,unreadCount,position)
                     })
                     showLog("初始化个人主页 adapter")
-                    adapter.setFragments(temp)
+                    adapter.setFragments(fragments)
                     binding.viewPager.adapter = adapter
                     binding.tabLayout.setupWithViewPager(binding.viewPager, tabs)
                     // With four tabs, a limit of 3 keeps every page alive whichever tab is
@@ -471,10 +471,10 @@ class MineViewModel(
                     AnalyticsUtil.trackEvent(binding.root.context,eventHelper.pageName, tabList[0], "一级导航", "")
                 }
 
-                // This assumes temp holds exactly one fragment per tab, in tab order.
+                // This assumes fragments holds exactly one fragment per tab, in tab order.
                 tabList.forEachIndexed {position, _ ->
-                    if (temp[position] is MessageMainFragment) {
-                        (temp[position] as MessageMainFragment).setHeadList(headList, unreadCount)
+                    if (fragments[position] is MessageMainFragment) {
+                        (fragments[position] as MessageMainFragment).setHeadList(headList, unreadCount)
                     }
 
                 }

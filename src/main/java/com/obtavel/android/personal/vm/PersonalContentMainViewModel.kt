@@ -38,7 +38,7 @@ class PersonalContentMainViewModel(
     var clickNavigateUrl = "";
 
     lateinit var adapter: PersonalPagerAdapter
-    val temp: MutableList<Fragment> = ArrayList()
+    val fragments: MutableList<Fragment> = ArrayList()
 
     /**
      * Any position other than 0, 1 or 2 yields the browse history page.
@@ -85,13 +85,13 @@ class PersonalContentMainViewModel(
     }
 
     fun initViewPager(supportFragmentManager: FragmentManager) {
-        // Builds the pager only once; later calls do nothing while temp holds fragments.
-        if (temp.size == 0) {
+        // Builds the pager only once; later calls do nothing while fragments is not empty.
+        if (fragments.size == 0) {
             for (i in tabs.indices) {
-                // A fragment that fails to build is skipped, so temp can hold fewer than tabs.size
+                // A fragment that fails to build is skipped, so fragments can hold fewer than tabs.size
                 // entries.
                 try {
-                    temp.add(initFragment(i))
+                    fragments.add(initFragment(i))
                 } catch (e: IllegalAccessException) {
                     e.printStackTrace()
                 } catch (e: InstantiationException) {
@@ -105,7 +105,7 @@ class PersonalContentMainViewModel(
                     initFragment(it)
                 }
             showLog("初始化个人主页 adapter")
-            adapter.setFragments(temp)
+            adapter.setFragments(fragments)
 
             binding.viewPager.adapter = adapter
             binding.tabLayout.setViewPager(binding.viewPager, tabs)

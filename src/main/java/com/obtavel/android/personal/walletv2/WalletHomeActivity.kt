@@ -85,7 +85,7 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
     }
 
     private var adapter: PersonalPagerAdapter? = null
-    private var temp: MutableList<Fragment> = mutableListOf()
+    private var fragments: MutableList<Fragment> = mutableListOf()
     internal val tabList = arrayListOf("收入", "提现")
 
     /**
@@ -109,8 +109,8 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
     }
 
     /**
-     * The adapter is created once, but each call builds new fragments. temp has to hold the same
-     * instances as the adapter, because page selection indexes temp.
+     * The adapter is created once, but each call builds new fragments. fragments has to hold the same
+     * instances as the adapter, because page selection indexes fragments.
      */
     private fun initViewPagerAdapter(activity: WalletHomeActivity): PagerAdapter {
         if (adapter == null) {
@@ -121,17 +121,17 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
                 },
             )
         }
-        temp = mutableListOf()
+        fragments = mutableListOf()
         for (i in 0 until tabList.size) {
-            temp.add(initFragment(i, tabList[i]))
+            fragments.add(initFragment(i, tabList[i]))
         }
-        adapter!!.setFragmentList(temp)
+        adapter!!.setFragmentList(fragments)
         return adapter!!
     }
 
 
     /**
-     * Index of the selected tab, always a valid index into temp and tabList.
+     * Index of the selected tab, always a valid index into fragments and tabList.
      */
     private var currentPage = 0
     fun updateView() {
@@ -146,7 +146,7 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
                 super.onPageSelected(position)
                 LogUtil.log("当前页面索引为 $position currentPage = $currentPage")
                 currentPage = position
-                (temp[currentPage] as EventHelper).setSourcePage(sourcePage)
+                (fragments[currentPage] as EventHelper).setSourcePage(sourcePage)
                 if (currentPage == 1) {
                     savePageFuncEvent(getDefaultPageFuncEvent("我的钱包页提现标签按钮"))
                 } else {
@@ -155,7 +155,7 @@ class WalletHomeActivity : BaseBVMActivity<ActivityWalletHomeBinding, WalletHome
             }
         })
 
-        (temp[currentPage] as EventHelper).setSourcePage(sourcePage)
+        (fragments[currentPage] as EventHelper).setSourcePage(sourcePage)
     }
 
     /**
