@@ -536,7 +536,7 @@ public class PushMessageHandler {
             int androidversion = Build.VERSION.SDK_INT;
             // From API 26 a channel is required. Creating channel "01" on every push is allowed,
             // and an existing channel keeps its user-chosen settings.
-            if (androidversion >= 26) {
+            if (androidversion >= Build.VERSION_CODES.O) {
                 String channelId = "01";
                 String channelName = "push";
                 int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -552,7 +552,7 @@ public class PushMessageHandler {
                         .setNumber(5);
                 Resources res = MAppliction.getInstance().getResources();
                 termBuilder.setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.icon));
-                if (androidversion >= 21) {
+                if (androidversion >= Build.VERSION_CODES.LOLLIPOP) {
                     termBuilder.setSmallIcon(R.drawable.icon_aphla_logo);
                     termBuilder.setColor(Color.parseColor("#199ED8"));
                 } else {
@@ -573,7 +573,7 @@ public class PushMessageHandler {
                         .setContentText(content);
                 // On 21–25 the monochrome small icon is used with a tint. Older devices use the
                 // full icon.
-                if (androidversion >= 21) {
+                if (androidversion >= Build.VERSION_CODES.LOLLIPOP) {
                     builder.setSmallIcon(R.drawable.icon_aphla_logo);
                     builder.setColor(Color.parseColor("#199ED8"));
                 } else {

@@ -189,7 +189,7 @@ public class MsgFragment extends Fragment implements ItemListener<MsgItem2> {
 
         private void updateTextLayout(MsgViewHolder holder, MsgItem2 msg) {
             int sdkver = Build.VERSION.SDK_INT;
-            if (sdkver >= 17) {
+            if (sdkver >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 applyTitleRule(holder, msg);
             }
         }

@@ -218,7 +218,7 @@ public class PersonalNewsFragment extends Fragment {
                     hideReplyBox();
                     String userName = StringUtils.isNotBlank(hintText) ? hintText.replace("hint:", "") : "";
                     if (StringUtils.isNotBlank(userName)) {
-                        if (currentApiVersion > 18) {
+                        if (currentApiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             webView.evaluateJavascript("javascript:commentCallback(" + buildCommentJson(docId, replyId, sid, userName, StringHelper.escapeQuotes(content)) + ")", new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String value) {
@@ -228,7 +228,7 @@ public class PersonalNewsFragment extends Fragment {
                             webView.loadUrl("javascript:commentCallback(" + buildCommentJson(docId, replyId, sid, userName, StringHelper.escapeQuotes(content)) + ")");
                         }
                     } else  {
-                        if (currentApiVersion > 18) {
+                        if (currentApiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             webView.evaluateJavascript("javascript:commentCallback(" + buildCommentJson(docId, replyId, sid, "", StringHelper.escapeQuotes(content)) + ")", new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String value) {
@@ -298,7 +298,7 @@ public class PersonalNewsFragment extends Fragment {
                 if (recyclerViewHolder instanceof WebPageAdapter.WebPageViewHolder) {
                     WebPageAdapter.WebPageViewHolder webPageViewHolder = (WebPageAdapter.WebPageViewHolder) recyclerViewHolder;
                     int currentApiVersion = Build.VERSION.SDK_INT;
-                    if (currentApiVersion > 18) {
+                    if (currentApiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         webPageViewHolder.webView.evaluateJavascript("javascript:loadMoreInfo()", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
@@ -788,7 +788,7 @@ public class PersonalNewsFragment extends Fragment {
                                         WebView webView = getCurrentWebView();
                                         if (webView != null) {
                                             if (StringUtils.isNotBlank(userName)) {
-                                                if (currentApiVersion > 18) {
+                                                if (currentApiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                                     webView.evaluateJavascript("javascript:commentCallback(" + buildCommentJson(docId, replyId, sid, userName, StringHelper.escapeQuotes(content)) + ")", new ValueCallback<String>() {
                                                         @Override
                                                         public void onReceiveValue(String value) {
@@ -798,7 +798,7 @@ public class PersonalNewsFragment extends Fragment {
                                                     webView.loadUrl("javascript:commentCallback(" + buildCommentJson(docId, replyId, sid, userName, StringHelper.escapeQuotes(content)) + ")");
                                                 }
                                             } else  {
-                                                if (currentApiVersion > 18) {
+                                                if (currentApiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                                     webView.evaluateJavascript("javascript:commentCallback(" + buildCommentJson(docId, replyId, sid, "", StringHelper.escapeQuotes(content)) + ")", new ValueCallback<String>() {
                                                         @Override
                                                         public void onReceiveValue(String value) {
