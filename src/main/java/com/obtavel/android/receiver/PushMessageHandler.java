@@ -524,15 +524,15 @@ public class PushMessageHandler {
         // "GT_INTENT" instead, so this reads null there.
         String pushContent = intent.getStringExtra("pushContent");
 
-        Intent intentTalk = new Intent(context, GTBroadcastReceiver.class);
-        intentTalk.putExtra("pushContent", pushContent);
+        Intent receiverIntent = new Intent(context, GTBroadcastReceiver.class);
+        receiverIntent.putExtra("pushContent", pushContent);
         PendingIntent.getActivity(context, notificationID, intent, PendingIntent.FLAG_IMMUTABLE);
         // The notification's tap target is this broadcast to GTBroadcastReceiver, not the activity
         // intent passed in. Only the "pushContent" string reaches the tap, so any other extras set
         // on intent are not carried to it.
-        PendingIntent pi_2 = PendingIntent.getBroadcast(context, notificationID, intentTalk, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent tapIntent = PendingIntent.getBroadcast(context, notificationID, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         try {
-            Notification n;
+            Notification notification;
             int androidversion = Build.VERSION.SDK_INT;
             // From API 26 a channel is required. Creating channel "01" on every push is allowed,
             // and an existing channel keeps its user-chosen settings.
@@ -546,7 +546,7 @@ public class PushMessageHandler {
                 notificationManager.createNotificationChannel(channel);
                 Notification.Builder termBuilder = new Notification.Builder(context, channelId);
                 termBuilder
-                        .setContentIntent(pi_2)
+                        .setContentIntent(tapIntent)
                         .setContentTitle(title)
                         .setContentText(content)
                         .setNumber(5);
@@ -564,12 +564,12 @@ public class PushMessageHandler {
                 bigText.setBigContentTitle(title);
                 termBuilder.setStyle(bigText);
                 termBuilder.setAutoCancel(true);//点击后，通知消失
-                n = termBuilder.build();
+                notification = termBuilder.build();
             } else {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                         .setAutoCancel(true)
                         .setContentTitle(title)
-                        .setContentIntent(pi_2)
+                        .setContentIntent(tapIntent)
                         .setContentText(content);
                 // On 21–25 the monochrome small icon is used with a tint. Older devices use the
                 // full icon.
@@ -590,13 +590,13 @@ public class PushMessageHandler {
                 bigText.setBigContentTitle(title);
                 builder.setStyle(bigText);
 
-                n = builder.build();
+                notification = builder.build();
                 // 设定该通知为默认设置
-                n.defaults |= Notification.DEFAULT_SOUND;
-                n.defaults |= Notification.DEFAULT_VIBRATE;
-                n.flags |= Notification.FLAG_AUTO_CANCEL;
+                notification.defaults |= Notification.DEFAULT_SOUND;
+                notification.defaults |= Notification.DEFAULT_VIBRATE;
+                notification.flags |= Notification.FLAG_AUTO_CANCEL;
             }
-            notificationManager.notify(notificationID, n);
+            notificationManager.notify(notificationID, notification);
             PushManager pushManager = PushManager.getInstance();
             MAppliction.getInstance();
             // The feedback uses ZOLGTIntentService's taskId and messageId statics as they stand
