@@ -34,15 +34,15 @@ public class ModelParser {
      * Returns a raw list that can mix ArticleBean items with one trailing SmallVideoListBean, so
      * callers must check each element's type. Every ArticleBean gets the given statistics value.
      */
-    public static List parse(String str, String statistics) {
+    public static List parse(String json, String statistics) {
         List listArticle = new ArrayList<>();
         try {
             // Empty input gives null, but a failure later in parsing gives whatever was collected
             // up to that point.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(json)) {
                 return null;
             }
-            JSONObject data = JSON.parseObject(str).getJSONObject("data");
+            JSONObject data = JSON.parseObject(json).getJSONObject("data");
             JSONArray jsonArrayList = null;
             if (data != null) {
                 jsonArrayList = data.getJSONArray("docList");
@@ -59,7 +59,7 @@ public class ModelParser {
                     }
                 }
             } else {
-                jsonArrayList = JSON.parseObject(str).getJSONArray("docList");
+                jsonArrayList = JSON.parseObject(json).getJSONArray("docList");
                 if(jsonArrayList != null){
                     for (int i = 0; i < jsonArrayList.size(); i++) {
                         JSONObject jsonObject = jsonArrayList.getJSONObject(i);
@@ -98,13 +98,13 @@ public class ModelParser {
      * Empty input gives an empty map, but a failure gives null. Both "data.list" and "data.tag"
      * must be arrays; if either is missing, the result is null.
      */
-    public static Map parse(String str) {
+    public static Map parse(String json) {
         try {
             Map<String,Object> map = new HashMap<>();
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(json)) {
                 return map;
             }
-            JSONObject data = JSON.parseObject(str).getJSONObject("data");
+            JSONObject data = JSON.parseObject(json).getJSONObject("data");
             List<VideoDataModel> videoDataModelList = data.getJSONArray("list").toJavaList(VideoDataModel.class);
             List<SmallVideoTagDataModel> smallVideoTagDataModelList = data.getJSONArray("tag").toJavaList(SmallVideoTagDataModel.class);
             map.put("list",videoDataModelList);
@@ -119,12 +119,12 @@ public class ModelParser {
     /**
      * Returns a map holding only "tag". Empty input and missing "data" or "tag" both give null.
      */
-    public static Map parseSmallVideoTag(String str) {
+    public static Map parseSmallVideoTag(String json) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(json)) {
                 return null;
             }
-            JSONObject data = JSON.parseObject(str).getJSONObject("data");
+            JSONObject data = JSON.parseObject(json).getJSONObject("data");
             List<SmallVideoTagDataModel> tmpList = data.getJSONArray("tag").toJavaList(SmallVideoTagDataModel.class);
             Map<String,Object> map = new HashMap<>();
             map.put("tag",tmpList);
@@ -139,13 +139,13 @@ public class ModelParser {
      * Builds "myFollow", an optional "num" and "mainList". Empty input or a failure in the follow
      * section gives null. A failure in the main section still returns the follow part.
      */
-    public static Map parseSubscribeList(String s) {
-        if(TextUtils.isEmpty(s))
+    public static Map parseSubscribeList(String json) {
+        if(TextUtils.isEmpty(json))
             return null;
         Map<String,Object> map = new HashMap<>();
         JSONObject jsonObject = null;
         try {
-            jsonObject = JSON.parseObject(s).getJSONObject("data");
+            jsonObject = JSON.parseObject(json).getJSONObject("data");
             //我的关注
             JSONArray jsonArray = jsonObject.getJSONArray("myFollow");
             List<MyFollowBean> list = new ArrayList<>();
@@ -222,13 +222,13 @@ public class ModelParser {
      * "topicInfo", "shareInfo" and "topiceLivePreview", each filled independently, so any of the
      * first three may be absent.
      */
-    public static Map parseTopicList(String s, String statics) {
-        if(TextUtils.isEmpty(s))
+    public static Map parseTopicList(String json, String statics) {
+        if(TextUtils.isEmpty(json))
             return null;
         Map<String,Object> map = new HashMap<>();
         JSONObject jsonObject = null;
         try {
-            jsonObject = JSON.parseObject(s);
+            jsonObject = JSON.parseObject(json);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -350,16 +350,16 @@ public class ModelParser {
      * Expects a top-level JSON array. An empty array yields the default follow and recommend
      * channels. Input that is not an array, or any failure, gives null.
      */
-    public static Map parseNewestChannel(String s) {
+    public static Map parseNewestChannel(String json) {
         try {
-            if(TextUtils.isEmpty(s))
+            if(TextUtils.isEmpty(json))
                 return null;
             // org.json throws if the text is not an array, which sends control to the catch and
             // returns null.
-            int len = new org.json.JSONArray(s).length();
+            int len = new org.json.JSONArray(json).length();
 
             if(len>0){
-                List<NewestChannelBean> list = JSON.parseArray(s).toJavaList(NewestChannelBean.class);
+                List<NewestChannelBean> list = JSON.parseArray(json).toJavaList(NewestChannelBean.class);
                 Map<String,Object> map = new HashMap<>();
                 map.put("list",list);
                 return map;
@@ -393,16 +393,16 @@ public class ModelParser {
      * Never returns null. The map always holds "theEnd" = true; "list" is added only when the
      * top-level "data" array parses.
      */
-    public static Map parsePersonalData(String str) {
+    public static Map parsePersonalData(String json) {
         Map<String,Object> map = new HashMap<>();
         try {
             // Set before parsing, so an empty or failed response still marks the end of paging.
             map.put("theEnd",true);
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(json)) {
                 return map;
             }
 
-            List<VideoDataModel> videoDataModelList = JSON.parseObject(str).getJSONArray("data").toJavaList(VideoDataModel.class);
+            List<VideoDataModel> videoDataModelList = JSON.parseObject(json).getJSONArray("data").toJavaList(VideoDataModel.class);
             map.put("list",videoDataModelList);
             return map;
         } catch (Exception e) {
@@ -482,13 +482,13 @@ public class ModelParser {
      * Returns "list" and "topic", each parsed on its own, so one failing leaves the other. If
      * "data" is missing, both blocks fail and the map is empty.
      */
-    public static Map parseCommunity(String s) {
-        if(TextUtils.isEmpty(s)) return null;
+    public static Map parseCommunity(String json) {
+        if(TextUtils.isEmpty(json)) return null;
         Map<String,Object> map = new HashMap<>();
         JSONObject rootObject = null;
         JSONObject jsonObject = null;
         try {
-            rootObject = JSON.parseObject(s);
+            rootObject = JSON.parseObject(json);
             jsonObject = rootObject.getJSONObject("data");
         }catch (Exception e){
             e.printStackTrace();
@@ -557,18 +557,18 @@ public class ModelParser {
     /**
      * 新闻相关统计
      */
-    public static org.json.JSONObject getStaticsData(String str) {
+    public static org.json.JSONObject getStaticsData(String json) {
         // Buckets data.list items by type for statistics and returns {"appRecommend":{...}}. Empty
         // input, missing data or list, or any item with a non-numeric type gives null.
         try {
             org.json.JSONObject statics = new org.json.JSONObject();
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(json)) {
                 return null;
             }
-            if (JSON.parseObject(str) == null) {
+            if (JSON.parseObject(json) == null) {
                 return null;
             }
-            JSONObject data = JSON.parseObject(str).getJSONObject("data");
+            JSONObject data = JSON.parseObject(json).getJSONObject("data");
             JSONArray jsonArray = null;
             if (data != null) {
                 jsonArray = data.getJSONArray("list");
@@ -596,63 +596,63 @@ public class ModelParser {
                     return null;
                 }
                 String id;
-                org.json.JSONObject object2;
+                org.json.JSONObject entry;
                 // Always "0", so data_flag is added to every entry except bbs.
                 String dateFlag = "0";
                 if ( type == 32) {
                     id = appRecommend.getString("id");
                     try {
-                        object2 = new org.json.JSONObject();
+                        entry = new org.json.JSONObject();
                         if(StringUtils.isNotEmpty(id)) {
-                            object2.put("from_mini_guide_id", id);
+                            entry.put("from_mini_guide_id", id);
                         }
                         if(StringUtils.isNotEmpty(dateFlag)) {
-                            object2.put("data_flag", dateFlag);
+                            entry.put("data_flag", dateFlag);
                         }
-                        jsonMiniGuide.put(object2);
+                        jsonMiniGuide.put(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (type == 31) {
-                    // Types 31 and 18 record the item's url, not its id.
+                    // Types 31 and 18 record the item'json url, not its id.
                     id = appRecommend.getString("url");
                     try {
-                        object2 = new org.json.JSONObject();
+                        entry = new org.json.JSONObject();
                         if(StringUtils.isNotEmpty(id)) {
-                            object2.put("from_zolclass_id", id);
+                            entry.put("from_zolclass_id", id);
                         }
                         if(StringUtils.isNotEmpty(dateFlag)) {
-                            object2.put("data_flag", dateFlag);
+                            entry.put("data_flag", dateFlag);
                         }
-                        jsonZolclass.put(object2);
+                        jsonZolclass.put(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (type == 30) {
                     id = appRecommend.getString("id");
                     try {
-                        object2 = new org.json.JSONObject();
+                        entry = new org.json.JSONObject();
                         if(StringUtils.isNotEmpty(id)) {
-                            object2.put("from_diy_id", id);
+                            entry.put("from_diy_id", id);
                         }
                         if(StringUtils.isNotEmpty(dateFlag)) {
-                            object2.put("data_flag", dateFlag);
+                            entry.put("data_flag", dateFlag);
                         }
-                        jsonDiy.put(object2);
+                        jsonDiy.put(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (type == 29) {
                     id = appRecommend.getString("id");
                     try {
-                        object2 = new org.json.JSONObject();
+                        entry = new org.json.JSONObject();
                         if(StringUtils.isNotEmpty(id)) {
-                            object2.put("from_quality_remark_id", id);
+                            entry.put("from_quality_remark_id", id);
                         }
                         if(StringUtils.isNotEmpty(dateFlag)) {
-                            object2.put("data_flag", dateFlag);
+                            entry.put("data_flag", dateFlag);
                         }
-                        jsonQuality.put(object2);
+                        jsonQuality.put(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -660,28 +660,28 @@ public class ModelParser {
                     // Questions are keyed by "askid", not "id".
                     id = appRecommend.getString("askid");
                     try {
-                        object2 = new org.json.JSONObject();
+                        entry = new org.json.JSONObject();
                         if(StringUtils.isNotEmpty(id)) {
-                            object2.put("from_question_id", id);
+                            entry.put("from_question_id", id);
                         }
                         if(StringUtils.isNotEmpty(dateFlag)) {
-                            object2.put("data_flag", dateFlag);
+                            entry.put("data_flag", dateFlag);
                         }
-                        jsonQuestion.put(object2);
+                        jsonQuestion.put(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (type == 18) {
                     id = appRecommend.getString("url");
                     try {
-                        object2 = new org.json.JSONObject();
+                        entry = new org.json.JSONObject();
                         if(StringUtils.isNotEmpty(id)) {
-                            object2.put("url_link", id);
+                            entry.put("url_link", id);
                         }
                         if(StringUtils.isNotEmpty(dateFlag)) {
-                            object2.put("data_flag", dateFlag);
+                            entry.put("data_flag", dateFlag);
                         }
-                        jsonUrl.put(object2);
+                        jsonUrl.put(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -694,11 +694,11 @@ public class ModelParser {
                     // and it carries no data_flag.
                     if (StringUtils.isNotEmpty(bbs) && StringUtils.isNotEmpty(bookid) && StringUtils.isNotEmpty(boardid)) {
                         try {
-                            object2 = new org.json.JSONObject();
-                            object2.put("from_bbs_type", bbs);
-                            object2.put("from_forum_id", boardid);
-                            object2.put("from_post_id", bookid);
-                            jsonBbs.put(object2);
+                            entry = new org.json.JSONObject();
+                            entry.put("from_bbs_type", bbs);
+                            entry.put("from_forum_id", boardid);
+                            entry.put("from_post_id", bookid);
+                            jsonBbs.put(entry);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -706,14 +706,14 @@ public class ModelParser {
                 } else if (type == 9) {
                     id = appRecommend.getString("id");
                     try {
-                        object2 = new org.json.JSONObject();
+                        entry = new org.json.JSONObject();
                         if(StringUtils.isNotEmpty(id)) {
-                            object2.put("from_video_id", id);
+                            entry.put("from_video_id", id);
                         }
                         if(StringUtils.isNotEmpty(dateFlag)) {
-                            object2.put("data_flag", dateFlag);
+                            entry.put("data_flag", dateFlag);
                         }
-                        jsonVideo.put(object2);
+                        jsonVideo.put(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -722,14 +722,14 @@ public class ModelParser {
                     // Every type not handled above, such as 0 or 4, falls into "article".
                     id = appRecommend.getString("id");
                     try {
-                        object2 = new org.json.JSONObject();
+                        entry = new org.json.JSONObject();
                         if(StringUtils.isNotEmpty(id)) {
-                            object2.put("from_article_id", id);
+                            entry.put("from_article_id", id);
                         }
                         if(StringUtils.isNotEmpty(dateFlag)) {
-                            object2.put("data_flag", dateFlag);
+                            entry.put("data_flag", dateFlag);
                         }
-                        jsonArticle.put(object2);
+                        jsonArticle.put(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
