@@ -110,8 +110,8 @@ public class PostCommentViewModel extends MVVMViewModel<CommentService> implemen
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String str) throws Exception {
-                JSONObject data = new JSONObject(str);
+            public void accept(String json) throws Exception {
+                JSONObject data = new JSONObject(json);
                 int code = data.optInt("errcode");
                 String msg = data.optString("errmsg");
                 JSONObject postObj = data.optJSONObject("data");

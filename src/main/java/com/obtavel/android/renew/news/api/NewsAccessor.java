@@ -641,12 +641,12 @@ public class NewsAccessor {
      */
     public static NewsArticle getDropDownDisplayAd() {
         NewsArticle article = null;
-        CachedContent cacheFileUtil = CacheFileUtil.readCache(ACTION_DROP_DOWN_DISPLAY_AD);
-        if (cacheFileUtil != null) {
-            String str = cacheFileUtil.getContent();
-            if (!TextUtils.isEmpty(str)) {
+        CachedContent cachedContent = CacheFileUtil.readCache(ACTION_DROP_DOWN_DISPLAY_AD);
+        if (cachedContent != null) {
+            String cachedJson = cachedContent.getContent();
+            if (!TextUtils.isEmpty(cachedJson)) {
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(cachedJson);
                     article = new NewsArticle();
                     article.setId(jsonObject.optString("id"));
                     article.setTitle(jsonObject.optString("type"));

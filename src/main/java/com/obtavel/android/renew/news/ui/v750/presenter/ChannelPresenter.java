@@ -66,8 +66,8 @@ public class ChannelPresenter extends BasePresenter {
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
                     if (!emitter.isCancelled()) {
-                        String str = NewsCacheFiles.readChannelCache();
-                        emitter.onNext(str);
+                        String cachedJson = NewsCacheFiles.readChannelCache();
+                        emitter.onNext(cachedJson);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -79,8 +79,8 @@ public class ChannelPresenter extends BasePresenter {
         }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<String, Map>() {
                     @Override
-                    public Map apply(String str) throws Exception {
-                        return ModelParser.parseNewestChannel(str);
+                    public Map apply(String cachedJson) throws Exception {
+                        return ModelParser.parseNewestChannel(cachedJson);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -51,9 +51,9 @@ public class CommunityListPresenter extends BasePresenter {
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
                     if (!emitter.isCancelled()) {
-                        String str = NewsCacheFiles
+                        String cachedJson = NewsCacheFiles
                                 .readCommunityCache();
-                        emitter.onNext(str);
+                        emitter.onNext(cachedJson);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -65,8 +65,8 @@ public class CommunityListPresenter extends BasePresenter {
         }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<String, Map>() {
                     @Override
-                    public Map apply(String str) throws Exception {
-                        return DataParser.parseListData(str,
+                    public Map apply(String cachedJson) throws Exception {
+                        return DataParser.parseListData(cachedJson,
                                 type);
                     }
                 })

@@ -52,8 +52,8 @@ public class TopicListPresenter extends BasePresenter {
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
                     if (!emitter.isCancelled()) {
-                        String str = NewsCacheFiles.readChannelNew(classId);
-                        emitter.onNext(str);
+                        String cachedJson = NewsCacheFiles.readChannelNew(classId);
+                        emitter.onNext(cachedJson);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -65,8 +65,8 @@ public class TopicListPresenter extends BasePresenter {
         }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<String, Map>() {
                     @Override
-                    public Map apply(String str) throws Exception {
-                        return ModelParser.parseTopicList(str, "4");
+                    public Map apply(String cachedJson) throws Exception {
+                        return ModelParser.parseTopicList(cachedJson, "4");
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

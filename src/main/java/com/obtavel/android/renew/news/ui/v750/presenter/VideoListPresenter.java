@@ -51,8 +51,8 @@ public class VideoListPresenter extends BasePresenter {
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 try {
                     if (!emitter.isCancelled()) {
-                        String str = NewsCacheFiles.readVideoCache(tag);
-                        emitter.onNext(str);
+                        String cachedJson = NewsCacheFiles.readVideoCache(tag);
+                        emitter.onNext(cachedJson);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -64,8 +64,8 @@ public class VideoListPresenter extends BasePresenter {
         }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<String, Map>() {
                     @Override
-                    public Map apply(String str) throws Exception {
-                        return ModelParser.parse(str);
+                    public Map apply(String cachedJson) throws Exception {
+                        return ModelParser.parse(cachedJson);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
