@@ -128,9 +128,9 @@ public class NoInterestPopup implements View.OnClickListener {
             String[] reasons = content.split("_");
             if (reasons.length > 0) {
                 if (reasons.length == 1) {
-                    String str = reasons[0];
-                    if (StringUtils.isNotEmpty(str)) {
-                        reasonView1.setText(str);
+                    String firstReason = reasons[0];
+                    if (StringUtils.isNotEmpty(firstReason)) {
+                        reasonView1.setText(firstReason);
                         reasonView1.setVisibility(View.VISIBLE);
                         // INVISIBLE, not GONE, so the second slot still takes its space in the
                         // row.
@@ -140,33 +140,33 @@ public class NoInterestPopup implements View.OnClickListener {
                         reasonLayout2.setVisibility(View.GONE);
                     }
                 } else if (reasons.length == 2) {
-                    String str1 = reasons[0];
-                    if (StringUtils.isNotEmpty(str1)) {
-                        reasonView1.setText(str1);
+                    String firstReason = reasons[0];
+                    if (StringUtils.isNotEmpty(firstReason)) {
+                        reasonView1.setText(firstReason);
                         reasonView1.setVisibility(View.VISIBLE);
                     }
-                    String str2 = reasons[1];
-                    if (StringUtils.isNotEmpty(str2)) {
-                        reasonView2.setText(str2);
+                    String secondReason = reasons[1];
+                    if (StringUtils.isNotEmpty(secondReason)) {
+                        reasonView2.setText(secondReason);
                         reasonView2.setVisibility(View.VISIBLE);
                     }
                     reasonView3.setVisibility(View.GONE);
                     reasonView4.setVisibility(View.GONE);
                     reasonLayout2.setVisibility(View.GONE);
                 } else if (reasons.length == 3) {
-                    String str1 = reasons[0];
-                    if (StringUtils.isNotEmpty(str1)) {
-                        reasonView1.setText(str1);
+                    String firstReason = reasons[0];
+                    if (StringUtils.isNotEmpty(firstReason)) {
+                        reasonView1.setText(firstReason);
                         reasonView1.setVisibility(View.VISIBLE);
                     }
-                    String str2 = reasons[1];
-                    if (StringUtils.isNotEmpty(str2)) {
-                        reasonView2.setText(str2);
+                    String secondReason = reasons[1];
+                    if (StringUtils.isNotEmpty(secondReason)) {
+                        reasonView2.setText(secondReason);
                         reasonView2.setVisibility(View.VISIBLE);
                     }
-                    String str3 = reasons[2];
-                    if (StringUtils.isNotEmpty(str3)) {
-                        reasonView3.setText(str3);
+                    String thirdReason = reasons[2];
+                    if (StringUtils.isNotEmpty(thirdReason)) {
+                        reasonView3.setText(thirdReason);
                         reasonView3.setVisibility(View.VISIBLE);
                     }
                     // Keeps the fourth slot's space in the second row when only three reasons
@@ -174,24 +174,24 @@ public class NoInterestPopup implements View.OnClickListener {
                     reasonView4.setVisibility(View.INVISIBLE);
                     reasonLayout2.setVisibility(View.VISIBLE);
                 } else if (reasons.length >= 3) {
-                    String str1 = reasons[0];
-                    if (StringUtils.isNotEmpty(str1)) {
-                        reasonView1.setText(str1);
+                    String firstReason = reasons[0];
+                    if (StringUtils.isNotEmpty(firstReason)) {
+                        reasonView1.setText(firstReason);
                         reasonView1.setVisibility(View.VISIBLE);
                     }
-                    String str2 = reasons[1];
-                    if (StringUtils.isNotEmpty(str2)) {
-                        reasonView2.setText(str2);
+                    String secondReason = reasons[1];
+                    if (StringUtils.isNotEmpty(secondReason)) {
+                        reasonView2.setText(secondReason);
                         reasonView2.setVisibility(View.VISIBLE);
                     }
-                    String str3 = reasons[2];
-                    if (StringUtils.isNotEmpty(str3)) {
-                        reasonView3.setText(str3);
+                    String thirdReason = reasons[2];
+                    if (StringUtils.isNotEmpty(thirdReason)) {
+                        reasonView3.setText(thirdReason);
                         reasonView3.setVisibility(View.VISIBLE);
                     }
-                    String str4 = reasons[3];
-                    if (StringUtils.isNotEmpty(str4)) {
-                        reasonView4.setText(str4);
+                    String fourthReason = reasons[3];
+                    if (StringUtils.isNotEmpty(fourthReason)) {
+                        reasonView4.setText(fourthReason);
                         reasonView4.setVisibility(View.VISIBLE);
                     }
                     reasonLayout2.setVisibility(View.VISIBLE);
