@@ -63,32 +63,32 @@ public class JingxuanHuatiBean {
         this.conferenceStatusInfo = conferenceStatusInfoBean;
     }
 
-    public void setNavigateUrl(String str) {
-        this.navigateUrl = str;
+    public void setNavigateUrl(String navigateUrl) {
+        this.navigateUrl = navigateUrl;
     }
 
     public void setPicListInfo(PicListInfoBean picListInfoBean) {
         this.picListInfo = picListInfoBean;
     }
 
-    public void setShortSubjectName(String str) {
-        this.shortSubjectName = str;
+    public void setShortSubjectName(String shortSubjectName) {
+        this.shortSubjectName = shortSubjectName;
     }
 
-    public void setSubjectId(int i) {
-        this.subjectId = i;
+    public void setSubjectId(int subjectId) {
+        this.subjectId = subjectId;
     }
 
-    public void setSubjectMemberNum(String str) {
-        this.subjectMemberNum = str;
+    public void setSubjectMemberNum(String subjectMemberNum) {
+        this.subjectMemberNum = subjectMemberNum;
     }
 
-    public void setSubjectName(String str) {
-        this.subjectName = str;
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
     }
 
-    public void setSubjectNameKeyword(String str) {
-        this.subjectNameKeyword = str;
+    public void setSubjectNameKeyword(String subjectNameKeyword) {
+        this.subjectNameKeyword = subjectNameKeyword;
     }
 
     public void setUserInfo(UserInfoBean userInfoBean) {
@@ -123,16 +123,16 @@ public class JingxuanHuatiBean {
             return this.conferenceStatusName;
         }
 
-        public void setConferenceStatus(int i) {
-            this.conferenceStatus = i;
+        public void setConferenceStatus(int conferenceStatus) {
+            this.conferenceStatus = conferenceStatus;
         }
 
-        public void setConferenceStatusIcon(String str) {
-            this.conferenceStatusIcon = str;
+        public void setConferenceStatusIcon(String conferenceStatusIcon) {
+            this.conferenceStatusIcon = conferenceStatusIcon;
         }
 
-        public void setConferenceStatusName(String str) {
-            this.conferenceStatusName = str;
+        public void setConferenceStatusName(String conferenceStatusName) {
+            this.conferenceStatusName = conferenceStatusName;
         }
 
         /**
@@ -182,28 +182,28 @@ public class JingxuanHuatiBean {
             return this.width;
         }
 
-        public void setHeight(int i) {
-            this.height = i;
+        public void setHeight(int height) {
+            this.height = height;
         }
 
-        public void setOriginalHeight(int i) {
-            this.originalHeight = i;
+        public void setOriginalHeight(int originalHeight) {
+            this.originalHeight = originalHeight;
         }
 
-        public void setOriginalWidth(int i) {
-            this.originalWidth = i;
+        public void setOriginalWidth(int originalWidth) {
+            this.originalWidth = originalWidth;
         }
 
-        public void setPicUrl(String str) {
-            this.picUrl = str;
+        public void setPicUrl(String picUrl) {
+            this.picUrl = picUrl;
         }
 
-        public void setScaleValue(float f) {
-            this.scaleValue = f;
+        public void setScaleValue(float scaleValue) {
+            this.scaleValue = scaleValue;
         }
 
-        public void setWidth(int i) {
-            this.width = i;
+        public void setWidth(int width) {
+            this.width = width;
         }
     }
 
@@ -264,32 +264,32 @@ public class JingxuanHuatiBean {
             }
         }
 
-        public void setIsCreativeTalent(int i) {
-            this.isCreativeTalent = i;
+        public void setIsCreativeTalent(int isCreativeTalent) {
+            this.isCreativeTalent = isCreativeTalent;
         }
 
-        public void setNavigateUrl(String str) {
-            this.navigateUrl = str;
+        public void setNavigateUrl(String navigateUrl) {
+            this.navigateUrl = navigateUrl;
         }
 
-        public void setNickName(String str) {
-            this.nickName = str;
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
         }
 
-        public void setPhoto(String str) {
-            this.photo = str;
+        public void setPhoto(String photo) {
+            this.photo = photo;
         }
 
-        public void setSid(int i) {
-            this.sid = i;
+        public void setSid(int sid) {
+            this.sid = sid;
         }
 
-        public void setUserId(String str) {
-            this.userId = str;
+        public void setUserId(String userId) {
+            this.userId = userId;
         }
 
-        public void setUserLevel(int i) {
-            this.userLevel = i;
+        public void setUserLevel(int userLevel) {
+            this.userLevel = userLevel;
         }
     }
 }
