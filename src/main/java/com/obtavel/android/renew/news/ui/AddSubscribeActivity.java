@@ -135,8 +135,8 @@ public class AddSubscribeActivity extends BaseFragmentActivity implements View.O
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                selectTab(arg0);
+            public void onPageSelected(int position) {
+                selectTab(position);
             }
 
         });

@@ -3329,29 +3329,29 @@ private void updateArticleHeight(final boolean reportDuration) {
         final GestureDetector detector = new GestureDetector(this, new GestureHandler());
         webView.setOnTouchListener(new View.OnTouchListener() {// 点webview的时候，键盘消失。
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // 隐藏键盘
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View view = getCurrentFocus();
                 if (inputMethodManager != null && view != null) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
-                        if (arg1.getRawY() - lastTouchY < 0) {
+                        if (event.getRawY() - lastTouchY < 0) {
                             scrollDirection = ScrollDirection.SCROLL_UP;
                         } else {
                             scrollDirection = ScrollDirection.SCROLL_DOWN;
                         }
-                        lastTouchY = arg1.getRawY();
+                        lastTouchY = event.getRawY();
                         break;
                     case MotionEvent.ACTION_DOWN:
-                        lastTouchY = arg1.getRawY();
+                        lastTouchY = event.getRawY();
                         break;
                     default:
                         break;
                 }
-                return detector.onTouchEvent(arg1);
+                return detector.onTouchEvent(event);
             }
 
         });

@@ -188,9 +188,9 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
         }
         binding.contentFragment.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(editable: Editable) {
                 binding?.apply {
@@ -210,9 +210,9 @@ class ReportActivity : MVVMActivity<ReportViewMode, ActivityReportLayoutBinding>
         })
         binding.editReportContactInfo.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(editable: Editable) {
                 binding?.apply {
