@@ -192,8 +192,8 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
             }
             if (json.has("toUserName")) {
                 String userName = json.optString("toUserName");
-                String str = String.format(MAppliction.getInstance().getResources().getString(R.string.reply_somebody), userName);
-                binding.replyView.setHintString(str);
+                String replyHint = String.format(MAppliction.getInstance().getResources().getString(R.string.reply_somebody), userName);
+                binding.replyView.setHintString(replyHint);
             }
             contentBinding.webView.handleCallback(json);
         } catch (Exception ignored) {
@@ -227,10 +227,10 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
                 if (json.has("commentNum")) {
                     // Stored as a string so resetReplyHint can rebuild the same label later.
                     commentNum = json.optString("commentNum");
-                    String str;
-                    str = String.format(MAppliction.getInstance().getResources().getString(R.string.video_comment_number), commentNum);
+                    String countText;
+                    countText = String.format(MAppliction.getInstance().getResources().getString(R.string.video_comment_number), commentNum);
 
-                    binding.countView.setText(str);
+                    binding.countView.setText(countText);
                 }
             }
         }
@@ -381,8 +381,8 @@ public class LookAroundFloatComment extends FloatView implements LookAroundFloat
 
     public void resetReplyHint(){
         binding.replyView.setHintString("写评论");
-        String str = String.format(MAppliction.getInstance().getResources().getString(R.string.video_comment_number), commentNum);
-        binding.countView.setText(str);
+        String countText = String.format(MAppliction.getInstance().getResources().getString(R.string.video_comment_number), commentNum);
+        binding.countView.setText(countText);
     }
 
     @Override

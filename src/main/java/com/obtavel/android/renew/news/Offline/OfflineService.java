@@ -195,11 +195,11 @@ public class OfflineService extends Service{
 					@Override
 					public void run() {
 						
-						String str=OfflineUtils.downloadResourse(item, position);
+						String savedPath=OfflineUtils.downloadResourse(item, position);
 						boolean itemDone;
 						synchronized (item) {
 							item.plusDownUrlNum();
-							if(str!=null){
+							if(savedPath!=null){
 								item.plusDownSuccessUrlNum();
 							}
 							itemDone=item.getDownUrlNum()==item.getOfflineUrlNum();

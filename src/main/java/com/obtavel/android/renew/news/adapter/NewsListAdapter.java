@@ -5521,12 +5521,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 if (loadObservable != null) {
                     loadObservable.subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(String str) throws Exception {
+                        public void accept(String videoUrl) throws Exception {
                             // An empty result plays nothing. An error replays whatever url
                             // extraSeventeen already holds.
-                            if (!TextUtils.isEmpty(str)) {
-                                if (StringUtils.isNotEmpty(str)) {
-                                    news.setExtraSeventeen(str);
+                            if (!TextUtils.isEmpty(videoUrl)) {
+                                if (StringUtils.isNotEmpty(videoUrl)) {
+                                    news.setExtraSeventeen(videoUrl);
                                 }
                                 playNews(news);
                             }
@@ -5543,10 +5543,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 if (loadObservable != null) {
                     loadObservable.subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(String str) throws Exception {
-                            if (!TextUtils.isEmpty(str)) {
-                                if (StringUtils.isNotEmpty(str)) {
-                                    news.setExtraSeventeen(str);
+                        public void accept(String videoUrl) throws Exception {
+                            if (!TextUtils.isEmpty(videoUrl)) {
+                                if (StringUtils.isNotEmpty(videoUrl)) {
+                                    news.setExtraSeventeen(videoUrl);
                                 }
                                 playNews(news);
                             }

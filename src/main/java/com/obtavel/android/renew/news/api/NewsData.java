@@ -244,8 +244,8 @@ public class NewsData implements Serializable {
 		}
 	}
 
-	private static Object deserialize(String str) throws IOException, ClassNotFoundException {
-		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(str, Base64.DEFAULT)));
+	private static Object deserialize(String base64) throws IOException, ClassNotFoundException {
+		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(base64, Base64.DEFAULT)));
 		try {
 			return in.readObject();
 		} finally {

@@ -676,9 +676,9 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
         replyId = null;
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 Activity.INPUT_METHOD_SERVICE);
-        View localView = getCurrentFocus();
-        if (imm != null && localView != null) {
-            imm.hideSoftInputFromWindow(localView.getWindowToken(),
+        View focusedView = getCurrentFocus();
+        if (imm != null && focusedView != null) {
+            imm.hideSoftInputFromWindow(focusedView.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
         closeProgressDialog();
@@ -695,9 +695,9 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
         reviewLayout.setVisibility(View.VISIBLE);
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 Activity.INPUT_METHOD_SERVICE);
-        View localView = getCurrentFocus();
-        if (imm != null && localView != null) {
-            imm.hideSoftInputFromWindow(localView.getWindowToken(),
+        View focusedView = getCurrentFocus();
+        if (imm != null && focusedView != null) {
+            imm.hideSoftInputFromWindow(focusedView.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
         closeProgressDialog();

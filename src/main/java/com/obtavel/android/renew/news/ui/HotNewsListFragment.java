@@ -92,26 +92,26 @@ public class HotNewsListFragment extends NewsListFragment {
 			radioButton.setLayoutParams(layoutParams);
 			
 			// The cast needs plain button text in the layout, so that getText returns a String.
-			String str=(String)radioButton.getText();
+			String label=(String)radioButton.getText();
 			// The tag becomes key_hot_class for the detail page. A label missing here gets no tag,
 			// and the extra is then omitted.
-			if(str.equals("苹果")){
+			if(label.equals("苹果")){
 				radioButton.setTag("255");
-			}else if(str.equals("手机")){
+			}else if(label.equals("手机")){
 				radioButton.setTag("74");
-			}else if(str.equals("攒机")){
+			}else if(label.equals("攒机")){
 				radioButton.setTag("165");
-			}else if(str.equals("评测")){
+			}else if(label.equals("评测")){
 				radioButton.setTag("2");
-			}else if(str.equals("数码")){
+			}else if(label.equals("数码")){
 				radioButton.setTag("7");
-			}else if(str.equals("电脑")){
+			}else if(label.equals("电脑")){
 				radioButton.setTag("210");
-			}else if(str.equals("外设")){
+			}else if(label.equals("外设")){
 				radioButton.setTag("353");
-			}else if(str.equals("导购")){
+			}else if(label.equals("导购")){
 				radioButton.setTag("6");
-			}else if(str.equals("摄影")){
+			}else if(label.equals("摄影")){
 				radioButton.setTag("145");
 			}
 			

@@ -161,8 +161,8 @@ public class NewsComplainActivity extends ZHActivity implements
                 // cursor at 230 leaves it at 200.
                 if (len > 200) {
                     int selEndIndex = Selection.getSelectionEnd(editable);
-                    String str = editable.toString().substring(0, 200);
-                    contentEdit.setText(str);
+                    String truncated = editable.toString().substring(0, 200);
+                    contentEdit.setText(truncated);
                     editable = contentEdit.getText();
 
                     int newLen = editable.length();

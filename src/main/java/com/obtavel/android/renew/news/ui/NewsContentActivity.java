@@ -1460,16 +1460,16 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 	}
 
 
-	public static String urlDecode(String str) {
+	public static String urlDecode(String encoded) {
 		StringBuffer sb = new StringBuffer();
 		int i = 0;
-		int len = str.length();
+		int len = encoded.length();
 		int bNum = -1;
 		int v = 0;
 		while (i < len) {
-			int b = str.charAt(i++);
+			int b = encoded.charAt(i++);
 			if (b == '%') {
-				char c = (char) str.charAt(i++);
+				char c = (char) encoded.charAt(i++);
 				if (Character.isDigit(c)) {
 					b = (c - '0');
 				} else {
@@ -1478,7 +1478,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 				b &= 0xF;
 				b <<= 4;
 
-				c = (char) str.charAt(i++);
+				c = (char) encoded.charAt(i++);
 				if (Character.isDigit(c)) {
 					b |= (c - '0') & 0xF;
 				} else {
@@ -2821,10 +2821,10 @@ private void updateArticleHeight(final boolean reportDuration) {
 
                 // newDocId|{文章id}|{标题}
                 if (decodeUrl.contains("newDocId|")) {
-                    String str = decodeUrl.substring(decodeUrl.indexOf('|') + 1);
-                    articleId = str.substring(0, str.indexOf('|'));
+                    String rest = decodeUrl.substring(decodeUrl.indexOf('|') + 1);
+                    articleId = rest.substring(0, rest.indexOf('|'));
                     if(isVideoType()){
-                        articleTitle = str.substring(str.indexOf("|") + 1);
+                        articleTitle = rest.substring(rest.indexOf("|") + 1);
                         openArticleWithPage();
                     }else {
                         loadArticle();
@@ -2834,12 +2834,12 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
 
                 if (decodeUrl.startsWith("http://lib.wap.news.example/relPro|")) {
-                    String str = decodeUrl.substring(decodeUrl.indexOf('|') + 1);
-                    String proId = str.substring(0, str.indexOf('|'));
-                    str = str.substring(str.indexOf('|') + 1);
-                    String subcateId = str.substring(0, str.indexOf('|'));
-                    str = str.substring(str.indexOf('|') + 1);
-                    String productName = str.substring(0, str.indexOf('|'));
+                    String rest = decodeUrl.substring(decodeUrl.indexOf('|') + 1);
+                    String proId = rest.substring(0, rest.indexOf('|'));
+                    rest = rest.substring(rest.indexOf('|') + 1);
+                    String subcateId = rest.substring(0, rest.indexOf('|'));
+                    rest = rest.substring(rest.indexOf('|') + 1);
+                    String productName = rest.substring(0, rest.indexOf('|'));
                     productName = urlDecode(productName);
 
                     ProductPlain plain = new ProductPlain();

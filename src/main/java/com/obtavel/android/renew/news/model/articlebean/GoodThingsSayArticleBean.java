@@ -94,17 +94,17 @@ public class GoodThingsSayArticleBean extends ArticleMoreTypeBean {
             });
             // This is the formatted string stored by setLikeNumber. When it cannot be parsed as an
             // int, the base count is 1.
-            String str = getLikeNumber();
+            String storedLikes = getLikeNumber();
             int count;
             try {
-                count = Integer.parseInt(str);
+                count = Integer.parseInt(storedLikes);
             } catch (Exception e) {
                 count = 1;
             }
             // Status 1 (already liked) keeps the stored count, except that "0" becomes 1. Status 0
             // (new like) adds one, so "12" becomes "13".
             if (like.getStatus() == 1) {
-                if ("0".equals(str)) {
+                if ("0".equals(storedLikes)) {
                     count = 1;
                 }
             } else if (like.getStatus() == 0) {

@@ -1067,11 +1067,11 @@ public class ContentBean {
     }
 
     public void setPraiseNum(int praiseNum) {
-        String str = NumberFormatter.formatCapped999(praiseNum);
-        if (str.equals("0")) {
-            str = "";
+        String praiseText = NumberFormatter.formatCapped999(praiseNum);
+        if (praiseText.equals("0")) {
+            praiseText = "";
         }
-        praiseNumberObservableField.set(str);
+        praiseNumberObservableField.set(praiseText);
 
         this.praiseNum = praiseNum;
     }
@@ -1098,11 +1098,11 @@ public class ContentBean {
     }
 
     public void setCollectNum(int collectNum) {
-        String str = NumberFormatter.formatCapped999(collectNum);
-        if (str.equals("0")) {
-            str = "";
+        String collectText = NumberFormatter.formatCapped999(collectNum);
+        if (collectText.equals("0")) {
+            collectText = "";
         }
-        collectNumberObservableField.set(str);
+        collectNumberObservableField.set(collectText);
         this.collectNum = collectNum;
     }
 

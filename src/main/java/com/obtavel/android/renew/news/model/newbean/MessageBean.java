@@ -51,14 +51,14 @@ public class MessageBean {
             if (type == 1) {
                 // Two spaces are appended. The ImageSpan replaces the last one with the icon, and
                 // the first keeps a gap between the title and the icon.
-                String str = getTitle() + "  ";
-                spanString = new SpannableString(str);
+                String text = getTitle() + "  ";
+                spanString = new SpannableString(text);
                 Drawable drawable = MAppliction.getInstance().getResources().getDrawable(R.drawable.icon_xuangou_you);
                 // ImageSpan draws the drawable at its bounds, so they are set to the intrinsic
                 // size before the span is built.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 ImageSpan imgSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
-                spanString.setSpan(imgSpan, str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(imgSpan, text.length() - 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (type == 2 || type == 3) {
                 String firstStr;
                 if (type == 2) {
@@ -66,8 +66,8 @@ public class MessageBean {
                 } else {
                     firstStr = "我的回答";
                 }
-                String str = firstStr + " | " + getTitle();
-                spanString = new SpannableString(str);
+                String text = firstStr + " | " + getTitle();
+                spanString = new SpannableString(text);
                 // The range covers the space and the bar after the prefix: "我的提问" has length 4, so
                 // it spans indices 4 to 6, leaving the following space uncovered. A relative size
                 // of 1f keeps the text size unchanged.

@@ -223,20 +223,20 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
         AppLogger.logger.info("================= 开始发布笔记 ===================");
         compositeDisposable.add(
                 Flowable.create((FlowableEmitter<BaseResult<List<LocalMedia>>> emitter) -> {
-                        List<LocalMedia> localMedia = callBack.getLocalMedia();
+                        List<LocalMedia> mediaList = callBack.getLocalMedia();
 
                         // A lone video skips compression, while any mix of images and videos is
                         // compressed as a whole.
-                        boolean onlyOneVideo = (localMedia != null && localMedia.size() == 1 && PictureMimeType.isHasVideo(localMedia.get(0).getMimeType()));
-                        if (!onlyOneVideo && !localMedia.isEmpty()) {
+                        boolean onlyOneVideo = (mediaList != null && mediaList.size() == 1 && PictureMimeType.isHasVideo(mediaList.get(0).getMimeType()));
+                        if (!onlyOneVideo && !mediaList.isEmpty()) {
                             // 压缩
-                            ImageCompressor.compressor.compress(localMedia);
+                            ImageCompressor.compressor.compress(mediaList);
                         }
-                        if (!localMedia.isEmpty()) {
+                        if (!mediaList.isEmpty()) {
                             AppLogger.logger.info("-------------------------------------开始上传文件-------------------------------------");
                             // Each item gets its own thread from a cached pool, so all uploads run
                             // at once.
-                            int total = localMedia.size();
+                            int total = mediaList.size();
                             // 1 创建一个锁存器，指定多线程执行的数量。
                             final CountDownLatch latch = new CountDownLatch(total);
 
@@ -244,8 +244,8 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
                             ExecutorService pool = Executors.newCachedThreadPool();
 
                             for (int i = 0; i < total; i++) {
-                                LocalMedia localMedia1 = localMedia.get(i);
-                                pool.execute(new ImageLoadRunnable(localMedia1, i, latch));
+                                LocalMedia media = mediaList.get(i);
+                                pool.execute(new ImageLoadRunnable(media, i, latch));
                             }
 
                             try {
@@ -278,7 +278,7 @@ public class ReportViewMode extends GMVVMViewModel<ReportRequest> {
                                 } else {
                                     // The same list instance is passed on, with upload URLs filled
                                     // in by the tasks.
-                                    emitter.onNext(new BaseResult<List<LocalMedia>>("0", "", localMedia));
+                                    emitter.onNext(new BaseResult<List<LocalMedia>>("0", "", mediaList));
                                 }
                                 emitter.onComplete();
                             }

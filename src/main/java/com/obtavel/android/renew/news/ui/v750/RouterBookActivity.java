@@ -69,9 +69,9 @@ public class RouterBookActivity extends BaseWebViewActivity {
             IShareBaseModel shareBaseModel = shareConstructor.getNormalModel();
             if (shareBaseModel != null && shareBaseModel instanceof NormalShareModel) {
                 NormalShareModel shareModel = (NormalShareModel) shareBaseModel;
-                ShareConstructor<NormalShareModel, ProductAdvanceShareModel> localShareConstructor = new ShareConstructor<>();
-                localShareConstructor.setNormalModel(shareModel);
-                this.shareConstructor = localShareConstructor;
+                ShareConstructor<NormalShareModel, ProductAdvanceShareModel> modelOnlyConstructor = new ShareConstructor<>();
+                modelOnlyConstructor.setNormalModel(shareModel);
+                this.shareConstructor = modelOnlyConstructor;
             }
         }
     }

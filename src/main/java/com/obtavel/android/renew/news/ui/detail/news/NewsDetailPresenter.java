@@ -565,8 +565,8 @@ public class NewsDetailPresenter extends NewsContract.NewsPresenter {
                         // Success needs "info" to equal exactly "ok". A missing or different info
                         // is reported as failure.
                         if (result != null && result.has("info")) {
-                            String str = result.optString("info");
-                            if (!TextUtils.isEmpty(str) && str.equals("ok")) {
+                            String info = result.optString("info");
+                            if (!TextUtils.isEmpty(info) && info.equals("ok")) {
                                 return true;
                             } else {
                                 return false;

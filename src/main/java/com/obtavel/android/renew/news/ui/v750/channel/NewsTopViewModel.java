@@ -261,9 +261,9 @@ public class NewsTopViewModel {
                 return null;
             }
             try {
-                CoverAdConfig localData = new Gson().fromJson(cacheCoverAdData, CoverAdConfig.class);
-                if (localData != null) {
-                    return localData;
+                CoverAdConfig cachedConfig = new Gson().fromJson(cacheCoverAdData, CoverAdConfig.class);
+                if (cachedConfig != null) {
+                    return cachedConfig;
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();

@@ -274,8 +274,8 @@ public class SubscribeViewModel extends BaseSubfragmentViewModel implements Subs
     }
 
     @Override
-    public void setContent(String str) {
-        ToastUtils.showLongToastText(activity, str);
+    public void setContent(String message) {
+        ToastUtils.showLongToastText(activity, message);
     }
 
     @Override
