@@ -1085,89 +1085,89 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * Binds the multi-image row. The holder must be a DynamicMultiImageHolder, or the cast fails.
      */
     private void bindMultiImageItem(BaseNewsHolder holder, final int position) {
-        DynamicMultiImageHolder holder2 = (DynamicMultiImageHolder) holder;
+        DynamicMultiImageHolder multiImageHolder = (DynamicMultiImageHolder) holder;
         final NewsItem item = newsList.get(position);
         int type = item.getCommentCount();// 类型
         // Only items whose getCommentCount() is 32 get the digest, time, official name and action
         // row. Any other value shows commentNum and hides the divider.
         if (type == 32) {
-            updateMediaDividers(holder2, position);
-            holder2.commentNum.setVisibility(View.GONE);
+            updateMediaDividers(multiImageHolder, position);
+            multiImageHolder.commentNum.setVisibility(View.GONE);
             String digest = item.getNewsId();
             CharSequence sc = digest;
             // Digests longer than 140 characters are cut to three lines with a "全文" label in link
             // blue. Shorter ones may take up to seven lines.
             if (digest.length() > 140) {
-                ViewGroup.LayoutParams bodyParams = holder2.title.getLayoutParams();
+                ViewGroup.LayoutParams bodyParams = multiImageHolder.title.getLayoutParams();
                 // A width of 0 or less is a layout constant (match_parent −1, wrap_content −2) or
                 // unset. The title gets a concrete pixel width, screen width minus 15 dp, before
                 // the helper fits the text into three lines.
                 if (bodyParams.width <= 0) {
                     int width = DisplayUtil.getScreenSize()[0] - DensityUtils.dpToPx(15.0F);
                     bodyParams.width = width;
-                    holder2.title.setLayoutParams(bodyParams);
+                    multiImageHolder.title.setLayoutParams(bodyParams);
                 }
                 int moreTextColor = Color.parseColor("#3690dd");
-                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(holder2.title, digest, 3, moreTextColor, "全文");
+                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(multiImageHolder.title, digest, 3, moreTextColor, "全文");
                 // The helper may return null, and then the full digest is shown uncut.
                 sc = (moreLable != null) ? moreLable : sc;
-                holder2.title.setText(sc);
+                multiImageHolder.title.setText(sc);
             } else {
-                holder2.title.setMaxLines(7);
-                holder2.title.setText(sc);
+                multiImageHolder.title.setMaxLines(7);
+                multiImageHolder.title.setText(sc);
             }
             String time = item.getExtraFifteen();
             // The time is shown relative to now. When it is empty the view is hidden.
             if (StringUtils.isNotEmpty(time)) {
                 String timeShow = DateUtils2.formatTimeAgoFromString(time);
-                holder2.date.setVisibility(View.VISIBLE);
-                holder2.date.setText(timeShow);
+                multiImageHolder.date.setVisibility(View.VISIBLE);
+                multiImageHolder.date.setText(timeShow);
             } else {
-                holder2.date.setVisibility(View.GONE);
+                multiImageHolder.date.setVisibility(View.GONE);
             }
             String officalName = item.getExtraTwentyEight();
             // The official icon and name are shown or hidden together.
             if (StringUtils.isNotEmpty(officalName)) {
-                holder2.tagLayout.setVisibility(View.VISIBLE);
-                holder2.tagView.setVisibility(View.VISIBLE);
-                holder2.tagView.setText(officalName);
+                multiImageHolder.tagLayout.setVisibility(View.VISIBLE);
+                multiImageHolder.tagView.setVisibility(View.VISIBLE);
+                multiImageHolder.tagView.setText(officalName);
             } else {
-                holder2.tagLayout.setVisibility(View.GONE);
-                holder2.tagView.setVisibility(View.GONE);
+                multiImageHolder.tagLayout.setVisibility(View.GONE);
+                multiImageHolder.tagView.setVisibility(View.GONE);
             }
             /**评论数*/
             String replyNum = item.getExtraNine();
             // For these items the action row is always visible and the reply icon always hidden.
             // The reply count shows only when it is present.
-            holder2.msgLayout.setVisibility(View.VISIBLE);
-            holder2.interest.setVisibility(View.GONE);
+            multiImageHolder.msgLayout.setVisibility(View.VISIBLE);
+            multiImageHolder.interest.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(replyNum)) {
-                holder2.commentView.setVisibility(View.VISIBLE);
-                holder2.commentView.setText(replyNum);
+                multiImageHolder.commentView.setVisibility(View.VISIBLE);
+                multiImageHolder.commentView.setText(replyNum);
             } else {
-                holder2.commentView.setVisibility(View.GONE);
-                holder2.commentView.setText("");
+                multiImageHolder.commentView.setVisibility(View.GONE);
+                multiImageHolder.commentView.setText("");
             }
             /**点赞数*/
             String praiseNum = item.getExtraFourteen();
             if (StringUtils.isNotEmpty(praiseNum)) {
-                holder2.zanView.setText(praiseNum);
-                holder2.zanView.setVisibility(View.VISIBLE);
+                multiImageHolder.zanView.setText(praiseNum);
+                multiImageHolder.zanView.setVisibility(View.VISIBLE);
                 // isVisible() is read here as "already praised": blue text with the pressed icon
                 // when true, grey text with the plain icon when false.
                 if (item.isVisible()) {
-                    holder2.zanView.setTextColor(Color.parseColor("#0888F5"));
-                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
+                    multiImageHolder.zanView.setTextColor(Color.parseColor("#0888F5"));
+                    multiImageHolder.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
                 } else {
-                    holder2.zanView.setTextColor(Color.parseColor("#666666"));
-                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
+                    multiImageHolder.zanView.setTextColor(Color.parseColor("#666666"));
+                    multiImageHolder.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
                 }
             } else {
                 // An empty praise count still shows, as "0".
-                holder2.zanView.setVisibility(View.VISIBLE);
-                holder2.zanView.setText("0");
+                multiImageHolder.zanView.setVisibility(View.VISIBLE);
+                multiImageHolder.zanView.setText("0");
             }
-            holder2.zanView.setOnClickListener(new View.OnClickListener() {
+            multiImageHolder.zanView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Only the first tap counts. The flag is set before the count is parsed, so a
@@ -1197,29 +1197,29 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             });
             int pageNum = item.getSortOrder();
             if (StringUtils.isNotEmpty(pageNum + "")) {
-                holder2.commentNum.setText(pageNum + "");
-                holder2.commentNum.setVisibility(View.VISIBLE);
+                multiImageHolder.commentNum.setText(pageNum + "");
+                multiImageHolder.commentNum.setVisibility(View.VISIBLE);
             } else {
-                holder2.commentNum.setVisibility(View.VISIBLE);
-                holder2.commentNum.setText("0");
+                multiImageHolder.commentNum.setVisibility(View.VISIBLE);
+                multiImageHolder.commentNum.setText("0");
             }
         } else {
-            holder2.commentNum.setVisibility(View.VISIBLE);
-            holder2.itemLine.setVisibility(View.GONE);
+            multiImageHolder.commentNum.setVisibility(View.VISIBLE);
+            multiImageHolder.itemLine.setVisibility(View.GONE);
         }
         List<NewsImg> uris = loadDetailItems(item);
         // With fewer than three images the grid is hidden and the method returns.
         if (uris == null || uris.isEmpty() || uris.size() < 3) {
-            holder2.imageGrid.setVisibility(View.GONE);
+            multiImageHolder.imageGrid.setVisibility(View.GONE);
             return;
         }
         // When photo display is off the grid is hidden completely, unlike the single image, which
         // shows no_wifi_img.
         if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
-            holder2.imageGrid.setVisibility(View.VISIBLE);
+            multiImageHolder.imageGrid.setVisibility(View.VISIBLE);
             NewsListDynamicImageAdapter imageAdapter = new NewsListDynamicImageAdapter(context);
-            LinearLayout.LayoutParams msLayoutParams = (LinearLayout.LayoutParams) holder2.imageLayout.getLayoutParams();
-            holder2.imageGrid.setNumColumns(3);
+            LinearLayout.LayoutParams msLayoutParams = (LinearLayout.LayoutParams) multiImageHolder.imageLayout.getLayoutParams();
+            multiImageHolder.imageGrid.setNumColumns(3);
             if (uris.size() >= 3 && uris.size() < 6) {
                 // The grid has three columns and each row is 228/720 of the screen width. 3–5
                 // images become one row, 6–8 become two (456) and 9 or more become three (684).
@@ -1234,9 +1234,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 uris = uris.subList(0, 9);
             }
             imageAdapter.setItems(uris);
-            holder2.imageGrid.setLayoutParams(msLayoutParams);
-            holder2.imageGrid.setAdapter(imageAdapter);
-            holder2.imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            multiImageHolder.imageGrid.setLayoutParams(msLayoutParams);
+            multiImageHolder.imageGrid.setAdapter(imageAdapter);
+            multiImageHolder.imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                     Map<String, String> map = new HashMap<>();
@@ -1251,7 +1251,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 }
             });
         } else {
-            holder2.imageGrid.setVisibility(View.GONE);
+            multiImageHolder.imageGrid.setVisibility(View.GONE);
         }
     }
 
@@ -1260,75 +1260,75 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * the same as in bindMultiImageItem.
      */
     private void bindSingleImageItem(BaseNewsHolder holder, final int position) {
-        DynamicSingleImageHolder holder2 = (DynamicSingleImageHolder) holder;
+        DynamicSingleImageHolder singleImageHolder = (DynamicSingleImageHolder) holder;
         final NewsItem item = newsList.get(position);
         int type = item.getCommentCount();// 类型
         if (type == 32) {
             // Separators are updated only for type 32 items, the same as in the multi-image row.
-            updateProductDividers(holder2, position);
-            holder2.commentNum.setVisibility(View.GONE);
+            updateProductDividers(singleImageHolder, position);
+            singleImageHolder.commentNum.setVisibility(View.GONE);
             String digest = item.getNewsId();
             CharSequence sc = digest;
             if (digest.length() > 140) {
-                ViewGroup.LayoutParams bodyParams = holder2.title.getLayoutParams();
+                ViewGroup.LayoutParams bodyParams = singleImageHolder.title.getLayoutParams();
                 if (bodyParams.width <= 0) {
                     int width = DisplayUtil.getScreenSize()[0] - DensityUtils.dpToPx(15.0F);
                     bodyParams.width = width;
-                    holder2.title.setLayoutParams(bodyParams);
+                    singleImageHolder.title.setLayoutParams(bodyParams);
                 }
                 int moreTextColor = Color.parseColor("#3690dd");
-                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(holder2.title, digest, 3, moreTextColor, "全文");
+                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(singleImageHolder.title, digest, 3, moreTextColor, "全文");
                 sc = (moreLable != null) ? moreLable : sc;
-                holder2.title.setText(sc);
+                singleImageHolder.title.setText(sc);
             } else {
-                holder2.title.setMaxLines(7);
-                holder2.title.setText(sc);
+                singleImageHolder.title.setMaxLines(7);
+                singleImageHolder.title.setText(sc);
             }
             String time = item.getExtraFifteen();
             if (StringUtils.isNotEmpty(time)) {
                 String timeShow = DateUtils2.formatTimeAgoFromString(time);
-                holder2.date.setVisibility(View.VISIBLE);
-                holder2.date.setText(timeShow);
+                singleImageHolder.date.setVisibility(View.VISIBLE);
+                singleImageHolder.date.setText(timeShow);
             } else {
-                holder2.date.setVisibility(View.GONE);
+                singleImageHolder.date.setVisibility(View.GONE);
             }
             String officalName = item.getExtraTwentyEight();
             if (StringUtils.isNotEmpty(officalName)) {
-                holder2.tagLayout.setVisibility(View.VISIBLE);
-                holder2.tagView.setVisibility(View.VISIBLE);
-                holder2.tagView.setText(officalName);
+                singleImageHolder.tagLayout.setVisibility(View.VISIBLE);
+                singleImageHolder.tagView.setVisibility(View.VISIBLE);
+                singleImageHolder.tagView.setText(officalName);
             } else {
-                holder2.tagLayout.setVisibility(View.GONE);
-                holder2.tagView.setVisibility(View.GONE);
+                singleImageHolder.tagLayout.setVisibility(View.GONE);
+                singleImageHolder.tagView.setVisibility(View.GONE);
             }
             /**评论数*/
             String replyNum = item.getExtraNine();
-            holder2.msgLayout.setVisibility(View.VISIBLE);
-            holder2.interest.setVisibility(View.GONE);
+            singleImageHolder.msgLayout.setVisibility(View.VISIBLE);
+            singleImageHolder.interest.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(replyNum)) {
-                holder2.commentView.setVisibility(View.VISIBLE);
-                holder2.commentView.setText(replyNum);
+                singleImageHolder.commentView.setVisibility(View.VISIBLE);
+                singleImageHolder.commentView.setText(replyNum);
             } else {
-                holder2.commentView.setVisibility(View.GONE);
-                holder2.commentView.setText("");
+                singleImageHolder.commentView.setVisibility(View.GONE);
+                singleImageHolder.commentView.setText("");
             }
             /**点赞数*/
             String praiseNum = item.getExtraFourteen();
             if (StringUtils.isNotEmpty(praiseNum)) {
-                holder2.zanView.setText(praiseNum);
-                holder2.zanView.setVisibility(View.VISIBLE);
+                singleImageHolder.zanView.setText(praiseNum);
+                singleImageHolder.zanView.setVisibility(View.VISIBLE);
                 if (item.isVisible()) {
-                    holder2.zanView.setTextColor(Color.parseColor("#0888F5"));
-                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
+                    singleImageHolder.zanView.setTextColor(Color.parseColor("#0888F5"));
+                    singleImageHolder.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
                 } else {
-                    holder2.zanView.setTextColor(Color.parseColor("#666666"));
-                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
+                    singleImageHolder.zanView.setTextColor(Color.parseColor("#666666"));
+                    singleImageHolder.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
                 }
             } else {
-                holder2.zanView.setVisibility(View.VISIBLE);
-                holder2.zanView.setText("0");
+                singleImageHolder.zanView.setVisibility(View.VISIBLE);
+                singleImageHolder.zanView.setText("0");
             }
-            holder2.zanView.setOnClickListener(new View.OnClickListener() {
+            singleImageHolder.zanView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!item.isVisible()) {
@@ -1351,20 +1351,20 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             });
             int pageNum = item.getSortOrder();
             if (StringUtils.isNotEmpty(pageNum + "")) {
-                holder2.commentNum.setText(pageNum + "");
-                holder2.commentNum.setVisibility(View.VISIBLE);
+                singleImageHolder.commentNum.setText(pageNum + "");
+                singleImageHolder.commentNum.setVisibility(View.VISIBLE);
             } else {
-                holder2.commentNum.setVisibility(View.VISIBLE);
-                holder2.commentNum.setText("0");
+                singleImageHolder.commentNum.setVisibility(View.VISIBLE);
+                singleImageHolder.commentNum.setText("0");
             }
         } else {
-            holder2.commentNum.setVisibility(View.VISIBLE);
-            holder2.itemLine.setVisibility(View.GONE);
+            singleImageHolder.commentNum.setVisibility(View.VISIBLE);
+            singleImageHolder.itemLine.setVisibility(View.GONE);
         }
         String imgAlt = item.getTime();
         if (StringUtils.isNotEmpty(imgAlt)) {
-            holder2.singleImage.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder2.singleImage.getLayoutParams();
+            singleImageHolder.singleImage.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) singleImageHolder.singleImage.getLayoutParams();
             int widthRaw = item.getPageIndex();
             int heightRaw = item.getLikeCount();
             // Box shape comes from getPageIndex (width) against getLikeCount (height). A wider
@@ -1389,7 +1389,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 params.width = width;
                 params.height = height;
             }
-            holder2.singleImage.setLayoutParams(params);
+            singleImageHolder.singleImage.setLayoutParams(params);
             // With photo display off, no click listener is set in this branch.
             if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
                 Glide.with(context)
@@ -1400,8 +1400,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         .thumbnail(0.5f)
                         .override(params.width, params.height)
                         .dontAnimate()
-                        .into(holder2.singleImage);
-                holder2.singleImage.setOnClickListener(new View.OnClickListener() {
+                        .into(singleImageHolder.singleImage);
+                singleImageHolder.singleImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Map<String, String> map = new HashMap<>();
@@ -1415,10 +1415,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     }
                 });
             } else {
-                holder2.singleImage.setImageResource(R.drawable.no_wifi_img);
+                singleImageHolder.singleImage.setImageResource(R.drawable.no_wifi_img);
             }
         } else {
-            holder2.singleImage.setVisibility(View.GONE);
+            singleImageHolder.singleImage.setVisibility(View.GONE);
         }
     }
 
@@ -1442,37 +1442,37 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * count.
      */
     private void bindTopicItem(BaseNewsHolder holder, final int position) {
-        HuatiHolder holder2 = (HuatiHolder) holder;
+        HuatiHolder topicHolder = (HuatiHolder) holder;
         DisplayMetrics dm = MAppliction.getInstance().getResources().getDisplayMetrics();
         int w_screen = dm.widthPixels;
         int height = w_screen / 3;
 
         NewsItem newsItem = newsList.get(position);
         newsItem.getCommentCount();
-        holder2.commentNum.setVisibility(View.GONE);
-        holder2.date.setVisibility(View.GONE);
-        holder2.type.setVisibility(View.GONE);
-        holder2.mediaSource.setVisibility(View.GONE);
-        holder2.interest.setVisibility(View.VISIBLE);
+        topicHolder.commentNum.setVisibility(View.GONE);
+        topicHolder.date.setVisibility(View.GONE);
+        topicHolder.type.setVisibility(View.GONE);
+        topicHolder.mediaSource.setVisibility(View.GONE);
+        topicHolder.interest.setVisibility(View.VISIBLE);
 
         String peoAtent = newsItem.getSummary();
         if (StringUtils.isNotEmpty(peoAtent)) {
             // The participant count is shown as "N人参与". When it is empty the text is cleared and
             // the view hidden.
-            holder2.attendNumText.setVisibility(View.VISIBLE);
-            holder2.attendNumText.setText(peoAtent + "人参与");
+            topicHolder.attendNumText.setVisibility(View.VISIBLE);
+            topicHolder.attendNumText.setText(peoAtent + "人参与");
         } else {
-            holder2.attendNumText.setText("");
-            holder2.attendNumText.setVisibility(View.GONE);
+            topicHolder.attendNumText.setText("");
+            topicHolder.attendNumText.setVisibility(View.GONE);
         }
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder2.imageContainer.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topicHolder.imageContainer.getLayoutParams();
         int width = dm.widthPixels;
         params.width = width;
         // 0.30555555 is 220/720, so a 720 px wide screen gives a 220 px container and 1080 px
         // gives 330 px. The bitmap is requested at width × width/3 (1080 × 360), which is slightly
         // taller than the box.
         params.height = (int) (width * 0.30555555f);
-        holder2.imageContainer.setLayoutParams(params);
+        topicHolder.imageContainer.setLayoutParams(params);
         // Cover image fallback order: the cover URL, then the first gallery image's getImgAlt,
         // then getTime. The same order is used in bindVideoItem.
         String imgAlt = newsItem.getCoverUrl();//如果后台有封面传封面
@@ -1488,7 +1488,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         // This check is isNotBlank while the fallbacks above use isEmpty. A value that is only
         // whitespace ends up as the placeholder, not a load.
         if (StringUtils.isNotBlank(imgAlt)) {
-            holder2.image.setVisibility(View.VISIBLE);
+            topicHolder.image.setVisibility(View.VISIBLE);
             if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
                 Glide.with(context)
                         .asBitmap()
@@ -1498,15 +1498,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         .thumbnail(0.5f)
                         .dontAnimate()
                         .override(w_screen, height)
-                        .into(holder2.image);
+                        .into(topicHolder.image);
 
             } else {
-                holder2.image.setImageResource(R.drawable.no_wifi_img);
+                topicHolder.image.setImageResource(R.drawable.no_wifi_img);
             }
 
         } else {
             // With no usable URL the image shows the placeholder, whatever the photo setting is.
-            holder2.image.setImageResource(R.drawable.pdplaceholder);
+            topicHolder.image.setImageResource(R.drawable.pdplaceholder);
         }
 
     }
@@ -1517,22 +1517,22 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     private void bindReplyCountItem(BaseNewsHolder holder, int position) {
         NewsItem item = newsList.get(position);
         int type = item.getCommentCount();// 类型
-        BaseNewsHolder holder2 = (BoldLineHolder) holder;
+        BaseNewsHolder boldLineHolder = (BoldLineHolder) holder;
         // Only type 10 items get the reply count. It is shown in grey as "N回帖" and hidden when N
         // is 0.
         if (type == 10) {
             int num = item.getSortOrder();
             if (StringUtils.isNotEmpty(num + "")) {
-                holder2.commentNum.setText(num + "回帖");
-                holder2.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
+                boldLineHolder.commentNum.setText(num + "回帖");
+                boldLineHolder.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
                 if (num == 0) {
-                    holder2.commentNum.setVisibility(View.GONE);
+                    boldLineHolder.commentNum.setVisibility(View.GONE);
                 } else {
-                    holder2.commentNum.setVisibility(View.VISIBLE);
+                    boldLineHolder.commentNum.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder2.commentNum.setVisibility(View.GONE);
-                holder2.commentNum.setText(num + "");
+                boldLineHolder.commentNum.setVisibility(View.GONE);
+                boldLineHolder.commentNum.setText(num + "");
             }
         }
     }
@@ -1545,34 +1545,34 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         // The cache is keyed by adapter position, so a later bind at the same position replaces
         // the earlier holder.
         holderCache.put(position, holder);
-        final ArticleHolder holder2 = (ArticleHolder) holder;
-        holder2.mediaHeaderLayout.setVisibility(View.GONE);
+        final ArticleHolder articleHolder = (ArticleHolder) holder;
+        articleHolder.mediaHeaderLayout.setVisibility(View.GONE);
         final NewsItem item = newsList.get(position);
         DisplayMetrics dm = MAppliction.getInstance().getResources().getDisplayMetrics();
         int w_screen = dm.widthPixels;
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder2.imageLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) articleHolder.imageLayout.getLayoutParams();
         int width = dm.widthPixels;
         params.width = width;
         // The video box is 0.55 of the screen width, for example 594 px tall on a 1080 px wide
         // screen.
         params.height = (int) (width * 0.55f);
-        holder2.imageLayout.setLayoutParams(params);
+        articleHolder.imageLayout.setLayoutParams(params);
         if (StringUtils.isNotEmpty(item.getNewsId())) {
-            holder2.title.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams au = (LinearLayout.LayoutParams) holder2.title.getLayoutParams();
+            articleHolder.title.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams au = (LinearLayout.LayoutParams) articleHolder.title.getLayoutParams();
             // These margins are raw pixels, not dp, so their visual size changes with screen
             // density.
             au.setMargins(0, 18, 0, 22);
-            holder2.title.setLayoutParams(au);
+            articleHolder.title.setLayoutParams(au);
         } else {
-            holder2.title.setVisibility(View.GONE);
+            articleHolder.title.setVisibility(View.GONE);
         }
-        holder2.replayText.setVisibility(View.GONE);
-        holder2.videoIconFinish.setVisibility(View.GONE);
-        holder2.type.setVisibility(View.GONE);
-        holder2.mediaSource.setVisibility(View.GONE);
-        holder2.playButton.setVisibility(View.VISIBLE);
-        holder2.playButton.setBackgroundResource(R.drawable.newplay);
+        articleHolder.replayText.setVisibility(View.GONE);
+        articleHolder.videoIconFinish.setVisibility(View.GONE);
+        articleHolder.type.setVisibility(View.GONE);
+        articleHolder.mediaSource.setVisibility(View.GONE);
+        articleHolder.playButton.setVisibility(View.VISIBLE);
+        articleHolder.playButton.setBackgroundResource(R.drawable.newplay);
         String imgAlt = item.getCoverUrl();//如果后台有封面传封面
         if (TextUtils.isEmpty(imgAlt)) {//如果后台无封面填充图集
             List<NewsImg> uris = loadDetailItems(item);
@@ -1591,34 +1591,34 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     .placeholder(R.drawable.pdplaceholder)
                     .error(R.drawable.pdplaceholder)
                     .dontAnimate()
-                    .into(holder2.videoIcon);
+                    .into(articleHolder.videoIcon);
         } else {
-            holder2.videoIcon.setImageResource(R.drawable.no_wifi_img);
+            articleHolder.videoIcon.setImageResource(R.drawable.no_wifi_img);
         }
         if (StringUtils.isNotBlank(item.getThumbnail())) {
-            holder2.videoTime.setText(item.getThumbnail());
+            articleHolder.videoTime.setText(item.getThumbnail());
         } else {
             // A blank duration shows "00:00".
-            holder2.videoTime.setText("00:00");
+            articleHolder.videoTime.setText("00:00");
         }
-        holder2.videoLayout.setOnClickListener(new ItemClickListener2(holder2, position));
+        articleHolder.videoLayout.setOnClickListener(new ItemClickListener2(articleHolder, position));
 
         // Only the row at playingPosition shows the player. Every other row shows its cover and
         // releases its player, so a recycled holder does not keep playing media from an earlier
         // row.
         if (playingPosition == position) {
-            holder2.videoPlayer.setVisibility(View.VISIBLE);
-            holder2.videoIcon.setVisibility(View.GONE);
+            articleHolder.videoPlayer.setVisibility(View.VISIBLE);
+            articleHolder.videoIcon.setVisibility(View.GONE);
         } else {
-            holder2.videoPlayer.setVisibility(View.GONE);
-            holder2.videoIcon.setVisibility(View.VISIBLE);
-            holder2.videoPlayer.pauseVideo();
+            articleHolder.videoPlayer.setVisibility(View.GONE);
+            articleHolder.videoIcon.setVisibility(View.VISIBLE);
+            articleHolder.videoPlayer.pauseVideo();
         }
 
         // This runs after the visibility step above, so with autoPlay on, every bound video row
         // asks for the SHRINK/PLAY state, including rows whose player was just released.
         if (autoPlay) {
-            holder2.videoPlayer.setControllerState(VideoMediaController.PageType.SHRINK, VideoMediaController.PlayState.PLAY);
+            articleHolder.videoPlayer.setControllerState(VideoMediaController.PageType.SHRINK, VideoMediaController.PlayState.PLAY);
         }
         if (!channelId.equals("165") && !channelId.equals("210")) {
             channelId.equals("74");
@@ -1629,36 +1629,36 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * Binds a product rating row with price, praise rate, review count and product image.
      */
     private void bindRatingItem(BaseNewsHolder holder, final int position) {
-        RatingViewHolder holder2 = (RatingViewHolder) holder;
+        RatingViewHolder ratingHolder = (RatingViewHolder) holder;
         final NewsItem item = newsList.get(position);
         // isRefreshing works as a toggle across binds, not per row: a type 35 item shows the
         // divider only if the previous rating bind left the flag false, and any other bind clears
         // it. The result depends on the order rows are bound, not on their position.
         if (!isRefreshing && item.getCommentCount() == 35) {
             isRefreshing = true;
-            holder2.itemLine2.setVisibility(View.VISIBLE);
+            ratingHolder.itemLine2.setVisibility(View.VISIBLE);
         } else {
             isRefreshing = false;
-            holder2.itemLine2.setVisibility(View.GONE);
+            ratingHolder.itemLine2.setVisibility(View.GONE);
         }
         String content = item.getExtraFifteen();
 
         if (!TextUtils.isEmpty(content)) {
             // The price is shown with a "￥" prefix, and the whole price block is hidden when it is
             // empty.
-            holder2.renewProductPrice.setText("￥" + content);
-            holder2.renewProductPriceLayout.setVisibility(View.VISIBLE);
+            ratingHolder.renewProductPrice.setText("￥" + content);
+            ratingHolder.renewProductPriceLayout.setVisibility(View.VISIBLE);
         } else {
-            holder2.renewProductPriceLayout.setVisibility(View.GONE);
+            ratingHolder.renewProductPriceLayout.setVisibility(View.GONE);
         }
         String ddd = item.getExtraThirtySeven();
         // The praise rate and review count are always shown, whatever their values are.
-        holder2.sdate.setText("好评率" + ddd);
-        holder2.sdate.setVisibility(View.VISIBLE);
+        ratingHolder.sdate.setText("好评率" + ddd);
+        ratingHolder.sdate.setVisibility(View.VISIBLE);
         String sdad = item.getExtraThirtySix();
-        holder2.commentNum2.setText(sdad + "点评");
-        holder2.commentNum2.setVisibility(View.VISIBLE);
-        holder2.renewProductPriceLayout.setOnClickListener(new View.OnClickListener() {
+        ratingHolder.commentNum2.setText(sdad + "点评");
+        ratingHolder.commentNum2.setVisibility(View.VISIBLE);
+        ratingHolder.renewProductPriceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap on the price opens the product URL in a web view and sends a commerce
@@ -1669,7 +1669,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         });
         String imgAlt = item.getTime();
         if (StringUtils.isNotBlank(imgAlt)) {
-            holder2.image.setVisibility(View.VISIBLE);
+            ratingHolder.image.setVisibility(View.VISIBLE);
             if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
                 Glide.with(context)
                         .asBitmap()
@@ -1678,14 +1678,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         .placeholder(R.drawable.pdplaceholder)
                         .error(R.drawable.pdplaceholder)
                         .dontAnimate()
-                        .into(holder2.image);
+                        .into(ratingHolder.image);
             } else {
-                holder2.image.setImageResource(R.drawable.no_wifi_img);
+                ratingHolder.image.setImageResource(R.drawable.no_wifi_img);
             }
         } else {
             // With no image URL the product image stays visible and shows the placeholder.
-            holder2.image.setVisibility(View.VISIBLE);
-            holder2.image.setImageResource(R.drawable.pdplaceholder);
+            ratingHolder.image.setVisibility(View.VISIBLE);
+            ratingHolder.image.setImageResource(R.drawable.pdplaceholder);
         }
     }
 
@@ -4765,10 +4765,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         // until the next bind.
         commentInfo = mData;
         if (holder instanceof VideoAdViewHolder && commentInfo instanceof NewsValueHolder) {
-            NewsValueHolder holder2 = (NewsValueHolder) commentInfo;
+            NewsValueHolder valueHolder = (NewsValueHolder) commentInfo;
             VideoAdViewHolder videoHolder = (VideoAdViewHolder) holder;
-            if (holder2.getValue() != null) {
-                videoHolder.bindAd(holder2);
+            if (valueHolder.getValue() != null) {
+                videoHolder.bindAd(valueHolder);
             }
         } else if (holder instanceof AdViewHolder && commentInfo instanceof YouDaoAdModel) {
             AdViewHolder ad = (AdViewHolder) holder;
