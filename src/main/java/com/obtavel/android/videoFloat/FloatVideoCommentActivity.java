@@ -59,7 +59,7 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
     private String toCommentId, pcClassId, pendingValue;
     boolean replyPanelVisible;
     private TextView commentNumberView;
-    private ActivityHandler handler2;
+    private ActivityHandler handler;
     MonitorIMMLayout rootLayout;
     private boolean submitting = false;
     public String commentNum = "0";//评论数
@@ -121,7 +121,7 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
     protected void initData2() {
         // The handler must exist before any listener can fire, since doShare, checkShareModel and
         // refreshPanel all post to it.
-        handler2 = new ActivityHandler(this);
+        handler = new ActivityHandler(this);
         initData();
         // Views come before listeners because initListener uses scrollParentView and rootLayout.
         initViews();
@@ -268,7 +268,7 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
         }
         // The keyboard is requested after a delay to let the focus request on the edit box take
         // effect first.
-        handler2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -278,7 +278,7 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
         }, 100);
         // toggleSoftInput flips the keyboard state, so if it was already open the first call
         // closes it; this second, forced show at 200 ms makes it end up visible either way.
-        handler2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -350,7 +350,7 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
      * Dismisses the dialog 500 ms later, and only if it is still showing.
      */
     public void delayedReset() {
-        handler2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -364,7 +364,7 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
      * instance is reused across sends.
      */
     public void refreshPanel() {
-        handler2.post(new Runnable() {
+        handler.post(new Runnable() {
             public void run() {
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog(FloatVideoCommentActivity.this);
@@ -469,8 +469,8 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
                         replyEditText.setHint("优质评论还有机会获得勋章~");
                     }
                 } else {
-                    String hint2 = MAppliction.getInstance().getResources().getString(R.string.reply_somebody);
-                    String hint = String.format(hint2, userName);
+                    String hintFormat = MAppliction.getInstance().getResources().getString(R.string.reply_somebody);
+                    String hint = String.format(hintFormat, userName);
                     replyEditText.setHint(hint);
                 }
             }
@@ -500,8 +500,8 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
                         replyEditText.setHint("优质评论还有机会获得勋章~");
                     }
                 } else {
-                    String hint2 = MAppliction.getInstance().getResources().getString(R.string.reply_somebody);
-                    String hint = String.format(hint2, userName);
+                    String hintFormat = MAppliction.getInstance().getResources().getString(R.string.reply_somebody);
+                    String hint = String.format(hintFormat, userName);
                     replyEditText.setHint(hint);
                 }
             }

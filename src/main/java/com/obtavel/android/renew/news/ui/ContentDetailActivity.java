@@ -119,7 +119,7 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
      * Stays null until the share request in prepareShareData returns. Until then, sharing and the
      * menu only show um_share_toast.
      */
-    private ShareConstructor<NormalShareModel, ArticalAdvanceShareModel> shareConstructor2;
+    private ShareConstructor<NormalShareModel, ArticalAdvanceShareModel> articleShareConstructor;
     public final static int REQUEST_CODE_TOPIC = 2000;
 
     /**
@@ -129,8 +129,8 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
     private boolean isShareReady() {
         boolean ready;
         try {
-            ShareChecks.checkNotNull(shareConstructor2);
-            ShareChecks.checkNotNull(shareConstructor2.getNormalModel());
+            ShareChecks.checkNotNull(articleShareConstructor);
+            ShareChecks.checkNotNull(articleShareConstructor.getNormalModel());
             ready = true;
         } catch (ShareException e) {
             e.printStackTrace();
@@ -313,7 +313,7 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
         menuItems.add(new MenuItem(dayNightIcon, dayNightTitle, MenuType.NIGHT_MODE));
         MenuShareLauncher.create(this)
                 .setMenuItems(menuItems)
-                .setShareData(shareConstructor2.getNormalModel(), null)
+                .setShareData(articleShareConstructor.getNormalModel(), null)
                 .setMenuCallback(new ValueCallback2<MenuType>() {
                     @Override
                     public void accept(MenuType menuType) {
@@ -522,7 +522,7 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
     }
 
     /**
-     * Both articleId and type are required. Without them shareConstructor2 stays null for the life
+     * Both articleId and type are required. Without them articleShareConstructor stays null for the life
      * of the screen.
      */
     private void prepareShareData() {
@@ -535,7 +535,7 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
             protected void onShareLoaded(ShareConstructor shareConstructor) {
                 // The result arrives asynchronously, so taps on share or the menu before this
                 // point show the "not ready" toast.
-                shareConstructor2 = shareConstructor;
+                articleShareConstructor = shareConstructor;
             }
         });
     }
@@ -554,19 +554,19 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
      * the "not ready" toast is shown.
      */
     private void share12() {
-        if (!isFinishing() && shareConstructor2 != null && shareConstructor2.getNormalModel() != null) {
+        if (!isFinishing() && articleShareConstructor != null && articleShareConstructor.getNormalModel() != null) {
             try {
                 // With the copy-url setting on and a non-empty interfaceUrl, the browser URL in
                 // the share model is replaced by interfaceUrl. Any failure here is ignored and
                 // sharing goes ahead.
-                if (SettingsFlags.getInstance().isCopyUrl() && shareConstructor2 != null && shareConstructor2.getNormalModel() != null
+                if (SettingsFlags.getInstance().isCopyUrl() && articleShareConstructor != null && articleShareConstructor.getNormalModel() != null
                         && !TextUtils.isEmpty(interfaceUrl)) {
-                    shareConstructor2.getNormalModel().setExplorerUrl(interfaceUrl);
+                    articleShareConstructor.getNormalModel().setExplorerUrl(interfaceUrl);
                 }
             } catch (Exception e) {
             }
             ShareLauncher.create(ContentDetailActivity.this)
-                    .setShareConfig(shareConstructor2)
+                    .setShareConfig(articleShareConstructor)
                     .setAdvanceModeSetter(new ShareModeListener() {
                         @Override
                         public void shareMode(ShareMode mode) {

@@ -2883,16 +2883,16 @@ private void updateArticleHeight(final boolean reportDuration) {
                     String[] args = decodeUrl.split("/");
                     if (version >= 11)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                    Intent intent2 = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
+                    Intent commentIntent = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
                     if (args[4].startsWith("w"))
-                        intent2.putExtra("fromquanwang", true);
-                    intent2.putExtra("articleID", args[4]);
-                    intent2.putExtra("pcClassId", classId);
-                    intent2.putExtra("articleTitle", articleTitle);
-                    intent2.putExtra("backname", "原文");
-                    intent2.putExtra("conmmentNums", commentCount);
-                    intent2.putExtra("hot", "1");
-                    startActivity(intent2);
+                        commentIntent.putExtra("fromquanwang", true);
+                    commentIntent.putExtra("articleID", args[4]);
+                    commentIntent.putExtra("pcClassId", classId);
+                    commentIntent.putExtra("articleTitle", articleTitle);
+                    commentIntent.putExtra("backname", "原文");
+                    commentIntent.putExtra("conmmentNums", commentCount);
+                    commentIntent.putExtra("hot", "1");
+                    startActivity(commentIntent);
                     pauseVideoIfNeeded();
                     reportExitStat();
                     return true;
@@ -2902,15 +2902,15 @@ private void updateArticleHeight(final boolean reportDuration) {
                     String[] args = decodeUrl.split("/");
                     if (version >= 11)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                    Intent intent2 = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
+                    Intent commentIntent = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
                     if (args[3].startsWith("w"))
-                        intent2.putExtra("fromquanwang", true);
-                    intent2.putExtra("articleID", args[3]);
-                    intent2.putExtra("pcClassId", classId);
-                    intent2.putExtra("articleTitle", articleTitle);
-                    intent2.putExtra("backname", "原文");
-                    intent2.putExtra("conmmentNums", commentCount);
-                    startActivity(intent2);
+                        commentIntent.putExtra("fromquanwang", true);
+                    commentIntent.putExtra("articleID", args[3]);
+                    commentIntent.putExtra("pcClassId", classId);
+                    commentIntent.putExtra("articleTitle", articleTitle);
+                    commentIntent.putExtra("backname", "原文");
+                    commentIntent.putExtra("conmmentNums", commentCount);
+                    startActivity(commentIntent);
                     pauseVideoIfNeeded();
                     reportExitStat();
                     return true;

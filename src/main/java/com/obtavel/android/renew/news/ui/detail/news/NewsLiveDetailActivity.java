@@ -189,10 +189,10 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
             videoController = new NewsVideoDetailController(this, getAuthorName2(), getContentUrl(), getArticleId(), getArticleTitle());
             videoController.initView(videoStub, this);
             videoController.registerFullScreenReceiver();
-            if (handler2 == null) {
-                handler2 = new LiveHandler(this);
+            if (liveHandler == null) {
+                liveHandler = new LiveHandler(this);
             }
-            videoController.setHandler(handler2);
+            videoController.setHandler(liveHandler);
         }
     }
 
@@ -1063,10 +1063,10 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
             if (anchor != null) {
                 loadReplay(anchor);
             } else {
-                if (handler2 != null) {
-                    handler2 = new LiveHandler(this);
+                if (liveHandler != null) {
+                    liveHandler = new LiveHandler(this);
                 }
-                handler2.sendEmptyMessageDelayed(LiveHandler.MSG_RELOAD_LIVE, 10000);
+                liveHandler.sendEmptyMessageDelayed(LiveHandler.MSG_RELOAD_LIVE, 10000);
                 Log.i("", "");
             }
         }
@@ -1084,7 +1084,7 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
         }
     }
 
-    LiveHandler handler2;
+    LiveHandler liveHandler;
 
     static class LiveHandler extends Handler {
         public static final int MSG_HIDE_VIDEO = 0xF1;
@@ -1121,8 +1121,8 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
             videoController.unregisterFullScreenReceiver();
             videoController.stopSubscribe();
         }
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
+        if (liveHandler != null) {
+            liveHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }

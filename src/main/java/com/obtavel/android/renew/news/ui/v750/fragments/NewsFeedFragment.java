@@ -26,7 +26,7 @@ public class NewsFeedFragment extends BaseFeedFragment {
      * Typed copy of the inherited viewModel, so RecommendNewsViewModel methods can be called
      * without a cast at each use.
      */
-    private RecommendNewsViewModel viewModel2;
+    private RecommendNewsViewModel recommendViewModel;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class NewsFeedFragment extends BaseFeedFragment {
         FocusPicController controller = new FocusPicController(commonBinding.viewPager);
         binding = FragmentHomepageRecommBinding.inflate(inflater);
         viewModel = new RecommendNewsViewModel(binding.recyclerView, (AppCompatActivity) getActivity());
-        viewModel2 = (RecommendNewsViewModel) viewModel;
+        recommendViewModel = (RecommendNewsViewModel) viewModel;
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         AdapterPositionHelper.addHeader(binding.recyclerView, commonBinding.getRoot());
@@ -53,8 +53,8 @@ public class NewsFeedFragment extends BaseFeedFragment {
         // The base onDestroy runs first, so the EventBus registration is already gone when the
         // list is cleared.
         super.onDestroy();
-        if (viewModel2 != null) {
-            viewModel2.clearList();
+        if (recommendViewModel != null) {
+            recommendViewModel.clearList();
         }
     }
 

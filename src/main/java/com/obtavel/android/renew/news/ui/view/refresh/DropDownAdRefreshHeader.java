@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DropDownAdRefreshHeader extends BaseFreshHeader {
 
-    private int refreshHeight2;
+    private int refreshHeight;
     private int visibleHeight;
     private TextView refreshImageTips;
 
@@ -263,13 +263,13 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
             resId = R.dimen.refresh_header_ad_refreshing_height;
         }
         if (resId > 0) {
-            refreshHeight2 = (int) context.getResources().getDimension(resId);
+            refreshHeight = (int) context.getResources().getDimension(resId);
             // The refresh height is the mode's dimension plus the top bar and page top heights.
             // MODE_NONE uses the default dimension.
             extraHeight = getAdDefaultShowHeight();
-            refreshHeight2 += extraHeight;
+            refreshHeight += extraHeight;
         }
-        setRefreshHeight(refreshHeight2);
+        setRefreshHeight(refreshHeight);
     }
 
     /**
@@ -364,10 +364,10 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
                     adHeight += getUpdateCountViewHeight();
                 }
                 float minHeightPercent = h - adHeight;
-                float height = refreshHeight2 - adHeight;
+                float height = refreshHeight - adHeight;
                 float currentPercent = 0.0f + minHeightPercent;
-                // Progress runs from 1 at adHeight down to 0 at refreshHeight2, clamped to that
-                // range. With adHeight 200 plus a 90 px count area, refreshHeight2 500 and h 395:
+                // Progress runs from 1 at adHeight down to 0 at refreshHeight, clamped to that
+                // range. With adHeight 200 plus a 90 px count area, refreshHeight 500 and h 395:
                 // 1 - 105 / 210 = 0.5.
                 float progress = 1 - (currentPercent / height);
                 if(progress >=1){
@@ -497,7 +497,7 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
         // The refresh height is recomputed on every call, so a mode change made by resetAdLayout
         // is picked up.
         updateHeaderHeight();
-        return refreshHeight2;
+        return refreshHeight;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -53,7 +53,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
      */
     private final int hideDelay = 300;
     private final int resetDelay = 100;
-    private boolean isRefreshing2 = false;
+    private boolean isRefreshing = false;
     private boolean firstAnimation=true;
 
 
@@ -179,7 +179,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         // Base completion comes first. Clearing the flag afterwards lets a later onRefreshComplete
         // animate again. The height then returns to the minimum.
         super.completeRefresh();
-        isRefreshing2 = false;
+        isRefreshing = false;
         showUpdateCount();
         dismissUpdateCount();
         adjustVisibleHeight();
@@ -346,7 +346,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         // Also true when the header was already in state 2. The header then re-animates without
         // reporting a new refresh.
         if (state == 2) {
-            isRefreshing2 = true;
+            isRefreshing = true;
             // Two stages. The header first settles at refreshHeight over hideDelay ms. If a count
             // is showing, it then shrinks to the count height and pops the count in. Without a
             // count the flag is cleared here.
@@ -363,7 +363,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
                             }
                         });
                     }else{
-                        isRefreshing2=false;
+                        isRefreshing=false;
                     }
                 }
             });
@@ -380,7 +380,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         if (countHeight > 0 && countShowing) {
             // While onRelease's chain is still running, that chain plays the count itself, so
             // nothing starts here.
-            if (!isRefreshing2) {
+            if (!isRefreshing) {
                 animateHeightWithCallback(countHeight, resetDelay, new AnimationEndCallback() {
                     @Override
                     public void onAnimationEnd() {
