@@ -720,10 +720,10 @@ class SmallVideoActivityV3 :
         Log.d("ANDROID_LAB", "pauseMusic bMute=$bPause result=$result")
     }
 
-    private val audioFocusListener = AudioManager.OnAudioFocusChangeListener { i -> logSceneChange(i) }
+    private val audioFocusListener = AudioManager.OnAudioFocusChangeListener { focusChange -> logAudioFocusChange(focusChange) }
 
-    private fun logSceneChange(i1: Int) {
-        showLog(pageName + "" + i1)
+    private fun logAudioFocusChange(focusChange: Int) {
+        showLog(pageName + "" + focusChange)
     }
 
     private fun logPageDuration() {

@@ -1075,7 +1075,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 		overlayView.setBackgroundResource(icon);
 	}
 
-    private int retryCount2 = 0;
+    private int cachedViewportHeight = 0;
 	private void updateHeadAlpha(int scrollY) {
 		if (scrollY >= scrollThreshold ) {
 			headMediaLayout.setVisibility(View.VISIBLE);
@@ -1808,11 +1808,11 @@ private void updateArticleHeight(final boolean reportDuration) {
 			// The viewport height is cached on the first call. If it is still 0, the division
 			// throws ArithmeticException, the page falls back to 1, and the cache stays 0, so the
 			// next call measures again.
-			if (retryCount2 == 0)
-				retryCount2 = webView.getHeight();
+			if (cachedViewportHeight == 0)
+				cachedViewportHeight = webView.getHeight();
 			// Page is 1 plus the whole number of viewport heights scrolled. With a height of 1000
 			// and scrollY 2500, the page is 3.
-			pageNumber = 1 + webView.getScrollY() / retryCount2;
+			pageNumber = 1 + webView.getScrollY() / cachedViewportHeight;
 			return pageNumber;
 		} catch (Exception e) {
 			pageNumber = 1;

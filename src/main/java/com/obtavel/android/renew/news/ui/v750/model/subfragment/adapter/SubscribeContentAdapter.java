@@ -466,19 +466,19 @@ public class SubscribeContentAdapter extends RecyclerView.Adapter {
     }
 
     // 点击时未登录则去登录，已登录则发送卡片事件
-    private void bindCommentClick(View shareView, final int position,
+    private void bindCommentClick(View clickedView, final int position,
                                   final String contentId, String contentStyle) {
-        // Although named shareView, this is the clicked view, which is each card's title here.
+        // clickedView is each card's title here.
         // Logged-out users are sent to login and no event is posted. Otherwise a CardItem carries
         // the position captured at bind time, not at click time.
-        shareView.setOnClickListener(new View.OnClickListener() {
+        clickedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!LoginHelper.isLoggedIn()) {
                     LoginHelper.launchLogin((Activity) view.getContext());
                     return;
                 }
-                EventBus.getDefault().post(new CardItem(position, shareView, contentId, contentStyle));
+                EventBus.getDefault().post(new CardItem(position, clickedView, contentId, contentStyle));
             }
         });
     }
