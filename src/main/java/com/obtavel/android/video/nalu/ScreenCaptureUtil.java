@@ -262,8 +262,8 @@ public class ScreenCaptureUtil {
         ByteBuffer egl_rgb_buffer = ByteBuffer.allocateDirect(w * h * 4);
         egl_rgb_buffer.position(0);
         long start = System.nanoTime();
-        GLES20.glReadPixels((int) 0, (int) 0,
-                (int) w, (int) h,
+        GLES20.glReadPixels(0, 0,
+                w, h,
                 GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, egl_rgb_buffer);
         long end = System.nanoTime();
         Log.d(TAG, "glReadPixels: " + (end - start));

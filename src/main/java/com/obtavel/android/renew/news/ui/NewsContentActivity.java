@@ -1469,7 +1469,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 		while (i < len) {
 			int b = encoded.charAt(i++);
 			if (b == '%') {
-				char c = (char) encoded.charAt(i++);
+				char c = encoded.charAt(i++);
 				if (Character.isDigit(c)) {
 					b = (c - '0');
 				} else {
@@ -1478,7 +1478,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 				b &= 0xF;
 				b <<= 4;
 
-				c = (char) encoded.charAt(i++);
+				c = encoded.charAt(i++);
 				if (Character.isDigit(c)) {
 					b |= (c - '0') & 0xF;
 				} else {

@@ -202,7 +202,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // onClick reads this tag back to find the tapped item.
             holder.itemView.setTag(data);
-            ((View) holder.itemView).setOnClickListener(this);
+            holder.itemView.setOnClickListener(this);
             if (((BindingViewHolder) holder).getBinding() != null) {
                 ((BindingViewHolder) holder).getBinding().executePendingBindings();
             } else {
