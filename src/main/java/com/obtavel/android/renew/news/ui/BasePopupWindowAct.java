@@ -245,7 +245,7 @@ public abstract class BasePopupWindowAct extends Activity {
         Window win = getWindow();
         this.window = win;
         if (win != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -228,7 +228,7 @@ public class ChoiceChannelActivity extends ZHActivity implements View.OnClickLis
     /*设置状态条颜色*/
     private void applyStatusBarColor() {
         mTintManager.n(R.color.status_home_blue_bar_bg);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.status_home_blue_bar_bg));
         }
     }

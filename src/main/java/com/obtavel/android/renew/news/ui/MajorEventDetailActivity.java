@@ -294,7 +294,7 @@ public class MajorEventDetailActivity extends ZHActivity implements View.OnClick
         event.put("eventTimezone", TimeZone.getDefault().getID().toString());
 
 
-        if(Build.VERSION.SDK_INT >= 14){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             Uri calendarEventUri = Uri.parse(CALENDER_EVENT_URL);
             Uri uri = getContentResolver().insert(calendarEventUri, event);
 

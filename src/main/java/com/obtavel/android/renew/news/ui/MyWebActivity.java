@@ -207,7 +207,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 		webView.getSettings().setAppCacheEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		WebViewUtils.removeWebViewJsInterfaces(webView);
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			webView.getSettings().setMixedContentMode(
 					WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		// 设置MIXED_CONTENT_COMPATIBILITY_MODE后，https中出现的http图片和媒体可以继续加载，http脚本被阻止
@@ -627,7 +627,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 				String ssid = UserInfoStore.getSsid();
 				String token = UserInfoStore.getLoginToken();
 				if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(token)) {
-					if (Build.VERSION.SDK_INT > 18) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						webView.evaluateJavascript(
 								"javascript:onLoginSafe("
 										+ buildLoginJson(true, ssid, token)
@@ -913,7 +913,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 		if (TextUtils.isEmpty(ssid)) {
 			ssid = "null";
 		}
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			webView.evaluateJavascript("javascript:onShare(" + loadSuccess
 					+ ",'" + ssid + "');", new ValueCallback<String>() {
 				@Override

@@ -592,7 +592,7 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
 
         mTintManager.setStatusBarTintEnabled(true);
         mTintManager.setStatusBarTintResource(R.color.status_home_blue_bar_bg);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.status_home_blue_bar_bg));
         }
 
@@ -662,7 +662,7 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
             public void onPageFinished(WebView view, String url) {
                 loadingBar.setVisibility(View.GONE);
                 // set user info
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     view.evaluateJavascript("javascript:APPUSERID='" + UserInfoStore.getUserId() + "';APPSESSIONID='" + UserInfoStore.getSsid() + "';APPVERSION='3.4.1'", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String result) {

@@ -1420,7 +1420,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 			public void onReplySuccess(JSONObject data) {
 				try {
 					commentInput.setText("");
-					if (Build.VERSION.SDK_INT > 18) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						webView.evaluateJavascript("javascript:reloadComments('" + data + "')", new ValueCallback<String>() {
 							@Override
 							public void onReceiveValue(String value) {
@@ -1447,7 +1447,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 		if ((webView  == null) || TextUtils.isEmpty(script)) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			webView.evaluateJavascript(script, new ValueCallback<String>() {
 				@Override
 				public void onReceiveValue(String value) {
@@ -1778,7 +1778,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 private void updateArticleHeight(final boolean reportDuration) {
 	// evaluateJavascript needs API 19 or higher. On older versions neither the height update nor
 	// reportReadDuration runs.
-	if (Build.VERSION.SDK_INT>18) {
+	if (Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR2) {
 		this.webView.evaluateJavascript("javascript:appGetArticleContentHeight()",
 						new ValueCallback<String>() {
 
@@ -2258,13 +2258,13 @@ private void updateArticleHeight(final boolean reportDuration) {
         webView.addJavascriptInterface(new JavascriptBridge(), "androidExternal");
         webView.addJavascriptInterface(new JavascriptBridge(), "zolandroid");
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
         }
         // 增加对5.0上,http图片加载http图的支持
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         /*解决webview漏洞问题*/
@@ -2347,7 +2347,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     view.evaluateJavascript("javascript:APPUSERID='" + UserInfoStore.getUserId() + "';APPSESSIONID='" + UserInfoStore.getSsid() + "';APPVERSION='3.4.1'", new ValueCallback<String>() {
 
                         @Override
@@ -2364,7 +2364,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 SharedPreferences setting = getSharedPreferences("Settings", Context.MODE_PRIVATE);
                 int textSize = setting.getInt("web_text_size", 2);
 
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     view.evaluateJavascript("javascript:updateBigFont(" + (textSize + 2) + ")", new ValueCallback<String>() {
 
                         @Override
@@ -2631,7 +2631,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                     return true;
                 }
                 if (decodeUrl.startsWith("app://article")) {
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     MobclickAgent.onEvent(context, "469");
 
@@ -2682,7 +2682,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 if (decodeUrl.startsWith("newtab")) {
                     decodeUrl.replaceFirst("newtab", "http");
                     String newUrl = "http" + decodeUrl.substring(6);
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Intent intent1 = new Intent();
                     intent1.putExtra("backname", "原文");
@@ -2740,7 +2740,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
 
                 if (decodeUrl.startsWith("app://videos/")) {
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     String ID = decodeUrl.replace("app://videos/", "");
                     Intent intent1 = new Intent();
@@ -2756,7 +2756,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
 
                 if (decodeUrl.startsWith("app://video/")) {
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     String[] args = decodeUrl.split("/");
                     if (args != null && args.length >= 4) {
@@ -2782,7 +2782,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
                 if (decodeUrl.startsWith("app://topicmore/")) {
 
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     decodeUrl = decodeUrl.replace("app://topicmore/", "");
                     String args[] = decodeUrl.split("/");
@@ -2804,7 +2804,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                     pauseVideoIfNeeded();
                 }
                 if (decodeUrl.equals("http://lib.wap.news.example/commentMore")) {
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Intent intent1 = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
                     intent1.putExtra("articleID", articleId);
@@ -2881,7 +2881,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 
                 if (decodeUrl.startsWith("app://comments/hot")) {// 打开热评
                     String[] args = decodeUrl.split("/");
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Intent commentIntent = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
                     if (args[4].startsWith("w"))
@@ -2900,7 +2900,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 if (decodeUrl.startsWith("app://comments")) {
                     //评论列表页入口 app://comments/{articleID}
                     String[] args = decodeUrl.split("/");
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Intent commentIntent = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
                     if (args[3].startsWith("w"))
@@ -2931,7 +2931,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                     String bid = null;
                     if (args.length >= 5)
                         bid = args[4];
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Intent intent3 = new Intent();
                     intent3.putExtra("articleID", args[3]);
@@ -3710,7 +3710,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     webView.evaluateJavascript("javascript:setFontSize(" + event.getFontSize() + ");", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {

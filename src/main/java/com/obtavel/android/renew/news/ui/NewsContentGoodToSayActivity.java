@@ -633,7 +633,7 @@ public class NewsContentGoodToSayActivity extends ZHActivity implements View.OnC
 			String ssid = UserInfoStore.getSsid();
 			String token = UserInfoStore.getLoginToken();
 			if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(token)) {
-				if (Build.VERSION.SDK_INT > 18) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					webView.evaluateJavascript("javascript:onLoginSafe(" + buildLoginJson(true, ssid, token) + ")", new ValueCallback<String>() {
 						@Override
 						public void onReceiveValue(String value) {

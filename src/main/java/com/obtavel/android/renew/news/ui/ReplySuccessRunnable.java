@@ -61,7 +61,7 @@ class ReplySuccessRunnable implements Runnable {
                         .escapeQuotes(commentText);// 处理引号
                 // evaluateJavascript exists from API 19 onward; older versions run the script
                 // through loadUrl.
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     thread.activity.webView
                             .evaluateJavascript(
                                     "javascript:reloadComments('"

@@ -152,7 +152,7 @@ public class RecordModel implements View.OnTouchListener, OnStateChangeListener 
     private void showPreviewPage() {
         // API 24 and lower play the clip in a separate activity. Newer versions show
         // VideoPlayFragment inside previewContainer.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             Intent intent = new Intent(activity, PreviewVideoActivity24.class);
             intent.putExtra("video_path", videoPath);
             activity.startActivity(intent);

@@ -534,7 +534,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         int icon = isZan.equals("1") ? R.drawable.community_zaned_icon : R.drawable.community_zan_icon;
         String text = Integer.valueOf(zanNum) > 0 ? zanNum : "";
         DecimalFormat df = new DecimalFormat("#.0");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             df.setRoundingMode(RoundingMode.DOWN);
         }
         if (Integer.valueOf(zanNum) > 9999) {
@@ -1251,7 +1251,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
             criticalNumView.setVisibility(View.VISIBLE);
             String text = commentNum;
             DecimalFormat df = new DecimalFormat("#.0");
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 df.setRoundingMode(RoundingMode.DOWN);
             }
             if (Integer.valueOf(commentNum) > 9999) {
