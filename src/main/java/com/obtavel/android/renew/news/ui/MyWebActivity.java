@@ -1247,7 +1247,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 					fos.write(tmp, 0, len);
 				}
 			} else {
-				Toast.makeText(this, "连接超时", 0).show();
+				Toast.makeText(this, "连接超时", Toast.LENGTH_SHORT).show();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

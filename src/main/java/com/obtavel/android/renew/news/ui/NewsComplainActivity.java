@@ -198,7 +198,7 @@ public class NewsComplainActivity extends ZHActivity implements
                 InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View view = this.getCurrentFocus();
                 if (imm != null && view != null) {
-                    imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1988,7 +1988,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		View view = getCurrentFocus();
 		if ((imm != null) && (view != null))
-			imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 		closeProgressDialog();
 	}
@@ -2017,7 +2017,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		View view = getCurrentFocus();
 		if ((imm != null) && (view != null))
-			imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 		closeProgressDialog();
 	}

@@ -29,14 +29,14 @@ class SettingNightModeListener implements CompoundButton.OnCheckedChangeListener
 			dialog.editor.commit();
 			
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(dialog, "开启夜间模式", 0).show();
+			Toast.makeText(dialog, "开启夜间模式", Toast.LENGTH_SHORT).show();
 			// Result 3 is returned whichever way the switch goes.
 			dialog.setResult(3);
 		} else {
 			dialog.editor.putInt("night_mode", 0x00);
 			dialog.editor.commit();
 
-			Toast.makeText(dialog, "关闭夜间模式", 0).show();
+			Toast.makeText(dialog, "关闭夜间模式", Toast.LENGTH_SHORT).show();
 			dialog.setResult(3);
 		}
 		// Runs after the commit, so the style change and broadcast follow the stored mode.

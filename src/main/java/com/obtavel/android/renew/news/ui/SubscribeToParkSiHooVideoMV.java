@@ -39,9 +39,9 @@ public class SubscribeToParkSiHooVideoMV extends LinearLayout {
     public void addItem(List<SubscribeItem> list) {
         if (list == null)
             return;
-        // Width -1 is MATCH_PARENT with a height of 1 pixel, which is used for the divider between
+        // Full width with a height of 1 pixel, which is used for the divider between
         // rows.
-        LayoutParams lp = new LayoutParams(-1, 1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
         // Clears the old rows so each call replaces the content instead of adding to it.
         removeAllViews();
         for (int i = 0; i < list.size(); i++) {
