@@ -225,14 +225,14 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
         });
         replyButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 logCommentEvent("comment_button", type, articleId, opemTime, getScreenPage());
                 submitComment();
             }
         });
         commentEntryView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 logCommentEvent("publish_comment", type, articleId, opemTime, getScreenPage());
                 showReplyInput();
             }
@@ -278,7 +278,7 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
@@ -661,7 +661,7 @@ public class ContentDetailActivity extends BaseWebViewActivity implements View.O
     }
 
     @Override
-    public void onScrollChanged(int arg0, int arg1) {
+    public void onScrollChanged(int l, int t) {
     }
 
     /**

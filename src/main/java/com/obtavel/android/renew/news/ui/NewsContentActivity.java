@@ -2088,7 +2088,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 	class ShareClickListener implements View.OnClickListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			NewsContentActivity.this.checkShareAndShare("");
 			MobclickAgent.onEvent(NewsContentActivity.this, "zixun_article",
 					"zixun_article_share");
@@ -2164,7 +2164,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 		this.fontSizeView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showCommentInput();
 			}
 		});
@@ -3584,7 +3584,7 @@ private void updateArticleHeight(final boolean reportDuration) {
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });

@@ -139,17 +139,17 @@ public class PriceChoiceBrandActivity extends ZHActivity implements
         translateAnim.setDuration(ANIM_DURATION);
         translateAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The list and the letter index are filled only once the slide-in ends, so the
                 // list is empty while the panel moves.
                 setupLetterIndex();
@@ -198,17 +198,17 @@ public class PriceChoiceBrandActivity extends ZHActivity implements
         alphaAnim.setDuration(duration);
         alphaAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 finish();
             }
         });

@@ -107,17 +107,17 @@ public class PriceChoiceChannelActivity extends ZHActivity implements
         translateAnim.setDuration(ANIM_DURATION);
         translateAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The adapter is set only after the slide-in ends, so the list is blank while the
                 // panel moves.
                 setupAdapter();
@@ -164,17 +164,17 @@ public class PriceChoiceChannelActivity extends ZHActivity implements
         alphaAnim.setDuration(duration);
         alphaAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 finish();
             }
         });

@@ -989,7 +989,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         commentView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 showReplyPanel();
             }
 
@@ -998,7 +998,7 @@ public class NewsDetailActivity<P extends NewsDetailPresenter, M extends NewsMod
         moreBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 reloadWebView();
                 MobclickAgent.onEvent(NewsDetailActivity.this, "",
                         "zixun_article_comment");
