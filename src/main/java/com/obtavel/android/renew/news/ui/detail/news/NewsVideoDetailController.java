@@ -110,10 +110,10 @@ public class NewsVideoDetailController {
 
         @Override
         public void onPlayStarted() {
-            // On start the handler gets what = 242 with View.GONE, the counterpart of the error
+            // On start the handler gets MSG_SET_COVER with View.GONE, the counterpart of the error
             // path's View.VISIBLE.
             Message msg = new Message();
-            msg.what = 242;
+            msg.what = NewsLiveDetailActivity.LiveHandler.MSG_SET_COVER;
             msg.obj = View.GONE;
             if (handler != null) {
                 handler.sendMessage(msg);
@@ -1209,15 +1209,15 @@ public class NewsVideoDetailController {
 
         @Override
         public void onPlayerError(MediaPlayer mp, int what, int extra) {
-            // On an error the handler gets what = 242 with View.VISIBLE, then 241, then 255 after
-            // 10 * 1000 ms = 10 s. Nothing is sent if no handler was set.
+            // On an error the handler gets MSG_SET_COVER with View.VISIBLE, then MSG_HIDE_VIDEO,
+            // then MSG_RELOAD_LIVE after 10 * 1000 ms = 10 s. Nothing is sent if no handler was set.
             Message msg = new Message();
-            msg.what = 242;
+            msg.what = NewsLiveDetailActivity.LiveHandler.MSG_SET_COVER;
             msg.obj = View.VISIBLE;
             if (handler != null) {
                 handler.sendMessage(msg);
-                handler.sendEmptyMessage(241);
-                handler.sendEmptyMessageDelayed(255, 10 * 1000);
+                handler.sendEmptyMessage(NewsLiveDetailActivity.LiveHandler.MSG_HIDE_VIDEO);
+                handler.sendEmptyMessageDelayed(NewsLiveDetailActivity.LiveHandler.MSG_RELOAD_LIVE, 10 * 1000);
 
             }
             Logger.logDebug("ht", ">>>>>>>>:onPlayError()>>sendEmptyMessageDelayed");
