@@ -136,12 +136,12 @@ public class ShadowLayerActivity extends MaskBaseActivity implements View.OnClic
     }
 
     private boolean isFirstStart() {
-        SharedPreferences sp = getSharedPreferences("First", 0);
+        SharedPreferences sp = getSharedPreferences("First", MODE_PRIVATE);
         return sp.getBoolean("MainActivity", true);
     }
 
     private void setNotFirstStartFlag(){
-        SharedPreferences sp = getSharedPreferences("First", 0);
+        SharedPreferences sp = getSharedPreferences("First", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean("MainActivity", false);
         edit.commit();

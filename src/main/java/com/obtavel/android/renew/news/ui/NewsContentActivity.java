@@ -3380,7 +3380,7 @@ private void updateArticleHeight(final boolean reportDuration) {
     String currentPlayURL = "";
 
     private boolean isNightMode() {
-        return getSharedPreferences("Settings", 0).getInt("night_mode", 0) == 1;
+        return getSharedPreferences("Settings", MODE_PRIVATE).getInt("night_mode", 0) == 1;
     }
 
     private boolean isOuterArticle() {

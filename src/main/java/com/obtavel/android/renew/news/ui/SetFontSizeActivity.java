@@ -272,7 +272,7 @@ public class SetFontSizeActivity extends BasePopupWindowAct {
     }
 
     private void initScreenSize() {
-        prefs = getSharedPreferences(prefsName, 0);
+        prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
     }
 
 

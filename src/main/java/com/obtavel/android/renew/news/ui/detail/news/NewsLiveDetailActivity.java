@@ -229,7 +229,7 @@ public class NewsLiveDetailActivity<P extends NewsDetailPresenter, M extends New
     }
 
     private boolean isNightMode() {
-        return getSharedPreferences("Settings", 0).getInt("night_mode", 0) == 1;
+        return getSharedPreferences("Settings", MODE_PRIVATE).getInt("night_mode", 0) == 1;
     }
 
     private String subscribeStatus;
