@@ -178,7 +178,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     private boolean hasFooter = false;
     
     private boolean hasMore = true;
-    private boolean hasMore2 = true;
+    private boolean headerClickEnabled = true;
     
     private boolean isRefreshing;
     private String channelTag;
@@ -2562,13 +2562,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                 mediaType = "1";
                             // 防止重复点击
                             // 连续点击有bug，startActivity打开两个activity
-                            if (!hasMore2) {
+                            if (!headerClickEnabled) {
                                 return;
                             }
-                            hasMore2 = false;
+                            headerClickEnabled = false;
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    hasMore2 = true;
+                                    headerClickEnabled = true;
                                 }
                             }, 1000);
 
