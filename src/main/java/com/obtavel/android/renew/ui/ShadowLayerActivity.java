@@ -1,5 +1,6 @@
 package com.obtavel.android.renew.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -136,12 +137,12 @@ public class ShadowLayerActivity extends MaskBaseActivity implements View.OnClic
     }
 
     private boolean isFirstStart() {
-        SharedPreferences sp = getSharedPreferences("First", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("First", Context.MODE_PRIVATE);
         return sp.getBoolean("MainActivity", true);
     }
 
     private void setNotFirstStartFlag(){
-        SharedPreferences sp = getSharedPreferences("First", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("First", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean("MainActivity", false);
         edit.commit();
