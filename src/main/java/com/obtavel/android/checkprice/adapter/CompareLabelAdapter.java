@@ -73,9 +73,9 @@ public class CompareLabelAdapter extends RecyclerView.Adapter<CompareLabelAdapte
 
         public LabelViewHolder(View view) {
             super(view);
-            leftName = (TextView) view.findViewById(R.id.pk_left_name);
-            rightName = (TextView) view.findViewById(R.id.pk_right_name);
-            hotIcon = (ImageView) view.findViewById(R.id.pk_hot);
+            leftName = view.findViewById(R.id.pk_left_name);
+            rightName = view.findViewById(R.id.pk_right_name);
+            hotIcon = view.findViewById(R.id.pk_hot);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -109,10 +109,10 @@ public class EvaluateMarketAdapter extends RecyclerView.Adapter<EvaluateMarketAd
 
         public MarketViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.price_evaluate_market_list_item_title);
-            date = (TextView) itemView.findViewById(R.id.price_evaluate_market_list_item_date);
-            comment = (TextView) itemView.findViewById(R.id.price_evaluate_market_list_item_comment);
-            image = (ImageView) itemView.findViewById(R.id.price_evaluate_market_list_item_image);
+            title = itemView.findViewById(R.id.price_evaluate_market_list_item_title);
+            date = itemView.findViewById(R.id.price_evaluate_market_list_item_date);
+            comment = itemView.findViewById(R.id.price_evaluate_market_list_item_comment);
+            image = itemView.findViewById(R.id.price_evaluate_market_list_item_image);
             // getLayoutPosition is read at click time, so the index matches the row as currently
             // laid out.
             itemView.setOnClickListener(new View.OnClickListener() {

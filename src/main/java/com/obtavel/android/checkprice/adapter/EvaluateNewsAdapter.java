@@ -92,10 +92,10 @@ public class EvaluateNewsAdapter extends RecyclerView.Adapter<EvaluateNewsAdapte
 
         public NewsViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.price_evaluate_market_list_item_title);
-            date = (TextView) itemView.findViewById(R.id.price_evaluate_market_list_item_date);
-            comment = (TextView) itemView.findViewById(R.id.price_evaluate_market_list_item_comment);
-            image = (ImageView) itemView.findViewById(R.id.price_evaluate_market_list_item_image);
+            title = itemView.findViewById(R.id.price_evaluate_market_list_item_title);
+            date = itemView.findViewById(R.id.price_evaluate_market_list_item_date);
+            comment = itemView.findViewById(R.id.price_evaluate_market_list_item_comment);
+            image = itemView.findViewById(R.id.price_evaluate_market_list_item_image);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -140,12 +140,12 @@ public class EvaluateVideoAdapter extends RecyclerView.Adapter<EvaluateVideoAdap
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.price_evaluate_video_list_item_title);
-            date = (TextView) itemView.findViewById(R.id.price_evaluate_video_list_item_date);
-            comment = (TextView) itemView.findViewById(R.id.price_evaluate_video_list_item_comment);
-            image = (ImageView) itemView.findViewById(R.id.price_evaluate_video_list_item_image);
-            labelName = (TextView) itemView.findViewById(R.id.price_evaluate_video_lab_name);
-            duration = (TextView) itemView.findViewById(R.id.video_time);
+            title = itemView.findViewById(R.id.price_evaluate_video_list_item_title);
+            date = itemView.findViewById(R.id.price_evaluate_video_list_item_date);
+            comment = itemView.findViewById(R.id.price_evaluate_video_list_item_comment);
+            image = itemView.findViewById(R.id.price_evaluate_video_list_item_image);
+            labelName = itemView.findViewById(R.id.price_evaluate_video_lab_name);
+            duration = itemView.findViewById(R.id.video_time);
 
             // 设置圆角背景
             GradientDrawable shape = new GradientDrawable();

@@ -89,7 +89,7 @@ public class FastProductAdapter extends RecyclerView.Adapter<FastProductAdapter.
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.name);
+            titleView = itemView.findViewById(R.id.name);
         }
     }
 
@@ -99,7 +99,7 @@ public class FastProductAdapter extends RecyclerView.Adapter<FastProductAdapter.
 
         public ItemHolder(final View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.fast_name);
+            nameView = itemView.findViewById(R.id.fast_name);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -89,8 +89,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            selectImage = (ImageView) itemView.findViewById(R.id.select_image);
+            name = itemView.findViewById(R.id.name);
+            selectImage = itemView.findViewById(R.id.select_image);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -60,7 +60,7 @@ public class FilterMoreRigthAdapter extends BaseAdapter {
 					null);
 			viewHolder.button = (TextView) convertView
 					.findViewById(R.id.filter_view);
-			viewHolder.line = (TextView) convertView.findViewById(R.id.line);
+			viewHolder.line = convertView.findViewById(R.id.line);
 			viewHolder.checked = (ImageView) convertView
 					.findViewById(R.id.checked);
 			convertView.setTag(viewHolder);

@@ -124,9 +124,9 @@ public class FilterProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public FilterProductViewHolder(View itemView) {
             super(itemView);
-            paramView= (RelativeLayout) itemView.findViewById(R.id.product_filter_param_view);
-            paramText= (TextView) itemView.findViewById(R.id.product_filter_param);
-            arrowImage= (ImageView) itemView.findViewById(R.id.product_filter_param_jiantou);
+            paramView= itemView.findViewById(R.id.product_filter_param_view);
+            paramText= itemView.findViewById(R.id.product_filter_param);
+            arrowImage= itemView.findViewById(R.id.product_filter_param_jiantou);
             // Logs "pinpai" and reports the layout position only when a listener is set. The
             // position indexes products directly, including index 17.
             itemView.setOnClickListener(new View.OnClickListener() {

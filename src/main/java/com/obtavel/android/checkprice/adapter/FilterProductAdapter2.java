@@ -38,8 +38,8 @@ public class FilterProductAdapter2 extends RecyclerView.Adapter<FilterProductAda
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            selectImage = (ImageView) itemView.findViewById(R.id.select_image);
+            nameView = itemView.findViewById(R.id.name);
+            selectImage = itemView.findViewById(R.id.select_image);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

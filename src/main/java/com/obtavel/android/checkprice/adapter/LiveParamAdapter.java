@@ -52,7 +52,7 @@ public class LiveParamAdapter extends RecyclerView.Adapter<LiveParamAdapter.Live
 
         public LiveParamHolder(View itemView) {
             super(itemView);
-            paramView = (TextView) itemView.findViewById(R.id.live_param_item);
+            paramView = itemView.findViewById(R.id.live_param_item);
         }
     }
 }

@@ -186,13 +186,13 @@ public class MainBoardChildAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public MainBoardChildHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.product_icon);
-            nameView = (TextView) itemView.findViewById(R.id.product_name);
+            icon = itemView.findViewById(R.id.product_icon);
+            nameView = itemView.findViewById(R.id.product_name);
 
-            lineVertical = (ImageView) itemView.findViewById(R.id.line_vertical);
-            lineHorizontal = (ImageView) itemView.findViewById(R.id.line_horizontal);
+            lineVertical = itemView.findViewById(R.id.line_vertical);
+            lineHorizontal = itemView.findViewById(R.id.line_horizontal);
 
-            selectIcon = (ImageView) itemView.findViewById(R.id.select_board_image);
+            selectIcon = itemView.findViewById(R.id.select_board_image);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

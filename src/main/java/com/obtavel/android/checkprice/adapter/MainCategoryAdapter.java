@@ -85,8 +85,8 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
 
 		public MainCategoryHolder(View itemView) {
 			super(itemView);
-			nameView = (TextView) itemView.findViewById(R.id.product_main_category_name);
-			selectedIcon = (ImageView) itemView.findViewById(R.id.select_image);
+			nameView = itemView.findViewById(R.id.product_main_category_name);
+			selectedIcon = itemView.findViewById(R.id.select_image);
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -228,8 +228,8 @@ public class PhotoClassAdapter extends RecyclerView.Adapter<PhotoClassAdapter.Cl
 
         public ClassViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.class_item_name);
-            photoList = (RecyclerView) itemView.findViewById(R.id.grid_layout);
+            nameText = itemView.findViewById(R.id.class_item_name);
+            photoList = itemView.findViewById(R.id.grid_layout);
         }
 
     }

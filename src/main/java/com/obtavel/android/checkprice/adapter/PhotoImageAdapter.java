@@ -92,8 +92,8 @@ public class PhotoImageAdapter extends RecyclerView.Adapter<PhotoImageAdapter.Im
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            itemImage = (ImageView) itemView.findViewById(R.id.image_item);
-            moreLayout = (LinearLayout) itemView.findViewById(R.id.price_class_photo_img_more);
+            itemImage = itemView.findViewById(R.id.image_item);
+            moreLayout = itemView.findViewById(R.id.price_class_photo_img_more);
             rightMargin = itemView.findViewById(R.id.right_margin);
             bottomMargin = itemView.findViewById(R.id.bottom_margin);
             itemImage.setOnClickListener(new View.OnClickListener() {

@@ -88,8 +88,8 @@ public class PriceMainChildAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ChildViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.product_icon);
-            name = (TextView) itemView.findViewById(R.id.product_name);
+            icon = itemView.findViewById(R.id.product_icon);
+            name = itemView.findViewById(R.id.product_name);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -130,8 +130,8 @@ public class PriceSeriesGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public GroupHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.price_series_group_textView);
-            childRecycler = (RecyclerView) itemView.findViewById(R.id.child_view);
+            titleView = itemView.findViewById(R.id.price_series_group_textView);
+            childRecycler = itemView.findViewById(R.id.child_view);
         }
     }
 
@@ -340,8 +340,8 @@ public class PriceSeriesGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
                 entityView = itemView.findViewById(R.id.detail_shop_entity);
                 officialView = itemView.findViewById(R.id.detail_shop_official);
                 callLayout = itemView.findViewById(R.id.call_layout);
-                upArrow = (LinearLayout) itemView.findViewById(R.id.up_arrow);
-                bottomArrow = (LinearLayout) itemView.findViewById(R.id.bottom_arrow);
+                upArrow = itemView.findViewById(R.id.up_arrow);
+                bottomArrow = itemView.findViewById(R.id.bottom_arrow);
             }
         }
     }

@@ -305,25 +305,25 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CommentHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.product_name);
-            descView = (TextView) view.findViewById(R.id.product_comment_des);
-            ratingBar = (RatingBar) view.findViewById(R.id.product_comment_star);
-            scoreView = (TextView) view.findViewById(R.id.product_comment_fraction);
-            dateView = (TextView) view.findViewById(R.id.product_comment_date);
-            fineLayout = (LinearLayout) view.findViewById(R.id.product_comment_fine_layout);
-            fineView = (TextView) view.findViewById(R.id.product_comment_fine);
-            defectLayout = (LinearLayout) view.findViewById(R.id.product_comment_defect_layout);
-            defectView = (TextView) view.findViewById(R.id.product_comment_defect);
-            summaryLayout = (LinearLayout) view.findViewById(R.id.product_comment_summary_layout);
-            summaryView = (TextView) view.findViewById(R.id.product_comment_summary);
-            imageLayout = (FrameLayout) view.findViewById(R.id.product_comment_image_layout);
-            bigImage = (ImageView) view.findViewById(R.id.product_comment_big_icon);
-            updateNumView = (TextView) view.findViewById(R.id.product_comment_update_number);
-            moreImageGrid = (GridView) view.findViewById(R.id.product_comment_more_image);
-            userNameView = (TextView) view.findViewById(R.id.user_name);
-            replyNumView = (TextView) view.findViewById(R.id.product_comment_reply_number);
-            likeNumView = (TextView) view.findViewById(R.id.product_comment_like_number);
-            lineSpace = (ImageView) view.findViewById(R.id.line_space);
+            nameView = view.findViewById(R.id.product_name);
+            descView = view.findViewById(R.id.product_comment_des);
+            ratingBar = view.findViewById(R.id.product_comment_star);
+            scoreView = view.findViewById(R.id.product_comment_fraction);
+            dateView = view.findViewById(R.id.product_comment_date);
+            fineLayout = view.findViewById(R.id.product_comment_fine_layout);
+            fineView = view.findViewById(R.id.product_comment_fine);
+            defectLayout = view.findViewById(R.id.product_comment_defect_layout);
+            defectView = view.findViewById(R.id.product_comment_defect);
+            summaryLayout = view.findViewById(R.id.product_comment_summary_layout);
+            summaryView = view.findViewById(R.id.product_comment_summary);
+            imageLayout = view.findViewById(R.id.product_comment_image_layout);
+            bigImage = view.findViewById(R.id.product_comment_big_icon);
+            updateNumView = view.findViewById(R.id.product_comment_update_number);
+            moreImageGrid = view.findViewById(R.id.product_comment_more_image);
+            userNameView = view.findViewById(R.id.user_name);
+            replyNumView = view.findViewById(R.id.product_comment_reply_number);
+            likeNumView = view.findViewById(R.id.product_comment_like_number);
+            lineSpace = view.findViewById(R.id.line_space);
 
         }
     }

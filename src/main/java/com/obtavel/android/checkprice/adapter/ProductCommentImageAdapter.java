@@ -56,7 +56,7 @@ public class ProductCommentImageAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ImageHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_comment_image_item, parent, false);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.image);
+            holder.imageView = convertView.findViewById(R.id.image);
             // The cast requires the image's parent in the item layout to be a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                     holder.imageView.getLayoutParams();

@@ -159,12 +159,12 @@ public class ProductCompareAdapter2 extends RecyclerView.Adapter<ProductCompareA
 		public CompareItemHolder(View itemView) {
 			super(itemView);
 
-			topLayout = (LinearLayout) itemView.findViewById(R.id.product_list_item_top);
-			topInterval = (ImageView) itemView.findViewById(R.id.product_list_item_top_interval);
-			title = (TextView) itemView.findViewById(R.id.product_list_item_title);
+			topLayout = itemView.findViewById(R.id.product_list_item_top);
+			topInterval = itemView.findViewById(R.id.product_list_item_top_interval);
+			title = itemView.findViewById(R.id.product_list_item_title);
 
-			itemLayout = (RelativeLayout) itemView.findViewById(R.id.product_list_item_layout);
-			nameView = (TextView) itemView.findViewById(R.id.product_list_item_name);
+			itemLayout = itemView.findViewById(R.id.product_list_item_layout);
+			nameView = itemView.findViewById(R.id.product_list_item_name);
 
 			unselectIcon = itemView.findViewById(R.id.product_unselect);
 

@@ -503,11 +503,11 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.filter_name);
-            selectParamText = (TextView) itemView.findViewById(R.id.filter_select_param);
-            arrowImage = (ImageView) itemView.findViewById(R.id.filter_arrow);
-            nameLayout = (RelativeLayout) itemView.findViewById(R.id.filter_name_layout);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.filter_recyclerview);
+            nameText = itemView.findViewById(R.id.filter_name);
+            selectParamText = itemView.findViewById(R.id.filter_select_param);
+            arrowImage = itemView.findViewById(R.id.filter_arrow);
+            nameLayout = itemView.findViewById(R.id.filter_name_layout);
+            recyclerView = itemView.findViewById(R.id.filter_recyclerview);
             topLine = itemView.findViewById(R.id.filter_top_line);
             bottomLine = itemView.findViewById(R.id.filter_bottom_line);
         }
@@ -527,13 +527,13 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public PriceViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.filter_name);
-            arrowImage = (ImageView) itemView.findViewById(R.id.filter_arrow);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.filter_recyclerview);
-            selectParamText = (TextView) itemView.findViewById(R.id.filter_select_param);
-            priceLowEdit = (EditText) itemView.findViewById(R.id.price_low);
-            priceHeightEdit = (EditText) itemView.findViewById(R.id.price_height);
-            nameLayout = (RelativeLayout) itemView.findViewById(R.id.price_filter_name_layout);
+            nameText = itemView.findViewById(R.id.filter_name);
+            arrowImage = itemView.findViewById(R.id.filter_arrow);
+            recyclerView = itemView.findViewById(R.id.filter_recyclerview);
+            selectParamText = itemView.findViewById(R.id.filter_select_param);
+            priceLowEdit = itemView.findViewById(R.id.price_low);
+            priceHeightEdit = itemView.findViewById(R.id.price_height);
+            nameLayout = itemView.findViewById(R.id.price_filter_name_layout);
         }
     }
 
@@ -544,8 +544,8 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public StopViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.filter_name);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.filter_recyclerview);
+            nameText = itemView.findViewById(R.id.filter_name);
+            recyclerView = itemView.findViewById(R.id.filter_recyclerview);
         }
     }
 

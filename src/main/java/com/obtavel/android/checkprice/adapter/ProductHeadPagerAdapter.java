@@ -194,7 +194,7 @@ public class ProductHeadPagerAdapter extends PagerAdapter {
     private View createPicItem(final int position) {
         SummaryHeaderItem pic = items.get(position);
         final View view = LayoutInflater.from(context).inflate(R.layout.product_detail_head_viewpage_item, null);
-        ImageView imageview = (ImageView) view.findViewById(R.id.image_view);
+        ImageView imageview = view.findViewById(R.id.image_view);
         // Glide.with throws if the context's activity is already destroyed. In that case the
         // placeholder is shown directly.
         try {
@@ -217,16 +217,16 @@ public class ProductHeadPagerAdapter extends PagerAdapter {
         final LiveInfo liveInfo = (LiveInfo) items.get(position);
         final View view = LayoutInflater.from(context).inflate(R.layout.product_detail_head_viewpage_live_item, null);
 
-        final TextView liveTimeText = (TextView) view.findViewById(R.id.live_time);
-        TextView titleText = (TextView) view.findViewById(R.id.live_title);
+        final TextView liveTimeText = view.findViewById(R.id.live_time);
+        TextView titleText = view.findViewById(R.id.live_title);
 
         titleText.setText(liveInfo.getTitle());
-        LinearLayout comingLayout = (LinearLayout) view.findViewById(R.id.coming_soon_layout);
-        TextView stateText = (TextView) view.findViewById(R.id.live_info);
-        TextView subscribeText = (TextView) view.findViewById(R.id.live_subscribe);
-        LinearLayout downTimeLayout = (LinearLayout) view.findViewById(R.id.live_down_time_layout);
-        TimeTextView downTime = (TimeTextView) view.findViewById(R.id.live_down_time);
-        LinearLayout paramLayout = (LinearLayout) view.findViewById(R.id.forecast_param_layout);
+        LinearLayout comingLayout = view.findViewById(R.id.coming_soon_layout);
+        TextView stateText = view.findViewById(R.id.live_info);
+        TextView subscribeText = view.findViewById(R.id.live_subscribe);
+        LinearLayout downTimeLayout = view.findViewById(R.id.live_down_time_layout);
+        TimeTextView downTime = view.findViewById(R.id.live_down_time);
+        LinearLayout paramLayout = view.findViewById(R.id.forecast_param_layout);
 
 
         // The subscribe button is shown only for time status 0. The playback branch below keeps
@@ -238,7 +238,7 @@ public class ProductHeadPagerAdapter extends PagerAdapter {
         }
 
         String liveStatus = liveInfo.getLiveStatus();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.live_param);
+        RecyclerView recyclerView = view.findViewById(R.id.live_param);
 
         // A live status of "3" switches the card to the playback layout. Null, empty or any other
         // status uses the time-based layout.
@@ -309,10 +309,10 @@ public class ProductHeadPagerAdapter extends PagerAdapter {
         // The player and FullVideoActivity read the video URL back from getExtraSeventeen().
         newsItem.setExtraSeventeen(summaryVideo.getVideoUrl());
         final View view = LayoutInflater.from(context).inflate(R.layout.product_detail_head_viewpage_video_item, null);
-        ImageView imageview = (ImageView) view.findViewById(R.id.image_view);
-        playButton = (ImageView) view.findViewById(R.id.btn_video_play);
-        replayText = (TextView) view.findViewById(R.id.replayTextView);
-        final VideoSuperPlayer player = (VideoSuperPlayer) view.findViewById(R.id.mVideoView);
+        ImageView imageview = view.findViewById(R.id.image_view);
+        playButton = view.findViewById(R.id.btn_video_play);
+        replayText = view.findViewById(R.id.replayTextView);
+        final VideoSuperPlayer player = view.findViewById(R.id.mVideoView);
         try {
             Glide.with(context).asBitmap().load(summaryVideo.getPic()).thumbnail(0.1f).placeholder(R.drawable.pdplaceholder).error(R.drawable.pdplaceholder).dontAnimate().into(imageview);
         } catch (Exception e) {

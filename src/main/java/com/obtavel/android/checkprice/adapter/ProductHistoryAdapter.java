@@ -94,8 +94,8 @@ public class ProductHistoryAdapter extends RecyclerView.Adapter<ProductHistoryAd
 
 		public ProductHistoryHolder(View itemView) {
 			super(itemView);
-			icon = (ImageView) itemView.findViewById(R.id.product_category_icon);
-			nameView = (TextView) itemView.findViewById(R.id.product_category_name);
+			icon = itemView.findViewById(R.id.product_category_icon);
+			nameView = itemView.findViewById(R.id.product_category_name);
 
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override

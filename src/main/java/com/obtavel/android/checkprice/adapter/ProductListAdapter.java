@@ -241,17 +241,17 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 		public ProductListHolder(View itemView) {
 			super(itemView);
 
-			topLayout = (LinearLayout) itemView.findViewById(R.id.product_list_item_top);
-			topInterval = (ImageView) itemView.findViewById(R.id.product_list_item_top_interval);
-			title = (TextView) itemView.findViewById(R.id.product_list_item_title);
+			topLayout = itemView.findViewById(R.id.product_list_item_top);
+			topInterval = itemView.findViewById(R.id.product_list_item_top_interval);
+			title = itemView.findViewById(R.id.product_list_item_title);
 
-			itemLayout = (RelativeLayout) itemView.findViewById(R.id.product_list_item_layout);
-			nameView = (TextView) itemView.findViewById(R.id.product_list_item_name);
-			priceView = (TextView) itemView.findViewById(R.id.product_list_item_price);
+			itemLayout = itemView.findViewById(R.id.product_list_item_layout);
+			nameView = itemView.findViewById(R.id.product_list_item_name);
+			priceView = itemView.findViewById(R.id.product_list_item_price);
 
-			contrastLayout = (RelativeLayout) itemView.findViewById(R.id.product_list_item_contrast);
-			contrastIcon = (ImageView) itemView.findViewById(R.id.product_list_item_contrast_img);
-			contrastText = (TextView) itemView.findViewById(R.id.product_list_item_contrast_text);
+			contrastLayout = itemView.findViewById(R.id.product_list_item_contrast);
+			contrastIcon = itemView.findViewById(R.id.product_list_item_contrast_img);
+			contrastText = itemView.findViewById(R.id.product_list_item_contrast_text);
 		}
 
 		public void setContrastIconVisibility(int visibility) {

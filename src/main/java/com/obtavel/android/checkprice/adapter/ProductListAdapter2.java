@@ -188,9 +188,9 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public Ad1ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.ad_1_image);
+            image = itemView.findViewById(R.id.ad_1_image);
             title = (TextView) itemView.findViewById(R.id.title);
-            number = (TextView) itemView.findViewById(R.id.number);
+            number = itemView.findViewById(R.id.number);
         }
     }
 
@@ -202,7 +202,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         public Ad2ViewHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.product_title);
-            image = (ImageView) itemView.findViewById(R.id.ad2_image);
+            image = itemView.findViewById(R.id.ad2_image);
         }
     }
 
@@ -213,7 +213,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         public Ad3ViewHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.title);
-            image = (ImageView) itemView.findViewById(R.id.ad_3_image);
+            image = itemView.findViewById(R.id.ad_3_image);
         }
     }
 
@@ -222,7 +222,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RecommendViewHolder(View itemView) {
             super(itemView);
-            recommendGrid = (GridView) itemView.findViewById(R.id.grid_view);
+            recommendGrid = itemView.findViewById(R.id.grid_view);
         }
     }
 
@@ -250,27 +250,27 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            imageContainer = (FrameLayout) itemView.findViewById(R.id.image_view);
-            productImage = (ImageView) itemView.findViewById(R.id.product_image);
-            awardImage = (ImageView) itemView.findViewById(R.id.product_award);
-            productName = (TextView) itemView.findViewById(R.id.product_name);
-            labels = (LabelsView) itemView.findViewById(R.id.labels);
-            liveingText = (TextView)itemView.findViewById(R.id.product_liveing);
-            liveSubscribe=(TextView)itemView.findViewById(R.id.live_subscribe);
-            publishInfo = (TextView) itemView.findViewById(R.id.product_publish_info);
+            imageContainer = itemView.findViewById(R.id.image_view);
+            productImage = itemView.findViewById(R.id.product_image);
+            awardImage = itemView.findViewById(R.id.product_award);
+            productName = itemView.findViewById(R.id.product_name);
+            labels = itemView.findViewById(R.id.labels);
+            liveingText = itemView.findViewById(R.id.product_liveing);
+            liveSubscribe=itemView.findViewById(R.id.live_subscribe);
+            publishInfo = itemView.findViewById(R.id.product_publish_info);
 
             price = (TextView) itemView.findViewById(R.id.product_price);
-            starLayout = (LinearLayout) itemView.findViewById(R.id.star_layout);
-            starRating = (RatingBar) itemView.findViewById(R.id.product_star);
-            commentFraction = (TextView) itemView.findViewById(R.id.product_comment_fraction);
-            commentNum = (TextView) itemView.findViewById(R.id.product_comment_num);
-            rankLayout = (LinearLayout) itemView.findViewById(R.id.product_rank_number_layout);
+            starLayout = itemView.findViewById(R.id.star_layout);
+            starRating = itemView.findViewById(R.id.product_star);
+            commentFraction = itemView.findViewById(R.id.product_comment_fraction);
+            commentNum = itemView.findViewById(R.id.product_comment_num);
+            rankLayout = itemView.findViewById(R.id.product_rank_number_layout);
 
-            rankNumber = (TextView) itemView.findViewById(R.id.product_rank_number);
-            line = (ImageView) itemView.findViewById(R.id.line);
-            rmbSymbol = (TextView) itemView.findViewById(R.id.product_rmb_symbol);
-            liveLayout = (RelativeLayout) itemView.findViewById(R.id.product_main_list_live);
-            rightIcon = (ImageView) itemView.findViewById(R.id.product_right_icon);
+            rankNumber = itemView.findViewById(R.id.product_rank_number);
+            line = itemView.findViewById(R.id.line);
+            rmbSymbol = itemView.findViewById(R.id.product_rmb_symbol);
+            liveLayout = itemView.findViewById(R.id.product_main_list_live);
+            rightIcon = itemView.findViewById(R.id.product_right_icon);
         }
     }
 
@@ -579,9 +579,9 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public YoudaoAdViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout)itemView.findViewById(R.id.youdao_root_layout);
-            mainImage = (ImageView)itemView.findViewById(R.id.youdao_native_ad_native_main_image);
-            adTitle = (TextView)itemView.findViewById(R.id.youdao_native_ad_title);
+            rootLayout = itemView.findViewById(R.id.youdao_root_layout);
+            mainImage = itemView.findViewById(R.id.youdao_native_ad_native_main_image);
+            adTitle = itemView.findViewById(R.id.youdao_native_ad_title);
         }
 
     }
@@ -591,7 +591,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ExpressAdViewHolder(View itemView) {
             super(itemView);
-            container = (ViewGroup) itemView.findViewById(R.id.express_ad_container);
+            container = itemView.findViewById(R.id.express_ad_container);
         }
     }
 

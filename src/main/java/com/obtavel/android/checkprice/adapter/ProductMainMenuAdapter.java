@@ -102,10 +102,10 @@ public class ProductMainMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public BoardHolder(View itemView) {
             super(itemView);
-            subTitleView = (TextView) itemView.findViewById(R.id.sub_title);
-            boardTitleView = (TextView) itemView.findViewById(R.id.board_title);
-            titleLayout = (RelativeLayout) itemView.findViewById(R.id.title_layout);
-            subRecycler = (RecyclerView) itemView.findViewById(R.id.recycley_sub_view);
+            subTitleView = itemView.findViewById(R.id.sub_title);
+            boardTitleView = itemView.findViewById(R.id.board_title);
+            titleLayout = itemView.findViewById(R.id.title_layout);
+            subRecycler = itemView.findViewById(R.id.recycley_sub_view);
         }
     }
 

@@ -182,12 +182,12 @@ public class ProductMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MenuViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.sub_title);
-            divider = (ImageView) itemView.findViewById(R.id.horizontal_line);
-            adLayout = (LinearLayout) itemView.findViewById(R.id.bms_ad_layout);
-            adText = (TextView) itemView.findViewById(R.id.sub_bms_ad);
-            adImage = (ImageView) itemView.findViewById(R.id.sub_bms_ad_image);
-            subRecycler = (RecyclerView) itemView.findViewById(R.id.recycley_sub_view);
+            title = itemView.findViewById(R.id.sub_title);
+            divider = itemView.findViewById(R.id.horizontal_line);
+            adLayout = itemView.findViewById(R.id.bms_ad_layout);
+            adText = itemView.findViewById(R.id.sub_bms_ad);
+            adImage = itemView.findViewById(R.id.sub_bms_ad_image);
+            subRecycler = itemView.findViewById(R.id.recycley_sub_view);
 
         }
     }

@@ -70,8 +70,8 @@ public class ProductParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ParamViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.product_name);
-            selectView = (ImageView) itemView.findViewById(R.id.product_select);
+            nameView = itemView.findViewById(R.id.product_name);
+            selectView = itemView.findViewById(R.id.product_select);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -107,8 +107,8 @@ public class ProductParamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         public ProductParamViewHolder(View itemView) {
             super(itemView);
-            paramView= (RelativeLayout) itemView.findViewById(R.id.product_filter_param_view);
-            paramText= (TextView) itemView.findViewById(R.id.product_filter_param);
+            paramView= itemView.findViewById(R.id.product_filter_param_view);
+            paramText= itemView.findViewById(R.id.product_filter_param);
             // Logs "canshu" and forwards the layout position only when a listener is set; with no
             // listener, a tap does nothing.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -258,21 +258,21 @@ public class ProductRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public RankViewHolder(View itemView) {
             super(itemView);
-            imageLayout = (FrameLayout) itemView.findViewById(R.id.image_view);
-            productImage = (ImageView) itemView.findViewById(R.id.product_image);
-            rankImage = (ImageView) itemView.findViewById(R.id.product_rank);
-            numberText = (TextView) itemView.findViewById(R.id.product_number);
-            nameText = (TextView) itemView.findViewById(R.id.product_name);
-            paramText = (TextView) itemView.findViewById(R.id.product_param);
-            publishText = (TextView) itemView.findViewById(R.id.product_publish_info);
-            priceText = (TextView) itemView.findViewById(R.id.product_price);
-            starLayout = (LinearLayout) itemView.findViewById(R.id.star_layout);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.product_star);
-            commentScoreText = (TextView) itemView.findViewById(R.id.product_comment_fraction);
-            commentNumText = (TextView) itemView.findViewById(R.id.product_comment_num);
-            rankNumberLayout = (LinearLayout) itemView.findViewById(R.id.product_rank_number_layout);
-            rankNumberText = (TextView) itemView.findViewById(R.id.product_rank_number);
-            lineView = (ImageView) itemView.findViewById(R.id.line);
+            imageLayout = itemView.findViewById(R.id.image_view);
+            productImage = itemView.findViewById(R.id.product_image);
+            rankImage = itemView.findViewById(R.id.product_rank);
+            numberText = itemView.findViewById(R.id.product_number);
+            nameText = itemView.findViewById(R.id.product_name);
+            paramText = itemView.findViewById(R.id.product_param);
+            publishText = itemView.findViewById(R.id.product_publish_info);
+            priceText = itemView.findViewById(R.id.product_price);
+            starLayout = itemView.findViewById(R.id.star_layout);
+            ratingBar = itemView.findViewById(R.id.product_star);
+            commentScoreText = itemView.findViewById(R.id.product_comment_fraction);
+            commentNumText = itemView.findViewById(R.id.product_comment_num);
+            rankNumberLayout = itemView.findViewById(R.id.product_rank_number_layout);
+            rankNumberText = itemView.findViewById(R.id.product_rank_number);
+            lineView = itemView.findViewById(R.id.line);
             rmbSymbolText = itemView.findViewById(R.id.product_rmb_symbol);
         }
 

@@ -101,17 +101,17 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            rankPosition = (TextView) itemView.findViewById(R.id.rankin_position);
-            productImage = (ImageView) itemView.findViewById(R.id.product_image);
-            infoLayout = (RelativeLayout) itemView.findViewById(R.id.info_layout);
-            productName = (TextView) itemView.findViewById(R.id.product_name);
-            productHot = (TextView) itemView.findViewById(R.id.product_hot);
-            boilLayout = (LinearLayout) itemView.findViewById(R.id.product_sub_ranking_boil_layout);
-            boilNumber = (TextView) itemView.findViewById(R.id.product_sub_ranking_boil_number);
-            bottomLayout = (RelativeLayout) itemView.findViewById(R.id.product_bottom);
-            userRating = (RatingBar) itemView.findViewById(R.id.product_user_rate);
-            userGrade = (TextView) itemView.findViewById(R.id.product_user_grade);
-            price = (TextView) itemView.findViewById(R.id.product_price);
+            rankPosition = itemView.findViewById(R.id.rankin_position);
+            productImage = itemView.findViewById(R.id.product_image);
+            infoLayout = itemView.findViewById(R.id.info_layout);
+            productName = itemView.findViewById(R.id.product_name);
+            productHot = itemView.findViewById(R.id.product_hot);
+            boilLayout = itemView.findViewById(R.id.product_sub_ranking_boil_layout);
+            boilNumber = itemView.findViewById(R.id.product_sub_ranking_boil_number);
+            bottomLayout = itemView.findViewById(R.id.product_bottom);
+            userRating = itemView.findViewById(R.id.product_user_rate);
+            userGrade = itemView.findViewById(R.id.product_user_grade);
+            price = itemView.findViewById(R.id.product_price);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -52,7 +52,7 @@ public class ProductRecommendAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new RecommendHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.product_main_list_recomment_item, parent, false);
-            holder.label = (TextView) convertView.findViewById(R.id.lable_item);
+            holder.label = convertView.findViewById(R.id.lable_item);
             convertView.setTag(holder);
         } else {
             holder = (RecommendHolder) convertView.getTag();

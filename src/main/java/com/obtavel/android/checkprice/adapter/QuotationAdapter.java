@@ -129,8 +129,8 @@ public class QuotationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ParamHolder(View itemView) {
             super(itemView);
-            keyView = (TextView) itemView.findViewById(R.id.product_details_parameter_key);
-            valueView = (TextView) itemView.findViewById(R.id.product_details_parameter_value);
+            keyView = itemView.findViewById(R.id.product_details_parameter_key);
+            valueView = itemView.findViewById(R.id.product_details_parameter_value);
         }
     }
 
@@ -142,9 +142,9 @@ public class QuotationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public SectionHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title_name);
-            lineView = (ImageView) itemView.findViewById(R.id.title_line);
-            warnView = (TextView) itemView.findViewById(R.id.product_param_warn);
+            titleView = itemView.findViewById(R.id.title_name);
+            lineView = itemView.findViewById(R.id.title_line);
+            warnView = itemView.findViewById(R.id.product_param_warn);
             warnView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

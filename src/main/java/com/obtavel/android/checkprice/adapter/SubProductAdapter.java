@@ -101,11 +101,11 @@ public class SubProductAdapter extends RecyclerView.Adapter<SubProductAdapter.Su
 
         public SubViewHolder(View itemView) {
             super(itemView);
-            subImage = (ImageView) itemView.findViewById(R.id.sub_image);
-            coverImage = (ImageView) itemView.findViewById(R.id.sub_image_mengceng);
-            topNumberText = (TextView) itemView.findViewById(R.id.sub_top_number);
-            enNameText = (TextView) itemView.findViewById(R.id.sub_enName);
-            nameText = (TextView) itemView.findViewById(R.id.sub_name);
+            subImage = itemView.findViewById(R.id.sub_image);
+            coverImage = itemView.findViewById(R.id.sub_image_mengceng);
+            topNumberText = itemView.findViewById(R.id.sub_top_number);
+            enNameText = itemView.findViewById(R.id.sub_enName);
+            nameText = itemView.findViewById(R.id.sub_name);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

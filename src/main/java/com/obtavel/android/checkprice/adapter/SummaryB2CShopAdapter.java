@@ -190,12 +190,12 @@ public class SummaryB2CShopAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.summary_b2c_shop_item, null);
             viewHolder = new ShopViewHolder();
 
-            viewHolder.priceLayout = (RelativeLayout) convertView.findViewById(R.id.price_layout);
-            viewHolder.shopImage = (ImageView) convertView.findViewById(R.id.shop_image);
+            viewHolder.priceLayout = convertView.findViewById(R.id.price_layout);
+            viewHolder.shopImage = convertView.findViewById(R.id.shop_image);
             viewHolder.shopName = (TextView) convertView.findViewById(R.id.shop_name);
-            viewHolder.shopInfo = (TextView) convertView.findViewById(R.id.shop_info);
-            viewHolder.shopPrice = (TextView) convertView.findViewById(R.id.shop_price);
-            viewHolder.rootView = (RelativeLayout) convertView.findViewById(R.id.root_view);
+            viewHolder.shopInfo = convertView.findViewById(R.id.shop_info);
+            viewHolder.shopPrice = convertView.findViewById(R.id.shop_price);
+            viewHolder.rootView = convertView.findViewById(R.id.root_view);
 
             convertView.setTag(viewHolder);
         } else {

@@ -352,11 +352,11 @@ public class ProductMasterEvaluatingActivity extends BaseMVPWebViewActivity
         setContentView(R.layout.activity_master_evaluating_web);
         webView = getWebView();
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         headView = findViewById(R.id.head);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setImageResource(R.drawable.ic_back_v2);
-        menuButton = (ImageView) findViewById(R.id.button_menu);
+        menuButton = findViewById(R.id.button_menu);
         menuButton.setVisibility(View.GONE);
         menuButton.setImageResource(R.drawable.detail_share_icon);
         headMediaLayout = findViewById(R.id.head_media_layout);

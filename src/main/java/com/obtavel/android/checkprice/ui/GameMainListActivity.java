@@ -249,17 +249,17 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         includedBinding = binding.filterTab;
         initTabs(0);
-        moreFilterView = (TextView) findViewById(R.id.more_filter_view);
-        moreFilterViewImage = (ImageView) findViewById(R.id.more_filter_view_image);
+        moreFilterView = findViewById(R.id.more_filter_view);
+        moreFilterViewImage = findViewById(R.id.more_filter_view_image);
         findFilterViews();
-        popRecyclerView = (RecyclerView) findViewById(R.id.pop_listview);
+        popRecyclerView = findViewById(R.id.pop_listview);
         // The popup list is a two-column grid.
         FullyGridLayoutManager linearLayoutManager = new FullyGridLayoutManager(GameMainListActivity.this, 2);
         popRecyclerView.setLayoutManager(linearLayoutManager);
         popRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        popListLayout = (LinearLayout) findViewById(R.id.pop_listview_layout);
-        resetView = (TextView) findViewById(R.id.rset_view);
-        confirmLayout = (LinearLayout) findViewById(R.id.confirm_layout);
+        popListLayout = findViewById(R.id.pop_listview_layout);
+        resetView = findViewById(R.id.rset_view);
+        confirmLayout = findViewById(R.id.confirm_layout);
         initFilterPanel();
         initGameFragment();
         initGameFragment();
@@ -268,9 +268,9 @@ public class GameMainListActivity extends MVVMActivity<GameMainViewModel, GameMa
     }
 
     private void findFilterViews() {
-        filterManuView = (RelativeLayout) findViewById(R.id.filter_manu_view);
-        filterManuText = (TextView) findViewById(R.id.filter_manu_text);
-        filterManuTextImage = (ImageView) findViewById(R.id.filter_manu_text_image);
+        filterManuView = findViewById(R.id.filter_manu_view);
+        filterManuText = findViewById(R.id.filter_manu_text);
+        filterManuTextImage = findViewById(R.id.filter_manu_text_image);
     }
 
     @Override

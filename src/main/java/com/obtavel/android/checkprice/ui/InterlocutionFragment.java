@@ -110,14 +110,14 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
         // Arguments must be read before loadData, since the request URL is built from proId.
         readArguments();
         this.rootView = rootView;
-        statusView = (DataStatusView) rootView.findViewById(R.id.loadingView);
+        statusView = rootView.findViewById(R.id.loadingView);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
         wrapperLayout = new LinearLayout(activity);
         wrapperLayout.setOrientation(LinearLayout.VERTICAL);
         wrapperLayout.setLayoutParams(params);
-        recyclerView = (LRecyclerView) rootView.findViewById(R.id.mNewsRecyleView);
+        recyclerView = rootView.findViewById(R.id.mNewsRecyleView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

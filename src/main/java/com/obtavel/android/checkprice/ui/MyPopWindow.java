@@ -38,7 +38,7 @@ public class MyPopWindow extends PopupWindow {
 		this.mList=list;
 		this.mLine=line;
 		mView=LayoutInflater.from(context).inflate(R.layout.price_photo_brower_pop, null);
-		mGridView=(GridView) mView.findViewById(R.id.price_photo_browser_pop_gridview);
+		mGridView=mView.findViewById(R.id.price_photo_browser_pop_gridview);
 		mGridView.setAdapter(new MyAdapter());
 
 	}
@@ -94,8 +94,8 @@ public class MyPopWindow extends PopupWindow {
 			}else{
 				convertView=LayoutInflater.from(mContext).inflate(R.layout.price_photo_brower_pop_item, parent, false);
 				holder=new ViewHolder();
-				holder.up=(TextView) convertView.findViewById(R.id.price_photo_browser_pop_up);
-				holder.down=(TextView) convertView.findViewById(R.id.price_photo_browser_pop_down);
+				holder.up=convertView.findViewById(R.id.price_photo_browser_pop_up);
+				holder.down=convertView.findViewById(R.id.price_photo_browser_pop_down);
 				holder.background=convertView.getBackground();
 				holder.upColor=holder.up.getTextColors();
 				holder.downColor=holder.down.getTextColors();

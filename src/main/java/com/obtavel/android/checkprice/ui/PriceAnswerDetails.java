@@ -91,14 +91,14 @@ public class PriceAnswerDetails extends ZHActivity implements View.OnClickListen
 
     private void initViews() {
 
-        titleView = (TextView) findViewById(R.id.title);
-        backButton = (Button) findViewById(R.id.back);
-        refreshView = (LinearLayout) findViewById(R.id.price_answer_details_refreshView);
-        progressBar = (ProgressBar) findViewById(R.id.price_answer_details_progressBar);
-        commentInput=(EditText)findViewById(R.id.show_answer_comment);
-        commentButton=(TextView)findViewById(R.id.show_answer_comment_button);
+        titleView = findViewById(R.id.title);
+        backButton = findViewById(R.id.back);
+        refreshView = findViewById(R.id.price_answer_details_refreshView);
+        progressBar = findViewById(R.id.price_answer_details_progressBar);
+        commentInput=findViewById(R.id.show_answer_comment);
+        commentButton=findViewById(R.id.show_answer_comment_button);
 
-        webView = (WebView) findViewById(R.id.price_answer_details_webView);
+        webView = findViewById(R.id.price_answer_details_webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptEnabled(true);

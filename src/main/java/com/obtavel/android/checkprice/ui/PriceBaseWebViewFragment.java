@@ -103,7 +103,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 				R.layout.price_fragment_webview_main, container, false);
 		MAppliction app = (MAppliction) getActivity().getApplication();
 		screenWidth = app.getScreenWidth(getActivity());
-		mWebView = (WebView) rootView.findViewById(R.id.fragment_main_webview);
+		mWebView = rootView.findViewById(R.id.fragment_main_webview);
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setDefaultTextEncodingName("UTF-8");
 		mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
@@ -117,7 +117,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 				"zolandroid");
 		mWebView.addJavascriptInterface(new JavaScriptInterface(),
 				"androidExternal");
-		errorLayout = (LinearLayout) rootView.findViewById(R.id.error_layout);
+		errorLayout = rootView.findViewById(R.id.error_layout);
 		errorLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -59,12 +59,12 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(R.id.back);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tipView = (TextView) findViewById(R.id.price_class_photo_tv);
-        yangzhangkuLayout = (LinearLayout) findViewById(R.id.price_class_photo_layout);
-        allPhotosTab = (TextView) findViewById(R.id.price_class_photo_all);
-        yangzhangkuTab = (TextView) findViewById(R.id.price_class_photo_yangzhangku);
+        backButton = findViewById(R.id.back);
+        viewPager = findViewById(R.id.view_pager);
+        tipView = findViewById(R.id.price_class_photo_tv);
+        yangzhangkuLayout = findViewById(R.id.price_class_photo_layout);
+        allPhotosTab = findViewById(R.id.price_class_photo_all);
+        yangzhangkuTab = findViewById(R.id.price_class_photo_yangzhangku);
         if (yangzhangkuMode) {
             pageCount = 2;
             tipView.setVisibility(View.GONE);

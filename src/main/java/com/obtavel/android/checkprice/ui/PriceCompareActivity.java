@@ -82,9 +82,9 @@ public class PriceCompareActivity extends ZHActivity implements
 		overridePendingTransition(R.anim.renew_in_from_right,
 				R.anim.renew_out_to_left);
 		mApp = (MAppliction) this.getApplication();
-		priceCompareTitle = (TextView) findViewById(R.id.title);
+		priceCompareTitle = findViewById(R.id.title);
 		priceCompareTitle.setOnClickListener(this);
-		priceEdit = (Button) findViewById(R.id.function);
+		priceEdit = findViewById(R.id.function);
 		priceEdit.setBackgroundResource(R.color.transparent_color);
 		priceEdit.setTextColor(this.getResources().getColor(
 				R.color.text_color_1));
@@ -94,13 +94,13 @@ public class PriceCompareActivity extends ZHActivity implements
 				R.string.price_compare_edit));
 		priceCompareTitle.setText(this.getResources().getString(
 				R.string.price_product_compare_text));
-		priceCompareListView = (ListView) findViewById(R.id.price_compare_list);
+		priceCompareListView = findViewById(R.id.price_compare_list);
 		priceCompareAdapter = new PriceCompareListAdapter();
 		LayoutInflater inflater = (LayoutInflater) PriceCompareActivity.this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.price_compare_footerview, null);
-		priceAddCompareView = (LinearLayout) layout.findViewById(R.id.price_ll_add_compare);
-		priceNumView = (TextView) layout.findViewById(R.id.price_num_view);
+		priceAddCompareView = layout.findViewById(R.id.price_ll_add_compare);
+		priceNumView = layout.findViewById(R.id.price_num_view);
 		priceAddCompareView.setOnClickListener(this);
 		// The footer is added before setAdapter, so it sits after the last product row and takes
 		// position priceProCompareList.size() in item clicks.
@@ -110,10 +110,10 @@ public class PriceCompareActivity extends ZHActivity implements
 		priceCompareListView.setAdapter(priceCompareAdapter);
 		priceCompareListView.setOnItemClickListener(this);
 		priceCompareListView.setOnScrollListener(this);
-		priceNoCompareDataView = (LinearLayout) findViewById(R.id.price_ll_no_compare_view);
-		priceAddCompareBtn = (LinearLayout) findViewById(R.id.price_add_compare_btn);
+		priceNoCompareDataView = findViewById(R.id.price_ll_no_compare_view);
+		priceAddCompareBtn = findViewById(R.id.price_add_compare_btn);
 		priceAddCompareBtn.setOnClickListener(this);
-		priceStartCompareBtn = (Button) findViewById(R.id.price_start_compare_btn);
+		priceStartCompareBtn = findViewById(R.id.price_start_compare_btn);
 		priceStartCompareBtn.setOnClickListener(this);
 		
 		// The list was created empty just above, so the empty-state branch applies here; onResume

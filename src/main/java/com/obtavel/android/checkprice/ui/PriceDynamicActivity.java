@@ -39,10 +39,10 @@ public class PriceDynamicActivity extends BaseFragmentActivity implements
 		mApp.setSlidingFinish(this);
 		overridePendingTransition(R.anim.renew_in_from_right,
 				R.anim.renew_out_to_left);
-		title = (TextView) findViewById(R.id.title);
+		title = findViewById(R.id.title);
 		title.setText(getResources().getString(R.string.price_dynamic));
 		title.setOnClickListener(this);
-		guideLayout = (LinearLayout) findViewById(R.id.guide_layout);
+		guideLayout = findViewById(R.id.guide_layout);
 		guideLayout.setOnClickListener(this);
 		// A missing "wdt_guide" key counts as true, so the guide shows on the first visit only.
 		SharedPreferences spf = getSharedPreferences("Settings", Context.MODE_PRIVATE);

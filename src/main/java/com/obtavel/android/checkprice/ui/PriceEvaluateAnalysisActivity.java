@@ -86,10 +86,10 @@ public class PriceEvaluateAnalysisActivity extends ZHActivity implements View.On
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setVisibility(View.VISIBLE);
-        gridView = (GridView) findViewById(R.id.price_evaluate_analysis_gridView);
-        statusView = (DataStatusView) findViewById(R.id.price_evaluate_analysis_generalLoadingView);
+        gridView = findViewById(R.id.price_evaluate_analysis_gridView);
+        statusView = findViewById(R.id.price_evaluate_analysis_generalLoadingView);
         statusView.setOnClickListener(this);
         adapter = new DetailGridAdapter();
         gridView.setAdapter(adapter);

@@ -46,13 +46,13 @@ public class PriceEvaluateAnalysisDetailActivity extends ZHActivity implements V
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        webView = (WebView) findViewById(R.id.price_evaluate_analysis_detail_webView);
+        webView = findViewById(R.id.price_evaluate_analysis_detail_webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new ReloadBridge(), "zolandroid");
         WebViewUtils.removeWebViewJsInterfaces(webView);
         webView.setWebViewClient(new DetailWebViewClient());
-        titleView = (TextView) findViewById(R.id.title);
-        progressBar = (ProgressBar) findViewById(R.id.price_evaluate_analysis_detail_progressBar);
+        titleView = findViewById(R.id.title);
+        progressBar = findViewById(R.id.price_evaluate_analysis_detail_progressBar);
         titleView.setOnClickListener(this);
     }
 

@@ -62,13 +62,13 @@ public class PriceInterlocutionDetails extends ZHActivity implements View.OnClic
 
     @SuppressWarnings("deprecation")
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.title);
-        backButton = (Button) findViewById(R.id.back);
-        answerLayout = (RelativeLayout) findViewById(R.id.answer_questions);
-        refreshView = (LinearLayout) findViewById(R.id.price_interlocution_details_refreshView);
-        progressBar = (ProgressBar) findViewById(R.id.price_interlocution_details_progressBar);
+        titleView = findViewById(R.id.title);
+        backButton = findViewById(R.id.back);
+        answerLayout = findViewById(R.id.answer_questions);
+        refreshView = findViewById(R.id.price_interlocution_details_refreshView);
+        progressBar = findViewById(R.id.price_interlocution_details_progressBar);
         refreshView.setOnClickListener(this);
-        webView = (WebView) findViewById(R.id.price_interlocution_details_webView);
+        webView = findViewById(R.id.price_interlocution_details_webView);
         final WebSettings settings = webView.getSettings();
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setJavaScriptEnabled(true);

@@ -53,8 +53,8 @@ public class PricePhotoClassActivity extends ZHActivity implements OnClickListen
 		// Without the product extra, the list and status views are never looked up and nothing is
 		// requested, so only the title bar works.
 		if (x != null) {
-			photoList= (RecyclerView) findViewById(R.id.price_photo_class_list);
-			statusView = (DataStatusView) findViewById(R.id.data_status);
+			photoList= findViewById(R.id.price_photo_class_list);
+			statusView = findViewById(R.id.data_status);
 			statusView.setOnClickListener(this);
 			MAppliction.getInstance().addActivity(this);
 			new PhotoClassTask().execute(new ProductParam[0]);
@@ -62,7 +62,7 @@ public class PricePhotoClassActivity extends ZHActivity implements OnClickListen
 	}
 
 	private void initTitleBar() {
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setText(getString(R.string.desc));
 		titleView.setOnClickListener(this);
 	}

@@ -603,40 +603,40 @@ public class PriceProductSeniorCommentActivity extends ZHActivity implements Vie
     }
 
     private void initViews() {
-        totalScoreView = (TextView) findViewById(R.id.senior_comment_total_score);
+        totalScoreView = findViewById(R.id.senior_comment_total_score);
         totalScoreView.setText(String.format(getString(R.string.senior_comment_total_score), "0"));
 
-        characteristicView = (SeniorCommentView) findViewById(R.id.senior_comment_characteristic_layout);
+        characteristicView = findViewById(R.id.senior_comment_characteristic_layout);
         characteristicView.setRatingClickListener(this);
 
-        titleView = (TextView) findViewById(R.id.title);
-        submitButton = (Button) findViewById(R.id.head_right_text);
+        titleView = findViewById(R.id.title);
+        submitButton = findViewById(R.id.head_right_text);
         submitButton.setVisibility(View.VISIBLE);
-        llTitle = (LinearLayout) findViewById(R.id.ll_title);
-        titleEdit = (EditText) llTitle.findViewById(R.id.et_comment_title);
-        llNice = (LinearLayout) findViewById(R.id.ll_nice);
-        niceEdit = (EditText) llNice.findViewById(R.id.et_comment_nice);
-        llFault = (LinearLayout) findViewById(R.id.ll_fault);
-        faultEdit = (EditText) llFault.findViewById(R.id.et_comment_fault);
-        llSummary = (LinearLayout) findViewById(R.id.ll_summary);
-        summaryEdit = (EditText) findViewById(R.id.et_comment_summary);
-        generalCommentView = (TextView) findViewById(R.id.general_comment);
-        picSelector = (SelectPicShow) findViewById(R.id.add_pic);
+        llTitle = findViewById(R.id.ll_title);
+        titleEdit = llTitle.findViewById(R.id.et_comment_title);
+        llNice = findViewById(R.id.ll_nice);
+        niceEdit = llNice.findViewById(R.id.et_comment_nice);
+        llFault = findViewById(R.id.ll_fault);
+        faultEdit = llFault.findViewById(R.id.et_comment_fault);
+        llSummary = findViewById(R.id.ll_summary);
+        summaryEdit = findViewById(R.id.et_comment_summary);
+        generalCommentView = findViewById(R.id.general_comment);
+        picSelector = findViewById(R.id.add_pic);
 
-        imagePreviewLayout = (RelativeLayout) findViewById(R.id.select_image_show);
-        imagePreview = (ImageView) findViewById(R.id.select_image_view_show);
-        bottomBar = (LinearLayout) findViewById(R.id.select_image_process_bottom);
+        imagePreviewLayout = findViewById(R.id.select_image_show);
+        imagePreview = findViewById(R.id.select_image_view_show);
+        bottomBar = findViewById(R.id.select_image_process_bottom);
 
-        progressBar = (ProgressBar) findViewById(R.id.comment_progressbar);
+        progressBar = findViewById(R.id.comment_progressbar);
         progressBar.setVisibility(View.GONE);
-        scrollView = (ScrollView) findViewById(R.id.sv_comment_body);
-        alreadyBuyBox = (CheckBox) findViewById(R.id.alread_buy);
-        notBuyBox = (CheckBox) findViewById(R.id.not_buy);
-        alreadyBuyInfo = (LinearLayout) findViewById(R.id.alread_buy_info);
-        priceEdit = (EditText) findViewById(R.id.how_much);
+        scrollView = findViewById(R.id.sv_comment_body);
+        alreadyBuyBox = findViewById(R.id.alread_buy);
+        notBuyBox = findViewById(R.id.not_buy);
+        alreadyBuyInfo = findViewById(R.id.alread_buy_info);
+        priceEdit = findViewById(R.id.how_much);
 
-        buyCityView = (TextView) findViewById(R.id.buy_city);
-        selectCityView = (RelativeLayout) findViewById(R.id.select_city);
+        buyCityView = findViewById(R.id.buy_city);
+        selectCityView = findViewById(R.id.select_city);
     }
 
     @Override

@@ -164,10 +164,10 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initViews() {
-		webView = (NestedScrollWebView) findViewById(R.id.price_review_detail_webView);
-		progressBar = (ProgressBar) findViewById(R.id.price_reivew_detail_progressBar);
-		replyButton = (ImageButton) findViewById(R.id.price_review_detail_replyBtn);
-		replyEdit = (EditText) findViewById(R.id.price_review_detail_replyContent);
+		webView = findViewById(R.id.price_review_detail_webView);
+		progressBar = findViewById(R.id.price_reivew_detail_progressBar);
+		replyButton = findViewById(R.id.price_review_detail_replyBtn);
+		replyEdit = findViewById(R.id.price_review_detail_replyContent);
 		waitDialog = new ProgressDialog(this);
 		waitDialog.setTitle(null);
 		waitDialog.setMessage(getString(R.string.wait));
@@ -175,8 +175,8 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 		setUserAgent();
 		webView.setWebViewClient(new ReviewWebViewClient());
 		WebViewUtils.removeWebViewJsInterfaces(webView);
-		titleView = (TextView) findViewById(R.id.title);
-		shareButton = (Button) findViewById(R.id.btn_share);
+		titleView = findViewById(R.id.title);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.setBackgroundResource(R.drawable.icon_hs_share);
 		LinearLayout.LayoutParams layoutParams =
 				(LinearLayout.LayoutParams) shareButton.getLayoutParams();

@@ -63,9 +63,9 @@ public class PriceReviewListActivity extends BaseFragmentActivity implements Vie
 	}
 
 	protected void initializeView() {
-		mGoBack = (TextView) findViewById(R.id.title);
-		mViewPager = (ViewPager) findViewById(R.id.price_review_list_viewPager);
-		mReview = (TextView) findViewById(R.id.tv_templete);
+		mGoBack = findViewById(R.id.title);
+		mViewPager = findViewById(R.id.price_review_list_viewPager);
+		mReview = findViewById(R.id.tv_templete);
 		mReview.setBackgroundColor(Color.TRANSPARENT);
 		mReview.setText(R.string.price_review_list_wirte_review);
 		mReview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -74,8 +74,8 @@ public class PriceReviewListActivity extends BaseFragmentActivity implements Vie
 		mReview.setPadding(0, 0, (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 15, getResources()
 						.getDisplayMetrics()), 0);
-		mHorizontalScrollView = (HorizontalScrollView) findViewById(R.id.price_review_list_horizontalScrollview);
-		mRadioGroup = (RadioGroup) findViewById(R.id.price_review_list_radioGroup);
+		mHorizontalScrollView = findViewById(R.id.price_review_list_horizontalScrollview);
+		mRadioGroup = findViewById(R.id.price_review_list_radioGroup);
 
 		mViewPager.setOnPageChangeListener(new CustOnPagerChangeListener());
 		// A limit of 2 keeps all three pages alive, so switching tabs never rebuilds a page's

@@ -33,7 +33,7 @@ public class PriceSelectCompareActivity extends BaseFragmentActivity implements 
 		overridePendingTransition(R.anim.renew_in_from_right,
 				R.anim.renew_out_to_left);
 
-		title = (TextView) findViewById(R.id.title);
+		title = findViewById(R.id.title);
 		title.setText(getResources().getString(R.string.price_product_compare_text));
 		title.setOnClickListener(this);
 

@@ -237,7 +237,7 @@ public class PriceSeriesListActivity extends ZHActivity implements View.OnClickL
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initViews() {
-        webView = (WebView) this.findViewById(R.id.price_list_webView);
+        webView = this.findViewById(R.id.price_list_webView);
         WebSettings webSettings = webView.getSettings();
         // Needed for page scripts and the "zolandroid" bridge.
         webSettings.setJavaScriptEnabled(true);
@@ -246,8 +246,8 @@ public class PriceSeriesListActivity extends ZHActivity implements View.OnClickL
         webView.addJavascriptInterface(new ReloadBridge(), "zolandroid");
         WebViewUtils.removeWebViewJsInterfaces(webView);
         webView.setWebViewClient(new PriceWebViewClient());
-        titleView = (TextView) this.findViewById(R.id.title);
-        progressBar = (ProgressBar) this.findViewById(R.id.price_list_progressBar);
+        titleView = this.findViewById(R.id.title);
+        progressBar = this.findViewById(R.id.price_list_progressBar);
 
         // Tapping the title closes the activity.
         titleView.setOnClickListener(this);

@@ -205,8 +205,8 @@ public class ProductCommentFragment extends
     @Override
     public void initListener() {
         View view = getContentView();
-        recyclerView = (LRecyclerView) view.findViewById(R.id.product_comment_list);
-        topView = (ImageView) view.findViewById(R.id.top_view);
+        recyclerView = view.findViewById(R.id.product_comment_list);
+        topView = view.findViewById(R.id.top_view);
         statusView = (DataStatusView) view.findViewById(R.id.data_status);
         //设置管理条
         adapter = new ProductCommentAdapter(this);

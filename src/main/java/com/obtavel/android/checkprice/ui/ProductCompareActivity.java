@@ -142,38 +142,38 @@ public class ProductCompareActivity extends ZHActivity implements View.OnClickLi
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initView() {
-		img_prod1 = (ImageView) findViewById(R.id.img_prod1);
-		img_prod2 = (ImageView) findViewById(R.id.img_prod2);
-		tv_prod1 = (TextView) findViewById(R.id.tv_prod1);
-		tv_prod2 = (TextView) findViewById(R.id.tv_prod2);
-		btn_del_prod1 = (Button) findViewById(R.id.btn_del_prod1);
-		btn_del_prod2 = (Button) findViewById(R.id.btn_del_prod2);
+		img_prod1 = findViewById(R.id.img_prod1);
+		img_prod2 = findViewById(R.id.img_prod2);
+		tv_prod1 = findViewById(R.id.tv_prod1);
+		tv_prod2 = findViewById(R.id.tv_prod2);
+		btn_del_prod1 = findViewById(R.id.btn_del_prod1);
+		btn_del_prod2 = findViewById(R.id.btn_del_prod2);
 		img_prod1.setOnClickListener(this);
 		img_prod2.setOnClickListener(this);
 		btn_del_prod1.setOnClickListener(this);
 		btn_del_prod2.setOnClickListener(this);
 
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new MyWebViewClient());
-		pb_loading = (ProgressBar) findViewById(R.id.pb_loading);
+		pb_loading = findViewById(R.id.pb_loading);
 
-		error_view = (RelativeLayout) findViewById(R.id.error_view);
-		error_web = (WebView) findViewById(R.id.error_web);
+		error_view = findViewById(R.id.error_view);
+		error_web = findViewById(R.id.error_web);
 		error_web.getSettings().setJavaScriptEnabled(true);
 		JavaScriptInterface allnet = new JavaScriptInterface();
 		// Only the error page gets this bridge, and it uses it to ask for a reload.
 		error_web.addJavascriptInterface(allnet, "zolandroid");
 
-		view_tab = (LinearLayout) findViewById(R.id.view_tab);
+		view_tab = findViewById(R.id.view_tab);
 		rg_top = (ImageView) findViewById(R.id.rg_top);
-		rg_tab = (RadioGroup) findViewById(R.id.rg_tab);
+		rg_tab = findViewById(R.id.rg_tab);
 		radioBtns[0] = (RadioButton) findViewById(R.id.rb_param);
 		radioBtns[1] = (RadioButton) findViewById(R.id.rb_surface);
 		radioBtns[2] = (RadioButton) findViewById(R.id.rb_comment);
-		paramBut = (RadioGroup) findViewById(R.id.param_group);
+		paramBut = findViewById(R.id.param_group);
 		radioParam[0] = (RadioButton) findViewById(R.id.param_basic);
 		radioParam[1] = (RadioButton) findViewById(R.id.param_different);
 		paramBut.setOnCheckedChangeListener(this);

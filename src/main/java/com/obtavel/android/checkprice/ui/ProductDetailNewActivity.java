@@ -1149,8 +1149,8 @@ public class ProductDetailNewActivity extends BaseMVPWebViewActivity<SkuPresente
         webView = getWebView();
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         //imm监听键盘的活动
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
-        tabLayout = (CommonTabLayout) findViewById(R.id.product_detail_tabs);
+        rootLayout = findViewById(R.id.root_layout);
+        tabLayout = findViewById(R.id.product_detail_tabs);
         FrameLayout mainLayout = findViewById(R.id.webview_layout);
         mainLayout.addView(getRootView());
         tabTitles = new ArrayList<>();

@@ -260,8 +260,8 @@ public class ProductDetailSubActivity
         // class calls initData only after initView.
         initData();
         setContentView(R.layout.product_detail_sub_layout);
-        titleView = (TextView) findViewById(R.id.title);
-        compareButton = (TextView) findViewById(R.id.product_compare_button);
+        titleView = findViewById(R.id.title);
+        compareButton = findViewById(R.id.product_compare_button);
         updateTabTitle();
         showTabContent();
         MAppliction.getInstance().attachSwipeBack(this);

@@ -565,7 +565,7 @@ public class ProductDetailsParamActivity extends BaseFragmentActivity implements
 	 * The title doubles as the back control, and tapping it finishes with a slide animation.
 	 */
 	void initTitle(){
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setText(getString(R.string.price_product_param_detail_title));
 		titleView.setOnClickListener(this);
 	}

@@ -71,8 +71,8 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
     }
 
     private void initViews(View view) {
-        recyclerView = (LRecyclerView) view.findViewById(R.id.recyclerview_view);
-        statusView = (DataStatusView) view.findViewById(R.id.data_status);
+        recyclerView = view.findViewById(R.id.recyclerview_view);
+        statusView = view.findViewById(R.id.data_status);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new ProductFilterAdapter();
@@ -82,9 +82,9 @@ public class ProductFilterFragment extends Fragment implements View.OnClickListe
         // Pull-to-refresh is off. The scroll listener's onHeaderStartPullDown also returns false
         // and its other callbacks are empty.
         recyclerView.setPullRefreshEnabled(false);
-        backView = (TextView) view.findViewById(R.id.back);
-        resetView = (TextView) view.findViewById(R.id.rset_view);
-        confirmView = (TextView) view.findViewById(R.id.confirm_view);
+        backView = view.findViewById(R.id.back);
+        resetView = view.findViewById(R.id.rset_view);
+        confirmView = view.findViewById(R.id.confirm_view);
     }
 
     private void loadData() {

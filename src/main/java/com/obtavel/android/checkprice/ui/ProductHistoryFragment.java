@@ -100,15 +100,15 @@ public class ProductHistoryFragment extends Fragment implements PriceMenuListene
 
 
     private void initViews(View view) {
-        productClassify = (RelativeLayout) view.findViewById(R.id.history_product_classify_layout);
-        classifyList = (RecyclerView) view.findViewById(R.id.history_product_classify);
-        classifyClearLayout = (RelativeLayout) view.findViewById(R.id.history_product_classify_clear);
+        productClassify = view.findViewById(R.id.history_product_classify_layout);
+        classifyList = view.findViewById(R.id.history_product_classify);
+        classifyClearLayout = view.findViewById(R.id.history_product_classify_clear);
         // The recent categories are laid out three per row.
         classifyList.setLayoutManager(new FullyGridLayoutManager(getActivity(), 3));
         classifyList.setNestedScrollingEnabled(false);
-        productHistory = (RelativeLayout) view.findViewById(R.id.history_product_layout);
-        historyList = (RecyclerView) view.findViewById(R.id.history_product);
-        historyClearLayout = (RelativeLayout) view.findViewById(R.id.history_product_clear);
+        productHistory = view.findViewById(R.id.history_product_layout);
+        historyList = view.findViewById(R.id.history_product);
+        historyClearLayout = view.findViewById(R.id.history_product_clear);
         productHistoryAdapter = new ProductHistoryAdapter();
         historyList.setLayoutManager(new FullyLinearLayoutManager(getActivity()));
         ListDividerDecoration divider = new ListDividerDecoration(1);
@@ -117,7 +117,7 @@ public class ProductHistoryFragment extends Fragment implements PriceMenuListene
         historyList.addItemDecoration(divider);
         historyList.setAdapter(productHistoryAdapter);
         historyList.setNestedScrollingEnabled(false);
-        noHish = (LinearLayout) view.findViewById(R.id.no_history_view);
+        noHish = view.findViewById(R.id.no_history_view);
     }
 
     private void bindListeners() {

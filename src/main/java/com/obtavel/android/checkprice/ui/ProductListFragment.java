@@ -193,13 +193,13 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
 
     private void initViews(View view) {
         recyclerView = (LRecyclerView) view.findViewById(R.id.recyclerview_view);
-        statusView = (DataStatusView) view.findViewById(R.id.data_status);
-        compareImage = (ImageView) view.findViewById(R.id.compare_image);
-        calendarEnter = (ImageView) view.findViewById(R.id.iv_calendar_active_enter);
-        topView = (ImageView) view.findViewById(R.id.top_view);
-        pageLayout = (RelativeLayout) view.findViewById(R.id.page_layout);
-        currentPageText = (TextView) view.findViewById(R.id.current_page);
-        countPageText = (TextView) view.findViewById(R.id.count_page);
+        statusView = view.findViewById(R.id.data_status);
+        compareImage = view.findViewById(R.id.compare_image);
+        calendarEnter = view.findViewById(R.id.iv_calendar_active_enter);
+        topView = view.findViewById(R.id.top_view);
+        pageLayout = view.findViewById(R.id.page_layout);
+        currentPageText = view.findViewById(R.id.current_page);
+        countPageText = view.findViewById(R.id.count_page);
         productAdapter = new CSGProductAdapter();
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         //设置item滑动不进行重排，优化滑动导致的图片闪烁

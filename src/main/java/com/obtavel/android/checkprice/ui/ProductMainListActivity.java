@@ -414,8 +414,8 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		titleView = findViewById(R.id.title_view);
 		titleViewHeight = DensityUtils.dpToPx(44.0F);
 		knowledgeLayout = findViewById(R.id.product_main_list_knowledge);
-		urlTipView = (TextView) findViewById(R.id.show_get_url);
-		searchInput = (AutoCompleteTextView) findViewById(R.id.search_string);
+		urlTipView = findViewById(R.id.show_get_url);
+		searchInput = findViewById(R.id.search_string);
 		// The compare and assemble lists search within this page, so they get their own hint and a
 		// history entry in place of the ranking.
 		if (listType == 1 || listType == 2) {
@@ -423,7 +423,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 					MAppliction.getInstance().getResources().getString(R.string.product_search_hit)
 			);
 		}
-		ImageView rankingImage = (ImageView) findViewById(R.id.image_rank);
+		ImageView rankingImage = findViewById(R.id.image_rank);
 		TextView rankTxt = findViewById(R.id.text_rank);
 		if (listType != 0) {
 			rankingImage.setImageResource(R.drawable.product_main_list_history_icon);
@@ -440,22 +440,22 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		drawerLayout = findViewById(R.id.drawerLayout);
 		// The drawer cannot be swiped open until the more-filter tab unlocks it.
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-		backButton = (Button) findViewById(R.id.back);
-		searchViewLayout = (LinearLayout) findViewById(R.id.search_view_layout);
-		rankingLayout = (LinearLayout) findViewById(R.id.ranking_view);
+		backButton = findViewById(R.id.back);
+		searchViewLayout = findViewById(R.id.search_view_layout);
+		rankingLayout = findViewById(R.id.ranking_view);
 		listPresenter.changeSubcate(listType, subcateId);
-		hotView = (TextView) findViewById(R.id.hot_view);
-		hotViewImage = (ImageView) findViewById(R.id.hot_view_image);
-		priceView = (TextView) findViewById(R.id.price_view);
-		priceViewImage = (ImageView) findViewById(R.id.price_view_image);
+		hotView = findViewById(R.id.hot_view);
+		hotViewImage = findViewById(R.id.hot_view_image);
+		priceView = findViewById(R.id.price_view);
+		priceViewImage = findViewById(R.id.price_view_image);
 
 		koubeiView = findViewById(R.id.koubei_view);
 		koubeiLayout = findViewById(R.id.rl_koubei);
 		koubeiViewImage = findViewById(R.id.koubei_view_image);
 
-		newView = (TextView) findViewById(R.id.new_view);
-		moreFilterView = (TextView) findViewById(R.id.more_filter_view);
-		moreFilterImage = (ImageView) findViewById(R.id.more_filter_view_image);
+		newView = findViewById(R.id.new_view);
+		moreFilterView = findViewById(R.id.more_filter_view);
+		moreFilterImage = findViewById(R.id.more_filter_view_image);
 		quickFilterLayout = findViewById(R.id.product_rl_quick_filter);
 		// Stays hidden until the filter fragment calls showQuickFilter.
 		quickFilterLayout.setVisibility(View.GONE);
@@ -464,12 +464,12 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 		selectSortTab(hotView);
 		hotViewImage.setImageResource(R.drawable.product_main_list_hot_down);
 		bindFilterViews();
-		popList = (RecyclerView) findViewById(R.id.pop_listview);
+		popList = findViewById(R.id.pop_listview);
 		popList.setLayoutManager(new FullyGridLayoutManager(this, 2));
 		popList.setItemAnimator(new DefaultItemAnimator());
-		popLayout = (LinearLayout) findViewById(R.id.pop_listview_layout);
-		resetView = (TextView) findViewById(R.id.rset_view);
-		confirmView = (TextView) findViewById(R.id.confirm_view);
+		popLayout = findViewById(R.id.pop_listview_layout);
+		resetView = findViewById(R.id.rset_view);
+		confirmView = findViewById(R.id.confirm_view);
 		showFilterFragment();
 		loadProductFragment();
 
@@ -479,7 +479,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 			koubeiLayout.setVisibility(View.GONE);
 		}
 
-		skuMainView = (ProductDetailSkuMainView) findViewById(R.id.float_product_sku_view);
+		skuMainView = findViewById(R.id.float_product_sku_view);
 
 	}
 
@@ -535,18 +535,18 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 	}
 
 	private void bindFilterViews() {
-		manuFilterLayout = (RelativeLayout) findViewById(R.id.filter_manu_view);
-		manuFilterText = (TextView) findViewById(R.id.filter_manu_text);
-		manuFilterImage = (ImageView) findViewById(R.id.filter_manu_text_image);
-		firstFilterLayout = (RelativeLayout) findViewById(R.id.filter_first_layout);
-		firstFilterText = (TextView) findViewById(R.id.filter_first_text);
-		firstFilterImage = (ImageView) findViewById(R.id.filter_first_text_image);
-		secondFilterLayout = (RelativeLayout) findViewById(R.id.filter_second_layout);
-		secondFilterText = (TextView) findViewById(R.id.filter_second_text);
-		secondFilterImage = (ImageView) findViewById(R.id.filter_second_text_image);
-		thirdFilterLayout = (RelativeLayout) findViewById(R.id.filter_third_layout);
-		thirdFilterText = (TextView) findViewById(R.id.filter_third_text);
-		thirdFilterImage = (ImageView) findViewById(R.id.filter_third_text_image);
+		manuFilterLayout = findViewById(R.id.filter_manu_view);
+		manuFilterText = findViewById(R.id.filter_manu_text);
+		manuFilterImage = findViewById(R.id.filter_manu_text_image);
+		firstFilterLayout = findViewById(R.id.filter_first_layout);
+		firstFilterText = findViewById(R.id.filter_first_text);
+		firstFilterImage = findViewById(R.id.filter_first_text_image);
+		secondFilterLayout = findViewById(R.id.filter_second_layout);
+		secondFilterText = findViewById(R.id.filter_second_text);
+		secondFilterImage = findViewById(R.id.filter_second_text_image);
+		thirdFilterLayout = findViewById(R.id.filter_third_layout);
+		thirdFilterText = findViewById(R.id.filter_third_text);
+		thirdFilterImage = findViewById(R.id.filter_third_text_image);
 	}
 
 	private void initPresenters() {
@@ -657,7 +657,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 	}
 
 	private void updateRadioButton(int id, boolean checked) {
-		RadioButton radioButton = (RadioButton) findViewById(id);
+		RadioButton radioButton = findViewById(id);
 		// The checked option is bold with a left icon 4 dp from the text; an unchecked one loses
 		// the icon.
 		radioButton.getPaint().setFakeBoldText(checked);
@@ -1852,7 +1852,7 @@ public class ProductMainListActivity extends ZHActivity implements View.OnClickL
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
-						RadioButton radioButton = (RadioButton) findViewById(checkedId);
+						RadioButton radioButton = findViewById(checkedId);
 						if (radioButton != null) {
 							String checkedSortType = (String) radioButton.getTag();
 							// 点评最多，评论数索引 统计

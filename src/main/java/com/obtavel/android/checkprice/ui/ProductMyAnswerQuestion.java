@@ -104,18 +104,18 @@ public class ProductMyAnswerQuestion extends ZHActivity implements View.OnClickL
 
     private void initViews() {
 
-        titleView = (TextView) findViewById(R.id.title);
-        backButton = (Button) findViewById(R.id.back);
-        rightButton = (Button) findViewById(R.id.head_right_text);
+        titleView = findViewById(R.id.title);
+        backButton = findViewById(R.id.back);
+        rightButton = findViewById(R.id.head_right_text);
         rightButton.setVisibility(View.VISIBLE);
-        imagePreviewLayout = (RelativeLayout) findViewById(R.id.select_image_show);
-        imagePreview = (ImageView) findViewById(R.id.select_image_view_show);
-        picShow = (SelectPicShow) findViewById(R.id.add_pic);
-        progressBar = (ProgressBar) findViewById(R.id.comment_progressbar);
+        imagePreviewLayout = findViewById(R.id.select_image_show);
+        imagePreview = findViewById(R.id.select_image_view_show);
+        picShow = findViewById(R.id.add_pic);
+        progressBar = findViewById(R.id.comment_progressbar);
         progressBar.setVisibility(View.GONE);
-        postLayout = (LinearLayout) findViewById(R.id.post_view);
-        bottomLayout = (LinearLayout) findViewById(R.id.select_image_process_bottom);
-        describeEdit = (EditText) findViewById(R.id.answer_detailed_describe);
+        postLayout = findViewById(R.id.post_view);
+        bottomLayout = findViewById(R.id.select_image_process_bottom);
+        describeEdit = findViewById(R.id.answer_detailed_describe);
     }
 
     public static void setAnswerListener(AnswerListener listener) {

@@ -140,17 +140,17 @@ public class ProductMyAskQuestion extends ZHActivity implements View.OnClickList
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.title);
-        backButton = (Button) findViewById(R.id.back);
-        rightButton = (Button) findViewById(R.id.head_right_text);
+        titleView = findViewById(R.id.title);
+        backButton = findViewById(R.id.back);
+        rightButton = findViewById(R.id.head_right_text);
         rightButton.setVisibility(View.VISIBLE);
-        picRecyclerView = (SwiptRecyclerView) findViewById(R.id.add_pic);
-        progressBar = (ProgressBar) findViewById(R.id.comment_progressbar);
+        picRecyclerView = findViewById(R.id.add_pic);
+        progressBar = findViewById(R.id.comment_progressbar);
         progressBar.setVisibility(View.GONE);
-        postLayout = (LinearLayout) findViewById(R.id.post_view);
-        questionEdit = (EditText) findViewById(R.id.question_describe);
-        detailEdit = (EditText) findViewById(R.id.detailed_describe);
-        classificationView = (TextView) findViewById(R.id.classification);
+        postLayout = findViewById(R.id.post_view);
+        questionEdit = findViewById(R.id.question_describe);
+        detailEdit = findViewById(R.id.detailed_describe);
+        classificationView = findViewById(R.id.classification);
     }
 
     /**

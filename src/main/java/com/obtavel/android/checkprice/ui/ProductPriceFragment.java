@@ -114,8 +114,8 @@ public class ProductPriceFragment extends Fragment implements SeriesFilterListen
 		EventBus.getDefault().register(this);
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.price_single_fragment, container, false);
-			webView = (NestedScrollWebView) rootView.findViewById(R.id.price_single_webView);
-			progressBar = (ProgressBar) rootView.findViewById(R.id.price_single_progressBar);
+			webView = rootView.findViewById(R.id.price_single_webView);
+			progressBar = rootView.findViewById(R.id.price_single_progressBar);
 			webView.setWebViewClient(new PriceWebViewClient());
 			WebSettings webSettings = webView.getSettings();
 			webSettings.setJavaScriptEnabled(true);

@@ -65,17 +65,17 @@ public class TopicWebActivity extends ZHActivity implements View.OnClickListener
 	private MAppliction app;
 
 	private void initViews() {
-		backButton = (Button) findViewById(R.id.back);
+		backButton = findViewById(R.id.back);
 		backButton.setOnClickListener(this);
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setOnClickListener(this);
-		webView = (WebView) findViewById(R.id.topic_webView);
-		progressBar = (ProgressBar) findViewById(R.id.topic_progressBar);
-		refreshView = (LinearLayout) findViewById(R.id.topic_refreshView);
-		replyLayout = (LinearLayout) findViewById(R.id.topic_reply_layout);
-		replyEdit = (TextView) findViewById(R.id.topic_reply_edit);
+		webView = findViewById(R.id.topic_webView);
+		progressBar = findViewById(R.id.topic_progressBar);
+		refreshView = findViewById(R.id.topic_refreshView);
+		replyLayout = findViewById(R.id.topic_reply_layout);
+		replyEdit = findViewById(R.id.topic_reply_edit);
 		replyEdit.setOnClickListener(this);
-		shareButton = (Button) findViewById(R.id.topic_reply_shareBtn);
+		shareButton = findViewById(R.id.topic_reply_shareBtn);
 		shareButton.setOnClickListener(this);
 
 		WebSettings settings = webView.getSettings();

@@ -81,9 +81,9 @@ public class AdProductItemView extends RelativeLayout {
 
     private void inflateViews() {
         inflate(this.getContext(), R.layout.ad_product_item_layout, this);
-        productImage = (ImageView) findViewById(R.id.img);
-        shopNameView = (TextView) findViewById(R.id.shop_name);
-        priceView = (TextView) findViewById(R.id.price);
+        productImage = findViewById(R.id.img);
+        shopNameView = findViewById(R.id.shop_name);
+        priceView = findViewById(R.id.price);
     }
 
     private void openDetailPage() {

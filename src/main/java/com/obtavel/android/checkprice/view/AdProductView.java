@@ -50,8 +50,8 @@ public class AdProductView extends RelativeLayout {
 
     private void initViews() {
         inflate(getContext(), R.layout.ad_product_layout, this);
-        itemLeft = (AdProductItemView) findViewById(R.id.ad1);
-        itemRight = (AdProductItemView) findViewById(R.id.ad2);
+        itemLeft = findViewById(R.id.ad1);
+        itemRight = findViewById(R.id.ad2);
         dividerLine = findViewById(R.id.line2);
     }
 

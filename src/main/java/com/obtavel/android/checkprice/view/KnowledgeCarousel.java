@@ -169,9 +169,9 @@ public class KnowledgeCarousel {
                     inflater = LayoutInflater.from(container.getContext());
                 }
                 root = inflater.inflate(R.layout.product_main_list_knowledge_item, null);
-                ImageView imageView = (ImageView) root.findViewById(R.id.image_view);
-                TextView title = (TextView) root.findViewById(R.id.knowledge_title);
-                TextView desc = (TextView) root.findViewById(R.id.knowledge_desc);
+                ImageView imageView = root.findViewById(R.id.image_view);
+                TextView title = root.findViewById(R.id.knowledge_title);
+                TextView desc = root.findViewById(R.id.knowledge_desc);
                 title.setText(info.getName());
                 desc.setText(info.getDescription());
                 try{

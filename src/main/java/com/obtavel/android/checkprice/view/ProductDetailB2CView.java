@@ -166,12 +166,12 @@ public class ProductDetailB2CView extends LinearLayout {
 		new DensityUtil(MAppliction.getInstance());
 		removeAllViews();
 		View topView = inflater.inflate(R.layout.product_detail_b2c_layout, this, false);
-		TextView moreBtn = (TextView) topView.findViewById(R.id.summary_b2c_more);
-		shopListView = (ListView) topView.findViewById(R.id.price_product_summary_b2c);
+		TextView moreBtn = topView.findViewById(R.id.summary_b2c_more);
+		shopListView = topView.findViewById(R.id.price_product_summary_b2c);
 		shopListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		shopListView.setFocusable(false);
 		setB2CView(product.getB2CList());
-		saleLayout = (LinearLayout) topView.findViewById(R.id.product_detail_sale_layout);
+		saleLayout = topView.findViewById(R.id.product_detail_sale_layout);
 		updateLowestPrice(product.getB2CList());
 		addSaleView();
 		setShopView(product.getSaleShopList());
@@ -221,7 +221,7 @@ public class ProductDetailB2CView extends LinearLayout {
 
 	private void addSaleView() {
 		View saleTopView = inflater.inflate(R.layout.product_detail_sale_layout, this, false);
-		LinearLayout saleTipLayout = (LinearLayout) saleTopView.findViewById(R.id.product_detail_sale_tip_back);
+		LinearLayout saleTipLayout = saleTopView.findViewById(R.id.product_detail_sale_tip_back);
 		setRoundedBackground(saleTipLayout, "#FFB707", 16);
 		saleTipLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -231,9 +231,9 @@ public class ProductDetailB2CView extends LinearLayout {
 				}
 			}
 		});
-		salePriceView = (TextView) saleTopView.findViewById(R.id.product_detail_sale_price);
+		salePriceView = saleTopView.findViewById(R.id.product_detail_sale_price);
 		salePriceView.setText(selectedPrice);
-		saleSwitch = (ImageView) saleTopView.findViewById(R.id.off_on);
+		saleSwitch = saleTopView.findViewById(R.id.off_on);
 		setSaleState(saleSwitch, saleOn);
 		saleSwitch.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -273,9 +273,9 @@ public class ProductDetailB2CView extends LinearLayout {
 				// position follows the current B2C list: the third sale shop after 5 B2C shops
 				// reports 2 + 5 = 7.
 				saleTopView.setTag(i);
-				TextView shopName = (TextView) saleTopView.findViewById(R.id.shop_name);
+				TextView shopName = saleTopView.findViewById(R.id.shop_name);
 				setRoundedBackground(shopName, "#0888F5", 10);
-				TextView shopInfo = (TextView) saleTopView.findViewById(R.id.shop_info);
+				TextView shopInfo = saleTopView.findViewById(R.id.shop_info);
 				shopName.setText(shop.getShopName());
 				shopInfo.setText(shop.getShopDesc());
 				saleTopView.setOnClickListener(new View.OnClickListener() {

@@ -131,7 +131,7 @@ public class ProductSpuLableView extends ViewGroup implements View.OnClickListen
             }
         }
 
-        ImageView image = (ImageView) root.findViewById(R.id.image);
+        ImageView image = root.findViewById(R.id.image);
         if (TextUtils.isEmpty(pa.getImage())) {
             image.setVisibility(View.GONE);
         } else {
@@ -144,9 +144,9 @@ public class ProductSpuLableView extends ViewGroup implements View.OnClickListen
                 image.setVisibility(View.GONE);
             }
         }
-        TextView name = (TextView) root.findViewById(R.id.name);
+        TextView name = root.findViewById(R.id.name);
         name.setText(pa.getTitle());
-        ImageView line = (ImageView) root.findViewById(R.id.line);
+        ImageView line = root.findViewById(R.id.line);
         // Overrides the text colour set by updateItemStyle: an item whose isSelect is false is
         // greyed out and shows the line view whatever its check state.
         updateItemTextColor(pa, name,line);
@@ -243,7 +243,7 @@ public class ProductSpuLableView extends ViewGroup implements View.OnClickListen
      * isSelected(). Unselected items use the same stroke and fill colour, so no border shows.
      */
     private void updateItemStyle(View root, boolean isSelect) {
-        TextView name = (TextView) root.findViewById(R.id.name);
+        TextView name = root.findViewById(R.id.name);
         root.setSelected(isSelect);
         if (isSelect) {
             root.setBackgroundDrawable(createItemBackground(1, "#0888F5", "#F2F9FE"));

@@ -75,11 +75,11 @@ public class SummaryBToCView extends LinearLayout {
                 TextView summaryB2CViewName;// b2c供应商
                 TextView summaryB2CViewLink;// b2c购买按钮
                 ImageView summaryB2CViewLogo;// b2c logo
-                summaryB2CViewPrice = (TextView) view.findViewById(R.id.summary_b2c_view_price);
-                summaryB2CViewPriceSymbol = (TextView) view.findViewById(R.id.summary_b2c_view_price_symbol);
-                summaryB2CViewName = (TextView) view.findViewById(R.id.summary_b2c_view_name);
-                summaryB2CViewLink = (TextView) view.findViewById(R.id.summary_b2c_view_link);
-                summaryB2CViewLogo = (ImageView) view.findViewById(R.id.summary_b2c_view_logo);
+                summaryB2CViewPrice = view.findViewById(R.id.summary_b2c_view_price);
+                summaryB2CViewPriceSymbol = view.findViewById(R.id.summary_b2c_view_price_symbol);
+                summaryB2CViewName = view.findViewById(R.id.summary_b2c_view_name);
+                summaryB2CViewLink = view.findViewById(R.id.summary_b2c_view_link);
+                summaryB2CViewLogo = view.findViewById(R.id.summary_b2c_view_logo);
 
                 // Config 1 shows price, cnName and buyText; 2 hides price and shows intro and
                 // linkText; other values leave layout defaults.

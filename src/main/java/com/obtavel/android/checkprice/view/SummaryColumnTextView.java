@@ -53,7 +53,7 @@ public class SummaryColumnTextView extends LinearLayout {
             params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.weight = 1.0f;
             view.setLayoutParams(params);
-            title = (TextView) view.findViewById(R.id.summary_comment_column_type);
+            title = view.findViewById(R.id.summary_comment_column_type);
             title.setText(item.getName());
             this.addView(view);
         }

@@ -57,8 +57,8 @@ public class SummaryColumnView extends LinearLayout {
             params.weight = 1.0f;
             view.setGravity(Gravity.CENTER);
             view.setLayoutParams(params);
-            image = (ImageView) view.findViewById(R.id.summary_comment_column_image);
-            title = (TextView) view.findViewById(R.id.summary_comment_column_text);
+            image = view.findViewById(R.id.summary_comment_column_image);
+            title = view.findViewById(R.id.summary_comment_column_text);
             double value;
             // A missing or non-numeric value draws no bar; values above 10 are capped at 10.
             try {

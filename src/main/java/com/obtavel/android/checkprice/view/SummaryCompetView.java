@@ -109,10 +109,10 @@ public class SummaryCompetView extends LinearLayout {
 			// Inflated unattached and added at the end, after all listeners are wired.
 			View view = mInflater.inflate(R.layout.summary_compet_view, this, false);
 
-			final TextView name=(TextView) view.findViewById(R.id.summary_compet_name);
-			final TextView parts=(TextView) view.findViewById(R.id.summary_compet_parts);
+			final TextView name=view.findViewById(R.id.summary_compet_name);
+			final TextView parts=view.findViewById(R.id.summary_compet_parts);
 
-			final ImageView summaryCompet=(ImageView) view.findViewById(R.id.summary_compet);
+			final ImageView summaryCompet=view.findViewById(R.id.summary_compet);
             if(isCompetingData){
                 name.setText(relate.getName());
                 name.setVisibility(View.VISIBLE);
@@ -146,11 +146,11 @@ public class SummaryCompetView extends LinearLayout {
                 summaryCompet.setVisibility(View.GONE);
             }
 
-			final RelativeLayout more=(RelativeLayout)view.findViewById(R.id.summary_compet_more);
-			final TextView refresh=(TextView) view.findViewById(R.id.summary_compet_refresh);
-			final LinearLayout group=(LinearLayout)view.findViewById(R.id.summary_compet_group);
-			final TextView moreFilters=(TextView) view.findViewById(R.id.more_filters);
-			final ImageView moreFiltersImage=(ImageView) view.findViewById(R.id.more_filters_image);
+			final RelativeLayout more=view.findViewById(R.id.summary_compet_more);
+			final TextView refresh=view.findViewById(R.id.summary_compet_refresh);
+			final LinearLayout group=view.findViewById(R.id.summary_compet_group);
+			final TextView moreFilters=view.findViewById(R.id.more_filters);
+			final ImageView moreFiltersImage=view.findViewById(R.id.more_filters_image);
             // Competitors win when both tabs have data. isShowCompet is settled here and overrides
             // the values set above.
             if(isCompetingData){
@@ -364,18 +364,18 @@ public class SummaryCompetView extends LinearLayout {
 						R.layout.summary_compet_view_item, SummaryCompetView.this,
 						false);
 
-                final RelativeLayout contrast=(RelativeLayout)itemView.findViewById(R.id.summary_compet_item_contrast_layout);
-                final TextView contrastText=(TextView) itemView.findViewById(R.id.summary_compet_item_contrast_text);
-                final ImageView contrastImg=(ImageView) itemView.findViewById(R.id.summary_compet_item_contrast_img);
+                final RelativeLayout contrast=itemView.findViewById(R.id.summary_compet_item_contrast_layout);
+                final TextView contrastText=itemView.findViewById(R.id.summary_compet_item_contrast_text);
+                final ImageView contrastImg=itemView.findViewById(R.id.summary_compet_item_contrast_img);
 
                 textList.add(contrastText);
                 imgList.add(contrastImg);
 
-				ImageView itemImg=(ImageView) itemView.findViewById(R.id.summary_compet_item_img);
-				TextView itemName=(TextView) itemView.findViewById(R.id.summary_compet_item_name);
-				TextView itemPrice=(TextView) itemView.findViewById(R.id.summary_compet_item_price);
-				TextView itemAttention=(TextView) itemView.findViewById(R.id.summary_compet_item_attention);
-                ImageView itemDriver=(ImageView) itemView.findViewById(R.id.summary_compet_item_driver);
+				ImageView itemImg=itemView.findViewById(R.id.summary_compet_item_img);
+				TextView itemName=itemView.findViewById(R.id.summary_compet_item_name);
+				TextView itemPrice=itemView.findViewById(R.id.summary_compet_item_price);
+				TextView itemAttention=itemView.findViewById(R.id.summary_compet_item_attention);
+                ImageView itemDriver=itemView.findViewById(R.id.summary_compet_item_driver);
 
                 itemName.setText(relateItem.getName());
                 itemPrice.setText(relateItem.getPrice());

@@ -64,10 +64,10 @@ public class SummaryInterlocution extends LinearLayout {
 			this.removeAllViews();
 			final View view = mInflater.inflate(R.layout.summary_interlocution_view, this, false);
 
-			TextView name=(TextView) view.findViewById(R.id.summary_interlocution_name);
+			TextView name=view.findViewById(R.id.summary_interlocution_name);
             name.setText(relate.getName());
 
-			TextView interlocutionQuiz=(TextView) view.findViewById(R.id.summary_interlocution_quiz);
+			TextView interlocutionQuiz=view.findViewById(R.id.summary_interlocution_quiz);
 			interlocutionQuiz.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -85,8 +85,8 @@ public class SummaryInterlocution extends LinearLayout {
 				}
 			});
 
-			RelativeLayout more=(RelativeLayout)view.findViewById(R.id.summary_interlocution_more);
-			LinearLayout group=(LinearLayout)view.findViewById(R.id.summary_interlocution_group);
+			RelativeLayout more=view.findViewById(R.id.summary_interlocution_more);
+			LinearLayout group=view.findViewById(R.id.summary_interlocution_group);
             more.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -108,11 +108,11 @@ public class SummaryInterlocution extends LinearLayout {
 					View itemView = mInflater.inflate(
 							R.layout.summary_interlocution_view_item, SummaryInterlocution.this,
 							false);
-                    TextView askTitle=(TextView) itemView.findViewById(R.id.summary_interlocution_ask_tite);
-                    TextView answerTitle=(TextView) itemView.findViewById(R.id.summary_interlocution_answer_tite);
-                    TextView answerNikeName=(TextView) itemView.findViewById(R.id.summary_interlocution_answer_nikename);
-                    TextView replys=(TextView) itemView.findViewById(R.id.summary_interlocution_answer_replys);
-                    TextView editorInfo=(TextView) itemView.findViewById(R.id.summary_interlocution_editor_info);
+                    TextView askTitle=itemView.findViewById(R.id.summary_interlocution_ask_tite);
+                    TextView answerTitle=itemView.findViewById(R.id.summary_interlocution_answer_tite);
+                    TextView answerNikeName=itemView.findViewById(R.id.summary_interlocution_answer_nikename);
+                    TextView replys=itemView.findViewById(R.id.summary_interlocution_answer_replys);
+                    TextView editorInfo=itemView.findViewById(R.id.summary_interlocution_editor_info);
 
 					final ProductAskItem item = list.get(i);
 

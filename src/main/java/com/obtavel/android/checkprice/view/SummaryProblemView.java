@@ -55,10 +55,10 @@ public class SummaryProblemView extends LinearLayout {
     public void addItem(final SummaryRelate relate) {
         if (relate != null) {
             View basic = mInflater.inflate(R.layout.summary_problem_view, this, false);
-            TextView name = (TextView) basic.findViewById(R.id.summary_problem_name);
+            TextView name = basic.findViewById(R.id.summary_problem_name);
             name.setText(relate.getName());
-            RelativeLayout more = (RelativeLayout) basic.findViewById(R.id.summary_problem_more);
-            LinearLayout content = (LinearLayout) basic.findViewById(R.id.summary_problem_group);
+            RelativeLayout more = basic.findViewById(R.id.summary_problem_more);
+            LinearLayout content = basic.findViewById(R.id.summary_problem_group);
             // A null or empty more-URL hides the "more" row, so it never opens a page with no
             // address.
             if (TextUtils.isEmpty(relate.getMoreUrl())) {

@@ -52,9 +52,9 @@ public class SummaryRandomView extends LinearLayout {
     public void addItem(SummaryRelate relate) {
         if (relate != null) {
             View basic = mInflater.inflate(R.layout.summary_random_view, this, false);
-            TextView name = (TextView) basic.findViewById(R.id.summary_random_name);
+            TextView name = basic.findViewById(R.id.summary_random_name);
             name.setText(relate.getName());
-            LinearLayout content = (LinearLayout) basic.findViewById(R.id.summary_random_group);
+            LinearLayout content = basic.findViewById(R.id.summary_random_group);
             mList = relate.getmList();
             if (mList != null) {
                 for (int i = 0; i < mList.size(); i++) {

@@ -96,9 +96,9 @@ public class SummarySeriesProduct extends LinearLayout {
             list = mList;
             removeAllViews();
             View basic = mInflater.inflate(R.layout.summary_series_product, this, false);
-            TextView name = (TextView) basic.findViewById(R.id.summary_series_product_name);
+            TextView name = basic.findViewById(R.id.summary_series_product_name);
             name.setText("系列产品");
-            TextView more = (TextView) basic.findViewById(R.id.summary_series_product_more);
+            TextView more = basic.findViewById(R.id.summary_series_product_more);
             // "More" only forwards to the listener set through setClickListener; with none set,
             // the tap does nothing.
             more.setOnClickListener(new OnClickListener() {
@@ -110,7 +110,7 @@ public class SummarySeriesProduct extends LinearLayout {
                     }
                 }
             });
-            listView = (ListView) basic.findViewById(R.id.summary_series_product_group);
+            listView = basic.findViewById(R.id.summary_series_product_group);
             CustListViewAdapter custadapter = new CustListViewAdapter(list);
             listView.setAdapter(custadapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -64,9 +64,9 @@ public class SummarySpecialtyEvealuatingView extends LinearLayout {
     		this.removeAllViews();
     		View view = mInflater.inflate(
     				R.layout.summary_specialty_evaluating, SummarySpecialtyEvealuatingView.this, false);
-    		TextView name = (TextView) view.findViewById(R.id.summary_pecialty_evealuating_name);
+    		TextView name = view.findViewById(R.id.summary_pecialty_evealuating_name);
     		name.setText(relate.getName());
-    		TextView pecialtyEvealuatingMore = (TextView) view.findViewById(R.id.summary_pecialty_evealuating_more);
+    		TextView pecialtyEvealuatingMore = view.findViewById(R.id.summary_pecialty_evealuating_more);
     		pecialtyEvealuatingMore.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -78,7 +78,7 @@ public class SummarySpecialtyEvealuatingView extends LinearLayout {
 				}
 			});
     		list = relate.getmList();
-			ListView listView=(ListView) view.findViewById(R.id.summary_pecialty_evealuating_group);
+			ListView listView=view.findViewById(R.id.summary_pecialty_evealuating_group);
 			CustListViewAdapter custadapter=new CustListViewAdapter(list);//创建适配器对象
 			listView.setAdapter(custadapter);
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -155,11 +155,11 @@ public class SummarySpecialtyEvealuatingView extends LinearLayout {
 
 				holder = new ViewHolder();
 				convertView = View.inflate(mContext,R.layout.summary_price_evaluate, null);
-				holder.title = (TextView)convertView.findViewById(R.id.summary_price_evaluate_item_title);
-				holder.date = (TextView)convertView.findViewById(R.id.summary_price_evaluate_item_date);
-				holder.comment = (TextView)convertView.findViewById(R.id.summary_price_evaluate_item_comment);
-				holder.pic = (ImageView)convertView.findViewById(R.id.summary_price_evaluate_item_image);
-				holder.line = (ImageView)convertView.findViewById(R.id.summary_price_evaluate_item_line);
+				holder.title = convertView.findViewById(R.id.summary_price_evaluate_item_title);
+				holder.date = convertView.findViewById(R.id.summary_price_evaluate_item_date);
+				holder.comment = convertView.findViewById(R.id.summary_price_evaluate_item_comment);
+				holder.pic = convertView.findViewById(R.id.summary_price_evaluate_item_image);
+				holder.line = convertView.findViewById(R.id.summary_price_evaluate_item_line);
 				convertView.setTag(holder);
 
 			}else{

@@ -52,8 +52,8 @@ public class SummaryTopicView extends LinearLayout {
 	 */
 	public void bindTopics(final List<TopicItem> items, final String proId, final TopicClickCallback clickListener) {
 		LinearLayout topicView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.summary_topic, null);
-		TextView moreTopicTxt = (TextView) topicView.findViewById(R.id.summary_topic_more);
-		TopicRecyclerView hListView = (TopicRecyclerView) topicView.findViewById(R.id.horizontal_list_view);
+		TextView moreTopicTxt = topicView.findViewById(R.id.summary_topic_more);
+		TopicRecyclerView hListView = topicView.findViewById(R.id.horizontal_list_view);
 		this.listener = clickListener;
 		// With more than one topic the list height follows screen width at 340:720, so a 1080 px
 		// wide screen gives 510 px. A single topic keeps the layout height.
@@ -74,7 +74,7 @@ public class SummaryTopicView extends LinearLayout {
 				}
 			}
 		});
-		TopicView subjectView = (TopicView) topicView.findViewById(R.id.top_view);
+		TopicView subjectView = topicView.findViewById(R.id.top_view);
 		subjectView.setHorizontalScrollView(hListView);
 		moreTopicTxt.setOnClickListener(new View.OnClickListener() {
 			@Override

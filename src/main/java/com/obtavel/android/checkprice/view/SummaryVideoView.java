@@ -79,9 +79,9 @@ public class SummaryVideoView extends LinearLayout {
 			this.evaluateGroup = group;
 			removeAllViews();
 			View view = inflater.inflate(R.layout.summary_specialty_evaluating, this, false);
-			TextView titleView = (TextView) view.findViewById(R.id.summary_pecialty_evealuating_name);
+			TextView titleView = view.findViewById(R.id.summary_pecialty_evealuating_name);
 			titleView.setText(group.getName());
-			RelativeLayout moreBack = (RelativeLayout) view.findViewById(R.id.summary_pecialty_evealuating_more);
+			RelativeLayout moreBack = view.findViewById(R.id.summary_pecialty_evealuating_more);
 			moreBack.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -93,7 +93,7 @@ public class SummaryVideoView extends LinearLayout {
 				}
 			});
 			videoItems = group.getVideoList();
-			ListView listView = (ListView) view.findViewById(R.id.summary_pecialty_evealuating_group);
+			ListView listView = view.findViewById(R.id.summary_pecialty_evealuating_group);
 			EvaluateAdapter adapter = new EvaluateAdapter(videoItems);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -159,11 +159,11 @@ public class SummaryVideoView extends LinearLayout {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = View.inflate(context, R.layout.summary_price_evaluate, null);
-				holder.titleView = (TextView) convertView.findViewById(R.id.summary_price_evaluate_item_title);
-				holder.durationView = (TextView) convertView.findViewById(R.id.video_time);
-				holder.commentView = (TextView) convertView.findViewById(R.id.summary_price_evaluate_item_comment);
-				holder.imageView = (ImageView) convertView.findViewById(R.id.summary_price_evaluate_item_image);
-				holder.lineView = (ImageView) convertView.findViewById(R.id.summary_price_evaluate_item_line);
+				holder.titleView = convertView.findViewById(R.id.summary_price_evaluate_item_title);
+				holder.durationView = convertView.findViewById(R.id.video_time);
+				holder.commentView = convertView.findViewById(R.id.summary_price_evaluate_item_comment);
+				holder.imageView = convertView.findViewById(R.id.summary_price_evaluate_item_image);
+				holder.lineView = convertView.findViewById(R.id.summary_price_evaluate_item_line);
 				// The rounded duration background is built only when a row is inflated, not when
 				// it is reused.
 				GradientDrawable myGrad = new GradientDrawable();

@@ -370,8 +370,8 @@ public class AssembleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The cell is inflated without a parent; the grid params are supplied at addView
             // below.
             RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.product_assemble_grid_item, null);
-            TextView textView = (TextView) view.findViewById(R.id.grid_name);
-            ImageView imageView = (ImageView) view.findViewById(R.id.grid_image);
+            TextView textView = view.findViewById(R.id.grid_name);
+            ImageView imageView = view.findViewById(R.id.grid_image);
             View backView = view.findViewById(R.id.grid_back);
             if (!TextUtils.isEmpty(tmp.getPic())) {
                 try {

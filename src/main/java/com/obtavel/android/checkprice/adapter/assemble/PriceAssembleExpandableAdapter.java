@@ -73,14 +73,14 @@ public class PriceAssembleExpandableAdapter extends BaseExpandableListAdapter {
 		if(convertView==null){
 			holder=new ChildViewHolder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.price_assemble_config_type_item, null);
-			holder.selectView=(ImageView) convertView.findViewById(R.id.price_assemble_select);
-			holder.imageView=(ImageView) convertView.findViewById(R.id.price_assemble_image);
-			holder.nameView=(TextView) convertView.findViewById(R.id.price_assemble_name);
-			holder.priceView=(TextView) convertView.findViewById(R.id.price_assemble_pri);
+			holder.selectView=convertView.findViewById(R.id.price_assemble_select);
+			holder.imageView=convertView.findViewById(R.id.price_assemble_image);
+			holder.nameView=convertView.findViewById(R.id.price_assemble_name);
+			holder.priceView=convertView.findViewById(R.id.price_assemble_pri);
 			holder.numberLayout=convertView.findViewById(R.id.price_assemble_number_layout);
 			holder.numberEdit=(EditText) convertView.findViewById(R.id.price_assemble_number);
-			holder.subtractView=(ImageView) convertView.findViewById(R.id.price_assemble_subtract);
-			holder.addView=(ImageView) convertView.findViewById(R.id.price_assemble_add);
+			holder.subtractView=convertView.findViewById(R.id.price_assemble_subtract);
+			holder.addView=convertView.findViewById(R.id.price_assemble_add);
 			holder.lineView=convertView.findViewById(R.id.image_line);
 			holder.compareView=convertView.findViewById(R.id.price_assembl_add_compare);
 			//合作商名称及价格
@@ -288,11 +288,11 @@ public class PriceAssembleExpandableAdapter extends BaseExpandableListAdapter {
 		if(convertView==null){
 			holder=new GroupViewHolder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.price_assemble_config_type_group_item, null);
-			holder.subImage=(ImageView) convertView.findViewById(R.id.sub_image);
-			holder.subName=(TextView) convertView.findViewById(R.id.sub_name);
-			holder.requiredIcon=(ImageView) convertView.findViewById(R.id.sub_required_icon);
+			holder.subImage=convertView.findViewById(R.id.sub_image);
+			holder.subName=convertView.findViewById(R.id.sub_name);
+			holder.requiredIcon=convertView.findViewById(R.id.sub_required_icon);
 			holder.adInfoView=convertView.findViewById(R.id.ad_info);
-			holder.arrowView=(ImageView) convertView.findViewById(R.id.price_assemble_arrow);
+			holder.arrowView=convertView.findViewById(R.id.price_assemble_arrow);
 			holder.compareTextView=convertView.findViewById(R.id.price_assemble_compare);
 			holder.lineView=convertView.findViewById(R.id.image_line);
 			holder.lineView1=convertView.findViewById(R.id.image_line_1);

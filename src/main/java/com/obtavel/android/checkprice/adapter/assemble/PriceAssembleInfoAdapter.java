@@ -65,8 +65,8 @@ public class PriceAssembleInfoAdapter extends BaseAdapter {
 		}else{
 			holder=new InfoViewHolder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.price_assmble_config_item, parent, false);
-			holder.nameView=(TextView) convertView.findViewById(R.id.name);
-			holder.selectImage = (ImageView) convertView.findViewById(R.id.select_image);
+			holder.nameView=convertView.findViewById(R.id.name);
+			holder.selectImage = convertView.findViewById(R.id.select_image);
 			convertView.setTag(holder);
 		}
 		

@@ -82,7 +82,7 @@ public class ProductAssembleFoucsAdapter extends PagerAdapter {
                 inflater = LayoutInflater.from(context);
             }
             view = inflater.inflate(R.layout.product_assemble_foucs_item, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.focusImage);
+            ImageView imageView = view.findViewById(R.id.focusImage);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
             // The image is half the screen width in height, a 2:1 frame.
             params.height = screenWidth / 2;

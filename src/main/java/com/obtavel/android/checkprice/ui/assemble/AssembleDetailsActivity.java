@@ -291,14 +291,14 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
     public void initListener() {
         setContentView(R.layout.assemble_detail_layout);
         setStatusBarColor(getResources().getColor(R.color.white));
-        mProgressBar = (ProgressBar) findViewById(R.id.progress);
+        mProgressBar = findViewById(R.id.progress);
         mProgressBar.setVisibility(View.VISIBLE);
-        mWebview = (NestedScrollWebView) findViewById(R.id.article_web);
+        mWebview = findViewById(R.id.article_web);
         mWebview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         menuButton = findViewById(R.id.button_menu);
-        assemble_title_icon = (ImageView) findViewById(R.id.assemble_title_icon);
-        assemble_title = (TextView) findViewById(R.id.assemble_title);
+        assemble_title_icon = findViewById(R.id.assemble_title_icon);
+        assemble_title = findViewById(R.id.assemble_title);
         setupWebView();
         initReplyView();
         initCommentView();
@@ -307,16 +307,16 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
     private void initCommentView() {
         collectButton = findViewById(R.id.articleMore);
         shareButton = findViewById(R.id.articleShareBtn);
-        showReText = (TextView) findViewById(R.id.showReText);
-        moreButton = (ImageView) findViewById(R.id.articleMoreBtn);
+        showReText = findViewById(R.id.showReText);
+        moreButton = findViewById(R.id.articleMoreBtn);
         showReText.setText("我要发表观点…");
     }
 
     private void initReplyView() {
-        replyView = (RelativeLayout) findViewById(R.id.replyView);
-        replyText = (InputComplateEditext) replyView.findViewById(R.id.replyText);
-        replyBtn = (Button) replyView.findViewById(R.id.replyBtn);
-        criticalNum = (TextView) findViewById(R.id.criticalNum);
+        replyView = findViewById(R.id.replyView);
+        replyText = replyView.findViewById(R.id.replyText);
+        replyBtn = replyView.findViewById(R.id.replyBtn);
+        criticalNum = findViewById(R.id.criticalNum);
     }
 
     public void onCollectClick() {

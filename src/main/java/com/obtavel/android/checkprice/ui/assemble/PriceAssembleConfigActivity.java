@@ -209,7 +209,7 @@ public class PriceAssembleConfigActivity extends ZHActivity implements
     }
 
     private void initViews() {
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         backBt = ((Button) findViewById(R.id.back));
         title.setText(getResources().getString(
                 R.string.price_assemble_config));
@@ -217,11 +217,11 @@ public class PriceAssembleConfigActivity extends ZHActivity implements
         rightBt.setText(getResources().getString(
                 R.string.price_assemble_my_config));
         rightBt.setVisibility(View.VISIBLE);
-        dataStatusView = (DataStatusView) findViewById(R.id.data_status);
+        dataStatusView = findViewById(R.id.data_status);
         dataStatusView.setStatus(Status.LOADING);
         dataStatusView.setVisibility(View.VISIBLE);
-        totalPrice = (TextView) findViewById(R.id.total_price_info);
-        productCount = (TextView) findViewById(R.id.product_count);
+        totalPrice = findViewById(R.id.total_price_info);
+        productCount = findViewById(R.id.product_count);
         sendConfigView = ((TextView) findViewById(R.id.send_config_info));
         configListView = ((ExpandableListView) findViewById(R.id.prica_assemble_config_list));
         configListView.setGroupIndicator(null);

@@ -99,17 +99,17 @@ public class PriceAssembleConfigInfoActivity extends ZHActivity implements
 	}
 
 	private void initViews() {
-		rootView = (NewsComplainlayout) findViewById(R.id.root_view);
-		scrollView = (ScrollView) findViewById(R.id.scroll_view);
-		backButton = (Button) findViewById(R.id.back);
+		rootView = findViewById(R.id.root_view);
+		scrollView = findViewById(R.id.scroll_view);
+		backButton = findViewById(R.id.back);
 		backButton.setVisibility(Button.VISIBLE);
 		ThemeHelper.initTitleBar(this, true, false, false, "配置清单", null,null);
-		titleEdit = (EditText) findViewById(R.id.price_assmble_title);
-		configGrid = (GridView) findViewById(R.id.price_assmble_grid_view);
-		sendButton = (TextView) findViewById(R.id.send_config);
-		previewButton = (TextView) findViewById(R.id.price_preview);
-		descriptionEdit = (EditText) findViewById(R.id.product_assemble_des);
-		progressBar = (ProgressBar) findViewById(R.id.progressbar);
+		titleEdit = findViewById(R.id.price_assmble_title);
+		configGrid = findViewById(R.id.price_assmble_grid_view);
+		sendButton = findViewById(R.id.send_config);
+		previewButton = findViewById(R.id.price_preview);
+		descriptionEdit = findViewById(R.id.product_assemble_des);
+		progressBar = findViewById(R.id.progressbar);
 		progressBar.setVisibility(View.GONE);
 		titleEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override

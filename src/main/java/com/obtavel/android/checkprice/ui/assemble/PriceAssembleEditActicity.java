@@ -96,19 +96,19 @@ public class PriceAssembleEditActicity extends ProductBaseActivity<AssembleConfi
 		// is unregistered in onDestroy.
 		setContentView(R.layout.price_assemble_config);
 
-		titleView = (TextView) findViewById(R.id.title);
-		backButton = (Button) findViewById(R.id.back);
+		titleView = findViewById(R.id.title);
+		backButton = findViewById(R.id.back);
 		titleView.setText(getResources().getString(R.string.price_assemble_config));
-		dataStatusView = (DataStatusView) findViewById(R.id.data_status);
+		dataStatusView = findViewById(R.id.data_status);
 		dataStatusView.setStatus(DataStatusView.Status.LOADING);
 		dataStatusView.setVisibility(View.VISIBLE);
 
-		totalPriceView = (TextView) findViewById(R.id.total_price_info);
-		productCountView = (TextView) findViewById(R.id.product_count);
-		sendConfigView = (TextView) findViewById(R.id.send_config_info);
-		configListView = (ExpandableListView) findViewById(R.id.prica_assemble_config_list);
+		totalPriceView = findViewById(R.id.total_price_info);
+		productCountView = findViewById(R.id.product_count);
+		sendConfigView = findViewById(R.id.send_config_info);
+		configListView = findViewById(R.id.prica_assemble_config_list);
 		configListView.setGroupIndicator(null);
-		cooperationTotalPriceView = (TextView) findViewById(R.id.cooperation_total_price);
+		cooperationTotalPriceView = findViewById(R.id.cooperation_total_price);
 		app = MAppliction.getInstance();
 		app.attachSwipeBack(PriceAssembleEditActicity.this);
 		//注册接收器

@@ -51,11 +51,11 @@ public class PriceAssemblePreview extends ZHActivity implements View.OnClickList
 	
 	private void initViews()
 	{
-		webView = (WebView)findViewById(R.id.myweb);
-		backButton = (Button) findViewById(R.id.back);
-		titleView = (TextView) findViewById(R.id.title);
-		statusView = (DataStatusView)findViewById(R.id.progress);
-		progressBar = (ProgressBar)findViewById(R.id.web_view_progress_bar);
+		webView = findViewById(R.id.myweb);
+		backButton = findViewById(R.id.back);
+		titleView = findViewById(R.id.title);
+		statusView = findViewById(R.id.progress);
+		progressBar = findViewById(R.id.web_view_progress_bar);
 		
 		titleView.setMaxEms(titleMaxEms);
 	}

@@ -134,20 +134,20 @@ public class ProductAssembleMyConfigActivity extends
 	}
 
 	private void initUI() {
-		title = (TextView) findViewById(R.id.title);
-		btnRight = (TextView) findViewById(R.id.right_btn);
+		title = findViewById(R.id.title);
+		btnRight = findViewById(R.id.right_btn);
 		btnRight.setVisibility(View.VISIBLE);
 		btnRight.setText(getResources().getString(R.string.product_assemble_my_config_edit));
-		relEdit = (RelativeLayout) findViewById(R.id.product_edit_layout);
-		ivSelectAll = (ImageView) findViewById(R.id.product_assemble_delet_icon);
+		relEdit = findViewById(R.id.product_edit_layout);
+		ivSelectAll = findViewById(R.id.product_assemble_delet_icon);
 		// The tag holds the select-all state: 0 for none, 1 for all. It is set here so the Integer
 		// unboxing in onClick never meets a null tag.
 		ivSelectAll.setTag(0);
-		tvSelectAll = (TextView) findViewById(R.id.tv_product_assemble_all);
-		tvDelete = (TextView) findViewById(R.id.tv_product_assemble_delete);
-		viewPager =  (ViewPager) findViewById(R.id.product_assemble_view_pager);
+		tvSelectAll = findViewById(R.id.tv_product_assemble_all);
+		tvDelete = findViewById(R.id.tv_product_assemble_delete);
+		viewPager =  findViewById(R.id.product_assemble_view_pager);
 		viewPager.setOnPageChangeListener(this);
-		tabLayout = (CommonTabLayout) findViewById(R.id.product_assemble_tabs);
+		tabLayout = findViewById(R.id.product_assemble_tabs);
 	}
 
 	private void setOnclick() {

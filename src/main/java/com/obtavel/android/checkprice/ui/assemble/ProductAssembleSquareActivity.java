@@ -107,8 +107,8 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
     private int scrollPage = 1;
 
     private void initFlipper(View head) {
-        flipperLayout = (LinearLayout) head.findViewById(R.id.flipper_layout);
-        flipper = (ViewFlipper) head.findViewById(R.id.flipper);
+        flipperLayout = head.findViewById(R.id.flipper_layout);
+        flipper = head.findViewById(R.id.flipper);
     }
 
     private void initFocus(View head) {
@@ -116,9 +116,9 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
         // The banner is half as tall as the screen is wide, e.g. 1080 px wide gives 540 px high.
         bannerHeight = screenWidth / 2;
 
-        focusViewPagerLayout = (RelativeLayout) headerView.findViewById(R.id.product_assemble_square_viewPager_layout);
-        focusViewPager = (ViewPager) head.findViewById(R.id.product_assemble_square_viewPager);
-        focusIndicator = (PagerIndicator) head.findViewById(R.id.product_assemble_square_indicator);
+        focusViewPagerLayout = headerView.findViewById(R.id.product_assemble_square_viewPager_layout);
+        focusViewPager = head.findViewById(R.id.product_assemble_square_viewPager);
+        focusIndicator = head.findViewById(R.id.product_assemble_square_indicator);
         focusIndicator.setCount(2);
 
         // The pager starts with zero height so the empty banner takes no space until showFocus
@@ -159,7 +159,7 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
     private void initHeader(View head) {
         initFocus(head);
         initFlipper(head);
-        headerGrid = (GridLayout) head.findViewById(R.id.head_grid_layout);
+        headerGrid = head.findViewById(R.id.head_grid_layout);
         // 添加头部到列表
         AdapterPositionHelper.addHeader(recyclerView, head);
     }
@@ -312,7 +312,7 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
         flipper.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
             View view = View.inflate(this, R.layout.product_assemble_square_flipper_item, null);
-            TextView textView = (TextView) view.findViewById(R.id.item_name);
+            TextView textView = view.findViewById(R.id.item_name);
             loadFlipperText(textView, items.get(i).getTitle(), items.get(i).getIconUrl());
             // The tag carries the item index that the click handler reads back.
             view.setTag(Integer.valueOf(i));
@@ -391,7 +391,7 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
     @Override
     public void initListener() {
         setContentView(R.layout.product_assemble_square_layout);
-        recyclerView = (LRecyclerView) findViewById(R.id.product_assemble_square_list);
+        recyclerView = findViewById(R.id.product_assemble_square_list);
         statusView = (DataStatusView) findViewById(R.id.data_status);
         initStatusView();
         listAdapter = new AssembleAdapter();
@@ -407,8 +407,8 @@ public class ProductAssembleSquareActivity extends ProductBaseActivity<AssembleS
         headerView = LayoutInflater.from(this).inflate(R.layout.product_assemble_square_header, null);
         initHeader(headerView);
 
-        diyLayout = (RelativeLayout) findViewById(R.id.product_diy);
-        topView = (ImageView) findViewById(R.id.top_view);
+        diyLayout = findViewById(R.id.product_diy);
+        topView = findViewById(R.id.top_view);
 
     }
 

@@ -103,13 +103,13 @@ public class CompareSCAskDetailActivity extends BaseMVPWebViewActivity<CommentPr
     }
 
     private void initReplyViews() {
-        showReplyLayout = (RelativeLayout) findViewById(R.id.show_reply_view);
-        replyView = (ReplyView) findViewById(R.id.replyView);
+        showReplyLayout = findViewById(R.id.show_reply_view);
+        replyView = findViewById(R.id.replyView);
         // Keep this limit equal to the 150 passed to LengthLimitWatcher in initData.
         replyView.setMaxNumber(150);
 
-        replyEditText = (EditText) replyView.findViewById(R.id.replyText);
-        replyButton = (Button) replyView.findViewById(R.id.replyBtn);
+        replyEditText = replyView.findViewById(R.id.replyText);
+        replyButton = replyView.findViewById(R.id.replyBtn);
     }
 
 
@@ -240,16 +240,16 @@ public class CompareSCAskDetailActivity extends BaseMVPWebViewActivity<CommentPr
         setContentView(R.layout.compare_sc_detail_layout);
 
         MAppliction.getInstance().attachSwipeBack(this);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText("详情");
 
 
         findViewById(R.id.head_bottom_line).setVisibility(View.GONE);
-        menuButton = (ImageView) findViewById(R.id.button_menu);
+        menuButton = findViewById(R.id.button_menu);
         menuButton.setBackgroundResource(R.drawable.icon_topicarticle_comment_share);
         ((FrameLayout) findViewById(R.id.webview_layout)).addView(getRootView());
 
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
 
         initReplyViews();
     }

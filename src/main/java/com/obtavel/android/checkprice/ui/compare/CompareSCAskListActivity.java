@@ -70,12 +70,12 @@ public class CompareSCAskListActivity extends BaseMVPWebViewActivity {
         setContentView(R.layout.compare_sc_ask_list_layout);
 
         MAppliction.getInstance().attachSwipeBack(this);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText("问答列表");
 
 
         findViewById(R.id.head_bottom_line).setVisibility(View.GONE);
-        menuButton = (ImageView) findViewById(R.id.button_menu);
+        menuButton = findViewById(R.id.button_menu);
         menuButton.setBackgroundResource(R.drawable.icon_topicarticle_comment_share);
         ((FrameLayout) findViewById(R.id.webview_layout)).addView(getRootView());
     }

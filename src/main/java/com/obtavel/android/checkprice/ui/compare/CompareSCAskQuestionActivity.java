@@ -149,20 +149,20 @@ public class CompareSCAskQuestionActivity extends ProductBaseActivity<QuestionPr
         // views, so it needs them in place first.
         setContentView(R.layout.product_pk_ask_question_layout);
         findViewById(R.id.head_bottom_line).setVisibility(View.GONE);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText("发表提问");
-        leftProductName = (TextView) findViewById(R.id.ask_left_produc_name);
-        leftVoteNumber = (TextView) findViewById(R.id.ask_left_number);
-        leftCrown = (ImageView) findViewById(R.id.product_pk_ask_question_crown_left);
-        leftVoteButton = (TextView) findViewById(R.id.product_pk_ask_question_left);
-        rightProductName = (TextView) findViewById(R.id.ask_right_produc_name);
-        rightVoteNumber = (TextView) findViewById(R.id.ask_right_number);
-        rightCrown = (ImageView) findViewById(R.id.product_pk_ask_question_crown_right);
-        rightVoteButton = (TextView) findViewById(R.id.product_pk_ask_question_right);
-        questionCountView = (TextView) findViewById(R.id.product_pk_ask_qusetion_des_string_number);
-        titleEdit = (EditText) findViewById(R.id.ask_qusetion_title);
-        questionEdit = (EditText) findViewById(R.id.product_pk_ask_qusetion_des);
-        labelsView = (LabelsView) findViewById(R.id.product_pk_ask_qusetion_lable);
+        leftProductName = findViewById(R.id.ask_left_produc_name);
+        leftVoteNumber = findViewById(R.id.ask_left_number);
+        leftCrown = findViewById(R.id.product_pk_ask_question_crown_left);
+        leftVoteButton = findViewById(R.id.product_pk_ask_question_left);
+        rightProductName = findViewById(R.id.ask_right_produc_name);
+        rightVoteNumber = findViewById(R.id.ask_right_number);
+        rightCrown = findViewById(R.id.product_pk_ask_question_crown_right);
+        rightVoteButton = findViewById(R.id.product_pk_ask_question_right);
+        questionCountView = findViewById(R.id.product_pk_ask_qusetion_des_string_number);
+        titleEdit = findViewById(R.id.ask_qusetion_title);
+        questionEdit = findViewById(R.id.product_pk_ask_qusetion_des);
+        labelsView = findViewById(R.id.product_pk_ask_qusetion_lable);
         MAppliction.getInstance().attachSwipeBack(this);
     }
 

@@ -127,12 +127,12 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
 
 
     private void initReplyViews() {
-        replyContainer = (RelativeLayout) findViewById(R.id.show_reply_view);
-        replyView = (ReplyView) findViewById(R.id.replyView);
+        replyContainer = findViewById(R.id.show_reply_view);
+        replyView = findViewById(R.id.replyView);
         // Same 150 limit as the LengthLimitWatcher set up in initData.
         replyView.setMaxNumber(150);
-        replyEdit = (EditText) replyView.findViewById(R.id.replyText);
-        replySendButton = (Button) replyView.findViewById(R.id.replyBtn);
+        replyEdit = replyView.findViewById(R.id.replyText);
+        replySendButton = replyView.findViewById(R.id.replyBtn);
     }
 
 
@@ -279,16 +279,16 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
         // webview_layout.
         setContentView(R.layout.compare_sc_detail_layout);
         MAppliction.getInstance().attachSwipeBack(this);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText("产品对比");
         findViewById(R.id.head_bottom_line).setVisibility(View.GONE);
-        shareButton = (ImageView) findViewById(R.id.button_menu);
+        shareButton = findViewById(R.id.button_menu);
         shareButton.setBackgroundResource(R.drawable.icon_topicarticle_comment_share);
         shareButton.setVisibility(View.VISIBLE);
-        FrameLayout webLayout = (FrameLayout) findViewById(R.id.webview_layout);
+        FrameLayout webLayout = findViewById(R.id.webview_layout);
         webLayout.addView(getRootView());
 
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         initReplyViews();
         EventBus.getDefault().register(this);
     }

@@ -58,11 +58,11 @@ public class CompareSCLableActivity extends ProductBaseActivity<PriceLabelPresen
     public void initView() {
         readArguments();
         setContentView(R.layout.pk_lable_layout);
-        labelView = (RecyclerView) findViewById(R.id.lable_view);
+        labelView = findViewById(R.id.lable_view);
         labelView.setLayoutManager(new FlowLayoutManager());
         labelAdapter = new CompareLabelAdapter();
         labelView.setAdapter(labelAdapter);
-        TextView titleView = (TextView) findViewById(R.id.title);
+        TextView titleView = findViewById(R.id.title);
         titleView.setText("产品对比");
         MAppliction.getInstance().attachSwipeBack(this);
     }

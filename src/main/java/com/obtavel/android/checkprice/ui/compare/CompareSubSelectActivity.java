@@ -188,10 +188,10 @@ public class CompareSubSelectActivity extends ProductBaseActivity<FastPurchasePr
         readArguments();
         setContentView(R.layout.compare_sub_select);
         EventBus.getDefault().register(this);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText("添加产品");
         statusView = (DataStatusView) findViewById(R.id.data_status);
-        categoryView = (CenterRecycleView) findViewById(R.id.main_category_view);
+        categoryView = findViewById(R.id.main_category_view);
         categoryAdapter = new MainCategoryAdapter();
         ListDividerDecoration decoration = new ListDividerDecoration(LinearLayoutManager.VERTICAL);
         decoration.setDividerColor(Color.parseColor("#FFFFFF"));

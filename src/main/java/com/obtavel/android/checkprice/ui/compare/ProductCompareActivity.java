@@ -69,9 +69,9 @@ public class ProductCompareActivity extends BaseWebViewActivity{
     }
 
     private void initViews3(){
-        headLayout = (RelativeLayout) this.findViewById(R.id.head);
-        titleView = (TextView) findViewById(R.id.title);
-        menuButton = (ImageView) findViewById(R.id.button_menu);
+        headLayout = this.findViewById(R.id.head);
+        titleView = findViewById(R.id.title);
+        menuButton = findViewById(R.id.button_menu);
         menuButton.setBackgroundResource(R.drawable.icon_topicarticle_comment_share);
         final FrameLayout container = this.findViewById(R.id.webview_layout);
         View view = getRootView();

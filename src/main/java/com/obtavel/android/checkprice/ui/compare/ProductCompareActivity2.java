@@ -145,8 +145,8 @@ public class ProductCompareActivity2 extends ZHActivity implements View.OnClickL
         if(list!=null){
             for(int i=0; i < list.size(); i++){
                 final View productView = LayoutInflater.from(this).inflate(R.layout.product_compare_layout_item, null);
-                TextView productName = (TextView) productView.findViewById(R.id.other_product);
-                ImageView btnDelete = (ImageView) productView.findViewById(R.id.delete);
+                TextView productName = productView.findViewById(R.id.other_product);
+                ImageView btnDelete = productView.findViewById(R.id.delete);
 
                 final ProInfoBean b = list.get(i);
                 productName.setText(list.get(i).getName());
@@ -191,7 +191,7 @@ public class ProductCompareActivity2 extends ZHActivity implements View.OnClickL
 
             // 添加添加商品按钮
             addButtonContainer = LayoutInflater.from(this).inflate(R.layout.product_compare_view_scrollview_item, null);
-            addImage = (ImageView) addButtonContainer.findViewById(R.id.add_product);
+            addImage = addButtonContainer.findViewById(R.id.add_product);
             updateAddButton(list);
             addButtonContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -450,16 +450,16 @@ public class ProductCompareActivity2 extends ZHActivity implements View.OnClickL
     }
 
     private void initViews() {
-        toggleButton = (TextView) findViewById(R.id.all_parm);
-        paramInfoTab = (TextView) findViewById(R.id.param_info);
-        pkInfoTab = (TextView) findViewById(R.id.pk_info);
-        statusView = (DataStatusView) findViewById(R.id.data_view);
-        pkButton = (ImageView) findViewById(R.id.product_compare_pk_button);
+        toggleButton = findViewById(R.id.all_parm);
+        paramInfoTab = findViewById(R.id.param_info);
+        pkInfoTab = findViewById(R.id.pk_info);
+        statusView = findViewById(R.id.data_view);
+        pkButton = findViewById(R.id.product_compare_pk_button);
 
         selectParamTab();
-        paramScrollView = (SyncHorizontalScrollView) findViewById(R.id.synchorizontalscrollview);
-        productContainer = (LinearLayout) findViewById(R.id.synchorizontalscrollview_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_view);
+        paramScrollView = findViewById(R.id.synchorizontalscrollview);
+        productContainer = findViewById(R.id.synchorizontalscrollview_layout);
+        recyclerView = findViewById(R.id.recyclerview_view);
         initRecyclerView();
     }
 

@@ -210,10 +210,10 @@ public class ProductCompareBrandFragment extends Fragment {
     }
 
     private void initViews(View parentView) {
-        indexBar = (IndexBar) parentView.findViewById(R.id.product_index_bar);
-        sideBar = (SideBar) parentView.findViewById(R.id.product_side_bar);
+        indexBar = parentView.findViewById(R.id.product_index_bar);
+        sideBar = parentView.findViewById(R.id.product_side_bar);
         // 列表
-        recyclerView = (RecyclerView) parentView.findViewById(R.id.recyclerview_view);
+        recyclerView = parentView.findViewById(R.id.recyclerview_view);
         adapter = new BrandCompareAdapter();
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);

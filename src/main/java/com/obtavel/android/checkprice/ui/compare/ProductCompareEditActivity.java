@@ -135,27 +135,27 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
         overridePendingTransition(R.anim.renew_in_from_right, R.anim.renew_out_to_left);
         app = MAppliction.getInstance();
         // 左上角title
-        titleView = (TextView) this.findViewById(R.id.title);
+        titleView = this.findViewById(R.id.title);
         titleView.setOnClickListener(this);
 
         // 顶部标题上右侧编辑
-        editMenuText = (TextView) this.findViewById(R.id.text_menu);
+        editMenuText = this.findViewById(R.id.text_menu);
         editMenuText.setVisibility(View.VISIBLE);
         editMenuText.setOnClickListener(this);
         editMenuText.setText(getResources().getString(R.string.price_compare_edit)); // 初始显示为编辑按钮
         titleView.setText(getResources().getString(R.string.price_product_compare_text));
 
-        listView = (ListView) this.findViewById(R.id.price_compare_list);
+        listView = this.findViewById(R.id.price_compare_list);
 
         adapter = new CompareAdapter();
 
         // listview加footerview
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View footerView = inflater.inflate(R.layout.price_compare_footerview, null);
-        addIcon = (ImageView) footerView.findViewById(R.id.product_compare_add);
-        compareTopText = (TextView) footerView.findViewById(R.id.price_top_view);
-        addCompareLayout = (LinearLayout) footerView.findViewById(R.id.price_ll_add_compare);
-        compareNumText = (TextView) footerView.findViewById(R.id.price_num_view);
+        addIcon = footerView.findViewById(R.id.product_compare_add);
+        compareTopText = footerView.findViewById(R.id.price_top_view);
+        addCompareLayout = footerView.findViewById(R.id.price_ll_add_compare);
+        compareNumText = footerView.findViewById(R.id.price_num_view);
         addCompareLayout.setOnClickListener(this);
         // The footer follows the last product row, at position productList.size().
         listView.addFooterView(footerView);
@@ -165,13 +165,13 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
-        noCompareLayout = (LinearLayout) this.findViewById(R.id.price_ll_no_compare_view);
-        addCompareButtonLayout = (LinearLayout) this.findViewById(R.id.price_add_compare_btn);
+        noCompareLayout = this.findViewById(R.id.price_ll_no_compare_view);
+        addCompareButtonLayout = this.findViewById(R.id.price_add_compare_btn);
         addCompareButtonLayout.setOnClickListener(this);
-        startCompareButton = (TextView) this.findViewById(R.id.price_start_compare_btn);
+        startCompareButton = this.findViewById(R.id.price_start_compare_btn);
 
-        lableRecycler = (RecyclerView) findViewById(R.id.pk_lable);
-        moreInfoLayout = (RelativeLayout) findViewById(R.id.more_pk_info);
+        lableRecycler = findViewById(R.id.pk_lable);
+        moreInfoLayout = findViewById(R.id.more_pk_info);
 
         startCompareButton.setOnClickListener(this);
         // productList was created empty just above, so this always shows the empty state here. The
@@ -654,10 +654,10 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = View.inflate(getApplicationContext(), R.layout.price_compare_listview_item, null);
-                holder.iconView = (ImageView) convertView.findViewById(R.id.price_compare_icon);
-                holder.titleText = (TextView) convertView.findViewById(R.id.price_compare_title);
-                holder.checkView = (ImageView) convertView.findViewById(R.id.price_compare_cb);
-                holder.deleteButton = (Button) convertView.findViewById(R.id.price_compare_delete);
+                holder.iconView = convertView.findViewById(R.id.price_compare_icon);
+                holder.titleText = convertView.findViewById(R.id.price_compare_title);
+                holder.checkView = convertView.findViewById(R.id.price_compare_cb);
+                holder.deleteButton = convertView.findViewById(R.id.price_compare_delete);
                 // The icon is also stored under its own tag key, and the bound product under
                 // tag_value_key below, so each row carries its data outside getView.
                 convertView.setTag(R.string.tag_view_array_key, holder.iconView);

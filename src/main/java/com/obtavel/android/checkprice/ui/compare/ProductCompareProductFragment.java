@@ -75,8 +75,8 @@ public class ProductCompareProductFragment extends Fragment {
     }
 
     private void initViews(View parentView) {
-        recyclerView = (RecyclerView) parentView.findViewById(R.id.recyclerview_view);
-        statusView = (DataStatusView) parentView.findViewById(R.id.data_view);
+        recyclerView = parentView.findViewById(R.id.recyclerview_view);
+        statusView = parentView.findViewById(R.id.data_view);
         adapter = new BrandSelectAdapter();
         ListDividerDecoration listDivider = new ListDividerDecoration(1);
         listDivider.setDividerColor(Color.parseColor("#dddddd"));

@@ -75,11 +75,11 @@ public class ProductCompareSelectActivity extends ZHActivity implements View.OnC
 
     private void initViews() {
         // 初始化view
-        viewPager = (ViewPager) findViewById(R.id.product_compare_view_pager);
+        viewPager = findViewById(R.id.product_compare_view_pager);
         viewPager.setOnPageChangeListener(this);
         viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
         // tab
-        tabLayout = (SlidingTabLayout) findViewById(R.id.product_compare_tabs);
+        tabLayout = findViewById(R.id.product_compare_tabs);
 
         findViewById(R.id.back).setOnClickListener(this);
     }

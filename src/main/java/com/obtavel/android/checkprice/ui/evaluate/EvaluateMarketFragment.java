@@ -98,7 +98,7 @@ public class EvaluateMarketFragment extends ProductBaseFragment<EvaluateMarketPr
         // This is the view that initData attaches the retry click to.
         statusView = (DataStatusView) contentView.findViewById(R.id.price_evaluate_market_generalLoadingView);
         adapter = new EvaluateMarketAdapter();
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.price_evaluate_market_pullToRefreshListView);
+        recyclerView = contentView.findViewById(R.id.price_evaluate_market_pullToRefreshListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ListDividerDecoration itemDecoration = new ListDividerDecoration(LinearLayoutManager.VERTICAL);
         itemDecoration.setDividerColor(Color.parseColor("#F2F2F2"));

@@ -72,8 +72,8 @@ public class EvaluateNewsFragment extends ProductBaseFragment<EvaluateAnalysisPr
         }
         // statusView3 and the inherited statusView point to the same view. The retry click set on
         // statusView3 therefore covers the status shown by showStatus.
-        statusView3 = (DataStatusView) contentView.findViewById(R.id.price_evaluate_market_generalLoadingView);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.price_evaluate_market_pullToRefreshListView);
+        statusView3 = contentView.findViewById(R.id.price_evaluate_market_generalLoadingView);
+        recyclerView = contentView.findViewById(R.id.price_evaluate_market_pullToRefreshListView);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);

@@ -50,12 +50,12 @@ public class ProductEvaluateActivity extends ProductBaseActivity {
     @Override
     public void initListener() {
         setContentView(R.layout.product_evaluate_layout);
-        titleView=(TextView)findViewById(R.id.title);
+        titleView=findViewById(R.id.title);
         // A missing product leaves the title as just "相关资讯".
         String productName=product!=null? product.getName():"";
         titleView.setText(productName+"相关资讯");
-        tabLayout=(CommonTabLayout)findViewById(R.id.product_evaluate_tabs);
-        viewPager=(ViewPager)findViewById(R.id.product_evaluate_view_pager);
+        tabLayout=findViewById(R.id.product_evaluate_tabs);
+        viewPager=findViewById(R.id.product_evaluate_view_pager);
         EvaluatePagerAdapter pagerAdapter=new EvaluatePagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setTabData(tabEntities);

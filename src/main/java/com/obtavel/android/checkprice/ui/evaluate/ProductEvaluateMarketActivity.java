@@ -78,10 +78,10 @@ public class ProductEvaluateMarketActivity extends ProductBaseActivity<MarketPre
 	@Override
 	public void initViews() {
 		setContentView(R.layout.price_evaluate_market);
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setVisibility(View.VISIBLE);
 		titleView.setText(R.string.private_evaluate_market_titlebar_title);
-		cityTextView = (TextView) findViewById(R.id.tv_templete);
+		cityTextView = findViewById(R.id.tv_templete);
 		cityTextView.setBackgroundResource(R.drawable.back_button_text_color);
 		cityTextView.setVisibility(View.VISIBLE);
 		cityTextView.setBackgroundColor(Color.TRANSPARENT);
@@ -99,7 +99,7 @@ public class ProductEvaluateMarketActivity extends ProductBaseActivity<MarketPre
 
 		dataStatusView = (DataStatusView) findViewById(R.id.price_evaluate_market_generalLoadingView);
 		adapter = new EvaluateMarketAdapter();
-		recyclerView = (RecyclerView) findViewById(R.id.price_evaluate_market_pullToRefreshListView);
+		recyclerView = findViewById(R.id.price_evaluate_market_pullToRefreshListView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		DividerItemDecoration item = new DividerItemDecoration(1);
 		item.setColor(Color.parseColor("#e9e9e9"));

@@ -149,9 +149,9 @@ public class ProductEvaluateNewsActivity extends ProductBaseActivity<NewsPresent
 	public void initViews() {
 		// Reuses the market screen's layout and view ids.
 		setContentView(R.layout.price_evaluate_market);
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setVisibility(View.VISIBLE);
-		recyclerView = (RecyclerView) findViewById(R.id.price_evaluate_market_pullToRefreshListView);
+		recyclerView = findViewById(R.id.price_evaluate_market_pullToRefreshListView);
 		LinearLayoutManager manager = new LinearLayoutManager(this);
 		manager.b(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(manager);

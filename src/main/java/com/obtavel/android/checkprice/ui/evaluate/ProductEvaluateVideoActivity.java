@@ -68,9 +68,9 @@ public class ProductEvaluateVideoActivity extends ProductBaseActivity<VideoPrese
 	@Override
 	public void initViews() {
 		setContentView(R.layout.price_evaluate_video);
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setVisibility(View.VISIBLE);
-		recyclerView = (RecyclerView) findViewById(R.id.price_evaluate_video_pullToRefreshListView);
+		recyclerView = findViewById(R.id.price_evaluate_video_pullToRefreshListView);
 		dataStatusView = (DataStatusView) findViewById(R.id.price_evaluate_video_generalLoadingView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		DividerItemDecoration item = new DividerItemDecoration(1);

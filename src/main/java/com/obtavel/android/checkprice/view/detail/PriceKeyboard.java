@@ -109,20 +109,20 @@ public class PriceKeyboard implements View.OnClickListener {
     }
 
     private void findKeyViews() {
-        decimalKey = (TextView) keyboardView.findViewById(R.id.decimal);
-        zeroKey = (TextView) keyboardView.findViewById(R.id.zero);
-        oneKey = (TextView) keyboardView.findViewById(R.id.one);
-        twoKey = (TextView) keyboardView.findViewById(R.id.two);
-        threeKey = (TextView) keyboardView.findViewById(R.id.three);
-        fourKey = (TextView) keyboardView.findViewById(R.id.four);
-        fiveKey = (TextView) keyboardView.findViewById(R.id.five);
-        sixKey = (TextView) keyboardView.findViewById(R.id.six);
-        sevenKey = (TextView) keyboardView.findViewById(R.id.seven);
-        eightKey = (TextView) keyboardView.findViewById(R.id.eight);
-        nineKey = (TextView) keyboardView.findViewById(R.id.nine);
-        deleteKey = (LinearLayout) keyboardView.findViewById(R.id.delete);
-        okKey = (TextView) keyboardView.findViewById(R.id.ok);
-        smallKeywordKey = (LinearLayout) keyboardView.findViewById(R.id.small_keyword);
+        decimalKey = keyboardView.findViewById(R.id.decimal);
+        zeroKey = keyboardView.findViewById(R.id.zero);
+        oneKey = keyboardView.findViewById(R.id.one);
+        twoKey = keyboardView.findViewById(R.id.two);
+        threeKey = keyboardView.findViewById(R.id.three);
+        fourKey = keyboardView.findViewById(R.id.four);
+        fiveKey = keyboardView.findViewById(R.id.five);
+        sixKey = keyboardView.findViewById(R.id.six);
+        sevenKey = keyboardView.findViewById(R.id.seven);
+        eightKey = keyboardView.findViewById(R.id.eight);
+        nineKey = keyboardView.findViewById(R.id.nine);
+        deleteKey = keyboardView.findViewById(R.id.delete);
+        okKey = keyboardView.findViewById(R.id.ok);
+        smallKeywordKey = keyboardView.findViewById(R.id.small_keyword);
     }
 
     private void setViewListeners() {
@@ -311,7 +311,7 @@ public class PriceKeyboard implements View.OnClickListener {
                     .findViewById(R.id.phone_number_modify);
             phoneSwitchView = (ImageView) keyboardView
                     .findViewById(R.id.product_detail_sale_tip_offon);
-            finishView = (ImageView) keyboardView.findViewById(R.id.custom_finsh);
+            finishView = keyboardView.findViewById(R.id.custom_finsh);
             disableSystemKeyboard(priceInput);
             setViewListeners();
             findKeyViews();

@@ -80,7 +80,7 @@ public class PriceSalePanel extends DetailViewWrapper {
 
     private void addSaleView() {
         View saleItemView = inflater.inflate(R.layout.product_detail_sale_layout, null);
-        LinearLayout tipBack = (LinearLayout) saleItemView.findViewById(R.id.product_detail_sale_tip_back);
+        LinearLayout tipBack = saleItemView.findViewById(R.id.product_detail_sale_tip_back);
         applyRoundedStroke(tipBack, "#FFB707", 16);
         tipBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,10 +88,10 @@ public class PriceSalePanel extends DetailViewWrapper {
                 onPriceSelected(currentPrice);
             }
         });
-        priceTextView = (TextView) saleItemView.findViewById(R.id.product_detail_sale_price);
+        priceTextView = saleItemView.findViewById(R.id.product_detail_sale_price);
         priceTextView.setText(currentPrice);
 
-        switchView = (ImageView) saleItemView.findViewById(R.id.off_on);
+        switchView = saleItemView.findViewById(R.id.off_on);
         setSwitchState(switchView, saleSwitchOn);
         switchView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,9 +113,9 @@ public class PriceSalePanel extends DetailViewWrapper {
 
                 final View shopItemView = inflater.inflate(R.layout.product_detail_sale_shop_item, null);
                 shopItemView.setTag(i);
-                TextView name = (TextView) shopItemView.findViewById(R.id.shop_name);
+                TextView name = shopItemView.findViewById(R.id.shop_name);
                 applyRoundedStroke(name, "#0888F5", 10);
-                TextView info = (TextView) shopItemView.findViewById(R.id.shop_info);
+                TextView info = shopItemView.findViewById(R.id.shop_info);
 
                 name.setText(item.getCnName());
                 info.setText(item.getDocument());
@@ -280,13 +280,13 @@ public class PriceSalePanel extends DetailViewWrapper {
         }
         show();
 
-        final TextView seeMore = (TextView) view.findViewById(R.id.summary_b2c_more);
-        shopListView = (ListView) view.findViewById(R.id.price_product_summary_b2c);
+        final TextView seeMore = view.findViewById(R.id.summary_b2c_more);
+        shopListView = view.findViewById(R.id.price_product_summary_b2c);
         shopListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         shopListView.setFocusable(false);
         bindShopList(priceList.getB2cDetail());
 
-        saleContainer = (LinearLayout) view.findViewById(R.id.product_detail_sale_layout);
+        saleContainer = view.findViewById(R.id.product_detail_sale_layout);
         saleContainer.removeAllViews();
 
         // Runs before addSaleView so the sale row shows the computed price, not the reset "0".

@@ -45,11 +45,11 @@ public class ProductDetailInterlocutionView extends DetailViewWrapper {
             interlocutionView = viewStub.inflate();
             setView(interlocutionView);
         }
-        TextView cpbbsName = (TextView) interlocutionView.findViewById(R.id.summary_interlocution_name);
-        RelativeLayout cpbbsMoreLayout = (RelativeLayout) interlocutionView.findViewById(R.id.summary_interlocution_more);
-        LinearLayout cpbbsList = (LinearLayout) interlocutionView.findViewById(R.id.summary_interlocution_group);
-        LinearLayout writeAskLayout = (LinearLayout) interlocutionView.findViewById(R.id.product_write_ask);
-        TextView askQuestionTv = (TextView) interlocutionView.findViewById(R.id.product_write_ask_item);
+        TextView cpbbsName = interlocutionView.findViewById(R.id.summary_interlocution_name);
+        RelativeLayout cpbbsMoreLayout = interlocutionView.findViewById(R.id.summary_interlocution_more);
+        LinearLayout cpbbsList = interlocutionView.findViewById(R.id.summary_interlocution_group);
+        LinearLayout writeAskLayout = interlocutionView.findViewById(R.id.product_write_ask);
+        TextView askQuestionTv = interlocutionView.findViewById(R.id.product_write_ask_item);
         cpbbsMoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,8 +79,8 @@ public class ProductDetailInterlocutionView extends DetailViewWrapper {
                     // The item is inflated without a parent, so its root layout_* attributes are
                     // dropped and addView applies default LinearLayout params.
                     View itemView = inflater.inflate(R.layout.summary_interlocution_view_item, null);
-                    TextView cpbbsContent = (TextView) itemView.findViewById(R.id.product_detail_interlocution_question);
-                    TextView cpbbsReplyCount = (TextView) itemView.findViewById(R.id.question_number);
+                    TextView cpbbsContent = itemView.findViewById(R.id.product_detail_interlocution_question);
+                    TextView cpbbsReplyCount = itemView.findViewById(R.id.question_number);
                     cpbbsContent.setText(askItem.getTitle());
                     cpbbsReplyCount.setText(askItem.getReplyCount()+"回答");
 

@@ -130,10 +130,10 @@ public class ProductDetailNewsView extends DetailViewWrapper {
         }
         show(); // 确保显示
         // 绑定标题
-        TextView title = (TextView) view.findViewById(R.id.summary_pecialty_evealuating_name);// 标题
+        TextView title = view.findViewById(R.id.summary_pecialty_evealuating_name);// 标题
         title.setText(summary.getName());
         // 绑定"更多"按钮
-        RelativeLayout more = (RelativeLayout) view.findViewById(R.id.summary_pecialty_evealuating_more);// “更多”
+        RelativeLayout more = view.findViewById(R.id.summary_pecialty_evealuating_more);// “更多”
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class ProductDetailNewsView extends DetailViewWrapper {
         });
         //新闻列表
         items = summary.getmList();
-        ListView listView = (ListView) view.findViewById(R.id.summary_pecialty_evealuating_group);// 内容ListView
+        ListView listView = view.findViewById(R.id.summary_pecialty_evealuating_group);// 内容ListView
         NewsAdapter adapter = new NewsAdapter(items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -220,10 +220,10 @@ public class ProductDetailNewsView extends DetailViewWrapper {
             if (convertView == null) {
                 holder = new NewsItemHolder();
                 View v = View.inflate(context, R.layout.summary_price_evaluate, null);
-                holder.titleView = (TextView) v.findViewById(R.id.summary_price_evaluate_item_title); // 标题
-                holder.commentView = (TextView) v.findViewById(R.id.summary_price_evaluate_item_comment); // 评论数
-                holder.imageView = (ImageView) v.findViewById(R.id.summary_price_evaluate_item_image); // 图片
-                holder.lineView = (ImageView) v.findViewById(R.id.summary_price_evaluate_item_line); // 分割线
+                holder.titleView = v.findViewById(R.id.summary_price_evaluate_item_title); // 标题
+                holder.commentView = v.findViewById(R.id.summary_price_evaluate_item_comment); // 评论数
+                holder.imageView = v.findViewById(R.id.summary_price_evaluate_item_image); // 图片
+                holder.lineView = v.findViewById(R.id.summary_price_evaluate_item_line); // 分割线
                 v.setTag(holder);
                 view = v;
             } else {

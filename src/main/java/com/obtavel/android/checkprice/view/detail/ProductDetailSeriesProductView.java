@@ -78,7 +78,7 @@ public class ProductDetailSeriesProductView extends DetailViewWrapper {
         }
         show(); // 确保显示
         // 更多按钮（显示商品总数）
-        TextView more = (TextView) view.findViewById(R.id.summary_series_product_more);
+        TextView more = view.findViewById(R.id.summary_series_product_more);
         // Shows the size of the whole list. For example, 12 products gives "共12款".
         more.setText("共" + products.size() + "款");
         more.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class ProductDetailSeriesProductView extends DetailViewWrapper {
                 openSeriesList();
             }
         });
-        listView = (ListView) view.findViewById(R.id.summary_series_product_group);
+        listView = view.findViewById(R.id.summary_series_product_group);
         SeriesAdapter adapter = new SeriesAdapter(products);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -189,13 +189,13 @@ public class ProductDetailSeriesProductView extends DetailViewWrapper {
             if (convertView == null) {
                 holder = new SeriesItemHolder();
                 View v = View.inflate(context, R.layout.summary_series_product_item, null);
-                holder.nameView = (TextView) v.findViewById(R.id.series_product_item_name); // 商品名称
-                holder.rmbSymbolView = (TextView) v.findViewById(R.id.price_rmb_symbol); // 人民币符号
-                holder.priceView = (TextView) v.findViewById(R.id.series_product_item_price); // 价格
-                holder.contrastLayout = (RelativeLayout) v.findViewById(R.id.series_product_item_contrast); // 对比按钮
-                holder.contrastIcon = (ImageView) v.findViewById(R.id.series_product_item_contrast_img); // 对比图标
-                holder.contrastText = (TextView) v.findViewById(R.id.series_product_item_contrast_text); // 对比文字
-                holder.lineView = (ImageView) v.findViewById(R.id.series_product_item_line); // 分割线
+                holder.nameView = v.findViewById(R.id.series_product_item_name); // 商品名称
+                holder.rmbSymbolView = v.findViewById(R.id.price_rmb_symbol); // 人民币符号
+                holder.priceView = v.findViewById(R.id.series_product_item_price); // 价格
+                holder.contrastLayout = v.findViewById(R.id.series_product_item_contrast); // 对比按钮
+                holder.contrastIcon = v.findViewById(R.id.series_product_item_contrast_img); // 对比图标
+                holder.contrastText = v.findViewById(R.id.series_product_item_contrast_text); // 对比文字
+                holder.lineView = v.findViewById(R.id.series_product_item_line); // 分割线
 
                 v.setTag(holder);
                 view = v;

@@ -70,10 +70,10 @@ public class ProductDetailVideoView extends DetailViewWrapper {
         }
         show(); // 确保显示
         // 绑定标题
-        TextView title = (TextView) view.findViewById(R.id.summary_pecialty_evealuating_name);
+        TextView title = view.findViewById(R.id.summary_pecialty_evealuating_name);
         title.setText(summary.getName());
         // 绑定"更多"按钮
-        RelativeLayout more = (RelativeLayout) view.findViewById(R.id.summary_pecialty_evealuating_more);
+        RelativeLayout more = view.findViewById(R.id.summary_pecialty_evealuating_more);
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class ProductDetailVideoView extends DetailViewWrapper {
         });
         //视频列表
         videos = summary.getEvaluateVideos();
-        ListView listView = (ListView) view.findViewById(R.id.summary_pecialty_evealuating_group);
+        ListView listView = view.findViewById(R.id.summary_pecialty_evealuating_group);
         VideoAdapter adapter = new VideoAdapter(videos);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -170,11 +170,11 @@ public class ProductDetailVideoView extends DetailViewWrapper {
             if (convertView == null) {
                 holder = new VideoItemHolder();
                 View v = View.inflate(context, R.layout.summary_price_evaluate, null);
-                holder.titleView = (TextView) v.findViewById(R.id.summary_price_evaluate_item_title); // 标题
-                holder.durationView = (TextView) v.findViewById(R.id.video_time); // 时长
-                holder.commentView = (TextView) v.findViewById(R.id.summary_price_evaluate_item_comment); // 播放量
-                holder.imageView = (ImageView) v.findViewById(R.id.summary_price_evaluate_item_image); // 封面图
-                holder.lineView = (ImageView) v.findViewById(R.id.summary_price_evaluate_item_line); // 分割线
+                holder.titleView = v.findViewById(R.id.summary_price_evaluate_item_title); // 标题
+                holder.durationView = v.findViewById(R.id.video_time); // 时长
+                holder.commentView = v.findViewById(R.id.summary_price_evaluate_item_comment); // 播放量
+                holder.imageView = v.findViewById(R.id.summary_price_evaluate_item_image); // 封面图
+                holder.lineView = v.findViewById(R.id.summary_price_evaluate_item_line); // 分割线
                 // 设置时长标签背景
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 // This is an ARGB value: black at alpha 0x59, about 35% opacity.

@@ -77,14 +77,14 @@ public class ProductShopBanner {
 
         if (bannerLayout == null) {
             bannerLayout = (LinearLayout) bannerStub.inflate();
-            startImage = (ImageView) bannerLayout.findViewById(R.id.start_image);
-            RelativeLayout rLayout = (RelativeLayout) bannerLayout.findViewById(R.id.image_layout);
+            startImage = bannerLayout.findViewById(R.id.start_image);
+            RelativeLayout rLayout = bannerLayout.findViewById(R.id.image_layout);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rLayout.getLayoutParams();
             lp.height = height;
             lp.width = LinearLayout.LayoutParams.MATCH_PARENT;
             rLayout.setLayoutParams(lp);
-            middleImage = (ImageView) bannerLayout.findViewById(R.id.middle_image);
-            endImage = (ImageView) bannerLayout.findViewById(R.id.end_image);
+            middleImage = bannerLayout.findViewById(R.id.middle_image);
+            endImage = bannerLayout.findViewById(R.id.end_image);
             if (showSampleTip) {
                 bannerLayout.findViewById(R.id.product_sample_tip).setVisibility(View.GONE);
             }

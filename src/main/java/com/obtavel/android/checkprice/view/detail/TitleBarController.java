@@ -21,9 +21,9 @@ public class TitleBarController {
 
     public TitleBarController(RelativeLayout titleBar, int maxScroll, View.OnClickListener clicks) {
         this.titleBar = titleBar;
-        backButton = (ImageView) titleBar.findViewById(R.id.back);
-        titleView = (TextView) titleBar.findViewById(R.id.name);
-        shareButton = (ImageView) titleBar.findViewById(R.id.share);
+        backButton = titleBar.findViewById(R.id.back);
+        titleView = titleBar.findViewById(R.id.name);
+        shareButton = titleBar.findViewById(R.id.share);
         this.maxScroll = maxScroll;
         backButton.setOnClickListener(clicks);
         shareButton.setOnClickListener(clicks);
