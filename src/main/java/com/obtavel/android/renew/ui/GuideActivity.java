@@ -23,11 +23,11 @@ public class GuideActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guide_tushang);
-		tushangLayout = (LinearLayout) findViewById(R.id.guide_tushang);
-		shopLayout = (LinearLayout) findViewById(R.id.guide_shop);
-		tushangOkButton = (Button) findViewById(R.id.guide_tushang_ok);
+		tushangLayout = findViewById(R.id.guide_tushang);
+		shopLayout = findViewById(R.id.guide_shop);
+		tushangOkButton = findViewById(R.id.guide_tushang_ok);
 		tushangOkButton.setOnClickListener(this);
-		fangxingouOkButton = (Button) findViewById(R.id.guide_fangxingou_ok);
+		fangxingouOkButton = findViewById(R.id.guide_fangxingou_ok);
 		fangxingouOkButton.setOnClickListener(this);
 	}
 

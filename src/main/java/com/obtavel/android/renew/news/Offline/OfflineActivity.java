@@ -64,12 +64,12 @@ public class OfflineActivity extends ZHActivity implements View.OnClickListener 
 	}
 
 	private void initViews() {
-		openAll = (RadioButton) findViewById(R.id.openall);
-		closeAll = (RadioButton) findViewById(R.id.closeall);
-		down = (Button) findViewById(R.id.download);
-		listView = (ListView) findViewById(R.id.channel_listview);
-		back = (Button) findViewById(R.id.back);
-		title = (TextView) findViewById(R.id.title);
+		openAll = findViewById(R.id.openall);
+		closeAll = findViewById(R.id.closeall);
+		down = findViewById(R.id.download);
+		listView = findViewById(R.id.channel_listview);
+		back = findViewById(R.id.back);
+		title = findViewById(R.id.title);
 		title.setText(R.string.offline_title);
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 		    public void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -43,10 +43,10 @@ public class OfflineDetailNewsListActivity extends ZHActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.offline_news_detail);
-		back = (Button) findViewById(R.id.back);
-		title = (TextView) findViewById(R.id.title);
+		back = findViewById(R.id.back);
+		title = findViewById(R.id.title);
 
-		listView = (ListView) findViewById(R.id.offline_news_list);
+		listView = findViewById(R.id.offline_news_list);
 		back.setOnClickListener(this);
 		title.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
@@ -131,9 +131,9 @@ public class OfflineDetailNewsListActivity extends ZHActivity implements
 			}
 
 			OfflineNewsItem item = list.get(position);
-			TextView title = (TextView) view.findViewById(R.id.stitle);
+			TextView title = view.findViewById(R.id.stitle);
 			title.setText(item.getStitle());
-			TextView date = (TextView) view.findViewById(R.id.sdate);
+			TextView date = view.findViewById(R.id.sdate);
 			// Characters 5 to 9 are shown, so "yyyy-MM-dd ..." becomes "MM-dd". A null date or one
 			// shorter than 10 characters shows blank.
 			if (item.getSdate() == null || item.getSdate().length() < 10) {
@@ -142,7 +142,7 @@ public class OfflineDetailNewsListActivity extends ZHActivity implements
 				date.setText(item.getSdate().substring(5, 10));
 			}
 
-			TextView comms = (TextView) view.findViewById(R.id.comment_num);
+			TextView comms = view.findViewById(R.id.comment_num);
 			// Zero comments shows a fixed string resource instead of a count.
 			if (item.getComment_num() == 0) {
 				comms.setText(getString(R.string.price_evaluate_home_list_item_sofa));
@@ -150,7 +150,7 @@ public class OfflineDetailNewsListActivity extends ZHActivity implements
 				comms.setText(item.getComment_num() + "评论");
 			}
 
-			ImageView imgview = (ImageView) view.findViewById(R.id.image);
+			ImageView imgview = view.findViewById(R.id.image);
 			// Images are read from the offline folder without network, at 250 by 187.
 			imgview.setImageBitmap(imageLoader.loadBitmapWithOutNetWork(
 					item.getImgsrc(), 250, 187));

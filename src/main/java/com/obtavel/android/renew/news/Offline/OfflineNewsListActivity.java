@@ -58,12 +58,12 @@ public class OfflineNewsListActivity extends ZHActivity implements View.OnClickL
 	}
 	
 	private void initViews(){
-		back = (Button) findViewById(R.id.back);
-		title = (TextView) findViewById(R.id.title);
-		listview = (StickyListHeadersListView) findViewById(R.id.offline_listview);
+		back = findViewById(R.id.back);
+		title = findViewById(R.id.title);
+		listview = findViewById(R.id.offline_listview);
 		title.setText(R.string.offline_title);
-		setting = (Button) findViewById(R.id.function2);
-		down = (Button) findViewById(R.id.function);
+		setting = findViewById(R.id.function2);
+		down = findViewById(R.id.function);
 		setting.setVisibility(View.VISIBLE);
 		down.setVisibility(View.VISIBLE);
 		down.setBackgroundResource(R.drawable.offline_down_btn);
@@ -228,10 +228,10 @@ public class OfflineNewsListActivity extends ZHActivity implements View.OnClickL
 				convertView = inflate.inflate(R.layout.offline_news_item, parent, false);
 			}
 			final OfflineNewsItem item=newsItems.get(position);
-			TextView title=(TextView)convertView.findViewById(R.id.stitle);
+			TextView title=convertView.findViewById(R.id.stitle);
 			title.setText(item.getStitle());
 			
-			TextView date=(TextView)convertView.findViewById(R.id.sdate);
+			TextView date=convertView.findViewById(R.id.sdate);
 			// Uses characters 5 to 9 of sdate. Shorter or null values show an empty string, which
 			// avoids a StringIndexOutOfBoundsException.
 			if(item.getSdate()==null||item.getSdate().length()<10){
@@ -240,7 +240,7 @@ public class OfflineNewsListActivity extends ZHActivity implements View.OnClickL
 				date.setText(item.getSdate().substring(5, 10));
 			}
 			
-			TextView comms=(TextView)convertView.findViewById(R.id.comment_num);
+			TextView comms=convertView.findViewById(R.id.comment_num);
 			// A zero count shows a string resource in place of a number.
 			if(item.getComment_num()==0){
 				comms.setText(getString(R.string.price_evaluate_home_list_item_sofa));
@@ -248,9 +248,9 @@ public class OfflineNewsListActivity extends ZHActivity implements View.OnClickL
 				comms.setText(""+item.getComment_num()+"评论");
 			}
 			
-			ImageView imgview=(ImageView)convertView.findViewById(R.id.image);
+			ImageView imgview=convertView.findViewById(R.id.image);
 			imgview.setImageBitmap(imageLoader.loadBitmapWithOutNetWork(item.getImgsrc(), 250, 187));
-			RelativeLayout articleLayout = (RelativeLayout)convertView.findViewById(R.id.arc_layout);
+			RelativeLayout articleLayout = convertView.findViewById(R.id.arc_layout);
 			articleLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -266,8 +266,8 @@ public class OfflineNewsListActivity extends ZHActivity implements View.OnClickL
 					OfflineNewsListActivity.this.startActivity(intent);
 				}
 			});
-			RelativeLayout hasmore =(RelativeLayout)convertView.findViewById(R.id.goto_owner_act_list);
-			TextView textview=(TextView)convertView.findViewById(R.id.textview);
+			RelativeLayout hasmore =convertView.findViewById(R.id.goto_owner_act_list);
+			TextView textview=convertView.findViewById(R.id.textview);
 			if(item.isHasmore()){
 				hasmore.setVisibility(View.VISIBLE);
 				textview.setText("更多"+item.getClassName()+"文章（"+item.getTotal()+"）");

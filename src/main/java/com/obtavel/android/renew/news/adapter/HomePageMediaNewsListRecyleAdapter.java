@@ -191,12 +191,12 @@ public class HomePageMediaNewsListRecyleAdapter extends RecyclerView.Adapter<Hom
         public BaseViewHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.stitle);
-            date = (TextView) itemView.findViewById(R.id.sdate);
-            extraMsgLayout = (RelativeLayout) itemView.findViewById(R.id.extra_msg);
-            commentNum = (TextView) itemView.findViewById(R.id.comment_num);
-            typeTag = (TextView) itemView.findViewById(R.id.type);
-            mediaSource = (TextView) itemView.findViewById(R.id.media_source);
-            itemLine = (LinearLayout) itemView.findViewById(R.id.item_line);
+            date = itemView.findViewById(R.id.sdate);
+            extraMsgLayout = itemView.findViewById(R.id.extra_msg);
+            commentNum = itemView.findViewById(R.id.comment_num);
+            typeTag = itemView.findViewById(R.id.type);
+            mediaSource = itemView.findViewById(R.id.media_source);
+            itemLine = itemView.findViewById(R.id.item_line);
 
         }
     }
@@ -216,9 +216,9 @@ public class HomePageMediaNewsListRecyleAdapter extends RecyclerView.Adapter<Hom
 
         public DefaultItemViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.image);
+            thumbnail = itemView.findViewById(R.id.image);
             imageLayout = (RelativeLayout) itemView.findViewById(R.id.image_layout);
-            videoTime = (TextView) itemView.findViewById(R.id.video_time);
+            videoTime = itemView.findViewById(R.id.video_time);
             // The thumbnail is 216/720 of the screen width and 140/1280 of its height. On
             // 1080x1920 that gives 324x210. Width and height scale separately, so the ratio
             // follows the screen shape. The cast requires the image's parent to be a
@@ -243,9 +243,9 @@ public class HomePageMediaNewsListRecyleAdapter extends RecyclerView.Adapter<Hom
 
         public OneLineTitleViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.image);
+            thumbnail = itemView.findViewById(R.id.image);
             imageLayout = (RelativeLayout) itemView.findViewById(R.id.image_layout);
-            videoTime = (TextView) itemView.findViewById(R.id.video_time);
+            videoTime = itemView.findViewById(R.id.video_time);
             // Same sizing and parent rule as DefaultItemViewHolder.
             RelativeLayout.LayoutParams pm = (RelativeLayout.LayoutParams) thumbnail.getLayoutParams();
             pm.width = (int) (getScreenWidth() * 216 / 720f);
@@ -271,11 +271,11 @@ public class HomePageMediaNewsListRecyleAdapter extends RecyclerView.Adapter<Hom
             super(itemView);
 
             imageLayout = (LinearLayout) itemView.findViewById(R.id.img_layout);
-            imageLeft = (ImageView) itemView.findViewById(R.id.imga);
-            imageCenter = (ImageView) itemView.findViewById(R.id.imgb);
-            imageRight = (ImageView) itemView.findViewById(R.id.imgc);
-            picNumText = (TextView) itemView.findViewById(R.id.pic_num);
-            picNumLayout = (LinearLayout) itemView.findViewById(R.id.pic_num_layout);
+            imageLeft = itemView.findViewById(R.id.imga);
+            imageCenter = itemView.findViewById(R.id.imgb);
+            imageRight = itemView.findViewById(R.id.imgc);
+            picNumText = itemView.findViewById(R.id.pic_num);
+            picNumLayout = itemView.findViewById(R.id.pic_num_layout);
             // These casts require all three images to sit directly inside a LinearLayout.
             LinearLayout.LayoutParams leftLayoutParams = (LinearLayout.LayoutParams) imageLeft.getLayoutParams();
             LinearLayout.LayoutParams centerLayoutParams = (LinearLayout.LayoutParams) imageCenter.getLayoutParams();

@@ -741,25 +741,25 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             super(inflate);
             title = (TextView) inflate.findViewById(R.id.stitle);
             date = (TextView) inflate.findViewById(R.id.sdate);
-            extraMsg = (RelativeLayout) inflate.findViewById(R.id.extra_msg);
-            commentNum = (TextView) inflate.findViewById(R.id.comment_num);
+            extraMsg = inflate.findViewById(R.id.extra_msg);
+            commentNum = inflate.findViewById(R.id.comment_num);
             type = (TextView) inflate.findViewById(R.id.type);
-            mediaSource = (TextView) inflate.findViewById(R.id.media_source);
-            itemLine = (LinearLayout) inflate.findViewById(R.id.item_line);
-            timeTipsLayout = (RelativeLayout) inflate.findViewById(R.id.time_tips_layout);
+            mediaSource = inflate.findViewById(R.id.media_source);
+            itemLine = inflate.findViewById(R.id.item_line);
+            timeTipsLayout = inflate.findViewById(R.id.time_tips_layout);
             // The two tip views are looked up inside timeTipsLayout, not the whole item, so every
             // layout bound to this holder must contain time_tips_layout. Without it this line
             // throws a NullPointerException. The other lookups here only leave a field null when
             // their id is missing.
-            refreshTimeTips = (TextView) timeTipsLayout.findViewById(R.id.refresh_time_tips);
-            refreshTimeTipsImg = (ImageView) timeTipsLayout.findViewById(R.id.refresh_time_tips_img);
-            interest = (ImageView) inflate.findViewById(R.id.interest);
-            mediaHeaderLayout = (RelativeLayout) inflate.findViewById(R.id.technology_num_header_media_layout);
-            mediaHeaderLogo = (ImageView) inflate.findViewById(R.id.technology_num_header_media_logo);
-            mediaHeaderName = (TextView) inflate.findViewById(R.id.technology_num_header_media_name);
-            subscribeStateLayout = (LinearLayout) inflate.findViewById(R.id.technology_num_subscribe_state_layout);
-            subscribeStateText = (TextView) inflate.findViewById(R.id.tv_technology_num_subscribe_state);
-            subscribeStateIcon = (ImageView) inflate.findViewById(R.id.iv_technology_num_subscribe_state);
+            refreshTimeTips = timeTipsLayout.findViewById(R.id.refresh_time_tips);
+            refreshTimeTipsImg = timeTipsLayout.findViewById(R.id.refresh_time_tips_img);
+            interest = inflate.findViewById(R.id.interest);
+            mediaHeaderLayout = inflate.findViewById(R.id.technology_num_header_media_layout);
+            mediaHeaderLogo = inflate.findViewById(R.id.technology_num_header_media_logo);
+            mediaHeaderName = inflate.findViewById(R.id.technology_num_header_media_name);
+            subscribeStateLayout = inflate.findViewById(R.id.technology_num_subscribe_state_layout);
+            subscribeStateText = inflate.findViewById(R.id.tv_technology_num_subscribe_state);
+            subscribeStateIcon = inflate.findViewById(R.id.iv_technology_num_subscribe_state);
         }
 
     }
@@ -793,23 +793,23 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public SinglePicHolder(View inflate) {
             super(inflate);
-            image = (ImageView) inflate.findViewById(R.id.image);
+            image = inflate.findViewById(R.id.image);
             imageLayout = (RelativeLayout) inflate.findViewById(R.id.image_relativelayout);
-            playButton = (ImageView) inflate.findViewById(R.id.btn_video_play);
-            videoTime = (TextView) inflate.findViewById(R.id.video_time);
-            zhiboState = (LinearLayout) inflate.findViewById(R.id.zhibo_state);
-            zhiboStateIcon = (ImageView) inflate.findViewById(R.id.zhibo_state_icon);
-            zhiboAttendNum = (TextView) inflate.findViewById(R.id.zhibo_attend_num);
+            playButton = inflate.findViewById(R.id.btn_video_play);
+            videoTime = inflate.findViewById(R.id.video_time);
+            zhiboState = inflate.findViewById(R.id.zhibo_state);
+            zhiboStateIcon = inflate.findViewById(R.id.zhibo_state_icon);
+            zhiboAttendNum = inflate.findViewById(R.id.zhibo_attend_num);
             // The above/below bold-line ids are shared with BoldLineHolder, ThreeImageHolder and
             // ArticleHolder. Renaming them in one layout breaks the lookup in every holder that
             // uses that layout.
-            boldLineAbove = (RelativeLayout) inflate.findViewById(R.id.bold_line_above_is_bold_line);
-            boldLineBelow = (RelativeLayout) inflate.findViewById(R.id.bold_line_below_is_bold_line);
-            userInfoLayout = (LinearLayout) inflate.findViewById(R.id.user_info);
-            userLogo = (CircleImageView) inflate.findViewById(R.id.user_logo);
+            boldLineAbove = inflate.findViewById(R.id.bold_line_above_is_bold_line);
+            boldLineBelow = inflate.findViewById(R.id.bold_line_below_is_bold_line);
+            userInfoLayout = inflate.findViewById(R.id.user_info);
+            userLogo = inflate.findViewById(R.id.user_logo);
             userName = (TextView) inflate.findViewById(R.id.user_name);
 
-            hasDiscountLayout = (TextView) inflate.findViewById(R.id.has_discount_layout);
+            hasDiscountLayout = inflate.findViewById(R.id.has_discount_layout);
             // These lookups use the generic findViewById, so the target type is inferred from the
             // field and no cast is written.
             extraUserInfoLayout = inflate.findViewById(R.id.user_info_layout_extra);
@@ -846,20 +846,20 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public RatingViewHolder(View inflate) {
             super(inflate);
-            image = (ImageView) inflate.findViewById(R.id.image);
+            image = inflate.findViewById(R.id.image);
             imageLayout = (RelativeLayout) inflate.findViewById(R.id.image_layout);
 
             //产品相关 服务于 产品列表数据
-            renewProductPrice = (TextView) inflate.findViewById(R.id.renew_product_price);
-            renewProductFrom = (ImageView) inflate.findViewById(R.id.renew_product_from);
+            renewProductPrice = inflate.findViewById(R.id.renew_product_price);
+            renewProductFrom = inflate.findViewById(R.id.renew_product_from);
             // item_line, comment_num and sdate are the same ids the base constructor already
             // looked up. itemLine2, commentNum2 and sdate therefore point at the same views as
             // itemLine, commentNum and date, so a change through either field shows on the same
             // view.
-            itemLine2 = (LinearLayout) inflate.findViewById(R.id.item_line);
-            commentNum2 = (TextView) inflate.findViewById(R.id.comment_num);
-            sdate = (TextView) inflate.findViewById(R.id.sdate);
-            renewProductPriceLayout = (LinearLayout) inflate.findViewById(R.id.renew_product_price_layout);
+            itemLine2 = inflate.findViewById(R.id.item_line);
+            commentNum2 = inflate.findViewById(R.id.comment_num);
+            sdate = inflate.findViewById(R.id.sdate);
+            renewProductPriceLayout = inflate.findViewById(R.id.renew_product_price_layout);
 
             //按屏幕尺寸设置图片宽高
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) image.getLayoutParams();
@@ -887,13 +887,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public HotCommentVideoHolder(View inflate) {
             super(inflate);
-            image = (ImageView) inflate.findViewById(R.id.image);
+            image = inflate.findViewById(R.id.image);
             imageLayout = (RelativeLayout) inflate.findViewById(R.id.image_layout);
-            videoTime = (TextView) inflate.findViewById(R.id.video_time);
+            videoTime = inflate.findViewById(R.id.video_time);
 
-            hotCommentLayout = (LinearLayout) inflate.findViewById(R.id.hot_comment_content_layout);
-            hotCommentUserLogo = (CircleImageView) inflate.findViewById(R.id.hot_comment_user_logo);
-            hotCommentContent = (TextView) inflate.findViewById(R.id.hot_comment_content);
+            hotCommentLayout = inflate.findViewById(R.id.hot_comment_content_layout);
+            hotCommentUserLogo = inflate.findViewById(R.id.hot_comment_user_logo);
+            hotCommentContent = inflate.findViewById(R.id.hot_comment_content);
 
 
 
@@ -915,8 +915,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public BoldLineHolder(View inflate) {
             super(inflate);
-            aboveBoldLine = (RelativeLayout) inflate.findViewById(R.id.bold_line_above_is_bold_line);
-            belowBoldLine = (RelativeLayout) inflate.findViewById(R.id.bold_line_below_is_bold_line);
+            aboveBoldLine = inflate.findViewById(R.id.bold_line_above_is_bold_line);
+            belowBoldLine = inflate.findViewById(R.id.bold_line_below_is_bold_line);
         }
     }
 
@@ -942,19 +942,19 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public ArticleHolder(View inflate) {
             super(inflate);
-            videoLayout = (LinearLayout) inflate.findViewById(R.id.video_layout);
+            videoLayout = inflate.findViewById(R.id.video_layout);
             imageLayout = (RelativeLayout) inflate.findViewById(R.id.image_relativelayout);
-            videoIcon = (ImageView) inflate.findViewById(R.id.mVideoViewIcon);
-            videoIconFinish = (ImageView) inflate.findViewById(R.id.mVideoViewIconFinish);
-            videoTime = (TextView) inflate.findViewById(R.id.video_time);
-            playButton = (ImageView) inflate.findViewById(R.id.play_btn);
-            videoTitle = (TextView) inflate.findViewById(R.id.video_title);
-            replayText = (TextView) inflate.findViewById(R.id.replayTextView);
+            videoIcon = inflate.findViewById(R.id.mVideoViewIcon);
+            videoIconFinish = inflate.findViewById(R.id.mVideoViewIconFinish);
+            videoTime = inflate.findViewById(R.id.video_time);
+            playButton = inflate.findViewById(R.id.play_btn);
+            videoTitle = inflate.findViewById(R.id.video_title);
+            replayText = inflate.findViewById(R.id.replayTextView);
             // mVideoView must resolve to a VideoSuperPlayer, or the cast fails when the holder is
             // created.
-            videoPlayer = (VideoSuperPlayer) inflate.findViewById(R.id.mVideoView);
-            boldLineAbove = (RelativeLayout) inflate.findViewById(R.id.bold_line_above_is_bold_line);
-            boldLineBelow = (RelativeLayout) inflate.findViewById(R.id.bold_line_below_is_bold_line);
+            videoPlayer = inflate.findViewById(R.id.mVideoView);
+            boldLineAbove = inflate.findViewById(R.id.bold_line_above_is_bold_line);
+            boldLineBelow = inflate.findViewById(R.id.bold_line_below_is_bold_line);
         }
     }
 
@@ -975,16 +975,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public LiveHolder(View inflate) {
             super(inflate);
-            image = (ImageView) inflate.findViewById(R.id.image);
-            zhiboLayout = (RelativeLayout) inflate.findViewById(R.id.zhibo_layout);
-            zhiboChildLayout = (RelativeLayout) inflate.findViewById(R.id.zhibo_child_layout);
-            zhiboStateIcon = (ImageView) inflate.findViewById(R.id.zhibo_state_icon);
-            zhiboOverTitle = (TextView) inflate.findViewById(R.id.zhibo_over_title);
-            zhiboLivingTitle = (TextView) inflate.findViewById(R.id.zhibo_living_title);
-            zhiboPrize = (TextView) inflate.findViewById(R.id.zhibo_prize);
-            zhiboLivingNum = (TextView) inflate.findViewById(R.id.zhibo_living_num);
-            typeZhiboLayout = (LinearLayout) inflate.findViewById(R.id.type_zhibo_layout);
-            zhiboLivingNum = (TextView) inflate.findViewById(R.id.zhibo_living_num);
+            image = inflate.findViewById(R.id.image);
+            zhiboLayout = inflate.findViewById(R.id.zhibo_layout);
+            zhiboChildLayout = inflate.findViewById(R.id.zhibo_child_layout);
+            zhiboStateIcon = inflate.findViewById(R.id.zhibo_state_icon);
+            zhiboOverTitle = inflate.findViewById(R.id.zhibo_over_title);
+            zhiboLivingTitle = inflate.findViewById(R.id.zhibo_living_title);
+            zhiboPrize = inflate.findViewById(R.id.zhibo_prize);
+            zhiboLivingNum = inflate.findViewById(R.id.zhibo_living_num);
+            typeZhiboLayout = inflate.findViewById(R.id.type_zhibo_layout);
+            zhiboLivingNum = inflate.findViewById(R.id.zhibo_living_num);
         }
     }
     /**
@@ -1018,22 +1018,22 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
          */
         public ThreeImageHolder(View inflate) {
             super(inflate);
-            userInfoLayout = (LinearLayout) inflate.findViewById(R.id.user_info);
-            userLogo = (CircleImageView) inflate.findViewById(R.id.user_logo);
+            userInfoLayout = inflate.findViewById(R.id.user_info);
+            userLogo = inflate.findViewById(R.id.user_logo);
             userName = (TextView) inflate.findViewById(R.id.user_name);
 
-            hotCommentLayout = (LinearLayout) inflate.findViewById(R.id.hot_comment_content_layout);
-            hotCommentUserLogo = (CircleImageView) inflate.findViewById(R.id.hot_comment_user_logo);
-            hotCommentContent = (TextView) inflate.findViewById(R.id.hot_comment_content);
+            hotCommentLayout = inflate.findViewById(R.id.hot_comment_content_layout);
+            hotCommentUserLogo = inflate.findViewById(R.id.hot_comment_user_logo);
+            hotCommentContent = inflate.findViewById(R.id.hot_comment_content);
 
             imageLayout = (LinearLayout) inflate.findViewById(R.id.img_layout);
-            imageA = (ImageView) inflate.findViewById(R.id.imga);
-            imageB = (ImageView) inflate.findViewById(R.id.imgb);
-            imageC = (ImageView) inflate.findViewById(R.id.imgc);
-            picNum = (TextView) inflate.findViewById(R.id.pic_num);
-            picNumLayout = (LinearLayout) inflate.findViewById(R.id.pic_num_layout);
-            boldLineAbove = (RelativeLayout) inflate.findViewById(R.id.bold_line_above_is_bold_line);
-            boldLineBelow = (RelativeLayout) inflate.findViewById(R.id.bold_line_below_is_bold_line);
+            imageA = inflate.findViewById(R.id.imga);
+            imageB = inflate.findViewById(R.id.imgb);
+            imageC = inflate.findViewById(R.id.imgc);
+            picNum = inflate.findViewById(R.id.pic_num);
+            picNumLayout = inflate.findViewById(R.id.pic_num_layout);
+            boldLineAbove = inflate.findViewById(R.id.bold_line_above_is_bold_line);
+            boldLineBelow = inflate.findViewById(R.id.bold_line_below_is_bold_line);
 
             // These casts require imga, imgb and imgc to sit directly in a LinearLayout.
             LinearLayout.LayoutParams param_imgA = (LinearLayout.LayoutParams) imageA.getLayoutParams();
@@ -4480,9 +4480,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public AdViewHolder(View view) {
             super(view);
-            outerView = (LinearLayout) view.findViewById(R.id.native_outer_view);
+            outerView = view.findViewById(R.id.native_outer_view);
             titleView = (TextView) view.findViewById(R.id.youdao_native_ad_title);
-            mainImageView = (ImageView) view.findViewById(R.id.youdao_native_ad_native_main_image);
+            mainImageView = view.findViewById(R.id.youdao_native_ad_native_main_image);
             lineView = view.findViewById(R.id.item_line);
 
 
@@ -4497,8 +4497,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public AdBigPictureViewHolder(View itemView) {
             super(itemView);
-            videoSourceLayout = (LinearLayout) itemView.findViewById(R.id.video_source);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
+            videoSourceLayout = itemView.findViewById(R.id.video_source);
+            imageView = itemView.findViewById(R.id.image);
         }
     }
 
@@ -5435,9 +5435,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
          */
         private void showDefinitionMenu(View view, final VideoSuperPlayer player) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.definition_popwindow_content_layout, null);
-            LinearLayout definitionLayout = (LinearLayout) contentView.findViewById(R.id.definition_layout);
-            final TextView highDefinition = (TextView) contentView.findViewById(R.id.definition_high);
-            final TextView loweDefinition = (TextView) contentView.findViewById(R.id.definition_lower);
+            LinearLayout definitionLayout = contentView.findViewById(R.id.definition_layout);
+            final TextView highDefinition = contentView.findViewById(R.id.definition_high);
+            final TextView loweDefinition = contentView.findViewById(R.id.definition_lower);
             // The popup takes the player's measured size and is focusable. A non-null background
             // lets outside touches and the back key dismiss it.
             final PopupWindow popupWindow = new PopupWindow(contentView, player.getMeasuredWidth(), player.getMeasuredHeight(), true);
@@ -5689,9 +5689,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.definition_popwindow_content_layout, null);
             LinearLayout mMulspeedLl;
-            mMulspeedLl = (LinearLayout) layout.findViewById(R.id.definition_layout);
-            final TextView definitionHighTv = (TextView) layout.findViewById(R.id.definition_high);
-            final TextView definitionLowerTv = (TextView) layout.findViewById(R.id.definition_lower);
+            mMulspeedLl = layout.findViewById(R.id.definition_layout);
+            final TextView definitionHighTv = layout.findViewById(R.id.definition_high);
+            final TextView definitionLowerTv = layout.findViewById(R.id.definition_lower);
             // The popup is given the player's measured size and is focusable, so it covers the
             // player and takes focus until it is dismissed.
             mPopupWindow = new PopupWindow(layout,

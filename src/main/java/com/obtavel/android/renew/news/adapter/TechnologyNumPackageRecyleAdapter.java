@@ -102,10 +102,10 @@ public class TechnologyNumPackageRecyleAdapter extends RecyclerView.Adapter<Tech
 
         public PackageViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.road_block_view_item_root);
+            rootLayout = itemView.findViewById(R.id.road_block_view_item_root);
             mediaName = (TextView) itemView.findViewById(R.id.mediaName);
-            mediaLogo = (CircleImageView) itemView.findViewById(R.id.mediaLogo);
-            attentionButton = (Button) itemView.findViewById(R.id.mediaAttentionState);
+            mediaLogo = itemView.findViewById(R.id.mediaLogo);
+            attentionButton = itemView.findViewById(R.id.mediaAttentionState);
         }
     }
 

@@ -309,13 +309,13 @@ public class ToutiaoNewsAdapter extends RecyclerView.Adapter<ToutiaoNewsAdapter.
 
         public ToutiaoViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.road_block_view_item_root);
-            title = (TextView) itemView.findViewById(R.id.stitle);
-            date = (TextView) itemView.findViewById(R.id.sdate);
-            commentCount = (TextView) itemView.findViewById(R.id.comment_num);
-            typeTag = (TextView) itemView.findViewById(R.id.type);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            videoPlayIcon =(ImageView) itemView.findViewById(R.id.btn_video_play);
+            rootLayout = itemView.findViewById(R.id.road_block_view_item_root);
+            title = itemView.findViewById(R.id.stitle);
+            date = itemView.findViewById(R.id.sdate);
+            commentCount = itemView.findViewById(R.id.comment_num);
+            typeTag = itemView.findViewById(R.id.type);
+            image = itemView.findViewById(R.id.image);
+            videoPlayIcon =itemView.findViewById(R.id.btn_video_play);
         }
     }
 

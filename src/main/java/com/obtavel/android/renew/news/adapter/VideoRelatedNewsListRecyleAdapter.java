@@ -769,10 +769,10 @@ public class VideoRelatedNewsListRecyleAdapter extends RecyclerView.Adapter<Vide
          */
         private void showDefinitionPopup(View v, VideoSuperPlayer videoPlayer) {
             View popWindowView = LayoutInflater.from(context).inflate(R.layout.definition_popwindow_content_layout, null);
-            LinearLayout definition_layout = (LinearLayout) popWindowView.findViewById(R.id.definition_layout);
+            LinearLayout definition_layout = popWindowView.findViewById(R.id.definition_layout);
 
-            TextView definition_high = (TextView) popWindowView.findViewById(R.id.definition_high);
-            TextView definition_lower = (TextView) popWindowView.findViewById(R.id.definition_lower);
+            TextView definition_high = popWindowView.findViewById(R.id.definition_high);
+            TextView definition_lower = popWindowView.findViewById(R.id.definition_lower);
 
             final PopupWindow window = new PopupWindow(popWindowView, videoPlayer.getMeasuredWidth(), videoPlayer.getMeasuredHeight(), true);
             try {

@@ -66,9 +66,9 @@ public class AddSubscribeFragment extends Fragment implements View.OnClickListen
         // Inflated with no parent because this runs in onCreate, before any container exists. The
         // same root is later returned from onCreateView.
         rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_add_subscribe_layout, null, false);
-        statusView = (DataStatusView) rootView.findViewById(R.id.mDataStatusView);
+        statusView = rootView.findViewById(R.id.mDataStatusView);
         statusView.setVisibility(View.VISIBLE);
-        recyclerView = (NewsRecyleView) rootView.findViewById(R.id.mLRecyclerView);
+        recyclerView = rootView.findViewById(R.id.mLRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         //设置item动画
         recyclerView.setItemAnimator(new DefaultItemAnimator());

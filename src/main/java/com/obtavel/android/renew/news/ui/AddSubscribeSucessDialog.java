@@ -19,7 +19,7 @@ public class AddSubscribeSucessDialog extends Activity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_subscribe_sucess_dialog);
 
-        successImage = (RoundImageView) findViewById(R.id.add_subscribe_sucess);
+        successImage = findViewById(R.id.add_subscribe_sucess);
         successImage.setOnClickListener(this);
     }
 

@@ -91,11 +91,11 @@ public abstract class BasePopupWindowAct extends Activity {
         rootView = findViewById(R.id.root);
         rootContentLayout = findViewById(R.id.root_content_layout);
         grayView = findViewById(R.id.gray_view);
-        contentLayout = (ViewGroup) findViewById(R.id.content_layout);
-        closeButton = (TextView) findViewById(R.id.close);
+        contentLayout = findViewById(R.id.content_layout);
+        closeButton = findViewById(R.id.close);
 
-        adsImage = (ImageView) findViewById(R.id.news_content_ads_img);
-        adsLayout = (ViewGroup) findViewById(R.id.news_content_ads_layout);
+        adsImage = findViewById(R.id.news_content_ads_img);
+        adsLayout = findViewById(R.id.news_content_ads_layout);
     }
 
     private void initScreenSize() {

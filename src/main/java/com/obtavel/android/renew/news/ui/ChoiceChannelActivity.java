@@ -109,11 +109,11 @@ public class ChoiceChannelActivity extends ZHActivity implements View.OnClickLis
         bottomView = findViewById(R.id.bottom_view);
         leftLayout = findViewById(R.id.left_layout);
 
-        slidingLayer = (SlidingLayer) findViewById(R.id.slidinglayer);
-        priceView = (PriceView) findViewById(R.id.priceview);
+        slidingLayer = findViewById(R.id.slidinglayer);
+        priceView = findViewById(R.id.priceview);
         subLayout = findViewById(R.id.sub_layout);
-        progressView = (DataStatusView) findViewById(R.id.progress);
-        channelListView = (ListView) findViewById(R.id.list_class);
+        progressView = findViewById(R.id.progress);
+        channelListView = findViewById(R.id.list_class);
         slidingLayer.setChildWidth(childWidth);
         slidingLayer.setMoveValue(moveValue);
         slidingLayer.setView(priceView);
@@ -296,8 +296,8 @@ public class ChoiceChannelActivity extends ZHActivity implements View.OnClickLis
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.choice_channel_item, parent, false);
                 holder = new ViewHolder();
-                holder.nameView = (TextView) convertView.findViewById(R.id.channel_name);
-                holder.arrowView = (ImageView) convertView.findViewById(R.id.channel_arrow);
+                holder.nameView = convertView.findViewById(R.id.channel_name);
+                holder.arrowView = convertView.findViewById(R.id.channel_arrow);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -97,8 +97,8 @@ public class DateAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         View viewCache = View.inflate(context, R.layout.edit_item, null);
-        txtAge = (TextView) viewCache.findViewById(R.id.txt_userAge);
-        ivAdd = (ImageView) viewCache.findViewById(R.id.ivAdd);
+        txtAge = viewCache.findViewById(R.id.txt_userAge);
+        ivAdd = viewCache.findViewById(R.id.ivAdd);
 
         if (newsData != null) {
             NewsClassItem item = newsData.getClassItem(lstDate.get(position));

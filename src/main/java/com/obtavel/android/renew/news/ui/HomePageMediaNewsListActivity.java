@@ -564,33 +564,33 @@ public class HomePageMediaNewsListActivity extends ZHActivity implements
 
     private void initViews() {
         setContentView(R.layout.home_page_media_news_list_layout);
-        statusView = (DataStatusView) findViewById(R.id.loadingView);
+        statusView = findViewById(R.id.loadingView);
         statusView.setVisibility(View.VISIBLE);
         titleBackground = findViewById(R.id.title_bac_bg);
-        titleText = (TextView) findViewById(R.id.back_title_name_text);
-        backButton = (ImageView) findViewById(R.id.back_btn);
-        subscribeHeadLayout = (LinearLayout) findViewById(R.id.add_subscribe_head_layout);
-        subscribeHeadText = (TextView) findViewById(R.id.tv_add_subscribe_head);
-        subscribeHeadIcon = (ImageView) findViewById(R.id.iv_add_subscribe_head);
+        titleText = findViewById(R.id.back_title_name_text);
+        backButton = findViewById(R.id.back_btn);
+        subscribeHeadLayout = findViewById(R.id.add_subscribe_head_layout);
+        subscribeHeadText = findViewById(R.id.tv_add_subscribe_head);
+        subscribeHeadIcon = findViewById(R.id.iv_add_subscribe_head);
         headLine = findViewById(R.id.head_line);
 
-        topLayout = (NewTopLayout) findViewById(R.id.top_layout);
+        topLayout = findViewById(R.id.top_layout);
         // The title bar starts fully transparent over the header.
         setTitleAlpha(0);
         // 125 dp is the scroll distance the top layout uses for the title fade.
         topLayout.setMoveHeight(DensityUtils.dpToPx(125.0f));
-        mediaIcon = (RoundImageView) findViewById(R.id.iv_media_icon);
-        mediaNameView = (TextView) findViewById(R.id.tv_media_name);
-        subscribeCountView = (TextView) findViewById(R.id.tv_media_subscribe_num);
-        introView = (TextView) findViewById(R.id.tv_media_intro);
-        subscribeLayout = (LinearLayout) findViewById(R.id.btn_add_subscribe_layout);
-        subscribeButtonText = (TextView) findViewById(R.id.btn_add_subscribe);
-        subscribeButtonIcon = (ImageView) findViewById(R.id.iv_add_subscribe);
+        mediaIcon = findViewById(R.id.iv_media_icon);
+        mediaNameView = findViewById(R.id.tv_media_name);
+        subscribeCountView = findViewById(R.id.tv_media_subscribe_num);
+        introView = findViewById(R.id.tv_media_intro);
+        subscribeLayout = findViewById(R.id.btn_add_subscribe_layout);
+        subscribeButtonText = findViewById(R.id.btn_add_subscribe);
+        subscribeButtonIcon = findViewById(R.id.iv_add_subscribe);
 
         // Must follow the findViewById calls above; it shows the intent extras before any network
         // data arrives.
         bindMediaInfo();
-        recyclerView = (NewsRecyleView) findViewById(R.id.mLRecyclerView);
+        recyclerView = findViewById(R.id.mLRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         AdapterPositionHelper.addFooter(recyclerView, new LoadingFooter(this));

@@ -67,13 +67,13 @@ public class HotNewsListFragment extends NewsListFragment {
 	}
 
 	private void initView(View view) {
-		mSearchView = (View) view.findViewById(R.id.search_layout);
-		mHotlistDay = (View) view.findViewById(R.id.text_hotlist_day);
-		mHotlistWeek = (View) view.findViewById(R.id.text_hotlist_week);
-		mHotlistMonth = (View) view.findViewById(R.id.text_hotlist_month);
+		mSearchView = view.findViewById(R.id.search_layout);
+		mHotlistDay = view.findViewById(R.id.text_hotlist_day);
+		mHotlistWeek = view.findViewById(R.id.text_hotlist_week);
+		mHotlistMonth = view.findViewById(R.id.text_hotlist_month);
 
-		mScrollView=(HorizontalScrollView)view.findViewById(R.id.scroll_radio_layout);
-		mRadioGroup=(RadioGroup)view.findViewById(R.id.radio_layout);
+		mScrollView=view.findViewById(R.id.scroll_radio_layout);
+		mRadioGroup=view.findViewById(R.id.radio_layout);
 
 		int childCount=mRadioGroup.getChildCount();
 		int sW=ScreenUtil.getResolution(getActivity())[0];

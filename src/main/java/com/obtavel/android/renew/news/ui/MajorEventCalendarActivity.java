@@ -130,13 +130,13 @@ public class MajorEventCalendarActivity extends ZHActivity implements
      * 初始化控件
      */
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.title);
-        lastMonthButton = (ImageView) findViewById(R.id.btn_last_month);
-        nextMonthButton = (ImageView) findViewById(R.id.btn_next_month);
-        currentDateView = (TextView) findViewById(R.id.text_current_date);
-        calendarView = (CalendarView) findViewById(R.id.calendar);
-        eventListView = (ListView) findViewById(R.id.list_events);
-        loadingView = (DataStatusView) findViewById(R.id.loading);
+        titleView = findViewById(R.id.title);
+        lastMonthButton = findViewById(R.id.btn_last_month);
+        nextMonthButton = findViewById(R.id.btn_next_month);
+        currentDateView = findViewById(R.id.text_current_date);
+        calendarView = findViewById(R.id.calendar);
+        eventListView = findViewById(R.id.list_events);
+        loadingView = findViewById(R.id.loading);
         emptyView = findViewById(R.id.nothing_ui);
 
         titleView.setText("");
@@ -230,7 +230,7 @@ public class MajorEventCalendarActivity extends ZHActivity implements
 
         if (eventListView.getHeaderViewsCount() == 0) {
             headerView = getLayoutInflater().inflate(R.layout.major_event_head_layout, eventListView, false);
-            headerTitleView = (TextView) headerView.findViewById(R.id.title);
+            headerTitleView = headerView.findViewById(R.id.title);
             eventListView.addHeaderView(headerView);
         }
         if (adapter == null) {
@@ -289,7 +289,7 @@ public class MajorEventCalendarActivity extends ZHActivity implements
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_major_event, parent, false);
 
-                TextView titleView = (TextView) convertView.findViewById(R.id.title);
+                TextView titleView = convertView.findViewById(R.id.title);
 
                 holder = new ViewHolder();
                 holder.titleView = titleView;

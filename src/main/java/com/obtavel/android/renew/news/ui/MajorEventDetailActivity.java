@@ -137,10 +137,10 @@ public class MajorEventDetailActivity extends ZHActivity implements View.OnClick
             if(convertView==null){
                 holder = new ItemHolder();
                 convertView = getLayoutInflater().inflate(R.layout.item_major_event_detail_layout, parent, false);
-                holder.icon = (ImageView) convertView.findViewById(R.id.image);
-                holder.titleText = (TextView) convertView.findViewById(R.id.title);
-                holder.timeText = (TextView) convertView.findViewById(R.id.time);
-                holder.flagText = (TextView) convertView.findViewById(R.id.flag);
+                holder.icon = convertView.findViewById(R.id.image);
+                holder.titleText = convertView.findViewById(R.id.title);
+                holder.timeText = convertView.findViewById(R.id.time);
+                holder.flagText = convertView.findViewById(R.id.flag);
                 convertView.setTag(holder);
             }else{
                 holder = (ItemHolder) convertView.getTag();
@@ -228,8 +228,8 @@ public class MajorEventDetailActivity extends ZHActivity implements View.OnClick
      * screen.
      */
     private void initViews(){
-        titleView = (TextView) findViewById(R.id.title);
-        rightButton = (Button) findViewById(R.id.head_right_text);
+        titleView = findViewById(R.id.title);
+        rightButton = findViewById(R.id.head_right_text);
         titleView.setText("事件详情");
         rightButton.setText("提醒我");
         rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -240,11 +240,11 @@ public class MajorEventDetailActivity extends ZHActivity implements View.OnClick
         lp.rightMargin = DensityUtils.dpToPx(7);
         rightButton.setLayoutParams(lp);
 
-        eventTitleView = (TextView) findViewById(R.id.event_title_detail);
-        introView = (TextView) findViewById(R.id.event_introduction_detail);
-        timeView = (TextView) findViewById(R.id.event_time_detail);
-        placeView = (TextView) findViewById(R.id.event_place_detail);
-        otherDocList = (ListView) findViewById(R.id.list_other_doc);
+        eventTitleView = findViewById(R.id.event_title_detail);
+        introView = findViewById(R.id.event_introduction_detail);
+        timeView = findViewById(R.id.event_time_detail);
+        placeView = findViewById(R.id.event_place_detail);
+        otherDocList = findViewById(R.id.list_other_doc);
 
     }
 

@@ -223,12 +223,12 @@ public class MediaSubscribeAdapter extends RecyclerView.Adapter<MediaSubscribeAd
 
         public ViewHolder(View convertView) {
             super(convertView);
-            avatar = (RoundImageView) convertView.findViewById(R.id.iv_media_icon);
-            vipIcon = (ImageView) convertView.findViewById(R.id.icon_kejihao_v);
+            avatar = convertView.findViewById(R.id.iv_media_icon);
+            vipIcon = convertView.findViewById(R.id.icon_kejihao_v);
             intro = (TextView) convertView.findViewById(R.id.tv_media_intro);
-            subscribeNum = (TextView) convertView.findViewById(R.id.tv_media_subscribe_num);
-            nameView = (TextView) convertView.findViewById(R.id.tv_media_name);
-            subscribeButton = (TextView) convertView.findViewById(R.id.btn_mark);
+            subscribeNum = convertView.findViewById(R.id.tv_media_subscribe_num);
+            nameView = convertView.findViewById(R.id.tv_media_name);
+            subscribeButton = convertView.findViewById(R.id.btn_mark);
         }
     }
 

@@ -96,12 +96,12 @@ public class MyFollowMediaListActivity extends ZHActivity implements View.OnClic
 
             public MediaViewHolder(View itemView) {
                 super(itemView);
-                logoImage = (RoundImageView) itemView.findViewById(R.id.my_follow_media_logo);
-                updateNumText = (TextView) itemView.findViewById(R.id.my_follow_media_update_num);
-                updateNumLayout = (RelativeLayout) itemView.findViewById(R.id.my_follow_media_update_num_layout);
-                nameText = (TextView) itemView.findViewById(R.id.my_follow_media_name);
-                updateTimeText = (TextView) itemView.findViewById(R.id.my_follow_media_update_time);
-                updateTitleText = (TextView) itemView.findViewById(R.id.my_follow_media_update_news_title);
+                logoImage = itemView.findViewById(R.id.my_follow_media_logo);
+                updateNumText = itemView.findViewById(R.id.my_follow_media_update_num);
+                updateNumLayout = itemView.findViewById(R.id.my_follow_media_update_num_layout);
+                nameText = itemView.findViewById(R.id.my_follow_media_name);
+                updateTimeText = itemView.findViewById(R.id.my_follow_media_update_time);
+                updateTitleText = itemView.findViewById(R.id.my_follow_media_update_news_title);
             }
 
         }
@@ -276,14 +276,14 @@ public class MyFollowMediaListActivity extends ZHActivity implements View.OnClic
      * The adapter wraps the list created in initData, so initData must run before this.
      */
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText("我的关注");
 
         findViewById(R.id.back).setVisibility(View.GONE);
-        loadingView = (DataStatusView) findViewById(R.id.loadingView);
+        loadingView = findViewById(R.id.loadingView);
         loadingView.setVisibility(View.VISIBLE);
 
-        recyclerView = (NewsRecyleView) findViewById(R.id.mLRecyclerView);
+        recyclerView = findViewById(R.id.mLRecyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

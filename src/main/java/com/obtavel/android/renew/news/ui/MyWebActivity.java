@@ -951,10 +951,10 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 
 	private void findViews() {
 		/** 查找*/
-		webView = (WebView) findViewById(R.id.myweb);
-		backButton = (Button) findViewById(R.id.back);
-		titleView = (TextView) findViewById(R.id.title);
-		functionButton = (Button) findViewById(R.id.function);
+		webView = findViewById(R.id.myweb);
+		backButton = findViewById(R.id.back);
+		titleView = findViewById(R.id.title);
+		functionButton = findViewById(R.id.function);
 		if (!TextUtils.isEmpty(comeFrom)) {
 			if (comeFrom.equals("product_fitting")) {
 				functionButton.setVisibility(View.INVISIBLE);
@@ -966,8 +966,8 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 		} else {
 			functionButton.setVisibility(View.VISIBLE);
 		}
-		statusView = (DataStatusView) findViewById(R.id.progress);
-		progressBar = (ProgressBar) findViewById(R.id.web_view_progress_bar);
+		statusView = findViewById(R.id.progress);
+		progressBar = findViewById(R.id.web_view_progress_bar);
 		titleView.setMaxEms(maxTitleEms);
 
 	}

@@ -45,7 +45,7 @@ public class NewUserTipDialog extends AppCompatActivity implements View.OnClickL
      * must run first.
      */
     private void initViews() {
-        TextView tip = (TextView) findViewById(R.id.update_content);
+        TextView tip = findViewById(R.id.update_content);
         if (!TextUtils.isEmpty(tipText)) {
             // An explicit "tip" extra takes precedence over any text derived from the scheme.
             String decodeTip = URLDecoder.decode(tipText);
@@ -102,8 +102,8 @@ public class NewUserTipDialog extends AppCompatActivity implements View.OnClickL
                 tip.setText("检测到【内容】口令，是否立即打开查看？");
             }
         }
-        this.cancelButton = (TextView) findViewById(R.id.bt_cancel);
-        this.openButton = (TextView) findViewById(R.id.bt_open);
+        this.cancelButton = findViewById(R.id.bt_cancel);
+        this.openButton = findViewById(R.id.bt_open);
         View dialogView = findViewById(R.id.bg);
         this.cancelButton.setOnClickListener(this);
         this.openButton.setOnClickListener(this);// 设置按钮的监听

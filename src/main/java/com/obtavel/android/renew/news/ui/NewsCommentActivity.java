@@ -377,9 +377,9 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
      * 初始化评论相关的view
      */
     private void initReplyViews() {
-        replyLayout = (RelativeLayout) findViewById(R.id.replyView);
-        replyEdit = (EditText) replyLayout.findViewById(R.id.replyText);
-        replyButton = (Button) replyLayout.findViewById(R.id.replyBtn);
+        replyLayout = findViewById(R.id.replyView);
+        replyEdit = replyLayout.findViewById(R.id.replyText);
+        replyButton = replyLayout.findViewById(R.id.replyBtn);
         // 获取评论数，提示是否首评
         new CommentInfoTask().execute();
         if (commentCount.equals("0")) {
@@ -601,9 +601,9 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
         app = MAppliction.getInstance();
         app.attachSwipeBack(this);
 
-        loadingBar = (ProgressBar) findViewById(R.id.progress);
+        loadingBar = findViewById(R.id.progress);
 
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         appChannel = DeviceInfo.getInstance().channel;
         findViewById(R.id.head).setOnClickListener(this);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
@@ -616,9 +616,9 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
         if (TextUtils.isEmpty(hotSort)) {
             hotSort = "0";
         }
-        replyHintView = (TextView) findViewById(R.id.tvReply);
+        replyHintView = findViewById(R.id.tvReply);
         findViewById(R.id.post).setOnClickListener(this);
-        commentWebView = (WebView) findViewById(R.id.comment_web);
+        commentWebView = findViewById(R.id.comment_web);
         final GestureDetector gestureDetector = new GestureDetector(this,
                 new ScrollGestureListener());
         commentWebView.setOnTouchListener(new View.OnTouchListener() {

@@ -208,13 +208,13 @@ public class NewsComplainActivity extends ZHActivity implements
 
 
     private void bindViews() {
-        rootLayout = (NewsComplainlayout) findViewById(R.id.root_view);
-        backButton = (Button) findViewById(R.id.back);
-        titleView = (TextView) findViewById(R.id.title);
-        recyclerView = (RecyclerView) findViewById(R.id.recyleView);
-        contentEdit = (EditText) findViewById(R.id.complain_edit_content);
-        submitButton = (TextView) findViewById(R.id.complain_sumbit);
-        scrollView = (ScrollView) findViewById(R.id.body);
+        rootLayout = findViewById(R.id.root_view);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.title);
+        recyclerView = findViewById(R.id.recyleView);
+        contentEdit = findViewById(R.id.complain_edit_content);
+        submitButton = findViewById(R.id.complain_sumbit);
+        scrollView = findViewById(R.id.body);
     }
 
     @Override

@@ -1117,43 +1117,43 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 	}
 
 	private void initViews() {
-		progressBar = (ProgressBar) findViewById(R.id.progress);
+		progressBar = findViewById(R.id.progress);
 		progressBar.setVisibility(View.VISIBLE);
-		webView = (NestedScrollWebView) findViewById(R.id.article_web);
+		webView = findViewById(R.id.article_web);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		if (backName == null) {
 			backName = "";
 		}
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		videoContainer = (FrameLayout) findViewById(R.id.head_layout);
+		videoContainer = findViewById(R.id.head_layout);
 		videoContainer.setBackgroundResource(R.color.bg_color_3);
 		videoContainer.setOnClickListener(this);
         videoContainer.setVisibility(View.VISIBLE);
-		ImageView backButton = (ImageView) findViewById(R.id.back);
+		ImageView backButton = findViewById(R.id.back);
 		backButton.setImageResource(R.drawable.news_content_head_back);
 		backButton.setOnClickListener(this);
 		View header = findViewById(R.id.button_menu);
 		header.setVisibility(View.VISIBLE);
 		header.setOnClickListener(this);
-		keyboardLayout = (MonitorIMMLayout)findViewById(R.id.root_layout);
-		contentLayout = (RelativeLayout)findViewById(R.id.news_content_layout);
-		headMediaLayout = (LinearLayout) findViewById(R.id.head_media_layout);
-		headMediaName = (TextView) findViewById(R.id.head_media_name);
-		headMediaIcon = (ImageView) findViewById(R.id.head_media_icon);
-		commentCountView = (TextView) findViewById(R.id.head_media_state);
+		keyboardLayout = findViewById(R.id.root_layout);
+		contentLayout = findViewById(R.id.news_content_layout);
+		headMediaLayout = findViewById(R.id.head_media_layout);
+		headMediaName = findViewById(R.id.head_media_name);
+		headMediaIcon = findViewById(R.id.head_media_icon);
+		commentCountView = findViewById(R.id.head_media_state);
 
 		commentCountView.setOnClickListener(this);
 
-		moreIcon  = (ImageView) findViewById(R.id.mVideoViewIconFinish);
-		commentCountView2  = (TextView) findViewById(R.id.replayTextView);
-		favoriteIcon  = (ImageView) findViewById(R.id.play_btn);
+		moreIcon  = findViewById(R.id.mVideoViewIconFinish);
+		commentCountView2  = findViewById(R.id.replayTextView);
+		favoriteIcon  = findViewById(R.id.play_btn);
         rootView = findViewById(R.id.show_video_close_view);
         rootView.setOnClickListener(this);
 
-		mHeadBackImageView = (ImageView) findViewById(R.id.mVideoViewIcon);
+		mHeadBackImageView = findViewById(R.id.mVideoViewIcon);
 		mHeadBackImageView.setOnClickListener(this);
-		videoPlayer = (VideoSuperPlayer) findViewById(R.id.video);
-		bottomBar =  (RelativeLayout) findViewById(R.id.video_layout);
+		videoPlayer = findViewById(R.id.video);
+		bottomBar =  findViewById(R.id.video_layout);
 
 		DisplayMetrics dm2 = MAppliction.getInstance().getResources().getDisplayMetrics();
 
@@ -3141,7 +3141,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                             } else if (commentSide.equals("1")) {
                                 content = "你已支持了蓝方，这一刻的观点…";
                             }
-                            TextView hint = (TextView) findViewById(R.id.topic_showReText);
+                            TextView hint = findViewById(R.id.topic_showReText);
                             hint.setHint(content);
                         }
                     }

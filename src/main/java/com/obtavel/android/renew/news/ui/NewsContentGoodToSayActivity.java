@@ -138,19 +138,19 @@ public class NewsContentGoodToSayActivity extends ZHActivity implements View.OnC
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initViews() {
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
-		commentEditText = (EditText) findViewById(R.id.editext);
-		replyBtn = (ImageButton) findViewById(R.id.replyBtn);
-		webView = (WebView) findViewById(R.id.webView);
+		progressBar = findViewById(R.id.progressBar);
+		commentEditText = findViewById(R.id.editext);
+		replyBtn = findViewById(R.id.replyBtn);
+		webView = findViewById(R.id.webView);
 		leftBtn = findViewById(R.id.leftBtn);
-		shareBtn = (Button) findViewById(R.id.btn_share);
+		shareBtn = findViewById(R.id.btn_share);
 		shareBtn.setBackgroundResource(R.drawable.icon_hs_share);
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) shareBtn.getLayoutParams();
 		layoutParams.rightMargin = DensityUtils.dpToPx(7.5F);
 		shareBtn.setLayoutParams(layoutParams);
 		findViewById(R.id.btn_collecte).setVisibility(View.GONE);
 		((View) shareBtn.getParent()).setVisibility(View.VISIBLE);
-		productActionView = (ImageView) findViewById(R.id.product_action);
+		productActionView = findViewById(R.id.product_action);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setTitle(null);
 		progressDialog.setMessage(getString(R.string.wait));

@@ -46,7 +46,7 @@ public class NewsContentLotteryDialog extends Dialog implements View.OnClickList
             }
         });
         View view = getLayoutInflater().inflate(R.layout.lottery_newscontent_dialog_layout,null);
-        closeImage = (ImageView) view.findViewById(R.id.imageView);
+        closeImage = view.findViewById(R.id.imageView);
         closeImage.setOnClickListener(this);
         setContentView(view);
     }

@@ -126,12 +126,12 @@ public class NewsReportActivity extends ZHActivity implements View.OnClickListen
 	}
 
 	private void initViews() {
-		backButton = (Button) findViewById(R.id.back);
-		titleView = (TextView) findViewById(R.id.title);
-		reportTypeGrid = (GridView) findViewById(R.id.report_type_grid_view);
-		reasonText = (EditText) findViewById(R.id.reason_text);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
-		submitButton = (Button) findViewById(R.id.submit);
+		backButton = findViewById(R.id.back);
+		titleView = findViewById(R.id.title);
+		reportTypeGrid = findViewById(R.id.report_type_grid_view);
+		reasonText = findViewById(R.id.reason_text);
+		progressBar = findViewById(R.id.progress);
+		submitButton = findViewById(R.id.submit);
 
 		submitButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);

@@ -76,8 +76,8 @@ public class NewsSettingDialog2 extends BasePopupWindowAct implements
 	 */
 	private void bindViews() {
 		textSizeView = findViewById(R.id.set_text_size);
-		collectView = (TextView) findViewById(R.id.collect);
-		modeView = (TextView) findViewById(R.id.set_mode);
+		collectView = findViewById(R.id.collect);
+		modeView = findViewById(R.id.set_mode);
 	}
 
 	/**

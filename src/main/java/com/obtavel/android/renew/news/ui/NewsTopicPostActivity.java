@@ -158,34 +158,34 @@ public class NewsTopicPostActivity extends ZHActivity implements OnClickListener
 
 	private void initViews() {
 
-		pictureButton = (Button) findViewById(R.id.bbs_post_picture_btn);
+		pictureButton = findViewById(R.id.bbs_post_picture_btn);
 		pictureButton.setOnClickListener(this);
-		cameraButton = (Button) findViewById(R.id.bbs_post_camera_btn);
+		cameraButton = findViewById(R.id.bbs_post_camera_btn);
 		cameraButton.setOnClickListener(this);
-		backButton = (Button) findViewById(R.id.back);
+		backButton = findViewById(R.id.back);
 		backButton.setOnClickListener(this);
-		rightButton = (Button) findViewById(R.id.head_right_text);
+		rightButton = findViewById(R.id.head_right_text);
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setOnClickListener(this);
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setOnClickListener(this);
-		titleEdit = (MyEditText) findViewById(R.id.bbs_post_title);
+		titleEdit = findViewById(R.id.bbs_post_title);
 		titleEdit.setOnTouchListener(this);
-		contentEdit = (MyEditText) findViewById(R.id.bbs_post_content);
+		contentEdit = findViewById(R.id.bbs_post_content);
 		contentEdit.setOnTouchListener(this);
-		pictureGrid = (GridView) findViewById(R.id.bbs_post_gridview);
+		pictureGrid = findViewById(R.id.bbs_post_gridview);
 		pictureGrid.setOnItemClickListener(this);
-		gridLayout = (RelativeLayout) findViewById(R.id.bbs_post_grid_layout);
-		pictureNumView = (TextView) findViewById(R.id.bbs_post_picture_num);
-		pictureAddView = (TextView) findViewById(R.id.bbs_post_picture_add);
-		subjectLayout = (LinearLayout) findViewById(R.id.bbs_post_subject);
-		imageRotationLayout = (LinearLayout) findViewById(R.id.bbs_post_image_rotation);
-		showImage = (ImageView) findViewById(R.id.bbs_post_image_show);
-		rotateButtonLayout = (LinearLayout) findViewById(R.id.bbs_post_roation_btn);
+		gridLayout = findViewById(R.id.bbs_post_grid_layout);
+		pictureNumView = findViewById(R.id.bbs_post_picture_num);
+		pictureAddView = findViewById(R.id.bbs_post_picture_add);
+		subjectLayout = findViewById(R.id.bbs_post_subject);
+		imageRotationLayout = findViewById(R.id.bbs_post_image_rotation);
+		showImage = findViewById(R.id.bbs_post_image_show);
+		rotateButtonLayout = findViewById(R.id.bbs_post_roation_btn);
 		rotateButtonLayout.setOnClickListener(this);
-		confirmLayout = (LinearLayout) findViewById(R.id.bbs_post_confirm_btn);
+		confirmLayout = findViewById(R.id.bbs_post_confirm_btn);
 		confirmLayout.setOnClickListener(this);
-		pictureSizeView = (TextView) findViewById(R.id.bbs_post_picture_size);
+		pictureSizeView = findViewById(R.id.bbs_post_picture_size);
 
 		app = MAppliction.getInstance();
 		

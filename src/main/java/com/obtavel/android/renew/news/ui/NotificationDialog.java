@@ -30,8 +30,8 @@ public class NotificationDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         Logger.logInfo("", "NotificationDialog:initView----1");
         View contentView = getLayoutInflater().inflate(R.layout.notification_dialog, null);
-        Button later_on = (Button) contentView.findViewById(R.id.notification_later_on);
-        Button open = (Button) contentView.findViewById(R.id.notification_open);
+        Button later_on = contentView.findViewById(R.id.notification_later_on);
+        Button open = contentView.findViewById(R.id.notification_open);
         View close = contentView.findViewById(R.id.close);
 
         //点击关闭按钮 消失dialog

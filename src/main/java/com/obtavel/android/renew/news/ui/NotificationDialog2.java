@@ -31,10 +31,10 @@ public class NotificationDialog2 extends Dialog implements View.OnClickListener 
 
     private void initView() {
         View contentView = getLayoutInflater().inflate(R.layout.notification_dialog, null);
-        TextView titleView = (TextView) contentView.findViewById(R.id.title1);
-        TextView sub1TitleView = (TextView) contentView.findViewById(R.id.title2);
-        Button btnNext = (Button) contentView.findViewById(R.id.notification_later_on);
-        Button btnCheck = (Button) contentView.findViewById(R.id.notification_open);
+        TextView titleView = contentView.findViewById(R.id.title1);
+        TextView sub1TitleView = contentView.findViewById(R.id.title2);
+        Button btnNext = contentView.findViewById(R.id.notification_later_on);
+        Button btnCheck = contentView.findViewById(R.id.notification_open);
         View btnClose = contentView.findViewById(R.id.close);
         titleView.setText(R.string.open_notification_message3);
         sub1TitleView.setText(R.string.open_notification_message4);

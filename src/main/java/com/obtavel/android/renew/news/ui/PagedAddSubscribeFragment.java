@@ -69,9 +69,9 @@ public class PagedAddSubscribeFragment extends Fragment implements View.OnClickL
 
     private void initView() {
         rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_add_subscribe_layout, null, false);
-        statusView = (DataStatusView) rootView.findViewById(R.id.mDataStatusView);
+        statusView = rootView.findViewById(R.id.mDataStatusView);
         statusView.setVisibility(View.VISIBLE);
-        recyclerView = (NewsRecyleView) rootView.findViewById(R.id.mLRecyclerView);
+        recyclerView = rootView.findViewById(R.id.mLRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         //设置item动画
         recyclerView.setItemAnimator(new DefaultItemAnimator());

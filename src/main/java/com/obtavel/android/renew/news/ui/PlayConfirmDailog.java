@@ -21,8 +21,8 @@ public class PlayConfirmDailog extends Activity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.play_confirm_dialog);
-		cancelButton = (Button) findViewById(R.id.btn_cancel);
-		okButton = (Button) findViewById(R.id.btn_ok);
+		cancelButton = findViewById(R.id.btn_cancel);
+		okButton = findViewById(R.id.btn_ok);
 
 		cancelButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);

@@ -218,12 +218,12 @@ public class PriceChoiceBrandActivity extends ZHActivity implements
     private void initView() {
         bottomView = findViewById(R.id.bottom_view);
         leftLayout = findViewById(R.id.left_layout);
-        slidingLayer = (SlidingLayer) findViewById(R.id.slidinglayer);
-        priceView = (PriceView) findViewById(R.id.priceview);
+        slidingLayer = findViewById(R.id.slidinglayer);
+        priceView = findViewById(R.id.priceview);
         subLayout = findViewById(R.id.sub_layout);
-        progressView = (DataStatusView) findViewById(R.id.progress);
-        brandList = (ListView) findViewById(R.id.list_brand);
-        swipeView = (PriceFastCharacterView) findViewById(R.id.swipe_view);
+        progressView = findViewById(R.id.progress);
+        brandList = findViewById(R.id.list_brand);
+        swipeView = findViewById(R.id.swipe_view);
         slidingLayer.setChildWidth(childWidth);
         slidingLayer.setMoveValue(MOVE_VALUE);
         slidingLayer.setView(priceView);

@@ -184,11 +184,11 @@ public class PriceChoiceChannelActivity extends ZHActivity implements
     private void initView() {
         bottomView = findViewById(R.id.bottom_view);
         leftLayout = findViewById(R.id.left_layout);
-        slidingLayer = (SlidingLayer) findViewById(R.id.slidinglayer);
-        priceView = (PriceView) findViewById(R.id.priceview);
+        slidingLayer = findViewById(R.id.slidinglayer);
+        priceView = findViewById(R.id.priceview);
         subLayout = findViewById(R.id.sub_layout);
-        progressView = (DataStatusView) findViewById(R.id.progress);
-        channelList = (ListView) findViewById(R.id.list_class);
+        progressView = findViewById(R.id.progress);
+        channelList = findViewById(R.id.list_class);
         slidingLayer.setChildWidth(childWidth);
         slidingLayer.setMoveValue(MOVE_VALUE);
         slidingLayer.setView(priceView);

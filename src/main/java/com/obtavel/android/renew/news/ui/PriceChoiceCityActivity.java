@@ -241,12 +241,12 @@ public class PriceChoiceCityActivity extends ZHActivity implements
     private void initView() {
         bottomView = findViewById(R.id.bottom_view);
         leftLayout = findViewById(R.id.left_layout);
-        slidingLayer = (SlidingLayer) findViewById(R.id.slidinglayer);
-        priceView = (PriceView) findViewById(R.id.priceview);
+        slidingLayer = findViewById(R.id.slidinglayer);
+        priceView = findViewById(R.id.priceview);
         subLayout = findViewById(R.id.sub_layout);
-        progressView = (DataStatusView) findViewById(R.id.progress);
-        cityList = (ListView) findViewById(R.id.list_city);
-        swipeView = (PriceFastCharacterView) findViewById(R.id.swipe_view);
+        progressView = findViewById(R.id.progress);
+        cityList = findViewById(R.id.list_city);
+        swipeView = findViewById(R.id.swipe_view);
         slidingLayer.setChildWidth(childWidth);
         slidingLayer.setMoveValue(MOVE_VALUE);
         slidingLayer.setView(priceView);
@@ -256,7 +256,7 @@ public class PriceChoiceCityActivity extends ZHActivity implements
     private View createHeaderView() {
         View header = LayoutInflater.from(this).inflate(
                 R.layout.header_price_choice_city_layout, null, false);
-        currentCityView = (TextView) header.findViewById(R.id.current_city);
+        currentCityView = header.findViewById(R.id.current_city);
         return header;
     }
 

@@ -59,8 +59,8 @@ public class RaffleDialog extends Dialog implements View.OnClickListener {
 
 	private void initView() {
 		View mView = getLayoutInflater().inflate(R.layout.rafflw_dialog, null);
-		mTitle = (TextView) mView.findViewById(R.id.rafflw_dialog_title);
-		mBody = (TextView) mView.findViewById(R.id.rafflw_dialog_body);
+		mTitle = mView.findViewById(R.id.rafflw_dialog_title);
+		mBody = mView.findViewById(R.id.rafflw_dialog_body);
 		Button rafflwEnter = (Button) mView
 				.findViewById(R.id.rafflw_dialog_enter);
 		Button rafflwPackUp = (Button) mView

@@ -45,7 +45,7 @@ public class RefreshTipsCountView extends FrameLayout {
     private void init(Context ctx) {
         context = ctx;
         View view = View.inflate(ctx, R.layout.news_refresh_update_count_view, null);
-        countView = (TextView) view.findViewById(R.id.news_refresh_update_count_view);
+        countView = view.findViewById(R.id.news_refresh_update_count_view);
         resources = ctx.getResources();
         addView(view);
     }

@@ -212,11 +212,11 @@ public class ReviewListFragment extends NewsListFragment implements CompoundButt
      */
     private void initView(View rootView) {
 
-        mChannelGroup = (ReviewRadioGroup) rootView.findViewById(R.id.class_layout);
-        mRadioBtn1 = (RadioButton) rootView.findViewById(R.id.class_rbt_1);
-        mRadioBtn2 = (RadioButton) rootView.findViewById(R.id.class_rbt_2);
-        mRadioBtn3 = (RadioButton) rootView.findViewById(R.id.class_rbt_3);
-        mRadioBtn4 = (RadioButton) rootView.findViewById(R.id.class_rbt_4);
+        mChannelGroup = rootView.findViewById(R.id.class_layout);
+        mRadioBtn1 = rootView.findViewById(R.id.class_rbt_1);
+        mRadioBtn2 = rootView.findViewById(R.id.class_rbt_2);
+        mRadioBtn3 = rootView.findViewById(R.id.class_rbt_3);
+        mRadioBtn4 = rootView.findViewById(R.id.class_rbt_4);
         mAllClassView = rootView.findViewById(R.id.show_all_class_view);
     }
 

@@ -66,7 +66,7 @@ public class RssSubscribeFragment extends Fragment implements View.OnClickListen
     private void initView() {
         rootView = getActivity().getLayoutInflater().inflate(
                 R.layout.fragment_add_subscribe_layout, null, false);
-        statusView = (DataStatusView) rootView.findViewById(R.id.mDataStatusView);
+        statusView = rootView.findViewById(R.id.mDataStatusView);
         statusView.setVisibility(View.VISIBLE);
 
         recyclerView = rootView.findViewById(R.id.mLRecyclerView);

@@ -68,7 +68,7 @@ public class ScienceSubscribeFragment extends Fragment implements View.OnClickLi
         // already exist, because the adapter is constructed around it.
         rootView = getActivity().getLayoutInflater().inflate(
                 R.layout.fragment_add_subscribe_layout, null, false);
-        statusView = (DataStatusView) rootView.findViewById(R.id.mDataStatusView);
+        statusView = rootView.findViewById(R.id.mDataStatusView);
         statusView.setVisibility(View.VISIBLE);
 
         recyclerView = rootView.findViewById(R.id.mLRecyclerView);

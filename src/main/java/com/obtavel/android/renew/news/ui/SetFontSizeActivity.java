@@ -95,12 +95,12 @@ public class SetFontSizeActivity extends BasePopupWindowAct {
     }
 
     private void bindViews() {
-        fontSeekBar = (MySeekBar) findViewById(R.id.seekbar);
-        fontSizeLayout = (RelativeLayout) findViewById(R.id.font_size_layout);
-        fontSize1View = (TextView) findViewById(R.id.font_size_1);
-        fontSize2View = (TextView) findViewById(R.id.font_size_2);
-        fontSize3View = (TextView) findViewById(R.id.font_size_3);
-        fontSize4View = (TextView) findViewById(R.id.font_size_4);
+        fontSeekBar = findViewById(R.id.seekbar);
+        fontSizeLayout = findViewById(R.id.font_size_layout);
+        fontSize1View = findViewById(R.id.font_size_1);
+        fontSize2View = findViewById(R.id.font_size_2);
+        fontSize3View = findViewById(R.id.font_size_3);
+        fontSize4View = findViewById(R.id.font_size_4);
         setCloseText(defaultText);
         fontSeekBar.setMax(maxProgress);
         updateSelectedColor();

@@ -51,10 +51,10 @@ public class SubscribeToParkSiHooVideoMV extends LinearLayout {
             // are added.
             if (item == null)
                 return;
-            RoundImageView mediaIcon = (RoundImageView) view.findViewById(R.id.iv_media_icon);
-            TextView mediaName = (TextView) view.findViewById(R.id.tv_media_name);
-            TextView mediaInfo = (TextView) view.findViewById(R.id.tv_media_intro);
-            TextView mediaMark = (TextView) view.findViewById(R.id.btn_mark);
+            RoundImageView mediaIcon = view.findViewById(R.id.iv_media_icon);
+            TextView mediaName = view.findViewById(R.id.tv_media_name);
+            TextView mediaInfo = view.findViewById(R.id.tv_media_intro);
+            TextView mediaMark = view.findViewById(R.id.btn_mark);
             // The icon is only loaded for a non-blank picture address. Otherwise the layout's
             // default stays.
             if (StringUtils.isNotBlank(item.getMediaPic())) {

@@ -18,8 +18,8 @@ public class SynSubscribeDialog extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.syn_subscribe_dialog);
-        cancelButton = (Button) findViewById(R.id.bt_cleancache_cancel);
-        okButton = (Button) findViewById(R.id.bt_cleancache_ok);
+        cancelButton = findViewById(R.id.bt_cleancache_cancel);
+        okButton = findViewById(R.id.bt_cleancache_ok);
         cancelButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
     }

@@ -98,9 +98,9 @@ public class TFNewsListFragment extends NewsListFragment {
 						.findViewById(R.id.tf_news_two_img);
 				holder.newsImags[2] = (ImageView) convertView
 						.findViewById(R.id.tf_news_three_img);
-				holder.newsImageLayout = (LinearLayout) convertView.findViewById(R.id.tf_news_img_layout);
+				holder.newsImageLayout = convertView.findViewById(R.id.tf_news_img_layout);
 			}
-			holder.newsDate = (TextView) convertView.findViewById(R.id.tf_date);
+			holder.newsDate = convertView.findViewById(R.id.tf_date);
 			holder.newsTime = (TextView) convertView
 					.findViewById(R.id.tf_news_time);
 			holder.newsTitle = (TextView) convertView

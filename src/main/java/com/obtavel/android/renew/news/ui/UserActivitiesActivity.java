@@ -69,11 +69,11 @@ public class UserActivitiesActivity extends AppCompatActivity implements
     }
 
     private void initViews() {
-        activitiesImage = (ImageView) findViewById(R.id.iv_activities);
-        closeButton = (ImageView) findViewById(R.id.iv_activities_close);
+        activitiesImage = findViewById(R.id.iv_activities);
+        closeButton = findViewById(R.id.iv_activities_close);
         activitiesImage.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        activitiesBg = (RelativeLayout) findViewById(R.id.activities_bg);
+        activitiesBg = findViewById(R.id.activities_bg);
         activitiesBg.setBackgroundColor(
                 getResources().getColor(R.color.user_activities_bg));
         StatusBarUtils.setStatusBarColor3(this, Color.TRANSPARENT);//设置activity状态栏颜色

@@ -31,8 +31,8 @@ public class VideoNotificationDialog extends Dialog implements View.OnClickListe
 
     private void initViews() {
         View v = getLayoutInflater().inflate(R.layout.video_notification_dialog, null);
-        Button stopBtn = (Button) v.findViewById(R.id.video_notification_stop);
-        Button startBtn = (Button) v.findViewById(R.id.video_notification_start);
+        Button stopBtn = v.findViewById(R.id.video_notification_stop);
+        Button startBtn = v.findViewById(R.id.video_notification_start);
         stopBtn.setOnClickListener(this);
         startBtn.setOnClickListener(this);
 

@@ -542,9 +542,9 @@ public class VideoRelatedNewsListActivity extends ZHActivity implements View.OnC
 
     private void initViews() {
         setContentView(R.layout.renew_news_video_related_newslist_view);
-        statusView = (DataStatusView) findViewById(R.id.loadingView);
-        backButton = (Button) findViewById(R.id.back);
-        recyclerView = (NewsRecyleView) findViewById(R.id.mLRecyclerView);
+        statusView = findViewById(R.id.loadingView);
+        backButton = findViewById(R.id.back);
+        recyclerView = findViewById(R.id.mLRecyclerView);
         // The layout manager is kept in a field because the scroll handlers and updateItemAlpha
         // query it.
         layoutManager=new ScrollSpeedLinearLayoutManger(this);

@@ -53,11 +53,11 @@ public class UserPrivacyDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogLayout = inflater.inflate(R.layout.user_privacy_dialog, null, false);
         setContentView(dialogLayout);
-        agreeButton= (TextView) this.findViewById(R.id.agreen);
-        disagreeButton = (TextView) findViewById(R.id.not_agreen);
-        buttonRoot = (RelativeLayout) findViewById(R.id.rl_btn_root);
-        privacyText = (TextView) findViewById(R.id.user_provacy);
-        privacyContent = (TextView) findViewById(R.id.tv_privacy_content);
+        agreeButton= this.findViewById(R.id.agreen);
+        disagreeButton = findViewById(R.id.not_agreen);
+        buttonRoot = findViewById(R.id.rl_btn_root);
+        privacyText = findViewById(R.id.user_provacy);
+        privacyContent = findViewById(R.id.tv_privacy_content);
         // Link movement makes the spans in the agreement line clickable. The content text scrolls
         // on its own.
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());

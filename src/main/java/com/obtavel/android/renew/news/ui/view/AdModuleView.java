@@ -122,8 +122,8 @@ public class AdModuleView extends RelativeLayout {
     private void initViews() {
         inflate(getContext(), R.layout.skin_module_layout, this);
         rootView=findViewById(R.id.root);
-        backgroundImage = (ImageView) findViewById(R.id.bg);
-        recyclerView = (RecyclerView) findViewById(R.id.recyle);
+        backgroundImage = findViewById(R.id.bg);
+        recyclerView = findViewById(R.id.recyle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -455,10 +455,10 @@ public class AdModuleView extends RelativeLayout {
                 super(itemView);
                 itemRoot=itemView.findViewById(R.id.root);
                 icon = (ImageView) itemView.findViewById(R.id.img);
-                titleText = (TextView) itemView.findViewById(R.id.text);
-                dayText = (TextView) itemView.findViewById(R.id.canlendar_day);
-                redPoint = (ImageView) itemView.findViewById(R.id.red_point);
-                newsImage = (ImageView) itemView.findViewById(R.id.img_news);
+                titleText = itemView.findViewById(R.id.text);
+                dayText = itemView.findViewById(R.id.canlendar_day);
+                redPoint = itemView.findViewById(R.id.red_point);
+                newsImage = itemView.findViewById(R.id.img_news);
             }
         }
     }

@@ -49,7 +49,7 @@ public class AdSkinBannerView extends LinearLayout {
         ad1View = v.findViewById(R.id.ad1);
         ad2View = v.findViewById(R.id.ad2);
         centerView = v.findViewById(R.id.center_view);
-        skinBanner = (ImageView)v.findViewById(R.id.skin_banner);
+        skinBanner = v.findViewById(R.id.skin_banner);
 
         // Height is width × 0.25833333; for example, a 1000 px wide screen gives 258 px after the
         // int cast truncates.

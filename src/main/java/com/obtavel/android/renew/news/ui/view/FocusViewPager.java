@@ -363,8 +363,8 @@ public class FocusViewPager extends FrameLayout {
 				true);
 
 		viewPager = (ViewPager) findViewById(R.id.viewPager);// 焦点图
-		bellowImage = (RoundAngleImageView) findViewById(R.id.iv_bellow);
-		indexLayout = (LinearLayout) findViewById(R.id.ll_focus_index);// 焦点图箭头指示器
+		bellowImage = findViewById(R.id.iv_bellow);
+		indexLayout = findViewById(R.id.ll_focus_index);// 焦点图箭头指示器
 		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) viewPager
 				.getLayoutParams();
 		 params1.height = itemHeight;
@@ -653,7 +653,7 @@ public class FocusViewPager extends FrameLayout {
 					}
 
 					if(!roundCorners){
-						RoundAngleImageView roundAngleImageView= (RoundAngleImageView) convertView.findViewById(R.id.focusImage);
+						RoundAngleImageView roundAngleImageView= convertView.findViewById(R.id.focusImage);
 						roundAngleImageView.setLeftBottomRadius(0);
 						roundAngleImageView.setRightBottomRadius(0);
 						roundAngleImageView.setLeftTopRadius(0);
@@ -670,9 +670,9 @@ public class FocusViewPager extends FrameLayout {
 						}
 					});
 					ImageView imageView = (RoundAngleImageView) convertView.findViewById(R.id.focusImage);
-					TextView focusTitle = (TextView) convertView.findViewById(R.id.focusTitle);
-					TextView typeView = (TextView) convertView.findViewById(R.id.type_view);
-					RelativeLayout focusTitleBG = (RelativeLayout) convertView.findViewById(R.id.focusTitleBG);
+					TextView focusTitle = convertView.findViewById(R.id.focusTitle);
+					TextView typeView = convertView.findViewById(R.id.type_view);
+					RelativeLayout focusTitleBG = convertView.findViewById(R.id.focusTitleBG);
 
 					if (StringUtils.isNotBlank(newsItem.getTitle()) ){
 						focusTitleBG.setVisibility(VISIBLE);

@@ -64,7 +64,7 @@ public class SkinHeaderView extends LinearLayout {
         adView1 = view.findViewById(R.id.ad1);
         adView2 = view.findViewById(R.id.ad2);
         centerView = view.findViewById(R.id.center_view);
-        bannerView = (ImageView) view.findViewById(R.id.skin_banner);
+        bannerView = view.findViewById(R.id.skin_banner);
         // If index 0 of ScreenUtil.getScreenSize() is 1080, the height is (int)(1080 × 0.2777778)
         // = 300. The cast truncates any fraction.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bannerView.getLayoutParams();

@@ -34,12 +34,12 @@ public class NoInterestPopup implements View.OnClickListener {
     public NoInterestPopup(Activity activity,String reasonString) {
         this.activity = activity;
         contentView = LayoutInflater.from(activity).inflate(R.layout.layout_no_interest_popupwindow,null);
-        reasonView1 = (TextView) contentView.findViewById(R.id.tv_reason1);
-        reasonView2 = (TextView) contentView.findViewById(R.id.tv_reason2);
-        reasonView3 = (TextView) contentView.findViewById(R.id.tv_reason3);
-        reasonView4 = (TextView) contentView.findViewById(R.id.tv_reason4);
-        reasonLayout2= (LinearLayout) contentView.findViewById(R.id.reason_layout_2);
-        commitButton = (TextView) contentView.findViewById(R.id.btn_commit);
+        reasonView1 = contentView.findViewById(R.id.tv_reason1);
+        reasonView2 = contentView.findViewById(R.id.tv_reason2);
+        reasonView3 = contentView.findViewById(R.id.tv_reason3);
+        reasonView4 = contentView.findViewById(R.id.tv_reason4);
+        reasonLayout2= contentView.findViewById(R.id.reason_layout_2);
+        commitButton = contentView.findViewById(R.id.btn_commit);
 
         reasonView1.setOnClickListener(this);
         reasonView2.setOnClickListener(this);

@@ -167,9 +167,9 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
             if (adLayout == null) {
                 View inflatedView = ((ViewStub) findViewById(R.id.ad_layout)).inflate();
                 adLayout = inflatedView.findViewById(R.id.refresh_ad_layout);
-                adImage = (ImageView) inflatedView.findViewById(R.id.refresh_ad_img);
-                adLoadingView = (ImageView) inflatedView.findViewById(R.id.ad_loding);
-                adLoadingText = (TextView) inflatedView.findViewById(R.id.ad_loding_text);
+                adImage = inflatedView.findViewById(R.id.refresh_ad_img);
+                adLoadingView = inflatedView.findViewById(R.id.ad_loding);
+                adLoadingText = inflatedView.findViewById(R.id.ad_loding_text);
             }
 
             // 调整广告视图宽高。
@@ -189,8 +189,8 @@ public class DropDownAdRefreshHeader extends BaseFreshHeader {
             if (refreshDefaultLayout == null) {
                 View inflatedView = ((ViewStub) findViewById(R.id.refresh_layout)).inflate();
                 refreshDefaultLayout = inflatedView.findViewById(R.id.refresh_default_layout);
-                refreshImage = (ImageView) inflatedView.findViewById(R.id.refresh_img);
-                refreshImageTips = (TextView) inflatedView.findViewById(R.id.refresh_img_tips);
+                refreshImage = inflatedView.findViewById(R.id.refresh_img);
+                refreshImageTips = inflatedView.findViewById(R.id.refresh_img_tips);
             }
 
             // The icon starts small. onScaleChanged grows it with the pull, and state 2 snaps it

@@ -156,12 +156,12 @@ public class NewsRefreshHeader extends BaseFreshHeader {
 
         // 初始化refresh图片和之下的小提示信息
         View refreshLayout = ((ViewStub) findViewById(R.id.refresh_layout)).inflate();
-        refreshImage = (ImageView) refreshLayout.findViewById(R.id.refresh_img);
+        refreshImage = refreshLayout.findViewById(R.id.refresh_img);
         // The image starts at 0.2 scale and grows through onScaleChanged while pulling;
         // setState(2) snaps it to full size.
         refreshImage.setScaleX(0.2f);
         refreshImage.setScaleY(0.2f);
-        refreshTipsText = (TextView) refreshLayout.findViewById(R.id.refresh_img_tips);
+        refreshTipsText = refreshLayout.findViewById(R.id.refresh_img_tips);
 
         // Tips are looked up by today's formatted date. If formatting yields nothing, tips stay
         // null and no tip is set.
@@ -173,7 +173,7 @@ public class NewsRefreshHeader extends BaseFreshHeader {
 
         // 初始化更新篇数
         View updateCount = ((ViewStub) findViewById(R.id.update_article_layout)).inflate();
-        updateCountView = (RefreshUpdateCountView) updateCount.findViewById(R.id.refresh_count);
+        updateCountView = updateCount.findViewById(R.id.refresh_count);
         // The count view stays hidden until a refresh ends with an update count.
         updateCountView.setVisibility(View.GONE);
 

@@ -119,12 +119,12 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         // inflated only once, so this runs once per instance from every constructor.
         initHandler();
         View containerLayout = ((ViewStub) findViewById(R.id.refresh_layout)).inflate();
-        refreshImage = (ImageView) containerLayout.findViewById(R.id.refresh_img);
+        refreshImage = containerLayout.findViewById(R.id.refresh_img);
         // The image starts small. onScaleChanged then follows the pull, and setState(2) snaps it
         // to full size.
         refreshImage.setScaleX(0.2f);
         refreshImage.setScaleY(0.2f);
-        refreshTips = (TextView) containerLayout.findViewById(R.id.refresh_img_tips);
+        refreshTips = containerLayout.findViewById(R.id.refresh_img_tips);
         refreshTips.setVisibility(GONE);
         // Tips are looked up by today's date. If formatting gives an empty string, the list stays
         // null and no title is picked.
@@ -134,7 +134,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         }
         showRandomTitle();
         View newsCountLayout = ((ViewStub) findViewById(R.id.update_article_layout)).inflate();
-        updateCountView = (RefreshUpdateCountView) newsCountLayout.findViewById(R.id.refresh_count);
+        updateCountView = newsCountLayout.findViewById(R.id.refresh_count);
         updateCountView.setVisibility(GONE);
         // Runs after updateCountView is assigned, so getMinHeight can include its height when no
         // listener is set.
@@ -411,7 +411,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
             int tabHeight = getResources().getDimensionPixelOffset(R.dimen.page_layout_top_height1);
             int countHeight = 0;
             if (updateCountView != null) {
-                TextView tips = (TextView) updateCountView.findViewById(R.id.news_refresh_update_count_view);
+                TextView tips = updateCountView.findViewById(R.id.news_refresh_update_count_view);
                 String tipsCount = tips.getText().toString();
                 if (tips != null && StringUtils.isNotEmpty(tipsCount)) {
                     countHeight = updateCountView.getHeight();
