@@ -183,25 +183,25 @@ public class AboutUsActivity extends  ZHActivity implements View.OnClickListener
     }
 
     private void initViews() {
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         titleText.setText("关于我们");
         ThemeHelper.initTitleBar(this, true, false, false, "关于我们", null, null);
-        versionText = (TextView) findViewById(R.id.version_text);
-        noNewsVersionText = (TextView) findViewById(R.id.no_news_version);
-        moreFunctionLayout = (RelativeLayout) findViewById(R.id.ll_more_function);
-        checkNewVersionLayout = (RelativeLayout) findViewById(R.id.check_new_versions);
-        updateButtonLayout = (RelativeLayout) findViewById(R.id.rl_update_button);
+        versionText = findViewById(R.id.version_text);
+        noNewsVersionText = findViewById(R.id.no_news_version);
+        moreFunctionLayout = findViewById(R.id.ll_more_function);
+        checkNewVersionLayout = findViewById(R.id.check_new_versions);
+        updateButtonLayout = findViewById(R.id.rl_update_button);
         hasUpdateButton = findViewById(R.id.bt_has_update);
-        developerLayout = (RelativeLayout) findViewById(R.id.ll_developer_model);
+        developerLayout = findViewById(R.id.ll_developer_model);
         privacyPolicyText = findViewById(R.id.about_us_privacy_policy);//隐私政策
         protocolText = findViewById(R.id.about_us_protocol);//服务协议
 
-        giveScoreLayout = (RelativeLayout)findViewById(R.id.give_us_score);
-        weixinAppletLayout = (RelativeLayout)findViewById(R.id.about_weixin_applet_layout);
-        weixinGongzhonghaoLayout = (RelativeLayout)findViewById(R.id.about_weixin_gongzhonghao_layout);
-        sinaLayout = (RelativeLayout)findViewById(R.id.about_sina_layout);
-        businessLayout = (RelativeLayout)findViewById(R.id.about_business_layout);
-        hasNewVersionText = (TextView) findViewById(R.id.tv_has_new_version);
+        giveScoreLayout = findViewById(R.id.give_us_score);
+        weixinAppletLayout = findViewById(R.id.about_weixin_applet_layout);
+        weixinGongzhonghaoLayout = findViewById(R.id.about_weixin_gongzhonghao_layout);
+        sinaLayout = findViewById(R.id.about_sina_layout);
+        businessLayout = findViewById(R.id.about_business_layout);
+        hasNewVersionText = findViewById(R.id.tv_has_new_version);
 
         //设置版本号
         versionText.setText("v " + DeviceInfo.getInstance().appVersion);

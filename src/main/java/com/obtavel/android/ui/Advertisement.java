@@ -22,7 +22,7 @@ public class Advertisement extends ZHActivity {
 		String url = "http://lib.wap.portal.example/survey/index.php?imei=%s";
 		setContentView(R.layout.olympics_activity);
 		MAppliction.getInstance().setSlidingFinish(this);
-		final WebView olympics_web = (WebView) findViewById(R.id.olympics_web);
+		final WebView olympics_web = findViewById(R.id.olympics_web);
 		olympics_web.getSettings().setJavaScriptEnabled(true);
 		olympics_web.setScrollBarStyle(0);
 

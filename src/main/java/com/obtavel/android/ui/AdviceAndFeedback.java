@@ -43,13 +43,13 @@ public class AdviceAndFeedback extends ZHActivity implements View.OnClickListene
     private RelativeLayout inputFeedbackLayout;
 
     private void initViews() {
-        titleText = (TextView) findViewById(R.id.title);
-        backButton = (Button) findViewById(R.id.back);
+        titleText = findViewById(R.id.title);
+        backButton = findViewById(R.id.back);
         titleText.setText("建议反馈");
-        progressBar = (ProgressBar) findViewById(R.id.advice_feedback_webview_progressBar);
-        refreshView = (LinearLayout) findViewById(R.id.advice_feedback_webview_refreshView);
-        inputFeedbackLayout = (RelativeLayout) findViewById(R.id.input_feedback_layout);
-        webView = (WebView) findViewById(R.id.advice_feedback_webview);
+        progressBar = findViewById(R.id.advice_feedback_webview_progressBar);
+        refreshView = findViewById(R.id.advice_feedback_webview_refreshView);
+        inputFeedbackLayout = findViewById(R.id.input_feedback_layout);
+        webView = findViewById(R.id.advice_feedback_webview);
     }
 
     private void updateUserAgent() {

@@ -52,7 +52,7 @@ public class ArticleComment extends ZHActivity implements View.OnClickListener {
 		handler = new Handler();
 		this.setContentView(R.layout.article_comment);
 		mApplication = (MAppliction) this.getApplication();
-		mProgressBar = (ProgressBar) findViewById(R.id.progress);
+		mProgressBar = findViewById(R.id.progress);
 
 		String backname = getIntent().getStringExtra("backname");
 		Object[] buttons = StaticMethod.initHead2(this, true, true, false,
@@ -77,19 +77,19 @@ public class ArticleComment extends ZHActivity implements View.OnClickListener {
 			comment_url += "&tag=1";
 		}
 
-		article_comment = (WebView) findViewById(R.id.comment_web);
+		article_comment = findViewById(R.id.comment_web);
 
-		TextView reply = (TextView) findViewById(R.id.reply_num);
+		TextView reply = findViewById(R.id.reply_num);
 		reply.setOnClickListener(this);
 
-		TextView post = (TextView) this.findViewById(R.id.post);
+		TextView post = this.findViewById(R.id.post);
 		post.setOnClickListener(this);
 
 		MAppliction app = (MAppliction) this.getApplication();
 
 		this.imei = MAppliction.imei;
 
-		final RelativeLayout bufferview = (RelativeLayout) findViewById(R.id.bufferview);
+		final RelativeLayout bufferview = findViewById(R.id.bufferview);
 		if (StaticMethod.isNightMode1(this)) {
 			bufferview.setBackgroundColor(0xff1F1F1F);
 		} else {

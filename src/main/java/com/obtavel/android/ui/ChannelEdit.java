@@ -38,9 +38,9 @@ public class ChannelEdit extends ZHActivity {
 		list = getArr();
 		Intent intent = getIntent();
 		String backname = intent.getStringExtra("backname");
-		TextView title = (TextView) findViewById(R.id.title);
+		TextView title = findViewById(R.id.title);
 		title.setText(backname);
-		Button btn_back = (Button) findViewById(R.id.back);
+		Button btn_back = findViewById(R.id.back);
 		btn_back.setVisibility(View.VISIBLE);
 		btn_back.setOnClickListener(new View.OnClickListener() {
 
@@ -53,7 +53,7 @@ public class ChannelEdit extends ZHActivity {
 
 		});
 		adapter = new TouchListAdapter(this, R.layout.channeledit_item, list);
-		TouchListView tlv = (TouchListView) findViewById(R.id.touchlist);
+		TouchListView tlv = findViewById(R.id.touchlist);
 		tlv.setAdapter(adapter);
 		tlv.setDropListener(onDrop);
 		tlv.setRemoveListener(onRemove);
@@ -158,7 +158,7 @@ public class ChannelEdit extends ZHActivity {
 				t.setText(getItem(position).name);
 			}else if (getItem(position).name != null) {
 				convertView = inflater.inflate(R.layout.channeledit_other_item,null);
-				TextView text = (TextView) convertView.findViewById(R.id.text);
+				TextView text = convertView.findViewById(R.id.text);
 				text.setText(getItem(position).name);
 			}
 

@@ -38,9 +38,9 @@ public class ChannelEdit2 extends ZHActivity {
 		inflater = LayoutInflater.from(this);
 		Intent intent = getIntent();
 		String backname = intent.getStringExtra("backname");
-		TextView title = (TextView) findViewById(R.id.title);
+		TextView title = findViewById(R.id.title);
 		title.setText(backname);
-		Button btn_back = (Button) findViewById(R.id.back);
+		Button btn_back = findViewById(R.id.back);
 		btn_back.setVisibility(View.VISIBLE);
 		btn_back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -57,7 +57,7 @@ public class ChannelEdit2 extends ZHActivity {
 		list1 = DocAccessor.getNavigation2(this, true, null);
 		list2 = DocAccessor.getNavigation2(this, false, null);
 		adapter = new DraggableListAdapter();
-		DraggableListView dlv = (DraggableListView) findViewById(R.id.draggableListView);
+		DraggableListView dlv = findViewById(R.id.draggableListView);
 		dlv.setAdapter(adapter);
 		dlv.setDropListener(onDrop);
 	}
@@ -153,7 +153,7 @@ public class ChannelEdit2 extends ZHActivity {
 			} else if (docSubcat.name != null) {
 				convertView = inflater.inflate(R.layout.channeledit_other_item,
 						null);
-				TextView text = (TextView) convertView.findViewById(R.id.text);
+				TextView text = convertView.findViewById(R.id.text);
 				text.setText(docSubcat.name);
 			}
 			convertView.setTag(position);

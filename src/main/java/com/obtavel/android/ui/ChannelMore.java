@@ -35,11 +35,11 @@ public class ChannelMore extends ZHActivity implements AdapterView.OnItemClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.channelmore);
 		inflater = LayoutInflater.from(this);
-		ListView lv = (ListView) findViewById(R.id.channel_more_list);
-		TextView title = (TextView) findViewById(R.id.title);
+		ListView lv = findViewById(R.id.channel_more_list);
+		TextView title = findViewById(R.id.title);
 		title.setText("更多");
 		// 返回按钮
-		Button btnBack = (Button) findViewById(R.id.back);
+		Button btnBack = findViewById(R.id.back);
 		btnBack.setVisibility(View.VISIBLE);
 		btnBack.setVisibility(View.VISIBLE);
 		btnBack.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class ChannelMore extends ZHActivity implements AdapterView.OnItemClickLi
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// A new view is inflated for every row, so convertView is never reused.
 			View view = inflater.inflate(R.layout.channel_item, null);
-			TextView t = (TextView) view.findViewById(R.id.channel_name);
+			TextView t = view.findViewById(R.id.channel_name);
 			t.setText(list.get(position).name);
 			return view;
 		}

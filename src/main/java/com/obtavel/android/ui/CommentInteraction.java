@@ -52,9 +52,9 @@ public class CommentInteraction extends FragmentActivity implements CompoundButt
 
 	private void initViews() {
 		AppUtil.setupTitle(this, false, false, false, getResources().getString(R.string.personal_commentInteraction_title), null, null);
-		scrollView = (HorizontalScrollView) findViewById(R.id.comment_interaction_horizontalScrollview);
-		viewPager = (ViewPager) findViewById(R.id.comment_interaction_viewPager);
-		tabGroup = (RadioGroup) findViewById(R.id.comment_interaction_radioGroup);
+		scrollView = findViewById(R.id.comment_interaction_horizontalScrollview);
+		viewPager = findViewById(R.id.comment_interaction_viewPager);
+		tabGroup = findViewById(R.id.comment_interaction_radioGroup);
 		viewPager.setOnPageChangeListener(new TabPageChangeListener());
 		viewPager.setOffscreenPageLimit(1);
 	}

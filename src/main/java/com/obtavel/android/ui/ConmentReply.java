@@ -87,20 +87,20 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 		String backname = getIntent().getStringExtra("backname");
 		appliction = (MAppliction) getApplication();
 
-		textsize = (TextView) findViewById(R.id.textsize);
+		textsize = findViewById(R.id.textsize);
 		// Starting value of the remaining-character counter. It must match the 500 used in
 		// afterTextChanged.
 		textsize.setText("500");
 
-		contontEdit = (EditText) findViewById(R.id.bbs_reply_content);
+		contontEdit = findViewById(R.id.bbs_reply_content);
 		contontEdit.setOnClickListener(this);
 		inflater = LayoutInflater.from(this);
 
-		Button voice = (Button) findViewById(R.id.voice);
+		Button voice = findViewById(R.id.voice);
 		voice.setOnClickListener(this);
 
 		assetManager = getAssets();
-		Button submit = (Button) findViewById(R.id.post);
+		Button submit = findViewById(R.id.post);
 		submit.setOnClickListener(this);
 
 		Object[] obs = StaticMethod.initHead2(this, true, false, false,
@@ -110,7 +110,7 @@ public class ConmentReply extends ZHActivity implements View.OnClickListener,
 
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		inputChange = (Button) findViewById(R.id.inputchange);
+		inputChange = findViewById(R.id.inputchange);
 		inputChange.setOnClickListener(this);
 
 		Intent intent = getIntent();

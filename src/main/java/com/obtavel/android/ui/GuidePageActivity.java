@@ -179,14 +179,14 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.renew_navigation_view);
 
-		RelativeLayout v = (RelativeLayout) findViewById(R.id.guide_page_focus_view);
+		RelativeLayout v = findViewById(R.id.guide_page_focus_view);
 		gestureDetector = new GestureDetector(new FlingToMainListener());
 
-		focusPoints = (RadioGroup) v.findViewById(R.id.focusPoint);
+		focusPoints = v.findViewById(R.id.focusPoint);
 		focusPoints.check(focusPointIds[0]);
 
 		// 显示右上角跳转按钮
-		skipButton = (ImageView) findViewById(R.id.click_skip);
+		skipButton = findViewById(R.id.click_skip);
 		skipButton.setVisibility(View.VISIBLE);
 		skipButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -200,7 +200,7 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 			}
 		});
 
-		viewPager = (ViewPager) v.findViewById(R.id.focusPager);
+		viewPager = v.findViewById(R.id.focusPager);
 
 		adapter = new GuidePagerAdapter();
 		viewPager.setAdapter(adapter);
@@ -392,14 +392,14 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 		    }
 
 			// 设置页面背景图片
-			ImageView pageImage = (ImageView) v.findViewById(R.id.focusImage);
+			ImageView pageImage = v.findViewById(R.id.focusImage);
 			pageImage.setImageResource(pageImageIds[position]);
 			if (pageImages == null) {
 				pageImages = new ArrayList<ImageView>();
 			}
 			pageImages.add(pageImage);
 
-			RelativeLayout loginLayou = (RelativeLayout) v.findViewById(R.id.guide_login_layout);
+			RelativeLayout loginLayou = v.findViewById(R.id.guide_login_layout);
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) loginLayou.getLayoutParams();
 			DisplayMetrics dm = getResources().getDisplayMetrics();
 			int width = dm.widthPixels;
@@ -412,9 +412,9 @@ public class GuidePageActivity extends Activity implements ViewPager.OnPageChang
 			}
 			loginLayou.setLayoutParams(params);
 
-			RelativeLayout weixin_login = (RelativeLayout) v.findViewById(R.id.guide_login_weixin);
-			RelativeLayout zol_login = (RelativeLayout) v.findViewById(R.id.guide_login);
-			RelativeLayout zol_enter_main = (RelativeLayout) v.findViewById(R.id.guide_enter_main);
+			RelativeLayout weixin_login = v.findViewById(R.id.guide_login_weixin);
+			RelativeLayout zol_login = v.findViewById(R.id.guide_login);
+			RelativeLayout zol_enter_main = v.findViewById(R.id.guide_enter_main);
 			// Only the last page gets buttons. Logged-out users see the login strip; logged-in
 			// users can tap the image to enter.
 			if (position == pageImageIds.length - 1) { // 最后一页展示按钮

@@ -28,7 +28,7 @@ public class HelpInfo extends ZHActivity implements View.OnClickListener {
 		helpInfo.getSettings().setJavaScriptEnabled(true);
 		helpInfo.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		StaticMethod.initHead2(this, true, false, false, "更多", null, null);
-		Button back = (Button) findViewById(R.id.back);
+		Button back = findViewById(R.id.back);
 		back.setVisibility(View.VISIBLE);
 		back.setOnClickListener(this);
 		helpInfo.loadUrl("file:///android_asset/helpInfo.html");

@@ -337,14 +337,14 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
         String title = getIntent().getStringExtra(KEY_TITLE);
         if (TextUtils.isEmpty(title))
             title = "设置";
-        rootLayout = (RelativeLayout) findViewById(R.id.hot_city_layout);
-        cityListView = (ListView) findViewById(R.id.hot_city);
+        rootLayout = findViewById(R.id.hot_city_layout);
+        cityListView = findViewById(R.id.hot_city);
         cityListView.setOnItemClickListener(this);
 
         inflater = LayoutInflater.from(this);
 
-        searchEditText = (EditText) findViewById(R.id.serach_city);
-        fastLetterHint = (TextView)findViewById(R.id.fastLetter);
+        searchEditText = findViewById(R.id.serach_city);
+        fastLetterHint = findViewById(R.id.fastLetter);
         searchEditText.addTextChangedListener(searchWatcher);
         ((Button) ThemeHelper.initTitleBar(this, true, false, false,
                 title, null, null)[0])
@@ -372,7 +372,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
         cityListView.addHeaderView(allHeaderView);
 
         new LoadCitiesTask().execute();
-        fastLetterView = (CityFastCharacterView) findViewById(R.id.fastcity);
+        fastLetterView = findViewById(R.id.fastcity);
         fastLetterView.setOnTouchingLetterChangedListener(this);
         // A "title" extra replaces the title bar text set above.
         if (getIntent() != null) {

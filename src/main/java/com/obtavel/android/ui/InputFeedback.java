@@ -350,18 +350,18 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
         setContentView(R.layout.input_feedback);
         MAppliction.getInstance().attachSwipeBack(this);
         context = this;
-        adviceEdit = (EditText) findViewById(R.id.advice);
-        emailEdit = (EditText) findViewById(R.id.email);
-        qqNumView = (TextView) findViewById(R.id.tv_feedback_qq_num);
+        adviceEdit = findViewById(R.id.advice);
+        emailEdit = findViewById(R.id.email);
+        qqNumView = findViewById(R.id.tv_feedback_qq_num);
         qqNumView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         qqNumView.getPaint().setAntiAlias(true);
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         qqNumView.setOnClickListener(this);
-        pictureView = (ImageView) findViewById(R.id.advice_picture);
+        pictureView = findViewById(R.id.advice_picture);
         pictureView.setOnClickListener(this);
         Button back = (Button) ThemeHelper.initTitleBar(this, true, false, false, "建议反馈", null, null)[0];
         back.setOnClickListener(this);
-        postButton = (Button) findViewById(R.id.post);
+        postButton = findViewById(R.id.post);
         postButton.setOnClickListener(this);
 
         settingsPrefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);

@@ -48,7 +48,7 @@ public class More extends ZHActivity implements AdapterView.OnItemClickListener 
 		setContentView(R.layout.more);
 		MAppliction.getInstance().setSlidingFinish(this);
 		StaticMethod.initHead2(this, false, false, false, "更多", null, null);
-		listView = (ListView) findViewById(R.id.morelist);
+		listView = findViewById(R.id.morelist);
 		listView.setOnItemClickListener(this);
 		// The icon set is chosen once, at creation.
 		if(StaticMethod.isNightMode1(this))

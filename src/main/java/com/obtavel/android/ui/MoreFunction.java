@@ -34,13 +34,13 @@ public class MoreFunction extends ZHActivity implements View.OnClickListener {
         setContentView(R.layout.more_function);
         // Adds swipe-to-close on top of the normal back handling.
         MAppliction.getInstance().attachSwipeBack(this);
-        webview = (WebView) findViewById(R.id.wv_more_function);
+        webview = findViewById(R.id.wv_more_function);
         webview.loadUrl(url);
         webview.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText("功能介绍");
         title.setOnClickListener(this);
-        back = (Button) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(this);
     }

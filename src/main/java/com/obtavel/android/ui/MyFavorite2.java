@@ -368,28 +368,28 @@ public class MyFavorite2 extends BaseFragmentActivity implements
      * init views
      */
     private void initViews() {
-        backButton = (Button) findViewById(R.id.back);
-        titleView = (TextView) findViewById(R.id.title);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.title);
 
-        classTabs = (RadioGroup) findViewById(R.id.classContent);
-        viewPager = (ViewPager) findViewById(R.id.vPager);
+        classTabs = findViewById(R.id.classContent);
+        viewPager = findViewById(R.id.vPager);
         viewPager.setOnPageChangeListener(this);
         // A limit of 3 with four pages keeps every page alive, so the cached fragments stay
         // attached.
         viewPager.setOffscreenPageLimit(3);
-        progressBar = (ProgressBar) findViewById(R.id.news_progressbar);
+        progressBar = findViewById(R.id.news_progressbar);
 
         backButton.setOnClickListener(this);
         titleView.setOnClickListener(this);
         titleView.setText(getResources().getString(R.string.user_center_myfavorit));
 
         // 编辑删除布局
-        deleteLayout = (RelativeLayout) findViewById(R.id.del_layout);
-        deleteText = (TextView) findViewById(R.id.del_textview);
+        deleteLayout = findViewById(R.id.del_layout);
+        deleteText = findViewById(R.id.del_textview);
         deleteLayout.setOnClickListener(this);
 
         //编辑按钮
-        editButton = (Button) findViewById(R.id.function);
+        editButton = findViewById(R.id.function);
         //初始状态为编辑
         editButton.setText(R.string.my_profile_edit);
         editButton.setBackground(null);
@@ -398,7 +398,7 @@ public class MyFavorite2 extends BaseFragmentActivity implements
         editButton.setOnClickListener(this);
 
         //全选按钮
-        selectAllButton = (Button) findViewById(R.id.head_right_text);
+        selectAllButton = findViewById(R.id.head_right_text);
         selectAllButton.setTextColor(Color.parseColor("#0290ff"));
         selectAllButton.setText(getString(R.string.my_profile_choice_all));
         selectAllButton.setBackground(null);

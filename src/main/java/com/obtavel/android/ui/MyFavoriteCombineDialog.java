@@ -42,10 +42,10 @@ public class MyFavoriteCombineDialog extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.play_confirm_dialog);
-		titleView = (TextView) findViewById(R.id.title);
-		TextView contentView = (TextView) findViewById(R.id.content);
-		cancelButton = (Button) findViewById(R.id.btn_cancel);
-		okButton = (Button) findViewById(R.id.btn_ok);
+		titleView = findViewById(R.id.title);
+		TextView contentView = findViewById(R.id.content);
+		cancelButton = findViewById(R.id.btn_cancel);
+		okButton = findViewById(R.id.btn_ok);
 		contentView.setText(getResources().getString(R.string.delfav));
 		cancelButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);

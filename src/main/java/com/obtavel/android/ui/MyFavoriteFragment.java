@@ -865,7 +865,7 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                 .findViewById(R.id.flistview);
         statusView = (DataStatusView) fragmentView
                 .findViewById(R.id.data_status);
-        progressBar = (ProgressBar) fragmentView.findViewById(R.id.progressBar1);
+        progressBar = fragmentView.findViewById(R.id.progressBar1);
         progressBar.setVisibility(View.GONE);
         refreshListView.setOnScrollListener(this);
         refreshListView.setPullRefreshEnabled(true);
@@ -1035,29 +1035,29 @@ public class MyFavoriteFragment extends Fragment implements AbsListView.OnScroll
                 if (favoriteType == TYPE_PRODUCT) {
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.my_favorite_list_product_item, parent, false);
                     holder = new FavoriteViewHolder();
-                    holder.checkBox = (CheckBox) convertView.findViewById(R.id.myfavourite_del_checkbox);
+                    holder.checkBox = convertView.findViewById(R.id.myfavourite_del_checkbox);
 
-                    holder.titleText = (TextView) convertView.findViewById(R.id.product_name);
-                    holder.unitText = (TextView) convertView.findViewById(R.id.rmb_symbol);
-                    holder.subText = (TextView) convertView.findViewById(R.id.product_price);
+                    holder.titleText = convertView.findViewById(R.id.product_name);
+                    holder.unitText = convertView.findViewById(R.id.rmb_symbol);
+                    holder.subText = convertView.findViewById(R.id.product_price);
 
-                    holder.saleTipText = (TextView) convertView.findViewById(R.id.product_sale_tip);
+                    holder.saleTipText = convertView.findViewById(R.id.product_sale_tip);
 
-                    holder.countText = (TextView) convertView.findViewById(R.id.product_sale_button);
+                    holder.countText = convertView.findViewById(R.id.product_sale_button);
 
                 } else {
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.my_favorite_list_item, parent, false);
                     holder = new FavoriteViewHolder();
 
-                    holder.titleText = (TextView) convertView.findViewById(R.id.f_first_row);
-                    holder.subText = (TextView) convertView.findViewById(R.id.f_second_row);
-                    holder.countText = (TextView) convertView.findViewById(R.id.comm_num);
-                    holder.imageView = (ImageView)convertView.findViewById(R.id.comm_img);
-                    holder.bottomLayout = (LinearLayout) convertView.findViewById(R.id.layout_bottom);
+                    holder.titleText = convertView.findViewById(R.id.f_first_row);
+                    holder.subText = convertView.findViewById(R.id.f_second_row);
+                    holder.countText = convertView.findViewById(R.id.comm_num);
+                    holder.imageView = convertView.findViewById(R.id.comm_img);
+                    holder.bottomLayout = convertView.findViewById(R.id.layout_bottom);
                     holder.bottomLayout.setVisibility(View.GONE);
 
                     holder.countText.setVisibility(View.VISIBLE);
-                    holder.checkBox = (CheckBox) convertView.findViewById(R.id.myfavourite_del_checkbox);
+                    holder.checkBox = convertView.findViewById(R.id.myfavourite_del_checkbox);
                 }
                 convertView.setTag(holder);
             } else {

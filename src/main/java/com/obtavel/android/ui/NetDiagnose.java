@@ -133,15 +133,15 @@ public class NetDiagnose extends ZHActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.net_diagnose);
-        backButton = (Button) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this);
-        diagnoseButton = (Button) findViewById(R.id.diagnose);
+        diagnoseButton = findViewById(R.id.diagnose);
         diagnoseButton.setOnClickListener(this);
         ThemeHelper.initTitleBar(NetDiagnose.this, true, false, false,
                 getResources().getString(R.string.setting_net_diagnose), null, null);
-        startLayout = (LinearLayout) findViewById(R.id.diagnose_start);
-        resultLayout = (RelativeLayout) findViewById(R.id.diagnose_result);
+        startLayout = findViewById(R.id.diagnose_start);
+        resultLayout = findViewById(R.id.diagnose_result);
         progressDialog = new NetDiagnoseDialog(NetDiagnose.this);
         progressDialog.setCanceledOnTouchOutside(false);
         application = MAppliction.getInstance();

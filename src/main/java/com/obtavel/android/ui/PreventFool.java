@@ -24,12 +24,12 @@ public class PreventFool extends ZHActivity implements View.OnClickListener {
 		setContentView(R.layout.about);
 		MAppliction.getInstance().setSlidingFinish(this);
 		StaticMethod.initHead2(this, true, false, false, "防骗贴士", null, null);
-		webView = (WebView) findViewById(R.id.aboutview);
+		webView = findViewById(R.id.aboutview);
 		// JavaScript is enabled so the night-style function can be called after loading.
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		webView.loadUrl("file:///android_asset/cheat_tips.html");
-		Button back = (Button) findViewById(R.id.back);
+		Button back = findViewById(R.id.back);
 		back.setVisibility(View.VISIBLE);
 		back.setOnClickListener(this);
 		webView.setWebViewClient(new WebViewClient(){

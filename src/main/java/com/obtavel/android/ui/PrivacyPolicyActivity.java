@@ -44,12 +44,12 @@ public class PrivacyPolicyActivity extends ZHActivity implements
 		MAppliction.getInstance().attachSwipeBack(this);
 		Intent intent = getIntent();
 		String url = intent.getStringExtra("url");
-		webView = (WebView) findViewById(R.id.privacy_policy);
+		webView = findViewById(R.id.privacy_policy);
 		webView.loadUrl(url);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		TextView title = (TextView) findViewById(R.id.title);
+		TextView title = findViewById(R.id.title);
 		title.setText("隐私政策");
-		Button back_btn = (Button) findViewById(R.id.back);
+		Button back_btn = findViewById(R.id.back);
 		back_btn.setVisibility(View.VISIBLE);
 		back_btn.setOnClickListener(this);
 		title.setOnClickListener(this);

@@ -40,10 +40,10 @@ public class SetFontDialog extends Activity {
         inflater = LayoutInflater.from(SetFontDialog.this);
         settings = getSharedPreferences("Settings",
                 MODE_PRIVATE);
-        listView = (ListView) findViewById(R.id.lv_font_size);
+        listView = findViewById(R.id.lv_font_size);
         // Uses the same default, 2, that PersonalitySettingsActivity uses for an unset size.
         currentSize = settings.getInt("web_text_size", 2);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         titleView.setText(getApplicationContext().getResources().getString(R.string.font_size));
         listView.setAdapter(new FontSizeAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -96,8 +96,8 @@ public class SetFontDialog extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             itemView = (RelativeLayout) inflater.inflate(
                     R.layout.setting_dialog_item, null);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            tagView = (ImageView) itemView.findViewById(R.id.item_tag);
+            nameView = itemView.findViewById(R.id.name);
+            tagView = itemView.findViewById(R.id.item_tag);
             tagView.setBackgroundResource(R.drawable.bbs_post_image_confirm_select);
             nameView.setText(sizeNames[position]);
             nameView.setTextColor(Color.parseColor("#000000"));

@@ -39,9 +39,9 @@ public class SetPicSizeDialog extends Activity {
         inflater = LayoutInflater.from(SetPicSizeDialog.this);
         settings = getSharedPreferences("Settings",
                 MODE_PRIVATE);
-        listView = (ListView) findViewById(R.id.lv_font_size);
+        listView = findViewById(R.id.lv_font_size);
         currentQuality = settings.getInt("pic_size", 1);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         titleView.setText(getApplicationContext().getResources().getString(R.string.setting_pic_quality));
         listView.setAdapter(new PicQualityAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -81,8 +81,8 @@ public class SetPicSizeDialog extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             itemView = (RelativeLayout) inflater.inflate(
                     R.layout.setting_dialog_item, null);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            tagView = (ImageView) itemView.findViewById(R.id.item_tag);
+            nameView = itemView.findViewById(R.id.name);
+            tagView = itemView.findViewById(R.id.item_tag);
             tagView.setBackgroundResource(R.drawable.bbs_post_image_confirm_select);
             nameView.setText(qualityNames[position]);
             nameView.setTextColor(Color.parseColor("#000000"));

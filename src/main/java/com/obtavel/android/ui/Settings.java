@@ -294,33 +294,33 @@ public class Settings extends ZHActivity implements View.OnClickListener,
 	 */
 	private void initViews() {
 
-		backButton = (Button) findViewById(R.id.back);
+		backButton = findViewById(R.id.back);
 		backButton.setVisibility(View.VISIBLE);
 
-		logoutView = (View) findViewById(R.id.logout);
+		logoutView = findViewById(R.id.logout);
 
-		unRegisterView = (View) findViewById(R.id.unRegister);
+		unRegisterView = findViewById(R.id.unRegister);
 
-		accountManageLayout = (RelativeLayout) findViewById(R.id.account_manage);
-		cityLayout = (RelativeLayout) findViewById(R.id.city_setting);
-		cityNameText = (TextView) findViewById(R.id.city_name);
-		nightModeLayout = (RelativeLayout) findViewById(R.id.night_mode_setting);
-		nightModeText = (TextView) findViewById(R.id.night_mode_select);
-		clearCacheLayout = (RelativeLayout) findViewById(R.id.clear_cache);
-		cacheSizeText = (TextView) findViewById(R.id.cache_size);
-		wifiDownToggle = (ToggleButton) findViewById(R.id.tb_wifi_down);
-		imageQualityLayout = (RelativeLayout) findViewById(R.id.image_quality);
-		imageQualityText = (TextView) findViewById(R.id.image_quality_select);
-		newsPushToggle = (ToggleButton) findViewById(R.id.news_push_on_off);
+		accountManageLayout = findViewById(R.id.account_manage);
+		cityLayout = findViewById(R.id.city_setting);
+		cityNameText = findViewById(R.id.city_name);
+		nightModeLayout = findViewById(R.id.night_mode_setting);
+		nightModeText = findViewById(R.id.night_mode_select);
+		clearCacheLayout = findViewById(R.id.clear_cache);
+		cacheSizeText = findViewById(R.id.cache_size);
+		wifiDownToggle = findViewById(R.id.tb_wifi_down);
+		imageQualityLayout = findViewById(R.id.image_quality);
+		imageQualityText = findViewById(R.id.image_quality_select);
+		newsPushToggle = findViewById(R.id.news_push_on_off);
 		pushNotifyView = findViewById(R.id.push_notify);
-		pushNotifyToggle = (ToggleButton) findViewById(R.id.push_notify_on_off);
+		pushNotifyToggle = findViewById(R.id.push_notify_on_off);
 
-		aboutUsLayout = (RelativeLayout) findViewById(R.id.about_us);
+		aboutUsLayout = findViewById(R.id.about_us);
 		aboutUsLayout.setVisibility(View.GONE);
-		netDiagnoseLayout = (RelativeLayout) findViewById(R.id.net_diagnose);
-		aboutNewTagImage = (ImageView) findViewById(R.id.about_us_img_newTag);
-		gestureToggle = (ToggleButton) findViewById(R.id.gesture_on_off_setting);
-		aboutVersionText = (TextView) findViewById(R.id.about_us_version);
+		netDiagnoseLayout = findViewById(R.id.net_diagnose);
+		aboutNewTagImage = findViewById(R.id.about_us_img_newTag);
+		gestureToggle = findViewById(R.id.gesture_on_off_setting);
+		aboutVersionText = findViewById(R.id.about_us_version);
 
 		// Account management is hidden when there is no session id.
 		if (TextUtils.isEmpty(UserInfoStore.getSsid())) {

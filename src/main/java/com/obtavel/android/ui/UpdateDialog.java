@@ -91,7 +91,7 @@ public class UpdateDialog extends AppCompatActivity implements View.OnClickListe
 		getWindow().setAttributes(attributes);
 
 		loadIntentData();
-		contentView = (TextView) findViewById(R.id.update_content);
+		contentView = findViewById(R.id.update_content);
 		installButton = findViewById(R.id.bt_install);
 		cancelButton = findViewById(R.id.bt_cancel);
 

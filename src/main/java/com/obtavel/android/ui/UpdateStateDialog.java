@@ -19,7 +19,7 @@ public class UpdateStateDialog extends Activity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.update_state);
 
-		cancelUpdateButton = (Button) findViewById(R.id.cancel_update);
+		cancelUpdateButton = findViewById(R.id.cancel_update);
 		cancelUpdateButton.setOnClickListener(this);
 	}
 

@@ -347,17 +347,17 @@ public class XBWebViewActivity extends BaseWebViewActivity  implements LookAroun
     }
 
     private void initTitleViews() {
-        headLayout = (RelativeLayout) findViewById(R.id.head);
-        titleView = (TextView) findViewById(R.id.title);
-        immLayout = (MonitorIMMLayout) findViewById(R.id.imm_layout);
-        menuButton = (ImageView) findViewById(R.id.button_menu);
+        headLayout = findViewById(R.id.head);
+        titleView = findViewById(R.id.title);
+        immLayout = findViewById(R.id.imm_layout);
+        menuButton = findViewById(R.id.button_menu);
         menuButton.setBackgroundResource(R.drawable.product_share_icon);
         menuButton.setVisibility(View.VISIBLE);
-        FrameLayout webviewLayout = (FrameLayout) findViewById(R.id.webview_layout);
+        FrameLayout webviewLayout = findViewById(R.id.webview_layout);
         webviewLayout.addView(getRootView());
         getWebView().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         getWebView().getSettings().setLoadWithOverviewMode(true);
-        replyView = (ReplyView2) findViewById(R.id.reply_view);
+        replyView = findViewById(R.id.reply_view);
         replyView.setBackgroundColor(Color.parseColor("#00000000"));
     }
 

@@ -62,15 +62,15 @@ public class BoundWeiboForSet extends ZHActivity implements View.OnClickListener
     private final int clickIntervalMillis = 1000;
 
     private void initViews() {
-        titleView = (TextView) this.findViewById(R.id.title);
-        sinaTextView = (TextView) this.findViewById(R.id.bound_weibo_sina_textView);
-        mobileTextView = (TextView) this.findViewById(R.id.bound_weibo_mobile_textView);
-        emailTextView = (TextView) this.findViewById(R.id.bound_weibo_email_textView);
-        mobileBindTextView = (TextView) this.findViewById(R.id.bound_weibo_mobile_bind_textView);
-        emailBindTextView = (TextView) this.findViewById(R.id.bound_weibo_email_bind_textView);
-        sinaBindTextView = (TextView) this.findViewById(R.id.bound_weibo_sina_bind_textView);
-        loginPwdModifyTextView = (TextView) this.findViewById(R.id.my_login_pwd_modify);
-        logoffLayout = (RelativeLayout) this.findViewById(R.id.logoff_account);
+        titleView = this.findViewById(R.id.title);
+        sinaTextView = this.findViewById(R.id.bound_weibo_sina_textView);
+        mobileTextView = this.findViewById(R.id.bound_weibo_mobile_textView);
+        emailTextView = this.findViewById(R.id.bound_weibo_email_textView);
+        mobileBindTextView = this.findViewById(R.id.bound_weibo_mobile_bind_textView);
+        emailBindTextView = this.findViewById(R.id.bound_weibo_email_bind_textView);
+        sinaBindTextView = this.findViewById(R.id.bound_weibo_sina_bind_textView);
+        loginPwdModifyTextView = this.findViewById(R.id.my_login_pwd_modify);
+        logoffLayout = this.findViewById(R.id.logoff_account);
         // The password row is shown only when an ssid is stored; an empty or null ssid hides the
         // row and its divider.
         if (!TextUtils.isEmpty(UserInfoStore.getSsid())) {

@@ -161,22 +161,22 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     private void initViews() {
         Button back = (Button) ThemeHelper.initTitleBar(this, true, false, false, "建议反馈", null, null)[0];
         back.setOnClickListener(this);
-        adviceEdit = (EditText) findViewById(R.id.advice);
-        picParentLayout = (LinearLayout) findViewById(R.id.pic_parent_layout);
-        contactEdit = (EditText) findViewById(R.id.contact_info);
-        contactClear = (ImageView) findViewById(R.id.contact_info_clear);
-        postButton = (Button) findViewById(R.id.post);
+        adviceEdit = findViewById(R.id.advice);
+        picParentLayout = findViewById(R.id.pic_parent_layout);
+        contactEdit = findViewById(R.id.contact_info);
+        contactClear = findViewById(R.id.contact_info_clear);
+        postButton = findViewById(R.id.post);
         // 第一行提示
-        TextView tipLinkView = (TextView) findViewById(R.id.advice_tips);
+        TextView tipLinkView = findViewById(R.id.advice_tips);
         String tipStr = getResources().getString(R.string.advice_tips);
         String tipShowStr = getResources().getString(R.string.advice_tips_qq);
         highlightTips(tipLinkView, tipStr, tipShowStr);
-        adviceRecycler = (RecyclerView) findViewById(R.id.adviceRecyclerView);
+        adviceRecycler = findViewById(R.id.adviceRecyclerView);
         adviceRecycler.setLayoutManager(new FlowLayoutManager(true));
         adviceAdapter = new FeedbackTypeAdapter();
         adviceRecycler.setAdapter(adviceAdapter);
         // 本地图片 ************************************************************************
-        picRecycler = (SwiptRecyclerView) findViewById(R.id.add_pic);
+        picRecycler = findViewById(R.id.add_pic);
         picAdapter = new PicAdapter(this);
         picRecycler.setLayoutManager(new FullyGridLayoutManager(this, 4));
         picRecycler.setAdapter(picAdapter);

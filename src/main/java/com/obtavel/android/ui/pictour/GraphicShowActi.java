@@ -599,41 +599,41 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 	 * function button is shown. bindListeners needs every view to be looked up first.
 	 */
 	private void initViews() {
-		bgLayout = (RelativeLayout) findViewById(R.id.rl_pic_bg);
+		bgLayout = findViewById(R.id.rl_pic_bg);
 		if (bgLayout != null) {
 			bgLayout.setBackgroundColor(Color.parseColor("#FF000000"));
 		}
-		statusView = (DataStatusView) findViewById(R.id.data_status);
+		statusView = findViewById(R.id.data_status);
 		productPicLayout = findViewById(R.id.product_pic_linearlayout);
 		headView = findViewById(R.id.pictourshow_head);
-		functionButton = (Button) findViewById(R.id.function);
+		functionButton = findViewById(R.id.function);
 		if (proFlag == 1) {
 			functionButton.setVisibility(View.VISIBLE);
 		}
-		galleryPager = (HackyViewPager) findViewById(R.id.pictour_galley);
-		pageNumLabel = (TextView) findViewById(R.id.product_pic_pagenumlabel);
-		pageTotalView = (TextView) findViewById(R.id.product_pic_page_total);
-		nameView = (TextView) findViewById(R.id.product_pic_name);
-		contentView = (PictureTextView) findViewById(R.id.product_pic_content1);
-		replyEdit = (EditText) findViewById(R.id.showReText);
-		replyLayout = (RelativeLayout) findViewById(R.id.showReView);
-		shareButton = (ImageView) findViewById(R.id.share_btn);
+		galleryPager = findViewById(R.id.pictour_galley);
+		pageNumLabel = findViewById(R.id.product_pic_pagenumlabel);
+		pageTotalView = findViewById(R.id.product_pic_page_total);
+		nameView = findViewById(R.id.product_pic_name);
+		contentView = findViewById(R.id.product_pic_content1);
+		replyEdit = findViewById(R.id.showReText);
+		replyLayout = findViewById(R.id.showReView);
+		shareButton = findViewById(R.id.share_btn);
 		pageNumLayout = findViewById(R.id.llPageNum);
-		slashView = (TextView) findViewById(R.id.product_pic_page_slash);
-		commentView = (TextView) findViewById(R.id.comment_text);
+		slashView = findViewById(R.id.product_pic_page_slash);
+		commentView = findViewById(R.id.comment_text);
 		downloadLayout = findViewById(R.id.page_download_layout);
-		pageNumView = (TextView) findViewById(R.id.page_num_layout_page);
-		totalNumView = (TextView) findViewById(R.id.page_num_layout_total_num);
-		downloadButton = (ImageView) findViewById(R.id.pictrue_download);
+		pageNumView = findViewById(R.id.page_num_layout_page);
+		totalNumView = findViewById(R.id.page_num_layout_total_num);
+		downloadButton = findViewById(R.id.pictrue_download);
 		dividerLine = findViewById(R.id.line);
-		collectButton = (ImageView) findViewById(R.id.collect_btn);
-		relativeLayout = (LinearLayout) findViewById(R.id.relative_products_layout);
-		relativeLayout2 = (LinearLayout) findViewById(R.id.relative_products_layout_2);
+		collectButton = findViewById(R.id.collect_btn);
+		relativeLayout = findViewById(R.id.relative_products_layout);
+		relativeLayout2 = findViewById(R.id.relative_products_layout_2);
 		bottomLayout = findViewById(R.id.bottom_root_layout);
-		scrollView = (PictureScrollView) findViewById(R.id.content_parent_layout);
-		rootView = (PictureRootView) findViewById(R.id.content_root_layout);
-		moveLayout = (PictureShowParentView) findViewById(R.id.picture_move_layout);
-		nextPageView = (TextView) findViewById(R.id.next_pri_page);
+		scrollView = findViewById(R.id.content_parent_layout);
+		rootView = findViewById(R.id.content_root_layout);
+		moveLayout = findViewById(R.id.picture_move_layout);
+		nextPageView = findViewById(R.id.next_pri_page);
 		bindListeners();
 		initTitleBar();
 		initScrollListeners();
@@ -812,9 +812,9 @@ public class GraphicShowActi extends ZHActivity implements View.OnClickListener 
 	private boolean uiHidden;
 
 	private void initTitleBar() {
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setText("");
-		Button backButton = (Button) findViewById(R.id.back);
+		Button backButton = findViewById(R.id.back);
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

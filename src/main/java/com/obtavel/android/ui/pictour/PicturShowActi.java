@@ -582,10 +582,10 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
     }
 
     private void initViews() {
-        final RelativeLayout root = (RelativeLayout) findViewById(R.id.rl_pic_bg);
+        final RelativeLayout root = findViewById(R.id.rl_pic_bg);
         root.setBackgroundColor(getResources().getColor(R.color.status_pic_show_bar_bg));
         downloadView = findViewById(R.id.imageviewpage_download);
-        viewPager = (HackyViewPager) findViewById(R.id.imgeviewpages);
+        viewPager = findViewById(R.id.imgeviewpages);
         downloadView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -594,16 +594,16 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
                 permissionHelper.requestWriteExternalStorage();
             }
         });
-        pageIndexView = (TextView) findViewById(R.id.pageindex);
-        totalView = (TextView) findViewById(R.id.total);
-        pageIndexBackView = (TextView) findViewById(R.id.pageIndexBack);
-        totalBackView = (TextView) findViewById(R.id.totalBack);
-        originalTipView = (RoundTextView) findViewById(R.id.original_tip);
+        pageIndexView = findViewById(R.id.pageindex);
+        totalView = findViewById(R.id.total);
+        pageIndexBackView = findViewById(R.id.pageIndexBack);
+        totalBackView = findViewById(R.id.totalBack);
+        originalTipView = findViewById(R.id.original_tip);
         originalTipView.setOnClickListener(this);
         // Starts with an empty list so bounds checks work before any data arrives.
         imageList = new ArrayList<ImageInfo>();
         viewPager.setOnPageChangeListener(new PagerPageListener());
-        statusView = (DataStatusView) findViewById(R.id.data_status);
+        statusView = findViewById(R.id.data_status);
         statusView.setOnClickListener(this);
         final View otherLayout = findViewById(R.id.other_layout);
         com.obtavel.android.ui.view.showbigpic.PictureShowParentView parentView = (PictureShowParentView) findViewById(R.id.picture_move_layout);

@@ -48,8 +48,8 @@ public class PictureReplyActivity extends Activity implements View.OnClickListen
 
     private void bindViews() {
         rootView = findViewById(R.id.root);
-        replyEdit = (EditText) findViewById(R.id.replyText);
-        replyButton = (Button) findViewById(R.id.replyBtn);
+        replyEdit = findViewById(R.id.replyText);
+        replyButton = findViewById(R.id.replyBtn);
     }
 
     private void initData() {

@@ -84,12 +84,12 @@ public class ProdViewImageActi extends ZHActivity {
 		position = b.getInt("position");
 		donwImage = findViewById(R.id.product_pic_download);
 		donwImage.setOnClickListener(downLoadBucLis);
-		showNumText = (TextView) findViewById(R.id.product_pic_pagenumlabel);
-		leftButton = (Button) findViewById(R.id.product_bpic_leftpage);
-		rightButton = (Button) findViewById(R.id.product_bpic_rightpage);
+		showNumText = findViewById(R.id.product_pic_pagenumlabel);
+		leftButton = findViewById(R.id.product_bpic_leftpage);
+		rightButton = findViewById(R.id.product_bpic_rightpage);
 		leftButton.setOnClickListener(pageButtonLis);
 		rightButton.setOnClickListener(pageButtonLis);
-		galleryView = (ZolGallery) findViewById(R.id.gallery_view);
+		galleryView = findViewById(R.id.gallery_view);
 		// The adapter is set in a posted runnable, which runs after onCreate returns. setSelection
 		// has to follow setAdapter because the gallery has no items before it.
 		handler.post(new Runnable() {
@@ -184,7 +184,7 @@ public class ProdViewImageActi extends ZHActivity {
 	private void initTitle() {
 		((TextView)findViewById(R.id.title)).setText("产品图片");
 
-		Button back = (Button) findViewById(R.id.back);
+		Button back = findViewById(R.id.back);
 		back.setVisibility(View.VISIBLE);
 		back.setOnClickListener(titleButLis);
 		

@@ -66,14 +66,14 @@ public class Prod_SearchActi extends ZHActivity{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.highsearch_expandlist);
 		
-		exListV = (ExpandableListView)this.findViewById(R.id.prod_catesub_explist2);
-		clearAllB = (Button)this.findViewById(R.id.highsearch_button);
+		exListV = this.findViewById(R.id.prod_catesub_explist2);
+		clearAllB = this.findViewById(R.id.highsearch_button);
 		clearAllB.setOnClickListener(clickLis);
 		exListV.setOnChildClickListener(childClickListener);
 		exListV.setOnGroupClickListener(GroupClickListener);
 		exListV.setGroupIndicator(null);
 		
-		submitB =  (Button)this.findViewById(R.id.highsubmit_button);
+		submitB =  this.findViewById(R.id.highsubmit_button);
 		submitB.setOnClickListener(clickLis);
 		
 		Bundle b = this.getIntent().getExtras();
@@ -107,9 +107,9 @@ public class Prod_SearchActi extends ZHActivity{
 	}
 	
 	private void initTitle(String title){
-		TextView tv = (TextView)findViewById(R.id.title);
+		TextView tv = findViewById(R.id.title);
 		tv.setText(title);
-		Button back = (Button)findViewById(R.id.back);
+		Button back = findViewById(R.id.back);
 		back.setVisibility(View.VISIBLE);
 		back.setOnClickListener(titleButLis);
 	}

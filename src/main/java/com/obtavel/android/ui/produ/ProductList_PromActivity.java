@@ -135,8 +135,8 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 		subcateId = b.getString("subcatid");
 		title = b.getString("title");
 		manuId = b.getString("manuId");
-		rightListView = (ListView) findViewById(R.id.prod_list);
-		progressBar = (ProgressBar) findViewById(R.id.prod_progressbar);
+		rightListView = findViewById(R.id.prod_list);
+		progressBar = findViewById(R.id.prod_progressbar);
 		// Passing false keeps the footer unselectable, so taps on it never reach the item click
 		// listener.
 		rightListView.addFooterView(getFootView(), null, false);
@@ -271,7 +271,7 @@ public class ProductList_PromActivity extends SearchBaseActi implements
 
 	private View getFootView() {
 		footView = mInflater.inflate(R.layout.productlist_footview, null);
-		footText = (TextView) footView.findViewById(R.id.listview_foot_more);
+		footText = footView.findViewById(R.id.listview_foot_more);
 		footProgress = (ProgressBar) footView
 				.findViewById(R.id.listview_foot_progress);
 		return footView;

@@ -80,11 +80,11 @@ public class PromRankAdapter extends BaseAdapter{
 				if(convertView==null ){
 					vi1=new ViewBinder();
 					convertView=mInflater.inflate(R.layout.promrankrow, null);
-					vi1.name=(TextView)convertView.findViewById(R.id.promrankitem_name);
-					vi1.image=(ImageView)convertView.findViewById(R.id.promrankitem_img);
-					vi1.pb=(PromSeekBar)convertView.findViewById(R.id.seekBar1);
-					vi1.nums=(TextView)convertView.findViewById(R.id.promrankitem_num);
-					vi1.price=(TextView)convertView.findViewById(R.id.promrankitem_price);
+					vi1.name=convertView.findViewById(R.id.promrankitem_name);
+					vi1.image=convertView.findViewById(R.id.promrankitem_img);
+					vi1.pb=convertView.findViewById(R.id.seekBar1);
+					vi1.nums=convertView.findViewById(R.id.promrankitem_num);
+					vi1.price=convertView.findViewById(R.id.promrankitem_price);
 					convertView.setTag(vi1);
 				}else{
 					vi1=(ViewBinder) convertView.getTag();
@@ -113,17 +113,17 @@ public class PromRankAdapter extends BaseAdapter{
 				if(convertView==null ){
 					vi2=new ViewBinder2();
 					convertView=mInflater.inflate(R.layout.promrankrow2, null);
-					vi2.name=(TextView)convertView.findViewById(R.id.promrankitem_name);
-					vi2.image=(ImageView)convertView.findViewById(R.id.promrankitem_img);
-					vi2.nums=(TextView)convertView.findViewById(R.id.promrankitem_num);
-					vi2.price=(TextView)convertView.findViewById(R.id.promrankitem_price);
+					vi2.name=convertView.findViewById(R.id.promrankitem_name);
+					vi2.image=convertView.findViewById(R.id.promrankitem_img);
+					vi2.nums=convertView.findViewById(R.id.promrankitem_num);
+					vi2.price=convertView.findViewById(R.id.promrankitem_price);
 					convertView.setTag(vi2);
 				}else{
 					vi2=(ViewBinder2) convertView.getTag();
 				}
 				// ViewBinder2 holds no seek bar, so it is looked up on every bind; full-score rows
 				// always show 1000.
-				PromSeekBar  sb=(PromSeekBar)convertView.findViewById(R.id.seekBar1);
+				PromSeekBar  sb=convertView.findViewById(R.id.seekBar1);
 				sb.setProgress(1000);
 				vi2.name.setText((position+1)+"."+pr.getName());
 				setViewImage(vi2.image, pr.getPicUrl());

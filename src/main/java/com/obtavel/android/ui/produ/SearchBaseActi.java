@@ -70,8 +70,8 @@ public class SearchBaseActi extends ZHActivity {
 	 */
 	protected View getSearchView() {
 		View view = mInflater.inflate(R.layout.search, null);
-		Button searchButton = (Button) view.findViewById(R.id.search_but);
-		searchText = (EditText) view.findViewById(R.id.search_text);
+		Button searchButton = view.findViewById(R.id.search_but);
+		searchText = view.findViewById(R.id.search_text);
 		searchButton.setOnClickListener(searchButtonClickLis2);
 		return view;
 	}

@@ -261,12 +261,12 @@ public class ZolexAdapter extends BaseExpandableListAdapter{
 			}else{
 				v=convertView;
 			}
-			TextView name=(TextView) v.findViewById(R.id.high_ex_child_name);
-			CheckBox  image=(CheckBox) v.findViewById(R.id.high_ex_radio_check);
+			TextView name=v.findViewById(R.id.high_ex_child_name);
+			CheckBox  image=v.findViewById(R.id.high_ex_radio_check);
 			// A recycled view without these ids is replaced by a freshly inflated row.
 			if(name==null || image==null){
 				v= mInflater.inflate(R.layout.highsearch_child_item, null);
-				name=(TextView) v.findViewById(R.id.high_ex_child_name);
+				name=v.findViewById(R.id.high_ex_child_name);
 				image=(CheckBox) v.findViewById(R.id.high_ex_radio_check);
 			}
 			if(name==null)Log.v("getChildView", "nameisnull");
@@ -299,7 +299,7 @@ public class ZolexAdapter extends BaseExpandableListAdapter{
 	        int len = to.length;
 
 	        for (int i=0; i<len; i++) {
-	            TextView v = (TextView)view.findViewById(to[i]);
+	            TextView v = view.findViewById(to[i]);
 	            if (v != null) {
 	                v.setText((String)data.get(from[i]));
 	            }
@@ -380,14 +380,14 @@ public class ZolexAdapter extends BaseExpandableListAdapter{
 					// A new view is inflated on every call, so setGroupText always starts from an
 					// empty layout and earlier lines are never added twice.
 					convertView=mInflater.inflate(R.layout.highsearch_group_item2, null);
-					vi2.name=(TextView)convertView.findViewById(R.id.high_ex_group_name2);
+					vi2.name=convertView.findViewById(R.id.high_ex_group_name2);
 					vi2.name.setText(vkv.getKey());
 			break;
             case 2:
 				vi1=new ViewB1();
 				convertView=mInflater.inflate(R.layout.highsearch_group_item, null);
-				vi1.name=(TextView)convertView.findViewById(R.id.high_ex_group_name);
-				vi1.layout=(LinearLayout)convertView.findViewById(R.id.high_ex_gdwon_layout);
+				vi1.name=convertView.findViewById(R.id.high_ex_group_name);
+				vi1.layout=convertView.findViewById(R.id.high_ex_gdwon_layout);
 				convertView.setTag(vi1);
 				vi1.name.setText(vkv.getKey());
 				HashMap<Integer, String> info=groupMaps.get(groupPosition);
@@ -445,7 +445,7 @@ public class ZolexAdapter extends BaseExpandableListAdapter{
 	private void bindGroView1(View view, VK vk, int[] to) {
 		int len = to.length;
 		for (int i = 0; i < len; i++) {
-			TextView v = (TextView) view.findViewById(to[i]);
+			TextView v = view.findViewById(to[i]);
 			if (v != null) {
 				v.setText(vk.getKey());
 			}
@@ -456,7 +456,7 @@ public class ZolexAdapter extends BaseExpandableListAdapter{
 		int len = to.length;
 
 		for (int i = 0; i < len; i++) {
-			TextView v = (TextView) view.findViewById(to[i]);
+			TextView v = view.findViewById(to[i]);
 			if (v != null) {
 				v.setText(vk.getKey());
 			}
@@ -466,7 +466,7 @@ public class ZolexAdapter extends BaseExpandableListAdapter{
 		int len = to.length;
 
 		for (int i = 0; i < len; i++) {
-			TextView v = (TextView) view.findViewById(to[i]);
+			TextView v = view.findViewById(to[i]);
 			if (v != null) {
 				v.setText(vk.getKey());
 			}

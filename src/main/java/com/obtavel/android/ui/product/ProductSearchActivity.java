@@ -51,7 +51,7 @@ public class ProductSearchActivity extends ZHActivity implements
 		setContentView(R.layout.product_search_view);
 		MAppliction.getInstance().setSlidingFinish(this);
 		this.context = this;
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		subcateList = new ArrayList<Searchsubcate>();
 		adapter = new ListAdapter(context);
 		list.setAdapter(adapter);
@@ -64,15 +64,15 @@ public class ProductSearchActivity extends ZHActivity implements
 				finish();
 			}
 		});
-		TextView title = (TextView) findViewById(R.id.title);
+		TextView title = findViewById(R.id.title);
 		title.setText(getIntent().getStringExtra("backname"));
-		hotWord = (WebView) findViewById(R.id.search_hot);
+		hotWord = findViewById(R.id.search_hot);
 		hotWord.getSettings().setJavaScriptEnabled(true);
 		hotWord.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		hotWord.addJavascriptInterface(new WebJs(), "WebViewJs");
-		final EditText et = (EditText) findViewById(R.id.search_text);
+		final EditText et = findViewById(R.id.search_text);
 		et.setHint("请输入产品关键字");
-		Button button = (Button) findViewById(R.id.search_but);
+		Button button = findViewById(R.id.search_but);
 		button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -137,8 +137,8 @@ public class ProductSearchActivity extends ZHActivity implements
 			if (convertView == null) {
 				vit = new ViewItem();
 				convertView = inflater.inflate(R.layout.product_search_list_item, null);
-				vit.sub_name = (TextView) convertView.findViewById(R.id.sub_name);
-				vit.sub_num  = (TextView) convertView.findViewById(R.id.sub_num);
+				vit.sub_name = convertView.findViewById(R.id.sub_name);
+				vit.sub_num  = convertView.findViewById(R.id.sub_num);
 				convertView.setTag(vit);
 			}else {
 				vit = (ViewItem) convertView.getTag();

@@ -38,9 +38,9 @@ public class UpdateInstallTipDialog extends AppCompatActivity implements View.On
 
     private void initViews() {
 
-        tvContent = (TextView) findViewById(R.id.update_content);
-        tvCancel = (TextView) findViewById(R.id.bt_cancel);
-        tvInstall = (TextView) findViewById(R.id.bt_install);
+        tvContent = findViewById(R.id.update_content);
+        tvCancel = findViewById(R.id.bt_cancel);
+        tvInstall = findViewById(R.id.bt_install);
         bgView = findViewById(R.id.bg);
 
         tvCancel.setOnClickListener(this);

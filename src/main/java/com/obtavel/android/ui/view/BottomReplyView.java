@@ -28,7 +28,7 @@ public class BottomReplyView extends RelativeLayout {
 
 	private void initView(Context context) {
 		inflate(context, R.layout.bottom_reply_view_layout, this);
-		hintView=(TextView) findViewById(R.id.showReText);
+		hintView=findViewById(R.id.showReText);
 	}
 
 	/**

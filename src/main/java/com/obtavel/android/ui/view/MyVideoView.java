@@ -87,13 +87,13 @@ public class MyVideoView extends RelativeLayout implements View.OnClickListener 
         // Inflated with no parent, so the root layout params from the XML are dropped; the
         // explicit params passed to addView below replace them.
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_my_video_view_layout, null);
-        videoView = (VideoView) rootView.findViewById(R.id.video_view);
-        playPauseButton = (ImageView) rootView.findViewById(R.id.btn_start_pause);
-        zoomButton = (ImageView) rootView.findViewById(R.id.max_resume);
-        progressBar = (SeekBar) rootView.findViewById(R.id.progress);
+        videoView = rootView.findViewById(R.id.video_view);
+        playPauseButton = rootView.findViewById(R.id.btn_start_pause);
+        zoomButton = rootView.findViewById(R.id.max_resume);
+        progressBar = rootView.findViewById(R.id.progress);
         loadingLayout = rootView.findViewById(R.id.loading_layout);
-        currentTimeText = (TextView) rootView.findViewById(R.id.current_time);
-        allTimeText = (TextView) rootView.findViewById(R.id.all_time);
+        currentTimeText = rootView.findViewById(R.id.current_time);
+        allTimeText = rootView.findViewById(R.id.all_time);
         controllerLayout = rootView.findViewById(R.id.controler_layout);
         startLayout = rootView.findViewById(R.id.start_layout);
         maxResumeLayout = rootView.findViewById(R.id.max_resume_layout);

@@ -59,10 +59,10 @@ public class ReplyView extends RelativeLayout {
         // Inflated with attachToRoot false and added by addView below. The ad and tip views are
         // looked up here so initListeners and setAdsImageView find them assigned.
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.replay_view_layout, this, false);
-        rootLayout = (RelativeLayout) rootView.findViewById(R.id.replay_layout);
-        editText = (EditText) rootView.findViewById(R.id.replyText);
-        countText = (TextView) rootView.findViewById(R.id.enter_umber_text);
-        sendButton = (Button) rootView.findViewById(R.id.replyBtn);
+        rootLayout = rootView.findViewById(R.id.replay_layout);
+        editText = rootView.findViewById(R.id.replyText);
+        countText = rootView.findViewById(R.id.enter_umber_text);
+        sendButton = rootView.findViewById(R.id.replyBtn);
         adsLayout= rootView.findViewById(R.id.news_content_ads_layout);
         adsImage= rootView.findViewById(R.id.news_content_ads_img);
         tipText= rootView.findViewById(R.id.news_comment_tip_info);

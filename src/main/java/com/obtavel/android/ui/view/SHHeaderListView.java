@@ -182,7 +182,7 @@ public class SHHeaderListView extends PullToRefreshListView {
 	private void initSearchView() {
 		int headCount = mListView.getHeaderViewsCount();
 		if (headCount > 0 && mSearchView == null) {
-			mSearchView = (View) mListView.findViewById(R.id.search_layout);
+			mSearchView = mListView.findViewById(R.id.search_layout);
 		}
 	}
 

@@ -79,8 +79,8 @@ public class CalendarGridView extends RelativeLayout {
 
     private void setupViews() {
         inflate(getContext(), R.layout.calendar_grid_view_layout, this);
-        dateText = (TextView) findViewById(R.id.text);
-        markImage = (ImageView) findViewById(R.id.mark);
+        dateText = findViewById(R.id.text);
+        markImage = findViewById(R.id.mark);
         ViewGroup.LayoutParams lp = dateText.getLayoutParams();
         lp.height = lp.width = cellSize;
         dateText.setLayoutParams(lp);

@@ -49,7 +49,7 @@ public abstract class ThridPlatformLoginActivity extends ZHActivity {
 
     private void initWebView() {
 
-        webView = (WebView) this.findViewById(R.id.webview);
+        webView = this.findViewById(R.id.webview);
 
         WebSettings webSettings = webView.getSettings();
 

@@ -235,20 +235,20 @@ public class RelativeProductAdapter extends RecyclerView.Adapter<RelativeProduct
 
 		public ProductViewHolder(View itemView) {
 			super(itemView);
-			rootLayout = (LinearLayout) itemView.findViewById(R.id.relative_product_root_layout);
-			picView = (ImageView) itemView.findViewById(R.id.relative_product_pic);
-			nameView = (TextView) itemView.findViewById(R.id.relative_product_name);
-			scoreView = (TextView) itemView.findViewById(R.id.relative_product_score);
-			goodView = (TextView) itemView.findViewById(R.id.relative_product_good);
-			merchantLayout = (LinearLayout) itemView.findViewById(R.id.relative_product_merchant);
-			merchant1Layout = (LinearLayout) itemView.findViewById(R.id.relative_product_merchant_1);
-			merchant1Logo = (ImageView) itemView.findViewById(R.id.relative_product_merchant_1_logo);
-			merchant1Price = (TextView) itemView.findViewById(R.id.relative_product_merchant_1_price);
-			merchant2Layout = (LinearLayout) itemView.findViewById(R.id.relative_product_merchant_2);
-			merchant2Logo = (ImageView) itemView.findViewById(R.id.relative_product_merchant_2_logo);
-			merchant2Price = (TextView) itemView.findViewById(R.id.relative_product_merchant_2_price);
-			moreView = (TextView) itemView.findViewById(R.id.relative_product_more);
-			lineView = (View) itemView.findViewById(R.id.relative_product_line);
+			rootLayout = itemView.findViewById(R.id.relative_product_root_layout);
+			picView = itemView.findViewById(R.id.relative_product_pic);
+			nameView = itemView.findViewById(R.id.relative_product_name);
+			scoreView = itemView.findViewById(R.id.relative_product_score);
+			goodView = itemView.findViewById(R.id.relative_product_good);
+			merchantLayout = itemView.findViewById(R.id.relative_product_merchant);
+			merchant1Layout = itemView.findViewById(R.id.relative_product_merchant_1);
+			merchant1Logo = itemView.findViewById(R.id.relative_product_merchant_1_logo);
+			merchant1Price = itemView.findViewById(R.id.relative_product_merchant_1_price);
+			merchant2Layout = itemView.findViewById(R.id.relative_product_merchant_2);
+			merchant2Logo = itemView.findViewById(R.id.relative_product_merchant_2_logo);
+			merchant2Price = itemView.findViewById(R.id.relative_product_merchant_2_price);
+			moreView = itemView.findViewById(R.id.relative_product_more);
+			lineView = itemView.findViewById(R.id.relative_product_line);
 		}
 
 	}
@@ -261,10 +261,10 @@ public class RelativeProductAdapter extends RecyclerView.Adapter<RelativeProduct
 		
 		public LittleProductViewHolder(View itemView) {
 			super(itemView);
-			rootLayout = (LinearLayout) itemView.findViewById(R.id.relative_product_root_layout);
-			picView = (ImageView) itemView.findViewById(R.id.relative_product_pic);
-			nameView = (TextView) itemView.findViewById(R.id.relative_product_name);
-			detailView = (TextView) itemView.findViewById(R.id.relative_product_detail);
+			rootLayout = itemView.findViewById(R.id.relative_product_root_layout);
+			picView = itemView.findViewById(R.id.relative_product_pic);
+			nameView = itemView.findViewById(R.id.relative_product_name);
+			detailView = itemView.findViewById(R.id.relative_product_detail);
 		}
 		
 	}

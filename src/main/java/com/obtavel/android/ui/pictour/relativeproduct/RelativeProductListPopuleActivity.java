@@ -70,10 +70,10 @@ public class RelativeProductListPopuleActivity extends BasePopuleActivity implem
 	 */
 	private void initViews() {
 		grayView2 = findViewById(R.id.gray_view);
-		productListLayout = (RelativeLayout) findViewById(R.id.relative_product_list_layout);
-		scrollParentView = (ScrollParentView) findViewById(R.id.mScrollParentView);
-		scrollChildView = (ScrollChildView) findViewById(R.id.mScrollChildView);
-		recyclerView = (NewsRecyleView) findViewById(R.id.mRecyclerView);
+		productListLayout = findViewById(R.id.relative_product_list_layout);
+		scrollParentView = findViewById(R.id.mScrollParentView);
+		scrollChildView = findViewById(R.id.mScrollChildView);
+		recyclerView = findViewById(R.id.mRecyclerView);
 		recyclerView.setPullRefreshEnabled(false);
 		itemCount = products.size();
 		// An empty list hides the list view and skips the height setup; the adapter is still

@@ -74,20 +74,20 @@ public class VideoMediaController extends FrameLayout implements
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(
                 R.layout.super_video_media_controller, this);
-        titleText = (TextView) findViewById(R.id.controler_title);
-        backButton = (ImageView) findViewById(R.id.controler_back);
-        definitionText = (TextView) findViewById(R.id.definition_text);
-        languageText = (TextView) findViewById(R.id.language_text);
-        closeView = (FrameLayout) findViewById(R.id.video_close_view);
-        wifiStateView = (FrameLayout) findViewById(R.id.video_wifi_state_view);
-        pauseButton = (ImageView) findViewById(R.id.pause);
-        controllerLayout = (RelativeLayout) findViewById(R.id.controler_layout);
-        progressLayout = (RelativeLayout) findViewById(R.id.media_controller_progress_layout);
-        progressBar = (SeekBar) findViewById(R.id.media_controller_progress);
-        currentTimeText = (TextView) findViewById(R.id.current_time);
-        allTimeText = (TextView) findViewById(R.id.all_time);
-        expandButton = (ImageView) findViewById(R.id.expand);
-        shrinkButton = (ImageView) findViewById(R.id.shrink);
+        titleText = findViewById(R.id.controler_title);
+        backButton = findViewById(R.id.controler_back);
+        definitionText = findViewById(R.id.definition_text);
+        languageText = findViewById(R.id.language_text);
+        closeView = findViewById(R.id.video_close_view);
+        wifiStateView = findViewById(R.id.video_wifi_state_view);
+        pauseButton = findViewById(R.id.pause);
+        controllerLayout = findViewById(R.id.controler_layout);
+        progressLayout = findViewById(R.id.media_controller_progress_layout);
+        progressBar = findViewById(R.id.media_controller_progress);
+        currentTimeText = findViewById(R.id.current_time);
+        allTimeText = findViewById(R.id.all_time);
+        expandButton = findViewById(R.id.expand);
+        shrinkButton = findViewById(R.id.shrink);
         bindListeners();
     }
 

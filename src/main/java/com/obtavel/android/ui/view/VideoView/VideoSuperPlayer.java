@@ -297,8 +297,8 @@ public class VideoSuperPlayer extends RelativeLayout implements
         textureView.setScaleX(1.00001f);
         mediaController = findViewById(R.id.controller);
         progressContainer = findViewById(R.id.progressbar);
-        loadingBar = (ProgressBar) findViewById(R.id.loading);
-        errorTipsView = (TextView) findViewById(R.id.errorTips);
+        loadingBar = findViewById(R.id.loading);
+        errorTipsView = findViewById(R.id.errorTips);
         errorTipsView.setVisibility(GONE);
         closeView = findViewById(R.id.video_close_view);
         alwaysShowCloseView = findViewById(R.id.alwayshow_video_close_view);

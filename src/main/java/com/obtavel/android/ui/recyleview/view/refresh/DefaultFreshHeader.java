@@ -86,8 +86,8 @@ public class DefaultFreshHeader extends BaseFreshHeader {
 
         // The base constructor has already added the inflated layout, so these lookups must run
         // after super.
-        refreshImage = (ImageView) findViewById(R.id.refresh_img);
-        tipsText = (TextView) findViewById(R.id.refresh_img_tips);
+        refreshImage = findViewById(R.id.refresh_img);
+        tipsText = findViewById(R.id.refresh_img_tips);
         // Starts at 0.2, the same as minRatio in the base class.
         refreshImage.setScaleX(.2f);
         refreshImage.setScaleY(.2f);

@@ -34,7 +34,7 @@ public class SoftInputAdjuster {
      */
     private SoftInputAdjuster(final Activity activity) {
         statusBarHeight = getStatusBarHeight(activity);
-        final FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        final FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
         contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         // The listener is never removed, so it lives as long as the view tree does.
