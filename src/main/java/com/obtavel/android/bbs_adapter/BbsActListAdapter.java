@@ -73,22 +73,22 @@ public class BbsActListAdapter extends BaseAdapter {
 			}
 			
 			holder = new ActHolder();
-			holder.actType = (TextView)convertView.findViewById(R.id.bbs_act_type);
-			holder.title = (TextView) convertView.findViewById(R.id.title);
-			holder.image = (ImageView) convertView.findViewById(R.id.act_image);
-			holder.time = (TextView)convertView.findViewById(R.id.act_time);
-			holder.signNum = (TextView)convertView.findViewById(R.id.sign_num);
-			holder.redPoint = (ImageView)convertView.findViewById(R.id.readed_red);
+			holder.actType = convertView.findViewById(R.id.bbs_act_type);
+			holder.title = convertView.findViewById(R.id.title);
+			holder.image = convertView.findViewById(R.id.act_image);
+			holder.time = convertView.findViewById(R.id.act_time);
+			holder.signNum = convertView.findViewById(R.id.sign_num);
+			holder.redPoint = convertView.findViewById(R.id.readed_red);
 			convertView.setTag(holder);
 		}else{
 			holder = (ActHolder) convertView.getTag();
 		}
 		
-		holder.actType = (TextView)convertView.findViewById(R.id.bbs_act_type);
-		holder.title = (TextView) convertView.findViewById(R.id.title);
-		holder.image = (ImageView) convertView.findViewById(R.id.act_image);
-		holder.time = (TextView)convertView.findViewById(R.id.act_time);
-		holder.signNum = (TextView)convertView.findViewById(R.id.sign_num);
+		holder.actType = convertView.findViewById(R.id.bbs_act_type);
+		holder.title = convertView.findViewById(R.id.title);
+		holder.image = convertView.findViewById(R.id.act_image);
+		holder.time = convertView.findViewById(R.id.act_time);
+		holder.signNum = convertView.findViewById(R.id.sign_num);
 		
 		
 		BBSPostItem post = actPostList.get(position);

@@ -60,9 +60,9 @@ public class BbsListAdapter extends BaseAdapter {
 		if (view == null) {
 			v = new ViewTag();
 			view = inflater.inflate(R.layout.bbs_list_item, null);
-			v.bbs_title = (TextView) view.findViewById(R.id.bbs_title);
-			v.bbs_author = (TextView) view.findViewById(R.id.bbs_author);
-			v.bbs_info = (TextView) view.findViewById(R.id.bbs_info);
+			v.bbs_title = view.findViewById(R.id.bbs_title);
+			v.bbs_author = view.findViewById(R.id.bbs_author);
+			v.bbs_info = view.findViewById(R.id.bbs_info);
 			view.setTag(v);
 		} else
 			v = (ViewTag) view.getTag();

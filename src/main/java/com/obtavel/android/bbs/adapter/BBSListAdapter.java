@@ -593,20 +593,20 @@ public class BBSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public BBSListViewHolder(View itemView) {
             super(itemView);
-            userIcon = (ImageView) itemView.findViewById(R.id.item_user_icon);
-            userName = (TextView) itemView.findViewById(R.id.item_user_name);
-            userGrade = (ImageView) itemView.findViewById(R.id.item_user_grade);
-            info = (TextView) itemView.findViewById(R.id.item_info);
-            describe = (TextView) itemView.findViewById(R.id.item_describe);
-            singleImage = (ImageView) itemView.findViewById(R.id.single_image);
-            moreImage = (GridView) itemView.findViewById(R.id.more_image);
-            lastTime = (TextView) itemView.findViewById(R.id.last_time);
-            label = (TextView) itemView.findViewById(R.id.item_lable);
-            replyNumber = (TextView) itemView.findViewById(R.id.bbs_reply_number);
-            watchNumber = (TextView) itemView.findViewById(R.id.bbs_watch_number);
-            replyLayout = (LinearLayout) itemView.findViewById(R.id.bbs_item_reply_layout);
-            meText = (TextView) itemView.findViewById(R.id.bbs_item_me);
-            replyMe = (TextView) itemView.findViewById(R.id.bbs_item_reply_me);
+            userIcon = itemView.findViewById(R.id.item_user_icon);
+            userName = itemView.findViewById(R.id.item_user_name);
+            userGrade = itemView.findViewById(R.id.item_user_grade);
+            info = itemView.findViewById(R.id.item_info);
+            describe = itemView.findViewById(R.id.item_describe);
+            singleImage = itemView.findViewById(R.id.single_image);
+            moreImage = itemView.findViewById(R.id.more_image);
+            lastTime = itemView.findViewById(R.id.last_time);
+            label = itemView.findViewById(R.id.item_lable);
+            replyNumber = itemView.findViewById(R.id.bbs_reply_number);
+            watchNumber = itemView.findViewById(R.id.bbs_watch_number);
+            replyLayout = itemView.findViewById(R.id.bbs_item_reply_layout);
+            meText = itemView.findViewById(R.id.bbs_item_me);
+            replyMe = itemView.findViewById(R.id.bbs_item_reply_me);
         }
     }
 
@@ -616,8 +616,8 @@ public class BBSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.banner_title);
-            image = (ImageView) itemView.findViewById(R.id.banner_image);
+            title = itemView.findViewById(R.id.banner_title);
+            image = itemView.findViewById(R.id.banner_image);
         }
     }
 
@@ -637,18 +637,18 @@ public class BBSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            productLayout = (LinearLayout) itemView.findViewById(R.id.bbs_product_layout);
-            productImage = (ImageView) itemView.findViewById(R.id.bbs_product_img);
-            productTitle = (TextView) itemView.findViewById(R.id.bbs_product_title);
-            adsLayout = (LinearLayout) itemView.findViewById(R.id.bbs_product_ads_layout);
-            ads1Layout = (RelativeLayout) itemView.findViewById(R.id.bbs_product_ads_1_layout);
-            ads1Image = (RoundImageView) itemView.findViewById(R.id.bbs_product_ads_1_img);
-            ads1Name = (TextView) itemView.findViewById(R.id.bbs_product_ads_1_name);
-            ads1Price = (TextView) itemView.findViewById(R.id.bbs_product_ads_1_price);
-            ads2Layout = (RelativeLayout) itemView.findViewById(R.id.bbs_product_ads_2_layout);
-            ads2Image = (RoundImageView) itemView.findViewById(R.id.bbs_product_ads_2_img);
-            ads2Name = (TextView) itemView.findViewById(R.id.bbs_product_ads_2_name);
-            ads2Price = (TextView) itemView.findViewById(R.id.bbs_product_ads_2_price);
+            productLayout = itemView.findViewById(R.id.bbs_product_layout);
+            productImage = itemView.findViewById(R.id.bbs_product_img);
+            productTitle = itemView.findViewById(R.id.bbs_product_title);
+            adsLayout = itemView.findViewById(R.id.bbs_product_ads_layout);
+            ads1Layout = itemView.findViewById(R.id.bbs_product_ads_1_layout);
+            ads1Image = itemView.findViewById(R.id.bbs_product_ads_1_img);
+            ads1Name = itemView.findViewById(R.id.bbs_product_ads_1_name);
+            ads1Price = itemView.findViewById(R.id.bbs_product_ads_1_price);
+            ads2Layout = itemView.findViewById(R.id.bbs_product_ads_2_layout);
+            ads2Image = itemView.findViewById(R.id.bbs_product_ads_2_img);
+            ads2Name = itemView.findViewById(R.id.bbs_product_ads_2_name);
+            ads2Price = itemView.findViewById(R.id.bbs_product_ads_2_price);
         }
     }
 
@@ -657,7 +657,7 @@ public class BBSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            adContainer = (ViewGroup) itemView.findViewById(R.id.express_ad_container);
+            adContainer = itemView.findViewById(R.id.express_ad_container);
         }
     }
 
@@ -668,8 +668,8 @@ public class BBSListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public InterestedBoardViewHolder(View itemView) {
             super(itemView);
 
-            info = (TextView) itemView.findViewById(R.id.interested_info);
-            gridView = (GridView) itemView.findViewById(R.id.interested_grid_view);
+            info = itemView.findViewById(R.id.interested_info);
+            gridView = itemView.findViewById(R.id.interested_grid_view);
         }
     }
 

@@ -58,7 +58,7 @@ public class BBSListImageAdapter extends BaseAdapter {
             holder = new ImageViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bbs_main_list_item_image_four,
                     parent, false);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.image);
+            holder.imageView = convertView.findViewById(R.id.image);
             RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) holder.imageView
                     .getLayoutParams();
             // Scales 184 against a 720 base using getScreenSize()[0]. For example, 1080 gives

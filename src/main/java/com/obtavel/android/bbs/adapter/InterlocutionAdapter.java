@@ -247,11 +247,11 @@ public class InterlocutionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public InterlocutionTextHolder(View itemView) {
             super(itemView);
-            questionText = (TextView) itemView.findViewById(R.id
+            questionText = itemView.findViewById(R.id
                     .bbs_interlocution_question);
-            replyText = (TextView) itemView.findViewById(R.id
+            replyText = itemView.findViewById(R.id
                     .bbs_interlocutionr_replay);
-            replyCountText = (TextView) itemView.findViewById(R.id
+            replyCountText = itemView.findViewById(R.id
                     .bbs_interlocutionr_replay_num);
         }
     }
@@ -267,14 +267,14 @@ public class InterlocutionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public InterlocutionImageHolder(View itemView) {
             super(itemView);
-            replyImage = (ImageView) itemView.findViewById(R.id.bbs_interlocutionr_replay_img);
-            questionText = (TextView) itemView.findViewById(R.id
+            replyImage = itemView.findViewById(R.id.bbs_interlocutionr_replay_img);
+            questionText = itemView.findViewById(R.id
                     .bbs_interlocution_question);
             //回复
-            replyText = (TextView) itemView.findViewById(R.id
+            replyText = itemView.findViewById(R.id
                     .bbs_interlocutionr_replay);
             //回复数
-            replyCountText = (TextView) itemView.findViewById(R.id
+            replyCountText = itemView.findViewById(R.id
                     .bbs_interlocutionr_replay_num);
         }
     }

@@ -80,27 +80,27 @@ public class BBSActApplyActivity extends ZHActivity implements
 	}
 	
 	private void initViews() {
-		backButton = (Button) findViewById(R.id.back);
+		backButton = findViewById(R.id.back);
 		backButton.setOnClickListener(this);
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setOnClickListener(this);
 		titleView.setText(getString(R.string.bbs_apply_title));
-		applyButton = (Button) findViewById(R.id.act_applying);
+		applyButton = findViewById(R.id.act_applying);
 		applyButton.setOnClickListener(this);
-		nameInput = (EditText) findViewById(R.id.act_apply_name);
-		phoneInput = (EditText) findViewById(R.id.act_apply_phone);
-		qqInput = (EditText) findViewById(R.id.act_apply_qq);
-		provinceView = (TextView) findViewById(R.id.act_local_province);
-		cityView = (TextView) findViewById(R.id.act_local_city);
-		areaView = (TextView) findViewById(R.id.act_local_area);
-		streetInput = (EditText) findViewById(R.id.act_local_street);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
-		boySexLayout = (LinearLayout) findViewById(R.id.act_apply_sex_boy);
-		girlSexLayout = (LinearLayout) findViewById(R.id.act_apply_sex_girl);
-		boyIconView = (ImageView) findViewById(R.id.apply_sex_boy_img);
-		boyTextView = (TextView) findViewById(R.id.apply_sex_boy_text);
-		girlIconView = (ImageView) findViewById(R.id.apply_sex_girl_img);
-		girlTextView = (TextView) findViewById(R.id.apply_sex_girl_text);
+		nameInput = findViewById(R.id.act_apply_name);
+		phoneInput = findViewById(R.id.act_apply_phone);
+		qqInput = findViewById(R.id.act_apply_qq);
+		provinceView = findViewById(R.id.act_local_province);
+		cityView = findViewById(R.id.act_local_city);
+		areaView = findViewById(R.id.act_local_area);
+		streetInput = findViewById(R.id.act_local_street);
+		progressBar = findViewById(R.id.progress);
+		boySexLayout = findViewById(R.id.act_apply_sex_boy);
+		girlSexLayout = findViewById(R.id.act_apply_sex_girl);
+		boyIconView = findViewById(R.id.apply_sex_boy_img);
+		boyTextView = findViewById(R.id.apply_sex_boy_text);
+		girlIconView = findViewById(R.id.apply_sex_girl_img);
+		girlTextView = findViewById(R.id.apply_sex_girl_text);
 		
 		girlSexLayout.setOnClickListener(this);
 		boySexLayout.setOnClickListener(this);

@@ -32,7 +32,7 @@ public class BBSActHotListActivity extends BBSActListActivity {
 		
 		titleView.setText(getString(R.string.bbs_hot_act));
 		titleRightLayout.setVisibility(View.VISIBLE);
-		titleRightText = (TextView) findViewById(R.id.title_right_text);
+		titleRightText = findViewById(R.id.title_right_text);
 		titleRightText.setText(getString(R.string.bbs_act_type));
 		
 		// The owner button row scrolls as the list's first header.

@@ -79,21 +79,21 @@ public abstract class BBSActListActivity extends ZHActivity implements
 	public SharedPreferences loginPrefs;
 
 	public void initViews() {
-		refreshListView = (PullToRefreshListView) findViewById(R.id.bbs_act_list);
-		titleView = (TextView) findViewById(R.id.title);
-		titleRightLayout = (LinearLayout) findViewById(R.id.title_right_layout);
+		refreshListView = findViewById(R.id.bbs_act_list);
+		titleView = findViewById(R.id.title);
+		titleRightLayout = findViewById(R.id.title_right_layout);
 		titleView.setOnClickListener(this);
 		titleRightLayout.setOnClickListener(this);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
-		refreshView = (RelativeLayout) findViewById(R.id.refreshView);
+		progressBar = findViewById(R.id.progress);
+		refreshView = findViewById(R.id.refreshView);
 		refreshView.setOnClickListener(this);
-		errorShowText = (TextView) findViewById(R.id.error_show_text);
-		frushText = (TextView) findViewById(R.id.frush_text);
+		errorShowText = findViewById(R.id.error_show_text);
+		frushText = findViewById(R.id.frush_text);
 		frushText.setOnClickListener(this);
-		layerView = (ImageView) findViewById(R.id.layer);
+		layerView = findViewById(R.id.layer);
 		ownerActButtonLayout = (RelativeLayout) LayoutInflater.from(this).inflate(
 				R.layout.open_owner_act_but, null);
-		ownerRedPoint = (ImageView) ownerActButtonLayout.findViewById(R.id.owner_red_point);
+		ownerRedPoint = ownerActButtonLayout.findViewById(R.id.owner_red_point);
 		ownerActButtonLayout.setOnClickListener(this);
 		// Pulling up from the bottom is off, so the next page is loaded by scrolling instead.
 		refreshListView.setPullLoadEnabled(false);

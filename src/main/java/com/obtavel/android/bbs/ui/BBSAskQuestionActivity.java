@@ -151,28 +151,28 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
         setContentView(R.layout.bbs_ask_question_layout);
 
         // 头部
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setVisibility(View.VISIBLE);
         titleView.setText(R.string.bbs_post_head_public_question);
-        backButton = (Button) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
         backButton.setBackgroundResource(R.drawable.icon_back_hui);
-        sendButton = (Button) findViewById(R.id.function);
+        sendButton = findViewById(R.id.function);
         sendButton.setVisibility(View.VISIBLE);
         sendButton.setText(R.string.bbs_post_head_public_question_send);
 
         // 关键词联想
-        keywordLayout = (LinearLayout) findViewById(R.id.search_associational_word_layout);
-        keywordList = (RecyclerView) findViewById(R.id.search_associational_word_view);
+        keywordLayout = findViewById(R.id.search_associational_word_layout);
+        keywordList = findViewById(R.id.search_associational_word_view);
 
         // 输入区域
-        titleInput = (AutoCompleteTextView) findViewById(R.id.bbs_question_title);
-        contentInput = (EditText) findViewById(R.id.edit_question_content);
-        picListView = (SwiptRecyclerView) findViewById(R.id.add_pic);
+        titleInput = findViewById(R.id.bbs_question_title);
+        contentInput = findViewById(R.id.edit_question_content);
+        picListView = findViewById(R.id.add_pic);
 
         // 分类
         loadCategories();
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         categoryAdapter = new CategoryAdapter();
         gridView.setAdapter(categoryAdapter);
 
@@ -816,7 +816,7 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
                 convertView = LayoutInflater.from(MAppliction.getInstance())
                         .inflate(R.layout.bbs_ask_question_classification_item, parent, false);
                 holder = new ViewHolder();
-                holder.titleView = (TextView) convertView.findViewById(R.id.classification_item_title);
+                holder.titleView = convertView.findViewById(R.id.classification_item_title);
                 convertView.setTag(holder);
             }
 
@@ -956,10 +956,10 @@ public class BBSAskQuestionActivity extends BBSBaseActivity implements View.OnCl
 
             public KeywordViewHolder(View itemView) {
                 super(itemView);
-                itemLayout = (LinearLayout) itemView.findViewById(R.id.bbs_interlocution_layout);
-                questionView = (TextView) itemView.findViewById(R.id.bbs_interlocution_question);
-                replyView = (TextView) itemView.findViewById(R.id.bbs_interlocutionr_replay);
-                replyCountView = (TextView) itemView.findViewById(R.id.bbs_interlocutionr_replay_num);
+                itemLayout = itemView.findViewById(R.id.bbs_interlocution_layout);
+                questionView = itemView.findViewById(R.id.bbs_interlocution_question);
+                replyView = itemView.findViewById(R.id.bbs_interlocutionr_replay);
+                replyCountView = itemView.findViewById(R.id.bbs_interlocutionr_replay_num);
             }
         }
     }

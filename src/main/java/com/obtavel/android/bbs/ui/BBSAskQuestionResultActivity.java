@@ -37,8 +37,8 @@ public class BBSAskQuestionResultActivity extends BBSBaseActivity implements
 
 	private void initViews() {
 		backView = this.findViewById(R.id.back);
-		titleView = (TextView) this.findViewById(R.id.title);
-		contentView = (TextView) this.findViewById(R.id.content);
+		titleView = this.findViewById(R.id.title);
+		contentView = this.findViewById(R.id.content);
 		concernView = (BBSReplyListConcernAskView) this
 				.findViewById(R.id.guan_zhu_layout);
 	}

@@ -262,17 +262,17 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     }
 
     private void initViews() {
-        topPostContainer = (LinearLayout) findViewById(R.id.ll_top_post_container);
-        returnButton = (TextView) findViewById(R.id.bt_return);
-        shareButton = (TextView) findViewById(R.id.bt_share);
-        topicLayout = (RelativeLayout) findViewById(R.id.bbs_topic_layout);
-        topicImage = (ImageView) findViewById(R.id.iv_topic_img);
-        topicName = (TextView) findViewById(R.id.tv_topic_name);
-        tagLayout = (RelativeLayout) findViewById(R.id.rl_bm_tvs);
-        followCountText = (TextView) findViewById(R.id.tv_topic_number);
-        dividerText = (TextView) findViewById(R.id.tv_diviver);
-        postCountText = (TextView) findViewById(R.id.tv_post_count);
-        followButton = (Button) findViewById(R.id.bt_follow);
+        topPostContainer = findViewById(R.id.ll_top_post_container);
+        returnButton = findViewById(R.id.bt_return);
+        shareButton = findViewById(R.id.bt_share);
+        topicLayout = findViewById(R.id.bbs_topic_layout);
+        topicImage = findViewById(R.id.iv_topic_img);
+        topicName = findViewById(R.id.tv_topic_name);
+        tagLayout = findViewById(R.id.rl_bm_tvs);
+        followCountText = findViewById(R.id.tv_topic_number);
+        dividerText = findViewById(R.id.tv_diviver);
+        postCountText = findViewById(R.id.tv_post_count);
+        followButton = findViewById(R.id.bt_follow);
         titleLayoutParams = (RelativeLayout.LayoutParams) topicName.getLayoutParams();
         titleOffset = dpToPx(16.5f);
         // Captured before any scroll changes it, so this is the title margin from the layout file.
@@ -415,13 +415,13 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.bbs_board_main_activity);
 
-        viewPager = (ViewPager) findViewById(R.id.bbs_board_view_pager);
+        viewPager = findViewById(R.id.bbs_board_view_pager);
         viewPager.setOnPageChangeListener(this);
         // Keeps up to two pages on each side alive. With the three positions handled in
         // onPageSelected, no page is destroyed while swiping.
         viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
         findViewById(R.id.editing_post).setOnClickListener(this);
-        tabLayout = (CommonTabLayout) findViewById(R.id.bbs_board_tabs);
+        tabLayout = findViewById(R.id.bbs_board_tabs);
         setupPager();
 
         // initViews must run before the board listener is set, because bindTopItem and the scroll
@@ -454,8 +454,8 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
                 }
             }
         });
-        titleLayout = (RelativeLayout) findViewById(R.id.rl_title_layout);
-        contentLayout = (BBSComtentLayout)findViewById(R.id.root_frame);
+        titleLayout = findViewById(R.id.rl_title_layout);
+        contentLayout = findViewById(R.id.root_frame);
         contentLayout.setOnPosChangeListener(new BBSComtentLayout.OnPosChangeListener() {
             @Override
             public void onPosChanged(float percent) {
@@ -656,7 +656,7 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
             // With a null parent the root's XML layout params are dropped, so the container's
             // default params apply.
             View view = minFlater.inflate(R.layout.bbs_top_post_item, null);
-            TextView tv = (TextView) view.findViewById(R.id.tv_post_title);
+            TextView tv = view.findViewById(R.id.tv_post_title);
             BBSPostItem post = (BBSPostItem) data.get(i);
             if (post != null) {
                 tv.setText(post.getTitle());

@@ -51,12 +51,12 @@ public class BBSBoardListActivity extends BBSBaseFragmentActivity implements
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.board_list_layout);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         backView = findViewById(R.id.back);
         // 顶部导航
-        tabLayout = (CommonTabLayout) findViewById(R.id.bbs_tabs);
+        tabLayout = findViewById(R.id.bbs_tabs);
         // 板块主界面
-        viewPager = (ViewPager) findViewById(R.id.board_view_pager);
+        viewPager = findViewById(R.id.board_view_pager);
         viewPager.setOnPageChangeListener(this);
         // Keeps two pages on each side of the current one alive instead of recreating their
         // fragments when swiping.

@@ -100,10 +100,10 @@ public class BBSChooseBoardActivity extends BBSBaseActivity implements
 			window.setStatusBarColor(getResources().getColor(R.color.status_home_blue_bar_bg));
 		}
 		setContentView(R.layout.bbs_choice_board);
-		defaultBoardGrid = (GridView) findViewById(R.id.default_board);
-		followBoardGrid = (GridView) findViewById(R.id.follow_board);
-		dataStatusView = (DataStatusView) findViewById(R.id.data_status);
-		followBoardLayout = (LinearLayout) findViewById(R.id.follow_board_layout);
+		defaultBoardGrid = findViewById(R.id.default_board);
+		followBoardGrid = findViewById(R.id.follow_board);
+		dataStatusView = findViewById(R.id.data_status);
+		followBoardLayout = findViewById(R.id.follow_board_layout);
 		findViewById(R.id.bbs_choice_back).setOnClickListener(
 				new View.OnClickListener() {
 					@Override

@@ -301,10 +301,10 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
     }
 
     private void initHeaderViews() {
-        Button back = (Button) findViewById(R.id.back);
-        Button share = (Button) findViewById(R.id.articleShareBtn);
-        ownerSelectText = (TextView) findViewById(R.id.select_owner);
-        selectOwnerLayout = (RelativeLayout) findViewById(R.id.select_owner_layout);
+        Button back = findViewById(R.id.back);
+        Button share = findViewById(R.id.articleShareBtn);
+        ownerSelectText = findViewById(R.id.select_owner);
+        selectOwnerLayout = findViewById(R.id.select_owner_layout);
         back.setBackgroundResource(R.drawable.icon_back_hui);
         back.setOnClickListener(this);
         share.setOnClickListener(new ShareClickListener());
@@ -312,20 +312,20 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
     }
 
     private void initViews() {
-        webView = (WebView) findViewById(R.id.bbs_web);
-        lastPageButton = (Button) findViewById(R.id.lastpage);
-        nextPageButton = (Button) findViewById(R.id.nextpage);
-        pageNumberText = (TextView) findViewById(R.id.pagetext);
-        selectLayout = (LinearLayout) findViewById(R.id.select_layout);
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        headLayout = (RelativeLayout) findViewById(R.id.head);
-        bottomReplyView = (BottomReplyView) findViewById(R.id.bottom_layout);
-        toastView = (TextView) findViewById(R.id.toast_view);
+        webView = findViewById(R.id.bbs_web);
+        lastPageButton = findViewById(R.id.lastpage);
+        nextPageButton = findViewById(R.id.nextpage);
+        pageNumberText = findViewById(R.id.pagetext);
+        selectLayout = findViewById(R.id.select_layout);
+        seekBar = findViewById(R.id.seekbar);
+        progressBar = findViewById(R.id.progress);
+        headLayout = findViewById(R.id.head);
+        bottomReplyView = findViewById(R.id.bottom_layout);
+        toastView = findViewById(R.id.toast_view);
         showReplyView = findViewById(R.id.showReText);
-        articleMoreButton = (Button) findViewById(R.id.articleMore);
-        criticalNumText = (TextView) findViewById(R.id.criticalNum);
-        articleMoreIcon = (ImageView) findViewById(R.id.articleMoreBtn);
+        articleMoreButton = findViewById(R.id.articleMore);
+        criticalNumText = findViewById(R.id.criticalNum);
+        articleMoreIcon = findViewById(R.id.articleMoreBtn);
         bottomReplyView.setHintText("回个帖");
         lastPageButton.setOnClickListener(this);
         nextPageButton.setOnClickListener(this);

@@ -47,10 +47,10 @@ public class BBSDialog extends Dialog implements View.OnClickListener {
 		// With 2 buttons the given view must contain the ok and cancel ids. If an id is missing,
 		// findViewById returns null and setOnClickListener throws.
 		if (mBtnNum == 2) {
-			mBtnOk = (Button) mView.findViewById(R.id.bbs_post_dialog_ok);
+			mBtnOk = mView.findViewById(R.id.bbs_post_dialog_ok);
 			mBtnOk.setOnClickListener(this);
 			
-			mBtnCancel = (Button) mView.findViewById(R.id.bbs_post_dialog_cancel);
+			mBtnCancel = mView.findViewById(R.id.bbs_post_dialog_cancel);
 			mBtnCancel.setOnClickListener(this);
 			
 			// modify only relabels ok and cancel with the save and cancel strings; the button ids
@@ -62,13 +62,13 @@ public class BBSDialog extends Dialog implements View.OnClickListener {
 		}
 		
 		if (mBtnNum == 3) {
-			mBtnOk = (Button) mView.findViewById(R.id.bbs_post_dialog_ok);
+			mBtnOk = mView.findViewById(R.id.bbs_post_dialog_ok);
 			mBtnOk.setOnClickListener(this);
 			
-			mBtnCancel = (Button) mView.findViewById(R.id.bbs_post_dialog_cancel);
+			mBtnCancel = mView.findViewById(R.id.bbs_post_dialog_cancel);
 			mBtnCancel.setOnClickListener(this);
 			
-			mBtnDelete = (Button) mView.findViewById(R.id.bbs_post_dialog_delete_pic);
+			mBtnDelete = mView.findViewById(R.id.bbs_post_dialog_delete_pic);
 			mBtnDelete.setOnClickListener(this);
 			
 			if (modify) {
@@ -83,7 +83,7 @@ public class BBSDialog extends Dialog implements View.OnClickListener {
 	 */
 	public void setText(String text) {
 		// setText, setTitle and setTip each expect their id in the view passed to the constructor.
-		TextView content = (TextView) mView.findViewById(R.id.bbs_post_dialog_content);
+		TextView content = mView.findViewById(R.id.bbs_post_dialog_content);
 		content.setText(text);
 	}
 
@@ -91,12 +91,12 @@ public class BBSDialog extends Dialog implements View.OnClickListener {
 	 * 设置标题
 	 */
 	public void setTitle(String text) {
-		TextView tip = (TextView) mView.findViewById(R.id.bbs_post_dialog_title);
+		TextView tip = mView.findViewById(R.id.bbs_post_dialog_title);
 		tip.setText(text);
 	}
 
 	public void setTip(String text) {
-		TextView tip = (TextView) mView.findViewById(R.id.load_tip);
+		TextView tip = mView.findViewById(R.id.load_tip);
 		tip.setText(text);
 	}
 

@@ -138,12 +138,12 @@ public class BBSInterlocutionDetails extends BBSBaseActivity implements
 	}
 
 	private void initWebView() {
-		titleView = (TextView) findViewById(R.id.title);
-		backButton = (Button) findViewById(R.id.back);
-		refreshView = (LinearLayout) findViewById(R.id.bbs_interlocution_details_refreshView);
-		progressBar = (ProgressBar) findViewById(R.id.bbs_interlocution_details_progressBar);
+		titleView = findViewById(R.id.title);
+		backButton = findViewById(R.id.back);
+		refreshView = findViewById(R.id.bbs_interlocution_details_refreshView);
+		progressBar = findViewById(R.id.bbs_interlocution_details_progressBar);
 		refreshView.setOnClickListener(this);
-		webView = (WebView) findViewById(R.id.bbs_interlocution_details_webView);
+		webView = findViewById(R.id.bbs_interlocution_details_webView);
 		WebSettings webSettings = webView.getSettings();
 		// Every load goes to the network and ignores the cache.
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -322,7 +322,7 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
         // Order matters here. The adapter must exist before initPresenter, which binds it as the
         // presenter's view. findCeilingHeader must run before initListeners, which dereferences
         // ceilingHeader. The first request goes out last.
-        statusView = (DataStatusView) view.findViewById(R.id.loadingView);
+        statusView = view.findViewById(R.id.loadingView);
         LinearLayout.LayoutParams holderLl = new LinearLayout.LayoutParams(ViewGroup
                 .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //用于承载header
@@ -331,7 +331,7 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
         // attached.
         headerContainer.setOrientation(LinearLayout.VERTICAL);
         headerContainer.setLayoutParams(holderLl);
-        recyclerView = (LRecyclerView) view.findViewById(R.id.mNewsRecyleView);
+        recyclerView = view.findViewById(R.id.mNewsRecyleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //初始化adapter
@@ -356,7 +356,7 @@ public class BBSInterlocutionFragment extends BBSBaseFragment implements View.On
 
     private void findCeilingHeader(View view) {
         //寻找吸顶的header
-        ceilingHeader = (BBSAskCelingHeaderView) view.findViewById(R.id.ceiling_header);
+        ceilingHeader = view.findViewById(R.id.ceiling_header);
     }
 
     private void initPresenter() {

@@ -174,16 +174,16 @@ public class BBSNeedReplyActivity extends ZHActivity implements View.OnClickList
 
     private void initViews() {
         setContentView(R.layout.bbs_need_reply_layout);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setVisibility(View.VISIBLE);
         titleView.setText(R.string.bbs_need_your_reply);
-        backButton = (Button) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
         backButton.setBackgroundResource(R.drawable.icon_back_hui);
-        statusView = (DataStatusView) findViewById(R.id.loadingView);
+        statusView = findViewById(R.id.loadingView);
         statusView.setStatus(DataStatusView.Status.LOADING);
         showStatus(DataStatusView.Status.LOADING);
-        recyclerView = (NewsRecyleView) findViewById(R.id.mNewsRecyleView);
+        recyclerView = findViewById(R.id.mNewsRecyleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         replyAdapter = new NeedReplyAdapter(this);
         wrapperAdapter = new LRecyclerViewAdapter(this, replyAdapter);

@@ -108,20 +108,20 @@ public class BBSSubpageActivity extends BaseFragmentActivity implements
 	 * 初始化控件
 	 */
 	private void initView() {
-		classScrollView = (HorizontalScrollView) findViewById(R.id.bbs_subpage_scrollView);
-		mClassCount = (LinearLayout) findViewById(R.id.class_count);
-		viewPager = (ViewPager) findViewById(R.id.bbs_subpage_vPager);
+		classScrollView = findViewById(R.id.bbs_subpage_scrollView);
+		mClassCount = findViewById(R.id.class_count);
+		viewPager = findViewById(R.id.bbs_subpage_vPager);
 		viewPager.setOnPageChangeListener(this);
 		// Pages up to three positions from the current one stay alive instead of being recreated.
 		viewPager.setOffscreenPageLimit(3);
 
-		bbsSubpageTitle = (TextView) findViewById(R.id.title);
+		bbsSubpageTitle = findViewById(R.id.title);
 		bbsSubpageTitle.setOnClickListener(this);
 
-		backButton = (Button) findViewById(R.id.back);
+		backButton = findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 
-		searchButton = (Button) findViewById(R.id.function2);
+		searchButton = findViewById(R.id.function2);
 		searchButton.setVisibility(View.VISIBLE);
 		searchButton.setBackgroundResource(R.drawable.button_main_search);
 		searchButton.setOnClickListener(this);

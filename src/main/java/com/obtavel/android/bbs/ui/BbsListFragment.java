@@ -272,8 +272,8 @@ public abstract class BbsListFragment
 
 	@Override
 	protected void onViewReady(View rootView, Bundle savedInstanceState) {
-		recyclerView = (LRecyclerView) rootView.findViewById(R.id.bbs_main_list);
-		dataStatusView = (DataStatusView) rootView.findViewById(R.id.data_status);
+		recyclerView = rootView.findViewById(R.id.bbs_main_list);
+		dataStatusView = rootView.findViewById(R.id.data_status);
 		dataStatusView.setVisibility(View.GONE);
 		dataStatusView.setOnClickListener(this);
 		presenter = new PostListPresenter(this);

@@ -134,9 +134,9 @@ public abstract class BbsWebViewFragment
     @Override
     protected void onViewReady(View rootView, Bundle savedInstanceState) {
         this.rootView = rootView;
-        webView = (NestedScrollWebView) rootView.findViewById(R.id.bbs_interlocution_web);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.bbs_progressBar);
-        refreshView = (LinearLayout) rootView.findViewById(R.id.bbs_refreshView);
+        webView = rootView.findViewById(R.id.bbs_interlocution_web);
+        progressBar = rootView.findViewById(R.id.bbs_progressBar);
+        refreshView = rootView.findViewById(R.id.bbs_refreshView);
         WebSettings settings = webView.getSettings();
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setJavaScriptEnabled(true);

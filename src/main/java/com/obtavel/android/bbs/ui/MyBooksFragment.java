@@ -203,7 +203,7 @@ public class MyBooksFragment extends Fragment implements View.OnClickListener,
                 convertView = LayoutInflater.from(getActivity()).inflate(
                         R.layout.bbs_search_book_list_item, parent, false);
                 holder = new BookViewHolder();
-                holder.title = (TextView) convertView.findViewById(R.id.title);
+                holder.title = convertView.findViewById(R.id.title);
                 holder.username = (TextView) convertView
                         .findViewById(R.id.username);
                 holder.boardName = (TextView) convertView

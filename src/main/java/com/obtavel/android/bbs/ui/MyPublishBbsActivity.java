@@ -63,9 +63,9 @@ public class MyPublishBbsActivity extends BaseFragmentActivity implements
 	}
 
 	private void initViews() {
-		classContent = (RadioGroup) findViewById(R.id.mypublish_bbs_classContent);
-		classScrollView = (HorizontalScrollView) findViewById(R.id.mypublish_bbs_classScrollView);
-		mViewPager = (ViewPager) findViewById(R.id.mypublish_bbs_viewpager);
+		classContent = findViewById(R.id.mypublish_bbs_classContent);
+		classScrollView = findViewById(R.id.mypublish_bbs_classScrollView);
+		mViewPager = findViewById(R.id.mypublish_bbs_viewpager);
 		mViewPager.setOnPageChangeListener(this);
 		mAdapter = new MyPublishBbsAdapter(getSupportFragmentManager(), mClassList);
 		findViewById(R.id.head).setOnClickListener(this);

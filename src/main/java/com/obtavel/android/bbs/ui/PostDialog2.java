@@ -46,9 +46,9 @@ public class PostDialog2 extends Dialog implements View.OnClickListener {
      */
     private void initView() {
         if (dialogType == 2) {
-            okButton = (Button) rootView.findViewById(R.id.bbs_post_dialog_ok);
+            okButton = rootView.findViewById(R.id.bbs_post_dialog_ok);
             okButton.setOnClickListener(this);
-            cancelButton = (Button) rootView.findViewById(R.id.bbs_post_dialog_cancel);
+            cancelButton = rootView.findViewById(R.id.bbs_post_dialog_cancel);
             cancelButton.setOnClickListener(this);
             if (saveMode) {
                 okButton.setText(context.getString(R.string.bbs_post_save));
@@ -56,11 +56,11 @@ public class PostDialog2 extends Dialog implements View.OnClickListener {
             }
         }
         if (dialogType == 3) {
-            okButton = (Button) rootView.findViewById(R.id.bbs_post_dialog_ok);
+            okButton = rootView.findViewById(R.id.bbs_post_dialog_ok);
             okButton.setOnClickListener(this);
-            cancelButton = (Button) rootView.findViewById(R.id.bbs_post_dialog_cancel);
+            cancelButton = rootView.findViewById(R.id.bbs_post_dialog_cancel);
             cancelButton.setOnClickListener(this);
-            deletePicButton = (Button) rootView.findViewById(R.id.bbs_post_dialog_delete_pic);
+            deletePicButton = rootView.findViewById(R.id.bbs_post_dialog_delete_pic);
             deletePicButton.setOnClickListener(this);
             if (saveMode) {
                 okButton.setText(context.getString(R.string.bbs_post_save));
@@ -92,17 +92,17 @@ public class PostDialog2 extends Dialog implements View.OnClickListener {
      * This and the two setters below need their id in view; a missing view makes setText throw.
      */
     public void setContent(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.bbs_post_dialog_content);
+        TextView textView = rootView.findViewById(R.id.bbs_post_dialog_content);
         textView.setText(content);
     }
 
     public void setLoadTip(String content) {
-        TextView textView = (TextView) rootView.findViewById(R.id.load_tip);
+        TextView textView = rootView.findViewById(R.id.load_tip);
         textView.setText(content);
     }
 
     public void setDialogTitle(String title) {
-        TextView textView = (TextView) rootView.findViewById(R.id.bbs_post_dialog_title);
+        TextView textView = rootView.findViewById(R.id.bbs_post_dialog_title);
         textView.setText(title);
     }
 

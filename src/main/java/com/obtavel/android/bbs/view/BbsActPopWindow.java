@@ -43,7 +43,7 @@ public class BbsActPopWindow extends PopupWindow{
 		this.items=items;
 		this.showDefaultText = showDefaultText;
 		contentView = LayoutInflater.from(context).inflate(R.layout.price_photo_brower_pop, null);
-		gridView = (GridView) contentView.findViewById(R.id.price_photo_browser_pop_gridview);
+		gridView = contentView.findViewById(R.id.price_photo_browser_pop_gridview);
 		gridView.setAdapter(new PopAdapter());
 	}
 
@@ -128,8 +128,8 @@ public class BbsActPopWindow extends PopupWindow{
 			}else{
 				convertView=LayoutInflater.from(context).inflate(R.layout.price_photo_brower_pop_item, parent,false);
 				holder=new ItemHolder();
-				holder.upText=(TextView) convertView.findViewById(R.id.price_photo_browser_pop_up);
-				holder.downText=(TextView) convertView.findViewById(R.id.price_photo_browser_pop_down);
+				holder.upText=convertView.findViewById(R.id.price_photo_browser_pop_up);
+				holder.downText=convertView.findViewById(R.id.price_photo_browser_pop_down);
 				holder.defaultColors=holder.upText.getTextColors();
 				holder.defaultBackground=convertView.getBackground();
 				convertView.setTag(holder);

@@ -33,8 +33,8 @@ public class CollapsibleTextView extends LinearLayout implements
         View view = LinearLayout.inflate(context,
                 R.layout.collapsible_textview, null);
         this.addView(view);
-        descView = (TextView) view.findViewById(R.id.desc_tv);
-        opView = (LinearLayout) view.findViewById(R.id.desc_op_tv);
+        descView = view.findViewById(R.id.desc_tv);
+        opView = view.findViewById(R.id.desc_op_tv);
         opView.setOnClickListener(this);
     }
 
