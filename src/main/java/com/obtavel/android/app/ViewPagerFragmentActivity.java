@@ -19,7 +19,7 @@ public abstract class ViewPagerFragmentActivity extends BaseFragmentActivity imp
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mPagerAdapter = getMyFragmentPagerAdapter();
-		mViewPager = (ViewPager) findViewById(getViewPagerId());
+		mViewPager = findViewById(getViewPagerId());
 		mViewPager.setAdapter(mPagerAdapter);
 		mViewPager.setOnPageChangeListener(this);
 		// Two pages are kept on each side of the current one, so up to five fragments may hold

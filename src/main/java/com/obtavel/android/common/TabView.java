@@ -286,19 +286,19 @@ public class TabView extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View view) {
-        backgroundImage = (ImageView) view.findViewById(R.id.iv_bottom_background);
-        tabBarsLayout = (LinearLayout) view.findViewById(R.id.llTabBars);
-        newsTab = (BaseChildView) view.findViewById(R.id.llNews);
+        backgroundImage = view.findViewById(R.id.iv_bottom_background);
+        tabBarsLayout = view.findViewById(R.id.llTabBars);
+        newsTab = view.findViewById(R.id.llNews);
 
-        productTab = (BaseChildView) view.findViewById(R.id.llProduct);
-        addButton = (ImageView) view.findViewById(R.id.llAdd);
+        productTab = view.findViewById(R.id.llProduct);
+        addButton = view.findViewById(R.id.llAdd);
 
-        messageTab = (BaseChildView) view.findViewById(R.id.llMessage);
+        messageTab = view.findViewById(R.id.llMessage);
 
-        newsTipsView = (RoundTextView) view.findViewById(R.id.news_tips);
-        newsTipsLayout = (LinearLayout) view.findViewById(R.id.ll_news_tips);
+        newsTipsView = view.findViewById(R.id.news_tips);
+        newsTipsLayout = view.findViewById(R.id.ll_news_tips);
 
-        personalTab = (BaseChildView) view.findViewById(R.id.llPersonal);
+        personalTab = view.findViewById(R.id.llPersonal);
     }
 
     @Override

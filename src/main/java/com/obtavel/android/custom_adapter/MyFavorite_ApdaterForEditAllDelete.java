@@ -99,9 +99,9 @@ public class MyFavorite_ApdaterForEditAllDelete implements ListAdapter {
 			if (view == null) {
 				vc = new ViewCache();
 				view = inflater.inflate(R.layout.my_favorite_itemformenu_alldel, null);
-				vc.tv1 = (TextView) view.findViewById(R.id.f_first_row);
-				vc.tv2 = (TextView) view.findViewById(R.id.f_second_row);
-				vc.cb = (CheckBox) view.findViewById(R.id.deletecheckbox);
+				vc.tv1 = view.findViewById(R.id.f_first_row);
+				vc.tv2 = view.findViewById(R.id.f_second_row);
+				vc.cb = view.findViewById(R.id.deletecheckbox);
 				view.setTag(vc);
 			} else {
 				vc = (ViewCache) view.getTag();
@@ -141,9 +141,9 @@ public class MyFavorite_ApdaterForEditAllDelete implements ListAdapter {
 				if (view == null) {
 					vc = new ViewCache();
 					view = inflater.inflate(R.layout.my_favorite_itemformenu_alldel, null);
-					vc.tv1 = (TextView) view.findViewById(R.id.f_first_row);
-					vc.tv2 = (TextView) view.findViewById(R.id.f_second_row);
-					vc.cb = (CheckBox) view.findViewById(R.id.deletecheckbox);
+					vc.tv1 = view.findViewById(R.id.f_first_row);
+					vc.tv2 = view.findViewById(R.id.f_second_row);
+					vc.cb = view.findViewById(R.id.deletecheckbox);
 					// Here the listener is set only when the view is first inflated. A recycled
 					// view keeps the position it was created for.
 					vc.cb.setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -183,9 +183,9 @@ public class MyFavorite_ApdaterForEditAllDelete implements ListAdapter {
 			if (view == null) {
 				vc = new ViewCache();
 				view = inflater.inflate(R.layout.my_favorite_itemformenu_alldel, null);
-				vc.tv1 = (TextView) view.findViewById(R.id.f_first_row);
-				vc.tv2 = (TextView) view.findViewById(R.id.f_second_row);
-				vc.cb = (CheckBox) view.findViewById(R.id.deletecheckbox);
+				vc.tv1 = view.findViewById(R.id.f_first_row);
+				vc.tv2 = view.findViewById(R.id.f_second_row);
+				vc.cb = view.findViewById(R.id.deletecheckbox);
 				view.setTag(vc);
 			} else {
 				vc = (ViewCache) view.getTag();
@@ -221,9 +221,9 @@ public class MyFavorite_ApdaterForEditAllDelete implements ListAdapter {
 			if (view == null) {
 				vc = new ViewCache();
 				view = inflater.inflate(R.layout.my_favorite_itemformenu_alldel, null);
-				vc.tv1 = (TextView) view.findViewById(R.id.f_first_row);
-				vc.tv2 = (TextView) view.findViewById(R.id.f_second_row);
-				vc.cb = (CheckBox) view.findViewById(R.id.deletecheckbox);
+				vc.tv1 = view.findViewById(R.id.f_first_row);
+				vc.tv2 = view.findViewById(R.id.f_second_row);
+				vc.cb = view.findViewById(R.id.deletecheckbox);
 				view.setTag(vc);
 			} else {
 				vc = (ViewCache) view.getTag();

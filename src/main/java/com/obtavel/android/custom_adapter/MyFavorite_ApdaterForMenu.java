@@ -94,14 +94,14 @@ public class MyFavorite_ApdaterForMenu implements ListAdapter {
 		// never used.
 		if (position < 0) {
 			view = inflater.inflate(R.layout.my_favorite_itemformenu_alldel, null);
-			textViewFirst = (TextView) view.findViewById(R.id.f_first_row);
-			textViewSecond = (TextView) view.findViewById(R.id.f_second_row);
+			textViewFirst = view.findViewById(R.id.f_first_row);
+			textViewSecond = view.findViewById(R.id.f_second_row);
 
 		} else {
 			view = inflater.inflate(R.layout.my_favorite_itemformenu, null);
-			textViewFirst = (TextView) view.findViewById(R.id.f_first_row);
-			textViewSecond = (TextView) view.findViewById(R.id.f_second_row);
-			checkBox = (CheckBox) view.findViewById(R.id.deletecheckbox);
+			textViewFirst = view.findViewById(R.id.f_first_row);
+			textViewSecond = view.findViewById(R.id.f_second_row);
+			checkBox = view.findViewById(R.id.deletecheckbox);
 			switch (flag) {
 			case R.id.product:
 				textViewFirst.setText(list.get(position).name);

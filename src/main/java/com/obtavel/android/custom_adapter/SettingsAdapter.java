@@ -74,7 +74,7 @@ public class SettingsAdapter extends BaseAdapter {
 			convertView = inflate.inflate(s.getLayOutId(), null);
 		}
 
-		TextView bigword = (TextView) convertView.findViewById(R.id.bigword);//一级标题
+		TextView bigword = convertView.findViewById(R.id.bigword);//一级标题
 		if (bigword != null) {
 			if (s.getFirstRow() != null) {
 				bigword.setText(s.getFirstRow());

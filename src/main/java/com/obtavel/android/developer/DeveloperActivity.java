@@ -106,29 +106,29 @@ public class DeveloperActivity extends ZHActivity implements CompoundButton.OnCh
         yumingSwitch.setChecked(MmkvStore.getInt("Env_type")==2);
         copyUrlSwitch = findViewById(R.id.copy_url);
         copyUrlSwitch.setChecked(SettingsFlags.getInstance().isCopyUrl());
-        newsTypeSpinner = (Spinner) findViewById(R.id.news_type);
-        newsDocIdEdit = (EditText) findViewById(R.id.news_docid);
+        newsTypeSpinner = findViewById(R.id.news_type);
+        newsDocIdEdit = findViewById(R.id.news_docid);
 
-        accountEdit = (EditText) findViewById(R.id.account);
-        passwordEdit = (EditText) findViewById(R.id.password);
+        accountEdit = findViewById(R.id.account);
+        passwordEdit = findViewById(R.id.password);
 
-        loginLayout = (LinearLayout) findViewById(R.id.login_layout);
-        bbsLayout = (LinearLayout) findViewById(R.id.bbs_layout);
+        loginLayout = findViewById(R.id.login_layout);
+        bbsLayout = findViewById(R.id.bbs_layout);
 
-        bbsIdEdit = (EditText) findViewById(R.id.bbs_id);
-        boardIdEdit = (EditText) findViewById(R.id.board_id);
-        bookIdEdit = (EditText) findViewById(R.id.book_id);
+        bbsIdEdit = findViewById(R.id.bbs_id);
+        boardIdEdit = findViewById(R.id.board_id);
+        bookIdEdit = findViewById(R.id.book_id);
 
-        developerOffSwitch = (ToggleButton) findViewById(R.id.developer_off);
+        developerOffSwitch = findViewById(R.id.developer_off);
         developerOffSwitch.setChecked(SettingsFlags.getInstance().isDeveloperMode());
 
-        webviewDebugSwitch = (ToggleButton) findViewById(R.id.webview_debug_on_off);
+        webviewDebugSwitch = findViewById(R.id.webview_debug_on_off);
         webviewDebugSwitch.setChecked(SettingsFlags.getInstance().isWebviewDebugOnOff());
 
-        webviewCacheSwitch = (ToggleButton) findViewById(R.id.webview_cache_on_off);
+        webviewCacheSwitch = findViewById(R.id.webview_cache_on_off);
         webviewCacheSwitch.setChecked(SettingsFlags.getInstance().isWebviewCache());
 
-        showNewGetUrlSwitch = (ToggleButton) findViewById(R.id.show_new_get_url);
+        showNewGetUrlSwitch = findViewById(R.id.show_new_get_url);
         showNewGetUrlSwitch.setChecked(SettingsFlags.getInstance().isShowNewsListUrl());
 
         // SHOW_LOGIN_KEY defaults to true, so the login panel appears until the account check has
@@ -138,7 +138,7 @@ public class DeveloperActivity extends ZHActivity implements CompoundButton.OnCh
             loginLayout.setVisibility(View.GONE);
         }
 
-        saveLogSwitch = (ToggleButton) findViewById(R.id.save_log);
+        saveLogSwitch = findViewById(R.id.save_log);
         saveLogSwitch.setChecked(SettingsFlags.getInstance().isSaveLogToLocal());
 
         DeveloperTypeAdapter developerTypeAdapter = new DeveloperTypeAdapter(this, jumpTypes);

@@ -47,7 +47,7 @@ public class DeveloperTypeAdapter extends BaseAdapter {
         // null parent ignores the root layout params of the row layout.
         convertView = LayoutInflater.from(context).inflate(R.layout.developer_news_type, null);
         if (convertView != null) {
-            TextView newsTypeName = (TextView) convertView.findViewById(R.id.news_type_name);
+            TextView newsTypeName = convertView.findViewById(R.id.news_type_name);
 
             newsTypeName.setText(items.get(position).getName());
         }

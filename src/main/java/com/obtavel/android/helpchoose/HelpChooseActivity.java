@@ -347,9 +347,9 @@ public class HelpChooseActivity extends MVVMActivity<MyEquipModel, HelpChooseAct
                 binding.G.setCurrentItem(tab.getPosition(), false);
                 selectedTab = tab.getPosition();
                 tab.getCustomView().findViewById(R.id.tv_item_text).setSelected(true);
-                TextView view = (TextView) tab.getCustomView().findViewById(R.id.tv_item_text);
-                LinearLayout ll = (LinearLayout) tab.getCustomView().findViewById(R.id.ll);
-                ImageView a = (ImageView) tab.getCustomView().findViewById(R.id.img);
+                TextView view = tab.getCustomView().findViewById(R.id.tv_item_text);
+                LinearLayout ll = tab.getCustomView().findViewById(R.id.ll);
+                ImageView a = tab.getCustomView().findViewById(R.id.img);
                 view.setTextColor(getResources().getColor(R.color.color_040F29));
                 ll.setGravity(Gravity.LEFT);
                 view.setTypeface(Typeface.DEFAULT_BOLD);
@@ -362,9 +362,9 @@ public class HelpChooseActivity extends MVVMActivity<MyEquipModel, HelpChooseAct
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 tab.getCustomView().findViewById(R.id.tv_item_text).setSelected(false);
-                TextView view = (TextView) tab.getCustomView().findViewById(R.id.tv_item_text);
+                TextView view = tab.getCustomView().findViewById(R.id.tv_item_text);
                 view.setTextColor(getResources().getColor(R.color.color_353e53));
-                ImageView a = (ImageView) tab.getCustomView().findViewById(R.id.img);
+                ImageView a = tab.getCustomView().findViewById(R.id.img);
                 a.setVisibility(View.GONE);
                 view.setTypeface(Typeface.DEFAULT);
                 view.setTextSize(14);

@@ -84,17 +84,17 @@ public class PlayerActivity extends Activity {
 		mediaPlayer = new MediaPlayer();
 		progressUpdater = new ProgressUpdater();
 		setContentView(R.layout.player_view);
-		backButton = (Button) findViewById(R.id.back);
-		seekBar = (SeekBar) findViewById(R.id.seekbar);
-		playButton = (Button) findViewById(R.id.play);
+		backButton = findViewById(R.id.back);
+		seekBar = findViewById(R.id.seekbar);
+		playButton = findViewById(R.id.play);
 		// Stays disabled until StartOnPreparedListener runs.
 		playButton.setEnabled(false);
-		surfaceView = (SurfaceView) findViewById(R.id.mSurfaceView);
+		surfaceView = findViewById(R.id.mSurfaceView);
 		surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		surfaceView.getHolder().setKeepScreenOn(true);
 		surfaceView.getHolder().addCallback(new SurfaceCallback());
-		controlLayout = (RelativeLayout) findViewById(R.id.rl2);
-		timeText = (TextView) findViewById(R.id.time);
+		controlLayout = findViewById(R.id.rl2);
+		timeText = findViewById(R.id.time);
 		loadingView = findViewById(R.id.pb);
 	}
 

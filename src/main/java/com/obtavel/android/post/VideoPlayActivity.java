@@ -40,7 +40,7 @@ public class VideoPlayActivity extends ZHActivity implements MediaPlayer.OnError
         setContentView(R.layout.video_play_layout);
         statusView = findViewById(R.id.data_status);
         statusView.setStatus(DataStatusView.Status.LOADING);
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setVideoURI(videoUri);
         MediaController mediaController = new MediaController(this);
         mediaController.setMediaPlayer(videoView);

@@ -269,7 +269,7 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 	protected void initViews() {
 		contentView = (LayoutInflater.from(this).inflate(R.layout.web_view_layout, null, false));
 		webView = (NestedScrollWebView) contentView.findViewById(R.id.web_view);
-		statusView = (DataStatusView) contentView.findViewById(R.id.progress);
+		statusView = contentView.findViewById(R.id.progress);
 
 		setUserAgent();
 		initWebSettings();

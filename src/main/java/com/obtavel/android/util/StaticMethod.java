@@ -74,12 +74,12 @@ public class StaticMethod {
 		// Slot 0 is back and slot 1 is function. Buttons are only made visible here, never hidden.
 		Button[] buttons = new Button[2];
         
-		Button back = (Button) activity.findViewById(R.id.back);
+		Button back = activity.findViewById(R.id.back);
 		buttons[0] = back;
 
-		Button funcation = (Button) activity.findViewById(R.id.function);
+		Button funcation = activity.findViewById(R.id.function);
 		buttons[1] = funcation;
-		TextView tv2 = (TextView) activity.findViewById(R.id.title);
+		TextView tv2 = activity.findViewById(R.id.title);
 		if (txtStr != null) {
 			tv2.setText(txtStr);
 		}
@@ -101,14 +101,14 @@ public class StaticMethod {
 		// The caller casts by index: 0 back, 1 title TextView, 2 function, 3 function2. Both
 		// function buttons receive the same buttonTxt.
 		Object[] buttons = new Object[4];
-		Button back = (Button) view.findViewById(R.id.back);
+		Button back = view.findViewById(R.id.back);
 		buttons[0] = back;
-		TextView tv2 = (TextView) view.findViewById(R.id.title);
+		TextView tv2 = view.findViewById(R.id.title);
 		tv2.setBackgroundDrawable(null);
 		buttons[1] = tv2;
-		Button funcation = (Button) view.findViewById(R.id.function);
+		Button funcation = view.findViewById(R.id.function);
 		buttons[2] = funcation;
-		Button funcation2 = (Button) view.findViewById(R.id.function2);
+		Button funcation2 = view.findViewById(R.id.function2);
 		buttons[3] = funcation2;
 
 		if (txtStr != null) {
@@ -137,9 +137,9 @@ public class StaticMethod {
 			boolean b2, boolean b3, String txtStr, String title, String buttonTxt) {
 
 		Object[] buttons = new Object[4];
-		Button back = (Button) activity.findViewById(R.id.back);
+		Button back = activity.findViewById(R.id.back);
 		buttons[0] = back;
-		TextView tv2 = (TextView) activity.findViewById(R.id.title);
+		TextView tv2 = activity.findViewById(R.id.title);
 		// In the Activity variant, tapping the title finishes the activity.
 		tv2.setOnClickListener(new View.OnClickListener() {
 
@@ -151,9 +151,9 @@ public class StaticMethod {
 			}
 		});
 		buttons[1] = tv2;
-		Button funcation = (Button) activity.findViewById(R.id.function);
+		Button funcation = activity.findViewById(R.id.function);
 		buttons[2] = funcation;
-		Button funcation2 = (Button) activity.findViewById(R.id.function2);
+		Button funcation2 = activity.findViewById(R.id.function2);
 		buttons[3] = funcation2;
 
 		if (txtStr != null) {

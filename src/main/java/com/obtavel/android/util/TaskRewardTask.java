@@ -60,9 +60,9 @@ public class TaskRewardTask extends AsyncTask<Void, Void, String> {
      */
     private void showRewardToast(String score) {
         View v = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-        toastLayout = (LinearLayout) v.findViewById(R.id.toast_layout_root);
-        taskMsgView = (TextView) v.findViewById(R.id.personal_task_msg);
-        scoreView = (TextView) v.findViewById(R.id.personal_task_score);
+        toastLayout = v.findViewById(R.id.toast_layout_root);
+        taskMsgView = v.findViewById(R.id.personal_task_msg);
+        scoreView = v.findViewById(R.id.personal_task_score);
 
         if (taskType.equals("readArticle")) {
 

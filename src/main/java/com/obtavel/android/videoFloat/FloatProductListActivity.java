@@ -39,9 +39,9 @@ public class FloatProductListActivity extends BaseFloatActivity<ProductListPrese
     private String videoId;
 
     private void initViews() {
-        scrollParentView = (FloatViewGroup) findViewById(R.id.mScrollParentView);
-        bottomView = (RelativeLayout) findViewById(R.id.bootom_view);
-        recyclerView = (NewsRecyleView) findViewById(R.id.mRecyclerView);
+        scrollParentView = findViewById(R.id.mScrollParentView);
+        bottomView = findViewById(R.id.bootom_view);
+        recyclerView = findViewById(R.id.mRecyclerView);
         scrollParentView.setChildView(recyclerView);
 
         adapter = new ProductListAdapter();

@@ -69,8 +69,8 @@ public class FloatProductrDetailActivity extends BaseFloatActivity<ProductDetail
     private String proId;
 
     private void initViews() {
-        scrollParentView = (FloatViewGroup) findViewById(R.id.mScrollParentView);
-        recyclerView = (LRecyclerView) findViewById(R.id.mRecyclerView);
+        scrollParentView = findViewById(R.id.mScrollParentView);
+        recyclerView = findViewById(R.id.mRecyclerView);
         scrollParentView.setChildView(recyclerView);
         titleView = findViewById(R.id.product_name);
         // Padding is not clipped, so items can scroll into the padded area instead of being cut
@@ -93,7 +93,7 @@ public class FloatProductrDetailActivity extends BaseFloatActivity<ProductDetail
         // Must run before bindListeners, which reaches into headerView for the detail button and
         // the image pager.
         initHeader();
-        RelativeLayout bottomView = (RelativeLayout) findViewById(R.id.bootom_view);
+        RelativeLayout bottomView = findViewById(R.id.bootom_view);
         bottomView.post(new DetailHeaderRunnable(this, bottomView));
     }
 

@@ -89,14 +89,14 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
     }
 
     private void initViews() {
-        FrameLayout case_story = (FrameLayout) findViewById(R.id.webview_layout);
+        FrameLayout case_story = findViewById(R.id.webview_layout);
         View rootview = getRootView();
         case_story.addView(rootview);
-        scrollParentView = (FloatViewGroup) findViewById(R.id.mScrollParentView);
+        scrollParentView = findViewById(R.id.mScrollParentView);
         scrollParentView.setChildView(bindClickListeners());
-        commentNumberView = (TextView) findViewById(R.id.comment_number);
+        commentNumberView = findViewById(R.id.comment_number);
 
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
 
         setupUserAgent();
     }
@@ -161,10 +161,10 @@ public class FloatVideoCommentActivity extends FloatWebViewActivity<VideoComment
     }
 
     public void setupUserAgent() {
-        replyView = (ReplyView) findViewById(R.id.replyView);
-        replyViewRoot = (RelativeLayout) findViewById(R.id.replay_view_root);
-        replyEditText = (InputComplateEditext) replyView.findViewById(R.id.replyText);
-        replyButton = (Button) replyView.findViewById(R.id.replyBtn);
+        replyView = findViewById(R.id.replyView);
+        replyViewRoot = findViewById(R.id.replay_view_root);
+        replyEditText = replyView.findViewById(R.id.replyText);
+        replyButton = replyView.findViewById(R.id.replyBtn);
         // Input is capped at 500 characters by the watcher, which shows the given message at the
         // limit.
         replyEditText.addTextChangedListener(new TextLimitWatcher(this, replyEditText, 500, "评论已达到上限500字"));

@@ -98,9 +98,9 @@ public class DataStatusViewV2 extends LinearLayout {
 
         // These lookups must come after addView, because findViewById only searches views already
         // attached under this one.
-        imageView = (ImageView) this.findViewById(R.id.ds_img_v2);
-        mainTextView = (TextView) this.findViewById(R.id.ds_main_text_v2);
-        subTextView = (TextView) this.findViewById(R.id.ds_sub_text_v2);
+        imageView = this.findViewById(R.id.ds_img_v2);
+        mainTextView = this.findViewById(R.id.ds_main_text_v2);
+        subTextView = this.findViewById(R.id.ds_sub_text_v2);
         button = findViewById(R.id.ds_btn_v2);
         if (imageDrawable != null) {
             imageView.setImageDrawable(imageDrawable);

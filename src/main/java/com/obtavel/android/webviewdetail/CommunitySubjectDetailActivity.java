@@ -725,22 +725,22 @@ public class CommunitySubjectDetailActivity extends BaseMVPWebViewActivity imple
         setContentView(R.layout.activity_community_subject_web);
         detailWebView = getWebView();
         detailWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         headLayout = findViewById(R.id.head_layout);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setImageResource(R.drawable.ic_back_v2);
 
-        menuButton = (ImageView) findViewById(R.id.button_menu);
+        menuButton = findViewById(R.id.button_menu);
         menuButton.setVisibility(View.VISIBLE);
         menuButton.setImageResource(R.drawable.community_share_icon);
         // Reads contentType, so initView must already have filled it from the bundle.
         setBackIcons(contentType);
         mediaLayout = findViewById(R.id.head_media_layout);
-        mediaNameView = (TextView) findViewById(R.id.head_media_name);
-        mediaContentView = (TextView) findViewById(R.id.head_media_content);
-        mediaIconView = (ImageView) findViewById(R.id.head_media_icon);
-        mediaStateView = (TextView) findViewById(R.id.head_media_state);
-        halfLayout = (RoundLinearLayout) findViewById(R.id.ll_half);
+        mediaNameView = findViewById(R.id.head_media_name);
+        mediaContentView = findViewById(R.id.head_media_content);
+        mediaIconView = findViewById(R.id.head_media_icon);
+        mediaStateView = findViewById(R.id.head_media_state);
+        halfLayout = findViewById(R.id.ll_half);
         FrameLayout frameLayout = findViewById(R.id.webview_layout);
         frameLayout.addView(getRootView());
         // Posted so the layout params exist once the view is attached. The half layout becomes 44

@@ -35,9 +35,9 @@ public class ShowImageActivity extends Activity {
     }
 
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        pageNumberView = (TextView) findViewById(R.id.tv_current_page);
-        countView = (TextView) findViewById(R.id.tv_total_count);
+        viewPager = findViewById(R.id.view_pager);
+        pageNumberView = findViewById(R.id.tv_current_page);
+        countView = findViewById(R.id.tv_total_count);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class ImageDialog extends Dialog implements View.OnClickListener {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_select_image, null);
         setContentView(dialogView);
-        primaryButton = (Button) dialogView.findViewById(R.id.select_to_camera);
+        primaryButton = dialogView.findViewById(R.id.select_to_camera);
         primaryButton.setOnClickListener(this);
-        secondaryButton = (Button) dialogView.findViewById(R.id.select_to_albam);
+        secondaryButton = dialogView.findViewById(R.id.select_to_albam);
         secondaryButton.setOnClickListener(this);
     }
 

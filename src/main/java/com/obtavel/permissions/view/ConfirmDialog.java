@@ -35,9 +35,9 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         contentView = getLayoutInflater().inflate(AssembleConfigLoader.LayoutIds.confirmDialog, null);
         setContentView(contentView);
 
-        okButton = (TextView) contentView.findViewById(AssembleConfigLoader.IdIds.confirmOk);
+        okButton = contentView.findViewById(AssembleConfigLoader.IdIds.confirmOk);
         okButton.setOnClickListener(this);
-        cancelButton = (TextView) contentView.findViewById(AssembleConfigLoader.IdIds.confirmCancel);
+        cancelButton = contentView.findViewById(AssembleConfigLoader.IdIds.confirmCancel);
         cancelButton.setOnClickListener(this);
     }
 

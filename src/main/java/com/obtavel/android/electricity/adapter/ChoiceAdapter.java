@@ -65,15 +65,15 @@ public class ChoiceAdapter extends BaseAdapter {
         } else {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.choice_item, viewGroup, false);
-            holder.item_icon = (ImageView) view.findViewById(R.id.electricity_choice_icon);
-            holder.item_time = (TextView) view.findViewById(R.id.electricity_choice_time);
-            holder.item_name = (TextView) view.findViewById(R.id.electricity_choice_name);
-            holder.item_now_price = (TextView) view.findViewById(R.id.electricity_choice_now_price);
-            holder.item_market_price = (TextView) view.findViewById(R.id.electricity_choice_market_price);
-            holder.item_panic = (TextView) view.findViewById(R.id.electricity_choice_panic);
-            holder.item_type = (TextView) view.findViewById(R.id.electricity_choice_type);
-            holder.item_market_line = (ImageView) view.findViewById(R.id.electricity_choice_market_price_line);
-            holder.item_time_layout  = (LinearLayout) view.findViewById(R.id.electricity_choice_time_layout);
+            holder.item_icon = view.findViewById(R.id.electricity_choice_icon);
+            holder.item_time = view.findViewById(R.id.electricity_choice_time);
+            holder.item_name = view.findViewById(R.id.electricity_choice_name);
+            holder.item_now_price = view.findViewById(R.id.electricity_choice_now_price);
+            holder.item_market_price = view.findViewById(R.id.electricity_choice_market_price);
+            holder.item_panic = view.findViewById(R.id.electricity_choice_panic);
+            holder.item_type = view.findViewById(R.id.electricity_choice_type);
+            holder.item_market_line = view.findViewById(R.id.electricity_choice_market_price_line);
+            holder.item_time_layout  = view.findViewById(R.id.electricity_choice_time_layout);
             view.setTag(R.string.tag_view_key, holder.item_icon);
             view.setTag(holder);
         }

@@ -51,10 +51,10 @@ public class TimeTextView extends LinearLayout {
 	private void inflateLayout() {
 		addView(LayoutInflater.from(mContext).inflate(
 				R.layout.time_textview, null));
-		mDay = (TextView) findViewById(R.id.electricity_time_day);
-		mHour = (TextView) findViewById(R.id.electricity_time_hour);
-		mMin = (TextView) findViewById(R.id.electricity_time_min);
-		mMse = (TextView) findViewById(R.id.electricity_time_mse);
+		mDay = findViewById(R.id.electricity_time_day);
+		mHour = findViewById(R.id.electricity_time_hour);
+		mMin = findViewById(R.id.electricity_time_min);
+		mMse = findViewById(R.id.electricity_time_mse);
 	}
 
 	/**

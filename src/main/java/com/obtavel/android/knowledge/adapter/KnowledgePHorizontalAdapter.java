@@ -61,7 +61,7 @@ public class KnowledgePHorizontalAdapter implements AutoCenterHorizontalScrollVi
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.text);
+            label = itemView.findViewById(R.id.text);
         }
     }
 }

@@ -70,7 +70,7 @@ public class KnowledgeTagAdapter implements AutoCenterHorizontalScrollView.ItemA
 
         public TagViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.text);
+            textView = itemView.findViewById(R.id.text);
         }
     }
 }

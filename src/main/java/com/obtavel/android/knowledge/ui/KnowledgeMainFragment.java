@@ -333,13 +333,13 @@ public class KnowledgeMainFragment extends MvpFragment<ExplainPresenterImpl, Exp
         rootView = getContentView();
         statisticsLogger = new KnowledgeItemTracker();
         if (null != rootView) {
-            horizontalScrollView = (AutoCenterHorizontalScrollView) rootView.findViewById(R.id.recycler_view);
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.list_view);
-            labelsView = (LabelsView) rootView.findViewById(R.id.lable_view);
+            horizontalScrollView = rootView.findViewById(R.id.recycler_view);
+            recyclerView = rootView.findViewById(R.id.list_view);
+            labelsView = rootView.findViewById(R.id.lable_view);
             statusView = (DataStatusView) rootView.findViewById(R.id.data_status);
-            moreLabelButton = (ImageView) rootView.findViewById(R.id.knowledge_main_fragment_more_lable);
-            labelsRootView = (LinearLayout) rootView.findViewById(R.id.lable_view_root_view);
-            labelsLayout = (FrameLayout) rootView.findViewById(R.id.lable_view_layout);
+            moreLabelButton = rootView.findViewById(R.id.knowledge_main_fragment_more_lable);
+            labelsRootView = rootView.findViewById(R.id.lable_view_root_view);
+            labelsLayout = rootView.findViewById(R.id.lable_view_layout);
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             listAdapter = new KnowledgeListAdapter(getActivity());

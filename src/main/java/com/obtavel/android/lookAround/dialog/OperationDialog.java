@@ -66,12 +66,12 @@ public class OperationDialog extends Dialog {
             for (int i = 0; i < messages.size(); i++) {
                 final DialogMessage message = messages.get(i);
                 View item = getLayoutInflater().inflate(R.layout.operation_dialog_item_layout, null, false);
-                TextView tag = (TextView) item.findViewById(R.id.operation_item_tag);
+                TextView tag = item.findViewById(R.id.operation_item_tag);
                 // An icon resource of 0 means no icon, so the label keeps its default drawables.
                 if (message.getIconRes() != 0) {
                     tag.setCompoundDrawablesWithIntrinsicBounds(message.getIconRes(), 0, 0, 0);
                 }
-                TextView tip = (TextView) item.findViewById(R.id.operation_item_tip);
+                TextView tip = item.findViewById(R.id.operation_item_tip);
                 // The tip view keeps its layout visibility unless a non-empty tip is given.
                 if (!TextUtils.isEmpty(message.getTip())) {
                     tip.setText(message.getTip());

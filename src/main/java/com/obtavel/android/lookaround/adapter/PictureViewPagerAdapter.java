@@ -67,7 +67,7 @@ public class PictureViewPagerAdapter extends PagerAdapter {
 
 
         View view = LayoutInflater.from(context).inflate(R.layout.look_around_picture_viewpage_item, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         try {
             // A 10%-size thumbnail shows first. The placeholder covers loading, load errors and
             // any thrown exception.

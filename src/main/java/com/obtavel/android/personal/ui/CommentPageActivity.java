@@ -79,13 +79,13 @@ public class CommentPageActivity extends BaseFragmentActivity implements View.On
 	private void initView()
 	{
 		StaticMethod.initHead2(this, false, false, false, getResources().getString(R.string.personal_commentInteraction_title), null, null);
-		mViewPager=(ViewPager) findViewById(R.id.comment_page_viewpager);
-		mUnderLine = (ImageView) findViewById(R.id.comment_page_nav_underline);
-		mCommentMeContainer=(RelativeLayout) findViewById(R.id.comment_page_comment_me_container);
-		mMyCommentContainer=(RelativeLayout) findViewById(R.id.comment_page_my_comment_container);
-		mMyComment = (TextView) findViewById(R.id.comment_page_my_comment);
-		mCommentMe = (TextView) findViewById(R.id.comment_page_comment_me);
-		mCommentCounts = (TextView) findViewById(R.id.comment_page_comentCounts);
+		mViewPager=findViewById(R.id.comment_page_viewpager);
+		mUnderLine = findViewById(R.id.comment_page_nav_underline);
+		mCommentMeContainer=findViewById(R.id.comment_page_comment_me_container);
+		mMyCommentContainer=findViewById(R.id.comment_page_my_comment_container);
+		mMyComment = findViewById(R.id.comment_page_my_comment);
+		mCommentMe = findViewById(R.id.comment_page_comment_me);
+		mCommentCounts = findViewById(R.id.comment_page_comentCounts);
 		mCommentMeContainer.setOnClickListener(this);
 		mMyCommentContainer.setOnClickListener(this);
 		mViewPager.setAdapter(new CommentAdapter(getSupportFragmentManager()));

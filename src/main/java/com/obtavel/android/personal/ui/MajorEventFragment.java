@@ -103,11 +103,11 @@ public class MajorEventFragment extends Fragment {
 
     private void initViews() {
         rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_major_event_layout, null, false);
-        dataStatusView = (DataStatusView) rootView.findViewById(R.id.mDataStatusView);
-        noEventLayout = (LinearLayout) rootView.findViewById(R.id.no_event_layout);
-        noEventText = (TextView) rootView.findViewById(R.id.no_event_text);
+        dataStatusView = rootView.findViewById(R.id.mDataStatusView);
+        noEventLayout = rootView.findViewById(R.id.no_event_layout);
+        noEventText = rootView.findViewById(R.id.no_event_text);
 
-        eventList = (RecyclerView) rootView.findViewById(R.id.mLRecyclerView);
+        eventList = rootView.findViewById(R.id.mLRecyclerView);
         eventList.setLayoutManager(new LinearLayoutManager(getActivity()));
         eventList.setItemAnimator(new DefaultItemAnimator());
         adapter = new MajorEventAdapter(getActivity());
@@ -183,11 +183,11 @@ public class MajorEventFragment extends Fragment {
             public EventViewHolder(View itemView) {
                 super(itemView);
                 title = (TextView) itemView.findViewById(R.id.event_title_detail);
-                introduction = (TextView) itemView.findViewById(R.id.event_introduction_detail);
+                introduction = itemView.findViewById(R.id.event_introduction_detail);
                 time = (TextView) itemView.findViewById(R.id.event_time_detail);
-                place = (TextView) itemView.findViewById(R.id.event_place_detail);
-                headLayout = (RelativeLayout) itemView.findViewById(R.id.major_event_head_layout);
-                headText = (TextView) itemView.findViewById(R.id.major_event_head_text);
+                place = itemView.findViewById(R.id.event_place_detail);
+                headLayout = itemView.findViewById(R.id.major_event_head_layout);
+                headText = itemView.findViewById(R.id.major_event_head_text);
             }
 
         }

@@ -355,9 +355,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
      */
     private void initViews() {
         rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_notice_layout, null, false);
-        emptyLayout = (RelativeLayout) rootView.findViewById(R.id.no_data_layout);
-        statusView = (DataStatusView) rootView.findViewById(R.id.data_status);
-        recycleView = (NewsRecyleView) rootView.findViewById(R.id.recyle);
+        emptyLayout = rootView.findViewById(R.id.no_data_layout);
+        statusView = rootView.findViewById(R.id.data_status);
+        recycleView = rootView.findViewById(R.id.recyle);
         adapter = new MessageAdapter(this);
         wrapperAdapter = new LRecyclerViewAdapter(getActivity(), adapter);
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -622,10 +622,10 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
 
             public MessageViewHolder(@NonNull View itemView) {
                 super(itemView);
-                headImage = (ImageView) itemView.findViewById(R.id.user_head);
-                nameText = (TextView) itemView.findViewById(R.id.user_name);
-                timeText = (TextView) itemView.findViewById(R.id.time);
-                contentText = (TextView) itemView.findViewById(R.id.content);
+                headImage = itemView.findViewById(R.id.user_head);
+                nameText = itemView.findViewById(R.id.user_name);
+                timeText = itemView.findViewById(R.id.time);
+                contentText = itemView.findViewById(R.id.content);
             }
         }
 

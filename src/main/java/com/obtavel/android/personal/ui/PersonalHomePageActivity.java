@@ -195,26 +195,26 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 	 * 初始化界面控件
 	 */
 	private void initViews() {
-		pullToRefresh = (PullToRefreshWebView) findViewById(R.id.personal_home_page_webView);
+		pullToRefresh = findViewById(R.id.personal_home_page_webView);
 		webView = pullToRefresh.getRefreshableView();
-		rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
-		headLayout = (RelativeLayout) findViewById(R.id.personal_home_page_head);
+		rootLayout = findViewById(R.id.root_layout);
+		headLayout = findViewById(R.id.personal_home_page_head);
 		headView = findViewById(R.id.personal_home_page_head_view);
 		headLayout.setVisibility(View.GONE);
-		backView = (ImageView) findViewById(R.id.personal_home_page_back);
-		titleView = (TextView) findViewById(R.id.personal_home_page_username);
+		backView = findViewById(R.id.personal_home_page_back);
+		titleView = findViewById(R.id.personal_home_page_username);
 		initReplyView();
 		View headLayoutView = View.inflate(this, R.layout.personal_home_page_head_layout, null);
-		backgroundImage = (ImageView) headLayoutView.findViewById(R.id.personal_home_page_bg);
+		backgroundImage = headLayoutView.findViewById(R.id.personal_home_page_bg);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) backgroundImage.getLayoutParams();
 		params.width = this.getResources().getDisplayMetrics().widthPixels;
 		params.height = 453 * AppPaths.maxCounter / 1280;
 		backgroundImage.setLayoutParams(params);
 		headLayoutView.setLayoutParams(params);
-		editButton = (ImageView) headLayoutView.findViewById(R.id.personal_home_page_edit);
-		avatarImage = (CircleImageView) headLayoutView.findViewById(R.id.personal_home_page_avatar_img);
-		nicknameView = (TextView) headLayoutView.findViewById(R.id.personal_home_page_nickname);
-		backButton = (ImageView) headLayoutView.findViewById(R.id.personal_home_page_back_btn);
+		editButton = headLayoutView.findViewById(R.id.personal_home_page_edit);
+		avatarImage = headLayoutView.findViewById(R.id.personal_home_page_avatar_img);
+		nicknameView = headLayoutView.findViewById(R.id.personal_home_page_nickname);
+		backButton = headLayoutView.findViewById(R.id.personal_home_page_back_btn);
 		editButton.setVisibility(View.GONE);
 		webView.addView(headLayoutView);
 
@@ -223,9 +223,9 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 	 * 初始化评论布局控件
 	 */
 	private void initReplyView() {
-		replyLayout = (RelativeLayout) findViewById(R.id.personal_home_page_replyView);
-		replyText = (EditText)replyLayout.findViewById(R.id.replyText);
-		replyButton = (Button) replyLayout.findViewById(R.id.replyBtn);
+		replyLayout = findViewById(R.id.personal_home_page_replyView);
+		replyText = replyLayout.findViewById(R.id.replyText);
+		replyButton = replyLayout.findViewById(R.id.replyBtn);
 		replyLayout.setOnClickListener(new View.OnClickListener() {		
 			@Override
 			public void onClick(View v) {		

@@ -60,11 +60,11 @@ public class PhoneNumberUnbundling extends ZHActivity implements View.OnClickLis
      * 初始化View
      */
     private void initViews() {
-        backButton = (Button) findViewById(R.id.back);
-        titleView = (TextView) findViewById(R.id.title);
-        confirmButton = (TextView) findViewById(R.id.confirm);
-        cancelButton = (TextView) findViewById(R.id.cancel);
-        userInfoView = (TextView) findViewById(R.id.unbunding_user_info);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.title);
+        confirmButton = findViewById(R.id.confirm);
+        cancelButton = findViewById(R.id.cancel);
+        userInfoView = findViewById(R.id.unbunding_user_info);
     }
 
     /***

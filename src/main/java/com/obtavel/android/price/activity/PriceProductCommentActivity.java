@@ -87,21 +87,21 @@ public class PriceProductCommentActivity extends ZHActivity implements View.OnCl
 		
 		Object[] obs = StaticMethod.initHead2(this, true, false, false, "撰写点评", null, null);
 		back = (Button) obs[0];
-		ratStar=(RatingBar)findViewById(R.id.rb_star_rate);
-		ratDesc=(TextView)findViewById(R.id.tv_star_desc);
-		commTitle=(EditText)findViewById(R.id.et_comment_title);
-		commNice=(EditText)findViewById(R.id.et_comment_nice);
-		commFault=(EditText)findViewById(R.id.et_comment_fault);
-		commSumm=(EditText)findViewById(R.id.et_comment_summary);
-		replyComm=(Button)findViewById(R.id.bt_reply_comment);
-		commentBody=(ScrollView)findViewById(R.id.sv_comment_body);
-		commProgress=(ProgressBar)findViewById(R.id.comment_progressbar);
+		ratStar=findViewById(R.id.rb_star_rate);
+		ratDesc=findViewById(R.id.tv_star_desc);
+		commTitle=findViewById(R.id.et_comment_title);
+		commNice=findViewById(R.id.et_comment_nice);
+		commFault=findViewById(R.id.et_comment_fault);
+		commSumm=findViewById(R.id.et_comment_summary);
+		replyComm=findViewById(R.id.bt_reply_comment);
+		commentBody=findViewById(R.id.sv_comment_body);
+		commProgress=findViewById(R.id.comment_progressbar);
 		commProgress.setVisibility(View.GONE);
 		
-		ll_title=(LinearLayout)findViewById(R.id.ll_title);
-		ll_nice=(LinearLayout)findViewById(R.id.ll_nice);
-		ll_fault=(LinearLayout)findViewById(R.id.ll_fault);
-		ll_summary=(LinearLayout)findViewById(R.id.ll_summary);
+		ll_title=findViewById(R.id.ll_title);
+		ll_nice=findViewById(R.id.ll_nice);
+		ll_fault=findViewById(R.id.ll_fault);
+		ll_summary=findViewById(R.id.ll_summary);
 		
 		back.setOnClickListener(this);
 		replyComm.setOnTouchListener(new LoginOnTouchListener());

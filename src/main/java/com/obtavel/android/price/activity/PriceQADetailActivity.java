@@ -47,8 +47,8 @@ public class PriceQADetailActivity extends ZHActivity implements OnClickListener
     }
 
     void initTitle() {
-        mTitleLeftBtn = (Button) findViewById(R.id.leftBtn);
-        mTitleText = (TextView) findViewById(R.id.title);
+        mTitleLeftBtn = findViewById(R.id.leftBtn);
+        mTitleText = findViewById(R.id.title);
         mTitleText.setText(R.string.price_qa_detail_title);
         
         mTitleLeftBtn.setOnClickListener(this);
@@ -56,7 +56,7 @@ public class PriceQADetailActivity extends ZHActivity implements OnClickListener
     }
     
     void initView() {
-        mWebView = (WebView) findViewById(R.id.second_hand_detail_main);
+        mWebView = findViewById(R.id.second_hand_detail_main);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new MyWebClient());
     }

@@ -82,12 +82,12 @@ public class LinearListView extends LinearLayout {
 		this.addView(v);
 
 		// 获取标题引用
-		mTitle = (TextView) v.findViewById(R.id.custom_item_title);
+		mTitle = v.findViewById(R.id.custom_item_title);
 		// 若是在线报价就部分不一样
 		mTitlePhone = (TextView) v
 				.findViewById(R.id.custom_item_title_phone);
 		// 获取容器引用
-		mContainer = (LinearLayout) v.findViewById(R.id.content);
+		mContainer = v.findViewById(R.id.content);
 	}
 
 	/**

@@ -32,8 +32,8 @@ public class PriceCostomSuperListItemView extends BaseItemView {
 
 	@Override
 	protected void initializeWidget() {
-		title = (TextView) findViewById(R.id.title);
-		intro = (TextView) findViewById(R.id.intro);
+		title = findViewById(R.id.title);
+		intro = findViewById(R.id.intro);
 	}
 
 	@Override

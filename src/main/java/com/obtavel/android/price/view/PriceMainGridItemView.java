@@ -86,12 +86,12 @@ public class PriceMainGridItemView extends BaseItemView implements
 	@Override
 	protected void initializeWidget() {
 
-		title = (TextView) findViewById(R.id.title);
-		delete = (ImageView) findViewById(R.id.delete);
-		add = (ImageView) findViewById(R.id.add);
-		image = (ImageView) findViewById(R.id.image);
-		relativeLayout = (RelativeLayout) findViewById(R.id.layout_grid);
-		llAdd = (LinearLayout) findViewById(R.id.ll_add);
+		title = findViewById(R.id.title);
+		delete = findViewById(R.id.delete);
+		add = findViewById(R.id.add);
+		image = findViewById(R.id.image);
+		relativeLayout = findViewById(R.id.layout_grid);
+		llAdd = findViewById(R.id.ll_add);
 		delete.setOnClickListener(this);
 
 		llAdd.setOnClickListener(this);

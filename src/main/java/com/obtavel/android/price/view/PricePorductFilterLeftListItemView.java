@@ -33,7 +33,7 @@ public class PricePorductFilterLeftListItemView extends BaseItemView {
 
 	@Override
 	protected void initializeWidget() {
-		title = (TextView) findViewById(R.id.filter_left_listitem_title);
+		title = findViewById(R.id.filter_left_listitem_title);
 	}
 
 	@Override

@@ -62,14 +62,14 @@ public class PriceProductCompareSliding extends SlidingDrawer implements
 	 * below throw a NullPointerException.
 	 */
 	private void initializeWidget() {
-		mFirstImage = (ImageView) findViewById(R.id.first_image);
-		mSecondImage = (ImageView) findViewById(R.id.second_image);
-		mFirstDelete = (Button)findViewById(R.id.first_delete);
-		mSecondDelete = (Button)findViewById(R.id.second_delete);
-		mFirstName = (TextView)findViewById(R.id.first_txt);
-		mSecondName = (TextView)findViewById(R.id.second_txt);
+		mFirstImage = findViewById(R.id.first_image);
+		mSecondImage = findViewById(R.id.second_image);
+		mFirstDelete = findViewById(R.id.first_delete);
+		mSecondDelete = findViewById(R.id.second_delete);
+		mFirstName = findViewById(R.id.first_txt);
+		mSecondName = findViewById(R.id.second_txt);
 		
-		mVs = (ImageView)findViewById(R.id.img_vs);
+		mVs = findViewById(R.id.img_vs);
 		
 		mFirstDelete.setOnClickListener(this);
 		mSecondDelete.setOnClickListener(this);

@@ -75,13 +75,13 @@ public class PriceProductDetailMakePriceItemView extends BaseItemView implements
 	@Override
 	protected void initializeWidget() {
 
-		name = (TextView) findViewById(R.id.makeprice_item_name);
-		price = (TextView) findViewById(R.id.makeprice_item_price);
+		name = findViewById(R.id.makeprice_item_name);
+		price = findViewById(R.id.makeprice_item_price);
 		tel = (ImageView) findViewById(R.id.makeprice_item_tel);
-		location = (ImageView) findViewById(R.id.makeprice_item_location);
-		relative = (RelativeLayout) findViewById(R.id.relative);
-		tvUrl = (TextView) findViewById(R.id.makeprice_item_url);
-		ivGood = (TextView)findViewById(R.id.makeprice_item_good);
+		location = findViewById(R.id.makeprice_item_location);
+		relative = findViewById(R.id.relative);
+		tvUrl = findViewById(R.id.makeprice_item_url);
+		ivGood = findViewById(R.id.makeprice_item_good);
 		tel.setOnClickListener(this);
 		location.setOnClickListener(this);
 		tvUrl.setOnClickListener(this);

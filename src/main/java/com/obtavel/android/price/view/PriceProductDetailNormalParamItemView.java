@@ -41,9 +41,9 @@ public class PriceProductDetailNormalParamItemView extends BaseItemView {
 
 	@Override
 	protected void initializeWidget() {
-		title = (TextView) findViewById(R.id.normal_param_item_key);
-		content = (TextView) findViewById(R.id.normal_param_item_content);
-		relative = (RelativeLayout) findViewById(R.id.relative);
+		title = findViewById(R.id.normal_param_item_key);
+		content = findViewById(R.id.normal_param_item_content);
+		relative = findViewById(R.id.relative);
 	}
 
 	@Override

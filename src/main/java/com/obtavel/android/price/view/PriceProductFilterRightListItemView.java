@@ -40,8 +40,8 @@ public class PriceProductFilterRightListItemView extends BaseItemView implements
 
 	@Override
 	protected void initializeWidget() {
-		title = (TextView) findViewById(R.id.filter_right_listitem_title);
-		checkBox = (CheckBox) findViewById(R.id.filter_right_listitem_checkbox);
+		title = findViewById(R.id.filter_right_listitem_title);
+		checkBox = findViewById(R.id.filter_right_listitem_checkbox);
 	}
 
 	@Override

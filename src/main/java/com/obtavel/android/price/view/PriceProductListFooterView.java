@@ -23,7 +23,7 @@ public class PriceProductListFooterView extends BaseItemViewLinear {
 
 	@Override
 	protected void initializeWidget() {
-		dialogView = (RelativeLayout) findViewById(R.id.price_porduct_footer_dialog);
+		dialogView = findViewById(R.id.price_porduct_footer_dialog);
 	}
 
 	@Override

@@ -59,16 +59,16 @@ public class PriceProductListItemView extends BaseItemView{
 
 	@Override
 	protected void initializeWidget() {
-		name = (TextView)findViewById(R.id.product_name);
-		price = (TextView)findViewById(R.id.product_price);
+		name = findViewById(R.id.product_name);
+		price = findViewById(R.id.product_price);
 		
-		nostarText = (TextView)findViewById(R.id.product_nostar_text);//无评价时显示的文字
-		commentNum = (TextView)findViewById(R.id.product_comment_num);//评论人数
-		icon = (ImageView)findViewById(R.id.product_icon);
-		icon2 = (ImageView)findViewById(R.id.product_icon2);
-		mRatingBar = (RatingBar)findViewById(R.id.product_star);
-		productSale = (TextView)findViewById(R.id.product_sale);//近期销量
-		productSeriesNum = (TextView)findViewById(R.id.product_series_num);//该系列商品的数量
+		nostarText = findViewById(R.id.product_nostar_text);//无评价时显示的文字
+		commentNum = findViewById(R.id.product_comment_num);//评论人数
+		icon = findViewById(R.id.product_icon);
+		icon2 = findViewById(R.id.product_icon2);
+		mRatingBar = findViewById(R.id.product_star);
+		productSale = findViewById(R.id.product_sale);//近期销量
+		productSeriesNum = findViewById(R.id.product_series_num);//该系列商品的数量
 		
 	}
 	

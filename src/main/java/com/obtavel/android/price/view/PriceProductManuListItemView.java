@@ -37,9 +37,9 @@ public class PriceProductManuListItemView extends BaseItemView implements View.O
 
 	@Override
 	protected void initializeWidget() {
-		title = (TextView)findViewById(R.id.title);
-		ivHot = (ImageView)findViewById(R.id.iv_hot);
-		checkBox = (CheckBox)findViewById(R.id.checkbox);
+		title = findViewById(R.id.title);
+		ivHot = findViewById(R.id.iv_hot);
+		checkBox = findViewById(R.id.checkbox);
 
 	}
 	

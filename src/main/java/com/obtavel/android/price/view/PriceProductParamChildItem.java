@@ -32,8 +32,8 @@ public class PriceProductParamChildItem extends BaseItemView {
 
 	@Override
 	protected void initializeWidget() {
-		title = (TextView)findViewById(R.id.child_title);
-		content = (TextView)findViewById(R.id.child_content);
+		title = findViewById(R.id.child_title);
+		content = findViewById(R.id.child_content);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class PriceProductParamGroupItem extends BaseItemView {
 	
 	@Override
 	protected void initializeWidget() {
-		title = (TextView)findViewById(R.id.group_title);
+		title = findViewById(R.id.group_title);
 	}
 
 	@Override

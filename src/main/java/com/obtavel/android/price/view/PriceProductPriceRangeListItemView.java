@@ -41,8 +41,8 @@ public class PriceProductPriceRangeListItemView extends BaseItemView implements 
 
 	@Override
 	protected void initializeWidget() {
-		title = (TextView)findViewById(R.id.title);
-		checkBox = (CheckBox)findViewById(R.id.checkbox);
+		title = findViewById(R.id.title);
+		checkBox = findViewById(R.id.checkbox);
 
 	}
 	private PriceRangeRadioButtonClass pricerange;

@@ -38,11 +38,11 @@ public class PriceSecHandListItemView extends BaseItemView {
 
 	@Override
 	protected void initializeWidget() {
-		title = (TextView)findViewById(R.id.secondhand_title);
-		address = (TextView)findViewById(R.id.secondhand_address);
-		isNew = (TextView)findViewById(R.id.secondhand_isnew);
-		date = (TextView)findViewById(R.id.secondhand_date);
-		price = (TextView)findViewById(R.id.secondhand_price_text);
+		title = findViewById(R.id.secondhand_title);
+		address = findViewById(R.id.secondhand_address);
+		isNew = findViewById(R.id.secondhand_isnew);
+		date = findViewById(R.id.secondhand_date);
+		price = findViewById(R.id.secondhand_price_text);
 	}
 
 	@Override

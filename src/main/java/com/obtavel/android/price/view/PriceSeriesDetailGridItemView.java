@@ -34,7 +34,7 @@ public class PriceSeriesDetailGridItemView extends BaseItemView {
 
 	@Override
 	protected void initializeWidget() {
-		image = (ImageView)findViewById(R.id.center_gridview_item);
+		image = findViewById(R.id.center_gridview_item);
 	}
 
 	/**

@@ -152,11 +152,11 @@ public class SearchBBSAdapter extends RecyclerView.Adapter<SearchBBSAdapter.BBSV
 
         public BBSViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.search_essence_bbs_title);
-            lineView = (ImageView) itemView.findViewById(R.id.search_hot_product_line);
-            createTimeView = (TextView) itemView.findViewById(R.id.search_essence_bbs_data);
-            replyCountView = (TextView) itemView.findViewById(R.id.search_essence_bbs_reply);
-            hitsView = (TextView) itemView.findViewById(R.id.search_bbs_watch);
+            titleView = itemView.findViewById(R.id.search_essence_bbs_title);
+            lineView = itemView.findViewById(R.id.search_hot_product_line);
+            createTimeView = itemView.findViewById(R.id.search_essence_bbs_data);
+            replyCountView = itemView.findViewById(R.id.search_essence_bbs_reply);
+            hitsView = itemView.findViewById(R.id.search_bbs_watch);
         }
     }
 }

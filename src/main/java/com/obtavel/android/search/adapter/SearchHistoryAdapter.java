@@ -83,8 +83,8 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.search_history_name);
-            lineView = (ImageView) itemView.findViewById(R.id.space_line);
+            titleView = itemView.findViewById(R.id.search_history_name);
+            lineView = itemView.findViewById(R.id.space_line);
             // The listener gets the holder's position at click time, not at bind time, so it stays
             // right after rows shift.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -69,8 +69,8 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<SearchKeywordAdap
 
         public KeywordViewHolder(View itemView) {
             super(itemView);
-            keywordView = (TextView) itemView.findViewById(R.id.search_keyword);
-            lineView = (ImageView) itemView.findViewById(R.id.space_line);
+            keywordView = itemView.findViewById(R.id.search_keyword);
+            lineView = itemView.findViewById(R.id.space_line);
             // Reports the position at click time to onKeywordClick.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -137,10 +137,10 @@ public class SearchLiveCountDownAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public CountDownViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.search_live_countdown_root_layout);
-            nameView = (TextView) itemView.findViewById(R.id.search_live_countdown_name);
-            closeView = (ImageView) itemView.findViewById(R.id.search_live_countdown_close);
-            gotoView = (TextView) itemView.findViewById(R.id.search_live_countdown_goto);
+            rootLayout = itemView.findViewById(R.id.search_live_countdown_root_layout);
+            nameView = itemView.findViewById(R.id.search_live_countdown_name);
+            closeView = itemView.findViewById(R.id.search_live_countdown_close);
+            gotoView = itemView.findViewById(R.id.search_live_countdown_goto);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -99,9 +99,9 @@ public class ProductSearchActivity extends ZHActivity implements View.OnClickLis
     }
 
     public void initViews() {
-        searchEditText = (AutoCompleteTextView) findViewById(R.id.search_string);
-        clearIcon = (ImageView) findViewById(R.id.icon_clear);
-        wordRecyclerView = (RecyclerView) findViewById(R.id.search_word_view);
+        searchEditText = findViewById(R.id.search_string);
+        clearIcon = findViewById(R.id.icon_clear);
+        wordRecyclerView = findViewById(R.id.search_word_view);
 
         adapter = new ProductAdapter(this);
         ListDividerDecoration decoration = new ListDividerDecoration(
@@ -239,7 +239,7 @@ public class ProductSearchActivity extends ZHActivity implements View.OnClickLis
                 super(itemView);
                 keywordView = (TextView) itemView
                         .findViewById(R.id.search_keyword);
-                dividerView = (ImageView) itemView.findViewById(R.id.space_line);
+                dividerView = itemView.findViewById(R.id.space_line);
             }
         }
 

@@ -59,7 +59,7 @@ public class SearchAssociationFragment extends Fragment {
     }
 
     private void initViews(View itemView) {
-        recyclerView = (RecyclerView) itemView.findViewById(R.id.search_associational_word_view);
+        recyclerView = itemView.findViewById(R.id.search_associational_word_view);
         recyclerView.setOnTouchListener(new TouchListener());
         adapter = new SearchKeywordAdapter();
         associationPresenter = new EmptySearchPresenter();

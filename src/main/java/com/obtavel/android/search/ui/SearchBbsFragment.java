@@ -148,7 +148,7 @@ public class SearchBbsFragment extends BaseSearchFragment implements SearchBbsVi
     }
 
     private void initViews(View itemView) {
-        recyclerView = (LRecyclerView) itemView.findViewById(R.id.search_resource_view);
+        recyclerView = itemView.findViewById(R.id.search_resource_view);
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -156,7 +156,7 @@ public class SearchBbsFragment extends BaseSearchFragment implements SearchBbsVi
                 return false;
             }
         });
-        statusView = (DataStatusView) itemView.findViewById(R.id.data_status);
+        statusView = itemView.findViewById(R.id.data_status);
         statusView.setVisibility(View.GONE);
         statusView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class SearchBbsFragment extends BaseSearchFragment implements SearchBbsVi
         });
         headerLayout = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.search_title, null, false);
         //显示相关结果个数
-        numberText = (TextView) headerLayout.findViewById(R.id.search_number);
+        numberText = headerLayout.findViewById(R.id.search_number);
 
         if (getArguments() != null) {
             // The key "keyWrod" must match the one written in newInstance.

@@ -150,10 +150,10 @@ public class SearchHistoryFragment extends Fragment implements SearchRankView {
     }
 
     private void bindViews(View root) {
-        historyLayout = (WrapLayout) root.findViewById(R.id.search_history_view);
-        hotRecyclerView = (RecyclerView) root.findViewById(R.id.search_hot_view);
-        historyContainer = (RelativeLayout) root.findViewById(R.id.search_history_layout);
-        productRecyclerView = (RecyclerView) root.findViewById(R.id.hot_product);
+        historyLayout = root.findViewById(R.id.search_history_view);
+        hotRecyclerView = root.findViewById(R.id.search_hot_view);
+        historyContainer = root.findViewById(R.id.search_history_layout);
+        productRecyclerView = root.findViewById(R.id.hot_product);
         productRecyclerView.setClipToPadding(false);
 
         View clear = root.findViewById(R.id.history_clear);

@@ -153,14 +153,14 @@ public class SearchMainActivity extends BaseFragmentActivity implements View.OnC
     private String sourcePage;
 
     private void initViews() {
-        clearButton = (Button) findViewById(R.id.search_clear);
-        backButton = (ImageView) findViewById(R.id.back);
-        searchEditText = (AutoCompleteTextView) findViewById(R.id.auto_tv_search_content);
-        advLayout = (ScrollView) findViewById(R.id.adv_layout);
-        advImage = (ImageView) findViewById(R.id.adv_image);
-        advClose = (ImageView) findViewById(R.id.adv_close);
-        cancelButton = (TextView) findViewById(R.id.search_cancel);
-        confirmButton = (TextView) findViewById(R.id.search_confirm);
+        clearButton = findViewById(R.id.search_clear);
+        backButton = findViewById(R.id.back);
+        searchEditText = findViewById(R.id.auto_tv_search_content);
+        advLayout = findViewById(R.id.adv_layout);
+        advImage = findViewById(R.id.adv_image);
+        advClose = findViewById(R.id.adv_close);
+        cancelButton = findViewById(R.id.search_cancel);
+        confirmButton = findViewById(R.id.search_confirm);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) advImage
                 .getLayoutParams();
         // Full screen width by 53dp; the ad image is also loaded at this size in showAdvImage.

@@ -149,7 +149,7 @@ public class SearchNewsFragment extends BaseSearchFragment implements
     }
 
     private void bindViews(View rootView) {
-        resultList = (LRecyclerView) rootView.findViewById(R.id.search_resource_view);
+        resultList = rootView.findViewById(R.id.search_resource_view);
         resultList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -160,8 +160,8 @@ public class SearchNewsFragment extends BaseSearchFragment implements
         // Inflated without a parent and added to the list as a header. It shows the total result
         // count.
         titleLayout = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.search_title, null, false);
-        resultNumber = (TextView) titleLayout.findViewById(R.id.search_number);
-        statusView = (DataStatusView) rootView.findViewById(R.id.data_status);
+        resultNumber = titleLayout.findViewById(R.id.search_number);
+        statusView = rootView.findViewById(R.id.data_status);
         statusView.setVisibility(View.GONE);
         statusView.setOnClickListener(this);
 

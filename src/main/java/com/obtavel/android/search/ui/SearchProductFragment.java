@@ -152,7 +152,7 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
     }
 
     private void initViews(View view) {
-        recyclerView = (LRecyclerView) view.findViewById(R.id.search_resource_view);
+        recyclerView = view.findViewById(R.id.search_resource_view);
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -161,7 +161,7 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
                 return false;
             }
         });
-        dataStatusView = (DataStatusView) view.findViewById(R.id.data_status);
+        dataStatusView = view.findViewById(R.id.data_status);
         dataStatusView.setVisibility(View.GONE);
         dataStatusView.setOnClickListener(this);
         // Inflated without a parent, so the root's layout_ attributes are not resolved against a

@@ -60,7 +60,7 @@ public class SearchShoppingFragment extends Fragment{
 
 
     private void initViews(View view) {
-        webView = (WebView)view.findViewById(R.id.search_shopping_webview);
+        webView = view.findViewById(R.id.search_shopping_webview);
         webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -71,7 +71,7 @@ public class SearchShoppingFragment extends Fragment{
             }
         });
         WebViewUtils.removeWebViewJsInterfaces(webView);
-        dataStatusView = (DataStatusView) view.findViewById(R.id.data_status);
+        dataStatusView = view.findViewById(R.id.data_status);
         dataStatusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

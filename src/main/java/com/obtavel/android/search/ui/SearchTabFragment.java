@@ -39,8 +39,8 @@ public class SearchTabFragment extends Fragment implements ViewPager.OnPageChang
      * recreated.
      */
     private void bindViews(View view) {
-        tabLayout = (SlidingTabLayout) view.findViewById(R.id.search_tag);
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager_layout);
+        tabLayout = view.findViewById(R.id.search_tag);
+        viewPager = view.findViewById(R.id.view_pager_layout);
         // Keeps two pages on each side of the current one alive, so nearby tabs are not rebuilt
         // when the user switches between them.
         viewPager.setOffscreenPageLimit(2);

@@ -133,7 +133,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements SearchNew
     }
 
     private void initViews(View view) {
-        recyclerView = (LRecyclerView) view.findViewById(R.id.search_resource_view);
+        recyclerView = view.findViewById(R.id.search_resource_view);
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -142,7 +142,7 @@ public class SearchVideoFragment extends BaseSearchFragment implements SearchNew
                 return false;
             }
         });
-        dataStatusView = (DataStatusView) view.findViewById(R.id.data_status);
+        dataStatusView = view.findViewById(R.id.data_status);
         dataStatusView.setVisibility(View.GONE);
         dataStatusView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,9 +73,9 @@ public class VideoAdActivity extends Activity {
      * 页面视图初始化
      */
     private void initViews() {
-        videoView = (SurfaceView) findViewById(R.id.ad_video);
-        rootLayout = (RelativeLayout) findViewById(R.id.ad_video_root);
-        closeButton = (Button) findViewById(R.id.ad_video_close);
+        videoView = findViewById(R.id.ad_video);
+        rootLayout = findViewById(R.id.ad_video_root);
+        closeButton = findViewById(R.id.ad_video_close);
     }
 
     private void initPlayer(String videoPath) {

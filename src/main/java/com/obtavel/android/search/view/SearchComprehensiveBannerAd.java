@@ -72,7 +72,7 @@ public class SearchComprehensiveBannerAd extends LinearLayout {
                 // listener.
                 if (searchBannerAd.getArrayList().size() == 1) {//如果只有一个 展示大图
                     final SearchBannerAdItem item = searchBannerAd.getArrayList().get(i);
-                    ImageView ivAdImage = (ImageView) v.findViewById(R.id.search_comprehensive_banner);
+                    ImageView ivAdImage = v.findViewById(R.id.search_comprehensive_banner);
                     // A blank image URL skips loading, so the image view keeps what the layout
                     // defines.
                     if (context != null && StringUtils.isNotEmpty(item.getImgsrc())) {

@@ -76,12 +76,12 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
         // Reuses the product section layout. Only the title text and the spacer visibility are set
         // for the forum section.
         View v = inflater.inflate(R.layout.serach_comprehensive_product, this, false);
-        TextView tvTitle = (TextView) v.findViewById(R.id.search_title);
+        TextView tvTitle = v.findViewById(R.id.search_title);
         View space = v.findViewById(R.id.search_space);
         space.setVisibility(VISIBLE);
         tvTitle.setText(MAppliction.getInstance().getResources().getString(R.string.search_bbs_title));
 
-        RelativeLayout rlMore = (RelativeLayout) v.findViewById(R.id.search_product_more);
+        RelativeLayout rlMore = v.findViewById(R.id.search_product_more);
         rlMore.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new KeywordHolder(tag_array[4]));
             }
         });
-        TextView tvRecommend = (TextView) v.findViewById(R.id.search_poduct_number);
+        TextView tvRecommend = v.findViewById(R.id.search_poduct_number);
         String bbsNumber = searchBBS.getAllNumber();
         // A null or non-numeric count leaves total at 0, which hides the "more" row instead of
         // failing.
@@ -112,22 +112,22 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
 
         }
 
-        LinearLayout ll = (LinearLayout) v.findViewById(R.id.search_group);
+        LinearLayout ll = v.findViewById(R.id.search_group);
         if (searchBBS != null && searchBBS.getArrayList() == null) {
             return;
         }
         for (int i = 0; i < searchBBS.getArrayList().size(); i++) {
             View itemView = inflater.inflate(R.layout.search_essence_bbs_item, this, false);
             // 标题
-            TextView tv_value = (TextView) itemView.findViewById(R.id.search_essence_bbs_title);
+            TextView tv_value = itemView.findViewById(R.id.search_essence_bbs_title);
             // 底部的线
-            ImageView iv = (ImageView) itemView.findViewById(R.id.search_hot_product_line);
+            ImageView iv = itemView.findViewById(R.id.search_hot_product_line);
             // 日期
-            TextView tv_other = (TextView) itemView.findViewById(R.id.search_essence_bbs_data);
+            TextView tv_other = itemView.findViewById(R.id.search_essence_bbs_data);
             // 回复
-            TextView tvReply = (TextView) itemView.findViewById(R.id.search_essence_bbs_reply);
+            TextView tvReply = itemView.findViewById(R.id.search_essence_bbs_reply);
             //浏览
-            TextView tv_watch_count = (TextView) itemView.findViewById(R.id.search_bbs_watch);
+            TextView tv_watch_count = itemView.findViewById(R.id.search_bbs_watch);
             final SearchBBSItem bbs = searchBBS.getArrayList().get(i);
             SpannableStringBuilder spannable = new SpannableStringBuilder();
             ArrayList<SearchKey> searchKeyList = new ArrayList<SearchKey>();

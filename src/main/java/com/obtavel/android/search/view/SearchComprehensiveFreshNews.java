@@ -83,12 +83,12 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
             return;
         }
         View v = inflater.inflate(R.layout.serach_comprehensive_product, this, false);
-        TextView tvTitle = (TextView) v.findViewById(R.id.search_title);
+        TextView tvTitle = v.findViewById(R.id.search_title);
         View space = v.findViewById(R.id.search_space);
         space.setVisibility(VISIBLE);
         tvTitle.setText(MAppliction.getInstance().getResources().getString(R.string.search_news_title));
 
-        RelativeLayout rlMore = (RelativeLayout) v.findViewById(R.id.search_product_more);
+        RelativeLayout rlMore = v.findViewById(R.id.search_product_more);
         // The "more" row needs search_tag to hold at least three entries. Index 2 picks the tag
         // wrapped in a KeywordHolder.
         rlMore.setOnClickListener(new OnClickListener() {
@@ -98,7 +98,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new com.obtavel.android.search.bean.KeywordHolder(tag_array[2]));
             }
         });
-        TextView tvRecommend = (TextView) v.findViewById(R.id.search_poduct_number);
+        TextView tvRecommend = v.findViewById(R.id.search_poduct_number);
         String newsNumber = searchNews.getAllNumber();
         // A null or non-numeric count leaves total at 0, so the "more" row is hidden.
         int total = 0;
@@ -116,35 +116,35 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
             tvRecommend.setText(String.format(MAppliction.getInstance().getResources().getString(R.string.search_news_more), SearchUtils.formatCompactCount(newsNumber)));
         }
 
-        LinearLayout ll = (LinearLayout) v.findViewById(R.id.search_group);
+        LinearLayout ll = v.findViewById(R.id.search_group);
         if (searchNews != null && searchNews.getArrayList() != null && searchNews.getArrayList().size() > 0) {
             for (int i = 0; i < searchNews.getArrayList().size(); i++) {
                 // Each row holds both the normal and the three-image layout, and status decides
                 // which one is visible.
                 View itemView = inflater.inflate(R.layout.search_fresh_news, this, false);
-                RelativeLayout normalLayout = (RelativeLayout) itemView.findViewById(R.id.search_news_normal_layout);
+                RelativeLayout normalLayout = itemView.findViewById(R.id.search_news_normal_layout);
                 //普通的图片
-                ImageView ivNormalImage = (ImageView) normalLayout.findViewById(R.id.search_news_image);
+                ImageView ivNormalImage = normalLayout.findViewById(R.id.search_news_image);
                 // 标题
-                TextView tvNormalTitle = (TextView) normalLayout.findViewById(R.id.search_news_title);
+                TextView tvNormalTitle = normalLayout.findViewById(R.id.search_news_title);
                 // 日期
-                TextView tvNormalDate = (TextView) normalLayout.findViewById(R.id.search_news_data);
+                TextView tvNormalDate = normalLayout.findViewById(R.id.search_news_data);
                 //评论
-                TextView tvNormalComment = (TextView) normalLayout.findViewById(R.id.search_news_comment_number);
+                TextView tvNormalComment = normalLayout.findViewById(R.id.search_news_comment_number);
 
-                RelativeLayout threeImageLayout = (RelativeLayout) itemView.findViewById(R.id.search_news_three_image_layout);
+                RelativeLayout threeImageLayout = itemView.findViewById(R.id.search_news_three_image_layout);
                 // 标题
-                TextView tvThreeImageTitle = (TextView) threeImageLayout.findViewById(R.id.search_news_title);
+                TextView tvThreeImageTitle = threeImageLayout.findViewById(R.id.search_news_title);
                 // 日期
-                TextView tvThreeImageDate = (TextView) threeImageLayout.findViewById(R.id.search_news_data);
+                TextView tvThreeImageDate = threeImageLayout.findViewById(R.id.search_news_data);
                 //评论
-                TextView tvThreeImageComment = (TextView) threeImageLayout.findViewById(R.id.search_news_comment_number);
+                TextView tvThreeImageComment = threeImageLayout.findViewById(R.id.search_news_comment_number);
                 //图片数量
-                TextView tvThreeImageNumber = (TextView) threeImageLayout.findViewById(R.id.search_news_iamge_number);
+                TextView tvThreeImageNumber = threeImageLayout.findViewById(R.id.search_news_iamge_number);
 
-                ImageView imga = (ImageView) threeImageLayout.findViewById(R.id.imga);
-                ImageView imgb = (ImageView) threeImageLayout.findViewById(R.id.imgb);
-                ImageView imgc = (ImageView) threeImageLayout.findViewById(R.id.imgc);
+                ImageView imga = threeImageLayout.findViewById(R.id.imga);
+                ImageView imgb = threeImageLayout.findViewById(R.id.imgb);
+                ImageView imgc = threeImageLayout.findViewById(R.id.imgc);
 
                 final NewsItem fresh = searchNews.getArrayList().get(i);
                 // A null entry returns from bindNews. v is then never added, so the section stays
@@ -203,7 +203,7 @@ public class SearchComprehensiveFreshNews extends LinearLayout {
                     // Appends the unit to the count, e.g. "8" becomes "8图".
                     tvThreeImageNumber.setText(fresh.getBrief() + "图");
                 }
-                ImageView iv = (ImageView) itemView.findViewById(R.id.search_fresh_news_line);
+                ImageView iv = itemView.findViewById(R.id.search_fresh_news_line);
                 // The last row hides its divider line so the list ends without a trailing line.
                 if (i == searchNews.getArrayList().size() - 1) {
                     iv.setVisibility(View.GONE);

@@ -124,7 +124,7 @@ public class AskSearchFragment extends MVVMFragment<SearchAskViewModel, Fragment
         }
         binding.refreshLayout.setEnableRefresh(false);
         footView = LayoutInflater.from(getActivity()).inflate(R.layout.hot_foot_layout, null);
-        llfootView = (LinearLayout) footView.findViewById(R.id.llfootView);
+        llfootView = footView.findViewById(R.id.llfootView);
         // The footer starts hidden.
         llfootView.setVisibility(View.GONE);
         // Loading stays visible until the first response or failure, since both handlers hide this

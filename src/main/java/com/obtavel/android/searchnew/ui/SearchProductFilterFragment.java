@@ -144,8 +144,8 @@ public class SearchProductFilterFragment extends Fragment implements View.OnClic
     private void initView(View view) {
 
 
-        mRecyclerView = (LRecyclerView) view.findViewById(R.id.recyclerview_view);
-        dataStatusView = (DataStatusView) view.findViewById(R.id.data_status);
+        mRecyclerView = view.findViewById(R.id.recyclerview_view);
+        dataStatusView = view.findViewById(R.id.data_status);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -154,9 +154,9 @@ public class SearchProductFilterFragment extends Fragment implements View.OnClic
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(getActivity(), productFilterAdapter);
         mRecyclerView.setAdapter(lRecyclerViewAdapter);
         mRecyclerView.setPullRefreshEnabled(false);
-        back = (TextView) view.findViewById(R.id.back);
-        rsetView = (TextView) view.findViewById(R.id.rset_view);
-        confirmView = (TextView) view.findViewById(R.id.confirm_view);
+        back = view.findViewById(R.id.back);
+        rsetView = view.findViewById(R.id.rset_view);
+        confirmView = view.findViewById(R.id.confirm_view);
 
 
 

@@ -97,16 +97,16 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
     @Override
     protected void bindContentView(View view) {
         rootView = view;
-        headImage = (ImageView) view.findViewById(R.id.head);
-        nameView = (TextView) rootView.findViewById(R.id.name);
-        backImage = (RoundAngleImageView) rootView.findViewById(R.id.back_img);
-        communityImage = (RoundAngleImageView) rootView.findViewById(R.id.img_community);
-        titleView = (TextView) rootView.findViewById(R.id.title);
-        describeView = (TextView) rootView.findViewById(R.id.describle);
-        numView = (TextView) rootView.findViewById(R.id.num);
-        qrCodeView = (ImageView) rootView.findViewById(R.id.qr_code_default);
-        guideTextView = (TextView) rootView.findViewById(R.id.guide_text);
-        peopleRecycler = (RecyclerView) rootView.findViewById(R.id.ll_people);
+        headImage = view.findViewById(R.id.head);
+        nameView = rootView.findViewById(R.id.name);
+        backImage = rootView.findViewById(R.id.back_img);
+        communityImage = rootView.findViewById(R.id.img_community);
+        titleView = rootView.findViewById(R.id.title);
+        describeView = rootView.findViewById(R.id.describle);
+        numView = rootView.findViewById(R.id.num);
+        qrCodeView = rootView.findViewById(R.id.qr_code_default);
+        guideTextView = rootView.findViewById(R.id.guide_text);
+        peopleRecycler = rootView.findViewById(R.id.ll_people);
         // With reverse layout and stack-from-end, avatars are placed from the end side and
         // anchored there. Position 0 lands at the far end.
         LinearLayoutManager linearLayout = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);

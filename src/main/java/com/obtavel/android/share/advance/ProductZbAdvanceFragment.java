@@ -65,18 +65,18 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
     }
 
     private void initViews(View view) {
-        zhiboTimeView = (TextView) view.findViewById(R.id.zhibo_time);
-        zhiboTitleView = (TextView) view.findViewById(R.id.zhibo_title);
-        distanceStartLayout = (RelativeLayout) view.findViewById(R.id.distance_start);
-        timeView = (TextView) view.findViewById(R.id.time);
-        uniteTimeView = (TextView) view.findViewById(R.id.unite_time);
-        distanceOtherView = (TextView) view.findViewById(R.id.distance_other);
-        titleView = (TextView) view.findViewById(R.id.title);
-        codeDefaultView = (ImageView) view.findViewById(R.id.qr_code_default);
-        wxCodeView = (ImageView) view.findViewById(R.id.qr_code_wx);
+        zhiboTimeView = view.findViewById(R.id.zhibo_time);
+        zhiboTitleView = view.findViewById(R.id.zhibo_title);
+        distanceStartLayout = view.findViewById(R.id.distance_start);
+        timeView = view.findViewById(R.id.time);
+        uniteTimeView = view.findViewById(R.id.unite_time);
+        distanceOtherView = view.findViewById(R.id.distance_other);
+        titleView = view.findViewById(R.id.title);
+        codeDefaultView = view.findViewById(R.id.qr_code_default);
+        wxCodeView = view.findViewById(R.id.qr_code_wx);
         codeLayout = view.findViewById(R.id.qr_code_layout);
         codeNoLayout = view.findViewById(R.id.qr_code_no_layout);
-        parameterList = (RecyclerView) view.findViewById(R.id.recyle_parameter);
+        parameterList = view.findViewById(R.id.recyle_parameter);
         // Three columns. ParameterAdapter relies on this count: it puts spacing above positions 3
         // and up, which is every row after the first.
         StaggeredGridLayoutManager sl = new StaggeredGridLayoutManager(
@@ -390,7 +390,7 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
             public ParameterViewHolder(View itemView) {
                 super(itemView);
                 rootView = itemView.findViewById(R.id.root);
-                textView = (TextView) itemView.findViewById(R.id.text);
+                textView = itemView.findViewById(R.id.text);
             }
         }
     }

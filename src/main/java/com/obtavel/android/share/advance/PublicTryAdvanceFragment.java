@@ -94,7 +94,7 @@ public class PublicTryAdvanceFragment extends BaseShareFragment {
         invitationCodeView = view.findViewById(R.id.invitationCode);
         explainView = view.findViewById(R.id.explain);
         downloadView = view.findViewById(R.id.download);
-        timeLayout = (NormalArticleTimeView) view.findViewById(R.id.time_layout);
+        timeLayout = view.findViewById(R.id.time_layout);
     }
 
     @Override

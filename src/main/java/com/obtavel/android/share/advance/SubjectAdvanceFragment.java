@@ -52,19 +52,19 @@ public class SubjectAdvanceFragment extends BaseShareFragment {
     protected void bindContentView(View view) {
         rootView = view;
 
-        headView = (ImageView) rootView.findViewById(R.id.head);
-        nameView = (TextView) rootView.findViewById(R.id.name);
-        titleView = (TextView) rootView.findViewById(R.id.title);
-        describeView = (TextView) rootView.findViewById(R.id.describle);
-        qrCodeView = (ImageView) rootView.findViewById(R.id.qr_code_default);
-        guideTextView = (TextView) rootView.findViewById(R.id.guide_text);
-        numView = (TextView) rootView.findViewById(R.id.tv_num);
-        discussView = (TextView) rootView.findViewById(R.id.tv_discuss);
-        imageView1 = (RoundAngleImageView) rootView.findViewById(R.id.multi_img1);
-        imageView2 = (RoundAngleImageView) rootView.findViewById(R.id.multi_img2);
-        imageView3 = (RoundAngleImageView) rootView.findViewById(R.id.multi_img3);
-        imageView4 = (RoundAngleImageView) rootView.findViewById(R.id.multi_img4);
-        imageView5 = (RoundAngleImageView) rootView.findViewById(R.id.multi_img5);
+        headView = rootView.findViewById(R.id.head);
+        nameView = rootView.findViewById(R.id.name);
+        titleView = rootView.findViewById(R.id.title);
+        describeView = rootView.findViewById(R.id.describle);
+        qrCodeView = rootView.findViewById(R.id.qr_code_default);
+        guideTextView = rootView.findViewById(R.id.guide_text);
+        numView = rootView.findViewById(R.id.tv_num);
+        discussView = rootView.findViewById(R.id.tv_discuss);
+        imageView1 = rootView.findViewById(R.id.multi_img1);
+        imageView2 = rootView.findViewById(R.id.multi_img2);
+        imageView3 = rootView.findViewById(R.id.multi_img3);
+        imageView4 = rootView.findViewById(R.id.multi_img4);
+        imageView5 = rootView.findViewById(R.id.multi_img5);
     }
 
     @Override

@@ -61,9 +61,9 @@ public class ShareContentView extends RelativeLayout {
      * Must follow inflateLayout, because the ids are looked up among the inflated children.
      */
     private void bindViews() {
-        titleView = (TextView) findViewById(R.id.title);
-        contentView = (TextView) findViewById(R.id.content);
-        imageView = (ImageView) findViewById(R.id.img);
+        titleView = findViewById(R.id.title);
+        contentView = findViewById(R.id.content);
+        imageView = findViewById(R.id.img);
     }
 
 

@@ -166,11 +166,11 @@ public class SlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private TextView likeCountText;
     public ItemViewHolder(View itemView, int itemWidth) {
       super(itemView);
-      coverImage = (ImageView) itemView.findViewById(R.id.img);
-      titleText = (TextView) itemView.findViewById(R.id.content);
-      userNameText = (TextView) itemView.findViewById(R.id.user_name);
-      userIconImage = (ImageView) itemView.findViewById(R.id.user_icon);
-      likeCountText = (TextView) itemView.findViewById(R.id.like);
+      coverImage = itemView.findViewById(R.id.img);
+      titleText = itemView.findViewById(R.id.content);
+      userNameText = itemView.findViewById(R.id.user_name);
+      userIconImage = itemView.findViewById(R.id.user_icon);
+      likeCountText = itemView.findViewById(R.id.like);
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
       // Forces the cover to a square of itemWidth.
       params.width = itemWidth;

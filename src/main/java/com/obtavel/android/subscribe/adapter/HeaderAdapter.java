@@ -91,8 +91,8 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.HeaderView
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.subscribe_icon);
-            title = (TextView)itemView.findViewById(R.id.subscribe_name);
+            icon = itemView.findViewById(R.id.subscribe_icon);
+            title = itemView.findViewById(R.id.subscribe_name);
         }
     }
 

@@ -173,11 +173,11 @@ public class MySubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private RelativeLayout subLayout;
         public MySubViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.img);
-            title = (TextView) itemView.findViewById(R.id.subscribe_name);
-            content = (TextView) itemView.findViewById(R.id.subscribe_content);
-            followButton = (TextView) itemView.findViewById(R.id.tv_subscribe);
-            subLayout = (RelativeLayout)itemView.findViewById(R.id.sub_layout);
+            icon = itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.subscribe_name);
+            content = itemView.findViewById(R.id.subscribe_content);
+            followButton = itemView.findViewById(R.id.tv_subscribe);
+            subLayout = itemView.findViewById(R.id.sub_layout);
             topLine = itemView.findViewById(R.id.top_line);
         }
 

@@ -706,9 +706,9 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             titleText = view.findViewById(R.id.content);
             userNameText = view.findViewById(R.id.user_name);
             userIcon = view.findViewById(R.id.user_icon);
-            likeText = (TextView) view.findViewById(R.id.like);
+            likeText = view.findViewById(R.id.like);
             commentNumText = view.findViewById(R.id.num);
-            likeAnimation = (LottieAnimationView) view.findViewById(R.id.like_image);
+            likeAnimation = view.findViewById(R.id.like_image);
             playIcon = view.findViewById(R.id.play);
             videoStatusText = view.findViewById(R.id.video_status);
             tagText = view.findViewById(R.id.tag);

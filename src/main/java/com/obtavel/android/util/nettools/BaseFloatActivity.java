@@ -236,7 +236,7 @@ public abstract class BaseFloatActivity<P extends BasePresenter, M extends BaseM
 
     public void initView() {
         grayView = findViewById(R.id.gray_view);
-        contentLayout = (FrameLayout) findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
     }
 
     @Override

@@ -347,7 +347,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
 
     protected void initView2() {
         rootView = LayoutInflater.from(this).inflate(R.layout.web_view_layout, null, false);
-        webView = (NestedScrollWebView) rootView.findViewById(R.id.web_view);
+        webView = rootView.findViewById(R.id.web_view);
         statusView = rootView.findViewById(R.id.progress);
 
         WebViewUtil.init(webView);

@@ -85,7 +85,7 @@ public class HeadNavigationListView extends PopupWindow {
         mContext = context;
         mview = LayoutInflater.from(context).inflate(
                 R.layout.headnavigationlayout, null);
-        this.list = (ListView) mview.findViewById(R.id.list);
+        this.list = mview.findViewById(R.id.list);
         this.parent = parent;
         switch (this.parent.getId()) {
             case R.id.function:
@@ -213,8 +213,8 @@ public class HeadNavigationListView extends PopupWindow {
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.head_item2, null);
                 vh = new ViewH();
-                vh.tv = (TextView) convertView.findViewById(R.id.head_text2);
-                vh.im = (ImageView) convertView.findViewById(R.id.head_hook);
+                vh.tv = convertView.findViewById(R.id.head_text2);
+                vh.im = convertView.findViewById(R.id.head_hook);
                 convertView.setTag(vh);
             } else {
                 vh = (ViewH) convertView.getTag();
@@ -265,8 +265,8 @@ public class HeadNavigationListView extends PopupWindow {
             // Inflates a new row on every call and ignores convertView; the fields refer only to
             // the last row built.
             view = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.head_item, null);
-            menuText = (TextView) view.findViewById(R.id.head_text);
-            redPoint = (ImageView) view.findViewById(R.id.iv_update_tag);
+            menuText = view.findViewById(R.id.head_text);
+            redPoint = view.findViewById(R.id.iv_update_tag);
             menuText.setText(strs[position]);
             // The red dot appears only on a row whose text exactly equals "应用设置", and only when
             // the update flag is set.

@@ -261,8 +261,8 @@ public class VideoPlayFragment extends Fragment implements MediaPlayer.OnErrorLi
         if (rootView == null) {
             rootView = layoutInflater.inflate(ResourceIds.LayoutRes.fragmentVideoPlay, viewGroup,
                     false);
-            cancelButton = (ImageView) rootView.findViewById(ResourceIds.IdRes.cancelButton);
-            surfaceView = (SurfaceView) rootView.findViewById(ResourceIds.IdRes.surfaceView);
+            cancelButton = rootView.findViewById(ResourceIds.IdRes.cancelButton);
+            surfaceView = rootView.findViewById(ResourceIds.IdRes.surfaceView);
             // The surface stays transparent while preparing; onPrepared sets the page background
             // 200 ms later.
             surfaceView.setBackgroundColor(Color.TRANSPARENT);

@@ -31,10 +31,10 @@ public class PriceProductFilterLeftListAdapter extends MainAdapter<FilterMoreLef
 		// Both branches set a background because rows are recycled. Otherwise a reused row could
 		// keep the selected look.
 		if(position == myleftselectID){//若用来找出对应的项目选择改变背景图片
-			TextView tv = (TextView) v.findViewById(R.id.filter_left_listitem_title);
+			TextView tv = v.findViewById(R.id.filter_left_listitem_title);
 			tv.setBackgroundResource(R.drawable.price_product_main_activity_button_guolv_down);
 		}else{
-			TextView tv = (TextView) v.findViewById(R.id.filter_left_listitem_title);
+			TextView tv = v.findViewById(R.id.filter_left_listitem_title);
 			tv.setBackgroundResource(R.drawable.price_product_main_activity_button_guolv);
 		}
 	}

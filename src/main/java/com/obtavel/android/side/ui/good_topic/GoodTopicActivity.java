@@ -66,10 +66,10 @@ public class GoodTopicActivity extends BaseMVPWebViewActivity<GoodTopicView, Goo
         setContentView(R.layout.activity_good_topic_layout);
         backView = findViewById(R.id.back);
         shareView = findViewById(R.id.share);
-        postNewsView = (PostNewsView) findViewById(R.id.post_news);
+        postNewsView = findViewById(R.id.post_news);
         topicLayout = findViewById(R.id.topic_layout);
-        topicNameView = (TextView) findViewById(R.id.topic_name);
-        topicIconView = (ImageView) findViewById(R.id.topic_icon);
+        topicNameView = findViewById(R.id.topic_name);
+        topicIconView = findViewById(R.id.topic_icon);
         shareView.setVisibility(View.GONE);
         refreshPost();
         addContentView();
@@ -168,7 +168,7 @@ public class GoodTopicActivity extends BaseMVPWebViewActivity<GoodTopicView, Goo
     }
 
     private void addContentView() {
-        ViewGroup parent = (ViewGroup) findViewById(R.id.content_layout);
+        ViewGroup parent = findViewById(R.id.content_layout);
         parent.addView(getWebLayout());
     }
 

@@ -159,7 +159,7 @@ public class HotSubView extends RecyclerView implements View.OnLayoutChangeListe
 
             public SubViewHolder(View itemView) {
                 super(itemView);
-                titleView = (TextView) itemView.findViewById(R.id.text);
+                titleView = itemView.findViewById(R.id.text);
             }
         }
 

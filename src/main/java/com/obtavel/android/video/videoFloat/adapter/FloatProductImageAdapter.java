@@ -41,7 +41,7 @@ public class FloatProductImageAdapter extends PagerAdapter {
 
     private View createPage(final int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.product_detail_head_viewpage_item, null);
-        ImageView image = (ImageView) view.findViewById(R.id.image_view);
+        ImageView image = view.findViewById(R.id.image_view);
         try {
             // The thumbnail loads a one-tenth-size version first. If the load throws, the page
             // falls back to the same placeholder used for errors.

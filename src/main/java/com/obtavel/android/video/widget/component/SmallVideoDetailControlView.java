@@ -164,7 +164,7 @@ public class SmallVideoDetailControlView extends FrameLayout
 
         seekBar.setOnSeekBarChangeListener(this);
         gestureDetector = new GestureDetector(getContext(), gestureListener);
-        likeAnimation = (LottieAnimationView) findViewById(R.id.anim_like);
+        likeAnimation = findViewById(R.id.anim_like);
         likeAnimation.setImageAssetsFolder("images/");
         likeAnimation.setAnimation("like.json");
         likeAnimation.setRepeatCount(0);

@@ -173,7 +173,7 @@ public class PKShareActivity extends ShareActivity implements ShareCallback {
         // skuIds is the only extra sent with the request. The page content depends only on it.
         contentId = getIntent().getStringExtra("contentId");
         skuIds = getIntent().getStringExtra("skuIds");
-        behindLayout = (RelativeLayout) findViewById(R.id.share_behind_layout);
+        behindLayout = findViewById(R.id.share_behind_layout);
         // 加载布局
         binding = PkShareLayoutBinding.inflate(LayoutInflater.from(this));
         behindLayout.addView(binding.getRoot());
@@ -442,10 +442,10 @@ public class PKShareActivity extends ShareActivity implements ShareCallback {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        showImage = (RoundImageView) findViewById(R.id.imgShow);
-        closeImage = (ImageView) findViewById(R.id.imageClose);
-        shareContentView = (ShareContentView) findViewById(R.id.share_content);
-        switchBtn = (SwitchBtn) findViewById(R.id.switch_btn);
+        showImage = findViewById(R.id.imgShow);
+        closeImage = findViewById(R.id.imageClose);
+        shareContentView = findViewById(R.id.share_content);
+        switchBtn = findViewById(R.id.switch_btn);
         // The controller and the adapter each hold their own mode and presenter. Both start in
         // normal mode.
         shareController.setShareMode(ShareMode.NORMAL);

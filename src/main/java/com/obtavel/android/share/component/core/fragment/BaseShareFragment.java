@@ -134,8 +134,8 @@ public abstract class BaseShareFragment<Act extends AdvancedShareActivity> exten
         try {
             ShareChecks.checkNotNull(root);
             saveButton = root.findViewById(R.id.save);
-            shareLayout = (RelativeLayout) root.findViewById(R.id.share_layout);
-            scrollView = (ScrollView) root.findViewById(R.id.scroll);
+            shareLayout = root.findViewById(R.id.share_layout);
+            scrollView = root.findViewById(R.id.scroll);
             rootView = root.findViewById(R.id.root);
             // Pushes the root below the status bar. This must happen before adjustRootHeight,
             // which subtracts topMargin.
