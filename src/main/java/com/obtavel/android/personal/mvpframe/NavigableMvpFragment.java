@@ -72,7 +72,7 @@ public abstract class NavigableMvpFragment<P extends BasePresenter, M extends MV
 
     //————————————————————--Mvp 代理通用接口
     //埋点 停留时长
-    public long visibleTime2;
+    public long visibleTime;
 
     @Override
     public void onRequestStart() {
@@ -113,7 +113,7 @@ public abstract class NavigableMvpFragment<P extends BasePresenter, M extends MV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //埋点统计
-        visibleTime2 = System.currentTimeMillis();
+        visibleTime = System.currentTimeMillis();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -130,7 +130,7 @@ public abstract class NavigableMvpFragment<P extends BasePresenter, M extends MV
     public void onResume() {
         super.onResume();
         //fragment 埋点
-        visibleTime2 = System.currentTimeMillis();
+        visibleTime = System.currentTimeMillis();
     }
 
     //————————————————————--Mvp 代理通用接口

@@ -171,7 +171,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
                     intent.putExtra("type", contentItem.getArticleType());
                     intent.putExtra("interfaceUrl", contentItem.getArticleUrl());
                     startActivity(intent);
-                    PersonCenterStats.sendArticleGuide(contentItem, visibleTime2);
+                    PersonCenterStats.sendArticleGuide(contentItem, visibleTime);
                 }
 
             }
@@ -207,7 +207,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
                 // A tap reloads only while the error status is shown.
                 if (statusView.getCurrentStatus() == DataStatusView.Status.ERROR) {
                     loadData(RefreshType.REFRESH);
-                    AroundGoodsTracker.trackRefresh(visibleTime2);
+                    AroundGoodsTracker.trackRefresh(visibleTime);
                 }
             }
         });
