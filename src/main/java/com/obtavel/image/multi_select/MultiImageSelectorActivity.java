@@ -89,7 +89,7 @@ public class MultiImageSelectorActivity extends FragmentActivity
 					if(selectType == TYPE_IMAGE){
 						if (selectedPaths != null && selectedPaths.size() > 0) {
 							Intent data = new Intent();
-							data.putStringArrayListExtra("select_result", selectedPaths);
+							data.putStringArrayListExtra(EXTRA_RESULT, selectedPaths);
 							setResult(RESULT_OK, data);
 						} else {
 							setResult(RESULT_CANCELED);
@@ -97,7 +97,7 @@ public class MultiImageSelectorActivity extends FragmentActivity
 					}else {
 						if (selectedImages != null && selectedImages.size() > 0) {
 							Intent data = new Intent();
-							data.putParcelableArrayListExtra("select_result", selectedImages);
+							data.putParcelableArrayListExtra(EXTRA_RESULT, selectedImages);
 							setResult(RESULT_OK, data);
 						} else {
 							setResult(RESULT_CANCELED);
@@ -201,7 +201,7 @@ public class MultiImageSelectorActivity extends FragmentActivity
 		Intent data = new Intent();
 		// Added without a duplicate check. Any earlier picks in the list are returned with it.
 		selectedImages.add(image);
-		data.putParcelableArrayListExtra("select_result", selectedImages);
+		data.putParcelableArrayListExtra(EXTRA_RESULT, selectedImages);
 		setResult(RESULT_OK, data);
 		finish();
 
@@ -220,7 +220,7 @@ public class MultiImageSelectorActivity extends FragmentActivity
 	public void onSingleFileSelected(String resultPath) {
 		Intent data = new Intent();
 		selectedPaths.add(resultPath);
-		data.putStringArrayListExtra("select_result", selectedPaths);
+		data.putStringArrayListExtra(EXTRA_RESULT, selectedPaths);
 		setResult(RESULT_OK, data);
 		finish();
 	}
@@ -245,7 +245,7 @@ public class MultiImageSelectorActivity extends FragmentActivity
 			this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 			Intent data = new Intent();
 			selectedPaths.add(file.getAbsolutePath() );
-			data.putStringArrayListExtra("select_result", selectedPaths);
+			data.putStringArrayListExtra(EXTRA_RESULT, selectedPaths);
 			setResult(RESULT_OK, data);
 			finish();
 		}
