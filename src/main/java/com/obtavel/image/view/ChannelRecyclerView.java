@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lib.picker.core.helper.DragTouchHelper;
@@ -36,7 +37,7 @@ public class ChannelRecyclerView extends RecyclerView {
 
             @SuppressLint("MissingPermission")
             @Override
-            public void onLongPress2(ViewHolder holder) {
+            public void onItemLongPress(ViewHolder holder) {
                 // Positions 0 and 1 are fixed and never start a drag. A drag also needs at least
                 // two items. Drags only start here, because automatic long-press drag is turned
                 // off below.
@@ -94,14 +95,14 @@ public class ChannelRecyclerView extends RecyclerView {
 
             @Override
             public boolean isLongPressDragEnabled() {
-                // False so that drags begin only through onLongPress2, where the fixed-position
+                // False so that drags begin only through onItemLongPress, where the fixed-position
                 // checks apply.
                 return false;
             }
 
             @Override
             public void onSelectedChanged(ViewHolder viewHolder, int actionState) {
-                if (actionState != 0) {
+                if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                     viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 super.onSelectedChanged(viewHolder, actionState);
@@ -128,9 +129,9 @@ public class ChannelRecyclerView extends RecyclerView {
                 // Grid layouts get a different movement mask than other layout managers. The
                 // second argument is 0 in both cases.
                 if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                    return DragTouchHelper.Callback.makeMovementFlags(15, 0);
+                    return DragTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
                 } else {
-                    return DragTouchHelper.Callback.makeMovementFlags(3, 0);
+                    return DragTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
                 }
             }
         });

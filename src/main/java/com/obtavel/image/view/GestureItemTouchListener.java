@@ -17,7 +17,7 @@ public abstract class GestureItemTouchListener implements RecyclerView.OnItemTou
     }
 
     @Override
-    public boolean onInterceptTouchEvent(RecyclerView rv2, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // The detector only observes events. Returning false leaves scrolling and the drag helper
         // to the RecyclerView.
         gestureDetector.onTouchEvent(e);
@@ -25,7 +25,7 @@ public abstract class GestureItemTouchListener implements RecyclerView.OnItemTou
     }
 
     @Override
-    public void onTouchEvent(RecyclerView rv2, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         gestureDetector.onTouchEvent(e);
     }
 
@@ -42,7 +42,7 @@ public abstract class GestureItemTouchListener implements RecyclerView.OnItemTou
             View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (childView != null) {
                 RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
-                onLongPress2(holder);
+                onItemLongPress(holder);
             }
         }
 
@@ -61,5 +61,5 @@ public abstract class GestureItemTouchListener implements RecyclerView.OnItemTou
 
     public abstract void onSingleTap(RecyclerView.ViewHolder holder);
 
-    public abstract void onLongPress2(RecyclerView.ViewHolder holder);
+    public abstract void onItemLongPress(RecyclerView.ViewHolder holder);
 }

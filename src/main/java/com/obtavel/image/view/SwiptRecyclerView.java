@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.adapter.SwiptRecyclerBaseAdapter;
@@ -44,7 +45,7 @@ public class SwiptRecyclerView extends RecyclerView {
 
             @SuppressLint("MissingPermission")
             @Override
-            public void onLongPress2(ViewHolder holder) {
+            public void onItemLongPress(ViewHolder holder) {
                 // The layout position indexes imageData directly, so the list must match the
                 // adapter's order. The "add" item never starts a drag.
                 if (imageData != null && imageData.size() > 1 && !imageData.get(holder.getLayoutPosition()).isAdd()) {
@@ -99,14 +100,14 @@ public class SwiptRecyclerView extends RecyclerView {
 
             @Override
             public boolean isLongPressDragEnabled() {
-                // False so that drags begin only through onLongPress2, where the "add" item check
+                // False so that drags begin only through onItemLongPress, where the "add" item check
                 // applies.
                 return false;
             }
 
             @Override
             public void onSelectedChanged(ViewHolder viewHolder, int actionState) {
-                if (actionState != 0) {
+                if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                     viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 super.onSelectedChanged(viewHolder, actionState);
@@ -129,9 +130,9 @@ public class SwiptRecyclerView extends RecyclerView {
                 // Grid layouts get a different movement mask than other layout managers. The
                 // second argument is 0 in both cases.
                 if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                    return DragTouchHelper.Callback.makeMovementFlags(15, 0);
+                    return DragTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
                 } else {
-                    return DragTouchHelper.Callback.makeMovementFlags(3, 0);
+                    return DragTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
                 }
             }
         });
