@@ -174,20 +174,20 @@ public class LocalMediaLoader {
 
                                     // A failed thumbnail lookup is ignored. When no thumbnail path
                                     // is found, the video path itself is used as the cover image.
-                                    Cursor cursor2 = null;
+                                    Cursor thumbnailCursor = null;
                                     try{
-                                        cursor2 = mContext.getContentResolver().query(
+                                        thumbnailCursor = mContext.getContentResolver().query(
                                                 MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, null,
-                                                "video_id=" + _id, null, null);
-                                        if (cursor2.moveToFirst()) {
-                                            _img = cursor2.getString(cursor2
+                                                MediaStore.Video.Thumbnails.VIDEO_ID + "=" + _id, null, null);
+                                        if (thumbnailCursor.moveToFirst()) {
+                                            _img = thumbnailCursor.getString(thumbnailCursor
                                                     .getColumnIndex(MediaStore.Video.Thumbnails.DATA));
                                         }
                                     }catch (Exception e){
 
                                     }finally {
-                                        if (cursor2 != null) {
-                                            cursor2.close();
+                                        if (thumbnailCursor != null) {
+                                            thumbnailCursor.close();
                                         }
                                     }
                                     ImageEntity entity = null;
