@@ -85,7 +85,7 @@ public class SelectpicItem implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Any change in order or type here must be mirrored in the Parcel constructor.
         parcel.writeByte((byte) (isAdd ? 1 : 0));
         parcel.writeString(filePath);
