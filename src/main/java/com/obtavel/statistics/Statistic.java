@@ -124,11 +124,11 @@ public class Statistic {
 		int day = c.get(Calendar.DATE);
 		c.set(Calendar.DATE, day - 1);
 		currentTime = c.getTime();
-		Date date2;
+		Date parsedDate;
 		synchronized (format) {
-			date2 = format.parse(date);
+			parsedDate = format.parse(date);
 		}
-		return date2.before(currentTime);
+		return parsedDate.before(currentTime);
 	}
 
 	/**
@@ -151,11 +151,11 @@ public class Statistic {
 			return false;
 		}
 		do {
-			String dataa = cursor.getString(cursor
+			String rowDate = cursor.getString(cursor
 					.getColumnIndex("date"));
 			// Both strings come from the same yyyy-MM-dd format, so endsWith matches only the same
 			// day.
-			if (dataa.endsWith(date)) {
+			if (rowDate.endsWith(date)) {
 				System.out.println("有今天");
 				return true;
 			}
@@ -184,21 +184,21 @@ public class Statistic {
 				do {
 					String date = cursor.getString(cursor
 							.getColumnIndex("date"));
-					String dat = cursor.getString(cursor
+					String ids = cursor.getString(cursor
 							.getColumnIndex("data"));
 					// In a do/while loop, continue still runs the moveToNext condition, so rows
 					// with null data are skipped.
-					if (dat == null) {
+					if (ids == null) {
 						continue;
 					}
 					try {
 						if (isBeforToday(date)) {
 							// 如果数据小于今天 则处理
-							dat = dat.substring(0, (dat.length() - 1));
-							String date1 = date.replaceAll(division, "");
-							String urll = String.format(url, date1, dat);
+							ids = ids.substring(0, (ids.length() - 1));
+							String compactDate = date.replaceAll(division, "");
+							String requestUrl = String.format(url, compactDate, ids);
 							result = NetConnect
-									.GetUrl(urll, context);
+									.GetUrl(requestUrl, context);
 							Log.i(TAG, result);
 							// Reached only if GetUrl returns without throwing. A failed send
 							// leaves the row unsent, so the next sendData call retries it.
