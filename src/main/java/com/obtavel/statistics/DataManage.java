@@ -37,7 +37,7 @@ public class DataManage {
 		if (!(sdb instanceof SQLiteDatabase)) {
 			sdb.insert(DataBase.TAB_CUSTOM_EVENT, null, contentValues);
 		} else {
-			NBSSQLiteInstrumentation.insert((SQLiteDatabase) sdb,
+			NBSSQLiteInstrumentation.insert(sdb,
 					DataBase.TAB_CUSTOM_EVENT, null, contentValues);
 		}
 
@@ -57,7 +57,7 @@ public class DataManage {
 			return sdb.delete(DataBase.TAB_CUSTOM_EVENT, "hassend=1", null);
 		} else {
 			return NBSSQLiteInstrumentation.delete(
-					(SQLiteDatabase) sdb, DataBase.TAB_CUSTOM_EVENT,
+					sdb, DataBase.TAB_CUSTOM_EVENT,
 					"hassend=1", null);
 		}
 
@@ -83,7 +83,7 @@ public class DataManage {
 					"date=?", args);
 		} else {
 			return NBSSQLiteInstrumentation.update(
-					(SQLiteDatabase) sdb, DataBase.TAB_CUSTOM_EVENT,
+					sdb, DataBase.TAB_CUSTOM_EVENT,
 					contentValues, "date=?",
 					args);
 		}
@@ -111,7 +111,7 @@ public class DataManage {
 					"date=?", args);
 		} else {
 			result = NBSSQLiteInstrumentation.update(
-					(SQLiteDatabase) sdb, DataBase.TAB_CUSTOM_EVENT,
+					sdb, DataBase.TAB_CUSTOM_EVENT,
 					contentValues, "date=?", args);
 		}
 		Log.i(TAG, "更新：" + result);
@@ -133,7 +133,7 @@ public class DataManage {
 			cursor = sdb.rawQuery(sql, null);
 		} else {
 			cursor = NBSSQLiteInstrumentation.rawQuery(
-					(SQLiteDatabase) sdb, sql, null);
+					sdb, sql, null);
 		}
 		// The cursor is left on its first row so callers can read it at once and loop with
 		// do/while moveToNext. On an empty result callers check getCount first. The caller must

@@ -65,7 +65,7 @@ public class DataBase extends SQLiteOpenHelper {
 			db.execSQL(CREATE_TAB);
 		} else {
 			NBSSQLiteInstrumentation.execSQL(
-					(SQLiteDatabase) db, CREATE_TAB);
+					db, CREATE_TAB);
 		}
 
 	}
