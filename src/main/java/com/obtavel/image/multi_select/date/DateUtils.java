@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * 日期获取工具类
  */
-public class DateUtils2 {
+public class DateUtils {
 
     /**
      * 根据时间戳获取时间
