@@ -113,7 +113,7 @@ public class MAppliction extends Application {
     public static Map<String, String> ZHostMap = null;
     public static Map<String, String> ZCheckMap = null;
     /** True while DownService is downloading an update. */
-    public static boolean r = false;
+    public static boolean updateDownloading = false;
     private String sessionToken;
     private String clientId;
     private String deviceId;
@@ -172,9 +172,9 @@ public class MAppliction extends Application {
         try {
             f.c.a.a.b().g(context, "YOUR_ONE_KEY_APP_ID", new e_2() {
                 @Override
-                public void a(int i, String s) {
+                public void a(int code, String result) {
                     if (EnvConfigHolder.INSTANCE.getLogConfig2().isLogEnabled()) {
-                        Log.e("Shanyan", "初始化： code==" + i + "   result==" + s);
+                        Log.e("Shanyan", "初始化： code==" + code + "   result==" + result);
                     }
                 }
             });
@@ -183,8 +183,8 @@ public class MAppliction extends Application {
             if (TextUtils.isEmpty(UserInfoStore.getSsid())) {
                 f.c.a.a.b().e(new d_2() {
                     @Override
-                    public void a(int i, String s) {
-                        Log.e("Shanyan", "号码： code==" + i + "   result==" + s);
+                    public void a(int code, String result) {
+                        Log.e("Shanyan", "号码： code==" + code + "   result==" + result);
                     }
                 });
             }
@@ -219,7 +219,7 @@ public class MAppliction extends Application {
         try {
             StrictMode.VmPolicy.Builder vmPolicyBuilder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(vmPolicyBuilder.build());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 vmPolicyBuilder.detectFileUriExposure();
             }
         } catch (RuntimeException e) {
@@ -237,11 +237,6 @@ public class MAppliction extends Application {
     }
 
     public static MAppliction getInstance() {
-        return instance;
-    }
-
-    /** Same as {@link #getInstance()}. */
-    public static MAppliction w() {
         return instance;
     }
 
@@ -285,9 +280,9 @@ public class MAppliction extends Application {
         return accountState;
     }
 
-    public static String getExternalStoragePath(String str) {
+    public static String getExternalStoragePath(String child) {
         // Returns "" when external storage is not mounted, so callers must handle an empty path.
-        return Environment.getExternalStorageState().equals("mounted") ? new File(Environment.getExternalStorageDirectory().getPath(), str).getPath() : "";
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? new File(Environment.getExternalStorageDirectory().getPath(), child).getPath() : "";
     }
 
     public static String getProcessName(Context context, int pid) {
@@ -593,7 +588,7 @@ public class MAppliction extends Application {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         try {
-            GlideCacheUtil.trimMemory2(level);
+            GlideCacheUtil.trimMemory(level);
         } catch (Exception ignore) {
         }
     }

@@ -19,7 +19,7 @@ public abstract class ViewPagerFragmentActivity extends BaseFragmentActivity imp
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mPagerAdapter = getMyFragmentPagerAdapter();
-		mViewPager = (ViewPager) findViewById(getViewPagerId());
+		mViewPager = findViewById(getViewPagerId());
 		mViewPager.setAdapter(mPagerAdapter);
 		mViewPager.setOnPageChangeListener(this);
 		// Two pages are kept on each side of the current one, so up to five fragments may hold
@@ -32,15 +32,15 @@ public abstract class ViewPagerFragmentActivity extends BaseFragmentActivity imp
 	protected abstract int getViewPagerId();	
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 	
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 	}
 	
 	@Override

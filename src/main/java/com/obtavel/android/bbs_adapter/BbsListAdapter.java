@@ -44,25 +44,25 @@ public class BbsListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return list.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		ViewTag v = null;
 		post = list.get(position);
 		if (view == null) {
 			v = new ViewTag();
 			view = inflater.inflate(R.layout.bbs_list_item, null);
-			v.bbs_title = (TextView) view.findViewById(R.id.bbs_title);
-			v.bbs_author = (TextView) view.findViewById(R.id.bbs_author);
-			v.bbs_info = (TextView) view.findViewById(R.id.bbs_info);
+			v.bbs_title = view.findViewById(R.id.bbs_title);
+			v.bbs_author = view.findViewById(R.id.bbs_author);
+			v.bbs_info = view.findViewById(R.id.bbs_info);
 			view.setTag(v);
 		} else
 			v = (ViewTag) view.getTag();

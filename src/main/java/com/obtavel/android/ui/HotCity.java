@@ -170,15 +170,15 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
     public class CityNameComparator implements Comparator {
 
         @Override
-        public int compare(Object arg0, Object arg1) {
-            String lhs = ((AccountInfo) arg0).getPhone();
-            String rhs = ((AccountInfo) arg1).getPhone();
+        public int compare(Object o1, Object o2) {
+            String lhs = ((AccountInfo) o1).getPhone();
+            String rhs = ((AccountInfo) o2).getPhone();
             return lhs.compareTo(rhs);
         }
     }
 
     private String getSavedCityName() {
-        SharedPreferences settings = getSharedPreferences("Settings", 0);
+        SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         return settings.getString("city_name", null);
     }
 
@@ -263,7 +263,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
 
     private void saveCityChoice(String city_name, int city_id, int list_id,
                                 int province_id) {
-        SharedPreferences.Editor editor = getSharedPreferences("Settings", 0)
+        SharedPreferences.Editor editor = getSharedPreferences("Settings", Context.MODE_PRIVATE)
                 .edit();
         editor.putString("city_name", city_name);
         editor.putInt("city_id", city_id);
@@ -337,14 +337,14 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
         String title = getIntent().getStringExtra(KEY_TITLE);
         if (TextUtils.isEmpty(title))
             title = "设置";
-        rootLayout = (RelativeLayout) findViewById(R.id.hot_city_layout);
-        cityListView = (ListView) findViewById(R.id.hot_city);
+        rootLayout = findViewById(R.id.hot_city_layout);
+        cityListView = findViewById(R.id.hot_city);
         cityListView.setOnItemClickListener(this);
 
         inflater = LayoutInflater.from(this);
 
-        searchEditText = (EditText) findViewById(R.id.serach_city);
-        fastLetterHint = (TextView)findViewById(R.id.fastLetter);
+        searchEditText = findViewById(R.id.serach_city);
+        fastLetterHint = findViewById(R.id.fastLetter);
         searchEditText.addTextChangedListener(searchWatcher);
         ((Button) ThemeHelper.initTitleBar(this, true, false, false,
                 title, null, null)[0])
@@ -372,7 +372,7 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
         cityListView.addHeaderView(allHeaderView);
 
         new LoadCitiesTask().execute();
-        fastLetterView = (CityFastCharacterView) findViewById(R.id.fastcity);
+        fastLetterView = findViewById(R.id.fastcity);
         fastLetterView.setOnTouchingLetterChangedListener(this);
         // A "title" extra replaces the title bar text set above.
         if (getIntent() != null) {
@@ -476,14 +476,14 @@ public class HotCity extends ZHActivity implements OnItemClickListener,
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             View view = inflater.inflate(R.layout.item2, null);
-            currentItem = (AccountInfo) getItem(arg0);
+            currentItem = (AccountInfo) getItem(position);
             TextView textView = (TextView) view
                     .findViewById(R.id.bbs_item_name);
             textView.setText(currentItem.getUserId());

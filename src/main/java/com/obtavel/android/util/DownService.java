@@ -39,7 +39,7 @@ public class DownService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        preferences = getSharedPreferences("Settings", 0);
+        preferences = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             useExternalStorage = true;
         else
@@ -89,7 +89,7 @@ public class DownService extends Service {
                                 notificationManager.notify(0, notification);
                             } catch (Exception e) {
                             }
-                            MAppliction.r = true;
+                            MAppliction.updateDownloading = true;
                             break;
                         case 1:
                             try {
@@ -99,7 +99,7 @@ public class DownService extends Service {
                                 notificationManager.notify(0, notification);
                             } catch (Exception e) {
                             }
-                            MAppliction.r = true;
+                            MAppliction.updateDownloading = true;
                             break;
                         case 2:
                             try {
@@ -109,7 +109,7 @@ public class DownService extends Service {
                                         false);
                                 notificationManager.notify(0, notification);
                                 notificationManager.cancel(0);
-                                MAppliction.r = false;
+                                MAppliction.updateDownloading = false;
                                 Toast.makeText(DownService.this, "文件下载完成", Toast.LENGTH_LONG).show();
 
                             } catch (Exception e) {
@@ -133,7 +133,7 @@ public class DownService extends Service {
                                 }
                             } catch (Exception e) {
                             }
-                            MAppliction.r = false;
+                            MAppliction.updateDownloading = false;
                             break;
                     }
                 }
@@ -278,13 +278,13 @@ public class DownService extends Service {
 
     private void openApkInstaller() {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        File localFile = null;
+        File filesDir = null;
         if (useExternalStorage)
-            localFile = getExternalFilesDir(null);
+            filesDir = getExternalFilesDir(null);
         else
-            localFile = getFilesDir();
+            filesDir = getFilesDir();
 
-        File appFile = new File(localFile, "zol.apk");
+        File appFile = new File(filesDir, "zol.apk");
 
         // The installer reads the file through the app's FileProvider, which grants it access.
         i.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", appFile),

@@ -381,25 +381,25 @@ public class NewsChannelManager {
 			if (group != null) {
 				boolean canFind = false;
 				if (showClassItems != null) {
-					for (String str : showClassItems) {
-						if (!TextUtils.isEmpty(group.getGroupId()) && str.equals(group.getGroupId())) {
+					for (String classId : showClassItems) {
+						if (!TextUtils.isEmpty(group.getGroupId()) && classId.equals(group.getGroupId())) {
 							canFind = true;
 							break;
 						}
 					}
 				}
-				boolean hasibleFind = false;
+				boolean canFindHidden = false;
 				if (hidenClassItems != null) {
-					for (String str : hidenClassItems) {
-						if (!TextUtils.isEmpty(group.getGroupId()) && str.equals(group.getGroupId())) {
-							hasibleFind = true;
+					for (String classId : hidenClassItems) {
+						if (!TextUtils.isEmpty(group.getGroupId()) && classId.equals(group.getGroupId())) {
+							canFindHidden = true;
 							break;
 						}
 					}
 				}
 				// Any of these means the groups were split before, so an existing selection is
 				// never overwritten.
-				if (canFind || hasibleFind || !checkedChannels.isEmpty() || !backupChannels.isEmpty()) {
+				if (canFind || canFindHidden || !checkedChannels.isEmpty() || !backupChannels.isEmpty()) {
 					//已经填充过了，直接返回
 					return;
 				}

@@ -47,8 +47,8 @@ import com.obtavel.android.util.net.NetContent;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.json.c;
-import app.json.d_2;
+import app.json.JsonException;
+import app.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -262,17 +262,17 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     }
 
     private void initViews() {
-        topPostContainer = (LinearLayout) findViewById(R.id.ll_top_post_container);
-        returnButton = (TextView) findViewById(R.id.bt_return);
-        shareButton = (TextView) findViewById(R.id.bt_share);
-        topicLayout = (RelativeLayout) findViewById(R.id.bbs_topic_layout);
-        topicImage = (ImageView) findViewById(R.id.iv_topic_img);
-        topicName = (TextView) findViewById(R.id.tv_topic_name);
-        tagLayout = (RelativeLayout) findViewById(R.id.rl_bm_tvs);
-        followCountText = (TextView) findViewById(R.id.tv_topic_number);
-        dividerText = (TextView) findViewById(R.id.tv_diviver);
-        postCountText = (TextView) findViewById(R.id.tv_post_count);
-        followButton = (Button) findViewById(R.id.bt_follow);
+        topPostContainer = findViewById(R.id.ll_top_post_container);
+        returnButton = findViewById(R.id.bt_return);
+        shareButton = findViewById(R.id.bt_share);
+        topicLayout = findViewById(R.id.bbs_topic_layout);
+        topicImage = findViewById(R.id.iv_topic_img);
+        topicName = findViewById(R.id.tv_topic_name);
+        tagLayout = findViewById(R.id.rl_bm_tvs);
+        followCountText = findViewById(R.id.tv_topic_number);
+        dividerText = findViewById(R.id.tv_diviver);
+        postCountText = findViewById(R.id.tv_post_count);
+        followButton = findViewById(R.id.bt_follow);
         titleLayoutParams = (RelativeLayout.LayoutParams) topicName.getLayoutParams();
         titleOffset = dpToPx(16.5f);
         // Captured before any scroll changes it, so this is the title margin from the layout file.
@@ -300,9 +300,9 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
                     public void onResponse(String obj) {
                         followButton.setEnabled(true);
                         try {
-                            d_2 json = new d_2(obj);
-                            String erroCode = json.B("errorCode");
-                            int isSuccess = json.v("success");
+                            JsonObject json = new JsonObject(obj);
+                            String erroCode = json.optString("errorCode");
+                            int isSuccess = json.optInt("success");
                             // The followed flag and button image only flip when success is 1. Any
                             // other reply, or JSON that fails to parse, leaves both unchanged.
                             if (isSuccess == 1) {
@@ -317,13 +317,13 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
                                     MobclickAgent.onEvent(BBSBoardAggregateActivity.this,"hudong_luntan_juhe","hudong_luntan_juhe_guanzhu");
                                 }
                             }
-                        } catch (c e) {
+                        } catch (JsonException e) {
                             e.printStackTrace();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError arg0) {
+                    public void onErrorResponse(VolleyError error) {
                         followButton.setEnabled(true);
                     }
 
@@ -415,13 +415,13 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.bbs_board_main_activity);
 
-        viewPager = (ViewPager) findViewById(R.id.bbs_board_view_pager);
+        viewPager = findViewById(R.id.bbs_board_view_pager);
         viewPager.setOnPageChangeListener(this);
         // Keeps up to two pages on each side alive. With the three positions handled in
         // onPageSelected, no page is destroyed while swiping.
         viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
         findViewById(R.id.editing_post).setOnClickListener(this);
-        tabLayout = (CommonTabLayout) findViewById(R.id.bbs_board_tabs);
+        tabLayout = findViewById(R.id.bbs_board_tabs);
         setupPager();
 
         // initViews must run before the board listener is set, because bindTopItem and the scroll
@@ -454,8 +454,8 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
                 }
             }
         });
-        titleLayout = (RelativeLayout) findViewById(R.id.rl_title_layout);
-        contentLayout = (BBSComtentLayout)findViewById(R.id.root_frame);
+        titleLayout = findViewById(R.id.rl_title_layout);
+        contentLayout = findViewById(R.id.root_frame);
         contentLayout.setOnPosChangeListener(new BBSComtentLayout.OnPosChangeListener() {
             @Override
             public void onPosChanged(float percent) {
@@ -490,9 +490,9 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             case R.id.bt_follow:
                 toggleFollow();
                 trackPageEvent("follow", "click", "pagefunction");
@@ -544,26 +544,26 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int position) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        tabLayout.setCurrentTab(arg0);
+    public void onPageSelected(int position) {
+        tabLayout.setCurrentTab(position);
         String everyTabName;
         String fromName;
         // Position 0 is recent replies and 1 is recent posts. Every higher position is reported as
         // quality posts.
-        if (arg0 == 0) {
+        if (position == 0) {
             everyTabName = "hudong_luntan_juhe_zuijin";
             fromName = "recent_reply";
-        } else if (arg0 == 1) {
+        } else if (position == 1) {
             everyTabName = "hudong_luntan_juhe_zuixin";
             fromName = "recent_post";
         } else {
@@ -656,7 +656,7 @@ public class BBSBoardAggregateActivity extends BBSBaseFragmentActivity implement
             // With a null parent the root's XML layout params are dropped, so the container's
             // default params apply.
             View view = minFlater.inflate(R.layout.bbs_top_post_item, null);
-            TextView tv = (TextView) view.findViewById(R.id.tv_post_title);
+            TextView tv = view.findViewById(R.id.tv_post_title);
             BBSPostItem post = (BBSPostItem) data.get(i);
             if (post != null) {
                 tv.setText(post.getTitle());

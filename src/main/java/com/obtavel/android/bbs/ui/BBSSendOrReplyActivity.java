@@ -190,8 +190,8 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 		boardId = bundle.getString(BOARD_ID_EXTRA);
 		bbsType = bundle.getString(BBS_TYPE_EXTRA);
 		// The boolean "mode" extra selects posting when true and replying when false.
-		boolean b = bundle.getBoolean("mode");
-		if(b) {
+		boolean isPosting = bundle.getBoolean("mode");
+		if(isPosting) {
 			mode = SendMode.POSTING;
 			titleView.setText(getString(R.string.bbs_post_head_publication));
 			productId = bundle.getString(PRODUCT_ID_EXTRA);
@@ -275,16 +275,16 @@ public class BBSSendOrReplyActivity extends BBSBaseActivity implements View.OnCl
 		ThemeHelper.applyNightMode(this);
         mTintManager.setStatusBarTintEnabled(true);
 		setContentView(R.layout.bbs_send_or_reply_layout);
-		this.titleView = (TextView)findViewById(R.id.title);
-		this.headRightButton = (Button)findViewById(R.id.head_right_text);
+		this.titleView = findViewById(R.id.title);
+		this.headRightButton = findViewById(R.id.head_right_text);
 		this.headRightButton.setVisibility(View.VISIBLE);
-		this.picRecyclerView = (SwiptRecyclerView)findViewById(R.id.add_pic);
-		this.progressBar = (ProgressBar) findViewById(R.id.comment_progressbar);
+		this.picRecyclerView = findViewById(R.id.add_pic);
+		this.progressBar = findViewById(R.id.comment_progressbar);
 		this.progressBar.setVisibility(View.GONE);
-		this.titleEdit = (EditText)findViewById(R.id.bbs_title);
-		this.contentEdit = (EditText)findViewById(R.id.edit_content);
-		this.classificationView = (TextView)findViewById(R.id.classification_title);
-		this.sendButtonLayout = (RelativeLayout)findViewById(R.id.show_send_button);
+		this.titleEdit = findViewById(R.id.bbs_title);
+		this.contentEdit = findViewById(R.id.edit_content);
+		this.classificationView = findViewById(R.id.classification_title);
+		this.sendButtonLayout = findViewById(R.id.show_send_button);
 		picAdapter = new PicAdapter(this);
 		picRecyclerView.setLayoutManager(new FullyGridLayoutManager(this, 4));
 		picRecyclerView.setAdapter(picAdapter);

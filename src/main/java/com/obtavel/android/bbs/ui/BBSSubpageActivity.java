@@ -108,20 +108,20 @@ public class BBSSubpageActivity extends BaseFragmentActivity implements
 	 * 初始化控件
 	 */
 	private void initView() {
-		classScrollView = (HorizontalScrollView) findViewById(R.id.bbs_subpage_scrollView);
-		mClassCount = (LinearLayout) findViewById(R.id.class_count);
-		viewPager = (ViewPager) findViewById(R.id.bbs_subpage_vPager);
+		classScrollView = findViewById(R.id.bbs_subpage_scrollView);
+		mClassCount = findViewById(R.id.class_count);
+		viewPager = findViewById(R.id.bbs_subpage_vPager);
 		viewPager.setOnPageChangeListener(this);
 		// Pages up to three positions from the current one stay alive instead of being recreated.
 		viewPager.setOffscreenPageLimit(3);
 
-		bbsSubpageTitle = (TextView) findViewById(R.id.title);
+		bbsSubpageTitle = findViewById(R.id.title);
 		bbsSubpageTitle.setOnClickListener(this);
 
-		backButton = (Button) findViewById(R.id.back);
+		backButton = findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 
-		searchButton = (Button) findViewById(R.id.function2);
+		searchButton = findViewById(R.id.function2);
 		searchButton.setVisibility(View.VISIBLE);
 		searchButton.setBackgroundResource(R.drawable.button_main_search);
 		searchButton.setOnClickListener(this);
@@ -389,12 +389,12 @@ public class BBSSubpageActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -402,14 +402,14 @@ public class BBSSubpageActivity extends BaseFragmentActivity implements
 	 * ViewPage监听器
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// A swipe to page 0 never opens the popup, because isCheck is false while another page is
 		// current.
-		selectPagerId = arg0;
+		selectPagerId = position;
 		setSelectTab(selectPagerId);
 
 		// Events are recorded only for pages 1 to 3, with ids chosen per forum.
-		switch (arg0) {
+		switch (position) {
 		case 1:
 			String brandStatistics;
 			switch (mBbs) {

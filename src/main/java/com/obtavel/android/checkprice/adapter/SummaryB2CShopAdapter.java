@@ -152,9 +152,9 @@ public class SummaryB2CShopAdapter extends BaseAdapter {
         viewHolder.shopInfo.setTextColor(Color.parseColor("#F74B44"));
         viewHolder.shopInfo.setBackgroundResource(R.drawable.product_detail_coupon_back);
 
-        int p1 = MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_12);
-        int p2 = MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_6);
-        viewHolder.shopInfo.setPadding(p1, 0, p2, 0);
+        int startPadding = MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_12);
+        int endPadding = MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_6);
+        viewHolder.shopInfo.setPadding(startPadding, 0, endPadding, 0);
         viewHolder.shopInfo.setText(coupon);
 
         setPriceViewHeight(viewHolder, (int) MAppliction.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_15));
@@ -190,12 +190,12 @@ public class SummaryB2CShopAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.summary_b2c_shop_item, null);
             viewHolder = new ShopViewHolder();
 
-            viewHolder.priceLayout = (RelativeLayout) convertView.findViewById(R.id.price_layout);
-            viewHolder.shopImage = (ImageView) convertView.findViewById(R.id.shop_image);
+            viewHolder.priceLayout = convertView.findViewById(R.id.price_layout);
+            viewHolder.shopImage = convertView.findViewById(R.id.shop_image);
             viewHolder.shopName = (TextView) convertView.findViewById(R.id.shop_name);
-            viewHolder.shopInfo = (TextView) convertView.findViewById(R.id.shop_info);
-            viewHolder.shopPrice = (TextView) convertView.findViewById(R.id.shop_price);
-            viewHolder.rootView = (RelativeLayout) convertView.findViewById(R.id.root_view);
+            viewHolder.shopInfo = convertView.findViewById(R.id.shop_info);
+            viewHolder.shopPrice = convertView.findViewById(R.id.shop_price);
+            viewHolder.rootView = convertView.findViewById(R.id.root_view);
 
             convertView.setTag(viewHolder);
         } else {

@@ -944,12 +944,12 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
         });
         binding.askContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -957,8 +957,8 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
             public void afterTextChanged(Editable editable) {
                 // Counts code points, so an emoji made of a surrogate pair counts as 1 even though
                 // its length is 2. Hint visibility uses the char length instead.
-                String trim1 = editable != null ? editable.toString() : "";
-                int wordNum = Character.codePointCount(trim1, 0, trim1.length());
+                String text = editable != null ? editable.toString() : "";
+                int wordNum = Character.codePointCount(text, 0, text.length());
                 if ("1".equals(answerType)||"2".equals(answerType)) {
                     if (editable.length() == 0) {
                         binding.hintText.setVisibility(View.VISIBLE);
@@ -1043,9 +1043,8 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
     private void setTagSpan(EditText editText) {
         binding.askContent.setSelectionStart(true);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String str2 = "  " +
-                "";
-        builder.append(str2);
+        String tagPrefix = "  ";
+        builder.append(tagPrefix);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_da_tag);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawable.setBounds(0, 0, ScreenUtils.dp2px(18f), ScreenUtils.dp2px(18f));
@@ -1408,7 +1407,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
         initData();
         initListener();
         observe();
-        ((DiscussViewModel) viewModel).getPageTitleLiveData().setValue(pageTitle);
+        viewModel.getPageTitleLiveData().setValue(pageTitle);
         EventBus.getDefault().register(this);
         if (noAnimation) {
             AnimationHelper.startAnimation(this, R.anim.renew_int_alpha, 400, binding.maskView, null);
@@ -1501,16 +1500,16 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
                 AskBean.SubHistoryList historyList = new AskBean.SubHistoryList();
                 historyList.setSubId(subId);
                 historyList.setSubName(subName);
-                ((DiscussViewModel) viewModel).getSelectedSubHistory().setValue(historyList);
+                viewModel.getSelectedSubHistory().setValue(historyList);
             }
         }
-        ((DiscussViewModel) viewModel).getAnswerDraft().setValue(sourcePage);
-        ((DiscussViewModel) viewModel).getPageTitleLiveData().setValue(pageTitle);
+        viewModel.getAnswerDraft().setValue(sourcePage);
+        viewModel.getPageTitleLiveData().setValue(pageTitle);
         backClosePageEnable = false;
         binding.setActivity(this);
         // Needs the binding and viewModel to be ready, and also creates the shared pic adapter.
         initMediaPicker();
-        ((DiscussViewModel) viewModel).getAnswerResult().observe(this, new Observer<AnswerPostBean>() {
+        viewModel.getAnswerResult().observe(this, new Observer<AnswerPostBean>() {
             @Override
             public void onChanged(AnswerPostBean answerMerge) {
                 // Acts only once the publish-result observer has stored a non-empty id. The toast,
@@ -1532,10 +1531,10 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
                                 Intent data = new Intent();
                                 data.putExtra("discussId", answerMerge.getDiscussId());
                                 data.putExtra("callbackData", answerMerge.getCallbackData());
-                                // Result code 0 is the value of RESULT_CANCELED, so callers must
-                                // read discussId and callbackData from the extras instead of
+                                // The result code is RESULT_CANCELED, so callers must read
+                                // discussId and callbackData from the extras instead of
                                 // checking RESULT_OK.
-                                setResult(0, data);
+                                setResult(RESULT_CANCELED, data);
 
                                 AppEventBus.INSTANCE.post("post_invite_answer_success", answerMerge);
                                 finishPage();
@@ -1545,7 +1544,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
                 }
             }
         });
-        ((DiscussViewModel) viewModel).getPublishError().observe(this, new Observer<String>() {
+        viewModel.getPublishError().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String unKnow) {
                 if ("1".equals(answerType)) {
@@ -1557,7 +1556,7 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
                 }
             }
         });
-        ((DiscussViewModel) viewModel).getPublishResult().observe(this, new Observer<String>() {
+        viewModel.getPublishResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String discussId) {
                 pendingDiscussId = discussId;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -102,10 +103,10 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 				R.layout.price_fragment_webview_main, container, false);
 		MAppliction app = (MAppliction) getActivity().getApplication();
 		screenWidth = app.getScreenWidth(getActivity());
-		mWebView = (WebView) rootView.findViewById(R.id.fragment_main_webview);
+		mWebView = rootView.findViewById(R.id.fragment_main_webview);
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setDefaultTextEncodingName("UTF-8");
-		mWebView.setBackgroundColor(0); // 设置背景色
+		mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		mWebView.getBackground().setAlpha(0); // 设置填充透明度范围0-255
 		webSettings.setSavePassword(false);
 		webSettings.setSaveFormData(false);
@@ -116,7 +117,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 				"zolandroid");
 		mWebView.addJavascriptInterface(new JavaScriptInterface(),
 				"androidExternal");
-		errorLayout = (LinearLayout) rootView.findViewById(R.id.error_layout);
+		errorLayout = rootView.findViewById(R.id.error_layout);
 		errorLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -173,7 +174,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					case 1: {
 						int time1=spf.getInt("wdtguanzhutimes", 0);
 						if(time1==0){
-							Toast.makeText(getActivity(), "为你推荐了关注产品的微动态", 0).show();
+							Toast.makeText(getActivity(), "为你推荐了关注产品的微动态", Toast.LENGTH_SHORT).show();
 							SharedPreferences.Editor editor=spf.edit();
 							editor.putInt("wdtguanzhutimes",time1+1);
 							editor.commit();
@@ -184,7 +185,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					case 2: {
 						int time2=spf.getInt("wdtliulantimes", 0);
 						if(time2==0){
-							Toast.makeText(getActivity(), "为你推荐了浏览过产品的微动态", 0).show();
+							Toast.makeText(getActivity(), "为你推荐了浏览过产品的微动态", Toast.LENGTH_SHORT).show();
 							SharedPreferences.Editor editor=spf.edit();
 							editor.putInt("wdtliulantimes",time2+1);
 							editor.commit();
@@ -195,7 +196,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					case 3: {
 						int time3=spf.getInt("wdthottimes", 0);
 						if(time3==0){
-							Toast.makeText(getActivity(), "未关注产品，为你推荐了热门产品的微动态", 0).show();
+							Toast.makeText(getActivity(), "未关注产品，为你推荐了热门产品的微动态", Toast.LENGTH_SHORT).show();
 							SharedPreferences.Editor editor=spf.edit();
 							editor.putInt("wdthottimes",time3+1);
 							editor.commit();
@@ -328,21 +329,21 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					Statistic.insert("8", getActivity());
 					startActivity(intent);
 				}else if (url.startsWith("app://gallery")) {
-					Intent i1 = new Intent(getActivity(), ProdImageActi.class);
+					Intent intent = new Intent(getActivity(), ProdImageActi.class);
 					String[] arr = url.split("/");
 					if (arr.length < 8) {
 						return true;
 					}
 					Bundle b = new Bundle();
 					b.putString("activity", "Picture");
-					i1.putExtra("picId", arr[3]);
-					i1.putExtra("proId", arr[4]);
-					i1.putExtra("seriesId", arr[5]);
-					i1.putExtra("classType", arr[6]);
-					i1.putExtra("classId", arr[7]);
-					i1.putExtra("isFromWdt", true);
-					i1.putExtras(b);
-					startActivity(i1);
+					intent.putExtra("picId", arr[3]);
+					intent.putExtra("proId", arr[4]);
+					intent.putExtra("seriesId", arr[5]);
+					intent.putExtra("classType", arr[6]);
+					intent.putExtra("classId", arr[7]);
+					intent.putExtra("isFromWdt", true);
+					intent.putExtras(b);
+					startActivity(intent);
 				} else if (url.startsWith("app://2ndhand")) {
 					String[] arr = url.split("/");
 					if (arr.length < 4) {
@@ -357,7 +358,7 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 									+ secondID);
 					getActivity().startActivity(intent);
 				} else if (url.startsWith("app://post")) {
-					Intent i1 = new Intent(getActivity(),
+					Intent intent = new Intent(getActivity(),
 							BBSContentActivity.class);
 					Bundle b = new Bundle();
 					String title = "";
@@ -374,12 +375,12 @@ public abstract class PriceBaseWebViewFragment extends ProductBaseFragment {
 					} catch (Exception e) {
 						b.putString("title", "");
 					}
-					i1.putExtras(b);
-					startActivity(i1);
+					intent.putExtras(b);
+					startActivity(intent);
 				}else if(url.contains("DigestDetail")){
-					Intent i1 = new Intent(getActivity(), PriceQADetailActivity.class);
-					i1.putExtra("intent_extra_url",url);
-					startActivity(i1);
+					Intent intent = new Intent(getActivity(), PriceQADetailActivity.class);
+					intent.putExtra("intent_extra_url",url);
+					startActivity(intent);
 					
 				}
 			}

@@ -59,12 +59,12 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(R.id.back);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tipView = (TextView) findViewById(R.id.price_class_photo_tv);
-        yangzhangkuLayout = (LinearLayout) findViewById(R.id.price_class_photo_layout);
-        allPhotosTab = (TextView) findViewById(R.id.price_class_photo_all);
-        yangzhangkuTab = (TextView) findViewById(R.id.price_class_photo_yangzhangku);
+        backButton = findViewById(R.id.back);
+        viewPager = findViewById(R.id.view_pager);
+        tipView = findViewById(R.id.price_class_photo_tv);
+        yangzhangkuLayout = findViewById(R.id.price_class_photo_layout);
+        allPhotosTab = findViewById(R.id.price_class_photo_all);
+        yangzhangkuTab = findViewById(R.id.price_class_photo_yangzhangku);
         if (yangzhangkuMode) {
             pageCount = 2;
             tipView.setVisibility(View.GONE);
@@ -117,12 +117,12 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
 
             // 当滑动状态改变时调用
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // 当前页面被滑动时调用
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -135,15 +135,15 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
 
     private void highlightTab(int position) {
         Resources res = getResources();
-        int c = res.getColor(R.color.white);
+        int tabColor = res.getColor(R.color.white);
         switch (position) {
             case 0: {
-                allPhotosTab.setTextColor(c);
+                allPhotosTab.setTextColor(tabColor);
                 allPhotosTab.setBackgroundResource(R.drawable.blue_left_corner_shape);
                 break;
             }
             case 1: {
-                yangzhangkuTab.setTextColor(c);
+                yangzhangkuTab.setTextColor(tabColor);
                 yangzhangkuTab.setBackgroundResource(R.drawable.blue_right_corner_shape);
                 break;
             }
@@ -152,15 +152,15 @@ public class PriceClassPhotoActivity extends BaseFragmentActivity implements Vie
 
     private void resetTabStyles() {
         Resources res = getResources();
-        int c = res.getColor(R.color.color_0888f5);
+        int tabColor = res.getColor(R.color.color_0888f5);
         switch (currentPosition) {
             case 0: {
-                allPhotosTab.setTextColor(c);
+                allPhotosTab.setTextColor(tabColor);
                 allPhotosTab.setBackgroundResource(R.drawable.blue_left_normal_corner_shape);
                 break;
             }
             case 1: {
-                yangzhangkuTab.setTextColor(c);
+                yangzhangkuTab.setTextColor(tabColor);
                 yangzhangkuTab.setBackgroundResource(R.drawable.blue_right_normal_corner_shape);
                 break;
             }

@@ -277,13 +277,13 @@ public class PriceProductCommentActivity extends ZHActivity implements
         cameraPhotoPath = originalDir + File.separator
                 + System.currentTimeMillis() + ".jpg";
         imagePath = cameraPhotoPath;
-        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri = Uri.fromFile(new File(cameraPhotoPath));
-        intent2.putExtra("orientation", 0);
+        cameraIntent.putExtra("orientation", 0);
         // The camera writes the full picture to this file, so onActivityResult reads
         // cameraPhotoPath and not the returned Intent.
-        intent2.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent2, REQUEST_CAMERA);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        startActivityForResult(cameraIntent, REQUEST_CAMERA);
     }
 
     private void initData() {
@@ -362,8 +362,8 @@ public class PriceProductCommentActivity extends ZHActivity implements
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.back:
             case R.id.title:
                 // An open preview is closed first, and only otherwise is the screen left.
@@ -544,7 +544,7 @@ public class PriceProductCommentActivity extends ZHActivity implements
         }
 
         @Override
-        protected String doInBackground(Object... arg0) {
+        protected String doInBackground(Object... params) {
             final JSONArray picArray = picSelector.getPicArray();
             try {
                 submitStatus = CommentApi.submitReview(app, proId, userId, rating, null, null, null, summary, picArray, 1, 0, null, null, null);

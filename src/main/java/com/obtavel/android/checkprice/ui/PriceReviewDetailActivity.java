@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -149,7 +150,7 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 		proId = getIntent().getStringExtra("proId");
 		subCateId = getIntent().getStringExtra("subCateId");
 		sourcePage = getIntent().getStringExtra("sourcePage");
-		loginPrefs = getSharedPreferences("Login", 0);
+		loginPrefs = getSharedPreferences("Login", Context.MODE_PRIVATE);
 		if (StringUtils.isNotBlank(reviewId) && StringUtils.isNotBlank(proId)) {
 			String url = ProductUrls.buildReplyUrl(proId, reviewId, UserInfoStore.getUserId());
 			if (!TextUtils.isEmpty(url)) {
@@ -163,10 +164,10 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initViews() {
-		webView = (NestedScrollWebView) findViewById(R.id.price_review_detail_webView);
-		progressBar = (ProgressBar) findViewById(R.id.price_reivew_detail_progressBar);
-		replyButton = (ImageButton) findViewById(R.id.price_review_detail_replyBtn);
-		replyEdit = (EditText) findViewById(R.id.price_review_detail_replyContent);
+		webView = findViewById(R.id.price_review_detail_webView);
+		progressBar = findViewById(R.id.price_reivew_detail_progressBar);
+		replyButton = findViewById(R.id.price_review_detail_replyBtn);
+		replyEdit = findViewById(R.id.price_review_detail_replyContent);
 		waitDialog = new ProgressDialog(this);
 		waitDialog.setTitle(null);
 		waitDialog.setMessage(getString(R.string.wait));
@@ -174,8 +175,8 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 		setUserAgent();
 		webView.setWebViewClient(new ReviewWebViewClient());
 		WebViewUtils.removeWebViewJsInterfaces(webView);
-		titleView = (TextView) findViewById(R.id.title);
-		shareButton = (Button) findViewById(R.id.btn_share);
+		titleView = findViewById(R.id.title);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.setBackgroundResource(R.drawable.icon_hs_share);
 		LinearLayout.LayoutParams layoutParams =
 				(LinearLayout.LayoutParams) shareButton.getLayoutParams();
@@ -383,7 +384,7 @@ public class PriceReviewDetailActivity extends ZHActivity implements View.OnClic
 			String ssid = UserInfoStore.getSsid();
 			String token = UserInfoStore.getLoginToken();
 			if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(token)) {
-				if (Build.VERSION.SDK_INT > 18) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					webView.evaluateJavascript("javascript:onLoginSafe(" + buildLoginJson(true, ssid, token)
 							+ ")", new ValueCallback<String>() {
 						@Override public void onReceiveValue(String value) {

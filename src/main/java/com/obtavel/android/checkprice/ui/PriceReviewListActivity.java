@@ -63,10 +63,10 @@ public class PriceReviewListActivity extends BaseFragmentActivity implements Vie
 	}
 
 	protected void initializeView() {
-		mGoBack = (TextView) findViewById(R.id.title);
-		mViewPager = (ViewPager) findViewById(R.id.price_review_list_viewPager);
-		mReview = (TextView) findViewById(R.id.tv_templete);
-		mReview.setBackgroundColor(0);
+		mGoBack = findViewById(R.id.title);
+		mViewPager = findViewById(R.id.price_review_list_viewPager);
+		mReview = findViewById(R.id.tv_templete);
+		mReview.setBackgroundColor(Color.TRANSPARENT);
 		mReview.setText(R.string.price_review_list_wirte_review);
 		mReview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		mReview.setVisibility(View.VISIBLE);
@@ -74,8 +74,8 @@ public class PriceReviewListActivity extends BaseFragmentActivity implements Vie
 		mReview.setPadding(0, 0, (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 15, getResources()
 						.getDisplayMetrics()), 0);
-		mHorizontalScrollView = (HorizontalScrollView) findViewById(R.id.price_review_list_horizontalScrollview);
-		mRadioGroup = (RadioGroup) findViewById(R.id.price_review_list_radioGroup);
+		mHorizontalScrollView = findViewById(R.id.price_review_list_horizontalScrollview);
+		mRadioGroup = findViewById(R.id.price_review_list_radioGroup);
 
 		mViewPager.setOnPageChangeListener(new CustOnPagerChangeListener());
 		// A limit of 2 keeps all three pages alive, so switching tabs never rebuilds a page's
@@ -171,12 +171,12 @@ public class PriceReviewListActivity extends BaseFragmentActivity implements Vie
 	private class CustOnPagerChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 

@@ -1,5 +1,6 @@
 package com.obtavel.android.checkprice.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -496,7 +497,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
         PriceMainChildMenuItem childProduct = new PriceMainChildMenuItem();
         childProduct.setName(clickedItem.getName());
         childProduct.setSubcateId(productId);
-        ProductMainListActivity.start2(getActivity(),
+        ProductMainListActivity.start(getActivity(),
                 childProduct);
         CatalogEvents.sendCatalogOrderAz(pageStartTime, productId);
     }
@@ -519,7 +520,7 @@ public class ProductClassifyFragment extends ProductBaseFragment<FastPurchasePre
 
     @Override
     public void initView() {
-        preferences = getActivity().getSharedPreferences("Settings", 0);
+        preferences = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         fragmentManager = getChildFragmentManager();
         if (getArguments() != null) {

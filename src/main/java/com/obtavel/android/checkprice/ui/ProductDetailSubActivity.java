@@ -68,15 +68,15 @@ public class ProductDetailSubActivity
     public boolean isEditConfig;
     public ArrayList<ProductPlain> editConfigList;
     private boolean assembleStatus;
-    private int localSubcateId;
+    private int compareCount;
 
     /**
      * Needs product to be set, so initData calls it right after reading product from the intent.
-     * The result is cached in localSubcateId.
+     * The result is cached in compareCount.
      */
-    private int loadLocalId() {
-        localSubcateId = (int) ProductUrls.countPriceProduct(this, product.getSubcateID());
-        return localSubcateId;
+    private int loadCompareCount() {
+        compareCount = (int) ProductUrls.countPriceProduct(this, product.getSubcateID());
+        return compareCount;
     }
 
     /**
@@ -205,9 +205,9 @@ public class ProductDetailSubActivity
                 fragment = PriceReviewFragment.newInstance(product.getProID(), product.getSubcateID(), pageName);
                 break;
             case TAB_ASK:
-                String name2 = product != null ? product.getName() : "";
-                name2 = !TextUtils.isEmpty(name2) ? name2 : "";
-                titleView.setText(name2 + "相关问答");
+                String productName = product != null ? product.getName() : "";
+                productName = !TextUtils.isEmpty(productName) ? productName : "";
+                titleView.setText(productName + "相关问答");
                 pageName = "产品问答页";
                 fragment = InterlocutionFragment.newInstance(product.getProID(), product.getName(), pageName);
                 break;
@@ -240,8 +240,8 @@ public class ProductDetailSubActivity
         preferences = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         tabAble = getIntent().getStringExtra(TAB_ABLE_EXTRA);
         sourcePage = getIntent().getStringExtra("sourcePage");
-        // Must follow the read of product, which loadLocalId uses.
-        loadLocalId();
+        // Must follow the read of product, which loadCompareCount uses.
+        loadCompareCount();
 
         String comeFrom = getIntent().getStringExtra("come_from");
         // A null or empty come_from both leave isAssemble false.
@@ -260,8 +260,8 @@ public class ProductDetailSubActivity
         // class calls initData only after initView.
         initData();
         setContentView(R.layout.product_detail_sub_layout);
-        titleView = (TextView) findViewById(R.id.title);
-        compareButton = (TextView) findViewById(R.id.product_compare_button);
+        titleView = findViewById(R.id.title);
+        compareButton = findViewById(R.id.product_compare_button);
         updateTabTitle();
         showTabContent();
         MAppliction.getInstance().attachSwipeBack(this);

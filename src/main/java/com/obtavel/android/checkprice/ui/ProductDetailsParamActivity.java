@@ -162,7 +162,7 @@ public class ProductDetailsParamActivity extends BaseFragmentActivity implements
         });
         paramAdapter.setWarnClickListener(new QuotationAdapter.OnWarnClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onWarnClick(View v) {
                 Intent intent = new Intent(ProductDetailsParamActivity.this,
                         InputAdviceAndFeedBackActivity.class);
                 intent.putExtra("proId",
@@ -565,7 +565,7 @@ public class ProductDetailsParamActivity extends BaseFragmentActivity implements
 	 * The title doubles as the back control, and tapping it finishes with a slide animation.
 	 */
 	void initTitle(){
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		titleView.setText(getString(R.string.price_product_param_detail_title));
 		titleView.setOnClickListener(this);
 	}

@@ -174,78 +174,78 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
         if (TextUtils.isEmpty(topId) || TextUtils.isEmpty(categoryName))
             return;
 
-        String s = "";
-        String s1 = "";
-        String s3 = "";
+        String hotEventId = "";
+        String hotEventLabel = "";
+        String allBrandLabel = "";
         if (topId.equals("1")) {
             if (categoryName.equals("游戏本")) {
-                s1 = "game";
+                hotEventLabel = "game";
             } else if (categoryName.equals("2合1电脑")) {
-                s1 = "2in1";
+                hotEventLabel = "2in1";
             } else if (categoryName.equals("时尚轻薄本")) {
-                s1 = "qingbao";
+                hotEventLabel = "qingbao";
             } else if (categoryName.equals("商务办公本")) {
-                s1 = "business";
+                hotEventLabel = "business";
             } else if (categoryName.equals("影音娱乐本")) {
-                s1 = "yingyinyule";
+                hotEventLabel = "yingyinyule";
             } else if (categoryName.equals("校园学生本")) {
-                s1 = "xuesheng";
+                hotEventLabel = "xuesheng";
             }
 
             if(categoryName.equals("全部产品")){
-                s3="bijibenzhengji";
+                allBrandLabel="bijibenzhengji";
             }
-            // s is set for topId 1, 2 and 3, but is sent only when s1 also matched one of the
+            // hotEventId is set for topId 1, 2 and 3, but is sent only when hotEventLabel also matched one of the
             // listed names.
-            s = "chanpinku_catalog_bijibenzhengji_hot";
+            hotEventId = "chanpinku_catalog_bijibenzhengji_hot";
         } else if (topId.equals("2")) {
             if (categoryName.equals("拍照手机")) {
-                s1 = "paizhao";
+                hotEventLabel = "paizhao";
             } else if (categoryName.equals("超薄机身")) {
-                s1 = "chaobao";
+                hotEventLabel = "chaobao";
             } else if (categoryName.equals("全面屏")) {
-                s1 = "quanmianping";
+                hotEventLabel = "quanmianping";
             } else if (categoryName.equals("2K屏")) {
-                s1 = "2Kping";
+                hotEventLabel = "2Kping";
             } else if (categoryName.equals("游戏手机")) {
-                s1 = "game";
+                hotEventLabel = "game";
             } else if (categoryName.equals("大屏幕")) {
-                s1 = "dapingmu";
+                hotEventLabel = "dapingmu";
             }
             if(categoryName.equals("全部产品")){
-                s3="shouji";
+                allBrandLabel="shouji";
             }
-            s = "chanpinku_catalog_phone_hot";
+            hotEventId = "chanpinku_catalog_phone_hot";
         }else if (topId.equals("3")) {
             if (categoryName.equals("入门")) {
-                s1 = "rumen";
+                hotEventLabel = "rumen";
             } else if (categoryName.equals("中端")) {
-                s1 = "zhongduan";
+                hotEventLabel = "zhongduan";
             } else if (categoryName.equals("高端")) {
-                s1 = "gaoduan";
+                hotEventLabel = "gaoduan";
             } else if (categoryName.equals("微单")) {
-                s1 = "weidan";
+                hotEventLabel = "weidan";
             } else if (categoryName.equals("单电")) {
-                s1 = "dandian";
+                hotEventLabel = "dandian";
             } else if (categoryName.equals("卡片")) {
-                s1 = "kapian";
+                hotEventLabel = "kapian";
             }
             if(categoryName.equals("全部产品")){
-                s3="xiangji";
+                allBrandLabel="xiangji";
             }
-            s = "chanpinku_catalog_xiangji_hot";
+            hotEventId = "chanpinku_catalog_xiangji_hot";
         }else if (topId.equals("7")) {
             if(categoryName.equals("全部产品")){
-                s3="youxiji";
+                allBrandLabel="youxiji";
             }
         }
 
-        if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s1)) {
-            MobclickAgent.onEvent(getActivity(), s, s1);
+        if (!TextUtils.isEmpty(hotEventId) && !TextUtils.isEmpty(hotEventLabel)) {
+            MobclickAgent.onEvent(getActivity(), hotEventId, hotEventLabel);
         }
         // Sent independently of the hot event, so "全部产品" never sends both.
-        if (!TextUtils.isEmpty(s3)) {
-            MobclickAgent.onEvent(getActivity(), "chanpinku_catalog_allpinpai", s3);
+        if (!TextUtils.isEmpty(allBrandLabel)) {
+            MobclickAgent.onEvent(getActivity(), "chanpinku_catalog_allpinpai", allBrandLabel);
         }
     }
 
@@ -257,54 +257,54 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
         if (categoryName == null) {
             return;
         }
-        String s = "";
+        String eventLabel = "";
         if (categoryName.equals("手机"))
-            s = "phone";
+            eventLabel = "phone";
         else if (this.categoryName.equals("热门分类"))
-            s = "hot";
+            eventLabel = "hot";
         else if (this.categoryName.equals("笔记本整机"))
-            s = "bijibenzhengji";
+            eventLabel = "bijibenzhengji";
         else if (this.categoryName.equals("数码"))
-            s = "shuma";
+            eventLabel = "shuma";
         else if (this.categoryName.equals("相机"))
-            s = "xiangji";
+            eventLabel = "xiangji";
         else if (this.categoryName.equals("DIY硬件"))
-            s = "diyyingjian";
+            eventLabel = "diyyingjian";
         else if (this.categoryName.equals("办公投影"))
-            s = "bangongtouying";
+            eventLabel = "bangongtouying";
         else if (this.categoryName.equals("家电"))
-            s = "jiadian";
+            eventLabel = "jiadian";
         else if (this.categoryName.equals("网络"))
-            s = "wangluo";
+            eventLabel = "wangluo";
         else if (this.categoryName.equals("安防"))
-            s = "anfang";
+            eventLabel = "anfang";
         else if (this.categoryName.equals("智能生活"))
-            s = "zhinengshenghuo";
+            eventLabel = "zhinengshenghuo";
         else if (this.categoryName.equals("游戏机"))
-            s = "youxiji";
+            eventLabel = "youxiji";
         else if (this.categoryName.equals("更多"))
-            s = "ruanjian";
+            eventLabel = "ruanjian";
         else if (this.categoryName.equals("汽车用品"))
-            s = "qicheyongpin";
+            eventLabel = "qicheyongpin";
         else if (this.categoryName.equals("户外装备"))
-            s = "huwaizhuangbei";
+            eventLabel = "huwaizhuangbei";
         else if (this.categoryName.equals("LED"))
-            s = "LED";
+            eventLabel = "LED";
         else if (this.categoryName.equals("母婴玩具"))
-            s = "muyingwanju";
+            eventLabel = "muyingwanju";
         else if (this.categoryName.equals("HIFI"))
-            s = "HIFI";
+            eventLabel = "HIFI";
         else if (this.categoryName.equals("暖通"))
-            s = "nuantong";
+            eventLabel = "nuantong";
         else if (this.categoryName.equals("广电设备"))
-            s = "guangdianshebei";
+            eventLabel = "guangdianshebei";
         else if (this.categoryName.equals("矿机"))
-            s = "kuangji";
+            eventLabel = "kuangji";
         else if (this.categoryName.equals("人体工程学"))
-            s = "rentigongchengxue";
+            eventLabel = "rentigongchengxue";
         // Names outside the list send nothing.
-        if (!TextUtils.isEmpty(s))
-            MobclickAgent.onEvent(getActivity(), "chanpinku_catalog_allzilei", s);
+        if (!TextUtils.isEmpty(eventLabel))
+            MobclickAgent.onEvent(getActivity(), "chanpinku_catalog_allzilei", eventLabel);
     }
 
     /**
@@ -484,10 +484,9 @@ public class ProductMenuFragment extends ProductBaseFragment<RankMenuPresenter, 
         // For any other comeFrom, headerView stays null, so no header, rank entries or banner
         // appear.
         if (comeFrom==0) {
-            // Inflated without a parent, so layout params are set explicitly: -1 is MATCH_PARENT
-            // width, -2 is WRAP_CONTENT height.
+            // Inflated without a parent, so layout params are set explicitly.
             headerView = LayoutInflater.from(getActivity()).inflate(R.layout.product_main_menu_header, null);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             headerView.setLayoutParams(layoutParams);
             // Position 0 leaves the rank views as the layout defines them. 1 shows the hot rank, 2
             // adds the monthly rank, and any other value also adds the ladder.

@@ -66,20 +66,20 @@ public class SummarySeriesProduct extends LinearLayout {
     public SummarySeriesProduct(Context context) {
         super(context, null);
         mContext = context;
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public SummarySeriesProduct(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public SummarySeriesProduct(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -96,9 +96,9 @@ public class SummarySeriesProduct extends LinearLayout {
             list = mList;
             removeAllViews();
             View basic = mInflater.inflate(R.layout.summary_series_product, this, false);
-            TextView name = (TextView) basic.findViewById(R.id.summary_series_product_name);
+            TextView name = basic.findViewById(R.id.summary_series_product_name);
             name.setText("系列产品");
-            TextView more = (TextView) basic.findViewById(R.id.summary_series_product_more);
+            TextView more = basic.findViewById(R.id.summary_series_product_more);
             // "More" only forwards to the listener set through setClickListener; with none set,
             // the tap does nothing.
             more.setOnClickListener(new OnClickListener() {
@@ -110,7 +110,7 @@ public class SummarySeriesProduct extends LinearLayout {
                     }
                 }
             });
-            listView = (ListView) basic.findViewById(R.id.summary_series_product_group);
+            listView = basic.findViewById(R.id.summary_series_product_group);
             CustListViewAdapter custadapter = new CustListViewAdapter(list);
             listView.setAdapter(custadapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

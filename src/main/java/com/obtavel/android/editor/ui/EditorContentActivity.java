@@ -135,13 +135,12 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             // 当页面没有商品视图时，将视图转换为示例视图
             if (viewModel.pictureUrls.getValue().isEmpty()) {
                 if (viewModel.contentVisibility.getValue() != View.VISIBLE) {
-                    // 0 is View.VISIBLE, so the example view is shown again.
-                    viewModel.contentVisibility.setValue(0);
+                    viewModel.contentVisibility.setValue(View.VISIBLE);
                 }
                 if (viewModel.pickerVisibility.getValue() != View.GONE) {
                     viewModel.pickerVisibility.setValue(View.GONE);
                 }
-                viewModel.clearFlag(EditContentViewModel.FLAG_SIXTEEN);
+                viewModel.clearFlag(EditContentViewModel.FLAG_PRODUCT);
             } else {
                 if (viewModel.contentVisibility.getValue() != View.GONE) {
                     viewModel.contentVisibility.setValue(View.GONE);
@@ -260,7 +259,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         List<LocalMedia> selectedFiles = getIntent().getParcelableArrayListExtra("mediaFiles");
         if (selectedFiles != null && !selectedFiles.isEmpty()) {
             viewModel.selectedStatus.setValue(View.GONE);
-            viewModel.addFlag(EditContentViewModel.FLAG_FOUR);
+            viewModel.addFlag(EditContentViewModel.FLAG_MEDIA);
             // The first file's MIME type decides the mode. A video starts compression and caps the
             // grid at one item; otherwise up to 9 images are allowed.
             if (PictureMimeType.isHasVideo(selectedFiles.get(0).getMimeType())) {
@@ -324,7 +323,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
     }
 
     private void bindSingleProduct(CSGProductItem productItem) {
-        viewModel.addFlag(EditContentViewModel.FLAG_SIXTEEN);
+        viewModel.addFlag(EditContentViewModel.FLAG_PRODUCT);
         viewModel.contentVisibility.setValue(View.GONE);
         viewModel.pickerVisibility.setValue(View.VISIBLE);
         singleProductBinding.setViewModel(viewModel);
@@ -420,9 +419,9 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         });
 
         // 标题最多35字
-        LengthLimitWatcher watcher = new LengthLimitWatcher(this, binding.titleEdit, 35);
-        binding.titleEdit.addTextChangedListener(watcher);
-        watcher.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
+        LengthLimitWatcher titleWatcher = new LengthLimitWatcher(this, binding.titleEdit, 35);
+        binding.titleEdit.addTextChangedListener(titleWatcher);
+        titleWatcher.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
             @Override
             public void onLengthChanged(int length) {
                 if (length > 0) {
@@ -431,21 +430,21 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                     if (!hasTitleInput) {
                         hasTitleInput = true;
                         TextBoldUtil.setFakeBold(binding.titleEdit, true);
-                        viewModel.addFlag(EditContentViewModel.FLAG_ONE);
+                        viewModel.addFlag(EditContentViewModel.FLAG_TITLE);
                     }
                 } else {
                     hasTitleInput = false;
                     TextBoldUtil.setFakeBold(binding.titleEdit, false);
-                    viewModel.clearFlag(EditContentViewModel.FLAG_ONE);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_TITLE);
                 }
                 // This is the remaining count. For example, 12 characters typed shows "23".
                 viewModel.titleLimitText.setValue(String.valueOf(35 - length));
             }
         });
         // 正文最多1000字
-        LengthLimitWatcher watcher2 = new LengthLimitWatcher(null, binding.contentEdit, 1000);
-        binding.contentEdit.addTextChangedListener(watcher2);
-        watcher2.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
+        LengthLimitWatcher contentWatcher = new LengthLimitWatcher(null, binding.contentEdit, 1000);
+        binding.contentEdit.addTextChangedListener(contentWatcher);
+        contentWatcher.setOnLengthChangedListener(new LengthLimitWatcher.OnLengthChangedListener() {
             @Override
             public void onLengthChanged(int length) {
                 viewModel.selectedIndex.setValue(length);
@@ -454,11 +453,11 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                     // non-empty. selectedIndex receives every length.
                     if (!hasContentInput) {
                         hasContentInput = true;
-                        viewModel.addFlag(EditContentViewModel.FLAG_TWO);
+                        viewModel.addFlag(EditContentViewModel.FLAG_CONTENT);
                     }
                 } else {
                     hasContentInput = false;
-                    viewModel.clearFlag(EditContentViewModel.FLAG_TWO);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_CONTENT);
                 }
             }
         });
@@ -496,7 +495,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 // unfinished video compression.
                 if (mediaAdapter.getData().size() == 0) {
                     viewModel.selectedStatus.setValue(View.VISIBLE);
-                    viewModel.clearFlag(EditContentViewModel.FLAG_FOUR);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_MEDIA);
                     if (viewModel.compressTask != null && !viewModel.compressTask.isCancelled()) {
                         viewModel.compressTask.cancel(true);
                     }
@@ -579,10 +578,10 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             public void onChanged(SubjectItem subject) {
                 // A null subject clears the subject flag and hides the default view.
                 if (subject == null) {
-                    viewModel.clearFlag(EditContentViewModel.FLAG_THIRTY_TWO);
+                    viewModel.clearFlag(EditContentViewModel.FLAG_SUBJECT);
                     viewModel.defaultVisibility.setValue(View.GONE);
                 } else {
-                    viewModel.addFlag(EditContentViewModel.FLAG_THIRTY_TWO);
+                    viewModel.addFlag(EditContentViewModel.FLAG_SUBJECT);
                     topicSelector.showSubject(subject);
                 }
 
@@ -608,7 +607,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
         viewModel.selectedProduct.observe(this, new Observer<RelatedProductInfo>() {
             @Override
             public void onChanged(RelatedProductInfo relatedProduct) {
-                viewModel.addFlag(EditContentViewModel.FLAG_SIXTEEN);
+                viewModel.addFlag(EditContentViewModel.FLAG_PRODUCT);
                 // When a second product arrives, the first card is rebuilt narrow before the new
                 // one is added. A third or later product is simply appended narrow.
                 if (viewModel.pictureUrls.getValue().isEmpty() || !viewModel.pictureUrls.getValue().contains(relatedProduct.getSkuId())) {
@@ -694,7 +693,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
             maskShown = true;
             viewModel.clearSelection();
             // A ViewStub can be inflated only once, so this branch must not run twice.
-            EditContentPostSuccessfulBinding postBinding = (EditContentPostSuccessfulBinding) DataBindingUtil.bind(binding.contentBinding.getViewStub().inflate());
+            EditContentPostSuccessfulBinding postBinding = DataBindingUtil.bind(binding.contentBinding.getViewStub().inflate());
             postBinding.setViewModel(viewModel);
             postBinding.executePendingBindings();
             viewModel.startTime.setValue(System.currentTimeMillis());
@@ -774,7 +773,7 @@ public class EditorContentActivity extends MVVMActivity<EditContentViewModel, Ed
                 if (selectList != null && selectList.size() > 0) {
                     AppLog.Companion.log("选中文件信息为：" + JsonParser.ItemJsonUtil.toJson(selectList));
                     viewModel.selectedStatus.setValue(View.GONE);
-                    viewModel.addFlag(EditContentViewModel.FLAG_FOUR);
+                    viewModel.addFlag(EditContentViewModel.FLAG_MEDIA);
                     if (PictureMimeType.isHasVideo(selectList.get(0).getMimeType())) {
                         viewModel.compressVideoAsync(selectList.get(0));
                         mediaAdapter.setSelectMax(1);

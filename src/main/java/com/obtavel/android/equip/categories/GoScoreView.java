@@ -124,11 +124,11 @@ public class GoScoreView extends RelativeLayout implements
      * setupTabs creates a new ScoreAdapter, so an adapter set here is replaced by the next
      * showEquips.
      */
-    public void setmAdapter(ScoreAdapter mAdapter) {
-        this.scoreTabAdapter = mAdapter;
+    public void setScoreTabAdapter(ScoreAdapter adapter) {
+        this.scoreTabAdapter = adapter;
     }
 
-    public ScoreAdapter getmAdapter() {
+    public ScoreAdapter getScoreTabAdapter() {
         return scoreTabAdapter;
     }
 
@@ -272,7 +272,7 @@ public class GoScoreView extends RelativeLayout implements
         goScoreBinding.contentLayout.setOnClickListener(this);
         goScoreBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

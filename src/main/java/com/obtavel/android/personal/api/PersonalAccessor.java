@@ -110,10 +110,10 @@ public class PersonalAccessor {
 
     public final static String SAVEUSERINFO = "http://direct.wap.app.example/user/saveInfo.php";
 
-    public static String uploadUserInfo(String userId, String t, String token, String nickname, String photo,
+    public static String uploadUserInfo(String userId, String timestamp, String token, String nickname, String photo,
                                         String sex, String phone, String qq) throws ClientProtocolException, IOException {
 
-        String url = SAVEUSERINFO + "?userid=" + userId + "&t=" + t + "&token=" + token + "&nickname=" + URLEncoder.encode(nickname, "UTF-8")
+        String url = SAVEUSERINFO + "?userid=" + userId + "&t=" + timestamp + "&token=" + token + "&nickname=" + URLEncoder.encode(nickname, "UTF-8")
                 + "&photo=" + photo + "&sex=" + sex + "&phone=" + phone + "&qq=" + qq + "&" + BBS_PUBLIC_PARAM
                 + MAppliction.getInstance().getInfoForGetRequest();
 
@@ -212,23 +212,22 @@ public class PersonalAccessor {
 
 	 /**
      * 计算字符串的MD5值,返回32位十六进制字符串
-     * @param str
+     * @param text
      * @return
      */
-    public static String md5(String str) {
+    public static String md5(String text) {
         MessageDigest digest;
         String returnStr = "";
         try {
             digest = MessageDigest.getInstance("MD5");
 
-            digest.update(str.getBytes());
+            digest.update(text.getBytes());
             byte[] b = digest.digest();
 
             returnStr = new BigInteger(1, b).toString(16);
 
             while (returnStr.length() < 32) {
-                String nstr = "0";
-                returnStr = nstr + returnStr;
+                returnStr = "0" + returnStr;
             }
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -19,6 +19,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ import com.obtavel.android.network.api.UserUrls;
 import com.obtavel.android.mvp.contract.EditUserInfoContract;
 import com.obtavel.android.usercenter.event.HomepageBgChangedEvent;
 import com.obtavel.android.chat.event.TriState;
-import com.obtavel.android.v.presenter.UserInfoPresenter;
+import com.obtavel.android.mvp.presenter.UserInfoPresenter;
 import com.obtavel.android.util.HashUtil;
 import com.obtavel.android.util.ImageFileUtils;
 import com.obtavel.android.util.RequestParamUtil;
@@ -235,18 +236,18 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                             if (jsonObject.has("info")) {
                                 status = jsonObject.getString("info");
                             }
-                            String str = "";
+                            String invitationCode = "";
                             if (jsonObject.has("str")) {
-                                str = jsonObject.getString("str");
+                                invitationCode = jsonObject.getString("str");
                             }
                             String msg = "";
                             if (jsonObject.has("msg")) {
                                 msg = jsonObject.getString("msg");
                             }
                             if (status.equals("err")) {
-                                inviteCodeEdit.setText(str);
+                                inviteCodeEdit.setText(invitationCode);
                                 disableEditing(inviteCodeEdit);
-                                UserInfoStore.saveInvitationCode(str);
+                                UserInfoStore.saveInvitationCode(invitationCode);
                             } else if (status.equals("ok")) {
                                 // 提交成功，存入本地
                                 UserInfoStore.saveInvitationCode(inviteCodeEdit.getText().toString());
@@ -318,29 +319,29 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
         rightText.setTextSize(17);
         TextView title = findViewById(R.id.title);
         title.setText(getString(R.string.my_profile_text));
-        avatarImage = (ImageView) findViewById(R.id.my_profile_avatar_img);// 头像
-        idText = (TextView) findViewById(R.id.my_profile_id);
-        addressText = (TextView) findViewById(R.id.my_profile_check_address);
+        avatarImage = findViewById(R.id.my_profile_avatar_img);// 头像
+        idText = findViewById(R.id.my_profile_id);
+        addressText = findViewById(R.id.my_profile_check_address);
         rightText.setOnClickListener(this);
         title.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         addressText.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         loadAvatar();
-        avatarLayout = (RelativeLayout) findViewById(R.id.edit_my_profile_avatar_layout);// 编辑头像
+        avatarLayout = findViewById(R.id.edit_my_profile_avatar_layout);// 编辑头像
         avatarLayout.setOnClickListener(this);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.my_profile_personal_bg);// 编辑主页背景
+        backgroundLayout = findViewById(R.id.my_profile_personal_bg);// 编辑主页背景
         backgroundLayout.setOnClickListener(this); // 点击编辑背景
-        nicknameEdit = (EditText) findViewById(R.id.edit_my_profile_nickname);// 编辑昵称
-        phoneText = (TextView) findViewById(R.id.edit_my_profile_phone);// 绑定的手机
-        inviteCodeEdit = (EditText) findViewById(R.id.edit_invitation_code);// 邀请码输入框
-        boyImage = (ImageView) findViewById(R.id.edit_my_profile_sex_boy_img);// 男图标
-        girlImage = (ImageView) findViewById(R.id.edit_my_profile_sex_girl_img);// 女图标
-        boyText = (TextView) findViewById(R.id.edit_my_profile_sex_boy_text);// 男文字
-        girlText = (TextView) findViewById(R.id.edit_my_profile_sex_girl_text);// 女文字
-        boyLayout = (LinearLayout) findViewById(R.id.edit_my_profile_sex_boy);// 编辑性别
+        nicknameEdit = findViewById(R.id.edit_my_profile_nickname);// 编辑昵称
+        phoneText = findViewById(R.id.edit_my_profile_phone);// 绑定的手机
+        inviteCodeEdit = findViewById(R.id.edit_invitation_code);// 邀请码输入框
+        boyImage = findViewById(R.id.edit_my_profile_sex_boy_img);// 男图标
+        girlImage = findViewById(R.id.edit_my_profile_sex_girl_img);// 女图标
+        boyText = findViewById(R.id.edit_my_profile_sex_boy_text);// 男文字
+        girlText = findViewById(R.id.edit_my_profile_sex_girl_text);// 女文字
+        boyLayout = findViewById(R.id.edit_my_profile_sex_boy);// 编辑性别
         boyLayout.setOnClickListener(this);
-        girlLayout = (LinearLayout) findViewById(R.id.edit_my_profile_sex_girl);
+        girlLayout = findViewById(R.id.edit_my_profile_sex_girl);
         girlLayout.setOnClickListener(this);
         niceLayout = findViewById(R.id.nice_layout);
         niceLayout.setOnClickListener(this);
@@ -456,42 +457,42 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                 R.color.price_product_item_pinglun_color));
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence arg0, int arg1, int arg2,
-                                       Spanned arg3, int arg4, int arg5) {
-                if (arg0.length() < 1) {
-                    return arg3.subSequence(arg4, arg5);
+            public CharSequence filter(CharSequence source, int start, int end,
+                                       Spanned dest, int dstart, int dend) {
+                if (source.length() < 1) {
+                    return dest.subSequence(dstart, dend);
                 } else {
                     return "";
                 }
             }
         }});
-        if (Build.VERSION.SDK_INT <= 11) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             editText.setLongClickable(false);
         } else {
             editText.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
 
                 @Override
-                public boolean onPrepareActionMode(ActionMode arg0, Menu arg1) {
+                public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
                     return false;
                 }
 
                 @Override
-                public void onDestroyActionMode(ActionMode arg0) {
+                public void onDestroyActionMode(ActionMode mode) {
 
                 }
 
                 @Override
-                public boolean onCreateActionMode(ActionMode arg0, Menu arg1) {
+                public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                     return false;
                 }
 
                 @Override
-                public boolean onActionItemClicked(ActionMode arg0,
-                                                   MenuItem arg1) {
+                public boolean onActionItemClicked(ActionMode mode,
+                                                   MenuItem item) {
                     return false;
                 }
             });
-            editText.setImeOptions(268435456);
+            editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         }
     }
 
@@ -883,9 +884,9 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                 StatisticsUtil.onEvent(MyProfileActivity.this,
                         "859");
                 int len = 0;
-                String str = nicknameEdit.getText().toString();
+                String nickname = nicknameEdit.getText().toString();
                 try {
-                    len = str.getBytes("GBK").length;
+                    len = nickname.getBytes("GBK").length;
                 } catch (UnsupportedEncodingException e1) {
                 }
                 if (!StringHelper.isChineseOrAlphanumeric(nicknameEdit

@@ -20,7 +20,7 @@ import com.obtavel.android.load.RefreshType;
 import com.obtavel.android.slide.adapter.SlideAdapter;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.mvp.contract.CommunityDetailContract;
-import com.obtavel.android.v.presenter.CommunityActionPresenter;
+import com.obtavel.android.mvp.presenter.CommunityActionPresenter;
 import com.obtavel.android.personal.model.NewPersonalActionModel;
 import com.obtavel.android.personal.mvpframe.NavigableMvpFragment;
 import com.obtavel.android.renew.news.ui.ContentDetailActivity;
@@ -171,7 +171,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
                     intent.putExtra("type", contentItem.getArticleType());
                     intent.putExtra("interfaceUrl", contentItem.getArticleUrl());
                     startActivity(intent);
-                    PersonCenterStats.sendArticleGuide(contentItem, visibleTime2);
+                    PersonCenterStats.sendArticleGuide(contentItem, visibleTime);
                 }
 
             }
@@ -207,7 +207,7 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
                 // A tap reloads only while the error status is shown.
                 if (statusView.getCurrentStatus() == DataStatusView.Status.ERROR) {
                     loadData(RefreshType.REFRESH);
-                    AroundGoodsTracker.trackRefresh(visibleTime2);
+                    AroundGoodsTracker.trackRefresh(visibleTime);
                 }
             }
         });
@@ -306,11 +306,11 @@ public class PersonalActionFragment extends NavigableMvpFragment<CommunityAction
     }
 
     public void bindViews(View view) {
-        recyclerView = (LRecyclerView) view.findViewById(R.id.recyleView);
-        statusView = (DataStatusView) view.findViewById(R.id.data_status);
-        noActionTipLayout = (LinearLayout) view.findViewById(R.id.no_action_tip_layout);
-        tipView = (TextView) view.findViewById(R.id.tip);
-        startEditView = (TextView) view.findViewById(R.id.start_edit_ugc);
+        recyclerView = view.findViewById(R.id.recyleView);
+        statusView = view.findViewById(R.id.data_status);
+        noActionTipLayout = view.findViewById(R.id.no_action_tip_layout);
+        tipView = view.findViewById(R.id.tip);
+        startEditView = view.findViewById(R.id.start_edit_ugc);
         if (getArguments() != null) {
             userId = getArguments().getString("userId");
         }

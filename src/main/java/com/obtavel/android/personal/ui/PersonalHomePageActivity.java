@@ -137,7 +137,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		mTintManager.setStatusBarTintEnabled(true);
 		mTintManager.setStatusBarTintResource(R.color.status_pic_show_bar_bg);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			window.setStatusBarColor(getResources().getColor(R.color.status_pic_show_bar_bg));
 		}
 		handler = new Handler();
@@ -188,33 +188,33 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 			}}, new Response.ErrorListener(){
 
 				@Override
-				public void onErrorResponse(VolleyError arg0) {
+				public void onErrorResponse(VolleyError error) {
 				}});
 	}
 	/**
 	 * 初始化界面控件
 	 */
 	private void initViews() {
-		pullToRefresh = (PullToRefreshWebView) findViewById(R.id.personal_home_page_webView);
+		pullToRefresh = findViewById(R.id.personal_home_page_webView);
 		webView = pullToRefresh.getRefreshableView();
-		rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
-		headLayout = (RelativeLayout) findViewById(R.id.personal_home_page_head);
+		rootLayout = findViewById(R.id.root_layout);
+		headLayout = findViewById(R.id.personal_home_page_head);
 		headView = findViewById(R.id.personal_home_page_head_view);
 		headLayout.setVisibility(View.GONE);
-		backView = (ImageView) findViewById(R.id.personal_home_page_back);
-		titleView = (TextView) findViewById(R.id.personal_home_page_username);
+		backView = findViewById(R.id.personal_home_page_back);
+		titleView = findViewById(R.id.personal_home_page_username);
 		initReplyView();
 		View headLayoutView = View.inflate(this, R.layout.personal_home_page_head_layout, null);
-		backgroundImage = (ImageView) headLayoutView.findViewById(R.id.personal_home_page_bg);
+		backgroundImage = headLayoutView.findViewById(R.id.personal_home_page_bg);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) backgroundImage.getLayoutParams();
 		params.width = this.getResources().getDisplayMetrics().widthPixels;
 		params.height = 453 * AppPaths.maxCounter / 1280;
 		backgroundImage.setLayoutParams(params);
 		headLayoutView.setLayoutParams(params);
-		editButton = (ImageView) headLayoutView.findViewById(R.id.personal_home_page_edit);
-		avatarImage = (CircleImageView) headLayoutView.findViewById(R.id.personal_home_page_avatar_img);
-		nicknameView = (TextView) headLayoutView.findViewById(R.id.personal_home_page_nickname);
-		backButton = (ImageView) headLayoutView.findViewById(R.id.personal_home_page_back_btn);
+		editButton = headLayoutView.findViewById(R.id.personal_home_page_edit);
+		avatarImage = headLayoutView.findViewById(R.id.personal_home_page_avatar_img);
+		nicknameView = headLayoutView.findViewById(R.id.personal_home_page_nickname);
+		backButton = headLayoutView.findViewById(R.id.personal_home_page_back_btn);
 		editButton.setVisibility(View.GONE);
 		webView.addView(headLayoutView);
 
@@ -223,12 +223,12 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 	 * 初始化评论布局控件
 	 */
 	private void initReplyView() {
-		replyLayout = (RelativeLayout) findViewById(R.id.personal_home_page_replyView);
-		replyText = (EditText)replyLayout.findViewById(R.id.replyText);
-		replyButton = (Button) replyLayout.findViewById(R.id.replyBtn);
+		replyLayout = findViewById(R.id.personal_home_page_replyView);
+		replyText = replyLayout.findViewById(R.id.replyText);
+		replyButton = replyLayout.findViewById(R.id.replyBtn);
 		replyLayout.setOnClickListener(new View.OnClickListener() {		
 			@Override
-			public void onClick(View arg0) {		
+			public void onClick(View v) {		
 				hideReplyPanel();
 				String replyString = replyText.getText().toString();
 				if(!TextUtils.isEmpty(replyString)){
@@ -267,12 +267,12 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 				int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 				// 设置手机系统中用户id等信息到页面
 				if (isHomePageHost(url)) {
-					if(currentapiVersion>18){
+					if(currentapiVersion>Build.VERSION_CODES.JELLY_BEAN_MR2){
 						webView.evaluateJavascript("javascript:APPUSERID='" +  usedId+"'" + ";APPSESSIONID='"
 								+ sessionId+"'"+";APPVERSION='3.4.1'", new ValueCallback<String>() {
 
 									@Override
-									public void onReceiveValue(String arg0) {
+									public void onReceiveValue(String value) {
 										
 										
 									}
@@ -429,7 +429,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 						hint_extra = hintText.replace("hint:", "");
 					}
 					if (StringUtils.isNotBlank(hint_extra)) {
-						if (currentapiVersion > 18) {
+						if (currentapiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 							webView.evaluateJavascript("javascript:commentCallback("
 									+ buildCommentJson(
 											docId,
@@ -440,7 +440,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 									+ ")", new ValueCallback<String>() {
 
 								@Override
-								public void onReceiveValue(String arg0) {
+								public void onReceiveValue(String value) {
 								}
 							});
 						} else {
@@ -454,7 +454,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 									+ ")");
 						}
 					} else {
-						if (currentapiVersion > 18) {
+						if (currentapiVersion > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 							webView.evaluateJavascript("javascript:commentCallback("
 									+ buildCommentJson(
 											docId,
@@ -465,7 +465,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 									+ ")", new ValueCallback<String>() {
 
 								@Override
-								public void onReceiveValue(String arg0) {
+								public void onReceiveValue(String value) {
 								}
 							});
 						} else {

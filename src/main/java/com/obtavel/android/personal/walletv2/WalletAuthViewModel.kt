@@ -86,7 +86,7 @@ class WalletAuthViewModel :
                     }
                 }, {
                     // A failure without a message shows no toast.
-                    it.message?.let { it1 -> totastInfo.value = it1 }
+                    it.message?.let { message -> totastInfo.value = message }
                 })
         )
     }
@@ -150,7 +150,7 @@ class WalletAuthViewModel :
         )
         string.setSpan(
             ForegroundColorSpan(
-                MAppliction.w().resources.getColor(R.color.color_4BA7FF)
+                MAppliction.getInstance().resources.getColor(R.color.color_4BA7FF)
             ),
             "我已经阅读并同意《Acme钱包用户协议》".indexOf("《"),
             "我已经阅读并同意《Acme钱包用户协议》".indexOf("》") + 1,
@@ -171,7 +171,7 @@ class WalletAuthViewModel :
          * Replaces the default link look with this colour and no underline.
          */
         public override fun updateDrawState(ds: TextPaint) {
-            ds.color = MAppliction.w().resources.getColor(R.color.color_4BA7FF)
+            ds.color = MAppliction.getInstance().resources.getColor(R.color.color_4BA7FF)
             ds.isUnderlineText = false
             ds.clearShadowLayer()
         }
@@ -202,7 +202,7 @@ class WalletAuthViewModel :
                         totastInfo.value = it.errmsg
                     }
                 }, {
-                    it.message?.let { it1 -> totastInfo.value = it1 }
+                    it.message?.let { message -> totastInfo.value = message }
                 })
         )
     }
@@ -212,31 +212,31 @@ class WalletAuthViewModel :
         this.binding = binding
         binding.tvPersonalName.addTextChangedListener(object :
             TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Keeps the clear button hidden while the field is blank. A null Editable stores
                 // null here but an empty string in inputName.
-                clearNameNoShow.value = p0?.toString()?.isBlank()
-                inputName.value = p0?.toString() ?: ""
+                clearNameNoShow.value = s?.toString()?.isBlank()
+                inputName.value = s?.toString() ?: ""
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
 
         binding.tvPersonalId.addTextChangedListener(object :
             TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                clearIdNoShow.value = p0?.toString()?.isBlank()
-                inputID.value = p0?.toString() ?: ""
+            override fun afterTextChanged(s: Editable?) {
+                clearIdNoShow.value = s?.toString()?.isBlank()
+                inputID.value = s?.toString() ?: ""
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
     }
@@ -315,7 +315,7 @@ class WalletAuthViewModel :
                         }
                     }
                 }, {
-                    it.message?.let { it1 -> totastInfo.value = it1 }
+                    it.message?.let { message -> totastInfo.value = message }
                 })
         )
     }

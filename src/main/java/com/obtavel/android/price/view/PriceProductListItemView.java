@@ -59,16 +59,16 @@ public class PriceProductListItemView extends BaseItemView{
 
 	@Override
 	protected void initializeWidget() {
-		name = (TextView)findViewById(R.id.product_name);
-		price = (TextView)findViewById(R.id.product_price);
+		name = findViewById(R.id.product_name);
+		price = findViewById(R.id.product_price);
 		
-		nostarText = (TextView)findViewById(R.id.product_nostar_text);//无评价时显示的文字
-		commentNum = (TextView)findViewById(R.id.product_comment_num);//评论人数
-		icon = (ImageView)findViewById(R.id.product_icon);
-		icon2 = (ImageView)findViewById(R.id.product_icon2);
-		mRatingBar = (RatingBar)findViewById(R.id.product_star);
-		productSale = (TextView)findViewById(R.id.product_sale);//近期销量
-		productSeriesNum = (TextView)findViewById(R.id.product_series_num);//该系列商品的数量
+		nostarText = findViewById(R.id.product_nostar_text);//无评价时显示的文字
+		commentNum = findViewById(R.id.product_comment_num);//评论人数
+		icon = findViewById(R.id.product_icon);
+		icon2 = findViewById(R.id.product_icon2);
+		mRatingBar = findViewById(R.id.product_star);
+		productSale = findViewById(R.id.product_sale);//近期销量
+		productSeriesNum = findViewById(R.id.product_series_num);//该系列商品的数量
 		
 	}
 	
@@ -184,11 +184,11 @@ public class PriceProductListItemView extends BaseItemView{
 			}
 		}
 		
-		// 0 and 8 are View.VISIBLE and View.GONE. An award starting with anything other than 1, 2
-		// or 3 still shows the badge with whatever background it already had.
+		// An award starting with anything other than 1, 2 or 3 still shows the badge with whatever
+		// background it already had.
 		String award = mProduct.getAward();
 		if(mProduct.getAward()!=null){
-			icon2.setVisibility(0);
+			icon2.setVisibility(View.VISIBLE);
 		if(award.startsWith("1")){
 			icon2.setBackgroundResource(R.drawable.price_product_main_activity_list_zhuoyue);
 		}else if(award.startsWith("2")){
@@ -197,7 +197,7 @@ public class PriceProductListItemView extends BaseItemView{
 			icon2.setBackgroundResource(R.drawable.price_product_main_activity_list_tuijian);
 		}
 		}else{
-			icon2.setVisibility(8);
+			icon2.setVisibility(View.GONE);
 		}
 		
 		UserComm mUserComm = mProduct.getUserComms();
@@ -347,7 +347,7 @@ public class PriceProductListItemView extends BaseItemView{
 		
 		String award = mProduct.getAward();
 		if(mProduct.getAward()!=null){
-			icon2.setVisibility(0);
+			icon2.setVisibility(View.VISIBLE);
 		if(award.startsWith("1")){
 			icon2.setBackgroundResource(R.drawable.price_product_main_activity_list_zhuoyue);
 		}else if(award.startsWith("2")){
@@ -356,7 +356,7 @@ public class PriceProductListItemView extends BaseItemView{
 			icon2.setBackgroundResource(R.drawable.price_product_main_activity_list_tuijian);
 		}
 		}else{
-			icon2.setVisibility(8);
+			icon2.setVisibility(View.GONE);
 		}
 		
 		UserComm mUserComm = mProduct.getUserComms();

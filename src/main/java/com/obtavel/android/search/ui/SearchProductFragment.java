@@ -55,7 +55,7 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
     private String requestUrl;
     private DataStatusView dataStatusView;
     private LRecyclerView recyclerView;
-    private View rootView6;
+    private View rootView;
 
     /**
      * The status is set before the view is made visible, so it never appears showing its previous
@@ -152,7 +152,7 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
     }
 
     private void initViews(View view) {
-        recyclerView = (LRecyclerView) view.findViewById(R.id.search_resource_view);
+        recyclerView = view.findViewById(R.id.search_resource_view);
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -161,7 +161,7 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
                 return false;
             }
         });
-        dataStatusView = (DataStatusView) view.findViewById(R.id.data_status);
+        dataStatusView = view.findViewById(R.id.data_status);
         dataStatusView.setVisibility(View.GONE);
         dataStatusView.setOnClickListener(this);
         // Inflated without a parent, so the root's layout_ attributes are not resolved against a
@@ -246,13 +246,13 @@ public class SearchProductFragment extends LazyLoadFragment implements View.OnCl
         super.onCreate(savedInstanceState);
         // The view tree is built once here, before onCreateView returns it, so initViews runs
         // before the view is attached.
-        rootView6 = getActivity().getLayoutInflater().inflate(R.layout.search_resource_fragment_layout, null, false);
-        initViews(rootView6);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.search_resource_fragment_layout, null, false);
+        initViews(rootView);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return rootView6;
+        return rootView;
     }
 
     @Override

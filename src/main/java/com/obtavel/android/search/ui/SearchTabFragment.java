@@ -39,8 +39,8 @@ public class SearchTabFragment extends Fragment implements ViewPager.OnPageChang
      * recreated.
      */
     private void bindViews(View view) {
-        tabLayout = (SlidingTabLayout) view.findViewById(R.id.search_tag);
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager_layout);
+        tabLayout = view.findViewById(R.id.search_tag);
+        viewPager = view.findViewById(R.id.view_pager_layout);
         // Keeps two pages on each side of the current one alive, so nearby tabs are not rebuilt
         // when the user switches between them.
         viewPager.setOffscreenPageLimit(2);
@@ -164,17 +164,17 @@ public class SearchTabFragment extends Fragment implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        trackTab(arg0);
+    public void onPageSelected(int position) {
+        trackTab(position);
     }
 
     @TargetApi(11)

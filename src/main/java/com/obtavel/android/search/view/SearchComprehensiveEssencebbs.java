@@ -76,12 +76,12 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
         // Reuses the product section layout. Only the title text and the spacer visibility are set
         // for the forum section.
         View v = inflater.inflate(R.layout.serach_comprehensive_product, this, false);
-        TextView tvTitle = (TextView) v.findViewById(R.id.search_title);
+        TextView tvTitle = v.findViewById(R.id.search_title);
         View space = v.findViewById(R.id.search_space);
         space.setVisibility(VISIBLE);
         tvTitle.setText(MAppliction.getInstance().getResources().getString(R.string.search_bbs_title));
 
-        RelativeLayout rlMore = (RelativeLayout) v.findViewById(R.id.search_product_more);
+        RelativeLayout rlMore = v.findViewById(R.id.search_product_more);
         rlMore.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,20 +91,20 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new KeywordHolder(tag_array[4]));
             }
         });
-        TextView tvRecommend = (TextView) v.findViewById(R.id.search_poduct_number);
+        TextView tvRecommend = v.findViewById(R.id.search_poduct_number);
         String bbsNumber = searchBBS.getAllNumber();
-        // A null or non-numeric total leaves i at 0, which hides the "more" row instead of
+        // A null or non-numeric count leaves total at 0, which hides the "more" row instead of
         // failing.
-        int i = 0;
+        int total = 0;
 
         try {
-            i = Integer.parseInt(bbsNumber);
+            total = Integer.parseInt(bbsNumber);
         } catch (Exception e) {
 
         }
         // Totals up to 3 hide the row. For example, "12" shows it with the compact-formatted total
         // filled into search_bbs_more.
-        if (i <= 3) {
+        if (total <= 3) {
             rlMore.setVisibility(GONE);
         } else {
             rlMore.setVisibility(VISIBLE);
@@ -112,23 +112,23 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
 
         }
 
-        LinearLayout ll = (LinearLayout) v.findViewById(R.id.search_group);
+        LinearLayout ll = v.findViewById(R.id.search_group);
         if (searchBBS != null && searchBBS.getArrayList() == null) {
             return;
         }
-        for (int i1 = 0; i1 < searchBBS.getArrayList().size(); i1++) {
-            View vii = inflater.inflate(R.layout.search_essence_bbs_item, this, false);
+        for (int i = 0; i < searchBBS.getArrayList().size(); i++) {
+            View itemView = inflater.inflate(R.layout.search_essence_bbs_item, this, false);
             // 标题
-            TextView tv_value = (TextView) vii.findViewById(R.id.search_essence_bbs_title);
+            TextView tv_value = itemView.findViewById(R.id.search_essence_bbs_title);
             // 底部的线
-            ImageView iv = (ImageView) vii.findViewById(R.id.search_hot_product_line);
+            ImageView iv = itemView.findViewById(R.id.search_hot_product_line);
             // 日期
-            TextView tv_other = (TextView) vii.findViewById(R.id.search_essence_bbs_data);
+            TextView tv_other = itemView.findViewById(R.id.search_essence_bbs_data);
             // 回复
-            TextView tvReply = (TextView) vii.findViewById(R.id.search_essence_bbs_reply);
+            TextView tvReply = itemView.findViewById(R.id.search_essence_bbs_reply);
             //浏览
-            TextView tv_watch_count = (TextView) vii.findViewById(R.id.search_bbs_watch);
-            final SearchBBSItem bbs = searchBBS.getArrayList().get(i1);
+            TextView tv_watch_count = itemView.findViewById(R.id.search_bbs_watch);
+            final SearchBBSItem bbs = searchBBS.getArrayList().get(i);
             SpannableStringBuilder spannable = new SpannableStringBuilder();
             ArrayList<SearchKey> searchKeyList = new ArrayList<SearchKey>();
             // Each icon flag adds a two-space prefix. The first space of each pair is covered by
@@ -189,7 +189,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
             }
             SearchUtils.highlightKeywords(searchKeyList, spannable, tv_value);
             // The last row hides its divider line so the section ends without a trailing line.
-            if (i1 == searchBBS.getArrayList().size() - 1) {
+            if (i == searchBBS.getArrayList().size() - 1) {
                 iv.setVisibility(View.GONE);
             } else {
                 iv.setVisibility(VISIBLE);
@@ -211,7 +211,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
                 tv_watch_count.setVisibility(View.VISIBLE);
                 tv_watch_count.setText(watchNun);
             }
-            vii.setOnClickListener(new OnClickListener() {
+            itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Nothing happens without a context. After BBSContentActivity starts, the
@@ -238,7 +238,7 @@ public class SearchComprehensiveEssencebbs extends LinearLayout {
                     }
                 }
             });
-            ll.addView(vii);
+            ll.addView(itemView);
         }
         this.addView(v);
     }

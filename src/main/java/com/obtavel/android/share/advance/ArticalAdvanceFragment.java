@@ -90,16 +90,16 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 	}
 
 	/**
-	 * True only if every recorded entry is true. An empty map also gives true, because ret is set
+	 * True only if every recorded entry is true. An empty map also gives true, because allLoaded is set
 	 * before the loop. Missing entries are not counted as failures.
 	 */
 	private boolean allImagesLoaded() {
-		boolean ret = false;
+		boolean allLoaded = false;
 
 		try {
 			ShareChecks.checkNotNull(loadStatus);
 
-			ret = true;
+			allLoaded = true;
 			Iterator<Map.Entry<String, Boolean>> iterator = loadStatus.entrySet().iterator();
 			while (iterator.hasNext()) {
 				Map.Entry<String, Boolean> entry = iterator.next();
@@ -108,11 +108,11 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 				if (!entry.getValue()) {
 
 					/* one of them failed to load */
-					ret = false;
+					allLoaded = false;
 					break;
 
 				} else {
-					ret = true;
+					allLoaded = true;
 				}
 			}
 
@@ -120,23 +120,23 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			e.printStackTrace();
 		}
 
-		return ret;
+		return allLoaded;
 	}
 
-	private void setBlurredBackground(final Bitmap b) {
-		if(b != null) {
+	private void setBlurredBackground(final Bitmap bitmap) {
+		if(bitmap != null) {
 			try {
 				Resources resources = MAppliction.getInstance().getResources();
 				DisplayMetrics dm = resources.getDisplayMetrics();
 				// Before layout the view height is 0, so the screen height is used instead. For
 				// example, a 1080x2340 screen gives a 1080x2340 card.
 				int height = rootBgView.getHeight();
-				Bitmap drawable = ImageCardBuilder.create()
+				Bitmap card = ImageCardBuilder.create()
 						.setSize(dm.widthPixels, height > 0 ? height : dm.heightPixels)
-						.setBitmap(b)
+						.setBitmap(bitmap)
 						.build();
 				// This bitmap is the one recycled in onReleaseExtra.
-				rootBgView.setBackgroundDrawable(new BitmapDrawable(resources, drawable));
+				rootBgView.setBackgroundDrawable(new BitmapDrawable(resources, card));
 			} catch (ShareException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -268,7 +268,7 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			ArticalImageRequestListener listener = new ArticalImageRequestListener(this);
 			// The WeChat QR code reports to loadStatus only when a share URL exists, matching the
 			// map size chosen in readArguments.
-			ArticalImageRequestListener listener2 = !TextUtils.isEmpty(shareModel.getShareUrl()) ? listener : null;
+			ArticalImageRequestListener wxQrCodeListener = !TextUtils.isEmpty(shareModel.getShareUrl()) ? listener : null;
 
 			/* if the content image fails to load, the content layout's corners are rounded */
 			loadImage(contentImage, shareModel.getThumbUrl(), false, new ArticalLoadFailedListener(this));
@@ -280,7 +280,7 @@ public class ArticalAdvanceFragment extends BaseShareFragment {
 			loadImage(defaultQrCode, shareModel.getWebUrl(), false, listener);
 
 			/* qrcode image 2 */
-			loadImage(wxQrCode, shareModel.getShareUrl(), false, listener2);
+			loadImage(wxQrCode, shareModel.getShareUrl(), false, wxQrCodeListener);
 
 			/* background image */
 			loadBackgroundImage(shareModel.getExtra());

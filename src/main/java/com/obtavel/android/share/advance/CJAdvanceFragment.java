@@ -61,10 +61,10 @@ public class CJAdvanceFragment extends BaseShareFragment {
         describeList.setLayoutManager(layoutManager);
         describeList.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(parentView.getContext());
+        LinearLayoutManager gameLayoutManager = new LinearLayoutManager(parentView.getContext());
         // Games run horizontally, descriptions vertically.
-        layoutManager2.setOrientation(RecyclerView.HORIZONTAL);
-        gameList.setLayoutManager(layoutManager2);
+        gameLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        gameList.setLayoutManager(gameLayoutManager);
         gameList.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -353,8 +353,7 @@ public class CJAdvanceFragment extends BaseShareFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            DescribleViewHolder viewHolder = new DescribleViewHolder(View.inflate(parent.getContext(), R.layout.item_share_advance_cj_describle_item_layout,null));
-            return viewHolder;
+            return new DescribleViewHolder(View.inflate(parent.getContext(), R.layout.item_share_advance_cj_describle_item_layout,null));
         }
 
         private static class DescribleViewHolder extends RecyclerView.ViewHolder {

@@ -43,13 +43,13 @@ import java.util.List;
 public class CommunityAdvanceFragment extends BaseShareFragment {
     private TextView nameView;
     private TextView titleView;
-    public CommunityAdvanceShareModel shareModel5;
+    public CommunityAdvanceShareModel shareModel;
     private TextView describeView;
     private TextView guideTextView;
     private TextView numView;
     private RoundAngleImageView backImage;
     private RoundAngleImageView communityImage;
-    private View rootView9;
+    private View rootView;
     private ImageView headImage;
     private ImageView qrCodeView;
     private RecyclerView peopleRecycler;
@@ -62,51 +62,51 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
     protected void initContent() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            shareModel5 = bundle.getParcelable("key_share");
+            shareModel = bundle.getParcelable("key_share");
         }
         try {
             // A null model is logged here, and the content is not bound.
-            ShareChecks.checkNotNull(shareModel5);
+            ShareChecks.checkNotNull(shareModel);
         } catch (ShareException e) {
             e.printStackTrace();
             return;
         }
         try {
-            Glide.with(getActivity()).load(shareModel5.getUserPic()).error(R.drawable.personal_default_avatar_01).transform(new CircleCropTransform()).into(headImage);
+            Glide.with(getActivity()).load(shareModel.getUserPic()).error(R.drawable.personal_default_avatar_01).transform(new CircleCropTransform()).into(headImage);
             RequestOptions mRequestOptions =
                     new RequestOptions().override(imageWidth, DensityUtils.dpToPx(131)).centerCrop();
             mRequestOptions.transform(new RoundCornerTransform(50));
-            Glide.with(backImage.getContext()).load(shareModel5.getBackPic()).apply(mRequestOptions).into(backImage);
-            Glide.with(getActivity()).load(shareModel5.getPicSrc()).into(communityImage);
+            Glide.with(backImage.getContext()).load(shareModel.getBackPic()).apply(mRequestOptions).into(backImage);
+            Glide.with(getActivity()).load(shareModel.getPicSrc()).into(communityImage);
             // Sharing is enabled once the QR image load has finished.
-            Glide.with(getActivity()).load(shareModel5.getQrCode()).listener(shareEnabledAfter(1)).into(qrCodeView);
+            Glide.with(getActivity()).load(shareModel.getQrCode()).listener(shareEnabledAfter(1)).into(qrCodeView);
         } catch (Exception e) {
             postShareEnabled(true);
         }
-        nameView.setText(shareModel5.getUserName());
+        nameView.setText(shareModel.getUserName());
 
-        describeView.setText(shareModel5.getDescribe());
-        titleView.setText(shareModel5.getTitle());
-        numView.setText(shareModel5.getIsAddText());
+        describeView.setText(shareModel.getDescribe());
+        titleView.setText(shareModel.getTitle());
+        numView.setText(shareModel.getIsAddText());
 
-        ParamImageAdapter paramImageAdapter = new ParamImageAdapter(getActivity(), shareModel5.getParamList());
+        ParamImageAdapter paramImageAdapter = new ParamImageAdapter(getActivity(), shareModel.getParamList());
         peopleRecycler.setAdapter(paramImageAdapter);
 
     }
 
     @Override
     protected void bindContentView(View view) {
-        rootView9 = view;
-        headImage = (ImageView) view.findViewById(R.id.head);
-        nameView = (TextView) rootView9.findViewById(R.id.name);
-        backImage = (RoundAngleImageView) rootView9.findViewById(R.id.back_img);
-        communityImage = (RoundAngleImageView) rootView9.findViewById(R.id.img_community);
-        titleView = (TextView) rootView9.findViewById(R.id.title);
-        describeView = (TextView) rootView9.findViewById(R.id.describle);
-        numView = (TextView) rootView9.findViewById(R.id.num);
-        qrCodeView = (ImageView) rootView9.findViewById(R.id.qr_code_default);
-        guideTextView = (TextView) rootView9.findViewById(R.id.guide_text);
-        peopleRecycler = (RecyclerView) rootView9.findViewById(R.id.ll_people);
+        rootView = view;
+        headImage = view.findViewById(R.id.head);
+        nameView = rootView.findViewById(R.id.name);
+        backImage = rootView.findViewById(R.id.back_img);
+        communityImage = rootView.findViewById(R.id.img_community);
+        titleView = rootView.findViewById(R.id.title);
+        describeView = rootView.findViewById(R.id.describle);
+        numView = rootView.findViewById(R.id.num);
+        qrCodeView = rootView.findViewById(R.id.qr_code_default);
+        guideTextView = rootView.findViewById(R.id.guide_text);
+        peopleRecycler = rootView.findViewById(R.id.ll_people);
         // With reverse layout and stack-from-end, avatars are placed from the end side and
         // anchored there. Position 0 lands at the far end.
         LinearLayoutManager linearLayout = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
@@ -116,9 +116,9 @@ public class CommunityAdvanceFragment extends BaseShareFragment {
 
     @Override
     protected void onReleaseExtra() {
-        shareModel5 = null;
-        if (rootView9 != null) {
-            Drawable background =  rootView9.getBackground();
+        shareModel = null;
+        if (rootView != null) {
+            Drawable background =  rootView.getBackground();
             // Only a BitmapDrawable background has a bitmap to free. Any other drawable is left as
             // is.
             if (background != null && background instanceof BitmapDrawable) {

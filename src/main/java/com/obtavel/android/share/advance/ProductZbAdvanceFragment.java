@@ -58,25 +58,25 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
     }
 
     @Override
-    protected void bindContentView(View data) {
+    protected void bindContentView(View view) {
         readArguments();
 
-        initViews(data);
+        initViews(view);
     }
 
-    private void initViews(View data) {
-        zhiboTimeView = (TextView) data.findViewById(R.id.zhibo_time);
-        zhiboTitleView = (TextView) data.findViewById(R.id.zhibo_title);
-        distanceStartLayout = (RelativeLayout) data.findViewById(R.id.distance_start);
-        timeView = (TextView) data.findViewById(R.id.time);
-        uniteTimeView = (TextView) data.findViewById(R.id.unite_time);
-        distanceOtherView = (TextView) data.findViewById(R.id.distance_other);
-        titleView = (TextView) data.findViewById(R.id.title);
-        codeDefaultView = (ImageView) data.findViewById(R.id.qr_code_default);
-        wxCodeView = (ImageView) data.findViewById(R.id.qr_code_wx);
-        codeLayout = data.findViewById(R.id.qr_code_layout);
-        codeNoLayout = data.findViewById(R.id.qr_code_no_layout);
-        parameterList = (RecyclerView) data.findViewById(R.id.recyle_parameter);
+    private void initViews(View view) {
+        zhiboTimeView = view.findViewById(R.id.zhibo_time);
+        zhiboTitleView = view.findViewById(R.id.zhibo_title);
+        distanceStartLayout = view.findViewById(R.id.distance_start);
+        timeView = view.findViewById(R.id.time);
+        uniteTimeView = view.findViewById(R.id.unite_time);
+        distanceOtherView = view.findViewById(R.id.distance_other);
+        titleView = view.findViewById(R.id.title);
+        codeDefaultView = view.findViewById(R.id.qr_code_default);
+        wxCodeView = view.findViewById(R.id.qr_code_wx);
+        codeLayout = view.findViewById(R.id.qr_code_layout);
+        codeNoLayout = view.findViewById(R.id.qr_code_no_layout);
+        parameterList = view.findViewById(R.id.recyle_parameter);
         // Three columns. ParameterAdapter relies on this count: it puts spacing above positions 3
         // and up, which is every row after the first.
         StaggeredGridLayoutManager sl = new StaggeredGridLayoutManager(
@@ -207,26 +207,25 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
      * example, 3,723,000 ms is 3723 s, which is 62 min, which displays as 01:02:03.
      */
     private void showCountdown(long delta) {
-        long leftTime = delta;
-        long lts = leftTime / 1000;
-        long ltf = lts / 60;
-        long hh = ltf / 60 % 60;
-        long mm = ltf % 60;
-        long ss = lts % 60;
-        String hh2 = hh + "";
-        String mm2 = mm + "";
-        String ss2 = ss + "";
+        long totalSeconds = delta / 1000;
+        long totalMinutes = totalSeconds / 60;
+        long hh = totalMinutes / 60 % 60;
+        long mm = totalMinutes % 60;
+        long ss = totalSeconds % 60;
+        String hourText = hh + "";
+        String minuteText = mm + "";
+        String secondText = ss + "";
         // Each field is padded to two digits.
         if (hh < 10) {
-            hh2 = "0" + hh2;
+            hourText = "0" + hourText;
         }
         if (mm < 10) {
-            mm2 = "0" + mm2;
+            minuteText = "0" + minuteText;
         }
         if (ss < 10) {
-            ss2 = "0" + ss2;
+            secondText = "0" + secondText;
         }
-        timeView.setText(hh2 + ":" + mm2 + ":" + ss2);
+        timeView.setText(hourText + ":" + minuteText + ":" + secondText);
         distanceOtherView.setVisibility(View.GONE);
         uniteTimeView.setVisibility(View.GONE);
         distanceStartLayout.setVisibility(View.VISIBLE);
@@ -245,10 +244,10 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
             codeNoLayout.setVisibility(View.GONE);
 
             ShareQrLoadListener listener = new ShareQrLoadListener(this);
-            ShareQrLoadListener listener2 = TextUtils.isEmpty(shareModel.getWxCodeUrl())
+            ShareQrLoadListener wxCodeListener = TextUtils.isEmpty(shareModel.getWxCodeUrl())
                     ? null : listener;
             loadImage(codeDefaultView, shareModel.getCodeUrl(), listener);
-            loadImage(wxCodeView, shareModel.getWxCodeUrl(), listener2);
+            loadImage(wxCodeView, shareModel.getWxCodeUrl(), wxCodeListener);
         } else {
             codeLayout.setVisibility(View.GONE);
             codeNoLayout.setVisibility(View.VISIBLE);
@@ -356,9 +355,7 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
             View root = View.inflate(
                     parent.getContext(), R.layout.item_product_detail_advance_share_parameter, null);
-            ParameterViewHolder holder = new ParameterViewHolder(root);
-
-            return holder;
+            return new ParameterViewHolder(root);
         }
 
         @Override
@@ -393,7 +390,7 @@ public class ProductZbAdvanceFragment extends BaseShareFragment {
             public ParameterViewHolder(View itemView) {
                 super(itemView);
                 rootView = itemView.findViewById(R.id.root);
-                textView = (TextView) itemView.findViewById(R.id.text);
+                textView = itemView.findViewById(R.id.text);
             }
         }
     }

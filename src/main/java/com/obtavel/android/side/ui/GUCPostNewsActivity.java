@@ -239,11 +239,11 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
      */
     private void restoreDraft() {
         SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
-        String temp = settings.getString("ugc", "");
-        if (TextUtils.isEmpty(temp)) {
+        String draftJson = settings.getString("ugc", "");
+        if (TextUtils.isEmpty(draftJson)) {
             return;
         }
-        cacheModel = JSON.parseObject(temp, UGCCacheModel.class);
+        cacheModel = JSON.parseObject(draftJson, UGCCacheModel.class);
     }
 
     /**
@@ -380,14 +380,14 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
         view.findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (hasContent()) {
                     // 将对象保存
                     String content = JSON.toJSONString(cacheModel);
@@ -396,7 +396,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
                     editor.putString("ugc", content);
                     // SharedPreferences.Editor.apply() only exists from API 9, so commit() is used
                     // below that.
-                    if (Build.VERSION.SDK_INT < 9) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
                         editor.commit();
                     } else {
                         editor.apply();
@@ -409,7 +409,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         view.findViewById(R.id.tv_no_save).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 discardDraft();
 
@@ -544,7 +544,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
             showEnterTip();
             SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("guc_post_new_tip", true);
-            if (Build.VERSION.SDK_INT < 9) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
                 editor.commit();
             } else {
                 editor.apply();
@@ -728,9 +728,9 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
                     }
                     // Picked paths are compressed and appended to selectedImages. An empty or
                     // missing result is skipped.
-                    ArrayList<String> temp = intent.getStringArrayListExtra("select_result");
-                    if (temp != null && temp.size() > 0) {
-                        imageHelper.compressAndAddAll(selectedImages, temp);
+                    ArrayList<String> selectedPaths = intent.getStringArrayListExtra("select_result");
+                    if (selectedPaths != null && selectedPaths.size() > 0) {
+                        imageHelper.compressAndAddAll(selectedImages, selectedPaths);
                     }
                 }
             default:
@@ -923,21 +923,21 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
 
     private void initViews() {
         setContentView(R.layout.activity_guc_post_news_layout);
-        titleEdit = (EditText) findViewById(R.id.title);
-        contentEdit = (EditText) findViewById(R.id.edit);
-        topicView = (TextView) findViewById(R.id.topic_info);
-        productView = (TextView) findViewById(R.id.product_info);
-        shopView = (TextView) findViewById(R.id.shop_info);
-        locationView = (TextView) findViewById(R.id.location);
+        titleEdit = findViewById(R.id.title);
+        contentEdit = findViewById(R.id.edit);
+        topicView = findViewById(R.id.topic_info);
+        productView = findViewById(R.id.product_info);
+        shopView = findViewById(R.id.shop_info);
+        locationView = findViewById(R.id.location);
         backButton = findViewById(R.id.back);
         postButton = findViewById(R.id.post_news);
-        recyclerView = (SwiptRecyclerView) findViewById(R.id.recycle);
+        recyclerView = findViewById(R.id.recycle);
         // The image grid has 4 columns.
         recyclerView.setLayoutManager(new FullyGridLayoutManager(this, 4));
         imageAdapter = new PicAdapter(this);
         recyclerView.setLayoutManager(new FullyGridLayoutManager(this, 4));
         recyclerView.setAdapter(imageAdapter);
-        clauseSelectView = (TextView) findViewById(R.id.guc_news_post_clause_select);
+        clauseSelectView = findViewById(R.id.guc_news_post_clause_select);
         clauseSelectLayout = findViewById(R.id.guc_news_post_clause_select_layout);
         if (agreeClause) {
             clauseSelectLayout.setVisibility(View.GONE);
@@ -946,7 +946,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         }
         showTopic(selectedTopic);
         refreshCity();
-        tipViewStub = (ViewStub) findViewById(R.id.guc_new_post_tip);
+        tipViewStub = findViewById(R.id.guc_new_post_tip);
     }
 
     private void showShop() {
@@ -1004,7 +1004,7 @@ public class GUCPostNewsActivity extends BaseActivity<PublishPresenterImpl, Publ
         SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("ugc", "");
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             editor.commit();
         } else {
             editor.apply();

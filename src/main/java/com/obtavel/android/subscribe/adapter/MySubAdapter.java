@@ -80,10 +80,10 @@ public class MySubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final MySubBean sub = subs.get(position);
         if (sub!=null){
             if (TextUtils.isEmpty(sub.getIcon())){
-                // 8 is View.GONE, so rows without an icon collapse the image slot.
-                viewHolder.icon.setVisibility(8);
+                // Rows without an icon collapse the image slot.
+                viewHolder.icon.setVisibility(View.GONE);
             }else {
-                viewHolder.icon.setVisibility(0);
+                viewHolder.icon.setVisibility(View.VISIBLE);
                 // Any exception from Glide, for example when the fragment reference is gone or the
                 // fragment is detached, is swallowed. The icon then keeps whatever it showed
                 // before.
@@ -173,11 +173,11 @@ public class MySubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private RelativeLayout subLayout;
         public MySubViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.img);
-            title = (TextView) itemView.findViewById(R.id.subscribe_name);
-            content = (TextView) itemView.findViewById(R.id.subscribe_content);
-            followButton = (TextView) itemView.findViewById(R.id.tv_subscribe);
-            subLayout = (RelativeLayout)itemView.findViewById(R.id.sub_layout);
+            icon = itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.subscribe_name);
+            content = itemView.findViewById(R.id.subscribe_content);
+            followButton = itemView.findViewById(R.id.tv_subscribe);
+            subLayout = itemView.findViewById(R.id.sub_layout);
             topLine = itemView.findViewById(R.id.top_line);
         }
 

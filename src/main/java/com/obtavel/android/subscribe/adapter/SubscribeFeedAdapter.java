@@ -317,17 +317,17 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * str is read when this is called, not when the text is set. The 200 ms later text is
+     * text is read when this is called, not when the text is set. The 200 ms later text is
      * therefore the value at click time. new Handler() binds to the calling thread's Looper, so
      * callers must be on a Looper thread, as click handlers are.
      */
-    private void setTextDelayed(final String str, final TextView textView) {
+    private void setTextDelayed(final String text, final TextView textView) {
         final Handler handler = new Handler();
         handler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        textView.setText(str);
+                        textView.setText(text);
                     }
                 }, 200);
     }
@@ -706,9 +706,9 @@ public class SubscribeFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             titleText = view.findViewById(R.id.content);
             userNameText = view.findViewById(R.id.user_name);
             userIcon = view.findViewById(R.id.user_icon);
-            likeText = (TextView) view.findViewById(R.id.like);
+            likeText = view.findViewById(R.id.like);
             commentNumText = view.findViewById(R.id.num);
-            likeAnimation = (LottieAnimationView) view.findViewById(R.id.like_image);
+            likeAnimation = view.findViewById(R.id.like_image);
             playIcon = view.findViewById(R.id.play);
             videoStatusText = view.findViewById(R.id.video_status);
             tagText = view.findViewById(R.id.tag);

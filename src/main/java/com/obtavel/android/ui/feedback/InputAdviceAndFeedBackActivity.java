@@ -161,22 +161,22 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     private void initViews() {
         Button back = (Button) ThemeHelper.initTitleBar(this, true, false, false, "建议反馈", null, null)[0];
         back.setOnClickListener(this);
-        adviceEdit = (EditText) findViewById(R.id.advice);
-        picParentLayout = (LinearLayout) findViewById(R.id.pic_parent_layout);
-        contactEdit = (EditText) findViewById(R.id.contact_info);
-        contactClear = (ImageView) findViewById(R.id.contact_info_clear);
-        postButton = (Button) findViewById(R.id.post);
+        adviceEdit = findViewById(R.id.advice);
+        picParentLayout = findViewById(R.id.pic_parent_layout);
+        contactEdit = findViewById(R.id.contact_info);
+        contactClear = findViewById(R.id.contact_info_clear);
+        postButton = findViewById(R.id.post);
         // 第一行提示
-        TextView tipLinkView = (TextView) findViewById(R.id.advice_tips);
+        TextView tipLinkView = findViewById(R.id.advice_tips);
         String tipStr = getResources().getString(R.string.advice_tips);
         String tipShowStr = getResources().getString(R.string.advice_tips_qq);
         highlightTips(tipLinkView, tipStr, tipShowStr);
-        adviceRecycler = (RecyclerView) findViewById(R.id.adviceRecyclerView);
+        adviceRecycler = findViewById(R.id.adviceRecyclerView);
         adviceRecycler.setLayoutManager(new FlowLayoutManager(true));
         adviceAdapter = new FeedbackTypeAdapter();
         adviceRecycler.setAdapter(adviceAdapter);
         // 本地图片 ************************************************************************
-        picRecycler = (SwiptRecyclerView) findViewById(R.id.add_pic);
+        picRecycler = findViewById(R.id.add_pic);
         picAdapter = new PicAdapter(this);
         picRecycler.setLayoutManager(new FullyGridLayoutManager(this, 4));
         picRecycler.setAdapter(picAdapter);
@@ -272,27 +272,27 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     /**
      * 部分文字高亮
      *
-     * @param str
+     * @param text
      * @param highlightStr
      */
-    private void highlightTips(TextView view, String str, String highlightStr) {
-        if (StringUtils.isNotEmpty(str)) {
+    private void highlightTips(TextView view, String text, String highlightStr) {
+        if (StringUtils.isNotEmpty(text)) {
             if (StringUtils.isNotEmpty(highlightStr)) {
                 // Only the first occurrence is coloured. For example, "abc QQ 12" with highlight
                 // "QQ" gives start 4 and end 6. A missing highlight gives -1, and the plain text
                 // is shown instead.
-                int start = str.indexOf(highlightStr);
+                int start = text.indexOf(highlightStr);
                 int end = start + highlightStr.length();
                 if (start < 0 || end < 0) {
-                    view.setText(str);
+                    view.setText(text);
                     return;
                 }
-                SpannableString s = new SpannableString(str);
+                SpannableString s = new SpannableString(text);
                 ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.color_0888F5));
                 s.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 view.setText(s);
             } else {
-                view.setText(str);
+                view.setText(text);
             }
         } else {
             view.setText("");
@@ -704,11 +704,10 @@ public class InputAdviceAndFeedBackActivity extends ZHActivity implements Feedba
     }
 
     public void hideKeyboard() {
-        InputMethodManager transation = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         View view = getCurrentFocus();
-        // 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays
-        // visible.
-        if (transation != null && view != null)
-            transation.hideSoftInputFromWindow(view.getWindowToken(), 2);
+        // HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays visible.
+        if (imm != null && view != null)
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -42,11 +42,11 @@ public class PicShowUtil {
                 fileName = fileName.replaceAll(".jpg", "");
                 // Without mounted external storage nothing is read or written; only the no-SD-card
                 // toast is shown.
-                boolean isHaveSD = android.os.Environment.getExternalStorageState().equals("mounted");
+                boolean isHaveSD = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
                 if (isHaveSD) {
-                    String s1 = android.os.Environment.getExternalStorageDirectory().toString();
-                    Log.v("s1", s1);
-                    final String HOTIMAGE = s1 + "/zolimagecache/big";
+                    String storagePath = android.os.Environment.getExternalStorageDirectory().toString();
+                    Log.v("s1", storagePath);
+                    final String HOTIMAGE = storagePath + "/zolimagecache/big";
                     try {
                         // 优先读取本地缓存，没有再从网络下载
                         Bitmap bmp = NBSBitmapFactoryInstrumentation.decodeFile(HOTIMAGE + "/" + fileName);

@@ -433,12 +433,12 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
     class PagerPageListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -447,13 +447,13 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
          * with the previous one.
          */
         @Override
-        public void onPageSelected(int arg0) {
-            pageIndexView.setText("" + (arg0 + 1));
-            pageIndexBackView.setText("" + (arg0 + 1));
+        public void onPageSelected(int position) {
+            pageIndexView.setText("" + (position + 1));
+            pageIndexBackView.setText("" + (position + 1));
             downloadView.setVisibility(View.VISIBLE);
-            updateOriginalButton(arg0);
-            String fromPosition = arg0 < currentPosition ? "slideleft" : "slideright";
-            currentPosition = arg0;
+            updateOriginalButton(position);
+            String fromPosition = position < currentPosition ? "slideleft" : "slideright";
+            currentPosition = position;
             // Reporting failures are swallowed so they cannot interrupt paging.
             try {
                 ZOLFromEvent fromEvent = PresetEvents.pictureViewFromEvent("pic_change", opemTime);
@@ -582,28 +582,28 @@ public class PicturShowActi extends ZHActivity implements View.OnClickListener,
     }
 
     private void initViews() {
-        final RelativeLayout root = (RelativeLayout) findViewById(R.id.rl_pic_bg);
+        final RelativeLayout root = findViewById(R.id.rl_pic_bg);
         root.setBackgroundColor(getResources().getColor(R.color.status_pic_show_bar_bg));
         downloadView = findViewById(R.id.imageviewpage_download);
-        viewPager = (HackyViewPager) findViewById(R.id.imgeviewpages);
+        viewPager = findViewById(R.id.imgeviewpages);
         downloadView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 ZolEventReporter.sendFromEvent(PresetEvents.pictureViewFromEvent("download", opemTime));
                 permissionHelper.requestWriteExternalStorage();
             }
         });
-        pageIndexView = (TextView) findViewById(R.id.pageindex);
-        totalView = (TextView) findViewById(R.id.total);
-        pageIndexBackView = (TextView) findViewById(R.id.pageIndexBack);
-        totalBackView = (TextView) findViewById(R.id.totalBack);
-        originalTipView = (RoundTextView) findViewById(R.id.original_tip);
+        pageIndexView = findViewById(R.id.pageindex);
+        totalView = findViewById(R.id.total);
+        pageIndexBackView = findViewById(R.id.pageIndexBack);
+        totalBackView = findViewById(R.id.totalBack);
+        originalTipView = findViewById(R.id.original_tip);
         originalTipView.setOnClickListener(this);
         // Starts with an empty list so bounds checks work before any data arrives.
         imageList = new ArrayList<ImageInfo>();
         viewPager.setOnPageChangeListener(new PagerPageListener());
-        statusView = (DataStatusView) findViewById(R.id.data_status);
+        statusView = findViewById(R.id.data_status);
         statusView.setOnClickListener(this);
         final View otherLayout = findViewById(R.id.other_layout);
         com.obtavel.android.ui.view.showbigpic.PictureShowParentView parentView = (PictureShowParentView) findViewById(R.id.picture_move_layout);

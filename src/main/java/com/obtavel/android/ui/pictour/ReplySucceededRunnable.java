@@ -14,14 +14,14 @@ import com.obtavel.android.util.TaskRewardTask;
 class ReplySucceededRunnable implements Runnable {
   final ReplySubmitThread thread;
   
-  ReplySucceededRunnable(ReplySubmitThread paramReplySubmitThread)
+  ReplySucceededRunnable(ReplySubmitThread thread)
   {
-    this.thread = paramReplySubmitThread;
+    this.thread = thread;
   }
   
   public void run() {
 	Toast.makeText(this.thread.activity,
-        this.thread.result.get("detail"), 0).show();
+        this.thread.result.get("detail"), Toast.LENGTH_SHORT).show();
     if (this.thread.result.get("esg").equals("0")) {
       if (this.thread.activity.fromToutiao) {
 	        String ssid = UserInfoStore.getSsid();

@@ -291,14 +291,14 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
     public void initListener() {
         setContentView(R.layout.assemble_detail_layout);
         setStatusBarColor(getResources().getColor(R.color.white));
-        mProgressBar = (ProgressBar) findViewById(R.id.progress);
+        mProgressBar = findViewById(R.id.progress);
         mProgressBar.setVisibility(View.VISIBLE);
-        mWebview = (NestedScrollWebView) findViewById(R.id.article_web);
+        mWebview = findViewById(R.id.article_web);
         mWebview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         menuButton = findViewById(R.id.button_menu);
-        assemble_title_icon = (ImageView) findViewById(R.id.assemble_title_icon);
-        assemble_title = (TextView) findViewById(R.id.assemble_title);
+        assemble_title_icon = findViewById(R.id.assemble_title_icon);
+        assemble_title = findViewById(R.id.assemble_title);
         setupWebView();
         initReplyView();
         initCommentView();
@@ -307,16 +307,16 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
     private void initCommentView() {
         collectButton = findViewById(R.id.articleMore);
         shareButton = findViewById(R.id.articleShareBtn);
-        showReText = (TextView) findViewById(R.id.showReText);
-        moreButton = (ImageView) findViewById(R.id.articleMoreBtn);
+        showReText = findViewById(R.id.showReText);
+        moreButton = findViewById(R.id.articleMoreBtn);
         showReText.setText("我要发表观点…");
     }
 
     private void initReplyView() {
-        replyView = (RelativeLayout) findViewById(R.id.replyView);
-        replyText = (InputComplateEditext) replyView.findViewById(R.id.replyText);
-        replyBtn = (Button) replyView.findViewById(R.id.replyBtn);
-        criticalNum = (TextView) findViewById(R.id.criticalNum);
+        replyView = findViewById(R.id.replyView);
+        replyText = replyView.findViewById(R.id.replyText);
+        replyBtn = replyView.findViewById(R.id.replyBtn);
+        criticalNum = findViewById(R.id.criticalNum);
     }
 
     public void onCollectClick() {
@@ -467,19 +467,19 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("")) {
-                Intent p = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
+                Intent webIntent = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
                 String testUrl = url.replace("", "");
                 testUrl = testUrl.replace("http//", "http://");
                 testUrl = testUrl.replace("https//", "https://");
                 if (!testUrl.startsWith("http://") && !testUrl.startsWith("https://")) {
                     testUrl = "http://" + testUrl;
                 }
-                p.putExtra("url", testUrl);
+                webIntent.putExtra("url", testUrl);
                 if (shareConstructor != null && shareConstructor.getNormalModel() != null) {
-                    p.putExtra("", shareConstructor.getNormalModel().getShareUrl());
+                    webIntent.putExtra("", shareConstructor.getNormalModel().getShareUrl());
                 }
-                p.putExtra("textLength", 20);
-                startActivity(p);
+                webIntent.putExtra("textLength", 20);
+                startActivity(webIntent);
                 return true;
             }
             String httpUrl = "";
@@ -586,19 +586,19 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
             } else if (httpUrl.startsWith("")) {
                 try {
                     httpUrl = URLDecoder.decode(httpUrl);
-                    Intent p = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
+                    Intent webIntent = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
                     httpUrl = httpUrl.replace("", "");
                     httpUrl = httpUrl.replace("http//", "http://");
                     httpUrl = httpUrl.replace("https//", "https://");
                     if (!httpUrl.startsWith("http://") && !httpUrl.startsWith("https://")) {
                         httpUrl = "http://" + httpUrl;
                     }
-                    p.putExtra("url", httpUrl);
+                    webIntent.putExtra("url", httpUrl);
                     if (shareConstructor != null && shareConstructor.getNormalModel() != null) {
-                        p.putExtra("", shareConstructor.getNormalModel().getShareUrl());
+                        webIntent.putExtra("", shareConstructor.getNormalModel().getShareUrl());
                     }
-                    p.putExtra("textLength", 20);
-                    startActivity(p);
+                    webIntent.putExtra("textLength", 20);
+                    startActivity(webIntent);
                     return true;
                 } catch (Exception e) {
                 }
@@ -626,15 +626,15 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
             if (httpUrl.startsWith("http://") || httpUrl.startsWith("https://")) {
                 try {
                     httpUrl = URLDecoder.decode(httpUrl);
-                    Intent p = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
+                    Intent webIntent = new Intent(AssembleDetailsActivity.this, MyWebActivity.class);
                     String testUrl = httpUrl.replace("http//", "http://");
                     testUrl = testUrl.replace("https//", "https://");
-                    p.putExtra("url", testUrl);
+                    webIntent.putExtra("url", testUrl);
                     if (shareConstructor != null && shareConstructor.getNormalModel() != null) {
-                        p.putExtra("", shareConstructor.getNormalModel().getShareUrl());
+                        webIntent.putExtra("", shareConstructor.getNormalModel().getShareUrl());
                     }
-                    p.putExtra("textLength", 20);
-                    startActivity(p);
+                    webIntent.putExtra("textLength", 20);
+                    startActivity(webIntent);
                     return true;
                 } catch (Exception e) {
                 }
@@ -850,7 +850,7 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
         if (!TextUtils.isEmpty(readCount)) {
             criticalNum.setVisibility(View.VISIBLE);
             DecimalFormat df = new DecimalFormat("#.0");
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 df.setRoundingMode(RoundingMode.DOWN);
             }
             try {
@@ -870,12 +870,12 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
 
     private void sendPageViewStat() {
         long closeTime = System.currentTimeMillis() - opemTime;
-        String f = sourcePage;
+        String fromPage = sourcePage;
         if (null == sourcePage) {
-            f = "";
+            fromPage = "";
         }
 
-        PageViewStats.sendContentPageView(this, PageViewStats.buildPageViewParams("", f, articleId, UserInfoStore.getUserId(),
+        PageViewStats.sendContentPageView(this, PageViewStats.buildPageViewParams("", fromPage, articleId, UserInfoStore.getUserId(),
                 "", closeTime + ""));
     }
 
@@ -884,7 +884,7 @@ public class AssembleDetailsActivity extends ProductBaseActivity<CollectPresente
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         setUserAgent();
         mWebSettings.setJavaScriptEnabled(true);
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             mWebview.getSettings().setLoadsImagesAutomatically(true);
         else
             mWebview.getSettings().setLoadsImagesAutomatically(false);

@@ -134,20 +134,20 @@ public class ProductAssembleMyConfigActivity extends
 	}
 
 	private void initUI() {
-		title = (TextView) findViewById(R.id.title);
-		btnRight = (TextView) findViewById(R.id.right_btn);
+		title = findViewById(R.id.title);
+		btnRight = findViewById(R.id.right_btn);
 		btnRight.setVisibility(View.VISIBLE);
 		btnRight.setText(getResources().getString(R.string.product_assemble_my_config_edit));
-		relEdit = (RelativeLayout) findViewById(R.id.product_edit_layout);
-		ivSelectAll = (ImageView) findViewById(R.id.product_assemble_delet_icon);
+		relEdit = findViewById(R.id.product_edit_layout);
+		ivSelectAll = findViewById(R.id.product_assemble_delet_icon);
 		// The tag holds the select-all state: 0 for none, 1 for all. It is set here so the Integer
 		// unboxing in onClick never meets a null tag.
 		ivSelectAll.setTag(0);
-		tvSelectAll = (TextView) findViewById(R.id.tv_product_assemble_all);
-		tvDelete = (TextView) findViewById(R.id.tv_product_assemble_delete);
-		viewPager =  (ViewPager) findViewById(R.id.product_assemble_view_pager);
+		tvSelectAll = findViewById(R.id.tv_product_assemble_all);
+		tvDelete = findViewById(R.id.tv_product_assemble_delete);
+		viewPager =  findViewById(R.id.product_assemble_view_pager);
 		viewPager.setOnPageChangeListener(this);
-		tabLayout = (CommonTabLayout) findViewById(R.id.product_assemble_tabs);
+		tabLayout = findViewById(R.id.product_assemble_tabs);
 	}
 
 	private void setOnclick() {
@@ -327,7 +327,7 @@ public class ProductAssembleMyConfigActivity extends
 	
 	
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 	@Override
 	public void onPageSelected(int position) {
@@ -339,7 +339,7 @@ public class ProductAssembleMyConfigActivity extends
 		MobclickAgent.onEvent(this,"chanpinku_cuanjiguangchang_mypeizhi_tab",position == 0 ? "peizhi" : position==1?"shoucang":"caogao");
 	}
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	
@@ -421,7 +421,7 @@ public class ProductAssembleMyConfigActivity extends
 		if(getCurrentPage()!=null){
 			getCurrentPage().resetList();
 		}
-		Toast.makeText(this, "删除成功", 0).show();
+		Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
 		reportDeleteEvent();
 	}
 
@@ -441,7 +441,7 @@ public class ProductAssembleMyConfigActivity extends
 	private void deleteRemoteConfigs(final JSONArray mainIds){
 		// Without a network it fails at once with a toast and starts no thread.
 		if(!NetworkUtil.isNetworkAvailable(this)){
-			Toast.makeText(this, "删除失败，请检查网络", 0).show();
+			Toast.makeText(this, "删除失败，请检查网络", Toast.LENGTH_SHORT).show();
     		return;
     	}
 		MobclickAgent.onEvent(this, "chuanji_wo","yc");
@@ -486,10 +486,10 @@ public class ProductAssembleMyConfigActivity extends
 												state = null;
 												resetCurrentPage();
 												exitEditMode();
-												Toast.makeText(ProductAssembleMyConfigActivity.this, "删除成功", 0).show();
+												Toast.makeText(ProductAssembleMyConfigActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
 											}else{
 												state =  null;
-												Toast.makeText(ProductAssembleMyConfigActivity.this, "删除失败", 0).show();
+												Toast.makeText(ProductAssembleMyConfigActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
 											}
 										}
 									});
@@ -497,13 +497,13 @@ public class ProductAssembleMyConfigActivity extends
 							}, new Response.ErrorListener() {
 
 								@Override
-								public void onErrorResponse(VolleyError arg0) {
+								public void onErrorResponse(VolleyError error) {
 									runOnUiThread(new Runnable() {
 										
 										@Override
 										public void run() {
 											state =  null;
-											Toast.makeText(ProductAssembleMyConfigActivity.this, "删除失败", 0).show();
+											Toast.makeText(ProductAssembleMyConfigActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
 										}
 									});
 								}

@@ -63,7 +63,7 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
     EditText replyEdit;
     Button replySendButton;
     private String replyContent;
-    private MonitorIMMLayout rootLayout5;
+    private MonitorIMMLayout rootLayout;
     private boolean submitting = false;
     private boolean pendingAdd = false;
     private boolean replyMode;//是不是正在进入回复
@@ -127,12 +127,12 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
 
 
     private void initReplyViews() {
-        replyContainer = (RelativeLayout) findViewById(R.id.show_reply_view);
-        replyView = (ReplyView) findViewById(R.id.replyView);
+        replyContainer = findViewById(R.id.show_reply_view);
+        replyView = findViewById(R.id.replyView);
         // Same 150 limit as the LengthLimitWatcher set up in initData.
         replyView.setMaxNumber(150);
-        replyEdit = (EditText) replyView.findViewById(R.id.replyText);
-        replySendButton = (Button) replyView.findViewById(R.id.replyBtn);
+        replyEdit = replyView.findViewById(R.id.replyText);
+        replySendButton = replyView.findViewById(R.id.replyBtn);
     }
 
 
@@ -168,7 +168,7 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
      * @param subId   品类id
      * @param create  是否刚创建对比跳转过来
      */
-    public static void start5(Context context, String pkIds, String subId, boolean create) {
+    public static void start(Context context, String pkIds, String subId, boolean create) {
         if (context != null) {
             Intent intent = new Intent(context, CompareSCDetailActivity.class);
             intent.putExtra("pk_id", pkIds);
@@ -279,16 +279,16 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
         // webview_layout.
         setContentView(R.layout.compare_sc_detail_layout);
         MAppliction.getInstance().attachSwipeBack(this);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText("产品对比");
         findViewById(R.id.head_bottom_line).setVisibility(View.GONE);
-        shareButton = (ImageView) findViewById(R.id.button_menu);
+        shareButton = findViewById(R.id.button_menu);
         shareButton.setBackgroundResource(R.drawable.icon_topicarticle_comment_share);
         shareButton.setVisibility(View.VISIBLE);
-        FrameLayout webLayout = (FrameLayout) findViewById(R.id.webview_layout);
+        FrameLayout webLayout = findViewById(R.id.webview_layout);
         webLayout.addView(getRootView());
 
-        rootLayout5 = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         initReplyViews();
         EventBus.getDefault().register(this);
     }
@@ -440,11 +440,11 @@ public class CompareSCDetailActivity extends BaseMVPWebViewActivity<ShareInfoPre
 
         // Hiding the keyboard while in reply mode closes the box but keeps the reply target, via
         // resetReplyHint. It is posted so it runs after the current callback returns.
-        rootLayout5.setISoftInpuerListener(new MonitorIMMLayout.OnSoftInputListener() {
+        rootLayout.setISoftInpuerListener(new MonitorIMMLayout.OnSoftInputListener() {
             @Override
             public void onSoftInputChanged(boolean visible) {
                 if (!visible && replyMode) {
-                    rootLayout5.postDelayed(new Runnable() {
+                    rootLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             resetReplyHint();

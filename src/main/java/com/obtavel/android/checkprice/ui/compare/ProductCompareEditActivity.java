@@ -135,27 +135,27 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
         overridePendingTransition(R.anim.renew_in_from_right, R.anim.renew_out_to_left);
         app = MAppliction.getInstance();
         // 左上角title
-        titleView = (TextView) this.findViewById(R.id.title);
+        titleView = this.findViewById(R.id.title);
         titleView.setOnClickListener(this);
 
         // 顶部标题上右侧编辑
-        editMenuText = (TextView) this.findViewById(R.id.text_menu);
+        editMenuText = this.findViewById(R.id.text_menu);
         editMenuText.setVisibility(View.VISIBLE);
         editMenuText.setOnClickListener(this);
         editMenuText.setText(getResources().getString(R.string.price_compare_edit)); // 初始显示为编辑按钮
         titleView.setText(getResources().getString(R.string.price_product_compare_text));
 
-        listView = (ListView) this.findViewById(R.id.price_compare_list);
+        listView = this.findViewById(R.id.price_compare_list);
 
         adapter = new CompareAdapter();
 
         // listview加footerview
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View footerView = inflater.inflate(R.layout.price_compare_footerview, null);
-        addIcon = (ImageView) footerView.findViewById(R.id.product_compare_add);
-        compareTopText = (TextView) footerView.findViewById(R.id.price_top_view);
-        addCompareLayout = (LinearLayout) footerView.findViewById(R.id.price_ll_add_compare);
-        compareNumText = (TextView) footerView.findViewById(R.id.price_num_view);
+        addIcon = footerView.findViewById(R.id.product_compare_add);
+        compareTopText = footerView.findViewById(R.id.price_top_view);
+        addCompareLayout = footerView.findViewById(R.id.price_ll_add_compare);
+        compareNumText = footerView.findViewById(R.id.price_num_view);
         addCompareLayout.setOnClickListener(this);
         // The footer follows the last product row, at position productList.size().
         listView.addFooterView(footerView);
@@ -165,13 +165,13 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
-        noCompareLayout = (LinearLayout) this.findViewById(R.id.price_ll_no_compare_view);
-        addCompareButtonLayout = (LinearLayout) this.findViewById(R.id.price_add_compare_btn);
+        noCompareLayout = this.findViewById(R.id.price_ll_no_compare_view);
+        addCompareButtonLayout = this.findViewById(R.id.price_add_compare_btn);
         addCompareButtonLayout.setOnClickListener(this);
-        startCompareButton = (TextView) this.findViewById(R.id.price_start_compare_btn);
+        startCompareButton = this.findViewById(R.id.price_start_compare_btn);
 
-        lableRecycler = (RecyclerView) findViewById(R.id.pk_lable);
-        moreInfoLayout = (RelativeLayout) findViewById(R.id.more_pk_info);
+        lableRecycler = findViewById(R.id.pk_lable);
+        moreInfoLayout = findViewById(R.id.more_pk_info);
 
         startCompareButton.setOnClickListener(this);
         // productList was created empty just above, so this always shows the empty state here. The
@@ -251,7 +251,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
                 if (items == null || items.size()<=position || items.get(position) == null)return;
                 if (position >= 0) {
                     MobclickAgent.onEvent(ProductCompareEditActivity.this, "chanpinku_detail_pk_add_tuijian");
-                    CompareSCDetailActivity.start5(ProductCompareEditActivity.this, items.get(position).getPkIds(), items.get(position).getSubcateId(), false);
+                    CompareSCDetailActivity.start(ProductCompareEditActivity.this, items.get(position).getPkIds(), items.get(position).getSubcateId(), false);
                 }
             }
         });
@@ -271,7 +271,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
      * 与adapter无关，外层增加判断用来看是否加载图片
      */
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int scrollState) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
         // Only the idle state starts image loading, and only when photo display is enabled. Fling
         // and touch scroll just mark the list busy for getView.
@@ -291,7 +291,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
     }
 
     @Override
-    public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @SuppressLint("ResourceAsColor")
@@ -321,15 +321,15 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
                 // tells the user which rule applies: edit mode, more than 4, or fewer than 2.
                 if (!canStartCompare  || isEditMode ) {
                     if (isEditMode) {
-                        Toast.makeText(getApplicationContext(), "编辑状态下不能对比", 0).show();
+                        Toast.makeText(getApplicationContext(), "编辑状态下不能对比", Toast.LENGTH_SHORT).show();
                     } else if (selectedList != null) {
                         if (selectedList.size() > 4) {
-                            Toast.makeText(getApplicationContext(), "最多支持4款产品同时进行对比哦~", 0).show();
+                            Toast.makeText(getApplicationContext(), "最多支持4款产品同时进行对比哦~", Toast.LENGTH_SHORT).show();
                         } else if (selectedList.size() < 2) {
-                            Toast.makeText(getApplicationContext(), "请至少选择2款产品", 0).show();
+                            Toast.makeText(getApplicationContext(), "请至少选择2款产品", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getApplicationContext(), "至少要添加一款产品才可以对比哟~", 0).show();
+                        Toast.makeText(getApplicationContext(), "至少要添加一款产品才可以对比哟~", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }else{
@@ -654,10 +654,10 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = View.inflate(getApplicationContext(), R.layout.price_compare_listview_item, null);
-                holder.iconView = (ImageView) convertView.findViewById(R.id.price_compare_icon);
-                holder.titleText = (TextView) convertView.findViewById(R.id.price_compare_title);
-                holder.checkView = (ImageView) convertView.findViewById(R.id.price_compare_cb);
-                holder.deleteButton = (Button) convertView.findViewById(R.id.price_compare_delete);
+                holder.iconView = convertView.findViewById(R.id.price_compare_icon);
+                holder.titleText = convertView.findViewById(R.id.price_compare_title);
+                holder.checkView = convertView.findViewById(R.id.price_compare_cb);
+                holder.deleteButton = convertView.findViewById(R.id.price_compare_delete);
                 // The icon is also stored under its own tag key, and the bound product under
                 // tag_value_key below, so each row carries its data outside getView.
                 convertView.setTag(R.string.tag_view_array_key, holder.iconView);
@@ -803,7 +803,7 @@ public class ProductCompareEditActivity extends ProductBaseActivity<PriceLabelPr
                     pkIdBuilder.append(selectedList.get(index).getProID());
                 }
             }
-            CompareSCDetailActivity.start5(this,pkIdBuilder.toString(), subcateId, true);
+            CompareSCDetailActivity.start(this,pkIdBuilder.toString(), subcateId, true);
         }
     }
 }

@@ -188,7 +188,7 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
                 // 1, once the animation ends. So this still reads the state from before the tap,
                 // and 0 means the tap was a like. Only likes are reported, not un-likes.
                 if (bean.getIsPraise() == 0) {
-                    reportPraise(v.getContext(), bean.getContentId() + "", ((PersonalCommentBean) bean).getUserId());
+                    reportPraise(v.getContext(), bean.getContentId() + "", bean.getUserId());
                 }
             }
         });
@@ -362,9 +362,9 @@ public class PersonalCommentAdapter extends BaseMultiItemQuickAdapter<PersonalCo
         viewModel.submitComment(replyCallback);
     }
 
-    private void reportPraise(Context v, String str, String userId) {
-        ContentLikeEvents.reportContentLike(v, ContentLikeEvents.buildContentLikeParams("个人主页"
-                , str, "", userId, UserInfoStore.getUserId()));
+    private void reportPraise(Context context, String contentId, String userId) {
+        ContentLikeEvents.reportContentLike(context, ContentLikeEvents.buildContentLikeParams("个人主页"
+                , contentId, "", userId, UserInfoStore.getUserId()));
     }
 
     private void setCommentCount(BaseViewHolder helper, PersonalCommentBean bean) {

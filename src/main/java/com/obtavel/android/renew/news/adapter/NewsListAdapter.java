@@ -178,7 +178,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     private boolean hasFooter = false;
     
     private boolean hasMore = true;
-    private boolean hasMore2 = true;
+    private boolean headerClickEnabled = true;
     
     private boolean isRefreshing;
     private String channelTag;
@@ -741,25 +741,25 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             super(inflate);
             title = (TextView) inflate.findViewById(R.id.stitle);
             date = (TextView) inflate.findViewById(R.id.sdate);
-            extraMsg = (RelativeLayout) inflate.findViewById(R.id.extra_msg);
-            commentNum = (TextView) inflate.findViewById(R.id.comment_num);
+            extraMsg = inflate.findViewById(R.id.extra_msg);
+            commentNum = inflate.findViewById(R.id.comment_num);
             type = (TextView) inflate.findViewById(R.id.type);
-            mediaSource = (TextView) inflate.findViewById(R.id.media_source);
-            itemLine = (LinearLayout) inflate.findViewById(R.id.item_line);
-            timeTipsLayout = (RelativeLayout) inflate.findViewById(R.id.time_tips_layout);
+            mediaSource = inflate.findViewById(R.id.media_source);
+            itemLine = inflate.findViewById(R.id.item_line);
+            timeTipsLayout = inflate.findViewById(R.id.time_tips_layout);
             // The two tip views are looked up inside timeTipsLayout, not the whole item, so every
             // layout bound to this holder must contain time_tips_layout. Without it this line
             // throws a NullPointerException. The other lookups here only leave a field null when
             // their id is missing.
-            refreshTimeTips = (TextView) timeTipsLayout.findViewById(R.id.refresh_time_tips);
-            refreshTimeTipsImg = (ImageView) timeTipsLayout.findViewById(R.id.refresh_time_tips_img);
-            interest = (ImageView) inflate.findViewById(R.id.interest);
-            mediaHeaderLayout = (RelativeLayout) inflate.findViewById(R.id.technology_num_header_media_layout);
-            mediaHeaderLogo = (ImageView) inflate.findViewById(R.id.technology_num_header_media_logo);
-            mediaHeaderName = (TextView) inflate.findViewById(R.id.technology_num_header_media_name);
-            subscribeStateLayout = (LinearLayout) inflate.findViewById(R.id.technology_num_subscribe_state_layout);
-            subscribeStateText = (TextView) inflate.findViewById(R.id.tv_technology_num_subscribe_state);
-            subscribeStateIcon = (ImageView) inflate.findViewById(R.id.iv_technology_num_subscribe_state);
+            refreshTimeTips = timeTipsLayout.findViewById(R.id.refresh_time_tips);
+            refreshTimeTipsImg = timeTipsLayout.findViewById(R.id.refresh_time_tips_img);
+            interest = inflate.findViewById(R.id.interest);
+            mediaHeaderLayout = inflate.findViewById(R.id.technology_num_header_media_layout);
+            mediaHeaderLogo = inflate.findViewById(R.id.technology_num_header_media_logo);
+            mediaHeaderName = inflate.findViewById(R.id.technology_num_header_media_name);
+            subscribeStateLayout = inflate.findViewById(R.id.technology_num_subscribe_state_layout);
+            subscribeStateText = inflate.findViewById(R.id.tv_technology_num_subscribe_state);
+            subscribeStateIcon = inflate.findViewById(R.id.iv_technology_num_subscribe_state);
         }
 
     }
@@ -793,23 +793,23 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public SinglePicHolder(View inflate) {
             super(inflate);
-            image = (ImageView) inflate.findViewById(R.id.image);
+            image = inflate.findViewById(R.id.image);
             imageLayout = (RelativeLayout) inflate.findViewById(R.id.image_relativelayout);
-            playButton = (ImageView) inflate.findViewById(R.id.btn_video_play);
-            videoTime = (TextView) inflate.findViewById(R.id.video_time);
-            zhiboState = (LinearLayout) inflate.findViewById(R.id.zhibo_state);
-            zhiboStateIcon = (ImageView) inflate.findViewById(R.id.zhibo_state_icon);
-            zhiboAttendNum = (TextView) inflate.findViewById(R.id.zhibo_attend_num);
+            playButton = inflate.findViewById(R.id.btn_video_play);
+            videoTime = inflate.findViewById(R.id.video_time);
+            zhiboState = inflate.findViewById(R.id.zhibo_state);
+            zhiboStateIcon = inflate.findViewById(R.id.zhibo_state_icon);
+            zhiboAttendNum = inflate.findViewById(R.id.zhibo_attend_num);
             // The above/below bold-line ids are shared with BoldLineHolder, ThreeImageHolder and
             // ArticleHolder. Renaming them in one layout breaks the lookup in every holder that
             // uses that layout.
-            boldLineAbove = (RelativeLayout) inflate.findViewById(R.id.bold_line_above_is_bold_line);
-            boldLineBelow = (RelativeLayout) inflate.findViewById(R.id.bold_line_below_is_bold_line);
-            userInfoLayout = (LinearLayout) inflate.findViewById(R.id.user_info);
-            userLogo = (CircleImageView) inflate.findViewById(R.id.user_logo);
+            boldLineAbove = inflate.findViewById(R.id.bold_line_above_is_bold_line);
+            boldLineBelow = inflate.findViewById(R.id.bold_line_below_is_bold_line);
+            userInfoLayout = inflate.findViewById(R.id.user_info);
+            userLogo = inflate.findViewById(R.id.user_logo);
             userName = (TextView) inflate.findViewById(R.id.user_name);
 
-            hasDiscountLayout = (TextView) inflate.findViewById(R.id.has_discount_layout);
+            hasDiscountLayout = inflate.findViewById(R.id.has_discount_layout);
             // These lookups use the generic findViewById, so the target type is inferred from the
             // field and no cast is written.
             extraUserInfoLayout = inflate.findViewById(R.id.user_info_layout_extra);
@@ -846,20 +846,20 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public RatingViewHolder(View inflate) {
             super(inflate);
-            image = (ImageView) inflate.findViewById(R.id.image);
+            image = inflate.findViewById(R.id.image);
             imageLayout = (RelativeLayout) inflate.findViewById(R.id.image_layout);
 
             //产品相关 服务于 产品列表数据
-            renewProductPrice = (TextView) inflate.findViewById(R.id.renew_product_price);
-            renewProductFrom = (ImageView) inflate.findViewById(R.id.renew_product_from);
+            renewProductPrice = inflate.findViewById(R.id.renew_product_price);
+            renewProductFrom = inflate.findViewById(R.id.renew_product_from);
             // item_line, comment_num and sdate are the same ids the base constructor already
             // looked up. itemLine2, commentNum2 and sdate therefore point at the same views as
             // itemLine, commentNum and date, so a change through either field shows on the same
             // view.
-            itemLine2 = (LinearLayout) inflate.findViewById(R.id.item_line);
-            commentNum2 = (TextView) inflate.findViewById(R.id.comment_num);
-            sdate = (TextView) inflate.findViewById(R.id.sdate);
-            renewProductPriceLayout = (LinearLayout) inflate.findViewById(R.id.renew_product_price_layout);
+            itemLine2 = inflate.findViewById(R.id.item_line);
+            commentNum2 = inflate.findViewById(R.id.comment_num);
+            sdate = inflate.findViewById(R.id.sdate);
+            renewProductPriceLayout = inflate.findViewById(R.id.renew_product_price_layout);
 
             //按屏幕尺寸设置图片宽高
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) image.getLayoutParams();
@@ -887,13 +887,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public HotCommentVideoHolder(View inflate) {
             super(inflate);
-            image = (ImageView) inflate.findViewById(R.id.image);
+            image = inflate.findViewById(R.id.image);
             imageLayout = (RelativeLayout) inflate.findViewById(R.id.image_layout);
-            videoTime = (TextView) inflate.findViewById(R.id.video_time);
+            videoTime = inflate.findViewById(R.id.video_time);
 
-            hotCommentLayout = (LinearLayout) inflate.findViewById(R.id.hot_comment_content_layout);
-            hotCommentUserLogo = (CircleImageView) inflate.findViewById(R.id.hot_comment_user_logo);
-            hotCommentContent = (TextView) inflate.findViewById(R.id.hot_comment_content);
+            hotCommentLayout = inflate.findViewById(R.id.hot_comment_content_layout);
+            hotCommentUserLogo = inflate.findViewById(R.id.hot_comment_user_logo);
+            hotCommentContent = inflate.findViewById(R.id.hot_comment_content);
 
 
 
@@ -915,8 +915,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public BoldLineHolder(View inflate) {
             super(inflate);
-            aboveBoldLine = (RelativeLayout) inflate.findViewById(R.id.bold_line_above_is_bold_line);
-            belowBoldLine = (RelativeLayout) inflate.findViewById(R.id.bold_line_below_is_bold_line);
+            aboveBoldLine = inflate.findViewById(R.id.bold_line_above_is_bold_line);
+            belowBoldLine = inflate.findViewById(R.id.bold_line_below_is_bold_line);
         }
     }
 
@@ -942,19 +942,19 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public ArticleHolder(View inflate) {
             super(inflate);
-            videoLayout = (LinearLayout) inflate.findViewById(R.id.video_layout);
+            videoLayout = inflate.findViewById(R.id.video_layout);
             imageLayout = (RelativeLayout) inflate.findViewById(R.id.image_relativelayout);
-            videoIcon = (ImageView) inflate.findViewById(R.id.mVideoViewIcon);
-            videoIconFinish = (ImageView) inflate.findViewById(R.id.mVideoViewIconFinish);
-            videoTime = (TextView) inflate.findViewById(R.id.video_time);
-            playButton = (ImageView) inflate.findViewById(R.id.play_btn);
-            videoTitle = (TextView) inflate.findViewById(R.id.video_title);
-            replayText = (TextView) inflate.findViewById(R.id.replayTextView);
+            videoIcon = inflate.findViewById(R.id.mVideoViewIcon);
+            videoIconFinish = inflate.findViewById(R.id.mVideoViewIconFinish);
+            videoTime = inflate.findViewById(R.id.video_time);
+            playButton = inflate.findViewById(R.id.play_btn);
+            videoTitle = inflate.findViewById(R.id.video_title);
+            replayText = inflate.findViewById(R.id.replayTextView);
             // mVideoView must resolve to a VideoSuperPlayer, or the cast fails when the holder is
             // created.
-            videoPlayer = (VideoSuperPlayer) inflate.findViewById(R.id.mVideoView);
-            boldLineAbove = (RelativeLayout) inflate.findViewById(R.id.bold_line_above_is_bold_line);
-            boldLineBelow = (RelativeLayout) inflate.findViewById(R.id.bold_line_below_is_bold_line);
+            videoPlayer = inflate.findViewById(R.id.mVideoView);
+            boldLineAbove = inflate.findViewById(R.id.bold_line_above_is_bold_line);
+            boldLineBelow = inflate.findViewById(R.id.bold_line_below_is_bold_line);
         }
     }
 
@@ -975,16 +975,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public LiveHolder(View inflate) {
             super(inflate);
-            image = (ImageView) inflate.findViewById(R.id.image);
-            zhiboLayout = (RelativeLayout) inflate.findViewById(R.id.zhibo_layout);
-            zhiboChildLayout = (RelativeLayout) inflate.findViewById(R.id.zhibo_child_layout);
-            zhiboStateIcon = (ImageView) inflate.findViewById(R.id.zhibo_state_icon);
-            zhiboOverTitle = (TextView) inflate.findViewById(R.id.zhibo_over_title);
-            zhiboLivingTitle = (TextView) inflate.findViewById(R.id.zhibo_living_title);
-            zhiboPrize = (TextView) inflate.findViewById(R.id.zhibo_prize);
-            zhiboLivingNum = (TextView) inflate.findViewById(R.id.zhibo_living_num);
-            typeZhiboLayout = (LinearLayout) inflate.findViewById(R.id.type_zhibo_layout);
-            zhiboLivingNum = (TextView) inflate.findViewById(R.id.zhibo_living_num);
+            image = inflate.findViewById(R.id.image);
+            zhiboLayout = inflate.findViewById(R.id.zhibo_layout);
+            zhiboChildLayout = inflate.findViewById(R.id.zhibo_child_layout);
+            zhiboStateIcon = inflate.findViewById(R.id.zhibo_state_icon);
+            zhiboOverTitle = inflate.findViewById(R.id.zhibo_over_title);
+            zhiboLivingTitle = inflate.findViewById(R.id.zhibo_living_title);
+            zhiboPrize = inflate.findViewById(R.id.zhibo_prize);
+            zhiboLivingNum = inflate.findViewById(R.id.zhibo_living_num);
+            typeZhiboLayout = inflate.findViewById(R.id.type_zhibo_layout);
+            zhiboLivingNum = inflate.findViewById(R.id.zhibo_living_num);
         }
     }
     /**
@@ -1018,22 +1018,22 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
          */
         public ThreeImageHolder(View inflate) {
             super(inflate);
-            userInfoLayout = (LinearLayout) inflate.findViewById(R.id.user_info);
-            userLogo = (CircleImageView) inflate.findViewById(R.id.user_logo);
+            userInfoLayout = inflate.findViewById(R.id.user_info);
+            userLogo = inflate.findViewById(R.id.user_logo);
             userName = (TextView) inflate.findViewById(R.id.user_name);
 
-            hotCommentLayout = (LinearLayout) inflate.findViewById(R.id.hot_comment_content_layout);
-            hotCommentUserLogo = (CircleImageView) inflate.findViewById(R.id.hot_comment_user_logo);
-            hotCommentContent = (TextView) inflate.findViewById(R.id.hot_comment_content);
+            hotCommentLayout = inflate.findViewById(R.id.hot_comment_content_layout);
+            hotCommentUserLogo = inflate.findViewById(R.id.hot_comment_user_logo);
+            hotCommentContent = inflate.findViewById(R.id.hot_comment_content);
 
             imageLayout = (LinearLayout) inflate.findViewById(R.id.img_layout);
-            imageA = (ImageView) inflate.findViewById(R.id.imga);
-            imageB = (ImageView) inflate.findViewById(R.id.imgb);
-            imageC = (ImageView) inflate.findViewById(R.id.imgc);
-            picNum = (TextView) inflate.findViewById(R.id.pic_num);
-            picNumLayout = (LinearLayout) inflate.findViewById(R.id.pic_num_layout);
-            boldLineAbove = (RelativeLayout) inflate.findViewById(R.id.bold_line_above_is_bold_line);
-            boldLineBelow = (RelativeLayout) inflate.findViewById(R.id.bold_line_below_is_bold_line);
+            imageA = inflate.findViewById(R.id.imga);
+            imageB = inflate.findViewById(R.id.imgb);
+            imageC = inflate.findViewById(R.id.imgc);
+            picNum = inflate.findViewById(R.id.pic_num);
+            picNumLayout = inflate.findViewById(R.id.pic_num_layout);
+            boldLineAbove = inflate.findViewById(R.id.bold_line_above_is_bold_line);
+            boldLineBelow = inflate.findViewById(R.id.bold_line_below_is_bold_line);
 
             // These casts require imga, imgb and imgc to sit directly in a LinearLayout.
             LinearLayout.LayoutParams param_imgA = (LinearLayout.LayoutParams) imageA.getLayoutParams();
@@ -1085,89 +1085,89 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * Binds the multi-image row. The holder must be a DynamicMultiImageHolder, or the cast fails.
      */
     private void bindMultiImageItem(BaseNewsHolder holder, final int position) {
-        DynamicMultiImageHolder holder2 = (DynamicMultiImageHolder) holder;
+        DynamicMultiImageHolder multiImageHolder = (DynamicMultiImageHolder) holder;
         final NewsItem item = newsList.get(position);
         int type = item.getCommentCount();// 类型
         // Only items whose getCommentCount() is 32 get the digest, time, official name and action
         // row. Any other value shows commentNum and hides the divider.
         if (type == 32) {
-            updateMediaDividers(holder2, position);
-            holder2.commentNum.setVisibility(View.GONE);
+            updateMediaDividers(multiImageHolder, position);
+            multiImageHolder.commentNum.setVisibility(View.GONE);
             String digest = item.getNewsId();
             CharSequence sc = digest;
             // Digests longer than 140 characters are cut to three lines with a "全文" label in link
             // blue. Shorter ones may take up to seven lines.
             if (digest.length() > 140) {
-                ViewGroup.LayoutParams bodyParams = holder2.title.getLayoutParams();
+                ViewGroup.LayoutParams bodyParams = multiImageHolder.title.getLayoutParams();
                 // A width of 0 or less is a layout constant (match_parent −1, wrap_content −2) or
                 // unset. The title gets a concrete pixel width, screen width minus 15 dp, before
                 // the helper fits the text into three lines.
                 if (bodyParams.width <= 0) {
                     int width = DisplayUtil.getScreenSize()[0] - DensityUtils.dpToPx(15.0F);
                     bodyParams.width = width;
-                    holder2.title.setLayoutParams(bodyParams);
+                    multiImageHolder.title.setLayoutParams(bodyParams);
                 }
                 int moreTextColor = Color.parseColor("#3690dd");
-                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(holder2.title, digest, 3, moreTextColor, "全文");
+                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(multiImageHolder.title, digest, 3, moreTextColor, "全文");
                 // The helper may return null, and then the full digest is shown uncut.
                 sc = (moreLable != null) ? moreLable : sc;
-                holder2.title.setText(sc);
+                multiImageHolder.title.setText(sc);
             } else {
-                holder2.title.setMaxLines(7);
-                holder2.title.setText(sc);
+                multiImageHolder.title.setMaxLines(7);
+                multiImageHolder.title.setText(sc);
             }
             String time = item.getExtraFifteen();
             // The time is shown relative to now. When it is empty the view is hidden.
             if (StringUtils.isNotEmpty(time)) {
                 String timeShow = DateUtils2.formatTimeAgoFromString(time);
-                holder2.date.setVisibility(View.VISIBLE);
-                holder2.date.setText(timeShow);
+                multiImageHolder.date.setVisibility(View.VISIBLE);
+                multiImageHolder.date.setText(timeShow);
             } else {
-                holder2.date.setVisibility(View.GONE);
+                multiImageHolder.date.setVisibility(View.GONE);
             }
             String officalName = item.getExtraTwentyEight();
             // The official icon and name are shown or hidden together.
             if (StringUtils.isNotEmpty(officalName)) {
-                holder2.tagLayout.setVisibility(View.VISIBLE);
-                holder2.tagView.setVisibility(View.VISIBLE);
-                holder2.tagView.setText(officalName);
+                multiImageHolder.tagLayout.setVisibility(View.VISIBLE);
+                multiImageHolder.tagView.setVisibility(View.VISIBLE);
+                multiImageHolder.tagView.setText(officalName);
             } else {
-                holder2.tagLayout.setVisibility(View.GONE);
-                holder2.tagView.setVisibility(View.GONE);
+                multiImageHolder.tagLayout.setVisibility(View.GONE);
+                multiImageHolder.tagView.setVisibility(View.GONE);
             }
             /**评论数*/
             String replyNum = item.getExtraNine();
             // For these items the action row is always visible and the reply icon always hidden.
             // The reply count shows only when it is present.
-            holder2.msgLayout.setVisibility(View.VISIBLE);
-            holder2.interest.setVisibility(View.GONE);
+            multiImageHolder.msgLayout.setVisibility(View.VISIBLE);
+            multiImageHolder.interest.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(replyNum)) {
-                holder2.commentView.setVisibility(View.VISIBLE);
-                holder2.commentView.setText(replyNum);
+                multiImageHolder.commentView.setVisibility(View.VISIBLE);
+                multiImageHolder.commentView.setText(replyNum);
             } else {
-                holder2.commentView.setVisibility(View.GONE);
-                holder2.commentView.setText("");
+                multiImageHolder.commentView.setVisibility(View.GONE);
+                multiImageHolder.commentView.setText("");
             }
             /**点赞数*/
             String praiseNum = item.getExtraFourteen();
             if (StringUtils.isNotEmpty(praiseNum)) {
-                holder2.zanView.setText(praiseNum);
-                holder2.zanView.setVisibility(View.VISIBLE);
+                multiImageHolder.zanView.setText(praiseNum);
+                multiImageHolder.zanView.setVisibility(View.VISIBLE);
                 // isVisible() is read here as "already praised": blue text with the pressed icon
                 // when true, grey text with the plain icon when false.
                 if (item.isVisible()) {
-                    holder2.zanView.setTextColor(Color.parseColor("#0888F5"));
-                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
+                    multiImageHolder.zanView.setTextColor(Color.parseColor("#0888F5"));
+                    multiImageHolder.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
                 } else {
-                    holder2.zanView.setTextColor(Color.parseColor("#666666"));
-                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
+                    multiImageHolder.zanView.setTextColor(Color.parseColor("#666666"));
+                    multiImageHolder.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
                 }
             } else {
                 // An empty praise count still shows, as "0".
-                holder2.zanView.setVisibility(View.VISIBLE);
-                holder2.zanView.setText("0");
+                multiImageHolder.zanView.setVisibility(View.VISIBLE);
+                multiImageHolder.zanView.setText("0");
             }
-            holder2.zanView.setOnClickListener(new View.OnClickListener() {
+            multiImageHolder.zanView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Only the first tap counts. The flag is set before the count is parsed, so a
@@ -1197,29 +1197,29 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             });
             int pageNum = item.getSortOrder();
             if (StringUtils.isNotEmpty(pageNum + "")) {
-                holder2.commentNum.setText(pageNum + "");
-                holder2.commentNum.setVisibility(View.VISIBLE);
+                multiImageHolder.commentNum.setText(pageNum + "");
+                multiImageHolder.commentNum.setVisibility(View.VISIBLE);
             } else {
-                holder2.commentNum.setVisibility(View.VISIBLE);
-                holder2.commentNum.setText("0");
+                multiImageHolder.commentNum.setVisibility(View.VISIBLE);
+                multiImageHolder.commentNum.setText("0");
             }
         } else {
-            holder2.commentNum.setVisibility(View.VISIBLE);
-            holder2.itemLine.setVisibility(View.GONE);
+            multiImageHolder.commentNum.setVisibility(View.VISIBLE);
+            multiImageHolder.itemLine.setVisibility(View.GONE);
         }
         List<NewsImg> uris = loadDetailItems(item);
         // With fewer than three images the grid is hidden and the method returns.
         if (uris == null || uris.isEmpty() || uris.size() < 3) {
-            holder2.imageGrid.setVisibility(View.GONE);
+            multiImageHolder.imageGrid.setVisibility(View.GONE);
             return;
         }
         // When photo display is off the grid is hidden completely, unlike the single image, which
         // shows no_wifi_img.
         if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
-            holder2.imageGrid.setVisibility(View.VISIBLE);
+            multiImageHolder.imageGrid.setVisibility(View.VISIBLE);
             NewsListDynamicImageAdapter imageAdapter = new NewsListDynamicImageAdapter(context);
-            LinearLayout.LayoutParams msLayoutParams = (LinearLayout.LayoutParams) holder2.imageLayout.getLayoutParams();
-            holder2.imageGrid.setNumColumns(3);
+            LinearLayout.LayoutParams msLayoutParams = (LinearLayout.LayoutParams) multiImageHolder.imageLayout.getLayoutParams();
+            multiImageHolder.imageGrid.setNumColumns(3);
             if (uris.size() >= 3 && uris.size() < 6) {
                 // The grid has three columns and each row is 228/720 of the screen width. 3–5
                 // images become one row, 6–8 become two (456) and 9 or more become three (684).
@@ -1234,9 +1234,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 uris = uris.subList(0, 9);
             }
             imageAdapter.setItems(uris);
-            holder2.imageGrid.setLayoutParams(msLayoutParams);
-            holder2.imageGrid.setAdapter(imageAdapter);
-            holder2.imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            multiImageHolder.imageGrid.setLayoutParams(msLayoutParams);
+            multiImageHolder.imageGrid.setAdapter(imageAdapter);
+            multiImageHolder.imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                     Map<String, String> map = new HashMap<>();
@@ -1251,7 +1251,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 }
             });
         } else {
-            holder2.imageGrid.setVisibility(View.GONE);
+            multiImageHolder.imageGrid.setVisibility(View.GONE);
         }
     }
 
@@ -1260,75 +1260,75 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * the same as in bindMultiImageItem.
      */
     private void bindSingleImageItem(BaseNewsHolder holder, final int position) {
-        DynamicSingleImageHolder holder2 = (DynamicSingleImageHolder) holder;
+        DynamicSingleImageHolder singleImageHolder = (DynamicSingleImageHolder) holder;
         final NewsItem item = newsList.get(position);
         int type = item.getCommentCount();// 类型
         if (type == 32) {
             // Separators are updated only for type 32 items, the same as in the multi-image row.
-            updateProductDividers(holder2, position);
-            holder2.commentNum.setVisibility(View.GONE);
+            updateProductDividers(singleImageHolder, position);
+            singleImageHolder.commentNum.setVisibility(View.GONE);
             String digest = item.getNewsId();
             CharSequence sc = digest;
             if (digest.length() > 140) {
-                ViewGroup.LayoutParams bodyParams = holder2.title.getLayoutParams();
+                ViewGroup.LayoutParams bodyParams = singleImageHolder.title.getLayoutParams();
                 if (bodyParams.width <= 0) {
                     int width = DisplayUtil.getScreenSize()[0] - DensityUtils.dpToPx(15.0F);
                     bodyParams.width = width;
-                    holder2.title.setLayoutParams(bodyParams);
+                    singleImageHolder.title.setLayoutParams(bodyParams);
                 }
                 int moreTextColor = Color.parseColor("#3690dd");
-                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(holder2.title, digest, 3, moreTextColor, "全文");
+                SpannableString moreLable = EllipsizeTextHelper.create().setTextWithMoreLabel(singleImageHolder.title, digest, 3, moreTextColor, "全文");
                 sc = (moreLable != null) ? moreLable : sc;
-                holder2.title.setText(sc);
+                singleImageHolder.title.setText(sc);
             } else {
-                holder2.title.setMaxLines(7);
-                holder2.title.setText(sc);
+                singleImageHolder.title.setMaxLines(7);
+                singleImageHolder.title.setText(sc);
             }
             String time = item.getExtraFifteen();
             if (StringUtils.isNotEmpty(time)) {
                 String timeShow = DateUtils2.formatTimeAgoFromString(time);
-                holder2.date.setVisibility(View.VISIBLE);
-                holder2.date.setText(timeShow);
+                singleImageHolder.date.setVisibility(View.VISIBLE);
+                singleImageHolder.date.setText(timeShow);
             } else {
-                holder2.date.setVisibility(View.GONE);
+                singleImageHolder.date.setVisibility(View.GONE);
             }
             String officalName = item.getExtraTwentyEight();
             if (StringUtils.isNotEmpty(officalName)) {
-                holder2.tagLayout.setVisibility(View.VISIBLE);
-                holder2.tagView.setVisibility(View.VISIBLE);
-                holder2.tagView.setText(officalName);
+                singleImageHolder.tagLayout.setVisibility(View.VISIBLE);
+                singleImageHolder.tagView.setVisibility(View.VISIBLE);
+                singleImageHolder.tagView.setText(officalName);
             } else {
-                holder2.tagLayout.setVisibility(View.GONE);
-                holder2.tagView.setVisibility(View.GONE);
+                singleImageHolder.tagLayout.setVisibility(View.GONE);
+                singleImageHolder.tagView.setVisibility(View.GONE);
             }
             /**评论数*/
             String replyNum = item.getExtraNine();
-            holder2.msgLayout.setVisibility(View.VISIBLE);
-            holder2.interest.setVisibility(View.GONE);
+            singleImageHolder.msgLayout.setVisibility(View.VISIBLE);
+            singleImageHolder.interest.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(replyNum)) {
-                holder2.commentView.setVisibility(View.VISIBLE);
-                holder2.commentView.setText(replyNum);
+                singleImageHolder.commentView.setVisibility(View.VISIBLE);
+                singleImageHolder.commentView.setText(replyNum);
             } else {
-                holder2.commentView.setVisibility(View.GONE);
-                holder2.commentView.setText("");
+                singleImageHolder.commentView.setVisibility(View.GONE);
+                singleImageHolder.commentView.setText("");
             }
             /**点赞数*/
             String praiseNum = item.getExtraFourteen();
             if (StringUtils.isNotEmpty(praiseNum)) {
-                holder2.zanView.setText(praiseNum);
-                holder2.zanView.setVisibility(View.VISIBLE);
+                singleImageHolder.zanView.setText(praiseNum);
+                singleImageHolder.zanView.setVisibility(View.VISIBLE);
                 if (item.isVisible()) {
-                    holder2.zanView.setTextColor(Color.parseColor("#0888F5"));
-                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
+                    singleImageHolder.zanView.setTextColor(Color.parseColor("#0888F5"));
+                    singleImageHolder.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_down_icon, 0, 0, 0);
                 } else {
-                    holder2.zanView.setTextColor(Color.parseColor("#666666"));
-                    holder2.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
+                    singleImageHolder.zanView.setTextColor(Color.parseColor("#666666"));
+                    singleImageHolder.zanView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_list_dynamic_zan_icon, 0, 0, 0);
                 }
             } else {
-                holder2.zanView.setVisibility(View.VISIBLE);
-                holder2.zanView.setText("0");
+                singleImageHolder.zanView.setVisibility(View.VISIBLE);
+                singleImageHolder.zanView.setText("0");
             }
-            holder2.zanView.setOnClickListener(new View.OnClickListener() {
+            singleImageHolder.zanView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!item.isVisible()) {
@@ -1351,20 +1351,20 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             });
             int pageNum = item.getSortOrder();
             if (StringUtils.isNotEmpty(pageNum + "")) {
-                holder2.commentNum.setText(pageNum + "");
-                holder2.commentNum.setVisibility(View.VISIBLE);
+                singleImageHolder.commentNum.setText(pageNum + "");
+                singleImageHolder.commentNum.setVisibility(View.VISIBLE);
             } else {
-                holder2.commentNum.setVisibility(View.VISIBLE);
-                holder2.commentNum.setText("0");
+                singleImageHolder.commentNum.setVisibility(View.VISIBLE);
+                singleImageHolder.commentNum.setText("0");
             }
         } else {
-            holder2.commentNum.setVisibility(View.VISIBLE);
-            holder2.itemLine.setVisibility(View.GONE);
+            singleImageHolder.commentNum.setVisibility(View.VISIBLE);
+            singleImageHolder.itemLine.setVisibility(View.GONE);
         }
         String imgAlt = item.getTime();
         if (StringUtils.isNotEmpty(imgAlt)) {
-            holder2.singleImage.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder2.singleImage.getLayoutParams();
+            singleImageHolder.singleImage.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) singleImageHolder.singleImage.getLayoutParams();
             int widthRaw = item.getPageIndex();
             int heightRaw = item.getLikeCount();
             // Box shape comes from getPageIndex (width) against getLikeCount (height). A wider
@@ -1389,7 +1389,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 params.width = width;
                 params.height = height;
             }
-            holder2.singleImage.setLayoutParams(params);
+            singleImageHolder.singleImage.setLayoutParams(params);
             // With photo display off, no click listener is set in this branch.
             if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
                 Glide.with(context)
@@ -1400,8 +1400,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         .thumbnail(0.5f)
                         .override(params.width, params.height)
                         .dontAnimate()
-                        .into(holder2.singleImage);
-                holder2.singleImage.setOnClickListener(new View.OnClickListener() {
+                        .into(singleImageHolder.singleImage);
+                singleImageHolder.singleImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Map<String, String> map = new HashMap<>();
@@ -1415,10 +1415,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     }
                 });
             } else {
-                holder2.singleImage.setImageResource(R.drawable.no_wifi_img);
+                singleImageHolder.singleImage.setImageResource(R.drawable.no_wifi_img);
             }
         } else {
-            holder2.singleImage.setVisibility(View.GONE);
+            singleImageHolder.singleImage.setVisibility(View.GONE);
         }
     }
 
@@ -1442,37 +1442,37 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * count.
      */
     private void bindTopicItem(BaseNewsHolder holder, final int position) {
-        HuatiHolder holder2 = (HuatiHolder) holder;
+        HuatiHolder topicHolder = (HuatiHolder) holder;
         DisplayMetrics dm = MAppliction.getInstance().getResources().getDisplayMetrics();
         int w_screen = dm.widthPixels;
         int height = w_screen / 3;
 
         NewsItem newsItem = newsList.get(position);
         newsItem.getCommentCount();
-        holder2.commentNum.setVisibility(View.GONE);
-        holder2.date.setVisibility(View.GONE);
-        holder2.type.setVisibility(View.GONE);
-        holder2.mediaSource.setVisibility(View.GONE);
-        holder2.interest.setVisibility(View.VISIBLE);
+        topicHolder.commentNum.setVisibility(View.GONE);
+        topicHolder.date.setVisibility(View.GONE);
+        topicHolder.type.setVisibility(View.GONE);
+        topicHolder.mediaSource.setVisibility(View.GONE);
+        topicHolder.interest.setVisibility(View.VISIBLE);
 
         String peoAtent = newsItem.getSummary();
         if (StringUtils.isNotEmpty(peoAtent)) {
             // The participant count is shown as "N人参与". When it is empty the text is cleared and
             // the view hidden.
-            holder2.attendNumText.setVisibility(View.VISIBLE);
-            holder2.attendNumText.setText(peoAtent + "人参与");
+            topicHolder.attendNumText.setVisibility(View.VISIBLE);
+            topicHolder.attendNumText.setText(peoAtent + "人参与");
         } else {
-            holder2.attendNumText.setText("");
-            holder2.attendNumText.setVisibility(View.GONE);
+            topicHolder.attendNumText.setText("");
+            topicHolder.attendNumText.setVisibility(View.GONE);
         }
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder2.imageContainer.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topicHolder.imageContainer.getLayoutParams();
         int width = dm.widthPixels;
         params.width = width;
         // 0.30555555 is 220/720, so a 720 px wide screen gives a 220 px container and 1080 px
         // gives 330 px. The bitmap is requested at width × width/3 (1080 × 360), which is slightly
         // taller than the box.
         params.height = (int) (width * 0.30555555f);
-        holder2.imageContainer.setLayoutParams(params);
+        topicHolder.imageContainer.setLayoutParams(params);
         // Cover image fallback order: the cover URL, then the first gallery image's getImgAlt,
         // then getTime. The same order is used in bindVideoItem.
         String imgAlt = newsItem.getCoverUrl();//如果后台有封面传封面
@@ -1488,7 +1488,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         // This check is isNotBlank while the fallbacks above use isEmpty. A value that is only
         // whitespace ends up as the placeholder, not a load.
         if (StringUtils.isNotBlank(imgAlt)) {
-            holder2.image.setVisibility(View.VISIBLE);
+            topicHolder.image.setVisibility(View.VISIBLE);
             if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
                 Glide.with(context)
                         .asBitmap()
@@ -1498,15 +1498,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         .thumbnail(0.5f)
                         .dontAnimate()
                         .override(w_screen, height)
-                        .into(holder2.image);
+                        .into(topicHolder.image);
 
             } else {
-                holder2.image.setImageResource(R.drawable.no_wifi_img);
+                topicHolder.image.setImageResource(R.drawable.no_wifi_img);
             }
 
         } else {
             // With no usable URL the image shows the placeholder, whatever the photo setting is.
-            holder2.image.setImageResource(R.drawable.pdplaceholder);
+            topicHolder.image.setImageResource(R.drawable.pdplaceholder);
         }
 
     }
@@ -1517,22 +1517,22 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
     private void bindReplyCountItem(BaseNewsHolder holder, int position) {
         NewsItem item = newsList.get(position);
         int type = item.getCommentCount();// 类型
-        BaseNewsHolder holder2 = (BoldLineHolder) holder;
+        BaseNewsHolder boldLineHolder = (BoldLineHolder) holder;
         // Only type 10 items get the reply count. It is shown in grey as "N回帖" and hidden when N
         // is 0.
         if (type == 10) {
             int num = item.getSortOrder();
             if (StringUtils.isNotEmpty(num + "")) {
-                holder2.commentNum.setText(num + "回帖");
-                holder2.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
+                boldLineHolder.commentNum.setText(num + "回帖");
+                boldLineHolder.commentNum.setTextColor(Color.parseColor("#A0A0A0"));
                 if (num == 0) {
-                    holder2.commentNum.setVisibility(View.GONE);
+                    boldLineHolder.commentNum.setVisibility(View.GONE);
                 } else {
-                    holder2.commentNum.setVisibility(View.VISIBLE);
+                    boldLineHolder.commentNum.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder2.commentNum.setVisibility(View.GONE);
-                holder2.commentNum.setText(num + "");
+                boldLineHolder.commentNum.setVisibility(View.GONE);
+                boldLineHolder.commentNum.setText(num + "");
             }
         }
     }
@@ -1545,34 +1545,34 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         // The cache is keyed by adapter position, so a later bind at the same position replaces
         // the earlier holder.
         holderCache.put(position, holder);
-        final ArticleHolder holder2 = (ArticleHolder) holder;
-        holder2.mediaHeaderLayout.setVisibility(View.GONE);
+        final ArticleHolder articleHolder = (ArticleHolder) holder;
+        articleHolder.mediaHeaderLayout.setVisibility(View.GONE);
         final NewsItem item = newsList.get(position);
         DisplayMetrics dm = MAppliction.getInstance().getResources().getDisplayMetrics();
         int w_screen = dm.widthPixels;
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder2.imageLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) articleHolder.imageLayout.getLayoutParams();
         int width = dm.widthPixels;
         params.width = width;
         // The video box is 0.55 of the screen width, for example 594 px tall on a 1080 px wide
         // screen.
         params.height = (int) (width * 0.55f);
-        holder2.imageLayout.setLayoutParams(params);
+        articleHolder.imageLayout.setLayoutParams(params);
         if (StringUtils.isNotEmpty(item.getNewsId())) {
-            holder2.title.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams au = (LinearLayout.LayoutParams) holder2.title.getLayoutParams();
+            articleHolder.title.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams au = (LinearLayout.LayoutParams) articleHolder.title.getLayoutParams();
             // These margins are raw pixels, not dp, so their visual size changes with screen
             // density.
             au.setMargins(0, 18, 0, 22);
-            holder2.title.setLayoutParams(au);
+            articleHolder.title.setLayoutParams(au);
         } else {
-            holder2.title.setVisibility(View.GONE);
+            articleHolder.title.setVisibility(View.GONE);
         }
-        holder2.replayText.setVisibility(View.GONE);
-        holder2.videoIconFinish.setVisibility(View.GONE);
-        holder2.type.setVisibility(View.GONE);
-        holder2.mediaSource.setVisibility(View.GONE);
-        holder2.playButton.setVisibility(View.VISIBLE);
-        holder2.playButton.setBackgroundResource(R.drawable.newplay);
+        articleHolder.replayText.setVisibility(View.GONE);
+        articleHolder.videoIconFinish.setVisibility(View.GONE);
+        articleHolder.type.setVisibility(View.GONE);
+        articleHolder.mediaSource.setVisibility(View.GONE);
+        articleHolder.playButton.setVisibility(View.VISIBLE);
+        articleHolder.playButton.setBackgroundResource(R.drawable.newplay);
         String imgAlt = item.getCoverUrl();//如果后台有封面传封面
         if (TextUtils.isEmpty(imgAlt)) {//如果后台无封面填充图集
             List<NewsImg> uris = loadDetailItems(item);
@@ -1591,34 +1591,34 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                     .placeholder(R.drawable.pdplaceholder)
                     .error(R.drawable.pdplaceholder)
                     .dontAnimate()
-                    .into(holder2.videoIcon);
+                    .into(articleHolder.videoIcon);
         } else {
-            holder2.videoIcon.setImageResource(R.drawable.no_wifi_img);
+            articleHolder.videoIcon.setImageResource(R.drawable.no_wifi_img);
         }
         if (StringUtils.isNotBlank(item.getThumbnail())) {
-            holder2.videoTime.setText(item.getThumbnail());
+            articleHolder.videoTime.setText(item.getThumbnail());
         } else {
             // A blank duration shows "00:00".
-            holder2.videoTime.setText("00:00");
+            articleHolder.videoTime.setText("00:00");
         }
-        holder2.videoLayout.setOnClickListener(new ItemClickListener2(holder2, position));
+        articleHolder.videoLayout.setOnClickListener(new ItemClickListener2(articleHolder, position));
 
         // Only the row at playingPosition shows the player. Every other row shows its cover and
         // releases its player, so a recycled holder does not keep playing media from an earlier
         // row.
         if (playingPosition == position) {
-            holder2.videoPlayer.setVisibility(View.VISIBLE);
-            holder2.videoIcon.setVisibility(View.GONE);
+            articleHolder.videoPlayer.setVisibility(View.VISIBLE);
+            articleHolder.videoIcon.setVisibility(View.GONE);
         } else {
-            holder2.videoPlayer.setVisibility(View.GONE);
-            holder2.videoIcon.setVisibility(View.VISIBLE);
-            holder2.videoPlayer.pauseVideo();
+            articleHolder.videoPlayer.setVisibility(View.GONE);
+            articleHolder.videoIcon.setVisibility(View.VISIBLE);
+            articleHolder.videoPlayer.pauseVideo();
         }
 
         // This runs after the visibility step above, so with autoPlay on, every bound video row
         // asks for the SHRINK/PLAY state, including rows whose player was just released.
         if (autoPlay) {
-            holder2.videoPlayer.setControllerState(VideoMediaController.PageType.SHRINK, VideoMediaController.PlayState.PLAY);
+            articleHolder.videoPlayer.setControllerState(VideoMediaController.PageType.SHRINK, VideoMediaController.PlayState.PLAY);
         }
         if (!channelId.equals("165") && !channelId.equals("210")) {
             channelId.equals("74");
@@ -1629,36 +1629,36 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
      * Binds a product rating row with price, praise rate, review count and product image.
      */
     private void bindRatingItem(BaseNewsHolder holder, final int position) {
-        RatingViewHolder holder2 = (RatingViewHolder) holder;
+        RatingViewHolder ratingHolder = (RatingViewHolder) holder;
         final NewsItem item = newsList.get(position);
         // isRefreshing works as a toggle across binds, not per row: a type 35 item shows the
         // divider only if the previous rating bind left the flag false, and any other bind clears
         // it. The result depends on the order rows are bound, not on their position.
         if (!isRefreshing && item.getCommentCount() == 35) {
             isRefreshing = true;
-            holder2.itemLine2.setVisibility(View.VISIBLE);
+            ratingHolder.itemLine2.setVisibility(View.VISIBLE);
         } else {
             isRefreshing = false;
-            holder2.itemLine2.setVisibility(View.GONE);
+            ratingHolder.itemLine2.setVisibility(View.GONE);
         }
         String content = item.getExtraFifteen();
 
         if (!TextUtils.isEmpty(content)) {
             // The price is shown with a "￥" prefix, and the whole price block is hidden when it is
             // empty.
-            holder2.renewProductPrice.setText("￥" + content);
-            holder2.renewProductPriceLayout.setVisibility(View.VISIBLE);
+            ratingHolder.renewProductPrice.setText("￥" + content);
+            ratingHolder.renewProductPriceLayout.setVisibility(View.VISIBLE);
         } else {
-            holder2.renewProductPriceLayout.setVisibility(View.GONE);
+            ratingHolder.renewProductPriceLayout.setVisibility(View.GONE);
         }
         String ddd = item.getExtraThirtySeven();
         // The praise rate and review count are always shown, whatever their values are.
-        holder2.sdate.setText("好评率" + ddd);
-        holder2.sdate.setVisibility(View.VISIBLE);
+        ratingHolder.sdate.setText("好评率" + ddd);
+        ratingHolder.sdate.setVisibility(View.VISIBLE);
         String sdad = item.getExtraThirtySix();
-        holder2.commentNum2.setText(sdad + "点评");
-        holder2.commentNum2.setVisibility(View.VISIBLE);
-        holder2.renewProductPriceLayout.setOnClickListener(new View.OnClickListener() {
+        ratingHolder.commentNum2.setText(sdad + "点评");
+        ratingHolder.commentNum2.setVisibility(View.VISIBLE);
+        ratingHolder.renewProductPriceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap on the price opens the product URL in a web view and sends a commerce
@@ -1669,7 +1669,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         });
         String imgAlt = item.getTime();
         if (StringUtils.isNotBlank(imgAlt)) {
-            holder2.image.setVisibility(View.VISIBLE);
+            ratingHolder.image.setVisibility(View.VISIBLE);
             if (PhotoShowSettings.getInstance().isPhotoShowEnabled()) {
                 Glide.with(context)
                         .asBitmap()
@@ -1678,14 +1678,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                         .placeholder(R.drawable.pdplaceholder)
                         .error(R.drawable.pdplaceholder)
                         .dontAnimate()
-                        .into(holder2.image);
+                        .into(ratingHolder.image);
             } else {
-                holder2.image.setImageResource(R.drawable.no_wifi_img);
+                ratingHolder.image.setImageResource(R.drawable.no_wifi_img);
             }
         } else {
             // With no image URL the product image stays visible and shows the placeholder.
-            holder2.image.setVisibility(View.VISIBLE);
-            holder2.image.setImageResource(R.drawable.pdplaceholder);
+            ratingHolder.image.setVisibility(View.VISIBLE);
+            ratingHolder.image.setImageResource(R.drawable.pdplaceholder);
         }
     }
 
@@ -2562,13 +2562,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                                 mediaType = "1";
                             // 防止重复点击
                             // 连续点击有bug，startActivity打开两个activity
-                            if (!hasMore2) {
+                            if (!headerClickEnabled) {
                                 return;
                             }
-                            hasMore2 = false;
+                            headerClickEnabled = false;
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    hasMore2 = true;
+                                    headerClickEnabled = true;
                                 }
                             }, 1000);
 
@@ -4480,9 +4480,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public AdViewHolder(View view) {
             super(view);
-            outerView = (LinearLayout) view.findViewById(R.id.native_outer_view);
+            outerView = view.findViewById(R.id.native_outer_view);
             titleView = (TextView) view.findViewById(R.id.youdao_native_ad_title);
-            mainImageView = (ImageView) view.findViewById(R.id.youdao_native_ad_native_main_image);
+            mainImageView = view.findViewById(R.id.youdao_native_ad_native_main_image);
             lineView = view.findViewById(R.id.item_line);
 
 
@@ -4497,8 +4497,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
 
         public AdBigPictureViewHolder(View itemView) {
             super(itemView);
-            videoSourceLayout = (LinearLayout) itemView.findViewById(R.id.video_source);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
+            videoSourceLayout = itemView.findViewById(R.id.video_source);
+            imageView = itemView.findViewById(R.id.image);
         }
     }
 
@@ -4765,10 +4765,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
         // until the next bind.
         commentInfo = mData;
         if (holder instanceof VideoAdViewHolder && commentInfo instanceof NewsValueHolder) {
-            NewsValueHolder holder2 = (NewsValueHolder) commentInfo;
+            NewsValueHolder valueHolder = (NewsValueHolder) commentInfo;
             VideoAdViewHolder videoHolder = (VideoAdViewHolder) holder;
-            if (holder2.getValue() != null) {
-                videoHolder.bindAd(holder2);
+            if (valueHolder.getValue() != null) {
+                videoHolder.bindAd(valueHolder);
             }
         } else if (holder instanceof AdViewHolder && commentInfo instanceof YouDaoAdModel) {
             AdViewHolder ad = (AdViewHolder) holder;
@@ -5435,9 +5435,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
          */
         private void showDefinitionMenu(View view, final VideoSuperPlayer player) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.definition_popwindow_content_layout, null);
-            LinearLayout definitionLayout = (LinearLayout) contentView.findViewById(R.id.definition_layout);
-            final TextView highDefinition = (TextView) contentView.findViewById(R.id.definition_high);
-            final TextView loweDefinition = (TextView) contentView.findViewById(R.id.definition_lower);
+            LinearLayout definitionLayout = contentView.findViewById(R.id.definition_layout);
+            final TextView highDefinition = contentView.findViewById(R.id.definition_high);
+            final TextView loweDefinition = contentView.findViewById(R.id.definition_lower);
             // The popup takes the player's measured size and is focusable. A non-null background
             // lets outside touches and the back key dismiss it.
             final PopupWindow popupWindow = new PopupWindow(contentView, player.getMeasuredWidth(), player.getMeasuredHeight(), true);
@@ -5521,12 +5521,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 if (loadObservable != null) {
                     loadObservable.subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(String str) throws Exception {
+                        public void accept(String videoUrl) throws Exception {
                             // An empty result plays nothing. An error replays whatever url
                             // extraSeventeen already holds.
-                            if (!TextUtils.isEmpty(str)) {
-                                if (StringUtils.isNotEmpty(str)) {
-                                    news.setExtraSeventeen(str);
+                            if (!TextUtils.isEmpty(videoUrl)) {
+                                if (StringUtils.isNotEmpty(videoUrl)) {
+                                    news.setExtraSeventeen(videoUrl);
                                 }
                                 playNews(news);
                             }
@@ -5543,10 +5543,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
                 if (loadObservable != null) {
                     loadObservable.subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(String str) throws Exception {
-                            if (!TextUtils.isEmpty(str)) {
-                                if (StringUtils.isNotEmpty(str)) {
-                                    news.setExtraSeventeen(str);
+                        public void accept(String videoUrl) throws Exception {
+                            if (!TextUtils.isEmpty(videoUrl)) {
+                                if (StringUtils.isNotEmpty(videoUrl)) {
+                                    news.setExtraSeventeen(videoUrl);
                                 }
                                 playNews(news);
                             }
@@ -5689,9 +5689,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.BaseVi
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.definition_popwindow_content_layout, null);
             LinearLayout mMulspeedLl;
-            mMulspeedLl = (LinearLayout) layout.findViewById(R.id.definition_layout);
-            final TextView definitionHighTv = (TextView) layout.findViewById(R.id.definition_high);
-            final TextView definitionLowerTv = (TextView) layout.findViewById(R.id.definition_lower);
+            mMulspeedLl = layout.findViewById(R.id.definition_layout);
+            final TextView definitionHighTv = layout.findViewById(R.id.definition_high);
+            final TextView definitionLowerTv = layout.findViewById(R.id.definition_lower);
             // The popup is given the player's measured size and is focusable, so it covers the
             // player and takes focus until it is dismissed.
             mPopupWindow = new PopupWindow(layout,

@@ -207,7 +207,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 		webView.getSettings().setAppCacheEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		WebViewUtils.removeWebViewJsInterfaces(webView);
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			webView.getSettings().setMixedContentMode(
 					WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		// 设置MIXED_CONTENT_COMPATIBILITY_MODE后，https中出现的http图片和媒体可以继续加载，http脚本被阻止
@@ -627,7 +627,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 				String ssid = UserInfoStore.getSsid();
 				String token = UserInfoStore.getLoginToken();
 				if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(token)) {
-					if (Build.VERSION.SDK_INT > 18) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						webView.evaluateJavascript(
 								"javascript:onLoginSafe("
 										+ buildLoginJson(true, ssid, token)
@@ -913,7 +913,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 		if (TextUtils.isEmpty(ssid)) {
 			ssid = "null";
 		}
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			webView.evaluateJavascript("javascript:onShare(" + loadSuccess
 					+ ",'" + ssid + "');", new ValueCallback<String>() {
 				@Override
@@ -951,10 +951,10 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 
 	private void findViews() {
 		/** 查找*/
-		webView = (WebView) findViewById(R.id.myweb);
-		backButton = (Button) findViewById(R.id.back);
-		titleView = (TextView) findViewById(R.id.title);
-		functionButton = (Button) findViewById(R.id.function);
+		webView = findViewById(R.id.myweb);
+		backButton = findViewById(R.id.back);
+		titleView = findViewById(R.id.title);
+		functionButton = findViewById(R.id.function);
 		if (!TextUtils.isEmpty(comeFrom)) {
 			if (comeFrom.equals("product_fitting")) {
 				functionButton.setVisibility(View.INVISIBLE);
@@ -966,8 +966,8 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 		} else {
 			functionButton.setVisibility(View.VISIBLE);
 		}
-		statusView = (DataStatusView) findViewById(R.id.progress);
-		progressBar = (ProgressBar) findViewById(R.id.web_view_progress_bar);
+		statusView = findViewById(R.id.progress);
+		progressBar = findViewById(R.id.web_view_progress_bar);
 		titleView.setMaxEms(maxTitleEms);
 
 	}
@@ -1247,7 +1247,7 @@ public class MyWebActivity extends ZHActivity implements View.OnClickListener {
 					fos.write(tmp, 0, len);
 				}
 			} else {
-				Toast.makeText(this, "连接超时", 0).show();
+				Toast.makeText(this, "连接超时", Toast.LENGTH_SHORT).show();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -377,9 +377,9 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
      * 初始化评论相关的view
      */
     private void initReplyViews() {
-        replyLayout = (RelativeLayout) findViewById(R.id.replyView);
-        replyEdit = (EditText) replyLayout.findViewById(R.id.replyText);
-        replyButton = (Button) replyLayout.findViewById(R.id.replyBtn);
+        replyLayout = findViewById(R.id.replyView);
+        replyEdit = replyLayout.findViewById(R.id.replyText);
+        replyButton = replyLayout.findViewById(R.id.replyBtn);
         // 获取评论数，提示是否首评
         new CommentInfoTask().execute();
         if (commentCount.equals("0")) {
@@ -592,7 +592,7 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
 
         mTintManager.setStatusBarTintEnabled(true);
         mTintManager.setStatusBarTintResource(R.color.status_home_blue_bar_bg);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.status_home_blue_bar_bg));
         }
 
@@ -601,9 +601,9 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
         app = MAppliction.getInstance();
         app.attachSwipeBack(this);
 
-        loadingBar = (ProgressBar) findViewById(R.id.progress);
+        loadingBar = findViewById(R.id.progress);
 
-        rootLayout = (MonitorIMMLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         appChannel = DeviceInfo.getInstance().channel;
         findViewById(R.id.head).setOnClickListener(this);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
@@ -616,9 +616,9 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
         if (TextUtils.isEmpty(hotSort)) {
             hotSort = "0";
         }
-        replyHintView = (TextView) findViewById(R.id.tvReply);
+        replyHintView = findViewById(R.id.tvReply);
         findViewById(R.id.post).setOnClickListener(this);
-        commentWebView = (WebView) findViewById(R.id.comment_web);
+        commentWebView = findViewById(R.id.comment_web);
         final GestureDetector gestureDetector = new GestureDetector(this,
                 new ScrollGestureListener());
         commentWebView.setOnTouchListener(new View.OnTouchListener() {
@@ -662,7 +662,7 @@ public class NewsCommentActivity extends ZHActivity implements View.OnClickListe
             public void onPageFinished(WebView view, String url) {
                 loadingBar.setVisibility(View.GONE);
                 // set user info
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     view.evaluateJavascript("javascript:APPUSERID='" + UserInfoStore.getUserId() + "';APPSESSIONID='" + UserInfoStore.getSsid() + "';APPVERSION='3.4.1'", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String result) {

@@ -161,8 +161,8 @@ public class NewsComplainActivity extends ZHActivity implements
                 // cursor at 230 leaves it at 200.
                 if (len > 200) {
                     int selEndIndex = Selection.getSelectionEnd(editable);
-                    String str = editable.toString().substring(0, 200);
-                    contentEdit.setText(str);
+                    String truncated = editable.toString().substring(0, 200);
+                    contentEdit.setText(truncated);
                     editable = contentEdit.getText();
 
                     int newLen = editable.length();
@@ -198,7 +198,7 @@ public class NewsComplainActivity extends ZHActivity implements
                 InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View view = this.getCurrentFocus();
                 if (imm != null && view != null) {
-                    imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -208,13 +208,13 @@ public class NewsComplainActivity extends ZHActivity implements
 
 
     private void bindViews() {
-        rootLayout = (NewsComplainlayout) findViewById(R.id.root_view);
-        backButton = (Button) findViewById(R.id.back);
-        titleView = (TextView) findViewById(R.id.title);
-        recyclerView = (RecyclerView) findViewById(R.id.recyleView);
-        contentEdit = (EditText) findViewById(R.id.complain_edit_content);
-        submitButton = (TextView) findViewById(R.id.complain_sumbit);
-        scrollView = (ScrollView) findViewById(R.id.body);
+        rootLayout = findViewById(R.id.root_view);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.title);
+        recyclerView = findViewById(R.id.recyleView);
+        contentEdit = findViewById(R.id.complain_edit_content);
+        submitButton = findViewById(R.id.complain_sumbit);
+        scrollView = findViewById(R.id.body);
     }
 
     @Override

@@ -1075,7 +1075,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 		overlayView.setBackgroundResource(icon);
 	}
 
-    private int retryCount2 = 0;
+    private int cachedViewportHeight = 0;
 	private void updateHeadAlpha(int scrollY) {
 		if (scrollY >= scrollThreshold ) {
 			headMediaLayout.setVisibility(View.VISIBLE);
@@ -1117,43 +1117,43 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 	}
 
 	private void initViews() {
-		progressBar = (ProgressBar) findViewById(R.id.progress);
+		progressBar = findViewById(R.id.progress);
 		progressBar.setVisibility(View.VISIBLE);
-		webView = (NestedScrollWebView) findViewById(R.id.article_web);
+		webView = findViewById(R.id.article_web);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		if (backName == null) {
 			backName = "";
 		}
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		videoContainer = (FrameLayout) findViewById(R.id.head_layout);
+		videoContainer = findViewById(R.id.head_layout);
 		videoContainer.setBackgroundResource(R.color.bg_color_3);
 		videoContainer.setOnClickListener(this);
         videoContainer.setVisibility(View.VISIBLE);
-		ImageView backButton = (ImageView) findViewById(R.id.back);
+		ImageView backButton = findViewById(R.id.back);
 		backButton.setImageResource(R.drawable.news_content_head_back);
 		backButton.setOnClickListener(this);
 		View header = findViewById(R.id.button_menu);
 		header.setVisibility(View.VISIBLE);
 		header.setOnClickListener(this);
-		keyboardLayout = (MonitorIMMLayout)findViewById(R.id.root_layout);
-		contentLayout = (RelativeLayout)findViewById(R.id.news_content_layout);
-		headMediaLayout = (LinearLayout) findViewById(R.id.head_media_layout);
-		headMediaName = (TextView) findViewById(R.id.head_media_name);
-		headMediaIcon = (ImageView) findViewById(R.id.head_media_icon);
-		commentCountView = (TextView) findViewById(R.id.head_media_state);
+		keyboardLayout = findViewById(R.id.root_layout);
+		contentLayout = findViewById(R.id.news_content_layout);
+		headMediaLayout = findViewById(R.id.head_media_layout);
+		headMediaName = findViewById(R.id.head_media_name);
+		headMediaIcon = findViewById(R.id.head_media_icon);
+		commentCountView = findViewById(R.id.head_media_state);
 
 		commentCountView.setOnClickListener(this);
 
-		moreIcon  = (ImageView) findViewById(R.id.mVideoViewIconFinish);
-		commentCountView2  = (TextView) findViewById(R.id.replayTextView);
-		favoriteIcon  = (ImageView) findViewById(R.id.play_btn);
+		moreIcon  = findViewById(R.id.mVideoViewIconFinish);
+		commentCountView2  = findViewById(R.id.replayTextView);
+		favoriteIcon  = findViewById(R.id.play_btn);
         rootView = findViewById(R.id.show_video_close_view);
         rootView.setOnClickListener(this);
 
-		mHeadBackImageView = (ImageView) findViewById(R.id.mVideoViewIcon);
+		mHeadBackImageView = findViewById(R.id.mVideoViewIcon);
 		mHeadBackImageView.setOnClickListener(this);
-		videoPlayer = (VideoSuperPlayer) findViewById(R.id.video);
-		bottomBar =  (RelativeLayout) findViewById(R.id.video_layout);
+		videoPlayer = findViewById(R.id.video);
+		bottomBar =  findViewById(R.id.video_layout);
 
 		DisplayMetrics dm2 = MAppliction.getInstance().getResources().getDisplayMetrics();
 
@@ -1420,7 +1420,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 			public void onReplySuccess(JSONObject data) {
 				try {
 					commentInput.setText("");
-					if (Build.VERSION.SDK_INT > 18) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						webView.evaluateJavascript("javascript:reloadComments('" + data + "')", new ValueCallback<String>() {
 							@Override
 							public void onReceiveValue(String value) {
@@ -1447,7 +1447,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 		if ((webView  == null) || TextUtils.isEmpty(script)) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			webView.evaluateJavascript(script, new ValueCallback<String>() {
 				@Override
 				public void onReceiveValue(String value) {
@@ -1460,16 +1460,16 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 	}
 
 
-	public static String urlDecode(String str) {
+	public static String urlDecode(String encoded) {
 		StringBuffer sb = new StringBuffer();
 		int i = 0;
-		int len = str.length();
+		int len = encoded.length();
 		int bNum = -1;
 		int v = 0;
 		while (i < len) {
-			int b = str.charAt(i++);
+			int b = encoded.charAt(i++);
 			if (b == '%') {
-				char c = (char) str.charAt(i++);
+				char c = encoded.charAt(i++);
 				if (Character.isDigit(c)) {
 					b = (c - '0');
 				} else {
@@ -1478,7 +1478,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 				b &= 0xF;
 				b <<= 4;
 
-				c = (char) str.charAt(i++);
+				c = encoded.charAt(i++);
 				if (Character.isDigit(c)) {
 					b |= (c - '0') & 0xF;
 				} else {
@@ -1778,7 +1778,7 @@ public class NewsContentActivity extends ZHActivity implements View.OnClickListe
 private void updateArticleHeight(final boolean reportDuration) {
 	// evaluateJavascript needs API 19 or higher. On older versions neither the height update nor
 	// reportReadDuration runs.
-	if (Build.VERSION.SDK_INT>18) {
+	if (Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR2) {
 		this.webView.evaluateJavascript("javascript:appGetArticleContentHeight()",
 						new ValueCallback<String>() {
 
@@ -1808,11 +1808,11 @@ private void updateArticleHeight(final boolean reportDuration) {
 			// The viewport height is cached on the first call. If it is still 0, the division
 			// throws ArithmeticException, the page falls back to 1, and the cache stays 0, so the
 			// next call measures again.
-			if (retryCount2 == 0)
-				retryCount2 = webView.getHeight();
+			if (cachedViewportHeight == 0)
+				cachedViewportHeight = webView.getHeight();
 			// Page is 1 plus the whole number of viewport heights scrolled. With a height of 1000
 			// and scrollY 2500, the page is 3.
-			pageNumber = 1 + webView.getScrollY() / retryCount2;
+			pageNumber = 1 + webView.getScrollY() / cachedViewportHeight;
 			return pageNumber;
 		} catch (Exception e) {
 			pageNumber = 1;
@@ -1988,7 +1988,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		View view = getCurrentFocus();
 		if ((imm != null) && (view != null))
-			imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 		closeProgressDialog();
 	}
@@ -2017,7 +2017,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		View view = getCurrentFocus();
 		if ((imm != null) && (view != null))
-			imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 		closeProgressDialog();
 	}
@@ -2088,7 +2088,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 	class ShareClickListener implements View.OnClickListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			NewsContentActivity.this.checkShareAndShare("");
 			MobclickAgent.onEvent(NewsContentActivity.this, "zixun_article",
 					"zixun_article_share");
@@ -2164,7 +2164,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 		this.fontSizeView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				showCommentInput();
 			}
 		});
@@ -2258,13 +2258,13 @@ private void updateArticleHeight(final boolean reportDuration) {
         webView.addJavascriptInterface(new JavascriptBridge(), "androidExternal");
         webView.addJavascriptInterface(new JavascriptBridge(), "zolandroid");
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
         }
         // 增加对5.0上,http图片加载http图的支持
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         /*解决webview漏洞问题*/
@@ -2347,7 +2347,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     view.evaluateJavascript("javascript:APPUSERID='" + UserInfoStore.getUserId() + "';APPSESSIONID='" + UserInfoStore.getSsid() + "';APPVERSION='3.4.1'", new ValueCallback<String>() {
 
                         @Override
@@ -2364,7 +2364,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 SharedPreferences setting = getSharedPreferences("Settings", Context.MODE_PRIVATE);
                 int textSize = setting.getInt("web_text_size", 2);
 
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     view.evaluateJavascript("javascript:updateBigFont(" + (textSize + 2) + ")", new ValueCallback<String>() {
 
                         @Override
@@ -2631,7 +2631,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                     return true;
                 }
                 if (decodeUrl.startsWith("app://article")) {
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     MobclickAgent.onEvent(context, "469");
 
@@ -2682,7 +2682,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 if (decodeUrl.startsWith("newtab")) {
                     decodeUrl.replaceFirst("newtab", "http");
                     String newUrl = "http" + decodeUrl.substring(6);
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Intent intent1 = new Intent();
                     intent1.putExtra("backname", "原文");
@@ -2740,7 +2740,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
 
                 if (decodeUrl.startsWith("app://videos/")) {
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     String ID = decodeUrl.replace("app://videos/", "");
                     Intent intent1 = new Intent();
@@ -2756,7 +2756,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
 
                 if (decodeUrl.startsWith("app://video/")) {
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     String[] args = decodeUrl.split("/");
                     if (args != null && args.length >= 4) {
@@ -2782,7 +2782,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
                 if (decodeUrl.startsWith("app://topicmore/")) {
 
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     decodeUrl = decodeUrl.replace("app://topicmore/", "");
                     String args[] = decodeUrl.split("/");
@@ -2804,7 +2804,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                     pauseVideoIfNeeded();
                 }
                 if (decodeUrl.equals("http://lib.wap.news.example/commentMore")) {
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Intent intent1 = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
                     intent1.putExtra("articleID", articleId);
@@ -2821,10 +2821,10 @@ private void updateArticleHeight(final boolean reportDuration) {
 
                 // newDocId|{文章id}|{标题}
                 if (decodeUrl.contains("newDocId|")) {
-                    String str = decodeUrl.substring(decodeUrl.indexOf('|') + 1);
-                    articleId = str.substring(0, str.indexOf('|'));
+                    String rest = decodeUrl.substring(decodeUrl.indexOf('|') + 1);
+                    articleId = rest.substring(0, rest.indexOf('|'));
                     if(isVideoType()){
-                        articleTitle = str.substring(str.indexOf("|") + 1);
+                        articleTitle = rest.substring(rest.indexOf("|") + 1);
                         openArticleWithPage();
                     }else {
                         loadArticle();
@@ -2834,12 +2834,12 @@ private void updateArticleHeight(final boolean reportDuration) {
                 }
 
                 if (decodeUrl.startsWith("http://lib.wap.news.example/relPro|")) {
-                    String str = decodeUrl.substring(decodeUrl.indexOf('|') + 1);
-                    String proId = str.substring(0, str.indexOf('|'));
-                    str = str.substring(str.indexOf('|') + 1);
-                    String subcateId = str.substring(0, str.indexOf('|'));
-                    str = str.substring(str.indexOf('|') + 1);
-                    String productName = str.substring(0, str.indexOf('|'));
+                    String rest = decodeUrl.substring(decodeUrl.indexOf('|') + 1);
+                    String proId = rest.substring(0, rest.indexOf('|'));
+                    rest = rest.substring(rest.indexOf('|') + 1);
+                    String subcateId = rest.substring(0, rest.indexOf('|'));
+                    rest = rest.substring(rest.indexOf('|') + 1);
+                    String productName = rest.substring(0, rest.indexOf('|'));
                     productName = urlDecode(productName);
 
                     ProductPlain plain = new ProductPlain();
@@ -2881,18 +2881,18 @@ private void updateArticleHeight(final boolean reportDuration) {
 
                 if (decodeUrl.startsWith("app://comments/hot")) {// 打开热评
                     String[] args = decodeUrl.split("/");
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                    Intent intent2 = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
+                    Intent commentIntent = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
                     if (args[4].startsWith("w"))
-                        intent2.putExtra("fromquanwang", true);
-                    intent2.putExtra("articleID", args[4]);
-                    intent2.putExtra("pcClassId", classId);
-                    intent2.putExtra("articleTitle", articleTitle);
-                    intent2.putExtra("backname", "原文");
-                    intent2.putExtra("conmmentNums", commentCount);
-                    intent2.putExtra("hot", "1");
-                    startActivity(intent2);
+                        commentIntent.putExtra("fromquanwang", true);
+                    commentIntent.putExtra("articleID", args[4]);
+                    commentIntent.putExtra("pcClassId", classId);
+                    commentIntent.putExtra("articleTitle", articleTitle);
+                    commentIntent.putExtra("backname", "原文");
+                    commentIntent.putExtra("conmmentNums", commentCount);
+                    commentIntent.putExtra("hot", "1");
+                    startActivity(commentIntent);
                     pauseVideoIfNeeded();
                     reportExitStat();
                     return true;
@@ -2900,17 +2900,17 @@ private void updateArticleHeight(final boolean reportDuration) {
                 if (decodeUrl.startsWith("app://comments")) {
                     //评论列表页入口 app://comments/{articleID}
                     String[] args = decodeUrl.split("/");
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                    Intent intent2 = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
+                    Intent commentIntent = new Intent(NewsContentActivity.this, NewsCommentActivity.class);
                     if (args[3].startsWith("w"))
-                        intent2.putExtra("fromquanwang", true);
-                    intent2.putExtra("articleID", args[3]);
-                    intent2.putExtra("pcClassId", classId);
-                    intent2.putExtra("articleTitle", articleTitle);
-                    intent2.putExtra("backname", "原文");
-                    intent2.putExtra("conmmentNums", commentCount);
-                    startActivity(intent2);
+                        commentIntent.putExtra("fromquanwang", true);
+                    commentIntent.putExtra("articleID", args[3]);
+                    commentIntent.putExtra("pcClassId", classId);
+                    commentIntent.putExtra("articleTitle", articleTitle);
+                    commentIntent.putExtra("backname", "原文");
+                    commentIntent.putExtra("conmmentNums", commentCount);
+                    startActivity(commentIntent);
                     pauseVideoIfNeeded();
                     reportExitStat();
                     return true;
@@ -2931,7 +2931,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                     String bid = null;
                     if (args.length >= 5)
                         bid = args[4];
-                    if (version >= 11)
+                    if (version >= Build.VERSION_CODES.HONEYCOMB)
                         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     Intent intent3 = new Intent();
                     intent3.putExtra("articleID", args[3]);
@@ -3141,7 +3141,7 @@ private void updateArticleHeight(final boolean reportDuration) {
                             } else if (commentSide.equals("1")) {
                                 content = "你已支持了蓝方，这一刻的观点…";
                             }
-                            TextView hint = (TextView) findViewById(R.id.topic_showReText);
+                            TextView hint = findViewById(R.id.topic_showReText);
                             hint.setHint(content);
                         }
                     }
@@ -3329,29 +3329,29 @@ private void updateArticleHeight(final boolean reportDuration) {
         final GestureDetector detector = new GestureDetector(this, new GestureHandler());
         webView.setOnTouchListener(new View.OnTouchListener() {// 点webview的时候，键盘消失。
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // 隐藏键盘
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View view = getCurrentFocus();
                 if (inputMethodManager != null && view != null) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                switch (arg1.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
-                        if (arg1.getRawY() - lastTouchY < 0) {
+                        if (event.getRawY() - lastTouchY < 0) {
                             scrollDirection = ScrollDirection.SCROLL_UP;
                         } else {
                             scrollDirection = ScrollDirection.SCROLL_DOWN;
                         }
-                        lastTouchY = arg1.getRawY();
+                        lastTouchY = event.getRawY();
                         break;
                     case MotionEvent.ACTION_DOWN:
-                        lastTouchY = arg1.getRawY();
+                        lastTouchY = event.getRawY();
                         break;
                     default:
                         break;
                 }
-                return detector.onTouchEvent(arg1);
+                return detector.onTouchEvent(event);
             }
 
         });
@@ -3380,7 +3380,7 @@ private void updateArticleHeight(final boolean reportDuration) {
     String currentPlayURL = "";
 
     private boolean isNightMode() {
-        return getSharedPreferences("Settings", 0).getInt("night_mode", 0) == 1;
+        return getSharedPreferences("Settings", MODE_PRIVATE).getInt("night_mode", 0) == 1;
     }
 
     private boolean isOuterArticle() {
@@ -3584,7 +3584,7 @@ private void updateArticleHeight(final boolean reportDuration) {
         }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });
@@ -3710,7 +3710,7 @@ private void updateArticleHeight(final boolean reportDuration) {
 
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     webView.evaluateJavascript("javascript:setFontSize(" + event.getFontSize() + ");", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {

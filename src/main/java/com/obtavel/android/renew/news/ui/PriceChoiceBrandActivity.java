@@ -139,17 +139,17 @@ public class PriceChoiceBrandActivity extends ZHActivity implements
         translateAnim.setDuration(ANIM_DURATION);
         translateAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The list and the letter index are filled only once the slide-in ends, so the
                 // list is empty while the panel moves.
                 setupLetterIndex();
@@ -198,17 +198,17 @@ public class PriceChoiceBrandActivity extends ZHActivity implements
         alphaAnim.setDuration(duration);
         alphaAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 finish();
             }
         });
@@ -218,12 +218,12 @@ public class PriceChoiceBrandActivity extends ZHActivity implements
     private void initView() {
         bottomView = findViewById(R.id.bottom_view);
         leftLayout = findViewById(R.id.left_layout);
-        slidingLayer = (SlidingLayer) findViewById(R.id.slidinglayer);
-        priceView = (PriceView) findViewById(R.id.priceview);
+        slidingLayer = findViewById(R.id.slidinglayer);
+        priceView = findViewById(R.id.priceview);
         subLayout = findViewById(R.id.sub_layout);
-        progressView = (DataStatusView) findViewById(R.id.progress);
-        brandList = (ListView) findViewById(R.id.list_brand);
-        swipeView = (PriceFastCharacterView) findViewById(R.id.swipe_view);
+        progressView = findViewById(R.id.progress);
+        brandList = findViewById(R.id.list_brand);
+        swipeView = findViewById(R.id.swipe_view);
         slidingLayer.setChildWidth(childWidth);
         slidingLayer.setMoveValue(MOVE_VALUE);
         slidingLayer.setView(priceView);

@@ -107,17 +107,17 @@ public class PriceChoiceChannelActivity extends ZHActivity implements
         translateAnim.setDuration(ANIM_DURATION);
         translateAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The adapter is set only after the slide-in ends, so the list is blank while the
                 // panel moves.
                 setupAdapter();
@@ -164,17 +164,17 @@ public class PriceChoiceChannelActivity extends ZHActivity implements
         alphaAnim.setDuration(duration);
         alphaAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 finish();
             }
         });
@@ -184,11 +184,11 @@ public class PriceChoiceChannelActivity extends ZHActivity implements
     private void initView() {
         bottomView = findViewById(R.id.bottom_view);
         leftLayout = findViewById(R.id.left_layout);
-        slidingLayer = (SlidingLayer) findViewById(R.id.slidinglayer);
-        priceView = (PriceView) findViewById(R.id.priceview);
+        slidingLayer = findViewById(R.id.slidinglayer);
+        priceView = findViewById(R.id.priceview);
         subLayout = findViewById(R.id.sub_layout);
-        progressView = (DataStatusView) findViewById(R.id.progress);
-        channelList = (ListView) findViewById(R.id.list_class);
+        progressView = findViewById(R.id.progress);
+        channelList = findViewById(R.id.list_class);
         slidingLayer.setChildWidth(childWidth);
         slidingLayer.setMoveValue(MOVE_VALUE);
         slidingLayer.setView(priceView);

@@ -165,17 +165,17 @@ public class PriceChoiceCityActivity extends ZHActivity implements
         translateAnim.setDuration(ANIM_DURATION);
         translateAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The header, adapter and index are set only after the slide-in ends.
                 setupList();
             }
@@ -221,17 +221,17 @@ public class PriceChoiceCityActivity extends ZHActivity implements
         alphaAnim.setDuration(duration);
         alphaAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 finish();
             }
         });
@@ -241,12 +241,12 @@ public class PriceChoiceCityActivity extends ZHActivity implements
     private void initView() {
         bottomView = findViewById(R.id.bottom_view);
         leftLayout = findViewById(R.id.left_layout);
-        slidingLayer = (SlidingLayer) findViewById(R.id.slidinglayer);
-        priceView = (PriceView) findViewById(R.id.priceview);
+        slidingLayer = findViewById(R.id.slidinglayer);
+        priceView = findViewById(R.id.priceview);
         subLayout = findViewById(R.id.sub_layout);
-        progressView = (DataStatusView) findViewById(R.id.progress);
-        cityList = (ListView) findViewById(R.id.list_city);
-        swipeView = (PriceFastCharacterView) findViewById(R.id.swipe_view);
+        progressView = findViewById(R.id.progress);
+        cityList = findViewById(R.id.list_city);
+        swipeView = findViewById(R.id.swipe_view);
         slidingLayer.setChildWidth(childWidth);
         slidingLayer.setMoveValue(MOVE_VALUE);
         slidingLayer.setView(priceView);
@@ -256,7 +256,7 @@ public class PriceChoiceCityActivity extends ZHActivity implements
     private View createHeaderView() {
         View header = LayoutInflater.from(this).inflate(
                 R.layout.header_price_choice_city_layout, null, false);
-        currentCityView = (TextView) header.findViewById(R.id.current_city);
+        currentCityView = header.findViewById(R.id.current_city);
         return header;
     }
 

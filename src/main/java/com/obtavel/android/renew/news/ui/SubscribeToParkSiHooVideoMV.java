@@ -39,9 +39,9 @@ public class SubscribeToParkSiHooVideoMV extends LinearLayout {
     public void addItem(List<SubscribeItem> list) {
         if (list == null)
             return;
-        // Width -1 is MATCH_PARENT with a height of 1 pixel, which is used for the divider between
+        // Full width with a height of 1 pixel, which is used for the divider between
         // rows.
-        LayoutParams lp = new LayoutParams(-1, 1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
         // Clears the old rows so each call replaces the content instead of adding to it.
         removeAllViews();
         for (int i = 0; i < list.size(); i++) {
@@ -51,10 +51,10 @@ public class SubscribeToParkSiHooVideoMV extends LinearLayout {
             // are added.
             if (item == null)
                 return;
-            RoundImageView mediaIcon = (RoundImageView) view.findViewById(R.id.iv_media_icon);
-            TextView mediaName = (TextView) view.findViewById(R.id.tv_media_name);
-            TextView mediaInfo = (TextView) view.findViewById(R.id.tv_media_intro);
-            TextView mediaMark = (TextView) view.findViewById(R.id.btn_mark);
+            RoundImageView mediaIcon = view.findViewById(R.id.iv_media_icon);
+            TextView mediaName = view.findViewById(R.id.tv_media_name);
+            TextView mediaInfo = view.findViewById(R.id.tv_media_intro);
+            TextView mediaMark = view.findViewById(R.id.btn_mark);
             // The icon is only loaded for a non-blank picture address. Otherwise the layout's
             // default stays.
             if (StringUtils.isNotBlank(item.getMediaPic())) {

@@ -121,7 +121,7 @@ public class ShareHelper2 {
      */
     private static SHARE_MEDIA toSharePlatform(ShareType shareType) {
         // Share types without a Umeng platform, such as copy and system share, map to null.
-        // share17 relies on that null to route them to local text handling. A null shareType
+        // share() relies on that null to route them to local text handling. A null shareType
         // throws from the switch, so callers check it first.
         SHARE_MEDIA platform = null;
         switch (shareType) {
@@ -282,9 +282,9 @@ public class ShareHelper2 {
     public static boolean isQqSsoSupported(Activity activity) {
         boolean isSupport = false;
         try {
-            Tencent mTencent = Tencent.createInstance(ShareConfig.QQ_APP_ID, activity);
+            Tencent tencent = Tencent.createInstance(ShareConfig.QQ_APP_ID, activity);
             // Any exception from the QQ SDK is treated as not supported.
-            isSupport = mTencent != null && mTencent.isSupportSSOLogin(activity);
+            isSupport = tencent != null && tencent.isSupportSSOLogin(activity);
         } catch (Exception e) {
         }
         return isSupport;
@@ -329,8 +329,8 @@ public class ShareHelper2 {
      * dely is in milliseconds. The result is wrapped in a CallbackEvent and posted on the default
      * EventBus.
      */
-    public static void postResultDelayed(final ShareResult result, int dely) {
-        Observable.timer(dely, TimeUnit.MILLISECONDS).
+    public static void postResultDelayed(final ShareResult result, int delayMillis) {
+        Observable.timer(delayMillis, TimeUnit.MILLISECONDS).
                 subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -339,7 +339,7 @@ public class ShareHelper2 {
                 });
     }
 
-    public static void share17(Activity activity, final ShareType shareType, IShareBaseModel model, ShareMode shareMode) {
+    public static void share(Activity activity, final ShareType shareType, IShareBaseModel model, ShareMode shareMode) {
         try {
             ShareChecks.checkNotNull(activity);
             ShareChecks.checkNotNull(shareType);
@@ -385,7 +385,7 @@ public class ShareHelper2 {
 
     private static void shareInBackground(final Activity activity,
                                           final ShareType shareType,
-                                          final SHARE_MEDIA platfrom,
+                                          final SHARE_MEDIA platform,
                                           final IShareBaseModel model,
                                           final ShareMode shareMode) {
         // Delivery is decided through a weak reference, so an activity that has been collected no
@@ -400,13 +400,13 @@ public class ShareHelper2 {
                 // nothing and produces no result.
                 if (isAdvanceOnlyImg(shareMode) && model instanceof BitmapSource) {
                     UMImage umImage = ShareConverters.toUMImage((BitmapSource) model, shareType);
-                    shareImage(activity, platfrom, umImage, listener);
+                    shareImage(activity, platform, umImage, listener);
                 } else if (model instanceof WebShareModel) {
                     UMWeb umWeb = ShareConverters.toUMWeb((WebShareModel) model, shareType);
-                    shareWeb(activity, platfrom, umWeb, listener);
+                    shareWeb(activity, platform, umWeb, listener);
                 } else if (model instanceof WXAappletShareModel) {
                     UMMin umMin = ShareConverters.toUMMin((WXAappletShareModel) model, shareType);
-                    shareMiniProgram(activity, platfrom, umMin, listener);
+                    shareMiniProgram(activity, platform, umMin, listener);
                 }
             }
 

@@ -41,7 +41,7 @@ public class FloatProductImageAdapter extends PagerAdapter {
 
     private View createPage(final int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.product_detail_head_viewpage_item, null);
-        ImageView image = (ImageView) view.findViewById(R.id.image_view);
+        ImageView image = view.findViewById(R.id.image_view);
         try {
             // The thumbnail loads a one-tenth-size version first. If the load throws, the page
             // falls back to the same placeholder used for errors.
@@ -75,8 +75,8 @@ public class FloatProductImageAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

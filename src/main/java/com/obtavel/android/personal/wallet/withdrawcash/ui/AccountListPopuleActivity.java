@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obtavel.android.MAppliction;
 import com.obtavel.android.R;
-import com.obtavel.android.v.h.c.adapter.AccountListAdapter;
+import com.obtavel.android.personal.wallet.withdrawcash.adapter.AccountListAdapter;
 import com.obtavel.android.model.text.AccountItem;
 import com.obtavel.android.renew.news.ui.view.NewsRecyleView;
 import com.obtavel.android.ui.recycler.listener.OnItemClickListener2;
@@ -118,11 +118,11 @@ public class AccountListPopuleActivity extends Activity implements View.OnClickL
 
     private void initViews() {
         grayView = findViewById(R.id.gray_view);
-        accountListLayout = (RelativeLayout) findViewById(R.id.account_list_layout);
-        closeAccountButton = (ImageView) findViewById(R.id.close_account_list_dialog);
-        operateAccountButton = (TextView) findViewById(R.id.operate_account);
-        addAccountLayout = (RelativeLayout) findViewById(R.id.add_withdrawals_account_layout);
-        recyclerView = (NewsRecyleView) findViewById(R.id.mRecyclerView);
+        accountListLayout = findViewById(R.id.account_list_layout);
+        closeAccountButton = findViewById(R.id.close_account_list_dialog);
+        operateAccountButton = findViewById(R.id.operate_account);
+        addAccountLayout = findViewById(R.id.add_withdrawals_account_layout);
+        recyclerView = findViewById(R.id.mRecyclerView);
         recyclerView.setPullRefreshEnabled(false);
         if (accountList.size() <= 0) {
             recyclerView.setVisibility(View.GONE);

@@ -134,8 +134,8 @@ public abstract class BaseShareFragment<Act extends AdvancedShareActivity> exten
         try {
             ShareChecks.checkNotNull(root);
             saveButton = root.findViewById(R.id.save);
-            shareLayout = (RelativeLayout) root.findViewById(R.id.share_layout);
-            scrollView = (ScrollView) root.findViewById(R.id.scroll);
+            shareLayout = root.findViewById(R.id.share_layout);
+            scrollView = root.findViewById(R.id.scroll);
             rootView = root.findViewById(R.id.root);
             // Pushes the root below the status bar. This must happen before adjustRootHeight,
             // which subtracts topMargin.
@@ -157,7 +157,7 @@ public abstract class BaseShareFragment<Act extends AdvancedShareActivity> exten
     private void readArguments() {
         Bundle args = getArguments();
         // Arguments must be set before the view is created; null arguments throw here.
-        shareModel = (ShareContent) args.getParcelable("key_share");
+        shareModel = args.getParcelable("key_share");
         advancePageHeight = args.getInt("key_advance_page_height");
         // EventBus rejects registering the same subscriber twice, so the registration is checked
         // first.

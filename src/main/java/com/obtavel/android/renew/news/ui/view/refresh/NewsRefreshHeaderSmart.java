@@ -53,7 +53,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
      */
     private final int hideDelay = 300;
     private final int resetDelay = 100;
-    private boolean isRefreshing2 = false;
+    private boolean isRefreshing = false;
     private boolean firstAnimation=true;
 
 
@@ -119,12 +119,12 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         // inflated only once, so this runs once per instance from every constructor.
         initHandler();
         View containerLayout = ((ViewStub) findViewById(R.id.refresh_layout)).inflate();
-        refreshImage = (ImageView) containerLayout.findViewById(R.id.refresh_img);
+        refreshImage = containerLayout.findViewById(R.id.refresh_img);
         // The image starts small. onScaleChanged then follows the pull, and setState(2) snaps it
         // to full size.
         refreshImage.setScaleX(0.2f);
         refreshImage.setScaleY(0.2f);
-        refreshTips = (TextView) containerLayout.findViewById(R.id.refresh_img_tips);
+        refreshTips = containerLayout.findViewById(R.id.refresh_img_tips);
         refreshTips.setVisibility(GONE);
         // Tips are looked up by today's date. If formatting gives an empty string, the list stays
         // null and no title is picked.
@@ -134,7 +134,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         }
         showRandomTitle();
         View newsCountLayout = ((ViewStub) findViewById(R.id.update_article_layout)).inflate();
-        updateCountView = (RefreshUpdateCountView) newsCountLayout.findViewById(R.id.refresh_count);
+        updateCountView = newsCountLayout.findViewById(R.id.refresh_count);
         updateCountView.setVisibility(GONE);
         // Runs after updateCountView is assigned, so getMinHeight can include its height when no
         // listener is set.
@@ -179,7 +179,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         // Base completion comes first. Clearing the flag afterwards lets a later onRefreshComplete
         // animate again. The height then returns to the minimum.
         super.completeRefresh();
-        isRefreshing2 = false;
+        isRefreshing = false;
         showUpdateCount();
         dismissUpdateCount();
         adjustVisibleHeight();
@@ -346,7 +346,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         // Also true when the header was already in state 2. The header then re-animates without
         // reporting a new refresh.
         if (state == 2) {
-            isRefreshing2 = true;
+            isRefreshing = true;
             // Two stages. The header first settles at refreshHeight over hideDelay ms. If a count
             // is showing, it then shrinks to the count height and pops the count in. Without a
             // count the flag is cleared here.
@@ -363,7 +363,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
                             }
                         });
                     }else{
-                        isRefreshing2=false;
+                        isRefreshing=false;
                     }
                 }
             });
@@ -380,7 +380,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
         if (countHeight > 0 && countShowing) {
             // While onRelease's chain is still running, that chain plays the count itself, so
             // nothing starts here.
-            if (!isRefreshing2) {
+            if (!isRefreshing) {
                 animateHeightWithCallback(countHeight, resetDelay, new AnimationEndCallback() {
                     @Override
                     public void onAnimationEnd() {
@@ -411,7 +411,7 @@ public class NewsRefreshHeaderSmart extends BaseFreshHeader {
             int tabHeight = getResources().getDimensionPixelOffset(R.dimen.page_layout_top_height1);
             int countHeight = 0;
             if (updateCountView != null) {
-                TextView tips = (TextView) updateCountView.findViewById(R.id.news_refresh_update_count_view);
+                TextView tips = updateCountView.findViewById(R.id.news_refresh_update_count_view);
                 String tipsCount = tips.getText().toString();
                 if (tips != null && StringUtils.isNotEmpty(tipsCount)) {
                     countHeight = updateCountView.getHeight();
