@@ -1043,7 +1043,8 @@ public class PostDiscussActivity extends MVVMActivity<DiscussViewModel, Activity
     private void setTagSpan(EditText editText) {
         binding.askContent.setSelectionStart(true);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String tagPrefix = "  ";
+        String tagPrefix = "  " +
+                "";
         builder.append(tagPrefix);
         Drawable drawable = getResources().getDrawable(R.drawable.icon_da_tag);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

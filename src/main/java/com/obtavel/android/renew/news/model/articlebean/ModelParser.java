@@ -614,7 +614,7 @@ public class ModelParser {
                         e.printStackTrace();
                     }
                 } else if (type == 31) {
-                    // Types 31 and 18 record the item'json url, not its id.
+                    // Types 31 and 18 record the item's url, not its id.
                     id = appRecommend.getString("url");
                     try {
                         entry = new org.json.JSONObject();
