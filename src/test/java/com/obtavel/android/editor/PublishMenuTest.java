@@ -40,6 +40,7 @@ public class PublishMenuTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         StaleCaches.pointARouterAt(app);
+        StaleCaches.freshEventBus();
     }
 
     /** The next started screen, skipping what the main screen's own start opened. */

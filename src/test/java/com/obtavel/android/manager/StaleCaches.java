@@ -3,6 +3,8 @@ package com.obtavel.android.manager;
 import androidx.core.app.JobIntentService;
 import androidx.core.content.FileProvider;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -27,6 +29,13 @@ public class StaleCaches {
         Field field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         field.setAccessible(true);
         field.set(null, app);
+    }
+
+    /** The default EventBus, where the screens of earlier tests, never destroyed, stay registered. */
+    public static void freshEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private static void clear(Class<?> owner, String name) throws Exception {

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.obtavel.android.R;
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.renew.news.model.NewsItem;
@@ -69,8 +70,10 @@ public class FeedRowsLookTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
     }
 
+    /** Glide's loads still running would answer into the next test's screens: its threads end with the test. */
     @After
     public void stopPictures() throws Exception {
+        Glide.tearDown();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         pictures.shutdown();
