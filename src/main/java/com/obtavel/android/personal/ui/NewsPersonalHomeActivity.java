@@ -856,7 +856,7 @@ public class NewsPersonalHomeActivity extends BaseFragmentActivity implements Vi
                     files.put(file.getName(), file);
                 }
 
-                String url = "http://direct.wap.example/bbs/uploadUserBackpic1.0.php";
+                String url = "https://direct.wap.example/bbs/uploadUserBackpic1.0.php";
                 json = MultipartUploader.upload(url, mapParams, files, true);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -498,7 +498,7 @@ public class PersonalMainFragment extends BaseFragment implements View.OnClickLi
                     files.put(f.getName(), f);
                 }
                 result = MultipartUploader.upload(
-                        "http://direct.wap.example/bbs/uploadUserBackpic1.0.php",
+                        "https://direct.wap.example/bbs/uploadUserBackpic1.0.php",
                         formFields, files, true);
 
             } catch (Exception e) {
