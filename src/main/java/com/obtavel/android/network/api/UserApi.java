@@ -72,7 +72,7 @@ public class UserApi {
     private static final String CHECK_PHONE_CODE_URL = DIRECT_BASE_URL + "user/checkPhoneCode.php";
     private static final String PHONE_REGISTER_URL = DIRECT_BASE_URL + "user/phoneRegisterDo.php";
     public static final String LOGIN_NEW_URL = DIRECT_BASE_URL + "user_login_new.php";
-    public static final String LOGIN_URL = LIB_BASE_URL + "user/doLogin.php?v=1.0";
+    public static final String LOGIN_URL = "https://lib.wap.portal.example/user/doLogin.php?v=1.0";
     public static final String FORGET_PWD_URL = "http://m.portal.example/user/forget.php?fromClient=android";
 
     public static final String DEALER_LIST_URL = "http://m.portal-global.example/index.php?c=Shop_OrderManage&a=DealerList";
