@@ -68,9 +68,9 @@ public class UserApi {
     public static final String COMMENT_SUPPORT_URL = LIB_BASE_URL + "ipj/commentSupport/?v=1.0&docid=%s&replyid=%s&userid=%s";
 
 
-    private static final String GET_PHONE_CODE_URL = DIRECT_BASE_URL + "user/getPhoneCode.php";
-    private static final String CHECK_PHONE_CODE_URL = DIRECT_BASE_URL + "user/checkPhoneCode.php";
-    private static final String PHONE_REGISTER_URL = DIRECT_BASE_URL + "user/phoneRegisterDo.php";
+    private static final String GET_PHONE_CODE_URL = "https://direct.wap.portal.example/user/getPhoneCode.php";
+    private static final String CHECK_PHONE_CODE_URL = "https://direct.wap.portal.example/user/checkPhoneCode.php";
+    private static final String PHONE_REGISTER_URL = "https://direct.wap.portal.example/user/phoneRegisterDo.php";
     public static final String LOGIN_NEW_URL = DIRECT_BASE_URL + "user_login_new.php";
     public static final String LOGIN_URL = "https://lib.wap.portal.example/user/doLogin.php?v=1.0";
     public static final String FORGET_PWD_URL = "http://m.portal.example/user/forget.php?fromClient=android";
