@@ -582,7 +582,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                     files.put(fileToUpload.getName(), fileToUpload);
                 }
                 response = MultipartUploader.upload(
-                        "http://service.example/user/ajax/uploadfile.php", headers, files, true);
+                        "https://service.example/user/ajax/uploadfile.php", headers, files, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
