@@ -62,7 +62,7 @@ public class UserApi {
     public static final String MY_COMMENT_URL = DIRECT_BASE_URL + "ipj/myComment/?v=1.0&page=%s&replyStatus=%s&type=%s&userid=%s";
     public static final String USER_REPLY_COUNT_URL = LIB_BASE_URL + "ipj/user_reply_count.php?userid=%s";
 
-    public static final String SAVE_INFO_URL = DIRECT_BASE_URL + "user/saveInfo.php";
+    public static final String SAVE_INFO_URL = "https://direct.wap.portal.example/user/saveInfo.php";
     public static final String UPLOAD_FILE_URL = "http://service.portal.example/user/ajax/uploadfile.php";
     public static final String UPLOAD_BACKPIC_URL = DIRECT_BASE_URL + "bbs/uploadUserBackpic1.0.php";
     public static final String COMMENT_SUPPORT_URL = LIB_BASE_URL + "ipj/commentSupport/?v=1.0&docid=%s&replyid=%s&userid=%s";

@@ -1,14 +1,20 @@
 package com.obtavel.android.personal.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.login.bean.ZolUserInfo;
+import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.manager.UserInfoStore;
 import com.obtavel.android.personal.personalmain.MyProfileJianjieActivity;
@@ -17,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.yalantis.ucrop.UCrop;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
@@ -61,5 +71,25 @@ public class MyProfileActivityTest {
         View decor = again.getWindow().getDecorView();
         ScreenLook.pressBack(decor);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void savingTheProfileAndANewAvatarGoOverHttps() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering("{}");
+        try {
+            MyProfileActivity activity = openAsLoggedInUser();
+            activity.findViewById(R.id.head_right_text).performClick();
+            assertNotNull(server.takeRequestLineContaining("CONNECT direct.wap.portal.example:443"));
+
+            File picked = File.createTempFile("avatar", ".jpg");
+            Files.write(picked.toPath(), new byte[] {1, 2, 3});
+            activity.onActivityResult(6709, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picked)));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            activity.findViewById(R.id.head_right_text).performClick();
+            assertNotNull(server.takeRequestLineContaining("CONNECT service.example:443"));
+        } finally {
+            server.shutdown();
+        }
     }
 }
