@@ -588,7 +588,7 @@ public class BBSReplyDetailActivity extends BaseFragmentActivity implements
                 map.put("parentid", toUtf8(parentId));
             }
             NetContent.postFormWithImei(
-                    "http://direct.wap.example/ask/addcomment.php?v=3.0", new Response.Listener<String>() {
+                    "https://direct.wap.example/ask/addcomment.php?v=3.0", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String result) {
                             try {
