@@ -677,7 +677,7 @@ public class MsgDetailActivity extends ZHActivity implements ItemListener<Messag
                                                 }
                                                 loadingDialog.show();
                                                 Map<String, String> params = buildReplyParams(item, text);
-                                                NetContent.post("http://api.example/ask/addcomment.php?v=3.0", new Response.Listener<String>() {
+                                                NetContent.post("https://api.example/ask/addcomment.php?v=3.0", new Response.Listener<String>() {
                                                     @Override
                                                     public void onResponse(String response) {
                                                         try {
