@@ -653,7 +653,7 @@ public class MyProfileActivity extends ActivityBaseActivity<UserInfoPresenter, E
                     files.put(fileToUpload.getName(), fileToUpload);
                 }
                 response = MultipartUploader.upload(
-                        "http://direct.wap.example/bbs/uploadUserBackpic1.0.php", headers, files, true);
+                        "https://direct.wap.example/bbs/uploadUserBackpic1.0.php", headers, files, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
