@@ -2,6 +2,7 @@ package com.obtavel.android.widget.webclient;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -43,6 +44,7 @@ import com.obtavel.android.util.UrlReporter;
 import com.obtavel.android.widget.NestedScrollWebView;
 
 import java.net.URLDecoder;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +92,8 @@ public class BridgeWebViewClient extends WebViewClient implements WebViewListene
                     boolean isLogin = false;
                     String ssid = null;
                     String token = null;
-                    if (!TextUtils.isEmpty(UserInfoStore.getSsid()) && !TextUtils.isEmpty(UserInfoStore.getLoginToken())) {
+                    // A page of another site is answered as logged out.
+                    if (isOwnSite(webView.getUrl()) && !TextUtils.isEmpty(UserInfoStore.getSsid()) && !TextUtils.isEmpty(UserInfoStore.getLoginToken())) {
                         isLogin = true;
                         ssid = UserInfoStore.getSsid();
                         token = UserInfoStore.getLoginToken();
@@ -100,6 +103,18 @@ public class BridgeWebViewClient extends WebViewClient implements WebViewListene
             }
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * The app's own pages come from its servers, whose hosts all end in ".example"; a url with no
+     * parsable host never matches.
+     */
+    private static boolean isOwnSite(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        return host.toLowerCase(Locale.ROOT).endsWith(".example");
     }
 
     private void handleCheckNetStatus(String url) {
