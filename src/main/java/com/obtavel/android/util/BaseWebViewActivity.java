@@ -65,6 +65,7 @@ import com.obtavel.permissions.util.PermissionHelper;
 
 import java.io.File;
 import java.net.URLDecoder;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -510,12 +511,25 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 			{
 				return;
 			}
-			String loginInfo = buildLoginJson(
-					!TextUtils.isEmpty(UserManager.getSsid()) && !TextUtils.isEmpty(UserManager.getToken()), UserManager.getSsid(), UserManager.getToken());
+			// A page of another site is answered as logged out.
+			String loginInfo = buildLoginJson(isOwnSite(webView.getUrl())
+					&& !TextUtils.isEmpty(UserManager.getSsid()) && !TextUtils.isEmpty(UserManager.getToken()), UserManager.getSsid(), UserManager.getToken());
 			execCallback(callback, loginInfo);
 		} catch (Exception e)
 		{
 		}
+	}
+
+	/**
+	 * The app's own pages come from its servers, whose hosts all end in ".example"; a url with no
+	 * parsable host never matches.
+	 */
+	private static boolean isOwnSite(String url) {
+		String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+		if (host == null) {
+			return false;
+		}
+		return host.toLowerCase(Locale.ROOT).endsWith(".example");
 	}
 
 	/**
