@@ -52,6 +52,7 @@ import com.obtavel.android.widget.NestedScrollWebView;
 import com.obtavel.permissions.util.PermissionHelper;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,7 +150,8 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
                         String ssid = UserManager.getSsid();
                         String token = UserManager.getToken();
                         boolean isLogin = false;
-                        if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(token)) {
+                        // A page of another site is answered as logged out.
+                        if (isOwnSite(webView.getUrl()) && !TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(token)) {
                             isLogin = true;
                         }
                         execCallback(backId, buildLoginJson(isLogin, UserManager.getSsid(), UserManager.getToken()));
@@ -159,6 +161,18 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
         } catch (Exception e) {
 
         }
+    }
+
+    /**
+     * The app's own pages come from its servers, whose hosts all end in ".example"; a url with no
+     * parsable host never matches.
+     */
+    private static boolean isOwnSite(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        return host.toLowerCase(Locale.ROOT).endsWith(".example");
     }
 
     public WebView getWebView() {
