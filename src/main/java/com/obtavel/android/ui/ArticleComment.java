@@ -31,7 +31,7 @@ import com.obtavel.statistics.Statistic;
 public class ArticleComment extends ZHActivity implements View.OnClickListener {
 	WebView article_comment;
 
-	private String comment_url = "http://lib.wap.portal.example/ipj/doc_review3.0.php?id=%s&version=and330&imei=%s";
+	private String comment_url = "https://lib.wap.portal.example/ipj/doc_review3.0.php?id=%s&version=and330&imei=%s";
 
 	public static final String RE_LOAD_JS = "javascript:window.location.reload()";
 
