@@ -4,8 +4,12 @@ import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +17,13 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -26,6 +37,7 @@ public class LoopbackServer {
     public final MockWebServer server = new MockWebServer();
 
     private static final String[] PROXY_KEYS = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};
+    private static final SSLSocketFactory JVM_TLS = HttpsURLConnection.getDefaultSSLSocketFactory();
 
     public static LoopbackServer startAnswering(final String body) throws IOException {
         LoopbackServer loopback = new LoopbackServer();
@@ -37,13 +49,57 @@ public class LoopbackServer {
                         : new MockResponse().setBody(body);
             }
         });
+        loopback.listen();
+        return loopback;
+    }
+
+    /**
+     * The same body over TLS as well: tunnels are taken and answered as the given host, whose certificate,
+     * made here, this JVM's https trusts until shutdown; a plain request gets the body on a connection of its own.
+     */
+    public static LoopbackServer startAnsweringOverTls(final String body, String host) throws Exception {
+        File store = File.createTempFile("loopback", ".p12");
+        store.delete();
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA", "-dname", "CN=" + host,
+                "-ext", "SAN=dns:" + host, "-keystore", store.getPath(), "-storepass", "changeit").start().waitFor();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        store.delete();
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "changeit".toCharArray());
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+
+        LoopbackServer loopback = new LoopbackServer();
+        loopback.server.useHttps(tls.getSocketFactory(), true);
+        loopback.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return "CONNECT".equals(request.getMethod()) ? peek()
+                        : new MockResponse().setBody(body).setSocketPolicy(SocketPolicy.DISCONNECT_AT_END);
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
+        loopback.listen();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        return loopback;
+    }
+
+    private void listen() throws IOException {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         String port = String.valueOf(server.getPort());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", port);
-        return loopback;
     }
 
     /** The request line of the first request whose line holds the given text, or null. */
@@ -61,6 +117,7 @@ public class LoopbackServer {
         for (String key : PROXY_KEYS) {
             System.clearProperty(key);
         }
+        HttpsURLConnection.setDefaultSSLSocketFactory(JVM_TLS);
         server.shutdown();
     }
 

@@ -43,7 +43,7 @@ public class SubscribeMainFragmentTest {
 
     @Test
     public void theFollowPageShowsItsTopicsAndTheTopicCardsArticlesApart() throws Exception {
-        LoopbackServer answers = LoopbackServer.startAnswering(FOCUS);
+        LoopbackServer answers = LoopbackServer.startAnsweringOverTls(FOCUS, "api.example");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/main/view").navigation(from);
         ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity());
@@ -67,10 +67,32 @@ public class SubscribeMainFragmentTest {
     }
 
     @Test
+    public void theFollowPageAsksForItsListOverHttps() throws Exception {
+        LoopbackServer answers = LoopbackServer.startAnsweringOverTls(FOCUS, "api.example");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/view").navigation(from);
+        ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity());
+        try {
+            MainActivity main = opened.setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment newsTab = main.getSupportFragmentManager().findFragmentByTag(NewsMainFragment.TAG);
+            FragmentNewsMainLayout750Binding news = DataBindingUtil.getBinding(newsTab.getView());
+            settle(() -> news.tabLayout.getTabCount() > 0);
+            news.contentPager.setCurrentItem(0, false);
+            settle(() -> texts(followPage(newsTab)).contains("话题文章二：影像实测"));
+            // Asked inside a tunnel the line holds the path alone; a plain request through the proxy names the whole URL.
+            assertTrue(answers.takeRequestLineContaining("Article/Focus/V1").startsWith("GET /Article/Focus/V1?"));
+        } finally {
+            opened.pause().stop().destroy();
+            answers.shutdown();
+        }
+    }
+
+    @Test
     public void aTopicSubscribedFromItsCardStaysSubscribedWhenALaterPageComesWithoutItems() throws Exception {
         MmkvStore.putValue("Ssid", "s1");
         // The same topic card for a user who follows nothing yet, so its card offers 订阅.
-        LoopbackServer answers = LoopbackServer.startAnswering(FOCUS.replace("[{\"title\":\"手机话题\",\"tagId\":\"301\",\"type\":0}]", "[]"));
+        LoopbackServer answers = LoopbackServer.startAnsweringOverTls(FOCUS.replace("[{\"title\":\"手机话题\",\"tagId\":\"301\",\"type\":0}]", "[]"), "api.example");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/main/view").navigation(from);
         ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity());

@@ -17,7 +17,7 @@ public class MainModelImpl implements SubscribeMainContract.Model {
 
     @Override
     public Flowable<Map> fetchMainList(final int page) {
-        String url = String.format("http://api.example/Article/Focus/V1?ci=and750&imei=%s&ssid=%s&page=%d", DeviceInfo.getInstance().channel, UserInfoStore.getSsid() == null ? "" : UserInfoStore.getSsid(), page);
+        String url = String.format("https://api.example/Article/Focus/V1?ci=and750&imei=%s&ssid=%s&page=%d", DeviceInfo.getInstance().channel, UserInfoStore.getSsid() == null ? "" : UserInfoStore.getSsid(), page);
         Flowable<JSONObject> jsonObj = NetContent.getJsonObjectRx(url);
         return jsonObj.map(new Function<JSONObject, Map>() {
             @Override
