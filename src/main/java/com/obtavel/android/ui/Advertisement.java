@@ -19,7 +19,7 @@ public class Advertisement extends ZHActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		final MAppliction app = (MAppliction) getApplication();
-		String url = "http://lib.wap.portal.example/survey/index.php?imei=%s";
+		String url = "https://lib.wap.portal.example/survey/index.php?imei=%s";
 		setContentView(R.layout.olympics_activity);
 		MAppliction.getInstance().setSlidingFinish(this);
 		final WebView olympics_web = findViewById(R.id.olympics_web);
