@@ -84,7 +84,7 @@ public class PullNotifyService extends Service implements Runnable {
 				if (count == 0) {
 					long currentTime = Calendar.getInstance().getTimeInMillis();
 					long lasttime = spf.getLong(LASTPULLTIME, currentTime)/1000;
-					String url = String.format("http://lib.wap.example/bbs/my/getMyMessageByTime.php?ssid=%s&time=%s",
+					String url = String.format("https://lib.wap.example/bbs/my/getMyMessageByTime.php?ssid=%s&time=%s",
 							app.getSsid(),lasttime);
 					try {
 						 Map<String, Boolean> map = BBSData.parserFirstPullNotify(NetConnect.requestGet(url));
