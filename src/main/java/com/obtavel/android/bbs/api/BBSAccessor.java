@@ -134,7 +134,7 @@ public class BBSAccessor {
 			+ "/delMyBook.php?userid=%s&bbs=%s&boardid=%s&bookid=%s&token=%s";
 
 	/** 长连接返回消息 */
-	public static final String FIRST_NOTIFY = SORKET_MY_URL
+	public static final String FIRST_NOTIFY = "https://api.forum.example/bbs/my"
 			+ "/getMyMessageByTime.php?ssid=%s&time=%s";
 	/** 长连接频道 */
 	public static final String LONGPULL_NOTIFY = "http://push.forum.example/CometService/sub/bbscount?channel=%s&token=%s";

@@ -41,7 +41,7 @@ public class BbsDataHelper {
 	private final static String ACTIVITY_SIGN_URL = "http://lib.wap.portal.example/bbs/client/activitySign.php";
 	private final static String LAST_ADDRESS_URL = "http://lib.wap.portal.example/bbs/my/getMyLastAddress.php?ssid=";
 	
-	public final static String MY_MESSAGE_URL = "http://lib.wap.portal.example/bbs/my/getMyMessageByTime.php?ssid=%s&time=%s";
+	public final static String MY_MESSAGE_URL = "https://lib.wap.portal.example/bbs/my/getMyMessageByTime.php?ssid=%s&time=%s";
 	
 	public final static String CHECK_COLLECTION_URL = "http://direct.wap.portal.example/bbs/my/checkCollectionStatus.php?ssid=%s&type=%s";
 
