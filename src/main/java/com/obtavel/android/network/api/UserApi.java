@@ -62,17 +62,17 @@ public class UserApi {
     public static final String MY_COMMENT_URL = DIRECT_BASE_URL + "ipj/myComment/?v=1.0&page=%s&replyStatus=%s&type=%s&userid=%s";
     public static final String USER_REPLY_COUNT_URL = LIB_BASE_URL + "ipj/user_reply_count.php?userid=%s";
 
-    public static final String SAVE_INFO_URL = DIRECT_BASE_URL + "user/saveInfo.php";
+    public static final String SAVE_INFO_URL = "https://direct.wap.portal.example/user/saveInfo.php";
     public static final String UPLOAD_FILE_URL = "http://service.portal.example/user/ajax/uploadfile.php";
     public static final String UPLOAD_BACKPIC_URL = DIRECT_BASE_URL + "bbs/uploadUserBackpic1.0.php";
     public static final String COMMENT_SUPPORT_URL = LIB_BASE_URL + "ipj/commentSupport/?v=1.0&docid=%s&replyid=%s&userid=%s";
 
 
-    private static final String GET_PHONE_CODE_URL = DIRECT_BASE_URL + "user/getPhoneCode.php";
-    private static final String CHECK_PHONE_CODE_URL = DIRECT_BASE_URL + "user/checkPhoneCode.php";
-    private static final String PHONE_REGISTER_URL = DIRECT_BASE_URL + "user/phoneRegisterDo.php";
+    private static final String GET_PHONE_CODE_URL = "https://direct.wap.portal.example/user/getPhoneCode.php";
+    private static final String CHECK_PHONE_CODE_URL = "https://direct.wap.portal.example/user/checkPhoneCode.php";
+    private static final String PHONE_REGISTER_URL = "https://direct.wap.portal.example/user/phoneRegisterDo.php";
     public static final String LOGIN_NEW_URL = DIRECT_BASE_URL + "user_login_new.php";
-    public static final String LOGIN_URL = LIB_BASE_URL + "user/doLogin.php?v=1.0";
+    public static final String LOGIN_URL = "https://lib.wap.portal.example/user/doLogin.php?v=1.0";
     public static final String FORGET_PWD_URL = "http://m.portal.example/user/forget.php?fromClient=android";
 
     public static final String DEALER_LIST_URL = "http://m.portal-global.example/index.php?c=Shop_OrderManage&a=DealerList";
