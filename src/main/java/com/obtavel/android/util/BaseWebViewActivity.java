@@ -59,13 +59,13 @@ import com.android.volley.VolleyError;
 import com.obtavel.android.util.nettools.ZHActivity;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.widget.NestedScrollWebView;
+import com.obtavel.android.widget.webclient.BridgeWebViewClient;
 import com.obtavel.android.widget.webclient.FileChooserChromeClient;
 import lib.permission.core.PermissionCallback;
 import com.obtavel.permissions.util.PermissionHelper;
 
 import java.io.File;
 import java.net.URLDecoder;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -512,24 +512,12 @@ public abstract class BaseWebViewActivity extends ZHActivity implements
 				return;
 			}
 			// A page of another site is answered as logged out.
-			String loginInfo = buildLoginJson(isOwnSite(webView.getUrl())
+			String loginInfo = buildLoginJson(BridgeWebViewClient.isOwnSite(webView.getUrl())
 					&& !TextUtils.isEmpty(UserManager.getSsid()) && !TextUtils.isEmpty(UserManager.getToken()), UserManager.getSsid(), UserManager.getToken());
 			execCallback(callback, loginInfo);
 		} catch (Exception e)
 		{
 		}
-	}
-
-	/**
-	 * The app's own pages come from its servers, whose hosts all end in ".example"; a url with no
-	 * parsable host never matches.
-	 */
-	private static boolean isOwnSite(String url) {
-		String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
-		if (host == null) {
-			return false;
-		}
-		return host.toLowerCase(Locale.ROOT).endsWith(".example");
 	}
 
 	/**

@@ -49,10 +49,10 @@ import com.obtavel.android.util.WebViewShouldUtil;
 import com.obtavel.android.util.WebViewUtil;
 import com.obtavel.android.view.DataStatusView;
 import com.obtavel.android.widget.NestedScrollWebView;
+import com.obtavel.android.widget.webclient.BridgeWebViewClient;
 import com.obtavel.permissions.util.PermissionHelper;
 
 import java.io.File;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,7 +151,7 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
                         String token = UserManager.getToken();
                         boolean isLogin = false;
                         // A page of another site is answered as logged out.
-                        if (isOwnSite(webView.getUrl()) && !TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(token)) {
+                        if (BridgeWebViewClient.isOwnSite(webView.getUrl()) && !TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(token)) {
                             isLogin = true;
                         }
                         execCallback(backId, buildLoginJson(isLogin, UserManager.getSsid(), UserManager.getToken()));
@@ -161,18 +161,6 @@ public abstract class FloatWebViewActivity<P extends BasePresenter, M extends Ba
         } catch (Exception e) {
 
         }
-    }
-
-    /**
-     * The app's own pages come from its servers, whose hosts all end in ".example"; a url with no
-     * parsable host never matches.
-     */
-    private static boolean isOwnSite(String url) {
-        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
-        if (host == null) {
-            return false;
-        }
-        return host.toLowerCase(Locale.ROOT).endsWith(".example");
     }
 
     public WebView getWebView() {

@@ -109,7 +109,7 @@ public class BridgeWebViewClient extends WebViewClient implements WebViewListene
      * The app's own pages come from its servers, whose hosts all end in ".example"; a url with no
      * parsable host never matches.
      */
-    private static boolean isOwnSite(String url) {
+    public static boolean isOwnSite(String url) {
         String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         if (host == null) {
             return false;
