@@ -190,7 +190,7 @@ public class InputFeedback extends ZHActivity implements View.OnClickListener {
         }
         Toast.makeText(this, "发送中...", Toast.LENGTH_SHORT).show();
         postButton.setClickable(false);
-        NetContent.postJsonWithImei("http://api.example/ipj/feedback.php", new Response.Listener<JSONObject>() {
+        NetContent.postJsonWithImei("https://api.example/ipj/feedback.php", new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (!TextUtils.isEmpty(response.toString())) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.developer.DeveloperActivity;
+import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.manager.ScreenLook;
 import com.obtavel.android.renew.ui.GuideActivity;
 import com.obtavel.android.renew.ui.MainActivity;
@@ -73,6 +74,22 @@ public class CoreUiScreensTest {
         assertTrue(dialog.isShowing());
         assertNotNull(findText(dialog.getWindow().getDecorView(), feedback.getString(R.string.emailerror)));
         assertTrue(feedback.findViewById(R.id.post).isClickable());
+    }
+
+    @Test
+    public void feedbackIsSentOverHttps() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering("{}");
+        try {
+            InputFeedback feedback = Robolectric.buildActivity(InputFeedback.class).setup().get();
+            ((EditText) feedback.findViewById(R.id.advice)).setText("pages load slowly");
+            ((EditText) feedback.findViewById(R.id.email)).setText("user@example.com");
+
+            feedback.findViewById(R.id.post).performClick();
+
+            assertNotNull(server.takeRequestLineContaining("CONNECT api.example:443"));
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test

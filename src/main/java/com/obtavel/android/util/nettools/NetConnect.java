@@ -73,7 +73,7 @@ public class NetConnect {
 	private static Context appContext;
 	public static final String PV_HIT_URL = "http://apppv.example/pvhit.gif?t=%s&url=%s&UserIMEI=%s&ref=&userid=%s&loginType=%s&osType=and&token=%s&pushType=%s";
 	public static final String PV_EVENTS_URL = "http://pvtest.example/images/pvevents.gif?t=%s&ip_ck=%s&vs=%s&app=exampleapp&page=%s&event=%s&productID=%s&contentid=%s&subid=%s&manuid=%s&url=%s&communityid=%s";
-	public static final String FEEDBACK_URL = "http://direct.wap.example/ipj/feedback.php";
+	public static final String FEEDBACK_URL = "https://direct.wap.example/ipj/feedback.php";
 	
 	/**
 	 * 10 s to wait for data on a socket, and 3 s to establish the connection. Every HttpClient
