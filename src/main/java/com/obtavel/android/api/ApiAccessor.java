@@ -448,7 +448,7 @@ public class ApiAccessor {
 
 	public static AuthUser getAuthUser(Context context, String ssid)
 			throws ClientProtocolException, IOException, JSONException {
-		String strUrl = "http://direct.wap.portal.example/user_login.php?ssid=" + ssid
+		String strUrl = "https://direct.wap.portal.example/user_login.php?ssid=" + ssid
 				+ "&vs=and" + MAppliction.versonCode;
 
 		String json = NetConnect.doRequestNoimei(strUrl);
@@ -457,7 +457,7 @@ public class ApiAccessor {
 
 	public static ZolUserInfo getZolUserInfo(Context context, String ssid)
 			throws ClientProtocolException, IOException, JSONException {
-		String strUrl = "http://direct.wap.portal.example/user_login.php?ssid=" + ssid
+		String strUrl = "https://direct.wap.portal.example/user_login.php?ssid=" + ssid
 				+ "&vs=and" + MAppliction.versonCode
 				+ MAppliction.getInstance().getInfoForGetRequest();
 
