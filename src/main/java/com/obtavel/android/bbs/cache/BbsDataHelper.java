@@ -43,7 +43,7 @@ public class BbsDataHelper {
 	
 	public final static String MY_MESSAGE_URL = "https://lib.wap.portal.example/bbs/my/getMyMessageByTime.php?ssid=%s&time=%s";
 	
-	public final static String CHECK_COLLECTION_URL = "http://direct.wap.portal.example/bbs/my/checkCollectionStatus.php?ssid=%s&type=%s";
+	public final static String CHECK_COLLECTION_URL = "https://direct.wap.portal.example/bbs/my/checkCollectionStatus.php?ssid=%s&type=%s";
 
 	/* 添加收藏 */
 	public final static String ADD_COLLECTION_URL = "http://direct.wap.portal.example/bbs/my/addCollection.php";

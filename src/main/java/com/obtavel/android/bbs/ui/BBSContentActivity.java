@@ -617,7 +617,8 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
                     return true;
                 } else if ((url.startsWith("http://") || url.startsWith("https://"))) {
                     if (url.startsWith("http://lib.wap.forum.example/bbs/client")
-                            || url.startsWith("http://direct.wap.forum.example/bbs/client")) {
+                            || url.startsWith("http://direct.wap.forum.example/bbs/client")
+                            || url.startsWith("https://direct.wap.forum.example/bbs/client")) {
                         return super.shouldOverrideUrlLoading(view, url);
                     } else {
                         String cont = URLDecoder.decode(url);
@@ -1144,11 +1145,11 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
         int wifi = PhotoShowSettings.getInstance().isPhotoShowEnabled() ? 1 : 0;
         int picSize = settingsPreferences.getInt("pic_size", 1);
         if (TextUtils.isEmpty(fromType)) {
-            pageUrl = String.format("http://direct.wap.forum.example/bbs/client/detail.php?v=6&boardid=%s&bookid=%s&page=%d&type=%d&wifi=%d&title=%s&fontSize=%s&ssid=%s",
+            pageUrl = String.format("https://direct.wap.forum.example/bbs/client/detail.php?v=6&boardid=%s&bookid=%s&page=%d&type=%d&wifi=%d&title=%s&fontSize=%s&ssid=%s",
                     boardId, bookId, currentPage, ownerFilter, wifi, title, webTextSize, UserInfoStore.getSsid());
             pageUrl = pageUrl + "&bbs=" + bbsType + "&vs=and" + DeviceInfo.getInstance().appVersionCode;
         } else {
-            pageUrl = String.format("http://direct.wap.forum.example/bbs/client/detail.php?v=6&boardid=%s&bookid=%s&page=%d&type=%d&wifi=%d&title=%s&fontSize=%s&ssid=%s",
+            pageUrl = String.format("https://direct.wap.forum.example/bbs/client/detail.php?v=6&boardid=%s&bookid=%s&page=%d&type=%d&wifi=%d&title=%s&fontSize=%s&ssid=%s",
                     newBoardId, newBookId, currentPage, ownerFilter, wifi, title, webTextSize, UserInfoStore.getSsid());
             pageUrl += "&bbsid=" + bbsId + "&fromType=new&vs=and" + DeviceInfo.getInstance().appVersionCode;
         }

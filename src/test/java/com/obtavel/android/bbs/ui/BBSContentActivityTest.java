@@ -1,12 +1,14 @@
 package com.obtavel.android.bbs.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.obtavel.android.R;
 import com.obtavel.android.bbs.model.BBSPostItem;
@@ -45,6 +47,21 @@ public class BBSContentActivityTest {
 
             ScreenLook.pressBack(decor);
             assertTrue(post.isFinishing());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aPostAndItsCollectedStateAreAskedOverHttps() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering("not json");
+        try {
+            BBSContentActivity post = Robolectric.buildActivity(BBSContentActivity.class, new Intent()
+                    .putExtra("bbs", "dcbbs").putExtra("boardid", "20").putExtra("bookid", "9001")).setup().get();
+
+            WebView page = post.findViewById(R.id.bbs_web);
+            assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://direct.wap.forum.example/bbs/client/detail.php?"));
+            assertNotNull(server.takeRequestLineContaining("CONNECT direct.wap.portal.example:443"));
         } finally {
             server.shutdown();
         }
