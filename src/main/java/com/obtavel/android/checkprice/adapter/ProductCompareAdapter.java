@@ -121,8 +121,8 @@ public class ProductCompareAdapter extends RecyclerView.Adapter<ProductCompareAd
     private void bindParamItems(ParamNamesBean item, CompareRowHolder holder) {
         List<String> param = item.getParam();
         ArrayList<View> itemViews = new ArrayList<>();
+        holder.container.removeAllViews();
         if (param != null && param.size() > 0) {
-            holder.container.removeAllViews();
             boolean same = item.isSame();
             for (int i = 0; i < param.size() + 1; i++) {
                 LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.product_compare_layout_add_item, null);
@@ -159,8 +159,8 @@ public class ProductCompareAdapter extends RecyclerView.Adapter<ProductCompareAd
     private void bindPriceItems(ParamNamesBean item, CompareRowHolder holder) {
         ArrayList<View> itemViews = new ArrayList<>();
         ArrayList<ParamBean> param = item.getParamBeen();
+        holder.container.removeAllViews();
         if (param != null && param.size() > 0) {
-            holder.container.removeAllViews();
             boolean same = item.isSame();
             for (int i = 0; i < param.size() + 1; i++) {
                 LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.product_compare_layout_add_item, null);
