@@ -379,10 +379,10 @@ public class JsonParser {
                     boardEssay.setStatus("0".equals(obj.getString("status")) ? 1 : 0);
                 boardEssay.setSyncFlag(0);
                 long res = BbsDataHelper.upsertStoreItem(
-                        mContext, boardEssay.getBoardId(), boardEssay.getBookId(), "",
-                        boardEssay.getUserId(), "0", "2", boardEssay.getCollectDate() + "",
-                        boardEssay.getBbsName(), boardEssay.getBbsId(), boardEssay.getTitle(),
-                        boardEssay.getBoardName(), "0", 0, boardEssay.getProductId() );
+                        mContext, boardEssay.getBoardId(), boardEssay.getBoardId(), "",
+                        boardEssay.getBookId(), "0", "2", boardEssay.getStoreFlag() + "",
+                        boardEssay.getBoardName(), boardEssay.getBbsName(), boardEssay.getTitle(),
+                        boardEssay.getWdate(), "0", 0, boardEssay.getCollectDate() );
 
                 System.out.println(res);
             }
