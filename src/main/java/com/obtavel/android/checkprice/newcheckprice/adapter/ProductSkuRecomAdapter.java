@@ -47,17 +47,17 @@ public class ProductSkuRecomAdapter extends BaseQuickAdapter<ProductSkuRecomBean
             binding.labelsView.setVisibility(View.GONE);
         }
         if (item.getShopTag() != null && item.getShopTag().size() > 0) {
-            ItemProductShopZuidijiaBinding shopZuidijiaBinding = ItemProductShopZuidijiaBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()));
-            ProductShopTagBinding productShopTagBinding = ProductShopTagBinding.inflateView(LayoutInflater.from(binding.getRoot().getContext()));
             // Removes the views added by an earlier bind before this item's tags are added.
             binding.infoContainer.removeAllViews();
             for (int i = 0; i < item.getShopTag().size(); i++) {
                 if (item.getShopTag().get(i).getType() == 1) {
                     //最低价样式
+                    ItemProductShopZuidijiaBinding shopZuidijiaBinding = ItemProductShopZuidijiaBinding.inflate(LayoutInflater.from(binding.getRoot().getContext()));
                     binding.infoContainer.addView(shopZuidijiaBinding.lowestPriceButton);
                     shopZuidijiaBinding.lowestPriceButton.setText(item.getShopTag().get(i).getName());
                 } else {
                     //其他文字样式
+                    ProductShopTagBinding productShopTagBinding = ProductShopTagBinding.inflateView(LayoutInflater.from(binding.getRoot().getContext()));
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) productShopTagBinding.tagText.getLayoutParams();
                     // Fixed 16dp tag height, for example 48px at a density of 3.0.
                     layoutParams.height = DensityUtils.dpToPx(16.0f);
