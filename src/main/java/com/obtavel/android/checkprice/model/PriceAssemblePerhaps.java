@@ -1,9 +1,11 @@
 package com.obtavel.android.checkprice.model;
 
+import java.io.Serializable;
+
 /**
  * Each entry in PriceAssembleConfigType.perhapsList holds one subcategory id and name.
  */
-public class PriceAssemblePerhaps {
+public class PriceAssemblePerhaps implements Serializable {
     private String subcateId;
     private String subcateName;
 
