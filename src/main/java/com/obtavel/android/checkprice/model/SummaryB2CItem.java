@@ -24,8 +24,7 @@ public class SummaryB2CItem implements Serializable {
 	}
 
 	/**
-	 * Sets only cnName, icon, price and url. document and name stay null until setDocument and
-	 * setName are called.
+	 * Sets cnName, icon, price, url, document and name.
 	 */
 	public SummaryB2CItem(String cnName, String icon, String price,
 						  String url, int index, String document, String name) {
@@ -33,6 +32,8 @@ public class SummaryB2CItem implements Serializable {
 		this.icon = icon;
 		this.price = price;
 		this.url = url;
+		this.document = document;
+		this.name = name;
 	}
 
 	public String getCnName() {
