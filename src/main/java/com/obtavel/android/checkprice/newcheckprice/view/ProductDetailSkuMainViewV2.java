@@ -172,8 +172,13 @@ public class ProductDetailSkuMainViewV2 extends RelativeLayout implements FloatC
             this.context = context;
             openTime = System.currentTimeMillis();
 
+            // Each call closes the previous model and removes its root, then inflates a new
+            // binding, adds its root and replaces productDetailModel.
+            if (productDetailModel != null) {
+                productDetailModel.onClose();
+                removeView(binding.getRoot());
+            }
             setVisibility(VISIBLE);
-            // Each call inflates a new binding, adds its root and replaces productDetailModel.
             binding = SkuMainViewBinding.inflate(LayoutInflater.from(context));
             addView(binding.getRoot());
             productDetailModel = new ProductDetailModel(binding, this, context, productId, subcateId, extData,
