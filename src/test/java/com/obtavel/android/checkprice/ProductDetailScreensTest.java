@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obtavel.android.R;
 import com.obtavel.android.side.been.GoodThingDetailModel;
 import com.obtavel.android.checkprice.model.ProductDetaiFloat;
@@ -32,7 +34,11 @@ import com.obtavel.android.checkprice.ui.ProductDetailsActivity;
 import com.obtavel.android.checkprice.ui.ProductDetailNewActivity;
 import com.obtavel.android.checkprice.ui.compare.ProductCompareSelectActivity;
 import com.obtavel.android.manager.AnsweredScreens;
+import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.manager.ScreenLook;
+import com.obtavel.android.ui.recycler.LoadingFooterHelper;
+import com.obtavel.android.ui.recyleview.recyclerview.LRecyclerViewAdapter;
+import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.util.DeviceIdUtil;
 import java.util.ArrayList;
 import java.util.List;
@@ -205,5 +211,26 @@ public class ProductDetailScreensTest {
         DeviceIdUtil.resolveId(null);
         Intent select = new Intent().putExtra("subcateId", "57");
         assertFalse(Robolectric.buildActivity(ProductCompareSelectActivity.class, select).setup().get().isFinishing());
+    }
+
+    @Test
+    public void askTabWhoseFirstPageIsOneOfThreeLeavesItsFooterOpenForTheNextPage() throws Exception {
+        LoopbackServer server = LoopbackServer.startAnswering("{\"totalPage\":3,\"bookList\":[{\"askid\":\"7\",\"title\":\"q\"}]}");
+        try {
+            Bundle bundle = productBundle();
+            bundle.putString("tab_able", RuntimeEnvironment.getApplication().getString(R.string.product_detail_tag_ask));
+            ProductDetailSubActivity sub = Robolectric.buildActivity(ProductDetailSubActivity.class,
+                    new Intent().putExtras(bundle)).setup().get();
+
+            RecyclerView list = sub.findViewById(R.id.mNewsRecyleView);
+            for (int i = 0; i < 100 && ((LRecyclerViewAdapter) list.getAdapter()).getFooterCount() == 0; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, ((LRecyclerViewAdapter) list.getAdapter()).getFooterCount());
+            assertEquals(LoadingFooter.State.Normal, LoadingFooterHelper.getLoadingState(list));
+        } finally {
+            server.shutdown();
+        }
     }
 }

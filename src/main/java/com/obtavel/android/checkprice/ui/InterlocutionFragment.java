@@ -257,12 +257,12 @@ public class InterlocutionFragment extends BBSBaseFragment implements View.OnCli
                                             .get("totalPage");
                                     List<BBSInterlocutionItem> bbsPostList = (List<BBSInterlocutionItem>) map
                                             .get("bbsPostList");
+                                    setTotalPage(totalPage);
                                     updateFooterState();
                                     // showPosts must run before advancePage, because it checks
                                     // pageIndex == startPage to decide between replacing the list
                                     // and appending to it.
                                     showPosts(bbsPostList);
-                                    setTotalPage(totalPage);
                                     // After this, pageIndex names the next page to request, and
                                     // loading is cleared so onBottom can start another request.
                                     advancePage();
