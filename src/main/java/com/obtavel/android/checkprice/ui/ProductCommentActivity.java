@@ -84,6 +84,11 @@ public class ProductCommentActivity extends ProductBaseFragmentActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                tabLayout.setCurrentTab(position);
                 String code, eventType;
                 if (position == 0) {
                     code = "recommend";
@@ -100,11 +105,6 @@ public class ProductCommentActivity extends ProductBaseFragmentActivity {
                 ZolEventReporter.sendFromEvent(fromEvent);
 
                 MobclickAgent.onEvent(ProductCommentActivity.this, "dianping_tab", eventType);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                tabLayout.setCurrentTab(position);
             }
 
             @Override
