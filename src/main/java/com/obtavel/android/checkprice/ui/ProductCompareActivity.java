@@ -557,8 +557,12 @@ public class ProductCompareActivity extends ZHActivity implements View.OnClickLi
 	public class JavaScriptInterface {
 		@JavascriptInterface
 		public void reloading() {
-			loadWebView();
-			loadWebParam();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					loadWebView();
+					loadWebParam();
+				}
+			});
 		}
 	}
 }
