@@ -1086,7 +1086,11 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 		}
 		@JavascriptInterface
 		public void reloading() {
-			loadHomePage();
+			handler.post(new Runnable() {
+				public void run() {
+					loadHomePage();
+				}
+			});
 		}
 		
 	}
