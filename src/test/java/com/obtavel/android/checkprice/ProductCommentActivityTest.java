@@ -17,6 +17,7 @@ import com.obtavel.android.R;
 
 import com.obtavel.android.checkprice.ui.ProductCommentActivity;
 import com.obtavel.android.manager.LoopbackServer;
+import com.obtavel.android.manager.StaleCaches;
 import com.obtavel.android.statistics.ZOLEventJobIntentService;
 import com.obtavel.android.statistics.ZOLFromEvent;
 import com.obtavel.android.view.DataStatusView;
@@ -63,6 +64,7 @@ public class ProductCommentActivityTest {
     @Test
     @Config(shadows = LoopbackServer.WorkKeepingJobScheduler.class)
     public void draggingThePagesReportsNoTabClickUntilAPageIsSelected() throws Exception {
+        StaleCaches.clearJobEnqueuers();
         ProductCommentActivity activity = Robolectric.buildActivity(ProductCommentActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.product_comment_view_pager);
