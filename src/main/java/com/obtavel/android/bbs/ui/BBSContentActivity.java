@@ -351,6 +351,8 @@ public class BBSContentActivity extends ZHActivity implements View.OnClickListen
         webSettings = webView.getSettings();
         applyUserAgent();
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        // The post page loads over https; pictures in it served over http still show, as on the app's other web screens.
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setJavaScriptEnabled(true);
         WebViewUtils.removeWebViewJsInterfaces(webView);
