@@ -340,6 +340,7 @@ public class ProductHistoryFragment extends Fragment implements PriceMenuListene
                     noHish.setVisibility(View.VISIBLE);
                 }
             } else {
+                productHistory.setVisibility(View.VISIBLE);
                 noHish.setVisibility(View.GONE);
                 productHistoryAdapter.setProducts(productsList);
             }
