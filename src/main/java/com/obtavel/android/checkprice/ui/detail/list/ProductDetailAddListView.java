@@ -14,7 +14,7 @@ import com.obtavel.android.video.videoFloat.view.FloatCloseable;
  */
 public class ProductDetailAddListView extends ConstraintLayout implements FloatCloseable {
     private com.obtavel.android.databinding.ProductDetailAddListViewBinding addListViewBinding;
-    private ProductDetailAddListAdapter adapter;
+    private ProductDetailAddListAdapter adapter = new ProductDetailAddListAdapter(null);
 
     public ProductDetailAddListView(Context context) {
         super(context);
