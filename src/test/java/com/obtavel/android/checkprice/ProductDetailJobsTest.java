@@ -5,6 +5,7 @@ import static com.obtavel.android.manager.AnsweredScreens.texts;
 import static com.obtavel.android.manager.AnsweredScreens.useVolleyQueue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -116,6 +117,17 @@ public class ProductDetailJobsTest {
         View tile = (View) detail.findViewById(R.id.param_icon).getParent();
         assertEquals("屏幕尺寸", ((TextView) tile.findViewById(R.id.param_title)).getText().toString());
         assertEquals("6.82英寸", ((TextView) tile.findViewById(R.id.param_desc)).getText().toString());
+    }
+
+    @Test
+    public void twoSampleImagesShowNoBannerWithAnEmptyThirdPicture() {
+        ProductDetailsActivity detail = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("intent_extra_data", (android.os.Parcelable) new ProductPlain())).setup().get();
+
+        detail.showShopList(List.of("http://img.example/s1.png", "http://img.example/s2.png"), false, null);
+
+        // The banner lays out three pictures; two are too few for it, as B2cParser treats them.
+        assertNull(detail.findViewById(R.id.end_image));
     }
 
     @Test

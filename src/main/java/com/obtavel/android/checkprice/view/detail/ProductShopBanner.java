@@ -62,7 +62,7 @@ public class ProductShopBanner {
      * 展示采购条展示信息
      */
     public void showBanner(List<String> imageUrls, final ShopItem shop) {
-        if (imageUrls == null || imageUrls.size() < 2 || bannerStub==null) {
+        if (imageUrls == null || imageUrls.size() < 3 || bannerStub==null) {
             if (bannerLayout != null) {
                 bannerLayout.setVisibility(View.GONE);
             }
