@@ -185,12 +185,12 @@ class ExpandInnerTextV2 : AppCompatTextView {
         val parentHeightMode = MeasureSpec.getMode(heightMeasureSpec)
         val parentWidth = MeasureSpec.getSize(widthMeasureSpec)
         val parentHeight = MeasureSpec.getSize(heightMeasureSpec)
-        // The else branch adds one before rounding. For example, 120 over 100 gives 2.2, which
-        // rounds to 2 lines.
+        // The else branch drops the fraction and adds one. For example, 160 over 100 gives 1.6,
+        // which makes 2 lines.
         val lines: Int = if (textWidth % width == 0f) {
             (textWidth / parentWidth).roundToInt()
         } else {
-            ((textWidth / parentWidth) + 1).roundToInt()
+            (textWidth / parentWidth).toInt() + 1
         }
 
         logMessage("父布局可用空间 宽度为 $parentWidth,高度为 $parentHeight")
