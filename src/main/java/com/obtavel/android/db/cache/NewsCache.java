@@ -552,12 +552,11 @@ public class NewsCache {
                             if (item != null) {
                                 // The stored author is copied onto news before news is written.
                                 news.setAuthor(item.getAuthor());
-                                dao.update(news);
-                                // The stored row is then written back with news's sort order. If
-                                // both are the same row, this second write is the one that
-                                // remains.
+                                // The stored row takes news's sort order and is written first, so
+                                // when both are the same row, news's write is the one that remains.
                                 item.setSortOrder(news.getSortOrder());
                                 dao.update(item);
+                                dao.update(news);
                             }
                         }
                     }
