@@ -97,16 +97,21 @@ public class CSGProductItem extends Product {
     }
 
     /**
-     * Only the selection flag goes into the parcel. The Parcel constructor reads back exactly this
-     * one byte, so the two must change together.
+     * Product's fields go into the parcel first, then the selection flag, the JD flag and the shop
+     * icon. The Parcel constructor reads them back in this order, so the two must change together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeByte((byte) (isSelect ? 1 : 0));
-
+        dest.writeInt(isJd);
+        dest.writeString(shopIcon);
     }
 
     protected CSGProductItem(Parcel in) {
+        super(in);
         setSelect(in.readByte() != 0);
+        setIsJd(in.readInt());
+        shopIcon = in.readString();
     }
 }
