@@ -35,8 +35,9 @@ class FavoriteCompleteInfoView : FrameLayout {
             binding = FavoriteCompleteInfoBinding.bind(
                 LayoutInflater.from(context).inflate(
                     R.layout.layout_favorite_complete_info,
-                    null
-                )
+                    this,
+                    false
+                ).also { addView(it) }
             )
         }
     }
