@@ -1,10 +1,12 @@
 package com.obtavel.android.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -72,6 +74,20 @@ public class PublishMenuTest {
         add.performClick();
         next(AskSelectActivity.class);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void loggedOutTheGuidesButtonWaitsForTheLoginAndThenOpensTheMenu() {
+        UserInfoStore.saveSession("");
+        AskGuideActivity guide = Robolectric.buildActivity(AskGuideActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        guide.findViewById(R.id.ask_button).performClick();
+        assertFalse(guide.isFinishing());
+        Intent login = shadowOf(guide).getNextStartedActivityForResult().intent;
+        shadowOf(guide).receiveResult(login, Activity.RESULT_OK, new Intent());
+        next(AskSelectActivity.class);
+        assertTrue(guide.isFinishing());
     }
 
     @Test

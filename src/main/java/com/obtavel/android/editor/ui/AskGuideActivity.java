@@ -59,10 +59,10 @@ public class AskGuideActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (LoginUtil.isLogin()) {
                     startActivity(new Intent(AskGuideActivity.this, AskSelectActivity.class));
+                    finish();
                 } else {
                     LoginUtil.toLogin(AskGuideActivity.this, 111);
                 }
-                finish();
             }
         });
         // A tap anywhere outside the button dismisses the guide. The button has its own listener,
