@@ -14,6 +14,7 @@ import com.obtavel.android.equip.bean.EquipContent;
 import com.obtavel.android.equip.vm.EquipListViewModel;
 import com.obtavel.android.equip.bean.EquipDataParser;
 import com.obtavel.android.equip.vm.EquipJingXuanViewModel;
+import com.obtavel.android.personal.login.LogInActivity;
 import com.obtavel.android.ui.recyleview.view.LoadingFooter;
 import com.obtavel.android.view.DataStatusView;
 
@@ -43,6 +44,18 @@ public class EquipViewModelsTest {
 
         viewModel.loadList(LoadType.UP);
         assertEquals(LoadingFooter.State.NetWorkError, await(viewModel.loadStatus, LoadingFooter.State.Normal));
+    }
+
+    @Test
+    public void loggedOutCollectTapsOpenTheLogin() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.obtavel.android.manager.StaleCaches.pointARouterAt(app);
+        com.obtavel.android.manager.UserInfoStore.saveSession("");
+
+        new EquipListViewModel().toggleCollect(0, new java.util.ArrayList<>(), true);
+        assertEquals(LogInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        new EquipJingXuanViewModel().onCollectClick(0, new java.util.ArrayList<>(), false);
+        assertEquals(LogInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.obtavel.android.equip.vm;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -330,7 +329,7 @@ public class EquipJingXuanViewModel extends ListViewModel<EquipApi> {
 
         // Without login, only the login screen is opened and no request is made.
         if (!LoginUtil.isLogin()) {
-            LoginUtil.login((Activity) MAppliction.getInstance().getApplicationContext());
+            LoginUtil.toLogin();
             return;
         }
         EquipContentNew contentNew = mCache.get(position).getContentNew();

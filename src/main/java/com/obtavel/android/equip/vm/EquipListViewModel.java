@@ -1,6 +1,5 @@
 package com.obtavel.android.equip.vm;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -163,7 +162,7 @@ public class EquipListViewModel extends ListViewModel<EquipApi> {
      */
     public void toggleCollect(int position, List<EquipBean> data, boolean isSave) {
         if (!LoginUtil.isLogin()) {
-            LoginUtil.login((Activity) MAppliction.getInstance().getApplicationContext());
+            LoginUtil.toLogin();
         } else {
             EquipContent content = data.get(position).getContentList();
             // An item already collected (1) is uncollected (0); any other value is collected (1).
