@@ -12,13 +12,25 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.widget.TextView;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obtavel.android.R;
 import com.obtavel.android.checkprice.bean.CSGGoodsInfo;
 import com.obtavel.android.checkprice.model.ProductPlain;
+import com.obtavel.android.csg.network.GoodsDiscernApi;
 import com.obtavel.android.editor.bean.ActivityInfo;
 import com.obtavel.android.editor.bean.GoodsSaleInfo;
 import com.obtavel.android.editor.dialog.EditGoodPriceDialog;
 import com.obtavel.android.editor.ui.EditGoodPriceActivity;
+import com.obtavel.android.editor.vm.EditGoodPriceViewModel;
+import com.obtavel.android.mvvm.core.MVVMViewModel;
+
+import io.reactivex.rxjava3.core.Flowable;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +105,33 @@ public class EditGoodPriceActivityTest {
         assertFalse(dialog.isShowing());
         assertNull(activity.viewModel.saleInfo.getValue());
         assertEquals("Double 12", activity.viewModel.activityInfo.getValue().getName());
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadStopsThePublish() throws Exception {
+        EditGoodPriceViewModel viewModel = new EditGoodPriceViewModel();
+        List<String> requests = new ArrayList<>();
+        Field request = MVVMViewModel.class.getDeclaredField("iRequest");
+        request.setAccessible(true);
+        request.set(viewModel, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{GoodsDiscernApi.class},
+                (proxy, method, args) -> {
+                    requests.add(method.getName());
+                    return Flowable.just("{\"errcode\":0}");
+                }));
+        LocalMedia picture = new LocalMedia();
+        picture.setPath(File.createTempFile("pick", ".jpg").getPath());
+        picture.setMimeType("image/jpeg");
+        viewModel.picture.setValue(picture);
+
+        viewModel.uploadAndSubmit();
+        for (int i = 0; i < 100 && viewModel.totastInfo.getValue() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("图片上传失败", viewModel.totastInfo.getValue());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(requests.isEmpty());
     }
 
     @Test

@@ -644,6 +644,7 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
             @Override
             public void subscribe(FlowableEmitter<String> e) throws Exception {
                 ExecutorService executor = null;
+                boolean uploadFailed = false;
                 if (picture.getValue() != null) {
                     //先压缩 在上传
                     List<LocalMedia> cutList = new ArrayList<>();
@@ -702,19 +703,22 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                                         picture.getValue().setUploadUrl(info.getFileUrl());
                                     }
                                 } else {
-                                    // An upload error shows a toast but does not stop the chain:
-                                    // the code below still emits, and the publish request goes out
-                                    // with "pictures" set to null.
+                                    // An upload error shows a toast and ends the chain below
+                                    // without publishing.
+                                    uploadFailed = true;
                                     postErrorToast(uploadResult.getErrmsg());
                                 }
                             } else {
+                                uploadFailed = true;
                                 postErrorToast("图片上传失败");
                             }
                         } catch (ExecutionException ex) {
                             ex.printStackTrace();
+                            uploadFailed = true;
                             postErrorToast("图片上传失败");
                         } catch (InterruptedException interruptedException) {
                             interruptedException.printStackTrace();
+                            uploadFailed = true;
                             postErrorToast("图片上传失败");
                         } finally {
                             countDownLatch.countDown();
@@ -732,7 +736,9 @@ public class EditGoodPriceViewModel extends MVVMViewModel<GoodsDiscernApi> {
                     if (!e.isCancelled()) {
                         // The emitted string is never read by the next stage; it only triggers the
                         // publish step.
-                        e.onNext("successful");
+                        if (!uploadFailed) {
+                            e.onNext("successful");
+                        }
                         e.onComplete();
                     }
                 } catch (Exception ex) {

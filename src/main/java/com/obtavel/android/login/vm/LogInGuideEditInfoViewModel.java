@@ -72,6 +72,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
 
     private TimePickerUtil timePicker;
     private LogInGuideViewModel guideViewModel;
+    private boolean uploadFailed;
 
     @Override
     protected void create() {
@@ -172,6 +173,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                     public void subscribe(FlowableEmitter<String> u) throws Exception {
                         // Without an avatar there is nothing to wait for, and the profile request
                         // goes out at once.
+                        uploadFailed = false;
                         if (avatar.getValue() != null) { //等待图片上传完成
                             CountDownLatch latch = new CountDownLatch(1);
                             uploadAvatarAndWait(latch);
@@ -188,8 +190,11 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                         try {
                             // Nothing is emitted once the subscriber has cancelled, so a disposed
                             // subscription receives no late value.
+                            // A failed avatar upload ends here without sending the profile.
                             if (!u.isCancelled()) {
-                                u.onNext("successful");//发射图片上传结果
+                                if (!uploadFailed) {
+                                    u.onNext("successful");//发射图片上传结果
+                                }
                                 u.onComplete();
                             }
                         } catch (Exception e) {
@@ -331,6 +336,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                             avatar.getValue().setOriginalPath(info.getFileUrl());
                         }
                     } else {
+                        uploadFailed = true;
                         postError(s.getErrmsg());
                     }
                 } else {
@@ -360,6 +366,7 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
     }
 
     public void onUploadFailed() {
+        uploadFailed = true;
         postError("图片上传失败");
     }
 
