@@ -384,7 +384,7 @@ class MyCollectActivity : MVVMActivity<MyCollectViewModel, ActivityMyCollectLayo
     }
 
     override fun getReplyId(): String {
-        return replayId!!
+        return replayId ?: ""
     }
 
     override fun getEditInfo(): String {

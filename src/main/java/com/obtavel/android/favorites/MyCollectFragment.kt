@@ -195,7 +195,7 @@ class MyCollectFragment : MVVMFragment<MyFavoriteViewModelV2,FragmentMyCollectLa
         })
     }
     override fun getReplyId(): String {
-        return replayId!!;
+        return replayId ?: ""
     }
     private fun post() {
         if (postCommentViewModel == null) {
@@ -205,7 +205,7 @@ class MyCollectFragment : MVVMFragment<MyFavoriteViewModelV2,FragmentMyCollectLa
         postCommentViewModel!!.postComment(this)
     }
     override fun getContentId(): String {
-        return contentId!!
+        return contentId ?: ""
     }
 
     override fun getEditInfo(): String {
