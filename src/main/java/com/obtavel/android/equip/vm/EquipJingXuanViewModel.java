@@ -12,7 +12,6 @@ import com.obtavel.android.common.LoadType;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.obtavel.android.MAppliction;
 import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.equip.bean.AdModuleListBean;
 import com.obtavel.android.equip.bean.EquipBeanNew;

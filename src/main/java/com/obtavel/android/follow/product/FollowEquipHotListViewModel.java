@@ -1,7 +1,6 @@
 package com.obtavel.android.follow.product;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -9,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.obtavel.android.common.LoadType;
 
 import com.alibaba.fastjson.JSONArray;
-import com.obtavel.android.MAppliction;
 import com.obtavel.android.common.AppConfig;
 import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.equip.bean.EquipBeanNew;
@@ -372,7 +370,7 @@ public class FollowEquipHotListViewModel extends ListViewModel<SearchApi> {
      */
     public void onCollectClick(int position, List<BuyPhoneBean> mData, final boolean isFollow) {
         if (!LoginUtil.isLogin()) {
-            LoginUtil.toLogin((Activity) MAppliction.getInstance().getApplicationContext());
+            LoginUtil.toLogin();
             return;
         }
         BuyPhoneBean bean = mData.get(position);

@@ -1,7 +1,6 @@
 package com.obtavel.android.renew.news.ui.v750.model.subfragment.vm;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -247,7 +246,7 @@ public class JingXuanViewModel extends ListViewModel<NewsApiService> {
     public void collect(int position, List<JingXuanBean> item, boolean isComment){
         // Logged-out users are sent to login and no request is made.
         if (!LoginUtil.isLogin()) {
-            LoginUtil.toLogin((Activity) MAppliction.getInstance().getApplicationContext());
+            LoginUtil.toLogin();
         } else {
             EquipContentNew newitem = item.get(position).getList().getEquipItemInfo();
             // opid 1 collects and 0 removes the collection. Any isCollect other than 1 counts as
