@@ -1,6 +1,5 @@
 package com.obtavel.android.equip.vm;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -13,7 +12,6 @@ import com.obtavel.android.common.LoadType;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.obtavel.android.MAppliction;
 import com.obtavel.android.common.EventHelper;
 import com.obtavel.android.equip.bean.AdModuleListBean;
 import com.obtavel.android.equip.bean.EquipBeanNew;
@@ -330,7 +328,7 @@ public class EquipJingXuanViewModel extends ListViewModel<EquipApi> {
 
         // Without login, only the login screen is opened and no request is made.
         if (!LoginUtil.isLogin()) {
-            LoginUtil.login((Activity) MAppliction.getInstance().getApplicationContext());
+            LoginUtil.toLogin();
             return;
         }
         EquipContentNew contentNew = mCache.get(position).getContentNew();
