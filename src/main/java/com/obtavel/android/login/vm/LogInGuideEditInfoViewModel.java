@@ -190,7 +190,6 @@ public class LogInGuideEditInfoViewModel extends MVVMViewModel<LoginApi> {
                         try {
                             // Nothing is emitted once the subscriber has cancelled, so a disposed
                             // subscription receives no late value.
-                            // A failed avatar upload ends here without sending the profile.
                             if (!u.isCancelled()) {
                                 if (!uploadFailed) {
                                     u.onNext("successful");//发射图片上传结果
