@@ -85,10 +85,12 @@ public class LookAroundItem extends LookAroundBaseItem implements Parcelable{
     }
 
     /**
-     * Write order must match the read order in the protected constructor below.
+     * The base item's fields go first, then these. Write order must match the read order in the
+     * protected constructor below.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(this.contentType);
         dest.writeString(this.contentPicture);
         dest.writeString(this.contentVideo);
@@ -100,6 +102,7 @@ public class LookAroundItem extends LookAroundBaseItem implements Parcelable{
     }
 
     protected LookAroundItem(Parcel in) {
+        super(in);
         this.contentType = in.readInt();
         this.contentPicture = in.readString();
         this.contentVideo = in.readString();
