@@ -43,19 +43,23 @@ public class LookAroundProductItem extends  Product{
     }
 
     /**
-     * Only isSelect is written, as one byte: 1 for true, 0 for false. The constructor reads any
-     * non-zero byte as true.
+     * Product's fields are written first, then isSelect as one byte (1 for true, 0 for false) and
+     * isJd. The constructor reads them back in this order and reads any non-zero byte as true.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.isJd);
     }
 
     public LookAroundProductItem() {
     }
 
     protected LookAroundProductItem(Parcel in) {
+        super(in);
         setSelect(in.readByte() != 0);
+        this.isJd = in.readInt();
     }
 
     public static final Parcelable.Creator<LookAroundProductItem> CREATOR = new Parcelable.Creator<LookAroundProductItem>() {

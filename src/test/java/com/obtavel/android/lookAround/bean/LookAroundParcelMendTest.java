@@ -1,6 +1,7 @@
 package com.obtavel.android.lookAround.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Parcel;
@@ -37,4 +38,24 @@ public class LookAroundParcelMendTest {
         assertEquals(1, back.getContentType());
     }
 
+    @Test
+    public void productItemComesBackFromAParcelWithItsProductAndJdFlag() {
+        LookAroundProductItem item = new LookAroundProductItem();
+        item.setId("1290211");
+        item.setName("Phone X");
+        item.setPrice("2999");
+        item.setIsJd(1);
+        item.setSelect(true);
+        Parcel parcel = Parcel.obtain();
+        item.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        LookAroundProductItem back = LookAroundProductItem.CREATOR.createFromParcel(parcel);
+
+        assertEquals("1290211", back.getId());
+        assertEquals("Phone X", back.getName());
+        assertEquals("2999", back.getPrice());
+        assertEquals(1, back.getIsJd());
+        assertTrue(back.isSelect());
+    }
 }
