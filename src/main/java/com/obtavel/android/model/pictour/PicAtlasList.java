@@ -36,9 +36,9 @@ public class PicAtlasList {
 			list = new ArrayList<PicAtlas>();
 			JsonObject mJsonObject = new JsonObject(src);
 			Iterator<?> it = mJsonObject.keys();
+			tempList.setNum(0);
 			while (it.hasNext()) {
 				String key = (String) it.next();
-				tempList.setNum(0);
 				if (key.equals("num")) {
 					try {
 						// Any failure reading "num" is swallowed and leaves the count at 0.
