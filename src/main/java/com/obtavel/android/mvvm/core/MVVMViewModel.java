@@ -22,7 +22,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.ParameterizedType;
@@ -167,14 +166,8 @@ public abstract class MVVMViewModel<R> extends ViewModel implements LifecycleObs
     }
 
     public Disposable request(Observable observable, DataCall call) {
-        // The mapping function returns the throwable unchanged. Errors reach fail only after
-        // ApiException.handleException.
-        Disposable disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(new Function<Throwable, Throwable>() {
-            @Override
-            public Throwable apply(Throwable throwable) throws Exception {
-                return throwable;
-            }
-        }).subscribe(getConsumer(call), new Consumer<Throwable>() {
+        // Errors reach fail only after ApiException.handleException.
+        Disposable disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getConsumer(call), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 call.fail(ApiException.handleException(throwable));
