@@ -167,7 +167,6 @@ public class SearchUtils {
             if (db != null) {
                 try {
                     db.endTransaction();
-                    db.close();
                 } catch (Exception e) {
                 }
             }
