@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtavel.android.R;
+import com.obtavel.android.manager.AnsweredScreens;
 import com.obtavel.android.manager.LoopbackServer;
 import com.obtavel.android.personal.ui.MyPublishActivity;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishActivityTest {
@@ -67,5 +70,18 @@ public class MyPublishActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(highlight, post.getCurrentTextColor());
         assertNotEquals(highlight, comment.getCurrentTextColor());
+    }
+
+    @Test
+    public void aCommentShowsTheClientItWasWrittenOn() throws Exception {
+        server.shutdown();
+        server = LoopbackServer.startAnswering("{\"data\":[{\"content\":\"mine\",\"typeId\":\"4\",\"toTypeId\":\"0\"}]}");
+        MyPublishActivity activity = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        AnsweredScreens.settle(() -> AnsweredScreens.texts(decor).contains("mine"));
+
+        List<String> texts = AnsweredScreens.texts(decor);
+        assertTrue(texts.contains("mine"));
+        assertTrue(texts.contains(activity.getString(R.string.comment_about_me_fragment_from_android)));
     }
 }

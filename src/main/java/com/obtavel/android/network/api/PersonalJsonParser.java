@@ -194,7 +194,7 @@ public class PersonalJsonParser {
 
                     }
                     if (itemObject.has("toTypeId")) {
-                        commentItem.setTypeId(itemObject.getString("toTypeId"));
+                        commentItem.setToTypeId(itemObject.getString("toTypeId"));
                     }
 
                     data.add(commentItem);

@@ -47,6 +47,10 @@ public class CommentItem {
      */
     private String typeId;
     /**
+     * 被回复内容的帖子类型
+     */
+    private String toTypeId;
+    /**
      * 楼层内的回复者头像路径。
      */
     private String pic;
@@ -145,6 +149,10 @@ public class CommentItem {
         return typeId;
     }
 
+    public String getToTypeId() {
+        return toTypeId;
+    }
+
     public String getUserId() {
         return userId;
     }
@@ -217,13 +225,17 @@ public class CommentItem {
         this.typeId = typeId;
     }
 
+    public void setToTypeId(String toTypeId) {
+        this.toTypeId = toTypeId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }
 
     @Override
     public String toString() {
-        // toString leaves out docType, userId, allow_pic and modelTail, so logs show only the
+        // toString leaves out toTypeId, docType, userId, allow_pic and modelTail, so logs show only the
         // fields listed here.
         return "CommentItem [toContent=" + toContent + ", toNickName="
                 + toNickName + ", toSid=" + toSid + ", storey=" + storey
