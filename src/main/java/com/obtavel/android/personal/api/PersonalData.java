@@ -195,7 +195,7 @@ public class PersonalData {
                             item.setDocType(js.getString("docType"));
                         }
                         if(js.has("toTypeId")){
-                            item.setTypeId(js.getString("toTypeId"));
+                            item.setToTypeId(js.getString("toTypeId"));
                         }
                         mList.add(item);
                     }
