@@ -345,6 +345,8 @@ public class ContentCollectListViewModel extends MVVMViewModel<SubjectApi> imple
         Map map = new HashMap();
         try {
             map.put("theEnd", true);
+            map.put("totalPage", 0);
+            map.put("followUserNum", 0);
             if (TextUtils.isEmpty(pJSON)) {
                 return map;
             }
