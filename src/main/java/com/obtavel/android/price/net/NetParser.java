@@ -1118,16 +1118,16 @@ public class NetParser {
 				comm.setGood(zolCommOb.getString("good"));
 			}
 			if (zolCommOb.has("bad")) {
-				comm.setGood(zolCommOb.getString("bad"));
+				comm.setBad(zolCommOb.getString("bad"));
 			}
 			if (zolCommOb.has("start")) {
-				comm.setGood(zolCommOb.getString("start"));
+				comm.setStart(zolCommOb.getString("start"));
 			}
 			if (zolCommOb.has("userId")) {
-				comm.setGood(zolCommOb.getString("userId"));
+				comm.setUserId(zolCommOb.getString("userId"));
 			}
 			if (zolCommOb.has("userName")) {
-				comm.setGood(zolCommOb.getString("userName"));
+				comm.setUserName(zolCommOb.getString("userName"));
 			}
 		}
 		return comm;
