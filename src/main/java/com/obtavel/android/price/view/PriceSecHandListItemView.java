@@ -52,10 +52,10 @@ public class PriceSecHandListItemView extends BaseItemView {
 			setShowString(title, mSecondHand.getTitle(), false);
 			setShowString(address, mSecondHand.getLocation(), false);
 			setShowString(isNew, mSecondHand.getXinjiu(), false);
-			// pubdate must contain a space. Only the text before the first space is shown.
+			// Only the text before the first space is shown; a date without a space is shown whole.
 			int position = mSecondHand.getPubdate().indexOf(" ");
-			setShowString(date, mSecondHand.getPubdate().substring(0, position),
-					false);
+			setShowString(date, position < 0 ? mSecondHand.getPubdate()
+					: mSecondHand.getPubdate().substring(0, position), false);
 			// A price whose text starts with "0", such as 0 or 0.5, is not shown, and the price
 			// view is cleared.
 			if (!String.valueOf(mSecondHand.getPrice()).startsWith("0")) {
