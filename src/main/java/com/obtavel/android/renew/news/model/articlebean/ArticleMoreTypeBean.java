@@ -201,16 +201,14 @@ public abstract class ArticleMoreTypeBean {
     }
 
     public  void setViewOnClick(View view) {
-        // Binding and listener setup are both skipped when the view or its context is null.
-        if (view != null && view.getContext() != null) {
-            ApiUrls.insertArticleHistory(view.getContext(), getId(), getStitle(), "", getImgsrc(), "", "");
-
-        } else {
+        // The listener is not set when the view or its context is null.
+        if (view == null || view.getContext() == null) {
             return;
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ApiUrls.insertArticleHistory(view.getContext(), getId(), getStitle(), "", getImgsrc(), "", "");
                 // Passes the bound view captured above, not the clicked v, to the subclass
                 // handler.
                 ArticleMoreTypeBean.this.onClick(view);
