@@ -676,7 +676,7 @@ public class CommunityBean {
                         } else if (jsonObject.optInt("errcode") == 40201) {
                             setIsZan(0);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
@@ -719,7 +719,7 @@ public class CommunityBean {
                         } else if (jsonObject.optInt("errcode") == 40201) {
                             setIsCollected(0);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }

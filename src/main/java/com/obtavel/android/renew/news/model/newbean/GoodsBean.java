@@ -252,7 +252,7 @@ public class GoodsBean {
 					} else if (jsonObject.optInt("errcode") == 40201) {
 						setIsPraise(0);
 					}
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
 				}
 			}
