@@ -138,13 +138,13 @@ public abstract class BasePopupWindowAct extends Activity {
                                     adsId = jsonObject.optString("id");
                                 }
                                 if (StringUtils.isNotEmpty(imgUrl)) {
-                                    adjustLayoutHeights();
                                     Glide.with(BasePopupWindowAct.this).asBitmap().load(imgUrl)
                                             .placeholder(R.drawable.pdplaceholder)
                                             .error(R.drawable.pdplaceholder).thumbnail(0.5f).dontAnimate()
                                             .into(adsImage);
                                     adsLayout.setVisibility(View.VISIBLE);
                                     adsImage.setVisibility(View.VISIBLE);
+                                    adjustLayoutHeights();
                                 }
                                 if (StringUtils.isNotEmpty(clickUrl)) {
                                     final String url = clickUrl;
