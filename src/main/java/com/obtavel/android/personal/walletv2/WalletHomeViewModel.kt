@@ -73,7 +73,12 @@ class WalletHomeViewModel : GMVVMViewModel<WalletApi>() {
      */
     lateinit var activity: WalletHomeActivity
     var fragmentmanager: FragmentManager? = null
+
+    /** Set by a withdraw tap; the auth state it asks for is acted on once, not again on recreation. */
+    private var authRequested = false
     fun showAutDialog(needAuth:Boolean) {
+        if (!authRequested) return
+        authRequested = false
         if (needAuth) {
             fragmentmanager?.let {
                 val dialogFragment = TipDialogFragment()
@@ -97,6 +102,7 @@ class WalletHomeViewModel : GMVVMViewModel<WalletApi>() {
     fun withdrawal(view: View) {
         // The auth check is asynchronous. The tap is logged at once, and the result arrives later
         // through personAuthState.
+        authRequested = true
         requestPersonAuthState()
         activity.savePageFuncEvent(activity.getDefaultPageFuncEvent("我的钱包页去提现按钮"))
     }

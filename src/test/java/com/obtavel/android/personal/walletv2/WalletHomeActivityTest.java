@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeActivityTest {
@@ -53,5 +54,32 @@ public class WalletHomeActivityTest {
         WalletViewModel viewModel = ((WalletIncomeHistoryFragment) income).getFragViewModel();
         assertEquals(DataStatusView.Status.NOCONTENT, viewModel.dataStatuses.getValue());
         assertEquals(View.VISIBLE, income.getView().findViewById(com.obtavel.android.R.id.data_status).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedHomeDoesNotReopenTheAuthDialogOfAnEarlierTap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StaleCaches.pointARouterAt(app);
+        ActivityController<WalletHomeActivity> controller = Robolectric.buildActivity(WalletHomeActivity.class).setup();
+        controller.get().viewModel.withdrawal(controller.get().binding.getRoot());
+        for (int i = 0; i < 100 && countAuthDialogs(controller.get()) == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, countAuthDialogs(controller.get()));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, countAuthDialogs(controller.get()));
+    }
+
+    private static int countAuthDialogs(WalletHomeActivity activity) {
+        int count = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if ("withdrawal".equals(fragment.getTag())) {
+                count++;
+            }
+        }
+        return count;
     }
 }
