@@ -595,7 +595,7 @@ class NewPersonalHomeActivity :
             postCommentViewModel = PostCommentViewModel()
             lifecycle.addObserver(postCommentViewModel!!)
         }
-        postCommentViewModel?.setPostListener(object : PostCommentListener {
+        postCommentViewModel?.postComment(object : PostCommentListener {
             override fun getContentId(): String? {
                 return contentId
             }
