@@ -299,6 +299,9 @@ public class CommentListViewModel extends BaseSubfragmentViewModel implements Co
 
     @Override
     public void onFail(RefreshType refreshType) {
+        if (refreshType == RefreshType.UP) {
+            adapter.loadMoreFail();
+        }
         if (adapter.getData().size() == 0) {
             statusLiveData.set(DataStatusView.Status.ERROR);
             loading.set(true);

@@ -333,6 +333,9 @@ public class PersonalHaojiaViewModel extends BaseSubfragmentViewModel implements
 
     @Override
     public void onFail(RefreshType refreshType) {
+        if (refreshType == RefreshType.UP) {
+            adapter.loadMoreFail();
+        }
         // The error view, which onClick can retry, appears only when the adapter has no data.
         if (adapter.getData() == null || adapter.getData().isEmpty()) {
             dataStatus.set(DataStatusView.Status.ERROR);

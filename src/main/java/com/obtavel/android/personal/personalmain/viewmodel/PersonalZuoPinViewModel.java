@@ -308,6 +308,9 @@ public class PersonalZuoPinViewModel extends BaseSubfragmentViewModel implements
 
     @Override
     public void onFail(RefreshType refreshType) {
+        if (refreshType == RefreshType.UP) {
+            adapter.loadMoreFail();
+        }
         if (adapter.getData().size() == 0) {
             dataStatus.set(DataStatusView.Status.ERROR);
             loading.set(true);
