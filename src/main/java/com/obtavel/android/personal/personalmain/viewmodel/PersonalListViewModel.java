@@ -277,6 +277,9 @@ public class PersonalListViewModel extends BaseSubfragmentViewModel implements C
 
     @Override
     public void onFail() {
+        if (footerController.getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.SimpleLoadMoreView.STATUS_LOADING) {
+            adapter.loadMoreFail();
+        }
         // Only an empty list shows ERROR. A failure while items are listed leaves the
         // status as it was.
         if (adapter.getData().size() == 0) {

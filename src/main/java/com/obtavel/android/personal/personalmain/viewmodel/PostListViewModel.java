@@ -267,6 +267,9 @@ public class PostListViewModel extends BaseSubfragmentViewModel implements Conte
 
     @Override
     public void onFail() {
+        if (loadMoreView.getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.SimpleLoadMoreView.STATUS_LOADING) {
+            adapter.loadMoreFail();
+        }
         if (adapter.getData().size() == 0) {
             statusLiveData.set(DataStatusView.Status.ERROR);
             loading.set(true);
