@@ -332,7 +332,6 @@ public class PersonalLikeViewModel extends BaseSubfragmentViewModel implements L
             if (data != null) {
                 EventBus.getDefault().post(new FinishRefreshEvent());
                 currentPage++;
-                dataList.addAll(data);
                 adapter.addData(data);
             }
         }

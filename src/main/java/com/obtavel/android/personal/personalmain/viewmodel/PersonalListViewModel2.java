@@ -320,7 +320,6 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
         } else {
             if (list != null) {
                 currentPage++;
-                items.addAll(list);
                 adapter.addData(list);
             }
         }
