@@ -141,6 +141,7 @@ public class PersonalHomePageActivity extends ZHActivity implements View.OnClick
 			window.setStatusBarColor(getResources().getColor(R.color.status_pic_show_bar_bg));
 		}
 		handler = new Handler();
+		preferences = getSharedPreferences("Login", MODE_PRIVATE);
 		setContentView(R.layout.personal_home_page_layout);
 		MAppliction.getInstance().attachSwipeBack(this);
 		initViews();
