@@ -424,7 +424,7 @@ public class MajorEventCalendarActivity extends ZHActivity implements
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return requestDates((String[]) params);
+            return requestDates((String) params[0]);
         }
 
         protected List<String> requestDates(String... params) {
@@ -495,7 +495,7 @@ public class MajorEventCalendarActivity extends ZHActivity implements
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return requestEvents((String[]) params);
+            return requestEvents((String) params[0]);
         }
 
 
