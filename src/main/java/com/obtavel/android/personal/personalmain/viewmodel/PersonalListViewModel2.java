@@ -320,7 +320,6 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
         } else {
             if (list != null) {
                 currentPage++;
-                items.addAll(list);
                 adapter.addData(list);
             }
         }
@@ -388,6 +387,9 @@ public class PersonalListViewModel2 extends BaseSubfragmentViewModel implements 
 
     @Override
     public void onFail(RefreshType refreshType) {
+        if (refreshType == RefreshType.UP) {
+            adapter.loadMoreFail();
+        }
         if (adapter.getData().size() == 0) {
             dataStatus.set(DataStatusView.Status.ERROR);
             loading.set(true);
